@@ -1,0 +1,12 @@
+package ai.priledex.chat.controller
+
+import app.chat2.ChatFragment
+
+/**
+ * The list is passed to the adapter's submitList unchanged.
+ */
+class MessageListConsumer(private val fragment: ChatFragment) : (List<Any?>) -> Unit {
+    override fun invoke(p1: List<Any?>) {
+        fragment.getChatAdapter().submitList(p1)
+    }
+}

@@ -1,0 +1,22 @@
+package ai.priledex.chat.controller
+
+import chatui.ChatAction
+import app.chat2.ChatFragment
+import databinding.ZowieFragmentChatBinding
+import app.util.ProgressBarUtils
+
+class ViewStateHandler(private val fragment: ChatFragment) : (ChatAction) -> Unit {
+    override fun invoke(p1: ChatAction) {
+        // ClearSelection hides the whole bar. ShowSelection only changes the button visibility, so
+        // the bar's own visibility is left as is. Other actions are ignored.
+        when (p1) {
+            ChatAction.ClearSelection -> {
+                ProgressBarUtils.setVisible((fragment.binding as ZowieFragmentChatBinding).selectionBar, false)
+            }
+            is ChatAction.ShowSelection -> {
+                (fragment.binding as ZowieFragmentChatBinding).selectionBar.updateButtonVisibility(p1.value)
+            }
+            else -> {}
+        }
+    }
+}

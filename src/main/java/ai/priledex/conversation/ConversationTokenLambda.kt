@@ -1,0 +1,26 @@
+package ai.priledex.conversation
+
+import app.chat.graphql.EnableNotificationsMutation
+import network.executeMutation
+import app.injection2.MessageRepository
+
+internal class ConversationTokenLambda(
+    private val repository: MessageRepository,
+    private val conversationId: String,
+    private val fcmToken: String,
+) {
+    /**
+     * Registers the FCM token for push notifications on this conversation; needs an authenticated
+     * client.
+     */
+    suspend operator fun invoke(): EnableNotificationsMutation.Data {
+        val apolloClient = repository.authenticatedApolloClientProvider.apolloClient()
+        return executeMutation(
+            apolloClient,
+            EnableNotificationsMutation(
+                conversationId = conversationId,
+                token = fcmToken,
+            ),
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package ai.priledex.defaults
+
+object UnitDefaultProvider : () -> Unit {
+
+    /**
+     * No-op callback for places that need a () -> Unit.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,25 @@
+package ai.priledex.obfs.flow
+
+import android.util.Log
+import java.util.concurrent.CancellationException
+import la0.f_2
+
+class ErrorLoggingHandler(
+    private val onFinish: (Boolean) -> Unit,
+    private val onCancellation: suspend () -> Unit,
+    private val onError: suspend (Throwable) -> Unit
+) : suspend (f_2<Any?>, Throwable) -> Unit {
+    override suspend fun invoke(collector: f_2<Any?>, error: Throwable) {
+        // This runs with false before logging, so it runs for every failure, cancellation
+        // included.
+        onFinish(false)
+        // Every error is logged, cancellation included, before it is sent on.
+        Log.e("ChatSdk", error.message, error)
+        // cancellation is reported separately from other failures
+        if (error is CancellationException) {
+            onCancellation()
+        } else {
+            onError(error)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ai.priledex.obfs.flow
+
+import ia0.j_2
+import kotlin.coroutines.resume
+
+/**
+ * Resumes normally with the captured value, which may be null.
+ */
+class ResumeWithValueLambda(private val value: Any?) : (j_2<Any?>) -> Unit {
+    override fun invoke(ifActive: j_2<Any?>) {
+        ifActive.resume(value)
+    }
+}

@@ -1,0 +1,10 @@
+package ai.priledex.obfs.messages
+
+import chat.model.ChatMessage
+
+/**
+ * Maps a message to its id, used to build id sets.
+ */
+internal object MessageIdKeySelector : (ChatMessage) -> String {
+    override fun invoke(message: ChatMessage) = message.messageId
+}

@@ -1,0 +1,16 @@
+package ai.priledex.obfs.providers
+
+import app.network.apollo.NotAuthenticatedApolloProvider
+import app.di.DependencyContainer
+
+/**
+ * This provider has no web socket client, unlike the authenticated provider.
+ */
+class ChannelProvider2(@JvmField val container: DependencyContainer) : () -> Any {
+    override fun invoke(): Any =
+        NotAuthenticatedApolloProvider(
+            container.graphqlNotAuthenticatedOkHttpClient,
+            container.configurationLocalDataSource,
+            container.networkUtils,
+        )
+}

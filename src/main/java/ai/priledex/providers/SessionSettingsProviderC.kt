@@ -1,0 +1,11 @@
+package ai.priledex.providers
+
+import ai.priledex.ChatSdk
+import app.chat3.MessageBubbleLayout
+
+internal object SessionSettingsProviderC : () -> MessageBubbleLayout {
+    /**
+     * Looks up the layout on every call; nothing is cached in this object.
+     */
+    override fun invoke(): MessageBubbleLayout = ChatSdk.dependencies().messageBubbleLayout.value
+}

@@ -1,0 +1,12 @@
+package ai.priledex.ui.chat
+
+import ai.priledex.ChatSdk
+import app.config.ColorsConfigProvider
+
+object ChatStoreProviderG : () -> ColorsConfigProvider {
+
+    /**
+     * Looks up the colors provider on every call, never cached here.
+     */
+    override fun invoke(): ColorsConfigProvider = ChatSdk.dependencies().colorsConfigProvider.value
+}

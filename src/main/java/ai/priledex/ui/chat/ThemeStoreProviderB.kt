@@ -1,0 +1,12 @@
+package ai.priledex.ui.chat
+
+import ai.priledex.ChatSdk
+import app.config.StringsConfigProvider
+
+object ThemeStoreProviderB: () -> StringsConfigProvider {
+
+    /**
+     * Looks up the strings provider on every call, never cached here.
+     */
+    override fun invoke(): StringsConfigProvider = ChatSdk.dependencies().stringsConfigProvider.value
+}

@@ -1,0 +1,6 @@
+package app.account.change
+
+/**
+ * Account edit holding the new company value.
+ */
+data class CompanyChange(val value: String) : AccountChange

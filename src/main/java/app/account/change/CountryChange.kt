@@ -1,0 +1,6 @@
+package app.account.change
+
+/**
+ * Account edit holding the new country value.
+ */
+data class CountryChange(val value: String) : AccountChange

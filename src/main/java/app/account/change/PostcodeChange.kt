@@ -1,0 +1,6 @@
+package app.account.change
+
+/**
+ * Account edit holding the new postcode value.
+ */
+data class PostcodeChange(val value: String) : AccountChange

@@ -1,0 +1,6 @@
+package app.account.change
+
+/**
+ * Account edit holding the new prefix value.
+ */
+data class PrefixChange(val value: String) : AccountChange

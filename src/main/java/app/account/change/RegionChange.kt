@@ -1,0 +1,6 @@
+package app.account.change
+
+/**
+ * Account edit holding the new region value.
+ */
+data class RegionChange(val value: String) : AccountChange

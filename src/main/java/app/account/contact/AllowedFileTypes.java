@@ -1,0 +1,13 @@
+package app.account.contact;
+
+import java.util.List;
+
+import kotlin.collections.a0;
+
+public abstract class AllowedFileTypes {
+    /**
+     * Extensions are lowercase and have no leading dot; callers must normalise names before
+     * matching.
+     */
+    public static final List EXTENSIONS = a0.i(new String[]{"pdf", "docx", "jpg", "jpeg", "png"});
+}

@@ -1,0 +1,6 @@
+package app.account.profile
+
+/**
+ * Edit event for the new password field.
+ */
+data class NewPasswordChange(val password: String) : PasswordChange

@@ -1,0 +1,7 @@
+package app.address;
+
+/**
+ * Empty marker type; it declares no members.
+ */
+public interface HiltComponentMarker {
+}

@@ -1,0 +1,9 @@
+package app.announcement.actions
+
+/**
+ * Default button with caption and the id reported on press.
+ */
+data class OnActionButtonDefault2(
+    val caption: String,
+    val buttonId: String,
+)

@@ -1,0 +1,10 @@
+package app.announcement.actions
+
+/**
+ * Dimensions are nullable; buttons is an empty list when there are none.
+ */
+data class OnImageTemplate(
+    val url: String,
+    val dimensions: ImageMessage?,
+    val buttons: ArrayList<Button1>,
+)

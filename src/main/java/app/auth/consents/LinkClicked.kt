@@ -1,0 +1,6 @@
+package app.auth.consents
+
+/**
+ * Carries the tapped link text as a value object.
+ */
+data class LinkClicked(val link: String) : FileRepository

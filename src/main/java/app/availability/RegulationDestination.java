@@ -1,0 +1,7 @@
+package app.availability;
+
+/**
+ * Marker type with no members.
+ */
+public interface RegulationDestination {
+}

@@ -1,0 +1,6 @@
+package app.availability4
+
+/**
+ * Carries the clicked url exactly as received.
+ */
+data class LinkClicked(val url: String) : ProductAvailabilityEvent

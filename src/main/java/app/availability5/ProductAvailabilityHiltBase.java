@@ -1,0 +1,106 @@
+package app.availability5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation7.FragmentComponent;
+import app.ui.base2.ComposeFragment;
+import app.ui5.ContextUtils;
+import app.ui5.DefaultViewModelFactories;
+import app.util.Preconditions2;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.availabilityV2.duplicate.ProductAvailabilityDuplicateFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for the duplicate product availability fragment that sets up its dependency graph, wraps
+ * its context and injects its analytics field once per instance.
+ */
+public abstract class ProductAvailabilityHiltBase extends ComposeFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public boolean fragmentInjected = false;
+    public boolean hasParentContext = false;
+    public final Object componentLock = new Object();
+    public FragmentContextWrapper hiltContext;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later callers skip the lock, and the
+        // second check keeps two racing threads from building two managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.hiltContext == null) {
+            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
+            // Read only when the wrapper is first built, so later changes to the base context
+            // never update it.
+            this.hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        // The flag is set before injection, so a second attach, through either onAttach overload,
+        // never injects again.
+        if (!this.fragmentInjected) {
+            this.fragmentInjected = true;
+            ProductAvailabilityDuplicateFragmentInjector injector = (ProductAvailabilityDuplicateFragmentInjector) generatedComponent();
+            ((ProductAvailabilityDuplicateFragment) this).analytics = (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless the flag says the parent context is kept.
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.hiltContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Marks the lifecycle call as made without delegating to the deprecated super implementation.
+        super.mCalled = true;
+        FragmentContextWrapper fragmentContextWrapper = this.hiltContext;
+        // Fails when the fragment is attached again to a different activity, since the cached
+        // wrapper and injected values belong to the first one.
+        Preconditions2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+}

@@ -1,0 +1,42 @@
+package app.brilemex;
+
+import android.os.Bundle;
+
+import app.ui.pagecontainer.ContainerUtils;
+
+import app.ui.lambda.b0_2;
+
+import pl.com.renneno.ecommerce.R;
+
+/**
+ * Navigation action from favourite-store search to the store screen, always with both flags false.
+ */
+public final class ActionBrileMexSearchToBrileMexArgs implements b0_2 {
+    @Override
+    public final Bundle a() {
+        return ContainerUtils.bundleOfBooleans("showNavBar", "showToolbar", false, false);
+    }
+
+    @Override
+    public final int b() {
+        return R.id.action_fav_store_search_to_fav_store;
+    }
+
+    public final boolean equals(Object obj) {
+
+        // With no fields, any two instances of this class are equal.
+        if ((obj instanceof ActionBrileMexSearchToBrileMexArgs)&& ((ActionBrileMexSearchToBrileMexArgs) obj).getClass()==getClass()) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // Equals 1237 + 1237 * 31 = 39584, matching the two false flags.
+        return Boolean.hashCode(false) + Boolean.hashCode(false) * 31;
+    }
+
+    public final String toString() {
+        return  "ActionBrileMexSearchToBrileMex(showNavBar=false, showToolbar=false)";
+    }
+}

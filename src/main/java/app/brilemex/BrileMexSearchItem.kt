@@ -1,0 +1,13 @@
+package app.brilemex
+
+import com.renneno.ecommerce.data.api.models.RenneNoStore
+
+/**
+ * The listeners receive an Int id and take part in equals.
+ */
+internal data class BrileMexSearchItem(
+    val showroom: RenneNoStore,
+    val isFavorite: Boolean,
+    val onFavouriteClickListener: (Int) -> Unit,
+    val onProductsClickListener: (Int) -> Unit,
+)

@@ -1,0 +1,41 @@
+package app.cart.error
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.ActionOnlyNavDirections
+import com.renneno.ecommerce.data.api.enums.PaymentMethodType
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.cart5.AppPreferences
+import pl.com.renneno.ecommerce.R
+
+class PaymentViewModel(
+    preferencesRepository: AppPreferences,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel() {
+
+    val hasPreferences: Boolean
+
+    val isPaypalExpress: Boolean
+
+    val isExpressOnly: Boolean
+
+    init {
+        val args = PaymentFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+        // True when the stored auth token collection holds at least one item.
+        hasPreferences = preferencesRepository.authToken.any()
+
+        // Null payment request or method yields false.
+        isPaypalExpress =
+            args.paymentRequest?.paymentMethod?.code == "paypal_express"
+
+        // Unknown or missing method codes give false.
+        isExpressOnly = PaymentMethodType.fromCode(args.paymentRequest?.paymentMethod?.code)?.expressOnly == true
+    }
+
+    /**
+     * Retrying always returns to the cart rather than repeating the payment.
+     */
+    override fun retry() {
+        postCommand(ActionOnlyNavDirections(R.id.action_global_to_cart))
+    }
+}

@@ -1,0 +1,29 @@
+package app.cart.success
+
+import android.os.Bundle
+import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
+import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel
+import app.navigation7.ActionGlobalToTaxonomy
+import app.util.uc
+
+// Id 0 posts the refresh-orders result; any other id handles the back press.
+class CartSuccessCallback(
+    val fragment: CartSuccessFragment,
+    val callbackId: Int,
+) : (Any?) -> Unit {
+    override fun invoke(input: Any?) {
+        when (callbackId) {
+            0 -> {
+                // Sends an empty result under this key; listeners only get the signal, not any
+                // data.
+                uc.b(fragment, "RefreshOrdersRequestKey", Bundle.EMPTY)
+            }
+            else -> {
+                // This cast throws if the fragment's viewModel is not a CartSuccessViewModel.
+                val viewModel = fragment.viewModel as CartSuccessViewModel
+                // The false argument is passed to the taxonomy action unchanged.
+                viewModel.postCommand(ActionGlobalToTaxonomy(false))
+            }
+        }
+    }
+}

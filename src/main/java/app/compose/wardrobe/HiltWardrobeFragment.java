@@ -1,0 +1,113 @@
+package app.compose.wardrobe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.components.GeneratedComponentManager;
+import app.navigation7.FragmentComponent;
+import app.managers.ComponentManager;
+import app.managers.FragmentContextWrapper;
+import app.ui5.ContextUtils;
+import app.ui5.DefaultViewModelFactories;
+import app.ui.base2.ComposeFragment;
+import app.util.Preconditions;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.account.wardrobe.WardrobeFragment;
+
+/**
+ * Base for the wardrobe screen: wraps the fragment context, builds its component lazily and
+ * injects the analytics field once on attach.
+ */
+public abstract class HiltWardrobeFragment extends ComposeFragment
+  implements GeneratedComponentManager
+{
+  public FragmentContextWrapper componentManager;
+  public volatile ComponentManager generatedComponentManager;
+  public boolean isContextWrapperRequired = false;
+  public final Object componentLock = new Object();
+  public boolean isInjected = false;
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Every inflater handed out is re-bound to a wrapper, so views inflated here see the
+    // fragment's context wrapper.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent()
+  {
+    // Double-checked locking: the volatile read avoids locking after the first call, and the inner
+    // check stops two threads racing to create a manager.
+    if (this.generatedComponentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.generatedComponentManager == null) {
+          this.generatedComponentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return this.generatedComponentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+  {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void ensureComponentManager()
+  {
+    if (this.componentManager == null) {
+      this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+      // Computed once, together with the wrapper, from the context present at that moment.
+      this.isContextWrapperRequired = ContextUtils.isContextWrapperRequired(super.getContext());
+    }
+  }
+
+  public final void injectFragmentOnce() {
+    // Marked before injecting, so repeated attaches through either overload inject only once.
+    if (!this.isInjected) {
+      this.isInjected = true;
+      WardrobeFragment injectedFragment = (WardrobeFragment)this;
+      WardrobeFragmentComponent component = (WardrobeFragmentComponent)generatedComponent();
+      injectedFragment.analytics = ((Analytics)((FragmentComponent)component).singletonComponent.analyticsProvider.get());
+    }
+  }
+
+  @Override
+  public final Context getContext()
+  {
+    // Before attach there is no context to wrap, unless the wrapper is always required.
+    if (super.getContext() == null && !this.isContextWrapperRequired) {
+      return null;
+    }
+    ensureComponentManager();
+    return this.componentManager;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    this.mCalled = true;
+    FragmentContextWrapper contextWrapper = this.componentManager;
+    // Passes only on a first attach or a reattach to the same activity; any other activity fails
+    // the check.
+    Preconditions.checkState((contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    ensureComponentManager();
+    injectFragmentOnce();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    // The superclass attaches first, giving the wrapper a non-null base context.
+    super.onAttach(context);
+    ensureComponentManager();
+    injectFragmentOnce();
+  }
+}

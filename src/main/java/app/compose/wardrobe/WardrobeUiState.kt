@@ -1,0 +1,9 @@
+package app.compose.wardrobe
+
+/**
+ * Screen state: a loading flag plus the products to show, which may be empty.
+ */
+internal data class WardrobeUiState(
+    val isLoading: Boolean,
+    val products: List<WardrobeProductUiModel>,
+)

@@ -1,0 +1,20 @@
+package app.core
+
+import com.google.android.gms.location.LocationResult
+
+class LocationUpdateCallback(val tracker: LocationTracker) : xy.a_2() {
+    override fun a(locationResult: LocationResult) {
+        val cb = this.tracker.onLocationResult
+        if (cb != null) {
+            val locations = locationResult.locations
+            // The last entry in the list is taken as the newest location; an empty list reports
+            // null.
+            cb.invoke(if (locations.size == 0) null else locations.get(locations.size - 1))
+        }
+        // Only a single result is needed, so this callback unregisters itself.
+        val client: ox.f_2 = this.tracker.fusedClient
+        // Updates are removed right after the first delivery, so the caller gets at most one fix
+        // per request.
+        client.c(uy.s_2.b(this, xy.a_2::class.java.simpleName), 2418).f(b3.a_2.i, pd.h_2.d)
+    }
+}

@@ -1,0 +1,11 @@
+package app.coupon2
+
+/**
+ * coupon Groups is null until a list is available; an empty list is a distinct value.
+ */
+data class CouponGroupsUiState(
+    val isLoading: Boolean,
+    val isReferFriendVisible: Boolean,
+    val couponGroups: List<*>?,
+    val isLoyaltyCardVisible: Boolean
+)

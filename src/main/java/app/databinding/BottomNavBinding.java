@@ -1,0 +1,34 @@
+package app.databinding;
+
+import ademar.bnindicator.indicator.BottomNavigationViewIndicator;
+import ademar.bnindicator.indicator.ListenableBottomNavigationView;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import app.databinding.base.BindingBase;
+import app.databinding.base.DataBindingComponent;
+
+/**
+ * Holds the bottom navigation layout views and the included toolbar binding for subclasses to
+ * bind.
+ */
+public abstract class BottomNavBinding extends BindingBase {
+    public final LinearLayout contentLayout;
+    public final FragmentContainerView fragmentContainer;
+    public final BottomNavigationViewIndicator bottomNavIndicator;
+    public final ListenableBottomNavigationView bottomNavView;
+    public final ProductActionBinding toolbar;
+
+    public BottomNavBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout contentLayout2, FragmentContainerView fragmentContainer2, BottomNavigationViewIndicator bottomNavIndicator2, ListenableBottomNavigationView bottomNavView2, ProductActionBinding toolbar2) {
+        // One local field slot, which subclasses use to observe the included toolbar.
+        super(1, _root, _bindingComponent);
+        this.contentLayout = contentLayout2;
+        this.fragmentContainer = fragmentContainer2;
+        this.bottomNavIndicator = bottomNavIndicator2;
+        this.bottomNavView = bottomNavView2;
+        this.toolbar = toolbar2;
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding
+
+import android.view.View
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel
+import adapters.ViewBindings
+
+/**
+ * Shows either the loading bar or the category list, driven by the loading value of category. Bit
+ * 0x4 is the full rebind set by l().
+ */
+class CategoryListBinding2(bindingComponent: aa.d_2?,
+    root: View,
+    loadingBar: ProgressBar,
+    categoryList: RecyclerView) : aa.m_2(1, root, bindingComponent) {
+
+    @JvmField
+    var pendingFlags = 0L
+    @JvmField
+    val loadingBar: ProgressBar
+    @JvmField
+    val categoryList: RecyclerView
+    @JvmField
+    var category: TaxonomyCategoryViewModel? = null
+
+    init {
+        this.loadingBar = loadingBar
+        this.categoryList = categoryList
+    }
+
+    override fun j() =
+        synchronized(this) {
+            pendingFlags != 0L
+        }
+
+    override fun l() {
+        synchronized(this) {
+            pendingFlags = 0x4L
+        }
+        q()
+    }
+
+    override fun o(localFieldId: Int, fieldId: Int, `object`: Any?) = when (localFieldId) {
+        0 ->
+            if (fieldId != 0) {
+                false
+            } else {
+                synchronized(this) {
+                    pendingFlags = pendingFlags or 0x1L
+                }
+                true
+            }
+        else -> false
+    }
+
+    override fun d() {
+        val flags: Long
+        synchronized(this) {
+            flags = pendingFlags
+            pendingFlags = 0L
+        }
+        val category = this.category
+        // Mask 0x7 covers the observed field (0x1), an unnamed bit 0x2 and the full rebind (0x4).
+        // Any of them re-reads loading.
+        val dirty = flags and 0x7L
+
+        var isViewModelLoadingGet = false
+        var isNotViewModelLoadingGet = false
+        if (dirty != 0L) {
+            val loading = category?.loading
+            u(0, loading)
+            // With no category or no value, loading counts as false, so the list shows and the bar
+            // hides.
+            isViewModelLoadingGet = aa.m_2.s(loading?.value)
+            isNotViewModelLoadingGet = !isViewModelLoadingGet
+        }
+        if (dirty != 0L) {
+            ViewBindings.setVisible(loadingBar, isViewModelLoadingGet)
+            ViewBindings.setVisible(categoryList, isNotViewModelLoadingGet)
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.ClickHandler;
+import app.click.ClickListenerImpl;
+import app.consents.ConsentsFieldEvent;
+import app.consents.ReadonlyStateFlow;
+import app.databinding.base.BindingBase;
+import app.databinding.base.BindingFlowObserver;
+import filter.ProductFiltersUiState;
+import app.util.TextBindingAdapters;
+import app.util.ViewBindingAdapter;
+import app.util2.IncludedLayouts;
+import app.wrappers.ProductListingUiState;
+
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel;
+import com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+
+import pl.com.renneno.ecommerce.R;
+
+public final class FilterBinding extends ProductListingBinding implements ClickHandler {
+
+    /**
+     * Ten bound views; slot 6 is the included general_topbar layout.
+     */
+    public static final IncludedLayouts includes = new IncludedLayouts(10);
+
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        includes.setIncludes(0,
+                new int[]{6},
+                new int[]{R.layout.general_topbar},
+                new String[]{"general_topbar"});
+        // Slots 7–9 are views with ids only, with nothing bound to them.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.ResourceIds.dialog_filter_chips_container, 7);
+        viewsWithIds.put(R.ResourceIds.dialog_filter_chips_container_title, 8);
+        viewsWithIds.put(R.ResourceIds.filter_recycler, 9);
+    }
+
+    public final View container;
+
+    public final ProgressBar progressBar;
+
+    public final ClickListenerImpl filterListener;
+
+    public final ClickListenerImpl actionListener;
+
+    public final ClickListenerImpl secondActionListener;
+
+    public long dirtyFlags;
+
+    public FilterBinding(View root) {
+        this(root, BindingBase.mapBindings(root, 10, includes, viewsWithIds));
+    }
+
+    private FilterBinding(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[1], (RecyclerView) bindings[2], (ProductActionBinding) bindings[6], (RecyclerView) bindings[9], (MaterialButton) bindings[3]);
+        // All bits set, so the first executeBindings refreshes every binding.
+        this.dirtyFlags = -1L;
+        this.titleText.setTag(null);
+        this.productList.setTag(null);
+        BindingBase filterBinding = this.filterView;
+        if (filterBinding != null) {
+            filterBinding.containingBinding = this;
+        }
+        this.button.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.container = (View) bindings[4];
+        this.container.setTag(null);
+        this.progressBar = (ProgressBar) bindings[5];
+        this.progressBar.setTag(null);
+        root.setTag(R.ResourceIds.dataBinding, this);
+        // Click ids 1–3 map to cases in handleClick: 1 clears the filters, 2 and 3 both call
+        // retry.
+        this.actionListener = new ClickListenerImpl(this, 2);
+        this.secondActionListener = new ClickListenerImpl(this, 3);
+        this.filterListener = new ClickListenerImpl(this, 1);
+        requestRebind();
+    }
+
+    @Override
+    public final void handleClick(int clickEventId) {
+        BaseViewModel viewModel;
+        switch (clickEventId) {
+            case 2:
+                viewModel = this.listingState;
+                if (viewModel != null) {
+                    viewModel.retry();
+                }
+                break;
+            case 3:
+                viewModel = this.listingState;
+                if (viewModel != null) {
+                    viewModel.retry();
+                }
+                break;
+            case 1:
+                // Drops pending and selected filters, then fires the cleared event so observers
+                // react after the state has been reset.
+                ProductListingViewModel viewModel2 = this.listingState;
+                if (viewModel2 != null) {
+                    viewModel2.clearFilters(false);
+                    EmptyList empty = EmptyList.INSTANCE;
+                    viewModel2.pendingFilters = empty;
+                    viewModel2.selectedFilters = empty;
+                    viewModel2.filtersClearedEvent.setValue(Unit.INSTANCE);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        // The flags are read and cleared under the lock, so changes arriving during binding set
+        // new bits and schedule another pass.
+        long dirtyFlags2;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ProductListingViewModel viewModel = this.listingState;
+        String str = null;
+        String str2 = null;
+        boolean textViewIsEmpty = false;
+        boolean viewVisibilityLoaded;
+        boolean bVisibilityLoading;
+        // Dirty bits: 1 = listing state flow, 2 = filter view, 4 = filters state flow, 16 = full
+        // rebind. 0x19 and 0x1c select the listing and filter paths.
+        if ((0x1dL & dirtyFlags2) != 0L) {
+            long listingFlags = dirtyFlags2 & 0x19L;
+            if (listingFlags != 0L) {
+                ReadonlyStateFlow stateFlow;
+                if (viewModel != null) {
+                    stateFlow = viewModel.listingUiState;
+                } else {
+                    stateFlow = null;
+                }
+                // Re-registers the observer on every pass, so a new view model's flow replaces the
+                // old one in slot 0.
+                BindingFlowObserver.updateStateFlowRegistration(this, 0, stateFlow);
+                ProductListingUiState uiState = null;
+                if (stateFlow != null) {
+                    uiState = (ProductListingUiState) stateFlow.source.getValue();
+                }
+                boolean showClearButton;
+                // A null state counts as zero applied filters, so the subtitle is null and the
+                // clear label is hidden.
+                if ((uiState != null ? uiState.numberOfAppliedFilters : 0) > 0) {
+                    showClearButton = true;
+                } else {
+                    showClearButton = false;
+                }
+                // Bits 32 and 64 only record which branch was taken; nothing later in this method
+                // reads them.
+                if (listingFlags != 0L) {
+                    if (showClearButton) {
+                        dirtyFlags2 |= 64L;
+                    } else {
+                        dirtyFlags2 |= 32L;
+                    }
+                }
+                if (showClearButton) {
+                    str = this.rootView.getResources().getString(R.string.filter_clear);
+                }
+            }
+            if ((0x1cL & dirtyFlags2) != 0L) {
+                ReadonlyStateFlow stateFlow2;
+                if (viewModel != null) {
+                    stateFlow2 = viewModel.filtersUiState;
+                } else {
+                    stateFlow2 = null;
+                }
+                // The filters flow is observed in slot 2, which matches case 2 in onFieldChange.
+                BindingFlowObserver.updateStateFlowRegistration(this, 2, stateFlow2);
+                ProductFiltersUiState uiState2 = null;
+                if (stateFlow2 != null) {
+                    uiState2 = (ProductFiltersUiState) stateFlow2.source.getValue();
+                }
+                int productCount;
+                List selectedChips;
+                if (uiState2 != null) {
+                    productCount = uiState2.productsCount;
+                    selectedChips = uiState2.selectedChips;
+                    viewVisibilityLoaded = uiState2.productsLoading;
+                } else {
+                    selectedChips = null;
+                    viewVisibilityLoaded = false;
+                    productCount = 0;
+                }
+                // This result is thrown away; only the identical call on the next line is used.
+                this.button.getResources().getQuantityString(R.plurals.filter_show_result, productCount, Integer.valueOf(productCount));
+                str2 = this.button.getResources().getQuantityString(R.plurals.filter_show_result, productCount, Integer.valueOf(productCount));
+                int chipCount;
+                if (selectedChips != null) {
+                    chipCount = selectedChips.size();
+                } else {
+                    chipCount = 0;
+                }
+                // With no chips, the title shows and the chip list hides; with chips, the reverse.
+                textViewIsEmpty = chipCount == 0;
+                bVisibilityLoading = chipCount > 0;
+            } else {
+                viewVisibilityLoaded = false;
+                bVisibilityLoading = false;
+            }
+        } else {
+            viewVisibilityLoaded = false;
+            bVisibilityLoading = false;
+        }
+        if ((dirtyFlags2 & 0x1cL) != 0L) {
+            ViewBindingAdapter.setVisibility(this.titleText, textViewIsEmpty);
+            ViewBindingAdapter.setVisibility(this.productList, bVisibilityLoading);
+            TextBindingAdapters.setText(this.button, str2);
+            // The container and the progress bar both take the same loading flag, so they are
+            // shown and hidden together.
+            ViewBindingAdapter.setVisibility(this.container, viewVisibilityLoaded);
+            ViewBindingAdapter.setVisibility(this.progressBar, viewVisibilityLoaded);
+        }
+        if ((dirtyFlags2 & 0x19L) != 0L) {
+            this.filterView.setSubtitle(str);
+        }
+        // Static wiring runs only on a full rebind, bit 16.
+        if ((dirtyFlags2 & 0x10L) != 0L) {
+            this.filterView.setCloseVisible();
+            this.filterView.setClickHandler(this.filterListener);
+            this.filterView.setClickListener(this.actionListener);
+            this.filterView.setTitle(this.rootView.getResources().getString(R.string.filter_view_title));
+            this.button.setOnClickListener(this.secondActionListener);
+        }
+        // Always flushes the included toolbar so its own pending changes are applied too.
+        this.filterView.flushPendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Also pending when only the included binding is dirty.
+        return this.filterView.hasPendingBindings();
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            // A full rebind sets only bit 16, which covers all three path masks.
+            this.dirtyFlags = 16L;
+        }
+        this.filterView.requestRebind();
+        scheduleRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeListingState((ConsentsFieldEvent) object, fieldId);
+            case 1:
+                return onChangeFilterView((ProductActionBinding) object, fieldId);
+            case 2:
+                return onChangeListingList((ConsentsFieldEvent) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeListingState(ConsentsFieldEvent consentsFieldEvent, int fieldId) {
+        // Only field id 0, meaning the whole object, marks the binding dirty; other field changes
+        // are ignored.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeFilterView(ProductActionBinding productActionBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeListingList(ConsentsFieldEvent consentsFieldEvent, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.filterView.setLifecycleOwner(lifecycleOwner);
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+import pl.com.renneno.ecommerce.R;
+
+public final class FilterItemRangeBinding extends RangeSliderBinding {
+
+    /**
+     * Maps the two layout ids to slots 1 and 2. No other view of this layout gets a slot here.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.ResourceIds.filter_item_range_seek_bar, 1);
+        viewIdMap.put(R.ResourceIds.filter_item_range, 2);
+    }
+
+    public long dirtyFlags;
+
+    public FilterItemRangeBinding(aa.d_2 bindingComponent, View root, ComposeView range, RangeSeekBar seekBar) {
+        super(bindingComponent, root, range, seekBar);
+    }
+
+    /**
+     * No variables are bound in this class, so a pass only resets the dirty mask to 0.
+     */
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+                dirtyFlags = 1L;
+        }
+        q();
+    }
+
+    /**
+     * Always false, so no change notification marks this binding dirty.
+     */
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

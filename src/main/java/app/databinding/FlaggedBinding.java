@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.databinding.base.BindingBase;
+
+/**
+ * Binds nothing: executeBindings only clears the flag and no field changes are observed.
+ */
+public final class FlaggedBinding extends BindingBase {
+
+    public static final int viewsWithIds;
+
+    static {
+        viewsWithIds = 0;
+    }
+
+    public long dirtyFlags;
+
+    public FlaggedBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            // Setting bit 1 makes hasPendingBindings report true until the next pass clears it.
+            this.dirtyFlags = 1L;
+        }
+        scheduleRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

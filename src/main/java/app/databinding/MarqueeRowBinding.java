@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renneno.ecommerce.ui.widgets.MarqueeTextView;
+
+import pl.com.renneno.ecommerce.R;
+
+import app.util.a1_2;
+
+import app.util.TextBindingAdapter;
+
+import aa.d_2;
+import aa.m_2;
+
+/**
+ * One class serves several layouts, and bindingType picks the flag scheme and which views are
+ * written.
+ */
+public final class MarqueeRowBinding extends m_2 {
+  // selects which of the layouts sharing this class is bound (0 and 1: text rows, 2: marquee view)
+  public final int bindingType;
+
+  public final TextView tagView;
+
+  public long dirtyFlags;
+
+  public MarqueeRowBinding(View PagesListItemView, int bindingType) {
+    super(0, PagesListItemView, null);
+    this.bindingType = bindingType;
+
+    Object[] bindings = m_2.n(PagesListItemView, 2, null, null);
+    // Set after n() so all bits read dirty until l() below resets them for this type.
+    this.dirtyFlags = -1L;
+    LinearLayout firstView = (LinearLayout) bindings[0];
+    firstView.setTag(null);
+    this.tagView = (TextView) bindings[1];
+    this.tagView.setTag(null);
+    PagesListItemView.setTag(R.id.dataBinding, this);
+    l();
+  }
+
+  /**
+   * Used for type 2, where the marquee view itself is stored in tagView; d() casts it back.
+   */
+  public MarqueeRowBinding(d_2 bindingComponent, View root, MarqueeTextView marqueeView) {
+    super(0, root, bindingComponent);
+    this.bindingType = 2;
+    this.tagView = marqueeView;
+  }
+
+  @Override
+  public final boolean j() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void l() {
+    // Types 0 and 1 use bit 0x2 for a full rebind; type 2 uses bit 0x4, so each type's d() mask
+    // matches.
+    switch (bindingType) {
+      case 0:
+      case 1:
+        synchronized (this) {
+          dirtyFlags = 2L;
+        }
+        q();
+        return;
+      default:
+        synchronized (this) {
+          dirtyFlags = 4L;
+        }
+        q();
+        return;
+    }
+  }
+
+  @Override
+  public final boolean o(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void d() {
+    long dirty_ = 0;
+    synchronized(this) {
+      dirty_ = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    switch (bindingType) {
+      case 0:
+      case 1:
+        // Rows of types 0 and 1 always bind a null text.
+        if ((dirty_ & 0x3L) != 0) {
+          a1_2.d(this.tagView, null);
+        }
+        return;
+      default:
+        if ((dirty_ & 0x5L) != 0) {
+          ((MarqueeTextView) this.tagView).setTextColor(0);
+          throw null;
+        }
+        // Bit 0x4 from l() passes this 0x6 mask, so a rebind attaches a null marquee.
+        if ((dirty_ & 0x6L) != 0) {
+          TextBindingAdapter.bindMarquee((MarqueeTextView) this.tagView, null);
+        }
+        return;
+    }
+  }
+}

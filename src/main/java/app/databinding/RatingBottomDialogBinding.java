@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel;
+import com.google.android.material.button.MaterialButton;
+
+import binding.BindingBase;
+
+import listeners.ClickHandler;
+import listeners.ClickListenerImpl;
+
+import pl.com.renneno.ecommerce.R;
+
+/**
+ * Thanks-for-rating dialog whose button calls retry on the view model.
+ */
+public final class RatingBottomDialogBinding extends BottomDialogBindingBase implements ClickHandler {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    public final MaterialButton button;
+
+    public final ClickListenerImpl clickListener;
+
+    static {
+        // Title and description have no expressions, so they are found by id into slots 2 and 3.
+        sViewsWithIds.put(R.id.bottom_dialog_thanks_for_rating_title, 2);
+        sViewsWithIds.put(R.id.bottom_dialog_thanks_for_rating_description, 3);
+    }
+
+    public RatingBottomDialogBinding(final View root) {
+        final Object[] bindings = BindingBase.mapBindings(root, 4, null, sViewsWithIds);
+        final TextView descriptionView = (TextView) bindings[3];
+        final TextView titleView = (TextView) bindings[2];
+        super(0, root, null);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        button = (MaterialButton) bindings[1];
+        button.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+
+        // Listener with id 1; onClick ignores the id.
+        clickListener = new ClickListenerImpl(this, 1);
+
+        requestRebind();
+    }
+
+    @Override
+    public final void onClick(final int value) {
+        final BaseViewModel viewModel = this.viewModel;
+
+        // Clicks before a view model is set do nothing.
+        if (viewModel != null) {
+            viewModel.retry();
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+
+            mDirtyFlags = 0;
+        }
+
+        // The click listener is attached only on the full rebind set by requestRebind or the
+        // initial all-bits flags.
+        if ((dirtyFlags & 0b10) != 0) {
+            button.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            mDirtyFlags = 0b10;
+        }
+
+        scheduleRebind();
+    }
+
+    @Override
+    public final boolean fieldChange(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+}

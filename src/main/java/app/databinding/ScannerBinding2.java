@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+
+import com.renneno.ecommerce.ui.widgets.ScannerOverlayView;
+
+import app.navigation3.ScannerViewModel;
+import binding.BindingBase;
+import binding.DataBindingComponent;
+
+/**
+ * Scanner screen binding holding the camera preview, the overlay, the texts and an action button;
+ * the binding logic lives in a subclass.
+ */
+public abstract class ScannerBinding2 extends BindingBase {
+    public final ProductActionBinding actionButton;
+    public final TextView hintView;
+    public ScannerViewModel viewModel;
+    public final ScannerOverlayView overlayView;
+    public final PreviewView previewView;
+    public final TextView titleView;
+
+    public ScannerBinding2(final DataBindingComponent dataBindingComponent, final View view, final TextView titleView, final ScannerOverlayView overlayView, final PreviewView previewView, final TextView hintView, final ProductActionBinding actionButton) {
+        // The 2 passed on is the count of observed locals handed to the base class.
+        super(2, view, dataBindingComponent);
+        this.titleView = titleView;
+        this.overlayView = overlayView;
+        this.previewView = previewView;
+        this.hintView = hintView;
+        this.actionButton = actionButton;
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.renneno.ecommerce.ui.modules.terms.TermsViewModel;
+
+public abstract class TermsBindingBase extends aa.m_2 {
+
+    // variables
+    public TermsViewModel viewModel;
+
+    // views
+    public final ProductActionBinding contentHandler;
+    public final ProgressBar progressBar;
+    public final WebView webView;
+
+    /**
+     * Arguments run web view, progress bar, then the nested ProductActionBinding, which is kept as
+     * contentHandler.
+     */
+    public TermsBindingBase(aa.d_2 bindingComponent, View root, WebView webView, ProgressBar progressBar, ProductActionBinding contentHandler) {
+        super(3, root, bindingComponent);
+        
+        this.progressBar = progressBar;
+        this.webView = webView;
+        this.contentHandler = contentHandler;
+    }
+}

@@ -1,0 +1,12 @@
+package app.events
+
+import com.renneno.ecommerce.data.api.models.PageContainerEvent
+
+/**
+ * Screen state for event details; event stays null until loaded, containers keep their order.
+ */
+data class RennenoEventDetailsUiState(
+    val isLoading: Boolean,
+    val event: PageContainerEvent?,
+    val containers: List<Identifiable>,
+)

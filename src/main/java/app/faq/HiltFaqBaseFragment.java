@@ -1,0 +1,115 @@
+package app.faq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation7.FragmentComponent;
+import app.ui.base2.ComposeFragment;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.account.help.faq.FaqFragment;
+
+import k50.g_2;
+import k50.k_2;
+
+import app.util.w9;
+
+import app.ui5.g0_2;
+import app.ui5.y8;
+
+/**
+ * Injecting base for FaqFragment, structured the same as the dialog base: one context wrapper, one
+ * component manager, one injection.
+ */
+public abstract class HiltFaqBaseFragment extends ComposeFragment
+    implements m50.c_2 {
+  public k_2 componentContext;
+
+  public volatile g_2 componentManager;
+
+  public boolean contextInjected = false;
+
+  public final Object componentLock = new Object();
+
+  public boolean injectionDone = false;
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new k_2(inflater, this));
+  }
+
+  @Override
+  public final Object c() {
+    // Component manager is created lazily, once, under the lock.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new g_2(this);
+        }
+      }
+    }
+    return componentManager.c();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return y8.a(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach, null is returned unless already marked injected; otherwise the lazily built
+    // wrapper is returned.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    } else {
+      initContextWrapper();
+      return componentContext;
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Rejects reattaching to a different activity, since the wrapper keeps its first context.
+    w9.a(
+        componentContext == null || g_2.b(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectIfNeeded();
+  }
+
+  public final void initContextWrapper() {
+    if (componentContext == null) {
+      componentContext =
+          new k_2(super.getContext(), this);
+      // Computed once, from the context current when the wrapper is first built.
+      contextInjected = g0_2.b(super.getContext());
+    }
+  }
+
+  public final void injectIfNeeded() {
+    if (!injectionDone) {
+      // Set first, so injection runs at most once even if it throws.
+      injectionDone = true;
+      FaqFragmentInjector entryPoint = (FaqFragmentInjector) c();
+      // Only valid when this instance is a FaqFragment.
+      FaqFragment fragment = (FaqFragment) this;
+      fragment.analytics = (Analytics) ((FragmentComponent) entryPoint).applicationComponent.analyticsProvider.get();
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.adapters.ScalarEnumAdapter
+import app.chat.graphql.ErrorList
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.ResponseAdapter
+import app.json.JsonReader2
+import app.json.JsonWriter
+
+/**
+ * "errors" may be null, and the list may hold null entries.
+ */
+object ErrorListAdapter : ResponseAdapter<ErrorList> {
+  private val RESPONSE_NAMES = listOf("errors")
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    value: ErrorList) {
+    writer.name("errors")
+    // Wrapped in nullable so a null list is written as JSON null; each entry goes through
+    // kindAdapter.
+    Adapters.nullable(Adapters.list(ScalarEnumAdapter.kindAdapter)).toJson(
+      writer, customScalarAdapters, value.errors)
+  }
+
+  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ErrorList {
+    var errors: List<ErrorKind?>? = null
+    while (true) {
+      // A missing "errors" field leaves errors null rather than failing.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> errors = Adapters.nullable(Adapters.list(ScalarEnumAdapter.kindAdapter)).fromJson(reader,
+          customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ErrorList(
+      errors = errors
+    )
+  }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.adapters.ScalarEnumAdapter
+import app.chat.graphql.ImageMessage
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.ResponseAdapter
+import app.json.JsonReader2
+import app.json.JsonWriter
+
+/**
+ * Same layout as ErrorListAdapter: a nullable list of possibly null error kinds, stored in an
+ * ImageMessage.
+ */
+object InactiveErrorsAdapter : ResponseAdapter<ImageMessage> {
+  private val RESPONSE_NAMES = listOf("errors")
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    value: ImageMessage) {
+    writer.name("errors")
+    // Wrapped in nullable so a null list is written as JSON null.
+    Adapters.nullable(Adapters.list(ScalarEnumAdapter.kindAdapter)).toJson(writer, customScalarAdapters, value.errors)
+  }
+
+  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageMessage {
+    var errors: List<ErrorKind?>? = null
+    while (true) {
+      // A missing "errors" field leaves errors null rather than failing.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> errors = Adapters.nullable(Adapters.list(ScalarEnumAdapter.kindAdapter))
+          .fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ImageMessage(
+      errors = errors
+    )
+  }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.announcement.actions.MessageAdapter
+import app.chat.graphql.SendFilePayload
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.ResponseAdapter
+import app.json.JsonReader2
+import app.json.JsonWriter
+
+/**
+ * Reads and writes the payload as one object whose own field is only "__typename"; the message
+ * fields sit beside it in the same object.
+ */
+object UserProfileAdapter : ResponseAdapter<SendFilePayload> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    value: SendFilePayload) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // No name is written here, so the message fields land in this same object next to
+    // "__typename".
+    MessageAdapter.write(writer, customScalarAdapters, value.message)
+  }
+
+  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    SendFilePayload {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Go back to the start of the object so the fragment fields can be read from it
+    reader.rewind()
+    // Runs after the rewind, so it sees the whole object again, "__typename" included.
+    val message = MessageAdapter.read(reader, customScalarAdapters)
+    return SendFilePayload(
+      message = message,
+      typename = typename ?: missingField(reader, "__typename")
+    )
+  }
+}

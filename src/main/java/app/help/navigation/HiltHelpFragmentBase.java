@@ -1,0 +1,118 @@
+package app.help.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation7.FragmentComponent;
+
+import app.ui.base2.ComposeFragment;
+
+import app.ui5.ContextUtils;
+import app.ui5.DefaultViewModelFactories;
+
+import app.util.Preconditions2;
+
+import com.renneno.ecommerce.analytics.Analytics;
+
+import com.renneno.ecommerce.ui.modules.account.help.HelpFragment;
+
+import components.GeneratedComponentManager;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+/**
+ * Hilt base for HelpFragment: wraps the context and injects analytics once per instance.
+ */
+public abstract class HiltHelpFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public boolean hasContextInjection = false;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the fragment-scoped wrapper as their context.
+        return localLayoutInflater.cloneInContext(new FragmentContextWrapper(localLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation; componentManager is volatile so other threads see a fully built
+        // manager.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Builds the wrapper only once; later attaches keep the first one.
+     */
+    public final void initContextOnce() {
+        if (this.contextWrapper == null) {
+            Context contextSuper = super.getContext();
+            this.contextWrapper = new FragmentContextWrapper(contextSuper, this);
+            this.hasContextInjection = ContextUtils.requiresContextInjection(super.getContext());
+        }
+    }
+
+    /**
+     * The flag is set before injection, so a failing component lookup is not retried.
+     */
+    public final void injectOnce() {
+        if (!(injected)) {
+            injected = true;
+
+            HelpFragmentInjector injector = (HelpFragmentInjector) generatedComponent();
+            ((HelpFragment) this).analytics = ((Analytics) ((FragmentComponent) injector).applicationComponent.analyticsProvider.get());
+        }
+    }
+
+    // Without a base context the wrapper is only handed out when context injection is required.
+    @Override
+    public final Context getContext() {
+        // Detached fragments return null unless context injection was required.
+        if (super.getContext() == null) {
+            if (!(this.hasContextInjection)) {
+                return null;
+            }
+        }
+        initContextOnce();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Throws when reattached to a different activity than the existing wrapper's.
+        Preconditions2.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextOnce();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The base attach runs first so super.getContext is set before the wrapper wraps it.
+        super.onAttach(context);
+        initContextOnce();
+        injectOnce();
+    }
+}

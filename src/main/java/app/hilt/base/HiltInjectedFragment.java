@@ -1,0 +1,114 @@
+package app.hilt.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation7.FragmentComponent;
+import app.ui.fragment.ComposeFragment;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.account.stickers.regulations.StickersRegulationsDialogFragment;
+
+import k50.g_2;
+import k50.k_2;
+
+import m50.c_2;
+
+import app.util.w9;
+
+import app.ui5.g0_2;
+import app.ui5.y8;
+
+/**
+ * Base for a Hilt fragment whose context, inflater and fields come from a lazily built component.
+ * Injection runs once per instance, on the first attach.
+ */
+public abstract class HiltInjectedFragment extends ComposeFragment implements c_2 {
+    public k_2 componentContext;
+    public volatile g_2 componentManager;
+    public boolean hasHiltContext = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    // Layout Inflater
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterSuper = super.onGetLayoutInflater(bundle);
+        return layoutInflaterSuper.cloneInContext(new k_2(layoutInflaterSuper, this));
+    }
+
+    // Hilt DI
+
+    @Override
+    public final Object c() {
+        // Double-checked locking: the volatile field lets the unlocked read see a fully built
+        // manager, and the lock keeps two threads from each building one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new g_2(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return y8.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no wrapped context ever set up, this returns null like a plain
+        // fragment instead of wrapping a null base.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new k_2(super.getContext(), this);
+            // The flag is recorded on the first wrap so later calls know a component context
+            // existed even if the base context is gone.
+            hasHiltContext = g0_2.b(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before resolving the component, so a re-entrant or repeated attach
+            // never injects twice.
+            injected = true;
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) c();
+            FragmentComponent component = (FragmentComponent) entryPoint;
+            ((StickersRegulationsDialogFragment) this).analytics = (Analytics) component.applicationComponent.analytics.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // marks the attach callback as handled
+        mCalled = true;
+        // A second attach must come from the same activity as the first wrapped context. Retained
+        // fragments moved to a new activity fail here.
+        w9.a(componentContext == null || g_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+}

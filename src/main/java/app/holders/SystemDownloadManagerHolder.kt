@@ -1,0 +1,7 @@
+package app.holders
+
+import app.download.DownloadRepository
+
+class SystemDownloadManagerHolder(
+    val systemDownloadManager: DownloadRepository,
+)

@@ -1,0 +1,8 @@
+package app.lazylist;
+
+/**
+ * Receives the final ActionState of an action.
+ */
+public interface ResultCallback {
+    void onResult(ActionState actionState);
+}

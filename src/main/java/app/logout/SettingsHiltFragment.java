@@ -1,0 +1,121 @@
+package app.logout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.AppConfig;
+import app.navigation7.AppModule;
+import app.navigation7.FragmentComponent;
+import app.ui.base2.ComposeFragment;
+
+import app.ui5.ContextUtils;
+import app.ui5.DefaultViewModelFactories;
+
+import app.util.Preconditions2;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.account.settings.SettingsFragment;
+import com.renneno.ecommerce.util.AppUpdateHelper;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Base class that wraps the fragment context and injects fields once into SettingsFragment.
+ */
+public abstract class SettingsHiltFragment extends ComposeFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
+    public volatile ComponentManager generatedComponent;
+    public boolean disableGetContext = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Only the first call creates the wrapper, so later calls keep the wrapper and flag from first
+     * attach.
+     */
+    public final void initializeComponentContext() {
+        if(this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // When the flag is off and the fragment is detached, this returns null instead of a
+        // wrapper.
+        if (!this.disableGetContext && super.getContext() == null) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = this.componentContext;
+        // A reattach to a different activity fails here, since the wrapper would still point to
+        // the old one.
+        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    public final void inject() {
+        // Both onAttach overloads call this, so the fields are set only once.
+        if(this.injected) {
+            return;
+        }
+
+        this.injected = true;
+        // Field injection from the generated component, done only once
+        SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
+        SettingsFragment fragment = (SettingsFragment) this;
+        FragmentComponent component = (FragmentComponent) injector;
+        fragment.analytics = (Analytics) component.appModule.analyticsProvider.get();
+        AppModule appModule = component.appModule;
+        // A new helper is built for each injection from the app context, the config and the
+        // component's activity, so it is bound to the activity of the first attach.
+        fragment.appUpdateHelper = new AppUpdateHelper(appModule.contextModule.context, (AppConfig) appModule.appConfigProvider.get(), component.activity);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field creates the manager only once across
+        // threads.
+        if(this.generatedComponent == null) {
+            synchronized(this.componentLock) {
+                if(this.generatedComponent == null) {
+                    this.generatedComponent = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponent.generatedComponent();
+    }
+}

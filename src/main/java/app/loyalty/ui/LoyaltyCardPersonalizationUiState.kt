@@ -1,0 +1,13 @@
+package app.loyalty.ui
+
+import com.renneno.ecommerce.ui.modules.account.loyalty.composables.LoyaltyCardTemplateUiModel
+
+/**
+ * Templates are null until loaded; selectedTemplate is null when none is chosen.
+ */
+data class LoyaltyCardPersonalizationUiState(
+    val isLoading: Boolean,
+    val templates: List<LoyaltyCardTemplateUiModel>?,
+    val selectedTemplate: LoyaltyCardTemplateUiModel?,
+    val carNumber: String?,
+)

@@ -1,0 +1,23 @@
+package app.nav.regulation
+
+import android.os.Bundle
+import app.ui5.LoyaltyHistoryScreens
+import app.ui.lambda.NavArgs
+import com.renneno.ecommerce.data.api.enums.RegulationKind
+
+data class RegulationElementFragmentArgs(
+    val regulationElementId: Int,
+    val regulationKind: RegulationKind,
+    val showNavBar: Boolean,
+    val showToolbar: Boolean,
+    val elevatedToolbar: Boolean
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(value: Bundle): RegulationElementFragmentArgs {
+            // Parsing is delegated to LoyaltyHistoryScreens.fromBundle, so required keys and
+            // defaults are decided there.
+            return LoyaltyHistoryScreens.fromBundle(value)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Marker type for product screen events.
+ */
+public interface ProductEvent {
+}

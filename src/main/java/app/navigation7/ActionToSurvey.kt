@@ -1,0 +1,31 @@
+package app.navigation7
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.renneno.ecommerce.data.api.models.Survey
+import java.io.Serializable
+import app.ui.lambda.b0_2
+import pl.com.renneno.ecommerce.R
+
+data class ActionToSurvey(
+    val survey: Survey?,
+    val surveyId: Int,
+    val queryLink: String?,
+) : b0_2 {
+    override fun b(): Int = R.id.action_to_survey
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        // A Survey type that fits neither kind leaves the key out; a null survey is stored as
+        // null.
+        if (Parcelable::class.java.isAssignableFrom(Survey::class.java)) {
+            result.putParcelable("survey", survey as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(Survey::class.java)) {
+            result.putSerializable("survey", survey as Serializable?)
+        }
+        // Both surveyId and queryLink are passed along, so the target can use either source.
+        result.putInt("surveyId", surveyId)
+        result.putString("queryLink", queryLink)
+        return result
+    }
+}

@@ -1,0 +1,22 @@
+package app.network.api
+
+import com.renneno.ecommerce.data.api.models.AnalyticsEventData
+
+import retrofit.Response
+
+import http.Body
+import http.Headers
+import http.POST
+
+/**
+ * Token set by the static header on every call.
+ */
+interface AnalyticsApi {
+
+    /**
+     * Returns Response, so HTTP errors arrive as a value rather than being thrown.
+     */
+    @POST("/api/v1/collect.json")
+    @Headers("Authorization: Bearer <ANALYTICS_API_TOKEN>")
+    suspend fun sendAnalyticsEvent(@Body event: AnalyticsEventData): Response<Unit>
+}

@@ -1,0 +1,93 @@
+package app.network.api
+
+import a60.a_2
+import a60.l_2
+import com.renneno.ecommerce.data.api.models.WelbeNixAddress
+import com.renneno.ecommerce.data.api.models.WelbeNixQrRequest
+import com.renneno.ecommerce.data.api.models.WelbeNixQrResponse
+import com.renneno.ecommerce.data.api.models.Coupon
+import com.renneno.ecommerce.data.api.models.FlareonResponse
+import com.renneno.ecommerce.data.api.models.MiniGame
+import com.renneno.ecommerce.data.api.models.MiniGameMyStats
+import com.renneno.ecommerce.data.api.models.MiniGameRankingEntry
+import com.renneno.ecommerce.data.api.models.MiniGameResultsBody
+import com.renneno.ecommerce.data.api.models.StickersCaptureBody
+import com.renneno.ecommerce.data.api.models.StickersPoolResponse
+import tc0.Body
+import tc0.GET
+import tc0.Path
+import tc0.POST
+import tc0.Query
+import tc0.QueryMap
+
+interface ShopApi {
+
+    /**
+     * Only the active prizes for gameType, while getMiniGamePrizes asks for all of them.
+     */
+    @GET("mobile_game_prizes/custom/active")
+    fun getActiveMiniGamePrizes(@Query("gameType") gameType: String): l_2<FlareonResponse<List<MiniGame>>>
+
+    @GET("mobile_game_prizes/custom/all")
+    fun getMiniGamePrizes(@Query("gameType") gameType: String): l_2<FlareonResponse<List<MiniGame>>>
+
+    /**
+     * The type and subType segments must be given in this order, the same pair used by the
+     * rankings and stats calls.
+     */
+    @POST("mobile_game_results/store_user_result/{type}/{subType}")
+    fun postMiniGameResult(
+        @Body value: MiniGameResultsBody,
+        @Path("type") type: String,
+        @Path("subType") subType: String,
+    ): a_2
+
+    @GET("mobile_game_results/custom/rankings/{type}/{subType}")
+    fun getMiniGameRankings(
+        @Path("type") type: String,
+        @Path("subType") subType: String,
+    ): l_2<FlareonResponse<List<MiniGameRankingEntry>>>
+
+    @GET("mobile_game_results/custom/my_stats/{type}/{subType}")
+    fun getMyStats(
+        @Path("type") type: String,
+        @Path("subType") subType: String,
+    ): l_2<FlareonResponse<MiniGameMyStats>>
+
+    @POST("/udo/donations")
+    fun postDonations(@Body value: Map<String, Map<String, @JvmSuppressWildcards Any?>>): a_2
+
+    @GET("/sticker_pools/custom/current")
+    fun getCurrentStickerPool(): l_2<StickersPoolResponse>
+
+    @POST("/stickers/capture")
+    fun captureStickers(@Body stickers: StickersCaptureBody): a_2
+
+    @POST("/sticker-pool-consents/accept")
+    fun acceptStickerPoolConsents(@Body value: Map<String, String>): a_2
+
+    @GET("/sticker-pool-consents/custom/accepted-sticker-pool-ids")
+    fun getAcceptedStickerPoolIds(): l_2<FlareonResponse<List<String>>>
+
+    /**
+     * The shop QR code goes in the path and the machine data goes in the body.
+     */
+    @POST("/sessions/new/in-store/{qrCode}")
+    fun startWelbeNixSession(
+        @Path("qrCode") shopQrCode: String,
+        @Body machine: WelbeNixQrRequest,
+    ): l_2<WelbeNixQrResponse>
+
+    @GET("/lockers")
+    fun getLockers(): l_2<FlareonResponse<List<WelbeNixAddress>>>
+
+    /**
+     * Each map entry is sent as a separate query parameter, so callers decide which filters are
+     * sent.
+     */
+    @GET("coupons")
+    fun getCoupons(@QueryMap query: Map<String, Any?>): l_2<FlareonResponse<List<Coupon>>>
+
+    @GET("subscription_coupons/merged/codemate")
+    fun getSubscriptionCoupons(): l_2<FlareonResponse<List<Coupon>>>
+}

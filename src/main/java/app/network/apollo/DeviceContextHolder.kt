@@ -1,0 +1,10 @@
+package app.network.apollo
+
+import android.content.Context
+
+/**
+ * Holds an Android Context for device-related lookups.
+ */
+internal class DeviceContextHolder(
+  private val context: Context
+)

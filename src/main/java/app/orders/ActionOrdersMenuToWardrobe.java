@@ -1,0 +1,41 @@
+package app.orders;
+
+import android.os.Bundle;
+
+import app.ui.lambda.b0_2;
+
+import app.ui.pagecontainer.ContainerUtils;
+
+import pl.com.renneno.ecommerce.R;
+
+public final class ActionOrdersMenuToWardrobe implements b0_2 {
+    @Override
+    public final int b() {
+        return R.id.action_orders_menu_to_wardrobe;
+    }
+
+    @Override
+    public final Bundle a() {
+        return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // Every instance is equal, since the navigation arguments are always the same.
+        return other instanceof ActionOrdersMenuToWardrobe;
+    }
+
+    @Override
+    public final int hashCode() {
+        // This hash is constant: 1237 * 31 + 1237 = 39584.
+        return ((Boolean.hashCode(false) * 31) + Boolean.hashCode(false));
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionOrdersMenuToWardrobe(showNavBar=false, showToolbar=false)";
+    }
+}

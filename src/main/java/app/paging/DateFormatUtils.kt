@@ -1,0 +1,43 @@
+package app.paging
+
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+import u7.p_2
+
+private const val FLAG_SMALL_FONT = 1
+private const val FLAG_CENTERED = 2
+
+/**
+ * Combines the weight flag (1) and the alignment flag (2); 3 when both apply, 0 when none does.
+ */
+fun computeLayoutFlags(
+    alignment: Int,
+    fontWeightVariation: p_2,
+): Int {
+    // Any weight from p_2.v upward counts, not just p_2.v itself.
+    val isSmallFont = fontWeightVariation >= p_2.v
+    val isCentered = alignment == 1
+    return when {
+        // Both flags set gives 1 or 2, which is 3.
+        isCentered && isSmallFont -> FLAG_SMALL_FONT or FLAG_CENTERED
+        isSmallFont -> FLAG_SMALL_FONT
+        isCentered -> FLAG_CENTERED
+        else -> 0
+    }
+}
+
+/**
+ * Uses the device's default locale, so month and day names follow the user's language.
+ */
+fun LocalDate.formatDate(pattern: String): String = format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()))
+
+/**
+ * Converts to the system zone before formatting, so the printed time can differ from the value's
+ * own zone.
+ */
+fun ZonedDateTime.formatZonedDateTime(pattern: String): String =
+    format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()).withZone(ZoneId.systemDefault()))

@@ -1,0 +1,119 @@
+package app.prilera.result;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base2.ComposeFragment;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.account.prilera.result.PrileRaResultFragment;
+
+import app.util.Preconditions2;
+
+import app.ui5.ContextUtils;
+import app.ui5.DefaultViewModelFactories;
+
+import app.navigation7.FragmentComponent;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Base for the ski jumping result fragment: builds its component lazily, wraps its context and
+ * injects analytics once per instance on attach.
+ */
+public abstract class PrileRaResultFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+    public volatile ComponentManager componentManager;
+    public FragmentContextWrapper baseContext;
+    public boolean disableGetContextFix = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+	// Double-checked locking; the volatile field lets later reads skip the lock once the manager
+	// exists.
+	if (componentManager == null) {
+	    synchronized (componentLock) {
+		if (componentManager == null) {
+		    componentManager = new ComponentManager(this);
+		}
+	    }
+	}
+	return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+	return DefaultViewModelFactories
+		.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentContext() {
+	if (baseContext == null) {
+	    Context rawContext = super.getContext();
+	    baseContext = new FragmentContextWrapper(rawContext, this);
+	    // Recorded only on first wrap; if the raw context is a Hilt context, getContext keeps
+	    // returning the wrapper even after detach.
+	    disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+	}
+    }
+
+    public final void injectIfNeeded() {
+	// The flag is set before the component lookup, so a failed injection is not retried on a later
+	// attach.
+	if (!injected) {
+	    injected = true;
+	    PrileRaResultFragmentComponent component = (PrileRaResultFragmentComponent) generatedComponent();
+	    // This cast holds only for the PrileRaResultFragment subclass; any other subclass
+	    // throws ClassCastException here.
+	    PrileRaResultFragment fragment = (PrileRaResultFragment) this;
+	    fragment.analytics = (Analytics) ((FragmentComponent) component).singletonComponent.analyticsProvider.get();
+	}
+    }
+
+    @Override
+    public final Context getContext() {
+	// Stays null while detached unless the context fix is disabled
+	if (super.getContext() == null && !disableGetContextFix) {
+	    return null;
+	}
+	initComponentContext();
+	return baseContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+	super.onAttach(activity);
+	// A retained fragment reattached to a different activity would keep a wrapper around the old
+	// one, so this rejects it.
+	Preconditions2.checkArgument(
+		baseContext == null
+		|| ComponentManager.unwrap(baseContext) == activity,
+		"onAttach called multiple times with different Context! Hilt Fragments should"
+		+ " not be retained.");
+	initComponentContext();
+	injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+	super.onAttach(context);
+	initComponentContext();
+	injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+	LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+	// The inflater is cloned so views inflated here see the fragment-aware wrapper rather than the
+	// bare activity context.
+	return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,60 @@
+package app.prilera.result
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.SavedStateHandle
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.account.prilera.result.JumpState
+import com.renneno.ecommerce.ui.modules.account.prilera.result.JumpTiming
+import pl.com.renneno.ecommerce.R
+
+class PrileRaResultViewModel(
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+
+    /**
+     * Built once from navigation arguments and never changes for the life of this ViewModel.
+     */
+    val uiState: PrileRaResultUiModel
+
+    init {
+        val args = PrileRaResultFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+        // Every missing field falls back to a neutral value (0.0 or MISSED), so the screen builds
+        // even from a partial result and never throws here.
+        uiState = PrileRaResultUiModel(
+            points = args.navArgs.miniGameJumpResult.total ?: 0.0,
+            scoreType = JumpState.entries.find {
+                // A rating with no matching JumpState value, including null, shows as MISSED.
+                it.value == args.navArgs.miniGameJumpResult.rating
+            } ?: JumpState.MISSED,
+            scoreJudge = ScoreUI(
+                listOf(
+                    args.navArgs.miniGameJumpResult.judgeScores?.score1 ?: 0.0,
+                    args.navArgs.miniGameJumpResult.judgeScores?.score2 ?: 0.0,
+                    args.navArgs.miniGameJumpResult.judgeScores?.score3 ?: 0.0
+                ),
+                R.string.result_judges_section_title,
+            ),
+            scoreDistance = ScoreUI(
+                listOf(
+                    args.navArgs.miniGameJumpResult.distance ?: 0.0,
+                    args.navArgs.miniGameJumpResult.distScore ?: 0.0,
+                ),
+                R.string.result_judges_section_result,
+            ),
+            takeOff = TimingUi(
+                R.string.result_timing_takeoff_label,
+                JumpTiming.fromValue(args.navArgs.miniGameJumpResult.timing?.takeoff?.result)
+            ),
+            landing = TimingUi(
+                R.string.result_timing_landing_label,
+                JumpTiming.fromValue(args.navArgs.miniGameJumpResult.timing?.landing?.result)
+            ),
+        )
+    }
+}
+
+data class TimingUi(
+    @StringRes val label: Int,
+    val jumpTiming: JumpTiming,
+)

@@ -1,0 +1,131 @@
+package app.productcard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.product.card.gallery.ProductCardGalleryFragment;
+
+import app.core.PlayerFactory;
+
+import app.navigation7.AppModule;
+import app.navigation7.FragmentComponent;
+
+import app.ui.base2.ComposeFragment;
+
+import app.ui5.DefaultViewModelFactories;
+import ui.FragmentGetContextFix;
+
+import util.Preconditions;
+
+import components.ComponentManager;
+import components.FragmentContextWrapper;
+
+import generated.GeneratedComponentManager;
+
+/**
+ * Class extending the Fragment to inject its dependencies when it's attached.
+ */
+public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManager {
+
+	public boolean hasSuperContext;
+	public final Object componentLock = new Object();
+	public boolean injected;
+	public volatile ComponentManager generatedComponent;
+	public FragmentContextWrapper componentManager;
+
+	/**
+	 * Starts with no super context flag and no injection, so the first attach performs injection
+	 * exactly once.
+	 */
+	public HiltFragment() {
+		hasSuperContext = false;
+		injected = false;
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+		// Inflates views through the wrapped context, so views created by this fragment resolve
+		// the Hilt-aware context.
+		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		// Double-checked locking on a volatile field builds the component manager at most once
+		// across threads.
+		if (generatedComponent == null) {
+			synchronized (componentLock) {
+				if (generatedComponent == null) {
+					generatedComponent = new ComponentManager(this);
+				}
+			}
+		}
+		return generatedComponent.generatedComponent();
+	}
+
+	@Override
+	public final j1_2 getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	public final void ensureComponentManager() {
+		if (componentManager == null) {
+			Context context = super.getContext();
+			componentManager = new FragmentContextWrapper(context, this);
+			hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+		}
+	}
+
+	/**
+	 * The injected flag makes repeated attaches skip re-injection; it is set before lookup, so a
+	 * failing cast leaves it true.
+	 */
+	public final void injectFragment() {
+		if (!injected) {
+			injected = true;
+			FragmentGeneratedInjector component = (FragmentGeneratedInjector) generatedComponent();
+			// Only works when this instance is a ProductCardGalleryFragment; any other subclass
+			// throws ClassCastException here.
+			ProductCardGalleryFragment fragment = (ProductCardGalleryFragment) this;
+			AppModule appModule = ((FragmentComponent) component).applicationComponent;
+			fragment.analytics = (Analytics) appModule.analyticsProvider.get();
+			fragment.playerFactory = (PlayerFactory) appModule.playerFactoryProvider.get();
+		}
+	}
+
+	@Override
+	public final Context getContext() {
+		// Returns null before attach, unless the get-context fix is disabled, in which case the
+		// wrapper is still created.
+		if (super.getContext() == null && !hasSuperContext) {
+			return null;
+		} else {
+			ensureComponentManager();
+			return componentManager;
+		}
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		FragmentContextWrapper componentManager = this.componentManager;
+		// A retained fragment reattached to a different activity fails here instead of keeping the
+		// stale context wrapper.
+		Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureComponentManager();
+		injectFragment();
+	}
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		ensureComponentManager();
+		injectFragment();
+	}
+}

@@ -1,0 +1,57 @@
+package app.registration;
+
+import android.os.Bundle;
+
+import app.ui.lambda.b0_2;
+
+import pl.com.renneno.ecommerce.R;
+
+import strings.StringBuilderUtils;
+
+/**
+ * Navigation action carrying a customer id; isSkipToCard is always true and so is left out of
+ * equals.
+ */
+public final class ActionToAgreementPrivacy implements b0_2 {
+    public final int customerId;
+
+    public ActionToAgreementPrivacy(int i) {
+        this.customerId = i;
+    }
+
+    @Override
+    public final int b() {
+        return R.id.action_to_agreement_privacy;
+    }
+
+    @Override
+    public final Bundle a() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("customerId", this.customerId);
+        bundle.putBoolean("isSkipToCard", true);
+        return bundle;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash mixes the id with the constant flag, e.g. id 2 gives 2*31 + Boolean.hashCode(true).
+        return Boolean.hashCode(true) + (Integer.hashCode(this.customerId) * 31);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToAgreementPrivacy)) {
+            return false;
+        }
+        ActionToAgreementPrivacy actionToAgreementPrivacy = (ActionToAgreementPrivacy) obj;
+        return this.customerId == actionToAgreementPrivacy.customerId;
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderUtils.buildToString(this.customerId, "ActionToAgreementPrivacy(customerId=", ", isSkipToCard=true)");
+    }
+}

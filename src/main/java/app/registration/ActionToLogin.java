@@ -1,0 +1,63 @@
+package app.registration;
+
+import android.os.Bundle;
+
+import app.ui.avatar.ResourceUtils;
+
+import app.ui.lambda.b0_2;
+
+import pl.com.renneno.ecommerce.R;
+
+import strings.StringBuilderUtils;
+
+/**
+ * Navigation action whose only varying argument is isSkipToCard; showToolbar, acceptId and
+ * acceptKey are fixed.
+ */
+public final class ActionToLogin implements b0_2 {
+    public final boolean isSkipToCard;
+
+    public ActionToLogin(boolean z) {
+        this.isSkipToCard = z;
+    }
+
+    @Override
+    public final int b() {
+        return R.id.action_to_login;
+    }
+
+    @Override
+    public final Bundle a() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("showToolbar", false);
+        bundle.putInt("acceptId", 0);
+        // acceptKey is always put as null, so the receiver must accept a missing key value.
+        bundle.putString("acceptKey", null);
+        bundle.putBoolean("isSkipToCard", this.isSkipToCard);
+        return bundle;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash folds the fixed arguments first, then adds the flag; equality still compares only
+        // isSkipToCard.
+        return Boolean.hashCode(this.isSkipToCard) + ResourceUtils.hashCode(0, Boolean.hashCode(false) * 31, 961);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToLogin)) {
+            return false;
+        }
+        ActionToLogin actionToLogin = (ActionToLogin) obj;
+        return this.isSkipToCard == actionToLogin.isSkipToCard;
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderUtils.buildFlagToString("ActionToLogin(showToolbar=false, acceptId=0, acceptKey=null, isSkipToCard=", ")", this.isSkipToCard);
+    }
+}

@@ -1,0 +1,7 @@
+package app.registration;
+
+/**
+ * Marker type with no members.
+ */
+public interface RegistrationDirections {
+}

@@ -1,0 +1,10 @@
+package app.returns
+
+import app.databinding.ShipmentAddressItemBinding
+import app.ui.base2.BaseViewHolder
+
+/**
+ * Holds the binding for the address shipping row.
+ */
+internal class AddressShippingViewHolder(val binding: ShipmentAddressItemBinding) :
+    BaseViewHolder(binding.root)

@@ -1,0 +1,10 @@
+package app.returns
+
+import app.databinding.CheckboxItemBinding
+import app.ui.base2.BaseViewHolder
+
+/**
+ * Holds the binding for the agreement checkbox row.
+ */
+internal class AgreementViewHolder(val binding: CheckboxItemBinding) :
+    BaseViewHolder(binding.root)

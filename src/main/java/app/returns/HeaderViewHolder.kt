@@ -1,0 +1,10 @@
+package app.returns
+
+import app.databinding.TextPairBinding
+import app.ui.base2.BaseViewHolder
+
+/**
+ * Holds the binding for the header title and subtitle.
+ */
+internal class HeaderViewHolder(val binding: TextPairBinding) :
+    BaseViewHolder(binding.root)

@@ -1,0 +1,10 @@
+package app.returns
+
+import app.databinding.LabelAmountBinding
+import app.ui.base2.BaseViewHolder
+
+/**
+ * Holds the binding for a label and amount row.
+ */
+internal class ListItemViewHolder(val binding: LabelAmountBinding) :
+    BaseViewHolder(binding.root)

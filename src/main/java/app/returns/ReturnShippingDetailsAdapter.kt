@@ -1,0 +1,172 @@
+package app.returns
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.binding.BindingInflater
+import app.ui.base2.BaseListAdapter
+import app.ui.base2.BaseViewHolder
+import app.ui.base2.DiffCallbackBase
+import app.databinding.CheckboxItemBinding
+import app.databinding.LabelAmountBinding
+import app.databinding.ShipmentAddressItemBinding
+import app.databinding.SimpleBinding
+import app.databinding.TextPairBinding
+import app.databinding.PageTitleBinding
+import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsItemType
+import pl.com.renneno.ecommerce.R
+
+/**
+ * List adapter for the return shipping details screen.
+ */
+internal class ReturnShippingDetailsAdapter(
+    diffCallback: DiffCallbackBase<ReturnShippingDetailsItem>
+) : BaseListAdapter<ReturnShippingDetailsItem, BaseViewHolder>(diffCallback) {
+
+    /**
+     * The view type is the item type's ordinal, so reordering ReturnShippingDetailsItemType
+     * entries changes the mapping to holders.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return getItem(position).type.ordinal
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // The when is exhaustive over the enum, so a new entry fails to compile until it gets a
+        // holder.
+        return when (ReturnShippingDetailsItemType.entries[viewType]) {
+            ReturnShippingDetailsItemType.HEADER -> HeaderViewHolder(
+                BindingInflater.inflate<TextPairBinding>(
+                    inflater,
+                    R.layout.item_returns_select_header,
+                    parent,
+                    false
+                )
+            )
+
+            // Only the inflated root is kept; this holder has no binding to bind against.
+            ReturnShippingDetailsItemType.ADDRESS -> AddressViewHolder(
+                BindingInflater.inflate<PageTitleBinding>(
+                    inflater,
+                    R.layout.item_returns_shipment_address,
+                    parent,
+                    false
+                ).root
+            )
+
+            ReturnShippingDetailsItemType.ADDRESS_SHIPPING -> AddressShippingViewHolder(
+                BindingInflater.inflate<ShipmentAddressItemBinding>(
+                    inflater,
+                    R.layout.item_returns_shipment_address_shipping,
+                    parent,
+                    false
+                )
+            )
+
+            // The Compose row needs no layout, just a ComposeView on the parent context.
+            ReturnShippingDetailsItemType.DATE_TIME -> DateTimeViewHolder(
+                ComposeView(
+                    parent.context
+                )
+            )
+
+            ReturnShippingDetailsItemType.AGREEMENT -> AgreementViewHolder(
+                BindingInflater.inflate<CheckboxItemBinding>(
+                    inflater,
+                    R.layout.item_returns_shipment_agreement,
+                    parent,
+                    false
+                )
+            )
+
+            ReturnShippingDetailsItemType.LIST_ITEM -> ListItemViewHolder(
+                BindingInflater.inflate<LabelAmountBinding>(
+                    inflater,
+                    R.layout.item_returns_success_item,
+                    parent,
+                    false
+                )
+            )
+
+            // The divider keeps only its root view and is never bound.
+            ReturnShippingDetailsItemType.DIVIDER -> DividerViewHolder(
+                BindingInflater.inflate<SimpleBinding>(
+                    inflater,
+                    R.layout.item_returns_divider,
+                    parent,
+                    false
+                ).root
+            )
+        }
+    }
+
+    /**
+     * The holder class chooses the branch, and each branch casts the item to the matching type; a
+     * mismatch throws ClassCastException.
+     */
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        when (holder) {
+            is HeaderViewHolder -> {
+                val item = getItem(position) as HeaderItem
+                val binding = holder.binding
+                binding.setTitle(item.title)
+                binding.setSubtitle(item.subtitle)
+                binding.executePendingBindings()
+            }
+
+            is AddressShippingViewHolder -> {
+                val item = getItem(position) as AddressShippingItem
+                val address = item.address
+                // Content is set again on every bind, replacing the previous composition.
+                holder.binding.composeView.setContent {
+                    AddressShippingContent(address, item)
+                }
+                // isHidden only toggles visibility; the row keeps its list slot.
+                holder.binding.setIsVisible(!item.isHidden)
+                holder.binding.executePendingBindings()
+            }
+
+            // Address items are never bound; the cast fails for any other item
+            is AddressViewHolder -> getItem(position) as AddressItem
+
+            is DateTimeViewHolder -> {
+                val item = getItem(position) as DateTimeItem
+                holder.composeView.setContent {
+                    DateTimeContent(item)
+                }
+            }
+
+            is AgreementViewHolder -> {
+                val item = getItem(position) as AgreementItem
+                val binding = holder.binding
+                binding.setContent(item.content)
+                binding.setChecked(item.checked)
+                binding.executePendingBindings()
+                // The listener is set on each bind so a recycled row calls the current item's
+                // onClick.
+                binding.root.setOnClickListener { item.onClick() }
+            }
+
+            is ListItemViewHolder -> {
+                val item = getItem(position) as ListItem
+                val binding = holder.binding
+                binding.setLabel(item.label)
+                binding.setAmount(item.amount)
+                // The icon is cleared every time so a recycled row shows none.
+                binding.setIcon(null)
+                binding.executePendingBindings()
+            }
+
+            else -> {}
+        }
+    }
+
+    companion object {
+
+        /**
+         * One shared diff callback instance; it holds no state.
+         */
+        val DIFF_CALLBACK: DiffCallbackBase<ReturnShippingDetailsItem> = ReturnShippingDetailsDiffCallback()
+    }
+}

@@ -1,0 +1,43 @@
+package app.returns3;
+
+import android.os.Bundle;
+
+import app.ui.pagecontainer.ContainerUtils;
+
+import app.ui.lambda.b0_2;
+
+import pl.com.renneno.ecommerce.R;
+
+public final class ActionToReturnsList implements b0_2 {
+    @Override
+    public int b() {
+        return R.id.action_to_returns_list;
+    }
+
+    @Override
+    public Bundle a() {
+        // Every navigation through this action carries isFromReturnsSuccess=true.
+        return ContainerUtils.createBundle("isFromReturnsSuccess", true);
+    }
+
+
+    /**
+     * The class has no state, so every two instances are equal, and hashCode is the same constant
+     * for all of them.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ActionToReturnsList)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Boolean.hashCode(true);
+    }
+
+    public String toString() {
+        return "ActionToReturnsList(isFromReturnsSuccess=true)";
+    }
+}

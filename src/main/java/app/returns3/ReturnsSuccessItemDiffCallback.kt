@@ -1,0 +1,25 @@
+package app.returns3
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * DiffCallback for the ReturnsSuccess items.
+ */
+internal class ReturnsSuccessItemDiffCallback : DiffUtil.ItemCallback<ReturnsSuccessItem2>() {
+    /**
+     * Identity uses full equality, so any content change is treated as a removed and inserted row
+     * instead of an in-place update.
+     */
+    override fun areItemsTheSame(oldItem: ReturnsSuccessItem2, newItem: ReturnsSuccessItem2): Boolean =
+        oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: ReturnsSuccessItem2, newItem: ReturnsSuccessItem2): Boolean =
+        oldItem == newItem
+
+    companion object {
+        /**
+         * A shared instance avoids creating a new callback per adapter; it holds no state.
+         */
+        val instance = ReturnsSuccessItemDiffCallback()
+    }
+}

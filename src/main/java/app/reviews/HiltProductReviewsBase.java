@@ -1,0 +1,114 @@
+package app.reviews;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragment;
+
+import app.navigation7.FragmentComponent;
+import app.ui.base2.ComposeFragment;
+import app.ui5.ContextUtils;
+import app.util.Preconditions2;
+
+import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+/**
+ * Base for the reviews fragment that wraps its context for injection and injects analytics once,
+ * on the first attach.
+ */
+public abstract class HiltProductReviewsBase extends ComposeFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
+    public final Object componentLock;
+    public volatile ComponentManager componentImpl;
+    public boolean injected;
+    public boolean parentInjected;
+
+    public HiltProductReviewsBase() {
+        this.componentLock = new Object();
+        this.injected = false;
+        this.parentInjected = false;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a wrapped context so inflated views see the fragment's
+        // component rather than the bare activity.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field: only one component manager is ever created,
+        // even when several threads race here.
+        if (this.componentImpl == null) {
+            synchronized (this.componentLock) {
+                if (this.componentImpl == null) {
+                    this.componentImpl = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentImpl.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            // Set only when the wrapper is first built, from the context present at that moment.
+            this.parentInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        // The flag is set before the lookup, so a second attach never injects again, even if this
+        // one throws.
+        if (!this.injected) {
+            this.injected = true;
+            ComponentBuilder componentBuilder = (ComponentBuilder) generatedComponent();
+            ((ProductReviewsFragment) this).analytics = (Analytics) ((FragmentComponent) componentBuilder).singletonComponent.analyticsProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, as the base fragment does, unless the flag says the
+        // parent context is still to be used.
+        if (super.getContext() == null && !this.parentInjected) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        // A fragment reattached to a different activity fails here, since its wrapper and injected
+        // objects belong to the first one.
+        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectOnce();
+    }
+}

@@ -1,0 +1,6 @@
+package app.rma
+
+/**
+ * ModeSelector variant that sends the request to a phone number.
+ */
+class PhoneRecipient(val number: String) : ModeSelector

@@ -1,0 +1,9 @@
+package app.stickers
+
+/**
+ * pool is null until the data is loaded or when none is available.
+ */
+data class StickersUiState(
+    val isLoading: Boolean,
+    val pool: StickerPoolUiModel?,
+)

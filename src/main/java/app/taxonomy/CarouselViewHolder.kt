@@ -1,0 +1,9 @@
+package app.taxonomy
+
+import app.databinding.TextLabelBinding
+import recycler.BaseViewHolder
+
+/**
+ * Holds the binding for a carousel label row.
+ */
+class CarouselViewHolder(val binding: TextLabelBinding) : BaseViewHolder(binding.root)

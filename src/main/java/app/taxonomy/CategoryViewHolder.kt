@@ -1,0 +1,9 @@
+package app.taxonomy
+
+import app.databinding.IntegerTextBinding2
+import recycler.BaseViewHolder
+
+/**
+ * Holds the binding for a category row.
+ */
+class CategoryViewHolder(val binding: IntegerTextBinding2) : BaseViewHolder(binding.root)

@@ -1,0 +1,9 @@
+package app.taxonomy
+
+import androidx.compose.ui.platform.ComposeView
+import recycler.BaseViewHolder
+
+/**
+ * Holder whose whole item view is a ComposeView, so content is set through Compose.
+ */
+class ComposeViewHolder(val rootView: ComposeView) : BaseViewHolder(rootView)

@@ -1,0 +1,9 @@
+package app.taxonomy
+
+import app.databinding.ButtonBinding
+import recycler.BaseViewHolder
+
+/**
+ * Holds the binding for a dashboard row.
+ */
+class DashboardViewHolder(val binding: ButtonBinding) : BaseViewHolder(binding.root)

@@ -1,0 +1,9 @@
+package app.taxonomy
+
+import app.databinding.CountBinding
+import recycler.BaseViewHolder
+
+/**
+ * Holds the binding for a search history row.
+ */
+class HistoryViewHolder(val binding: CountBinding) : BaseViewHolder(binding.root)

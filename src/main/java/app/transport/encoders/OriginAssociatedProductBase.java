@@ -1,0 +1,7 @@
+package app.transport.encoders;
+
+/**
+ * Empty base type. OriginProductIdEncoder casts it to OriginAssociatedProduct.
+ */
+public abstract class OriginAssociatedProductBase {
+}

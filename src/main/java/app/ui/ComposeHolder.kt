@@ -1,0 +1,9 @@
+package app.ui
+
+import androidx.compose.ui.platform.ComposeView
+import recycler.BaseViewHolder
+
+/**
+ * Holder whose item view is a ComposeView.
+ */
+class ComposeHolder(@JvmField val composeView: ComposeView) : BaseViewHolder(composeView)

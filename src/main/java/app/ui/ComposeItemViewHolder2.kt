@@ -1,0 +1,12 @@
+package app.ui
+
+import androidx.compose.ui.platform.ComposeView
+import recycler.BaseViewHolder
+
+/**
+ * The ComposeView is both the holder's root view and its view field.
+ */
+class ComposeItemViewHolder2(composeView: ComposeView) : BaseViewHolder(composeView) {
+
+    val view: ComposeView = composeView
+}

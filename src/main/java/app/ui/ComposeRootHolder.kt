@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.compose.ui.platform.ComposeView
+
+class InnerComposeViewHolder(
+    rootView: ComposeView,
+) : ce.p1_2(rootView) {
+
+    /**
+     * Keeps the root ComposeView for setting content after construction.
+     */
+    val composeView = rootView
+
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import androidx.compose.ui.platform.ComposeView
+import recycler.BaseViewHolder
+
+/**
+ * Keeps the ComposeView reachable so a bound row can set its content again on reuse.
+ */
+class ComposeViewHolder(val composeView: ComposeView) : BaseViewHolder(composeView)

@@ -1,0 +1,9 @@
+package app.ui
+
+import androidx.compose.ui.platform.ComposeView
+import ce.p1_2
+
+/**
+ * Keeps the ComposeView handed to the superclass as a public property for direct access.
+ */
+class ComposeViewHolder8(val composeView: ComposeView) : p1_2(composeView)

@@ -1,0 +1,116 @@
+package app.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.BaseViewHolder
+import app.common.SnapHelper
+import app.databinding.PageListBinding
+import app.dispatch.LambdaDispatcher
+import app.dispatch.TaskDispatcher2
+import app.image.ImageLoaderFactory2
+import app.image.cache.CacheDefaults
+import app.image.cache.ImageRequestBuilder
+import app.image.target.ImageViewTarget
+import app.storemap.SwitchFunction
+import app.util.IndexUtils
+import app.ui.pagecontainer.Stylization
+import com.renneno.ecommerce.data.api.models.PageElement
+import pl.com.renneno.ecommerce.R
+import ui.pagecontainer.StylizationPageAdapter
+
+/**
+ * View holder for one page container: a horizontal, snapping carousel of the container's elements,
+ * with a title and a button.
+ */
+class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(binding.root) {
+    var layoutManager: LinearLayoutManager? = null
+
+    val adapter by lazy { StylizationPageAdapter() }
+
+    var elements: List<PageElement> = emptyList()
+
+    val snapHelper = SnapHelper()
+
+    var containerId: Int = -1
+
+    companion object {
+        /**
+         * Shared by every holder and keyed by container id, so a scroll position outlives
+         * recycling and rebinding. All containers without an id share the key -1.
+         */
+        val savedScrollPositions: MutableMap<Int, Int> = mutableMapOf()
+        val scrollRestored: MutableMap<Int, Boolean> = mutableMapOf()
+    }
+
+    fun bind(item: Stylization) {
+        val container = item.container
+        // A container with a null id is stored under -1, the same key as every other container
+        // without an id.
+        containerId = container.id ?: -1
+        elements = container.elements
+        binding.container = container
+
+        val carousel = binding.recyclerView
+
+        binding.title = container.title
+
+        with(binding) {
+            executePendingBindings()
+            // With no elements, no click listener, snap helper, layout manager or adapter is set
+            // during this bind.
+            if (container.elements.isNotEmpty()) {
+                button.setOnClickListener(ContainerClickListener(0, item, this@PageContainerViewHolder2))
+                snapHelper.attachToRecyclerView(carousel)
+                layoutManager =
+                    LinearLayoutManager(
+                        carousel.context,
+                        RecyclerView.HORIZONTAL,
+                        false,
+                    )
+                carousel.layoutManager = layoutManager
+
+                adapter.callback = LambdaDispatcher(7, this@PageContainerViewHolder2)
+                val context = root.context
+                // Looping is on only when all items side by side are narrower than the screen. For
+                // example, a 300px item width times 3 elements is 900, which is below 1080 and
+                // turns looping on.
+                adapter.isLooping =
+                    context.resources.getDimension(R.dimen.renneno_stylization_one_carousel_item_width) * elements.size < context.resources.displayMetrics.widthPixels
+                adapter.submitList(elements)
+                carousel.adapter = adapter
+
+                // restore the last scroll position
+                val startPosition = savedScrollPositions[containerId] ?: IndexUtils.center(elements.size) / 2
+                carousel.scrollToPosition(startPosition)
+                // The posted task is skipped once scrollRestored holds true for this container id.
+                if (scrollRestored[containerId] != true) {
+                    carousel.post(TaskDispatcher2(1, this@PageContainerViewHolder2, carousel))
+                }
+
+                carousel.addOnScrollListener(IndicatorScrollListener(0, this@PageContainerViewHolder2))
+            }
+        }
+    }
+
+    /**
+     * The item is read from its string form. Anything that does not parse as an Int returns before
+     * any image work.
+     */
+    fun loadThumbnail(item: Any) {
+        (item.toString().toIntOrNull() ?: return).let { itemId ->
+            val image = binding.pageContainerStylizationThumb
+
+            // If no element has this id, or it has no image, the request data is null.
+            val imageUrl = elements.firstOrNull { it.id == itemId }?.image?.url
+
+            val imageLoader = ImageLoaderFactory2.get(image.context)
+            val builder = ImageRequestBuilder(image.context)
+            builder.data = imageUrl
+            builder.target = ImageViewTarget(image)
+            builder.callback = SwitchFunction(9)
+            CacheDefaults.applyTo(builder)
+            val request = builder.build()
+            (imageLoader as coil3.a_2).a(request)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.compose.ui.platform.ComposeView
+import recycler.BaseViewHolder
+
+/**
+ * Holder whose item view is a ComposeView.
+ */
+class RootComposeViewHolder(
+    @JvmField val rootView: ComposeView
+) : BaseViewHolder(rootView)

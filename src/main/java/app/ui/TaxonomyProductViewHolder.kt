@@ -1,0 +1,119 @@
+package app.ui
+
+import android.os.Parcelable
+import android.view.View
+import androidx.compose.runtime.internal.a_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PageContainerBinding4
+import app.ui.base.BaseViewHolder
+import app.ui.base.SnapHelper
+import app.ui.factory.ConstantLazyFactory
+import app.ui.util.CenterSnapHelper
+import app.util2.DimensionUtils
+import app.ui.pagecontainer.ProductCarouselItem
+import com.renneno.ecommerce.data.api.enums.ContainerButtonKind
+import com.renneno.ecommerce.data.api.enums.PageContainerKind
+import com.renneno.ecommerce.ui.common.adapters.ProductCarouselAdapter
+import com.renneno.ecommerce.ui.widgets.ProminentLayoutManager
+
+/**
+ * Binds a horizontal product carousel. The snap helpers are created once per holder and reattached
+ * on every bind.
+ */
+class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHolder(view = binding.e) {
+
+    private val adapter = lazy(ConstantLazyFactory(7))
+    private val linearSnapHelper = SnapHelper()
+    private val prominentSnapHelper = CenterSnapHelper(DimensionUtils.dpToPx(binding.e.context, 16F).toInt())
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    fun bind(item: ProductCarouselItem, position: Parcelable?, onPositionChanged: (Parcelable?) -> Unit) {
+        val itemView: View = binding.e
+        val listView: RecyclerView = binding.taxonomyProductItemRecycler
+        val screenWidth = itemView.context.resources.displayMetrics.widthPixels
+        val waterfallEdge = DimensionUtils.dpToPx(itemView.context, 16F).toInt()
+        val labelId = item.labelId
+        val products = item.products
+        val pageContainer = item.container
+        val label = labelId?.run { itemView.context.getString(this) }
+        val title = pageContainer.title
+        val buttonKind = pageContainer.buttonKind
+        val zoomIn = pageContainer.zoomIn
+        // A non-blank container title wins over the resource label. When both are missing or
+        // blank, the label is the empty string.
+        val dynamicLabel = (title ?: label)?.takeIf { it.isNotBlank() } ?: ""
+        // True only when every product has a non-empty badge and is neither new nor a bestseller.
+        // An empty product list gives true.
+        val selectedChip = products.any { product ->
+            product.badge.isNullOrEmpty() || product.isNew == true || product.isBestseller == true
+        }.not()
+        binding.apply {
+            this.label = dynamicLabel
+            this.pageContainer = pageContainer
+            selected = selectedChip
+            f()
+            actionButton.setOnClickListener(ItemClickListener(item, 0))
+            closeButton.setOnClickListener(ItemClickListener(item, 1))
+            with(listView) {
+                // Zoomed carousels use the prominent layout with centre snapping. Other carousels
+                // clear any fling listener left from an earlier bind before the linear snap helper
+                // is attached.
+                if (zoomIn) {
+                    layoutManager = ProminentLayoutManager(context, DimensionUtils.dpToPx(listView.context, 152F))
+                    prominentSnapHelper.attachToRecyclerView(this)
+                } else {
+                    layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                    onFlingListener = null
+                    linearSnapHelper.attachToRecyclerView(this)
+                }
+                // Restores the scroll position saved for this item after the layout manager has
+                // been replaced.
+                layoutManager?.onRestoreInstanceState(position)
+                j(ScrollListener(1, block = onPositionChanged, binding = this@TaxonomyProductViewHolder))
+            }
+            // A blank label keeps its space when a button is shown, so the button row stays
+            // aligned. With no button the row collapses.
+            titleView.visibility = when {
+                dynamicLabel.isBlank() && (buttonKind != ContainerButtonKind.UNKNOWN) -> View.INVISIBLE
+                dynamicLabel.isBlank() && (buttonKind == ContainerButtonKind.UNKNOWN) -> View.GONE
+                else -> View.VISIBLE
+            }
+
+            (adapter.value as ProductCarouselAdapter).apply {
+                this.items = products
+                // "Show all" appears only for product carousels with more than 20 products in
+                // total.
+                showAllVisible =
+                    (pageContainer.kind == PageContainerKind.PRODUCTS_CAROUSEL) && (item.productsCount > 20)
+                itemWidth = if (zoomIn) {
+                    DimensionUtils.dpToPx(itemView.context, 272F).toInt()
+                } else {
+                    DimensionUtils.dpToPx(itemView.context, 216F).toInt()
+                }
+                // Sizes the margin so that one zoomed item plus the two 16 dp edges fill the
+                // screen width. For example, a 1080 px screen at density 3 gives 1080 - 816 - 96 =
+                // 168 px.
+                itemMarginEnd =
+                    if (zoomIn) {
+                        screenWidth - itemWidth - (waterfallEdge * 2)
+                    } else {
+                        DEFAULT_VALUE
+                    }
+                onShowAllClick = ActionLambda(item, DEFAULT_VALUE)
+                onProductClick = item.onProductClick
+                onProductAction = item.onWishlistToggleClick
+                onProductImageClick = item.onAddToCartClick
+                isOnWishlist = item.isProductOnWishlist
+                this.pageContainer = pageContainer
+                listView.adapter = this
+            }
+            composeView.setContent(
+                a_2(ItemContentLambda(2, item), -2066018164, true)
+            )
+        }
+    }
+}

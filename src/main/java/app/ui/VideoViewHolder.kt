@@ -1,0 +1,23 @@
+package app.ui
+
+import androidx.compose.runtime.internal.a_2
+import androidx.compose.ui.platform.ComposeView
+import app.core.PlayerFactory
+import app.ui.base.BaseViewHolder
+import app.ui.pagecontainer.GraphicTileCarouselItem
+
+class VideoViewHolder(
+    val composeView: ComposeView,
+    val exoPlayerHelper: PlayerFactory
+) : BaseViewHolder(composeView) {
+
+    /**
+     * Recomposes the whole tile carousel content on every bind.
+     */
+    fun bind(item: GraphicTileCarouselItem) {
+        val elements = item.container.toElementList()
+        composeView.setContent(
+            a_2(ContainerContentLambda(elements, this, item, 0), 1525366285, true)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui
+
+import android.view.View
+import databinding.ProductTileBinding
+import items.ProductTileItem
+
+class WishlistToggleClickListener(
+    @JvmField val card: ProductTileBinding,
+    @JvmField val viewModel: ProductTileItem,
+    @JvmField val isLiked: Boolean
+) : View.OnClickListener {
+
+    /**
+     * The button is disabled until the toggle action completes, so repeated taps cannot send
+     * overlapping requests.
+     */
+    override fun onClick(v: View?) {
+        card.closeButton.apply {
+            // The selection flips at once to show the new state before the result arrives.
+            isSelected = !isLiked
+            isEnabled = false
+        }
+        viewModel
+            .onWishlistToggleClick
+            .invoke(
+                viewModel.product,
+                ActionRunner(1, card, viewModel)
+            )
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.ambassadors;
+
+import android.os.Bundle;
+
+import app.ui.avatar.ResourceUtils;
+
+import app.text.StringBuilderUtils;
+
+import app.ui.lambda.b0_2;
+
+import pl.com.renneno.ecommerce.R;
+
+/**
+ * Navigation action to ambassador details. It carries the ambassadorId and always hides the nav
+ * bar and toolbar.
+ */
+public final class ActionAmbassadorsToAmbassadorDetails implements b0_2 {
+    public final int ambassadorId;
+
+    public ActionAmbassadorsToAmbassadorDetails(int ambassadorId) {
+        this.ambassadorId = ambassadorId;
+    }
+
+    @Override
+    public final Bundle a() {
+        // The bundle keys must match the argument names the destination reads.
+        Bundle bundle = new Bundle();
+        bundle.putInt("ambassadorId", this.ambassadorId);
+        bundle.putBoolean("showNavBar", false);
+        bundle.putBoolean("showToolbar", false);
+        return bundle;
+    }
+
+    @Override
+    public final int b() {
+        return R.id.action_ambassadors_to_ambassador_details;
+    }
+
+    /**
+     * Only ambassadorId takes part, because both flags are always false.
+     */
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            return other instanceof ActionAmbassadorsToAmbassadorDetails
+                    && this.ambassadorId == ((ActionAmbassadorsToAmbassadorDetails)other).ambassadorId;
+        }
+    }
+
+    public final int hashCode() {
+        // The hash folds the id and the two fixed false flags with a multiplier of 31.
+        int result = ResourceUtils.addBooleanHash(Integer.hashCode(this.ambassadorId) * 31, 31, false);
+        return Boolean.hashCode(false) + result;
+    }
+
+    public final String toString() {
+        // The fixed flags are written out in the string so that it lists every argument.
+        return StringBuilderUtils.buildToString(this.ambassadorId, "ActionAmbassadorsToAmbassadorDetails(ambassadorId=", ", showNavBar=false, showToolbar=false)");
+    }
+}

@@ -1,0 +1,241 @@
+package app.ui.avatar
+
+import android.content.res.TypedArray
+import android.media.MediaDrm
+import android.media.MediaMetadataRetriever
+import android.os.SystemClock
+import android.os.Trace
+import androidx.camera.camera2.pipe.compat.i_2
+import g6.h_2
+import g6.l_2
+import g6.o_2
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
+import q7.w0_2
+import r5.n_2
+import t4.n0_2
+import t4.w1_2
+
+fun appendAll(first: String, second: String, third: String, builder: StringBuilder, list: List<*>) {
+    builder.append(list).append(first).append(second).append(third)
+}
+
+fun appendNumbers(builder: StringBuilder, first: Int, separator: String, second: Int, suffix: String) {
+    builder.append(first).append(separator).append(second).append(suffix)
+}
+
+// Closes the resource; an executor is shut down and awaited instead.
+fun closeQuietly(resource: p2.b_2) {
+    val target: Any = resource
+    if (target is AutoCloseable) {
+        target.close()
+        return
+    }
+    // Anything that is neither closeable nor an executor is rejected rather than ignored.
+    if (target !is ExecutorService) throw IllegalArgumentException()
+    // The common pool is shared, so it is never shut down here.
+    if (target !== ForkJoinPool.commonPool()) {
+        var terminated = target.isTerminated
+        if (!terminated) {
+            target.shutdown()
+            var interrupted = false
+            while (!terminated) {
+                try {
+                    // The loop waits until termination; with one-day waits it can block for a very
+                    // long time.
+                    terminated = target.awaitTermination(1L, TimeUnit.DAYS)
+                } catch (e: InterruptedException) {
+                    // On the first interrupt, running tasks are cancelled with shutdownNow, and
+                    // waiting continues until termination.
+                    if (!interrupted) {
+                        target.shutdownNow()
+                        interrupted = true
+                    }
+                }
+            }
+            // Restores the interrupt flag that the caught exception cleared, so callers can still
+            // see the interruption.
+            if (interrupted) {
+                Thread.currentThread().interrupt()
+            }
+        }
+    }
+}
+
+fun requireBoolean(provider: v80.b_2, position: Int, @Suppress("UNUSED_PARAMETER") expression: String): Boolean =
+    provider.e(position)
+
+/**
+ * Example: value 3, hash 5, multiplier 31 gives (3 + 5) * 31 = 248; overflow wraps silently.
+ */
+fun hashCombine(value: Int, hash: Int, multiplier: Int): Int =
+    (value.hashCode() + hash) * multiplier
+
+fun hashCombine(hash: Int, multiplier: Int, value: String): Int =
+    (value.hashCode() + hash) * multiplier
+
+fun hashCombine(hash: Int, multiplier: Int, value: List<*>): Int =
+    (value.hashCode() + hash) * multiplier
+
+fun hashCombine(hash: Int, multiplier: Int, value: w0_2): Int =
+    (value.hashCode() + hash) * multiplier
+
+fun hashCombine(hash: Int, multiplier: Int, value: Boolean): Int =
+    (value.hashCode() + hash) * multiplier
+
+fun hashCombine(hash: Int, value: Function1<*, *>, multiplier: Int): Int =
+    (value.hashCode() + hash) * multiplier
+
+/**
+ * Must pair with an earlier Trace.beginSection on the same thread, and startTime must come from
+ * elapsedRealtimeNanos.
+ */
+fun endTraceAndElapsed(startTime: Long): Long {
+    Trace.endSection()
+
+    return SystemClock.elapsedRealtimeNanos() - startTime
+}
+
+fun combineLayouts(
+    first: l_2,
+    firstSize: Float,
+    composer: n_2,
+    second: l_2,
+    secondSize: Float,
+): o_2 {
+    t4.c_2.h(w1_2.e(first, firstSize), composer)
+    return w1_2.d(second, secondSize)
+}
+
+fun castFailure(value: Any?): ClassCastException {
+    // Throws a NullPointerException when value is null, and a ClassCastException is returned only
+    // for non-null values.
+    value!!.javaClass
+    return ClassCastException()
+}
+
+fun castFailure(iterator: Iterator<*>): ClassCastException {
+    // Advances the iterator by one element and throws if it is empty or the element is null.
+    iterator.next()!!.javaClass
+    return ClassCastException()
+}
+
+fun concatWithChar(suffix: Char, prefix: String, content: String): String =
+    StringBuilder(prefix).append(content).append(suffix).toString()
+
+fun concatStrings(first: Int, second: Int, prefix: String, separator: String, suffix: String): String =
+    StringBuilder(prefix).append(first).append(separator).append(second).append(suffix).toString()
+
+fun concatStrings(prefix: String, content: Long): String =
+    StringBuilder(prefix).append(content).toString()
+
+fun concatStrings(prefix: String, content: String, suffix: String): String =
+    StringBuilder(prefix).append(content).append(suffix).toString()
+
+fun concatStrings(prefix: String, content: String, suffix: String, middle: String, extra: String): String =
+    StringBuilder(prefix).append(content).append(suffix).append(middle).append(extra).toString()
+
+fun concatStrings(prefix: String, suffix: String, content: List<*>): String =
+    StringBuilder(prefix).append(content).append(suffix).toString()
+
+fun appendAndBuild(builder: StringBuilder, prefix: String, content: String, suffix: String): String =
+    builder.append(prefix).append(content).append(suffix).toString()
+
+fun appendAndBuild(builder: StringBuilder, content: List<*>, suffix: String): String =
+    builder.append(content).append(suffix).toString()
+
+fun appendAndBuild(builder: StringBuilder, first: Boolean, separator: String, second: Boolean, suffix: String): String =
+    builder.append(first).append(separator).append(second).append(suffix).toString()
+
+fun newStringBuilder(first: Int, second: Int, prefix: String, separator: String, suffix: String): StringBuilder =
+    StringBuilder(prefix).append(first).append(separator).append(second).append(suffix)
+
+/**
+ * The number is appended after the content and separator, not before the prefix.
+ */
+fun newStringBuilder(number: Int, prefix: String, content: String, separator: String, suffix: String): StringBuilder =
+    StringBuilder(prefix).append(content).append(separator).append(number).append(suffix)
+
+fun newStringBuilder(prefix: String, content: String): StringBuilder =
+    StringBuilder().append(prefix).append(content)
+
+fun <T> createDeferred(source: l2.g_2, index: Int): n50.d_2<T> =
+    n50.b_2.a(l2.f_2(source, index, 0))
+
+// Closes the resource; an executor is shut down and awaited instead.
+fun closeQuietly(resource: i_2) {
+    val target: Any = resource
+    if (target is AutoCloseable) {
+        target.close()
+        return
+    }
+    // Same rule as the other overload: any other type throws IllegalArgumentException.
+    if (target !is ExecutorService) throw IllegalArgumentException()
+    // The shared common pool is never shut down.
+    if (target !== ForkJoinPool.commonPool()) {
+        var terminated = target.isTerminated
+        if (!terminated) {
+            target.shutdown()
+            var interrupted = false
+            while (!terminated) {
+                try {
+                    terminated = target.awaitTermination(1L, TimeUnit.DAYS)
+                } catch (e: InterruptedException) {
+                    // shutdownNow runs only once, however many interrupts arrive while waiting.
+                    if (!interrupted) {
+                        target.shutdownNow()
+                        interrupted = true
+                    }
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt()
+            }
+        }
+    }
+}
+
+fun renderInto(alignment: h_2, modifier: o_2, composer: n_2, changed: Int) {
+    t4.o_2.a(modifier.i(n0_2(alignment)), composer, changed)
+}
+
+// Releases any supported resource type; anything else is rejected.
+fun closeQuietly(resource: Any?) {
+    // AutoCloseable is checked first, so a type that is both closeable and an executor is only
+    // closed.
+    when (resource) {
+        is AutoCloseable -> resource.close()
+
+        is ExecutorService -> {
+            // Skips the shared common pool; shutting it down would affect every user of the pool.
+            if (resource !== ForkJoinPool.commonPool()) {
+                var terminated = resource.isTerminated
+                if (!terminated) {
+                    resource.shutdown()
+                    var interrupted = false
+                    while (!terminated) {
+                        try {
+                            terminated = resource.awaitTermination(1L, TimeUnit.DAYS)
+                        } catch (e: InterruptedException) {
+                            if (!interrupted) {
+                                resource.shutdownNow()
+                                interrupted = true
+                            }
+                        }
+                    }
+                    // Puts back the interrupt status cleared by the caught exception.
+                    if (interrupted) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
+            }
+        }
+
+        is TypedArray -> resource.recycle()
+        is MediaMetadataRetriever -> resource.release()
+        is MediaDrm -> resource.release()
+
+        else -> throw IllegalArgumentException()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.base;
+
+/**
+ * Marker type that the generated component is cast to before injecting ReturnBankFragment.
+ */
+public interface BankFragmentEntryPoint {
+}

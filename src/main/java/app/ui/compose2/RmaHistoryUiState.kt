@@ -1,0 +1,13 @@
+package app.ui.compose2
+
+import com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryPageType
+
+/**
+ * Item lists and current page are nullable, so consumers must handle absent values.
+ */
+data class RmaHistoryUiState(
+    val isLoading: Boolean,
+    val inStoreItems: List<RmaHistoryItem>?,
+    val inAppItems: List<RmaHistoryItem>?,
+    val currentPage: RmaHistoryPageType?,
+)

@@ -1,0 +1,12 @@
+package app.ui.pagecontainer
+
+import com.renneno.ecommerce.data.api.models.PageContainer
+import com.renneno.ecommerce.ui.common.PageContainerItemKind
+
+/**
+ * The callback receives a BoxedText rather than a VitrinaLink, unlike the other banners.
+ */
+data class FrameBanner(
+    override val container: PageContainer,
+    val onItemClick: (BoxedText) -> Unit,
+) : PageContainerItem(container, PageContainerItemKind.FRAME_BANNER)

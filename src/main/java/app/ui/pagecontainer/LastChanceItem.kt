@@ -1,0 +1,17 @@
+package app.ui.pagecontainer
+
+import com.renneno.ecommerce.data.api.models.PageContainer
+import com.renneno.ecommerce.ui.common.PageContainerItemKind
+
+/**
+ * Equality includes the callback, so a new lambda instance makes otherwise identical items differ.
+ */
+data class LastChanceItem(
+    override val container: PageContainer,
+    val onItemClick: (String?) -> Unit
+) : PageContainerItem(container, PageContainerItemKind.LAST_CHANCE) {
+    /**
+     * The printed name omits the Item suffix.
+     */
+    override fun toString(): String = "LastChance(container=$container, onItemClick=$onItemClick)"
+}

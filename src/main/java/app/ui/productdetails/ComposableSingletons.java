@@ -1,0 +1,15 @@
+package app.ui.productdetails;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import app.callbacks.ComposeLambda;
+
+/**
+ * Holds one shared composable lambda so each composition reuses the same instance instead of
+ * allocating a new one.
+ */
+public abstract class ComposableSingletons {
+    public static final int stability = 0;
+    public static final int lambdaStability = 0;
+    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(new ComposeLambda(12), -446441446, false);
+}

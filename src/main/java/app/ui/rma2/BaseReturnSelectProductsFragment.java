@@ -1,0 +1,111 @@
+package app.ui.rma2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsFragment;
+
+import app.navigation7.FragmentComponent;
+import app.ui.base2.ComposeFragment;
+
+import k50.g_2;
+import k50.k_2;
+
+import m50.c_2;
+
+import app.util.w9;
+
+import app.ui5.g0_2;
+import app.ui5.y8;
+
+/**
+ * Base for the return product-selection screen, holding the same lazy component and one-time
+ * injection as the other fragment bases.
+ */
+public abstract class BaseReturnSelectProductsFragment extends ComposeFragment implements c_2 {
+    public k_2 contextWrapper;
+    public boolean contextAvailable = false;
+    public final Object componentLock = new Object();
+    public volatile g_2 componentManager;
+    public boolean injected = false;
+
+    public final void ensureContext() {
+        // The wrapper is made only once and keeps whatever super.l() returned at that moment.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new k_2(super.l(), this);
+            this.contextAvailable = g0_2.b(super.l());
+        }
+    }
+
+    public final void inject() {
+        if (!this.injected) {
+            // The flag is set first, so a failed cast is never attempted a second time.
+            this.injected = true;
+            ReturnSelectProductsComponent component = (ReturnSelectProductsComponent) c();
+            ReturnSelectProductsFragment fragment = (ReturnSelectProductsFragment) this;
+            FragmentComponent fragmentComponent = (FragmentComponent) component;
+            fragment.analytics = (Analytics) fragmentComponent.applicationComponent.analyticsProvider.get();
+        }
+    }
+
+    @Override
+    public final Object c() {
+        // The volatile field with a second null check under the lock guarantees a single g_2 even
+        // when callers race.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new g_2(this);
+                }
+            }
+        }
+        return this.componentManager.c();
+    }
+
+    @Override
+    public final LayoutInflater F(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.F(savedInstanceState);
+        // Views inflated by this fragment see the wrapped context.
+        return cloneInContext.cloneInContext(new k_2(cloneInContext, this));
+    }
+
+    @Override
+    public final j1_2 d() {
+        return y8.a(this, super.d());
+    }
+
+    @Override
+    public final Context l() {
+        // This returns null only while no context was ever available; after that the cached
+        // wrapper is returned.
+        if (super.l() == null && !this.contextAvailable) {
+            return null;
+        }
+        ensureContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void y(Activity activity) {
+        // Marks the attach call as handled instead of delegating to the superclass.
+        Y0 = true;
+        // Reattaching to a different activity trips this check instead of silently keeping a stale
+        // context.
+        w9.a(this.contextWrapper == null || g_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public final void z(Context context) {
+        // The superclass must attach before the wrapper is built from its context.
+        super.z(context);
+        ensureContext();
+        inject();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.splash
+
+import n6.s_2
+
+/**
+ * Every field except isLoading is nullable, so the UI must handle each being absent.
+ */
+data class SplashUiState(
+    val lottieAnimation: String?,
+    val imageUrl: String?,
+    val backgroundColor: s_2?,
+    val isLoading: Boolean,
+)

@@ -1,0 +1,22 @@
+package app.ui3
+
+import android.os.Bundle
+import app.util.FragmentResultBus
+import app.util2.DimensionUtils
+import com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressFragment
+
+class CartNewAddressCallback(val fragment: CartNewAddressFragment, val kind: Int) : Function1<Any?, Unit> {
+    override operator fun invoke(t: Any?) {
+        when (kind) {
+            0 -> {
+                t as Unit
+                FragmentResultBus.setFragmentResult(this.fragment, "cart_delivery_address_refresh", Bundle.EMPTY)
+            }
+            else -> {
+                t as Boolean
+                val appContext = fragment.i()
+                if (appContext != null) DimensionUtils.hideKeyboard(appContext)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui3
+
+class StringValueSix(val value: String) : app.ui3.ToggleType

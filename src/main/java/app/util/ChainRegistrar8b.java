@@ -1,0 +1,18 @@
+package app.util;
+
+/**
+ * Its static block registers a ty.t_2 chain five links deep, numbered 1 to 5; a always throws for
+ * any key.
+ */
+public final class ChainRegistrar8b implements u20.d_2 {
+    public static final ChainRegistrar8b INSTANCE = new ChainRegistrar8b();
+
+    static {
+        li.m_2.C(li.m_2.q(ty.t_2.class, li.m_2.v(li.m_2.q(ty.t_2.class, li.m_2.v(li.m_2.q(ty.t_2.class, li.m_2.v(li.m_2.q(ty.t_2.class, li.m_2.v(li.m_2.q(ty.t_2.class, new ty.q_2(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void a(Object key, Object value) {
+        throw hm.d_2.i(key);
+    }
+}

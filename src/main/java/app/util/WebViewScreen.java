@@ -1,0 +1,147 @@
+package app.util;
+
+import com.renneno.ecommerce.ui.common.composables.CommonComposablesKt;
+
+import app.orderpayment.compose.DispatchLambda;
+import foundation.BackgroundKt;
+import graphics.BitmapAccessor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import layout.BoxKt;
+import layout.SizeElement;
+import layout.SizeModifiers;
+import measure.MeasurePolicy;
+import media.ParsableBytes;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerUtils;
+import runtime.CompositionContext;
+import runtime.EmptyValue;
+import runtime.MutableState;
+import runtime.RecomposeScope;
+import theme.AppColors;
+import ui.Alignment;
+import ui.Modifier;
+import app.ui.webview.WebViewFactory;
+import app.ui.webview.WebViewVisibilityLambda;
+
+public abstract class WebViewScreen {
+    public static final int STABILITY = 0;
+
+    /**
+     * Composable that fills its box with a white background, shows a web view for a non-null url
+     * and lays a progress overlay on top while isProgressVisible is true.
+     */
+    public static final void WebViewScreen(final String url, Composer $composer, final int $changed) {
+        $composer.startRestartGroup(494416152);
+        // Bit 4 marks the url as changed and 2 as unchanged, merged with the caller's flags so the
+        // skip check below can compare them.
+        int $changed2 = ($composer.changed(url) ? 4 : 2) | $changed;
+        // Skips the whole body when the caller reports nothing changed and the composer allows
+        // skipping.
+        if ($composer.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
+            Object it$iv$iv = $composer.rememberedValue();
+            EmptyValue empty = ComposerEmpty.EMPTY;
+            // The progress flag starts true and is created only once, so it survives
+            // recomposition.
+            if (it$iv$iv == empty) {
+                it$iv$iv = androidx.compose.runtime.g_2.i(Boolean.TRUE);
+                $composer.updateRememberedValue(it$iv$iv);
+            }
+            final MutableState isProgressVisible = (MutableState) it$iv$iv;
+            SizeElement it$iv = SizeModifiers.FILL_MAX_SIZE;
+            Modifier backgroundModifier = BackgroundKt.background(it$iv, AppColors.White, BitmapAccessor.DEFAULT_SHAPE);
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.TOP_START, false);
+            int compositeKeyHash = Long.hashCode($composer.compoundKeyHash);
+            CompositionContext localMap = $composer.currentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.b_2.c(backgroundModifier, $composer);
+            Function0 factory$iv = androidx.compose.ui.node.d_2.b;
+            $composer.startReusableNode();
+            // A fresh node is created only while inserting; otherwise the existing node is reused
+            // and only updated.
+            if ($composer.inserting) {
+                $composer.createNode(factory$iv);
+            } else {
+                $composer.useNode();
+            }
+            ComposerUtils.update(measurePolicy, androidx.compose.ui.node.d_2.f, $composer);
+            ComposerUtils.update(localMap, androidx.compose.ui.node.d_2.e, $composer);
+            ComposerUtils.updateKeyHash($composer, compositeKeyHash, androidx.compose.ui.node.d_2.g);
+            ComposerUtils.applyUpdate(androidx.compose.ui.node.d_2.h, $composer);
+            ComposerUtils.update(materialized, androidx.compose.ui.node.d_2.d, $composer);
+            // A null url emits an empty group instead, so the group structure stays stable between
+            // the two branches.
+            if (url != null) {
+                $composer.startReplaceGroup(1662334280);
+                // True only when the url changed since the last composition, which forces a new
+                // factory bound to it.
+                boolean urlChanged = ($changed2 & 14) == 4;
+                Object it$iv$iv2 = $composer.rememberedValue();
+                if (urlChanged || it$iv$iv2 == empty) {
+                    it$iv$iv2 = new WebViewFactory(url, isProgressVisible, 1);
+                    $composer.updateRememberedValue(it$iv$iv2);
+                }
+                Function1 it = (Function1) it$iv$iv2;
+                Object it$iv$iv3 = $composer.rememberedValue();
+                // The visibility callback depends only on the remembered state, so it is built
+                // once and never rebuilt.
+                if (it$iv$iv3 == empty) {
+                    it$iv$iv3 = new WebViewVisibilityLambda(isProgressVisible, 1);
+                    $composer.updateRememberedValue(it$iv$iv3);
+                }
+                androidx.compose.ui.viewinterop.d_2.b(it, it$iv, (Function1) it$iv$iv3, $composer, 432, 0);
+            } else {
+                $composer.startReplaceGroup(1661159876);
+            }
+            $composer.end(false);
+            // The overlay shows until the web view side sets the flag to false.
+            if ((Boolean) isProgressVisible.getValue()) {
+                $composer.startReplaceGroup(1663691584);
+                CommonComposablesKt.ProgressOverlay(null, false, false, false, $composer, 432, 9);
+            } else {
+                $composer.startReplaceGroup(1661159876);
+            }
+            $composer.end(false);
+            $composer.end(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Re-runs this composable with the original url and flags when the scope is
+            // invalidated.
+            endRestartGroup.updateBlock = new DispatchLambda(url, $changed, 13);
+        }
+    }
+
+    // Returns the 33-bit PCR base of the packet at startOfPacket, or the unset time if it has none.
+    public static long readPcrFromPacket(ParsableBytes packetBuffer, int startOfPacket, int pcrPid) {
+        // Every exit returns the unset time, Long.MIN_VALUE + 1, when the packet is too short,
+        // flagged, on another PID or has no PCR.
+        packetBuffer.setPosition(startOfPacket);
+        if (packetBuffer.bytesLeft() < 5) {
+            return -9223372036854775807L;
+        }
+        int tsHeader = packetBuffer.readInt();
+        // Packets with this header bit set are rejected before the PID is read.
+        if ((0x800000 & tsHeader) != 0) {
+            return -9223372036854775807L;
+        }
+        int pid = (0x1fff00 & tsHeader) >> 8;
+        if (pid != pcrPid) {
+            return -9223372036854775807L;
+        }
+        // Needs the adaptation field flag, a field length of at least 7 and the PCR flag before
+        // the six PCR bytes are read.
+        if ((tsHeader & 0x20) != 0 && packetBuffer.readUnsignedByte() >= 7 && packetBuffer.bytesLeft() >= 7
+                && (packetBuffer.readUnsignedByte() & 0x10) == 16) {
+            byte[] pcrBytes = new byte[6];
+            packetBuffer.readBytes(pcrBytes, 0, 6);
+            // Assembles the 33 base bits from the first four bytes plus the top bit of the fifth;
+            // the 9-bit extension is dropped.
+            return (pcrBytes[0] & 0xffL) << 25 | (pcrBytes[1] & 0xffL) << 17 | (pcrBytes[2] & 0xffL) << 9
+                    | (pcrBytes[3] & 0xffL) << 1 | (pcrBytes[4] & 0xffL) >> 7;
+        }
+        return -9223372036854775807L;
+    }
+}

@@ -1,0 +1,7 @@
+package app.util2
+
+data class SystemIdInfo(
+    val workSpecId: String,
+    val generation: Int,
+    val systemId: Int,
+)

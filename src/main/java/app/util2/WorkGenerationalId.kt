@@ -1,0 +1,6 @@
+package app.util2
+
+data class WorkGenerationalId(
+    val workSpecId: String,
+    val generation: Int,
+)

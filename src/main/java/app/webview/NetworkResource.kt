@@ -1,0 +1,9 @@
+package app.webview
+
+import java.io.InputStream
+
+data class NetworkResource(
+    val mimeType: String,
+    val encoding: String,
+    val inputStream: InputStream
+)

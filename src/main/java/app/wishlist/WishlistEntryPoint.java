@@ -1,0 +1,6 @@
+package app.wishlist;
+
+/**
+ * Marker interface with no members.
+ */
+public interface WishlistEntryPoint {}

@@ -1,0 +1,7 @@
+package app.wrappers;
+
+/**
+ * Marker type with no members; it adds no behaviour.
+ */
+public interface ListingMarker {
+}

@@ -1,0 +1,10 @@
+package app.wrappers
+
+import paging.Listener
+
+/**
+ * Event carrying the latest paging load state.
+ */
+@ConsistentCopyVisibility
+data class PagingLoadStateChanged internal constructor(val loadState: Listener) :
+    ObservableRecord

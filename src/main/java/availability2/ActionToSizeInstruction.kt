@@ -1,0 +1,32 @@
+package availability2
+
+import android.os.Bundle
+import app.ui.lambda.b0_2
+import pl.com.renneno.ecommerce.R
+
+data class ActionToSizeInstruction(
+  @JvmField val productSku: String,
+  @JvmField val sex: String,
+  @JvmField val isFuel: Boolean,
+  @JvmField val isShoe: Boolean,
+  @JvmField val isAccessory: Boolean,
+  @JvmField val isDialog: Boolean = true,
+) : b0_2 {
+  /**
+   * Navigation action id for the size instruction destination.
+   */
+  override fun b(): Int = R.id.action_to_size_instruction
+
+  override fun a(): Bundle {
+      val result = Bundle()
+      // isDialog defaults to true, so the target opens as a dialog unless told otherwise.
+      result.putBoolean("isDialog", this.isDialog)
+      // The strings are written as given; the destination reads them back under these exact keys.
+      result.putString("productSku", this.productSku)
+      result.putString("sex", this.sex)
+      result.putBoolean("isFuel", this.isFuel)
+      result.putBoolean("isShoe", this.isShoe)
+      result.putBoolean("isAccessory", this.isAccessory)
+      return result
+    }
+}

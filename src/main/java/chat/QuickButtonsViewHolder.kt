@@ -1,0 +1,40 @@
+package chat
+
+import adapter.QuickButtonsAdapter
+import ai.priledex.chat.controller.ItemActionHandler
+import ai.priledex.chat.controller.QuickButtonClickHandler
+import ai.priledex.obfs.viewmodel.ChatStoreProvider
+import ai.priledex.obfs.viewmodel.SessionSettingsProvider
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import binding.ChatInputBinding
+import recycler.BaseViewHolder
+
+internal class QuickButtonsViewHolder(
+    private val binding: ChatInputBinding,
+    private val onQuickButtonClick: QuickButtonClickHandler,
+    private val messageBubbleClicked: ItemActionHandler,
+) : BaseViewHolder(binding.root as ConstraintLayout) {
+
+    /**
+     * Both lazies take the provider object as their initializer, so nothing is created until the
+     * value is first read.
+     */
+    private val primaryLazy = lazy(ChatStoreProvider)
+
+    private val secondaryLazy = lazy(SessionSettingsProvider)
+
+    init {
+        with(binding.recyclerView as RecyclerView) {
+            // Fixed size lets the list skip relayout when adapter contents change; valid only
+            // while the list's own size does not depend on its items.
+            setHasFixedSize(true)
+            val linearLayoutManager =
+                LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            layoutManager = linearLayoutManager
+            // The adapter is created here with no data; the bound item supplies it later.
+            adapter = QuickButtonsAdapter()
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package claim.country;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.fragment.ComposeDialogFragment;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.country.ClaimCountryDialogFragment;
+
+import app.util.Preconditions2;
+
+import app.ui5.ContextUtils;
+import app.ui5.DefaultViewModelFactories;
+
+import app.navigation7.FragmentComponent;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Base for the dialog fragment: builds its component lazily, wraps its context and injects
+ * analytics once per instance on attach.
+ */
+public abstract class ClaimCountryFragmentBase extends ComposeDialogFragment implements GeneratedComponentManager {
+    public volatile ComponentManager componentManager;
+    public FragmentContextWrapper baseContext;
+    public boolean disableGetContextFix = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+	// Double-checked locking; the volatile field lets later reads skip the lock once the manager
+	// exists.
+	if (componentManager == null) {
+	    synchronized (componentLock) {
+		if (componentManager == null) {
+		    componentManager = new ComponentManager(this);
+		}
+	    }
+	}
+	return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+	return DefaultViewModelFactories
+		.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentContext() {
+	if (baseContext == null) {
+	    Context rawContext = super.getContext();
+	    baseContext = new FragmentContextWrapper(rawContext, this);
+	    // Recorded only on first wrap; if the raw context is a Hilt context, getContext keeps
+	    // returning the wrapper even after detach.
+	    disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+	}
+    }
+
+    public final void injectIfNeeded() {
+	// The flag is set before the component lookup, so a failed injection is not retried on a later
+	// attach.
+	if (!injected) {
+	    injected = true;
+	    ClaimCountryFragmentComponent component = (ClaimCountryFragmentComponent) generatedComponent();
+	    // This cast holds only for the ClaimCountryDialogFragment subclass; any other subclass
+	    // throws ClassCastException here.
+	    ClaimCountryDialogFragment fragment = (ClaimCountryDialogFragment) this;
+	    fragment.analytics = (Analytics) ((FragmentComponent) component).singletonComponent.analyticsProvider.get();
+	}
+    }
+
+    @Override
+    public final Context getContext() {
+	// Stays null while detached unless the context fix is disabled
+	if (super.getContext() == null && !disableGetContextFix) {
+	    return null;
+	}
+	initComponentContext();
+	return baseContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+	super.onAttach(activity);
+	// A retained fragment reattached to a different activity would keep a wrapper around the old
+	// one, so this rejects it.
+	Preconditions2.checkArgument(
+		baseContext == null
+		|| ComponentManager.unwrap(baseContext) == activity,
+		"onAttach called multiple times with different Context! Hilt Fragments should"
+		+ " not be retained.");
+	initComponentContext();
+	injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+	super.onAttach(context);
+	initComponentContext();
+	injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+	LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+	// The inflater is cloned so views inflated here see the fragment-aware wrapper rather than the
+	// bare activity context.
+	return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+}

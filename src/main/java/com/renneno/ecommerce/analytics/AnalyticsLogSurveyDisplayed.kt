@@ -1,0 +1,16 @@
+package com.renneno.ecommerce.analytics
+
+/**
+ * The survey id is sent as the page id of a questionnaire page view.
+ */
+internal suspend fun Analytics.logSurveyDisplayed(surveyId: Int) {
+    internalAnalyticsProvider.logEvent(
+        eventData = internalAnalyticsProvider.createBaseEventData().copy(
+            pageType = "questionnaire",
+            pageId = surveyId.toString(),
+            userType = "User",
+            eventAction = "pageview",
+            eventCategory = "pageview",
+        )
+    )
+}

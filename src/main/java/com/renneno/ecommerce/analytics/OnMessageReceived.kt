@@ -1,0 +1,26 @@
+package com.renneno.ecommerce.analytics
+
+import uc0.c_2
+
+suspend fun Analytics.onMessageReceived(message: Map<String, String>) {
+    val jallaVoMessage = jallaVoHelper.jallaVo.isJallaVoMessage(message)
+    val appsFlyerMessage = appsFlyerAnalyticsProvider.isAppsFlyerMessage(message)
+
+    // Order matters: AppsFlyer messages are checked first, so one also matching JallaVo is only
+    // logged locally, never counted as a push. Other non-JallaVo messages count as silent
+    // pushes; the last branch is always reached otherwise.
+    when {
+        appsFlyerMessage -> {
+            c_2.a.f("AppsFlyer uninstall notification received")
+        }
+        !jallaVoMessage -> {
+            internalAnalyticsProvider.logSilentPushReceivedEvent()
+        }
+        jallaVoMessage -> {
+            val data = jallaVoHelper.parseNotification(message)
+            // A message that fails to parse still logs a push, with a null name.
+            val notificationName = data?.title
+            internalAnalyticsProvider.logPushReceivedEvent(notificationName)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.renneno.ecommerce.data.api.adapters
+
+import a50.m0
+import a50.n_2
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+class LocalDateAdapter {
+
+    /**
+     * ISO_DATE also accepts an optional offset suffix, such as "2020-01-31+01:00".
+     */
+    @JvmField
+    val formatter: DateTimeFormatter = DateTimeFormatter.ISO_DATE
+
+    /**
+     * A malformed date throws instead of returning null; only a null input yields null.
+     */
+    @n_2
+    fun localDateFromJson(localDateJson: String?): LocalDate? =
+        localDateJson?.let { LocalDate.parse(it, formatter) }
+
+    @m0
+    fun localDateToJson(localDate: LocalDate): String = formatter.format(localDate)
+}

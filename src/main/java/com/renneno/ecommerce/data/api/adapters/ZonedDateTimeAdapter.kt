@@ -1,0 +1,27 @@
+package com.renneno.ecommerce.data.api.adapters
+
+import a50.m0
+import a50.n_2
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+class ZonedDateTimeAdapter {
+
+    /**
+     * Exactly three fraction digits and an offset are required, such as
+     * "2020-01-31T10:15:30.000+01:00".
+     */
+    @JvmField
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+
+    /**
+     * Input in any other shape throws; only a null input yields null.
+     */
+    @n_2
+    fun zonedDateTimeFromJson(zonedDateTimeJson: String?): ZonedDateTime? =
+        zonedDateTimeJson?.let { ZonedDateTime.parse(it, formatter) }
+
+    @m0
+    fun zonedDateTimeToJson(zonedDateTime: ZonedDateTime): String =
+        formatter.format(zonedDateTime)
+}

@@ -1,0 +1,13 @@
+package com.renneno.ecommerce.data.api.enums
+
+import a50.o_2
+import a50.t_2
+
+@t_2(generateAdapter = false)
+enum class LoyaltyCardInternalStatus {
+    /**
+     * Wire names here are upper case, unlike most other enums.
+     */
+    @o_2(name = "ACTIVE") ACTIVE,
+    @o_2(name = "INACTIVE") INACTIVE,
+}

@@ -1,0 +1,12 @@
+package com.renneno.ecommerce.data.api.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * A missing "ambassadors" key leaves the list null rather than empty.
+ */
+@JsonClass(generateAdapter = true)
+data class AmbassadorsResponse(
+    @Json(name = "ambassadors") val ambassadors: List<Ambassador>? = null,
+)

@@ -1,0 +1,13 @@
+package com.renneno.ecommerce.data.api.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * reasonId has no default, so the adapter requires the key to be present.
+ */
+@JsonClass(generateAdapter = true)
+data class CancelOrderRequest(
+    @Json(name = "reason_id")
+    val reasonId: Int,
+)

@@ -1,0 +1,14 @@
+package com.renneno.ecommerce.data.api.models
+
+import a50.Json
+import a50.JsonClass
+
+/**
+ * Wire shape for the InPost points response; the JSON key "inpost_points" must be present and
+ * non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class DeliveryPointsInpostResponse(
+    @Json(name = "inpost_points")
+    val inpostDeliveryPoints: List<InpostDeliveryPoint>
+)

@@ -1,0 +1,18 @@
+package com.renneno.ecommerce.data.api.models
+
+import a50.Json
+import a50.JsonClass
+
+/**
+ * Every field is non-null, so the generated adapter will reject a response that lacks any of these
+ * keys.
+ */
+@JsonClass(generateAdapter = true)
+data class DetailedLoyaltyData(
+    @Json(name = "isElite")
+    val isElite: Boolean,
+    @Json(name = "currentLevel")
+    val currentLevel: Int,
+    @Json(name = "nextLevelDetails")
+    val nextLevelDetails: NextLevelDetails,
+)

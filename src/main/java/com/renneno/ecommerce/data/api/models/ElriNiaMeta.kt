@@ -1,0 +1,15 @@
+package com.renneno.ecommerce.data.api.models
+
+import a50.Json
+import a50.JsonClass
+import java.time.LocalDate
+
+/**
+ * Both dates are required and non-null; parsing needs a LocalDate adapter registered with the
+ * Moshi instance.
+ */
+@JsonClass(generateAdapter = true)
+data class ElriNiaMeta(
+    @Json(name = "date_from") val dateFrom: LocalDate,
+    @Json(name = "date_to") val dateTo: LocalDate
+)

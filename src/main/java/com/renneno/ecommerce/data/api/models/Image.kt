@@ -1,0 +1,15 @@
+package com.renneno.ecommerce.data.api.models
+
+import java.io.Serializable
+
+import l40.o_2
+import l40.t_2
+
+/**
+ * url is null when the JSON value is null or the key is absent.
+ */
+@t_2(generateAdapter = true)
+data class Image(
+    @o_2(name = "url")
+    val url: String?
+) : Serializable

@@ -1,0 +1,19 @@
+package com.renneno.ecommerce.data.api.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import moshi.Json
+import moshi.JsonClass
+import java.io.Serializable
+
+/**
+ * Both Parcelable and Serializable are implemented, so instances can go into a Bundle either way.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+internal data class OrderItemPersonalizationOption(
+    @Json(name = "code")
+    val code: ProductPersonalizationOptionKind?,
+    @Json(name = "value")
+    val value: String,
+) : Parcelable, Serializable

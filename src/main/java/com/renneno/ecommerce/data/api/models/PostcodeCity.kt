@@ -1,0 +1,12 @@
+package com.renneno.ecommerce.data.api.models
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PostcodeCity(
+    @Json(name = "postal_code")
+    val postalCode: String,
+    @Json(name = "name")
+    val name: String
+)

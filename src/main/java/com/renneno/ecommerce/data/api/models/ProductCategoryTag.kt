@@ -1,0 +1,27 @@
+package com.renneno.ecommerce.data.api.models
+
+import a50.o_2
+import a50.t_2
+import kotlin.jvm.Transient
+
+/**
+ * Only id may be null; categoryPath is transient and never read from JSON.
+ */
+@t_2(generateAdapter = true)
+data class ProductCategoryTag(
+
+    @o_2(name = "id")
+    val id: Int?,
+
+    @o_2(name = "name")
+    val name: String,
+
+    @o_2(name = "external_category_id")
+    val externalCategoryId: String,
+
+    @o_2(name = "query_link")
+    val queryLink: String,
+
+    @Transient
+    val categoryPath: String? = null,
+)

@@ -1,0 +1,22 @@
+package com.renneno.ecommerce.data.api.models
+
+import a50.o_2
+import a50.t_2
+import java.io.Serializable
+
+/**
+ * All fields are nullable, so any missing or null key is accepted.
+ */
+@t_2(generateAdapter = true)
+data class ProductChart(
+
+    @o_2(name = "attribute_name")
+    val attributeName: String?,
+
+    @o_2(name = "description")
+    val description: String?,
+
+    @o_2(name = "value")
+    val value: Int?
+
+) : Serializable

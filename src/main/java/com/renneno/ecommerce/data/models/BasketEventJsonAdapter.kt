@@ -1,0 +1,104 @@
+package com.renneno.ecommerce.data.models
+
+import a50.g0_2
+import a50.s_2
+import a50.v_2
+import a50.y_2
+import c50.e_2
+import gcm.a_2
+import java.lang.reflect.Constructor
+
+class BasketEventJsonAdapter(moshi: g0_2) : s_2<BasketEvent>() {
+    private val options: a_2 = a_2.u(
+        "productId",
+        "price",
+        "quantity"
+    )
+
+    private val nullableStringAdapter: s_2<String?> = moshi.b(
+        String::class.java, emptySet(), "productId"
+    )
+
+    /**
+     * Cached across threads; a racing lookup may build it twice, which only repeats the
+     * reflection.
+     */
+    @Volatile
+    private var constructorRef: Constructor<BasketEvent>? = null
+
+    override fun a(reader: v_2): BasketEvent {
+        reader.f()
+        var productId: String? = null
+        var price: String? = null
+        var quantity: String? = null
+        // Starts as all ones; each field read clears its bit, so a clear bit means that value was
+        // given.
+        var mask0 = -1
+        while (reader.hasNext()) {
+            when (reader.Q(options)) {
+                0 -> {
+                    productId = nullableStringAdapter.a(reader)
+                    // Bit 0 marks productId as given, even when the JSON value is null.
+                    mask0 = mask0 and 0x1.inv()
+                }
+                1 -> {
+                    price = nullableStringAdapter.a(reader)
+                    mask0 = mask0 and 0x2.inv()
+                }
+                2 -> {
+                    quantity = nullableStringAdapter.a(reader)
+                    mask0 = mask0 and 0x4.inv()
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.V()
+                    reader.C()
+                }
+            }
+        }
+        reader.u()
+        // All three low bits clear means every field came from JSON; -1 with bits 0..2 cleared is
+        // 0xfffffff8.
+        return if (mask0 == 0xfffffff8.toInt()) {
+            // All parameters with defaults are set, invoke the constructor directly
+            BasketEvent(
+                productId = productId,
+                price = price,
+                quantity = quantity
+            )
+        } else {
+            // Reflectively invoke the synthetic defaults constructor
+            val localConstructor: Constructor<BasketEvent> = this.constructorRef ?:
+                    BasketEvent::class.java.getDeclaredConstructor(String::class.java,
+                    String::class.java, String::class.java, Int::class.javaPrimitiveType,
+                    e_2.c).also { this.constructorRef = it }
+            // The mask tells the defaults constructor which arguments to take as passed and which
+            // to default.
+            localConstructor.newInstance(
+                productId,
+                price,
+                quantity,
+                mask0,
+                null
+            )
+        }
+    }
+
+    override fun f(writer: y_2, value_: BasketEvent?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.f()
+        writer.B("productId")
+        nullableStringAdapter.f(writer, value_.productId)
+        writer.B("price")
+        nullableStringAdapter.f(writer, value_.price)
+        writer.B("quantity")
+        nullableStringAdapter.f(writer, value_.quantity)
+        writer.q()
+    }
+
+    override fun toString(): String = buildString(33) {
+        append("GeneratedJsonAdapter(").append("BasketEvent").append(')')
+    }
+}

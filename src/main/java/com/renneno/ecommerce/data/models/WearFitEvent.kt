@@ -1,0 +1,14 @@
+package com.renneno.ecommerce.data.models
+
+import a50.Json
+import a50.JsonClass
+
+/**
+ * last3dArViewedAt is a Long timestamp whose unit the model does not fix.
+ */
+@JsonClass(generateAdapter = true)
+data class WearFitEvent(
+    @Json(name = "sku") val sku: String,
+    @Json(name = "last_3d_ar_viewed_at") val last3dArViewedAt: Long,
+    @Json(name = "wearfit_kind") val wearFitKind: String
+)

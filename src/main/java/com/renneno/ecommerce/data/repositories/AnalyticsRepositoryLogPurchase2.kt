@@ -1,0 +1,12 @@
+package com.renneno.ecommerce.data.repositories
+
+/**
+ * Error handler that forwards purchase logging failures to the receiver's c method.
+ */
+class AnalyticsRepositoryLogPurchase2(
+    private val receiver: xl.a_2.a_3
+) : (Throwable) -> Unit {
+    override fun invoke(value: Throwable) {
+        receiver.c(value)
+    }
+}

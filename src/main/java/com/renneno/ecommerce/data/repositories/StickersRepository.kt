@@ -1,0 +1,47 @@
+package com.renneno.ecommerce.data.repositories
+
+import com.renneno.ecommerce.data.api.exceptions.StickersDebounceException
+import com.renneno.ecommerce.data.api.models.StickersCaptureBody
+import com.renneno.ecommerce.data.api.models.StickersPool
+import app.network.api.ShopApi
+import retrofit2.HttpException
+import ui.awaitCallback
+import ui.awaitListener
+
+class StickersRepository(private val welbeNixService: ShopApi) {
+
+    suspend fun postStickerPool(stickerPool: String) {
+        awaitCallback(
+            welbeNixService.acceptStickerPoolConsents(
+                mapOf("stickerPool" to stickerPool),
+            ),
+        )
+    }
+
+    suspend fun captureStickerCode(code: String) {
+        try {
+            awaitCallback(welbeNixService.captureStickers(StickersCaptureBody(code)))
+        } catch (e: HttpException) {
+            // The error body is read at most once here, and a missing body leaves msg null, so the
+            // exception is rethrown unchanged.
+            val msg = e.response()?.errorBody()?.string()
+            // Only a body naming CAPTURE_ATTEMPT_TOO_SOON becomes a debounce error, letting
+            // callers tell "wait and retry" apart from other HTTP failures.
+            if (msg?.contains("CAPTURE_ATTEMPT_TOO_SOON") == true) {
+                throw StickersDebounceException(e)
+            }
+            throw e
+        }
+    }
+
+    suspend fun getAcceptedPoolConsents(): List<String> {
+        val resp = awaitListener(welbeNixService.getAcceptedStickerPoolIds())
+        // A null data field is treated as an error, not as an empty list.
+        return resp.data ?: throw IllegalArgumentException("Accepted sticker pool consents data is null")
+    }
+
+    suspend fun getCurrentPool(): StickersPool {
+        val resp = awaitListener(welbeNixService.getCurrentStickerPool())
+        return resp.data ?: throw IllegalArgumentException("Sticker pool data is null")
+    }
+}

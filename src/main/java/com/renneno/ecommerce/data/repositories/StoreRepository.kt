@@ -1,0 +1,193 @@
+package com.renneno.ecommerce.data.repositories
+
+import com.renneno.ecommerce.data.api.exceptions.ApiException
+import com.renneno.ecommerce.data.api.models.Agreement
+import com.renneno.ecommerce.data.api.models.Country
+import com.renneno.ecommerce.data.api.models.PaxyDeliveryPoint
+import com.renneno.ecommerce.data.api.models.ResolvedDeepLink
+import com.renneno.ecommerce.data.api.models.StoreConfig
+import extensions.await
+import extensions.awaitComplete
+import logging.Logger2
+import app.network.api.EcommerceApiService
+import network.MobileApiService
+import app.cart5.AppPreferences
+import app.cart5.RegionsExtractor
+import app.cart5.ResponseFieldExtractor
+
+class StoreRepository(
+    private val flareonService: EcommerceApiService,
+    private val goodylabsService: MobileApiService,
+    private val preferencesRepository: AppPreferences,
+) {
+    /**
+     * The !! turns a response without data into a NullPointerException rather than a null result.
+     */
+    suspend fun getAgreements() = flareonService.getAgreements().await().data!!
+
+    /**
+     * Throws a NullPointerException when the response has no "paxy_point" entry.
+     */
+    suspend fun getPaxyPointBySap(sapCode: String): PaxyDeliveryPoint =
+        goodylabsService.getPaxyPoint(sapCode).await()["paxy_point"]!!
+
+    // Clears the saved point when the backend answers 404 for it
+    suspend fun removeSelectedMeestNovaPointIfNotExist() {
+        // A missing saved value makes the let skip the request, so this block succeeds and logs
+        // "found" even though nothing was checked.
+        runCatching {
+            preferencesRepository.preferences.getString("saved_meest_nova_delivery_point_sap", null)
+                ?.let { goodylabsService.getMeestPoint(it).awaitComplete() }
+        }.onFailure { error ->
+            if (error is ApiException && error.code == 404) {
+                preferencesRepository.setMeestNovaDeliveryPointSap(null)
+                Logger2.logW("Selected meest nova point not found, so it is now removed")
+            }
+        }.onSuccess {
+            Logger2.logD("Selected meest nova point found")
+        }
+    }
+
+    suspend fun removeSelectedMeestPickupPointIfNotExist() {
+        runCatching {
+            preferencesRepository.preferences.getString("saved_meest_delivery_point_sap", null)
+                ?.let { goodylabsService.getMeestPoint(it).awaitComplete() }
+        }.onFailure { error ->
+            if (error is ApiException && error.code == 404) {
+                preferencesRepository.setMeestDeliveryPointSap(null)
+                Logger2.logW("Selected meest pickup point not found, so it is now removed")
+            }
+        }.onSuccess {
+            Logger2.logD("Selected meest pickup point found")
+        }
+    }
+
+    /**
+     * Inpost points are looked up by their saved name, while the other carriers use a SAP code or
+     * branch id.
+     */
+    suspend fun removeSelectedInpostPointIfNotExist() {
+        runCatching {
+            preferencesRepository.preferences.getString("saved_inpost_delivery_point_name", null)
+                ?.let { goodylabsService.getInpostPoint(it).awaitComplete() }
+        }.onFailure { error ->
+            if (error is ApiException && error.code == 404) {
+                preferencesRepository.setInpostDeliveryPointName(null)
+                Logger2.logW("Selected inpost point not found, so it is now removed")
+            }
+        }.onSuccess {
+            Logger2.logD("Selected inpost point found")
+        }
+    }
+
+    suspend fun removeSelectedPaxyPointIfNotExist() {
+        runCatching {
+            // Unlike the other checks this uses await, so the response body is decoded; a decoding
+            // failure is not an ApiException and leaves the saved point in place.
+            preferencesRepository.preferences.getString("saved_paxy_delivery_point_sap", null)
+                ?.let { goodylabsService.getPaxyPoint(it).await() }
+        }.onFailure { error ->
+            if (error is ApiException && error.code == 404) {
+                preferencesRepository.setPaxyDeliveryPointSap(null)
+                Logger2.logW("Selected paxy point not found, so it is now removed")
+            }
+        }.onSuccess {
+            Logger2.logD("Selected paxy point found")
+        }
+    }
+
+    suspend fun removeSelectedPacketeryPointIfNotExist() {
+        runCatching {
+            preferencesRepository.preferences.getString("saved_packetery_delivery_point_branch_id", null)
+                ?.let { goodylabsService.getPacketeryPoint(it).awaitComplete() }
+        }.onFailure { error ->
+            if (error is ApiException && error.code == 404) {
+                preferencesRepository.setPacketeryDeliveryPointBranchId(null)
+                Logger2.logW("Selected packetery point not found, so it is now removed")
+            }
+        }.onSuccess {
+            Logger2.logD("Selected packetery point found")
+        }
+    }
+
+    suspend fun getNearbyPoints(
+        latitude: Double,
+        longitude: Double,
+        radius: Int?,
+        take: Boolean,
+    ) = goodylabsService.getNearbyStores(
+        latitude,
+        longitude,
+        radius,
+        take,
+    ).map(ResponseFieldExtractor.STORES_LIST).await()
+
+    suspend fun getCountries(): List<Country> = flareonService.getCountries().await().data!!
+
+    /**
+     * Not suspending: returns the mapped call unawaited, so the caller decides when to run it.
+     */
+    fun getStoresByCountry(countryCode: String) =
+        flareonService.getRegions(countryCode).map(RegionsExtractor)
+
+    suspend fun fetchShowrooms(phrase: String? = null) =
+        goodylabsService.getStoresByPhrase(
+            phrase?.takeIf { it.isNotEmpty() },
+            null,
+        )
+            .map(ResponseFieldExtractor.STORES)
+            .await()
+
+    /**
+     * The request body holds the position id under "id" and the delivery point under "code".
+     */
+    suspend fun submitDeliveryPoint(positionId: Int, deliveryPoint: String) {
+        flareonService.confirmNewsletterSubscription(
+            buildMap<String, Any> {
+                put("id", positionId)
+                put("code", deliveryPoint)
+            },
+        ).awaitComplete()
+    }
+
+    /**
+     * Returns null when the response has no "data" entry instead of throwing.
+     */
+    suspend fun resolveDeeplink(url: String): ResolvedDeepLink? {
+        return goodylabsService.resolveDeepLink(
+            mapOf(
+                "url" to url,
+            ),
+        ).await()["data"]
+    }
+
+    suspend fun getStoreConfig(): StoreConfig {
+        return flareonService.getStoreConfig().await().data!!
+    }
+
+    suspend fun saveAgreements(agreements: List<Agreement>) {
+        flareonService.createAgreement(
+            mapOf(
+                "agreementsData" to agreements,
+            ),
+        ).awaitComplete()
+    }
+
+    /**
+     * Same rule as the delivery point checks: the saved showroom WMS id is cleared only when the
+     * store lookup answers 404.
+     */
+    suspend fun removeSelectedRenneNoStoreIfNotExist() {
+        runCatching {
+            preferencesRepository.preferences.getString("saved_renneno_store_delivery_point_wms_id", null)
+                ?.let { goodylabsService.getStore(it).awaitComplete() }
+        }.onFailure { error ->
+            if (error is ApiException && error.code == 404) {
+                preferencesRepository.setStoreDeliveryPointWmsId(null)
+                Logger2.logW("Selected showroom not found, so it is now removed")
+            }
+        }.onSuccess {
+            Logger2.logD("Selected showroom found")
+        }
+    }
+}

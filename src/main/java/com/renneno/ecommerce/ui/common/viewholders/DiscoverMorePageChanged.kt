@@ -1,0 +1,13 @@
+package com.renneno.ecommerce.ui.common.viewholders
+
+import y4.c_2
+
+/**
+ * Reports the page value taken from the pager state.
+ */
+private fun discoverMorePageChanged(
+    pagerState: c_2,
+    onPageChanged: (index: Int) -> Unit
+) {
+    onPageChanged(pagerState.d.b())
+}

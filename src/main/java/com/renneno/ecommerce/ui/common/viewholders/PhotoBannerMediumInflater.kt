@@ -1,0 +1,22 @@
+package com.renneno.ecommerce.ui.common.viewholders
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.renneno.ecommerce.databinding.ItemPageContainerPhotoBannerMediumBinding
+
+/**
+ * Inflates the medium photo banner binding, attaching it to the parent only when attachToParent is
+ * true.
+ */
+object PhotoBannerMediumInflater {
+    operator fun invoke(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): ItemPageContainerPhotoBannerMediumBinding =
+        ItemPageContainerPhotoBannerMediumBinding.inflate(
+            layoutInflater,
+            parent,
+            attachToParent
+        )
+}

@@ -1,0 +1,6 @@
+package com.renneno.ecommerce.ui.common.viewholders
+
+// Default callback that ignores the item.
+object ProductCarouselBindAction : (ProductCarouselItem) -> Unit {
+    override fun invoke(item: ProductCarouselItem) {}
+}

@@ -1,0 +1,21 @@
+package com.renneno.ecommerce.ui.common.viewholders
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.renneno.ecommerce.databinding.ItemPageContainerSquareBannerBinding
+
+/**
+ * Inflates the square banner binding, attaching it to the parent only when attachToParent is true.
+ */
+object SquareBannerInflater {
+    operator fun invoke(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): ItemPageContainerSquareBannerBinding =
+        ItemPageContainerSquareBannerBinding.inflate(
+            layoutInflater,
+            parent,
+            attachToParent
+        )
+}

@@ -1,0 +1,20 @@
+package com.renneno.ecommerce.ui.modules.account.coupons.details
+
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx2.await
+import app.cart5.ResponseFieldExtractor
+
+private suspend fun CouponDetailsViewModel.fetchRegulationTitleIfNeeded(couponId: String) {
+    // Any failure, including a non-numeric id from toInt, yields a null title rather than an
+    // error.
+    val title = runCatching {
+        screenRepository.apiService.getRegulation(couponId.toInt()).map(
+            ResponseFieldExtractor.REGULATION_ELEMENT
+        ).await().title.takeIf { it.isNotBlank() }
+    }.getOrElse {
+        null
+    }
+    uiStateFlow.update {
+        it.copy(isLoading = false, regulationTitle = title)
+    }
+}

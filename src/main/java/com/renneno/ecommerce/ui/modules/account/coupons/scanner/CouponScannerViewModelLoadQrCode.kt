@@ -1,0 +1,37 @@
+package com.renneno.ecommerce.ui.modules.account.coupons.scanner
+
+import couponscanner.WelbeNixErrorCommand
+import couponscanner.WelbeNixSuccessCommand
+import couponscanner.CouponScannerViewModel
+import extensions.awaitListener
+import java.net.HttpURLConnection
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+import retrofit2.HttpException
+
+/**
+ * Any failure, not only HTTP errors, lands in onFailure, since runCatching also catches exceptions
+ * thrown while reading the subscriber id.
+ */
+internal suspend fun CouponScannerViewModel.loadQrCode(shopQrCode: String) {
+    savedState.j(true)
+    runCatching {
+        val pushGoToken = jallaVoHelper.client.subscriberId
+        welbeNixRepository.sendQrCode(pushGoToken, shopQrCode).awaitListener()
+    }.onFailure {
+        // Only HTTP 403 skips the error command; every other exception or status posts it.
+        if (it !is HttpException || it.code() != HttpURLConnection.HTTP_FORBIDDEN) {
+            postCommand(WelbeNixErrorCommand())
+        } else {
+            // Forbidden: signal the event and hold for a moment before finishing
+            events.j(Unit)
+            savedState.j(false)
+            delay(3.seconds)
+        }
+    }.onSuccess {
+        postCommand(WelbeNixSuccessCommand())
+    }
+    // Runs on every path, so the 403 branch has cleared the flag once before its delay and clears
+    // it again here.
+    savedState.j(false)
+}

@@ -1,0 +1,20 @@
+package com.renneno.ecommerce.ui.modules.account.coupons.scanner.error
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import couponerror.CouponErrorFragmentBase
+import couponerror.showErrorDialog
+
+class CouponScannerErrorDialogFragment : CouponErrorFragmentBase() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The dialog cannot be dismissed by back press or outside touch; the only way out is the
+        // dismiss passed to the error dialog.
+        isCancelable = false
+    }
+
+    @Composable
+    override fun FragmentContent() {
+        showErrorDialog(::dismiss)
+    }
+}

@@ -1,0 +1,260 @@
+package com.renneno.ecommerce.ui.modules.account.help.contact
+
+import com.renneno.ecommerce.data.api.models.FeedbackForm
+import com.renneno.ecommerce.data.repositories.ContactRepository
+import com.renneno.ecommerce.data.repositories.FeedbackFormRepository
+import com.renneno.ecommerce.data.repositories.FileRepository
+import com.renneno.ecommerce.data.repositories.PreferencesRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import com.renneno.ecommerce.domain.dornevo.DorneVoSource
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.account.contact.ActionContactToHelp
+import app.account.contact.AllowedFileTypes
+import app.account.contact.AttachedFile
+import app.account.contact.ContactEvent
+import app.account.contact.ContactUiState
+import app.account.contact.OnFilesSelected
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import app.core.EventLiveData
+import phone.GetPhoneCodesUseCase
+import pl.com.renneno.ecommerce.R
+import strings.concat
+import survey.feedbackModel
+
+@HiltViewModel
+class ContactViewModel @Inject constructor(
+    private val contactRepository: ContactRepository,
+    private val fileRepository: FileRepository,
+    private val getPhoneCodesUseCase: GetPhoneCodesUseCase,
+    private val storeRepository: StoreRepository,
+    private val preferencesRepository: PreferencesRepository,
+    private val appInfo: AppInfo,
+    private val getPrefixFromPhoneNumberUseCase: GetPrefixFromPhoneNumberUseCase,
+    private val feedbackFormRepository: FeedbackFormRepository,
+) : BaseViewModel(), ContactActionHandler {
+
+    private val uiState = MutableStateFlow(ContactUiState(isLoading = true, isTopicsLoading = true))
+    private var feedbackForm: FeedbackForm? = null
+
+    val counter = EventLiveData<Unit>()
+
+    init {
+        preloadDorneVo()
+        loadInitialData()
+        // The flow is created with isLoading and isTopicsLoading set, while the LiveData gets a
+        // plain default state.
+        wrapLiveData(uiState, ContactUiState())
+    }
+
+    override fun onEvent(event: ContactEvent) {
+        when (event) {
+            is OnEmailChange -> uiState.update { it.copy(email = event.value) }
+            is OnTopicSelect -> uiState.update { it.copy(selectedTopic = event.item) }
+            is OnPrefixSelect -> uiState.update { it.copy(selectedPrefix = event.item) }
+            is OnPhoneChange -> uiState.update { it.copy(phoneNumber = event.value) }
+            is OnOrderNumberChange -> uiState.update { it.copy(orderNumber = event.value) }
+            is OnMessageChange -> uiState.update { it.copy(message = event.value) }
+            is OnTermsAcceptedChange -> uiState.update { it.copy(isTermsAccepted = event.value) }
+            is OnFilesSelected -> launchInViewModelScope {
+                val currentFiles = uiState.value.attachedFiles
+                val newUris = event.uris.filter { uri -> currentFiles.none { it.uri == uri } }
+
+                // The limit counts files already attached plus only the new, non-duplicate URIs,
+                // so re-picking an attached file does not use a slot. With 3 attached and 3 new,
+                // the whole selection is dropped rather than partly added.
+                if (newUris.size + currentFiles.size > 5) {
+                    return@launchInViewModelScope
+                }
+
+                val newFiles = newUris.map { uri ->
+                    AttachedFile(
+                        uri = uri,
+                        name = fileRepository.getFileName(uri),
+                    )
+                }
+
+                val updatedList = currentFiles + newFiles
+
+                uiState.update {
+                    it.copy(attachedFiles = updatedList)
+                }
+
+                // Validation runs over the full list every time, so fileError always reflects
+                // every attached file, not just the new ones.
+                validateFiles(updatedList)
+            }
+        }
+    }
+
+    override fun onActionButtonClick() {
+        val state = uiState.value
+
+        when {
+            state.selectedTopic == null -> {
+                showMessageRes(R.string.account_contact_topic_not_selected)
+            }
+
+            state.phoneNumber.isBlank() -> {
+                showMessageRes(R.string.product_contact_failure_message)
+            }
+
+            else -> {
+                submitForm()
+            }
+        }
+    }
+
+    private fun preloadDorneVo() {
+        launchInViewModelScope {
+            // The form is fetched once and kept; if it is still null when a submission succeeds,
+            // no survey is shown.
+            feedbackForm = feedbackFormRepository.getFeedbackForm()
+        }
+    }
+
+    private fun loadInitialData() {
+        launchInViewModelScope {
+            uiState.update { it.copy(isTopicsLoading = true) }
+            runCatching {
+                val topics = contactRepository.getContactTopics()
+                val countries = storeRepository.getCountries().map { it.id }
+                val groupedCodes = getPhoneCodesUseCase(countries)
+                // Several countries can share one code, so duplicates are removed after sorting.
+                val prefixes = groupedCodes.values.sorted().distinct()
+
+                // The country code is upper-cased so it matches the keys of groupedCodes. It stays
+                // empty when no store uses the current language.
+                val currentCountryCode = appInfo.languagesUsedByStores.find {
+                    it.languageCode == preferencesRepository.getCurrentLanguageCode()
+                }?.countryCode?.uppercase() ?: ""
+
+                // If the language's country has no phone code, or no country matched, the first
+                // prefix in sorted order is chosen. The prefix stays empty when there are none.
+                val prefixForSelectedPhoneCountry = groupedCodes[currentCountryCode]
+                    ?: prefixes.firstOrNull().orEmpty()
+
+                uiState.update {
+                    it.copy(
+                        topics = topics,
+                        isTopicsLoading = false,
+                        prefixes = prefixes,
+                        selectedPrefix = prefixForSelectedPhoneCountry,
+                        currentCountryCode = currentCountryCode,
+                    )
+                }
+            }.onFailure { ex ->
+                if (ex is CancellationException) {
+                    // A cancelled coroutine rethrows here so cancellation is not logged as a
+                    // failure or turned into a finished load; other cancellations fall through and
+                    // are handled as errors.
+                    currentCoroutineContext().ensureActive()
+                }
+                ex.logException()
+                uiState.update {
+                    it.copy(
+                        isTopicsLoading = false,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun submitForm() {
+        launchInViewModelScope(key = "contactRequest") {
+            uiState.update { it.copy(isLoading = true) }
+            // The state is read after isLoading is set, so it holds the latest field values at
+            // submit time.
+            val state = uiState.value
+            val combinedNumber = state.selectedPrefix concat state.phoneNumber
+            val parsedPhoneNumber = with(getPrefixFromPhoneNumberUseCase) {
+                PhoneNumber(
+                    combinedNumber,
+                    state.selectedPrefix,
+                    state.currentCountryCode,
+                )
+            }
+            // The plus is stripped from the prefix and the remaining digits appended. For a "+48"
+            // prefix and number "600100200" the result is "48600100200".
+            val phoneWithoutPlus = parsedPhoneNumber.first.removePrefix("+") concat
+                    parsedPhoneNumber.second
+            val isSuccess =
+                contactRepository.getContactRequest(
+                    email = state.email,
+                    topic = state.selectedTopic,
+                    message = state.message,
+                    orderNumber = state.orderNumber,
+                    phoneNumber = if (state.phoneNumber.isBlank()) {
+                        // A blank phone field sends no number at all rather than a prefix-only
+                        // string. onActionButtonClick already blocks a blank phone, so this branch
+                        // only matters if submitForm is reached another way.
+                        null
+                    } else {
+                        phoneWithoutPlus
+                    },
+                    attachedFiles = state.attachedFiles,
+                )
+
+            if (isSuccess) {
+                counter.call(Unit)
+                postCommand(ActionContactToHelp())
+                // Without a preloaded feedback form the block returns here, before isLoading is
+                // reset at the end. The ActionContactToHelp command has already been posted by
+                // then.
+                postCommand(
+                    feedbackForm?.feedbackModel(DorneVoSource.HELP_FORM_SUBMITTED)
+                        ?: return@launchInViewModelScope
+                )
+            } else {
+                showMessageRes(R.string.account_contact_failure_message)
+            }
+
+            uiState.update { it.copy(isLoading = false) }
+        }
+    }
+
+    private fun validateFiles(files: List<AttachedFile>) {
+        launchInViewModelScope("validateFiles", blockCallOnStart = true) {
+            var error: Int? = null
+
+            var totalSize = 0L
+
+            for (file in files) {
+                val extension = fileRepository.getFileExtension(file.uri)
+
+                // A file without a readable extension counts as a disallowed type.
+                if (extension == null || extension !in AllowedFileTypes.EXTENSIONS) {
+                    error = R.string.account_contact_file_type_error
+                    break
+                }
+
+                val size = runCatching {
+                    fileRepository.getFileSize(file.uri)
+                }.getOrNull()
+
+                if (size == null) {
+                    error = R.string.account_error_cannot_read_file
+                    break
+                }
+
+                totalSize += size
+            }
+
+            // The 5_000_000 byte limit applies to the sum of all attached files, not to each one.
+            // It is checked only when every file has an allowed extension and a readable size,
+            // because the loop breaks on the first such error.
+            if (error == null && totalSize > 5_000_000) {
+                error = R.string.account_error_image_too_large
+            }
+
+            uiState.update {
+                it.copy(fileError = error)
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.renneno.ecommerce.ui.modules.account.inbox
+
+import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.data.api.models.UserNotification
+import com.renneno.ecommerce.data.repositories.NotificationsRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import com.renneno.ecommerce.domain.RemoveOldPushNotificationsUseCase
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.inbox.InboxUiState
+import app.inbox.MessageUiModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import navigation.QueryLinkNavigator
+
+class InboxViewModel(
+    private val notificationsRepository: NotificationsRepository,
+    private val storeRepository: StoreRepository,
+    private val queryLinkNavigator: QueryLinkNavigator,
+    private val removeOldPushNotificationsUseCase: RemoveOldPushNotificationsUseCase,
+    private val analytics: Analytics,
+) : BaseViewModel() {
+
+    private val uiStateFlow = MutableStateFlow(InboxUiState(messages = null, isLoading = false))
+    val uiState = uiStateFlow.asStateFlow()
+
+    private var notifications: List<UserNotification>? = null
+
+    private val errorChannel = Channel<String>()
+    val errors = errorChannel.receiveAsFlow()
+
+    private val deepLinkChannel = Channel<String>()
+    val deepLinks = deepLinkChannel.receiveAsFlow()
+
+    private val queryLinkChannel = Channel<String>()
+    val queryLinks = queryLinkChannel.receiveAsFlow()
+
+    private val readEventChannel = Channel<UserNotification>()
+    val readEvents = readEventChannel.receiveAsFlow()
+
+    private val deleteEventChannel = Channel<UserNotification>()
+    val deleteEvents = deleteEventChannel.receiveAsFlow()
+
+    init {
+        // Old push notifications are removed before the fetch, so the list never shows entries
+        // that were just cleared.
+        launchInViewModelScope("load_data", neverFail = true) {
+            removeOldPushNotificationsUseCase()
+
+            notifications = notificationsRepository.getUserNotifications()
+            // An empty result maps to messages = null, the same value the screen reads as "show
+            // the empty state".
+            if (notifications?.isEmpty() == true) {
+                uiStateFlow.update { state ->
+                    state.copy(
+                        messages = null,
+                        isLoading = false,
+                    )
+                }
+                return@launchInViewModelScope
+            }
+            uiStateFlow.update { state ->
+                state.copy(
+                    messages = notifications!!.map { it.toNotificationItem() },
+                    isLoading = false,
+                )
+            }
+        }
+    }
+
+    private suspend fun getDeeplink(model: UserNotification): String? {
+        val notification = model.data
+        return if (notification != null) {
+            // Push notifications carry only a query link, resolved through the store into a web
+            // link; others already hold wwwDeeplink.
+            if (model.isPushNotification) {
+                notification.queryLink?.let { queryLink ->
+                    storeRepository.resolveDeeplink(
+                        queryLink = queryLink,
+                    )?.run { wwwLink }
+                }
+            } else notification.wwwDeeplink
+        } else null
+    }
+
+    private suspend fun getQueryLink(model: UserNotification): String? {
+        val notification = model.data
+        return if (notification != null) {
+            notification.queryLink?.let {
+                if (model.isPushNotification) {
+                    // The navigator is asked first; only when it reports no error is the store
+                    // asked to resolve the link, falling back to the raw link when that yields
+                    // null.
+                    val (_, errorMessage) = queryLinkNavigator.resolveQueryLink(it)
+                    // Links the navigator can't handle are returned as they are
+                    if (errorMessage.isNullOrBlank()) {
+                        storeRepository.resolveDeeplink(
+                            queryLink = it,
+                        )?.run { queryLink } ?: it
+                    } else it
+                } else it
+            }
+        } else null
+    }
+
+    private fun handleQueryLink(
+        queryLink: String?,
+    ) {
+        // Null or blank links do nothing; a resolved command wins over an error, and an error is
+        // sent only when non-blank.
+        if (!queryLink.isNullOrBlank()) {
+            val (command, errorMessage) = queryLinkNavigator.resolveQueryLink(queryLink)
+            when {
+                command != null -> {
+                    postCommand(command)
+                }
+
+                !errorMessage.isNullOrBlank() -> {
+                    // trySend on an unbuffered channel drops the message when no collector is
+                    // waiting.
+                    errorChannel.trySend(errorMessage)
+                }
+            }
+        }
+    }
+
+    private fun UserNotification.toNotificationItem(): MessageUiModel {
+        val notification = data
+        return MessageUiModel(
+            id = this.id,
+            title = notification?.title.orEmpty(),
+            content = notification?.content.orEmpty(),
+            isNotRead = readAt == null,
+        )
+    }
+
+    fun deleteAllMessages() {
+        // Nothing happens until the initial load has set notifications.
+        val currentNotifications = notifications ?: return
+        uiStateFlow.update { state ->
+            state.copy(
+                isLoading = true,
+            )
+        }
+        // Deletions run one by one from a snapshot of the list taken before launch; neither state
+        // nor the cached list is updated here afterwards.
+        launchInViewModelScope("deleteAllMessages", neverFail = true) {
+            currentNotifications.forEach {
+                notificationsRepository.deleteMessage(it.id)
+            }
+        }
+    }
+
+    fun markAllMessagesAsRead() {
+        // Only unread items are sent, so already read messages cost no request; an empty filter
+        // still sets isLoading.
+        val currentNotifications = notifications?.filter {
+            it.readAt == null
+        } ?: return
+        uiStateFlow.update { state ->
+            state.copy(
+                isLoading = true,
+            )
+        }
+        launchInViewModelScope("markAllMessageAsRead", neverFail = true) {
+            currentNotifications.forEach {
+                notificationsRepository.markMessageAsRead(it.id)
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.renneno.ecommerce.ui.modules.account.orders.addreview
+
+import com.renneno.ecommerce.data.api.models.Product
+import kotlinx.coroutines.flow.update
+import app.nav.reviews.AddReviewUiState
+
+internal class LoadDataAction(private val viewModel: AddReviewViewModel) {
+    suspend operator fun invoke() {
+        val skus: List<String> = viewModel.navArgs.productSkus
+            .toList()
+        updateState { it.copy(isLoading = true) }
+        try {
+            try {
+                val products: List<Product> = if (skus.isEmpty())
+                    emptyList()
+                else
+                    viewModel.productRepository.getProductsByIds(skus).items
+                val filteredSkus: List<String> = products.map { it.sku }
+                // Keeps the navigation order of the SKUs but drops any the repository did not
+                // return, so position and count reflect only loadable products.
+                val skusToProcess: List<String> = skus.filter { filteredSkus.contains(it) }
+                if (skusToProcess.isNotEmpty()) {
+                    val queueIndex: Int = viewModel.navArgs.queueIndex
+                    // queueIndex indexes the filtered list; if it is at or past its size this
+                    // throws and the error goes to handleCoroutineException. Example: three SKUs,
+                    // one missing, index 1 shows "2 of 2".
+                    val product: Product? = products.find { it.sku == skusToProcess[queueIndex] }
+                    viewModel.selectedSku = product?.sku
+                    updateState {
+                        it.copy(
+                            isEmpty = false,
+                            productNumber = queueIndex + 1,
+                            productMaxNumber = skusToProcess.size,
+                            productName = product?.name ?: "",
+                            productImageUrl = product?.image?.url,
+                        )
+                    }
+                } else {
+                    // An empty SKU list skips the network call and lands here too.
+                    updateState { it.copy(isEmpty = true) }
+                }
+            } catch (e: Exception) {
+                viewModel.handleCoroutineException(e)
+            }
+        } finally {
+            updateState { it.copy(isLoading = false) }
+        }
+    }
+
+    private inline fun updateState(crossinline updater: (AddReviewUiState) -> AddReviewUiState) = viewModel.uiState.update { updater(it) }
+}

@@ -1,0 +1,18 @@
+package com.renneno.ecommerce.ui.modules.account.orders.details.composables
+
+import android.content.ClipData
+import android.widget.Toast
+import clipboard.ClipboardAccess
+import clipboard.ClipboardHolder
+import app.account.orders.OrderDetailsPackageUiModel
+
+/**
+ * The cast assumes every ClipboardAccess passed here is a ClipboardHolder; any other
+ * implementation throws ClassCastException.
+ */
+fun OrderDetailsPackageUiModel.copyTrackingNumber(clipboardHolder: ClipboardAccess, toast: Toast) {
+    (clipboardHolder as ClipboardHolder).manager.clipboard.setPrimaryClip(
+        ClipData.newPlainText("tracking_number", trackingNumber),
+    )
+    toast.show()
+}

@@ -1,0 +1,15 @@
+package com.renneno.ecommerce.ui.modules.account.orders.online
+
+import kotlin.Unit
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Routes bestseller load failures into the shared processError of OrdersOnlineViewModel.
+ */
+private class LoadBestsellersErrorFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        (receiver as OrdersOnlineViewModel)::processError.invoke(p1)
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.renneno.ecommerce.ui.modules.account.orders.online
+
+import com.renneno.ecommerce.data.api.models.DeliveryDelay
+import com.renneno.ecommerce.data.api.models.Order
+import com.renneno.ecommerce.data.api.models.PaymentMethod
+import com.renneno.ecommerce.data.api.models.PaymentRequest
+import paymentnav.PaymentRequestEvent
+
+internal suspend fun OrdersOnlineViewModel.retryDifferentPayment(
+    order: Order
+) {
+    // A failed token fetch reports the error and posts no payment event.
+    runCatching {
+        addressRepository.fetchToken(order.number)
+    }.onFailure {
+        processError(it)
+    }.onSuccess { token ->
+        postEvent(
+            PaymentRequestEvent.of(
+                PaymentRequest(
+                    orderNumber = requireNotNull(order.number),
+                    shippingInfo = order.sfsPackages?.let { delivery ->
+                        DeliveryDelay(
+                            isDelayed = delivery.count > 2,
+                            delayInfo = delivery.description
+                        )
+                    },
+                    paymentMethod = PaymentMethod(
+                        gatewayName = "payu_gateway",
+                        gatewayToken = token
+                    )
+                )
+            )
+        )
+    }
+
+    // Decrements without a matching increment in this function; a null counter stays null.
+    loadingCount.value = loadingCount.value?.minus(1)
+}

@@ -1,0 +1,30 @@
+package com.renneno.ecommerce.ui.modules.account.prilera.dialog
+
+import app.prilera.ActionAccountGameToGameEnter
+import app.prilera.PrileRaViewModel
+import kotlinx.coroutines.flow.update
+
+internal suspend fun PrileRaViewModel.onNavToGameClicked() {
+    fun setLoading(isLoading: Boolean) {
+        state.update { it.copy(isLoading = isLoading) }
+    }
+    setLoading(true)
+    try {
+        // The agreement is marked as seen remotely first, then cached locally, so a remote failure
+        // skips the local save and navigation.
+        accountRepository.getUserDataPreferences()
+            .copy(isProvidedAgreementHasBeenSeen = true)
+            .let { userDataPreferences ->
+                accountRepository.updateUserDataPreferences(userDataPreferences)
+                userPreferencesRepository.saveUserDataPreferences(userDataPreferences)
+            }
+        // Navigation runs only after both saves succeed; any exception goes to
+        // handleCoroutineException instead.
+        postCommand(ActionAccountGameToGameEnter())
+    } catch (e: Exception) {
+        handleCoroutineException(e)
+    } finally {
+        // Runs on success and failure alike, so the loading flag is never left on.
+        setLoading(false)
+    }
+}

@@ -1,0 +1,23 @@
+package com.renneno.ecommerce.ui.modules.account.prilera.ranking
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import ranking.HiltRankingFragmentBase
+
+@AndroidEntryPoint
+class PrileRaRankingFragment : HiltRankingFragmentBase() {
+    /**
+     * Fragment-scoped instance whose init loads the rankings once per creation.
+     */
+    private val viewModel: PrileRaRankingViewModel by viewModels()
+
+    override val baseViewModel: BaseViewModel
+        get() = viewModel
+
+    @Composable
+    override fun handleNavigation() {
+        PrileRaRankingScreen(viewModel)
+    }
+}

@@ -1,0 +1,61 @@
+package com.renneno.ecommerce.ui.modules.account.profile.address
+
+import address.AddressUiModel
+import address.AddressUiState
+import com.renneno.ecommerce.data.api.models.Address
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class AddressViewModel(private val accountRepository: AccountRepository) : BaseViewModel() {
+
+    private val mutableUiState = MutableStateFlow(AddressUiState(null, false))
+    val uiState = mutableUiState.asStateFlow()
+
+    private var addresses: List<Address>? = null
+
+    fun loadData() {
+        mutableUiState.update { it.copy(isLoading = true) }
+        // The failure lambda is empty, so a failed load leaves the previous list in place.
+        launchInViewModelScope("loadData", true) {
+            accountRepository.getAddressList().fold({
+                // The raw models are kept alongside the UI list, which holds only mapped items.
+                addresses = it
+                mutableUiState.update { state ->
+                    state.copy(addresses = it.mapNotNull { it.toAddressItem() })
+                }
+            }, {
+            })
+        }
+    }
+
+    private fun Address.toAddressItem(): AddressUiModel? {
+        val id = addressId ?: return null
+        val addressLine1 = buildString {
+            // A missing first street line prints as "null", for example "null 5". A missing second
+            // line leaves a trailing space.
+            append("${street.getOrNull(0)} ${street.getOrNull(1) ?: ""}")
+            // A third street line is added after a slash, for example "Main 5/2".
+            street.getOrNull(2)?.let { append("/$it") }
+        }
+        // With both names null the result is a single space, not an empty string.
+        val fullName = "${firstName ?: ""} ${lastName ?: ""}"
+        val addressLine2 = "${postcode ?: ""} ${city ?: ""}"
+        val phoneNumber = telephone ?: ""
+        return AddressUiModel(
+            addressId = id,
+            fullName = fullName,
+            phoneNumber = phoneNumber,
+            addressLine1 = addressLine1,
+            addressLine2 = addressLine2,
+            isDefaultDelivery = isDefaultDelivery == true,
+            isDefaultBilling = isDefaultBilling == true
+        )
+    }
+
+    override fun onInit() {
+        loadData()
+    }
+}

@@ -1,0 +1,53 @@
+package com.renneno.ecommerce.ui.modules.account.profileandpref.profile.deleteaccount
+
+import com.renneno.ecommerce.R
+import deleteaccountui.DeleteAccountClicked
+import deleteaccountui.DeleteAccountViewModel
+import deleteaccountui.ProductSelectedEvent
+import deleteaccountui.ShowErrorEvent
+import kotlinx.coroutines.flow.update
+import utils.isValidEmail
+
+internal class DeleteAccountEventHandler(
+    private val viewModel: DeleteAccountViewModel,
+) : (ProductSelectedEvent) -> Unit {
+
+    override fun invoke(p1: ProductSelectedEvent) {
+        handleEvent(p1)
+    }
+
+    private fun handleEvent(event: ProductSelectedEvent) {
+        val viewState = viewModel.viewState
+        when (event) {
+            is ShowErrorEvent -> viewState.update { it.copy(text = event.message, errorMessageRes = null) }
+            DeleteAccountClicked -> {
+                with(viewModel.passwordChanged) {
+                    var validationFailed = false
+
+                    // A blank input sets the generic error and blocks the request.
+                    if (value.text.isBlank()) {
+                        viewState.update { it.copy(errorMessageRes = R.string.error_message) }
+                        validationFailed = true
+                    }
+
+                    // The e-mail error is only shown when the input is not blank.
+                    if (!value.text.isValidEmail() && !validationFailed) {
+                        viewState.update { it.copy(errorMessageRes = R.string.invalid_email) }
+                    } else {
+                        // Reached only when the input is a valid e-mail or was blank; blank input
+                        // stops here.
+                        if (validationFailed) return
+                        else {
+                            with(viewModel) {
+                                // The job is registered under the "delete_account" key.
+                                viewModel.launchJob("delete_account", false) {
+                                    deleteAccount()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

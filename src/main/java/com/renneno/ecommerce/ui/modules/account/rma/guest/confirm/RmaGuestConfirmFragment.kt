@@ -1,0 +1,35 @@
+package com.renneno.ecommerce.ui.modules.account.rma.guest.confirm
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.guestorder.BaseRmaHiltFragment
+import app.guestorder.ReturnsGuestViewModel
+
+/**
+ * Hosts the guest return confirmation screen and sends the user onward once the view model reports
+ * that the guest request succeeded.
+ */
+@AndroidEntryPoint
+class RmaGuestConfirmFragment : BaseRmaHiltFragment() {
+
+    override val viewModelDelegate by viewModels<ReturnsGuestViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observed with the view lifecycle so that navigation only runs while the view exists.
+        viewModelDelegate.messages2.observe(
+            viewLifecycleOwner,
+            gotMessage(navController)
+        )
+    }
+
+    @Composable
+    override fun Content() {
+        RmaGuestConfirmScreen(viewModelDelegate)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.renneno.ecommerce.ui.modules.account.rma.returns
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One returned order line; quantity is not range-checked here. A null reason means none has been
+ * picked yet.
+ */
+@Parcelize
+data class RmaReturnItem(
+    val orderItemId: Int,
+    val sku: String,
+    val quantity: Int,
+    val reason: RmaReturnItemReason?,
+) : Parcelable

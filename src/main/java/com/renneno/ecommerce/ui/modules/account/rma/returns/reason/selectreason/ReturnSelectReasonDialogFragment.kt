@@ -1,0 +1,21 @@
+package com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.rma.returns.ReturnSelectReasonFragmentBase
+
+class ReturnSelectReasonDialogFragment : ReturnSelectReasonFragmentBase() {
+
+    /**
+     * viewModels() scopes the view model to this fragment, so it survives configuration changes
+     * but not the fragment's removal.
+     */
+    override val viewModel: ReturnSelectReasonViewModel by viewModels()
+
+    @Composable
+    override fun renderContent() {
+        ReturnSelectReasonDialog(
+            viewModel = viewModel,
+        )
+    }
+}

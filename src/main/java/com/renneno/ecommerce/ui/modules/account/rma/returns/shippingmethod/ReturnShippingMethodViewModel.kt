@@ -1,0 +1,99 @@
+package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod
+
+import com.renneno.ecommerce.data.api.models.RmaTypeItemShipping
+import com.renneno.ecommerce.data.repositories.RmaRepository
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import returns.shipping.ui.ActionToReturnBank
+import returns.shipping.ui.ActionToReturnShipmentDetails
+import com.renneno.ecommerce.ui.modules.account.rma.returns.shipping.ui.LoadingDismissed
+import com.renneno.ecommerce.ui.modules.account.rma.returns.shipping.ui.NextClicked
+import com.renneno.ecommerce.ui.modules.account.rma.returns.shipping.ui.RetryClicked
+import com.renneno.ecommerce.ui.modules.account.rma.returns.shipping.ui.ReturnShippingMethodEvent
+import returns.shipping.ui.ReturnShippingMethodFragmentArgs
+import returns.shipping.ui.ReturnShippingMethodUiModel
+import returns.shipping.ui.ReturnShippingMethodUiState
+import returns.shipping.ui.ShippingMethodClicked
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+internal class ReturnShippingMethodViewModel(
+    private val rmaRepository: RmaRepository,
+    private val args: ReturnShippingMethodFragmentArgs,
+) : BaseViewModel() {
+
+    private val state = MutableStateFlow(ReturnShippingMethodUiState())
+    val uiState: StateFlow<ReturnShippingMethodUiState> = state.asStateFlow()
+
+    fun onEvent(event: ReturnShippingMethodEvent) {
+        when (event) {
+            is ShippingMethodClicked -> state.update {
+                it.copy(selectedShippingMethod = event.shippingMethod)
+            }
+            RetryClicked -> retry()
+            LoadingDismissed -> state.update {
+                // Dismissing the loading state clears the selection, so Next stays inert until a
+                // method is picked again.
+                it.copy(selectedShippingMethod = null)
+            }
+            // Next reads the current selection; when none is selected, the click does nothing and
+            // no command is posted.
+            NextClicked -> uiState.value.selectedShippingMethod?.let {
+                val shippingMethodType = it.type
+                with(args) {
+                    // Only the shipping method differs from the navigation arguments; every other
+                    // return field is passed on unchanged.
+                    val extendedRmaReturnData = rmaReturnData.copy(
+                        shippingMethod = shippingMethodType,
+                    )
+                    // Cash-on-delivery returns go to the bank step, all others straight to
+                    // shipment details; both get the extended data.
+                    if (rmaReturnData.cashOnDelivery) {
+                        postCommand(
+                            ActionToReturnBank(
+                                extendedRmaReturnData,
+                            ),
+                        )
+                    } else {
+                        postCommand(
+                            ActionToReturnShipmentDetails(
+                                extendedRmaReturnData,
+                            ),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun loadData() {
+        state.update {
+            it.copy(isLoading = true)
+        }
+        try {
+            // Only the first type whose code is "refund" is used; with none found, the method list
+            // becomes empty.
+            val rmaType = rmaRepository.getTypeList()
+                .firstOrNull { it.code == "refund" }
+            val shippingMethods = rmaType?.shippingMethods.orEmpty()
+            state.update {
+                it.copy(
+                    shippingMethods = shippingMethods.mapNotNull { shippingMethod ->
+                        shippingMethod.toItem()
+                    },
+                )
+            }
+        } catch (t: Throwable) {
+            handleCoroutineException(t)
+        }
+        // Runs after success or a caught failure, so the loading flag is always cleared.
+        state.update {
+            it.copy(isLoading = false)
+        }
+    }
+
+    private fun RmaTypeItemShipping.toItem(): ReturnShippingMethodUiModel? {
+        return null
+    }
+}

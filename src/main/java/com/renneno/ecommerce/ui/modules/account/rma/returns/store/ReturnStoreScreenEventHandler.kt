@@ -1,0 +1,42 @@
+package com.renneno.ecommerce.ui.modules.account.rma.returns.store
+
+import kotlinx.coroutines.flow.update
+import returnstore.ConfirmClicked
+import presentation.NearbyStoreClicked
+import presentation.ReturnStoreEvent
+import presentation.ReturnStoreSearchAction
+import presentation.ReturnStoreViewModel
+import returnstore.RetryClicked
+import returnstore.SearchClicked
+
+internal class ReturnStoreScreenEventHandler(private val viewModel: ReturnStoreViewModel) :
+    Function1<ReturnStoreEvent, Unit> {
+    override operator fun invoke(event: ReturnStoreEvent): Unit {
+
+        viewModel.run {
+            when (event) {
+                is NearbyStoreClicked -> uiState.update {
+                    it.copy(
+                        selectedNearbyStoreWmsId = event.storeWmsId
+                    )
+                }
+
+                ConfirmClicked -> {
+                    // A store picked by search wins over the selected nearby store
+                    val wmsId = uiStateFlow.value.selectedStoreBySearch?.wmsId
+                        ?: uiStateFlow.value.selectedNearbyStoreWmsId
+                        ?: return
+                    // The error flag is set before the confirm job starts. The flag on its own
+                    // does not say whether the confirm worked.
+                    uiState.update { it.copy(isShowStoreErrorVisible = true) }
+                    // The job is launched under the name "onConfirmClicked", so the store sent to
+                    // confirmStore is the wmsId read when the button was clicked.
+                    launchJob("onConfirmClicked", true) { confirmStore(wmsId) }
+                }
+
+                RetryClicked -> retry()
+                SearchClicked -> postCommand(ReturnStoreSearchAction())
+            }
+        }
+    }
+}

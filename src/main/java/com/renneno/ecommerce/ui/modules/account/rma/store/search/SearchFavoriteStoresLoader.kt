@@ -1,0 +1,17 @@
+package com.renneno.ecommerce.ui.modules.account.rma.store.search
+
+import com.renneno.ecommerce.ui.modules.account.rma.store.RennenoStoreUiModel
+import mappers.toUiModel
+
+internal class SearchFavoriteStoresLoader(
+    private val viewModel: RmaStoreSearchViewModel,
+    private val query: String,
+) {
+    /**
+     * Favorite stores matching the query, each mapped to a UI model in repository order.
+     */
+    suspend operator fun invoke(): List<RennenoStoreUiModel> {
+        return viewModel.favoriteStoreRepository.getFavoriteStores(query, true)
+            .map { it.toUiModel() }
+    }
+}

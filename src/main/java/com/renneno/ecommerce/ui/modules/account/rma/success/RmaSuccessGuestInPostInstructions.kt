@@ -1,0 +1,22 @@
+package com.renneno.ecommerce.ui.modules.account.rma.success
+
+import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
+import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
+import navigation.DeliveryPointsNavDirections
+
+/**
+ * A function type, so it can be passed as a click handler. It opens the delivery point search for
+ * InPost.
+ */
+internal class RmaSuccessGuestInPostInstructions(
+    private val viewModel: RmaSuccessViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.navigate(
+            DeliveryPointsNavDirections(
+                DeliveryPointsNavArgs(DeliveryPointKind.INPOST),
+            ),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.renneno.ecommerce.ui.modules.account.rma.success
+
+import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
+import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
+import navigation.DeliveryPointsNavDirections
+
+/**
+ * A function type used as a handler. It opens the delivery point search limited to DPD points.
+ */
+internal class RmaSuccessLoggedInDpdPickupInstructions(
+    private val viewModel: RmaSuccessViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.navigate(
+            DeliveryPointsNavDirections(
+                DeliveryPointsNavArgs(DeliveryPointKind.DPD),
+            ),
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.renneno.ecommerce.ui.modules.account.settings.country
+
+import app.navigation7.ActionGlobalToDashboard
+import app.ui.lambda.NavigateAction
+import pl.com.renneno.ecommerce.R
+
+private class NewUserDataPreferencesAction(private val viewModel: CountryViewModel) {
+
+    suspend fun run() {
+        runCatching {
+            viewModel.accountRepository.getUserDataPreferences()
+        }.onSuccess {
+            viewModel.userPreferencesRepository.save(it)
+            // A changed language returns to the dashboard; otherwise only this screen is popped.
+            if (viewModel.languageChanged) {
+                viewModel.showDestination(ActionGlobalToDashboard())
+            } else {
+                viewModel.showDestination(NavigateAction(R.id.action_country_pop))
+            }
+        }.onFailure {
+            // On failure nothing is saved and no navigation happens.
+            viewModel.handleError2(it)
+        }
+    }
+}

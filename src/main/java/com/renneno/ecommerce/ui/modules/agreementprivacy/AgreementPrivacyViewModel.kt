@@ -1,0 +1,92 @@
+package com.renneno.ecommerce.ui.modules.agreementprivacy
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.renneno.ecommerce.data.api.models.Agreement
+import com.renneno.ecommerce.ui.base.BaseViewModel2
+import extensions.schedule
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import navigation.AgreementPrivacyArgs
+import navigation.AgreementPrivacyState
+import repository.StoreRepository
+import scheduling.SchedulerProvider
+
+class AgreementPrivacyViewModel(
+    private val storeRepository: StoreRepository,
+    private val schedulers: SchedulerProvider,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel2() {
+
+    private val arguments = AgreementPrivacyArgs.fromSavedStateHandle(savedStateHandle)
+    val state = MutableLiveData<AgreementPrivacyState>()
+
+    val agreementAccepted = MutableLiveData<Boolean>()
+
+    init {
+        loadData()
+    }
+
+    private fun loadData() {
+        storeRepository.agreements
+            .schedule(schedulers)
+            .doOnSubscribe { isLoading.value = true }
+            .doFinally { isLoading.value = false }
+            .subscribeBy(
+                onError = ::processError,
+                onSuccess = { list ->
+                    // Only a single, unambiguous registration agreement counts as accepted
+                    val agreement = list.singleOrNull { it.key == "registration" }
+                    if (agreement != null && agreement.accepted) {
+                        // Once accepted, the registration arguments are carried forward with the
+                        // data marked as filled.
+                        uiState.value = AgreementPrivacyState(
+                            customerId = arguments.customerId,
+                            isGenderSelected = arguments.isGenderSelected,
+                            isDataFilled = true,
+                        )
+                    } else {
+                        // This covers a registration agreement that is missing, duplicated or not
+                        // accepted. The screen stays put and the user is asked to accept.
+                        agreementAccepted.value = false
+                    }
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    fun saveRegistrationAgreement(accepted: Boolean) {
+        // agreementAccepted starts with no value, so the first call always saves. Later calls skip
+        // the request when the value matches the last one read back.
+        if (accepted == agreementAccepted.value) {
+            return
+        }
+        // The agreements are fetched again after saving, so agreementAccepted shows what the store
+        // returns rather than the requested value. A missing registration entry counts as false.
+        storeRepository.saveAgreements(
+            listOf(
+                Agreement(
+                    key = "registration",
+                    accepted = accepted,
+                )
+            )
+        ).andThen(storeRepository.agreements)
+            .schedule(schedulers)
+            .doOnSubscribe { isLoading.value = true }
+            .doFinally { isLoading.value = false }
+            .subscribeBy(
+                onError = ::processError,
+                onSuccess = { list ->
+                    val agreement = list.firstOrNull { it.key == "registration" }
+                    agreementAccepted.value = agreement?.accepted ?: false
+                }
+            ).addTo(compositeDisposable)
+    }
+
+    /**
+     * Retry repeats only the initial load. A failed save is not repeated.
+     */
+    override fun retry() {
+        loadData()
+    }
+}

@@ -1,0 +1,46 @@
+package com.renneno.ecommerce.ui.modules.announcement
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import announcement.AnnouncementAdapter
+import announcement.AnnouncementItemDiff
+import announcement.AnnouncementViewModel
+import app.ui.base2.BindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.AnnouncementScreenBinding
+import pl.com.renneno.ecommerce.R
+
+@AndroidEntryPoint
+class AnnouncementFragment : BindingFragment<AnnouncementScreenBinding>(R.layout.fragment_announcement) {
+
+    override val viewModel: AnnouncementViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.run {
+            // Binding uses the view's lifecycle, so LiveData updates stop when the view is
+            // destroyed rather than the fragment.
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@AnnouncementFragment.viewModel
+        }
+
+        val adapter = AnnouncementAdapter(AnnouncementItemDiff, 0)
+
+        with(binding) {
+            itemsRecycler.adapter = adapter
+        }
+
+        // The list is submitted once from config; later config changes are not pushed to the
+        // adapter.
+        adapter.submitList(
+            viewModel.config.announcements
+        )
+
+        // Empty observers only keep these streams active while the view is alive; their values are
+        // not used here.
+        viewModel.promoFlow.observe(viewLifecycleOwner) {}
+        viewModel.events.observe(viewLifecycleOwner) {}
+    }
+}

@@ -1,0 +1,75 @@
+package com.renneno.ecommerce.ui.modules.auth.login
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.t_2
+import androidx.fragment.app.viewModels
+import app.ui.base2.BaseFragment
+import com.renneno.ecommerce.util.SocialLoginHelper
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentLoginBinding
+import javax.inject.Inject
+import pl.com.renneno.ecommerce.R
+
+@AndroidEntryPoint
+class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login) {
+
+    override val viewModel by viewModels<LoginViewModel>()
+
+    @Inject
+    lateinit var socialLoginHelper: SocialLoginHelper
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        // Activates the account when the screen was opened with an activation token
+        viewModel.runActivation()
+    }
+
+    /**
+     * Overridden so toasts requested through the base fragment are never shown on this screen.
+     */
+    override fun showToast(text: String) {
+        // Intentionally empty
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // super.onCreateView inflates the layout and sets up binding, so binding must not be
+        // touched before this call.
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+
+        binding.composeView.setViewCompositionStrategy(t_2.a)
+        binding.composeView.setContent {
+            LoginScreen(viewModel)
+        }
+
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            // Without a lifecycle owner, LiveData bound in the layout through state would not
+            // refresh the views.
+            lifecycleOwner = viewLifecycleOwner
+            state = viewModel
+            // The Compose content ignores input while a login request is loading and is enabled
+            // again once it finishes.
+            viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+                composeView.isEnabled = !isLoading
+            }
+
+            // Mode defaults to 0, so the submit button starts the Google sign-in.
+            submitButton.setOnClickListener(SocialLoginClickListener(this@LoginFragment))
+            // Any non-zero mode routes to Facebook, so the back button starts the Facebook
+            // sign-in.
+            backButton.setOnClickListener(SocialLoginClickListener(this@LoginFragment, mode = 1))
+        }
+    }
+}

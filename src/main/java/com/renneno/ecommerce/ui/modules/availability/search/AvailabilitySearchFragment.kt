@@ -1,0 +1,54 @@
+package com.renneno.ecommerce.ui.modules.availability.search
+
+import app.availability.AvailabilityAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import availabilitysearch.AvailabilitySearchViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentAvailabilitySearchBinding
+import decorations.ListDividerDecoration
+import app.ui.base2.BindingFragment
+import livedata.observeNonNull
+import pl.com.renneno.ecommerce.R
+
+@AndroidEntryPoint
+class AvailabilitySearchFragment :
+    BindingFragment<FragmentAvailabilitySearchBinding>(R.layout.fragment_availability_search) {
+
+    override val viewModel: AvailabilitySearchViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        // Focus is requested in a posted runnable so it runs after the field is attached and laid
+        // out; an immediate call can be ignored.
+        binding.queryField.post { binding.queryField.requestFocus() }
+
+        // Takes the view lifecycle owner so the search stream stops with the view rather than the
+        // fragment.
+        viewModel.initializeSearchStream(viewLifecycleOwner)
+
+        initializeRecyclerView()
+    }
+
+    private fun initializeRecyclerView() {
+        val availabilityAdapter = AvailabilityAdapter().apply {
+            onItemClick = viewModel::navigateToAvailabilityShowroom
+        }
+        binding.resultsRecycler.apply {
+            layoutManager = LinearLayoutManager(context)
+            // Fixed size assumes the list's own dimensions never depend on how many results it
+            // holds.
+            setHasFixedSize(true)
+            addItemDecoration(ListDividerDecoration(context))
+            adapter = availabilityAdapter
+        }
+        // Each non-null result replaces the adapter's items; observation ends when the view is
+        // destroyed.
+        viewModel.availability.observeNonNull(viewLifecycleOwner) { availabilityAdapter.setItems(it) }
+    }
+}

@@ -1,0 +1,70 @@
+package com.renneno.ecommerce.ui.modules.basketball.team
+
+import androidx.lifecycle.viewModelScope
+import app.ui.navigation.BasketballTeamUiState
+import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.data.api.enums.ContainerButtonKind
+import com.renneno.ecommerce.data.api.enums.PageContainerKind
+import com.renneno.ecommerce.data.api.models.BasketballLeague
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import pl.com.renneno.ecommerce.R
+
+suspend fun BasketballTeamViewModel.loadLandingPageData(
+    pageId: String,
+    league: BasketballLeague
+): BasketballTeamUiState = coroutineScope {
+    // All four requests start together; an exception in any one cancels the others through
+    // coroutineScope.
+    val landingPageDeferred = async { fetchLandingPage(pageId) }
+    val levelsDeferred = async { fetchLevels() }
+    val rankingsDeferred = async { fetchRankings(league) }
+    val teamsDeferred = async { fetchTeams(league) }
+
+    // A promotion view is logged for every container the page returned, before carousel titles are
+    // replaced.
+    val landingPage = landingPageDeferred.await().also { landingPage ->
+        landingPage.containers.forEach { container ->
+            analytics.logViewPromotion(
+                promotionAnalyticsData = container
+            )
+        }
+    }
+    // Product carousels get a fixed local title and an arrow button, while other containers pass
+    // through unchanged.
+    val landingPageContainers = landingPage.containers.map { container ->
+        if (container.kind == PageContainerKind.PRODUCTS_CAROUSEL) {
+            container.copy(
+                title = app.getString(R.string.basketball_product_carousel_title),
+                nextKind = ContainerButtonKind.ARROW
+            )
+        } else {
+            container
+        }
+    }
+
+    val levels = levelsDeferred.await()
+    val rankings = rankingsDeferred.await()
+    val teams = teamsDeferred.await()
+
+    // Product callbacks run in viewModelScope, so they can outlive this coroutineScope.
+    val containers = attachAdditionalDataUseCase(
+        containers = landingPageContainers,
+        scope = viewModelScope,
+        analyticsScreenName = AnalyticsScreenName.BASKETBALL_TEAM,
+        landingPageId = pageId,
+        onLoadError = ::suspendHandleError,
+        onProductNavigate = ::navigateToProduct,
+        onBuyProductClick = ::onBuyProductClick,
+        onContainerClick = ::onContainerClick,
+        onContainerElementClick = ::onContainerElementClick
+    )
+
+    BasketballTeamUiState(
+        landingPage = landingPage,
+        levels = levels,
+        baseContainers = containers,
+        rankings = rankings,
+        teams = teams
+    )
+}

@@ -1,0 +1,47 @@
+package com.renneno.ecommerce.ui.modules.cart.payment
+
+import adapter.CartItemAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import cartpayment.PaymentItemCallback
+import com.renneno.ecommerce.R
+import com.renneno.ecommerce.ui.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentCartPaymentBinding
+
+@AndroidEntryPoint
+class CartPaymentFragment : BaseFragment<FragmentCartPaymentBinding>(R.layout.fragment_payment) {
+
+	override val viewModel: CartPaymentViewModel by viewModels()
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		binding.vm = viewModel
+
+		val cartAdapter = CartItemAdapter(PaymentItemCallback, 15)
+		binding.recyclerView.adapter = cartAdapter
+		viewModel.cartItems.observe(viewLifecycleOwner, cartAdapter::submitList)
+
+		// Tied to the view lifecycle. While it is active, back is handled by the view model
+		// instead of popping the screen.
+		requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+			viewModel.onBackPressed()
+		}
+
+		// The bundle is read through InvoiceResult, so the sender must build it the same way, or
+		// the selection cannot be read back.
+		setFragmentResultListener("cart_payment_invoice_key") { _, bundle ->
+			val result = InvoiceResult.deserialize(bundle)
+			viewModel.onInvoiceSelected(result.requestForInvoice)
+		}
+
+		// The bundle is ignored. Any result under this key only triggers a bank reload.
+		setFragmentResultListener("cart_payment_bank_refresh") { _, _ ->
+			viewModel.refreshBanks()
+		}
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.renneno.ecommerce.ui.modules.cartdelivery
+
+/**
+ * Sends cart observation failures to the model's shared error handling.
+ */
+class CartObserverErrorHandler(private val model: CartDeliveryViewModel) :
+    Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        model.processError(p1)
+    }
+}

@@ -1,0 +1,33 @@
+package com.renneno.ecommerce.ui.modules.cartfinal
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import o5.ButtonState
+import pl.com.renneno.ecommerce.R
+import s6.BaseFragment
+import x5.FragmentCartFinalBinding
+
+class CartFinalFragment : BaseFragment<CartFinalViewModel, FragmentCartFinalBinding>(
+    R.layout.fragment_cart_final
+) {
+
+    override val viewModel: CartFinalViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        // The back press is consumed here and never reaches the activity, so this screen cannot be
+        // left by back; it only resets the buttons to primary enabled, secondary disabled.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.buttonState.value = ButtonState(
+                primaryButtonEnabled = true,
+                secondaryButtonEnabled = false
+            )
+        }
+    }
+}

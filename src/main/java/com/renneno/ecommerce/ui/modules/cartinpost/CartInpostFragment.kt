@@ -1,0 +1,152 @@
+package com.renneno.ecommerce.ui.modules.cartinpost
+
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import pl.com.renneno.ecommerce.R
+import q6.SearchActiveObserver
+import r6.SearchEditorActionListener
+import r6.WebViewObserver
+import s.CitiesObserver
+import s.ReactiveFunction
+import t6.AdapterObserver
+import t6.BaseSearchFragment
+import t6.FragmentObserver
+import t6.InpostWebChromeClient
+import t6.SearchController
+import x5.FragmentCartInpostBinding
+import yk.c_2
+import yk.e_2
+import yk.f_2
+
+class CartInpostFragment :
+    BaseSearchFragment<CartInpostViewModel, FragmentCartInpostBinding>(R.layout.fragment_cart_inpost) {
+
+    override val viewModel: CartInpostViewModel by viewModels()
+
+    private var searchController: SearchController? = null
+    private var locationSubscription: f_2? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The location subscription outlives the view otherwise; it is released here because it
+        // was created in onViewCreated and would keep calling into a destroyed view.
+        locationSubscription?.let { (it as e_2).a() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        with(binding.cartInpostWebView) {
+            // The InPost map page needs JavaScript.
+            settings.javaScriptEnabled = true
+            webChromeClient = InpostWebChromeClient(this@CartInpostFragment)
+            viewModel.request.observe(viewLifecycleOwner, WebViewObserver(this, +1))
+        }
+
+        // points list
+
+        val adapter = CartInpostAdapter().apply {
+            onItemClickListener = {
+                viewModel.onPointSelect(it)
+            }
+        }
+
+        with(binding.cartInpostRecycler) {
+            setHasFixedSize(true)
+            this.adapter = adapter
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+            layoutManager = LinearLayoutManager(context)
+        }
+
+        viewModel.points.observe(viewLifecycleOwner, AdapterObserver(adapter, 0))
+        viewModel.selectedPoint.observe(viewLifecycleOwner, AdapterObserver(adapter, 1))
+
+        viewModel.titleRes.observe(viewLifecycleOwner, FragmentObserver(this, +2))
+
+        // search
+
+        viewModel.searchActive.observe(
+            viewLifecycleOwner,
+            SearchActiveObserver(binding.cartInpostSelectSearch, this)
+        )
+        // The publisher is tied to the view lifecycle, so the search stream stops when the view is
+        // destroyed and is rebuilt on the next onViewCreated.
+        viewModel.initializeSearchStream(
+            LiveDataReactiveStreams.toPublisher(viewLifecycleOwner, viewModel.searchText)
+        )
+        binding.cartInpostSelectSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+
+        // Stored so onDestroyView can dispose of it.
+        locationSubscription = c_2.a(requireActivity(), ReactiveFunction(this))
+
+        // back behaviour
+
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.onBack()
+        }
+
+        viewModel.backEvent.observe(viewLifecycleOwner, FragmentObserver(this, +1))
+
+        // cities
+
+        val citiesAdapter = CartInpostSearchAdapter().apply {
+            onItemClickListener = {
+                viewModel.onCitySelect(it)
+            }
+        }
+
+        with(binding.cartInpostSearchRecycler) {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = citiesAdapter
+            setHasFixedSize(true)
+        }
+
+        viewModel.cities.observe(viewLifecycleOwner, CitiesObserver(citiesAdapter))
+
+        viewModel.loadedEvent.observe(viewLifecycleOwner, FragmentObserver(this, 0))
+    }
+
+    class LoadLocationObserver(
+        private val fragment: CartInpostFragment
+    ) : Function2<Location?, Boolean, Unit> {
+
+        override fun invoke(location: Location?, permissionDenied: Boolean) {
+            with(fragment.viewModel) {
+                val lat = location?.latitude
+                val long = location?.longitude
+                // A denial after a location was already delivered closes the screen; a denial on
+                // the first callback does nothing, since locationLoaded is still false.
+                if (permissionDenied && locationLoaded) {
+                    backEvent.value = Unit
+                } else if (lat != null && long != null) {
+                    request.value = buildRequest(
+                        latitude = lat,
+                        longitude = long
+                    )
+                    loadByLocalization(
+                        latitude = lat,
+                        longitude = long,
+                        1.0
+                    )
+                }
+                // Set after every callback, including a null location, so a later denial triggers
+                // backEvent.
+                locationLoaded = true
+            }
+        }
+    }
+
+    companion object {
+
+        private const val NO_POSITION = 0
+    }
+}

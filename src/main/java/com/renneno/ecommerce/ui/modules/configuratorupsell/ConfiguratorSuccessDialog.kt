@@ -1,0 +1,43 @@
+package com.renneno.ecommerce.ui.modules.configuratorupsell
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import io.ConfiguratorSuccessDialogArgs
+import javax.inject.Inject
+import lh.InjectedService
+import mh.DialogConfiguratorAddToCartConfirmBinding
+import mi.BaseFragment
+import pl.com.renneno.ecommerce.R
+
+@AndroidEntryPoint
+class ConfiguratorSuccessDialog : BaseFragment(R.layout.dialog_configurator_add_to_cart_confirm) {
+
+    private val args: ConfiguratorSuccessDialogArgs by navArgs()
+
+    @Inject
+    lateinit var injectedService: InjectedService
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Called first so the base class has the binding ready before n() is cast below.
+        super.onViewCreated(view, savedInstanceState)
+
+        (n() as DialogConfiguratorAddToCartConfirmBinding).apply {
+            // All four buttons share the same handler, so no choice here navigates or changes the
+            // cart.
+            buttonContinueClose.setOnClickListener {
+                dismiss()
+            }
+            buttonGoToCart.setOnClickListener {
+                dismiss()
+            }
+            tryAnotherButton.setOnClickListener {
+                dismiss()
+            }
+            orderNowButton.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.renneno.ecommerce.ui.modules.confirm
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.benefits.ConfirmBottomDialogViewModel
+import app.databinding.BottomDialogConfirmBinding
+import app.ui.fragment.BaseViewBindingBottomDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
+import pl.com.renneno.ecommerce.R
+
+@AndroidEntryPoint
+class ConfirmBottomDialog : BaseViewBindingBottomDialogFragment<BottomDialogConfirmBinding>(R.layout.bottom_dialog_confirm) {
+    override val baseViewModel by viewModels<ConfirmBottomDialogViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setSwipeEnabled(false)
+
+        binding.apply {
+            // Using the view's lifecycle rather than the fragment's stops LiveData bindings when
+            // the dialog's view is destroyed.
+            lifecycleOwner = viewLifecycleOwner
+            // The cast holds because the delegate always creates a ConfirmBottomDialogViewModel.
+            viewModel = baseViewModel as ConfirmBottomDialogViewModel
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.renneno.ecommerce.ui.modules.cookies.summary
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import app.cookies3.CookiesSummaryAction
+import app.cookies3.CookiesSummaryFragmentBase
+import events.observeEvent
+
+class CookiesSummaryFragment : CookiesSummaryFragmentBase() {
+    override val viewModel: CookiesSummaryViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to viewLifecycleOwner, so events stop reaching the view once it is destroyed and
+        // observation restarts with each new view.
+        viewModel.events.observeEvent(
+            viewLifecycleOwner,
+            CookiesSummaryAction(this, 1),
+        )
+        // Registered as enabled and bound to the view lifecycle, so the back callback is removed
+        // along with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true, CookiesSummaryAction(this, 0))
+    }
+
+    @androidx.compose.runtime.Composable
+    override fun handleNavigation() {
+        CookiesSummaryScreen(viewModel)
+    }
+}

@@ -1,0 +1,92 @@
+package com.renneno.ecommerce.ui.modules.deliverypoints.map
+
+import app.deliverypoints.AccountViewModel
+import app.deliverypoints.ActionDeliveryPointsMapToDeliveryPointsSearch
+import app.deliverypoints.AppComponent
+import app.deliverypoints.AppsFlyerHelper
+import app.deliverypoints.DeliveryPointClicked
+import app.deliverypoints.DeliveryPointsMapEvent
+import app.deliverypoints.DescriptionContent
+import app.deliverypoints.LocationPermissionsResult
+import app.deliverypoints.Retry
+import app.deliverypoints.SearchAreaClicked
+import app.ui.lambda.NavigateAction
+import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
+import kotlinx.coroutines.flow.update
+import pl.com.renneno.ecommerce.R
+
+private fun DeliveryPointsMapViewModel.onEvent(event: DeliveryPointsMapEvent) {
+    when (event) {
+        Retry -> {
+            retry()
+        }
+
+        is LocationPermissionsResult -> {
+            // Only the first permission result starts a load. The flag is set before launching, so
+            // later results are ignored.
+            if (!isEstimatedTimeLoaded) {
+                isEstimatedTimeLoaded = true
+                launchInViewModelScope(
+                    "onLocationPermissionsResult",
+                    needsLoading = true,
+                ) {
+                    onLocationPermissionsResult(event.isGranted)
+                }
+            }
+        }
+        is SearchAreaClicked -> {
+            // Loading is flagged right away, so the state shows it before the launched search
+            // begins.
+            stateFlow.update { it.copy(isLoading = true) }
+            launchInViewModelScope("onSearchAreaClicked", needsLoading = true) {
+                onSearchAreaClicked(event.latLng)
+            }
+        }
+        is DeliveryPointClicked -> {
+            // Selecting a point always opens the details, replacing any previously selected point.
+            stateFlow.update {
+                it.copy(
+                    selectedPoint = event.point,
+                    isDetailsVisible = true,
+                )
+            }
+        }
+        AccountViewModel -> {
+            stateFlow.update { it.copy(isDetailsVisible = false) }
+        }
+        DescriptionContent -> {
+            stateFlow.update { it.copy(isLoading = true) }
+            // The label passed here is "onMyLocationClicked", matching the call inside.
+            launchInViewModelScope("onMyLocationClicked", needsLoading = true) {
+                onMyLocationClicked()
+            }
+        }
+        AppsFlyerHelper -> {
+            // Without a selected point this event does nothing: nothing is saved and there is no
+            // navigation.
+            val selectedPoint = uiState.value.selectedPoint
+            if (selectedPoint != null) {
+                setSavedDeliveryPointUseCase(
+                    deliveryPoint = selectedPoint,
+                    deliveryKind = navArgs.kind,
+                )
+                // The point is saved first, then fetchChannel is signalled, then the map pops back
+                // to the delivery points screen.
+                fetchChannel.trySend(Unit)
+                postCommand(NavigateAction(R.id.action_delivery_points_map_pop_to_delivery_points_inclusive))
+            }
+        }
+        AppComponent -> {
+            // Opens search with the same kind and cart origin, but always with bypassCart set.
+            postCommand(
+                ActionDeliveryPointsMapToDeliveryPointsSearch(
+                    DeliveryPointsNavArgs(
+                        kind = navArgs.kind,
+                        fromCart = navArgs.isFromCart,
+                        bypassCart = true,
+                    ),
+                ),
+            )
+        }
+    }
+}

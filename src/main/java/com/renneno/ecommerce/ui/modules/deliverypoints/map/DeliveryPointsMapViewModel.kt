@@ -1,0 +1,87 @@
+package com.renneno.ecommerce.ui.modules.deliverypoints.map
+
+import androidx.lifecycle.SavedStateHandle
+import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.domain.deliverypoint.GetDeliveryPointsUseCase
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.deliverypoints.composables.boundsOf
+import app.deliverypoints.DeliveryPointsMapFragmentArgs
+import app.deliverypoints.DeliveryPointsMapUiState
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import app.cart5.CurrentLocationFetcher
+import app.storemap.AppLatLngBounds
+import app.deliverypoint.DeliveryPointSaver
+
+class DeliveryPointsMapViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val locationRepository: CurrentLocationFetcher,
+    private val cartRepository: CartRepository,
+    private val getDeliveryPointsUseCase: GetDeliveryPointsUseCase,
+    private val setSavedDeliveryPointUseCase: DeliveryPointSaver,
+) : BaseViewModel() {
+    var isEstimatedTimeLoaded = false
+
+    private val navArgs = DeliveryPointsMapFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
+
+    private val mutableUiState =
+        MutableStateFlow(
+            DeliveryPointsMapUiState(
+                isLoading = false,
+                isPointsSelectable = navArgs.isFromCart,
+                pointsKind = navArgs.kind,
+                points = emptyList(),
+                selectedPoint = null,
+                isDetailsVisible = false,
+                estimatedDeliveryTime = null,
+            ),
+        )
+
+    val uiState = mutableUiState.asStateFlow()
+
+    private val mutableEvents = Channel<AppLatLngBounds>()
+    /**
+     * As a Channel-backed flow each bounds value reaches one collector once, and is not replayed
+     * to a new one.
+     */
+    val events = mutableEvents.receiveAsFlow()
+
+    private val mutableEffects = Channel<Any>()
+    val effects = mutableEffects.receiveAsFlow()
+
+    private suspend fun fetchAndShowPointsByLocation(
+        lat: Double,
+        lng: Double,
+        radius: Float,
+    ) {
+        // The radius and kind pass straight through; the point kind always comes from the
+        // navigation arguments.
+        val points = getDeliveryPointsUseCase.getNearbyDeliveryPoints(lat, lng, radius, navArgs.kind)
+        mutableUiState.update {
+            it.copy(points = points)
+        }
+        // Bounds go out only when boundsOf returns a value, so no camera event is sent when it
+        // gives null. The channel is unbuffered, so send waits until the screen collects it.
+        boundsOf(points)?.let { mutableEvents.send(it) }
+    }
+
+    init {
+        loadEstimatedDeliveryTime()
+    }
+
+    private fun loadEstimatedDeliveryTime() {
+        watchStateChange(
+            name = "loadEstimatedDeliveryTime",
+            canSubscribeTwice = true,
+        ) {
+            val estimatedDeliveryTime = cartRepository.getEstimatedDeliveryTime()
+            mutableUiState.update { it.copy(estimatedDeliveryTime = estimatedDeliveryTime) }
+            // Set only after the estimated time has been written into the state, so a true value
+            // means the state already holds it.
+            isEstimatedTimeLoaded = true
+        }
+    }
+}

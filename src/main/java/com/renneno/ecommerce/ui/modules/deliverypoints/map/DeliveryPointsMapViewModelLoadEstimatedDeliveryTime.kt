@@ -1,0 +1,21 @@
+package com.renneno.ecommerce.ui.modules.deliverypoints.map
+
+import kotlinx.coroutines.flow.update
+import tasks.await
+
+/**
+ * Fetches the delivery time estimate and stores it in state; any failure leaves the previous
+ * estimate unchanged.
+ */
+internal suspend fun DeliveryPointsMapViewModel.loadEstimatedDeliveryTime() {
+	try {
+		val deliveryTimeEstimation = cartRepository.getEstimatedDeliveryTime().await()
+		stateFlow.update {
+			it.copy(
+				deliveryTimeEstimation = deliveryTimeEstimation.e
+			)
+		}
+	} catch (e: Exception) {
+		handleCoroutineException(e)
+	}
+}

@@ -1,0 +1,18 @@
+package com.renneno.ecommerce.ui.modules.deliverypoints.search
+
+import kotlinx.coroutines.flow.update
+import tasks.await
+
+internal suspend fun DeliveryPointsViewModel.loadEstimatedDeliveryTime() {
+    try {
+        // await suspends until the task finishes; a failed task is routed to
+        // handleCoroutineException and leaves estimatedDeliveryTime unchanged.
+        deliveryPointsRepository.getEstimatedDeliveryTime().await().let {
+            _searchState.update { searchState ->
+                searchState.copy(estimatedDeliveryTime = it.deliveryTime)
+            }
+        }
+    } catch (error: Exception) {
+        handleCoroutineException(error)
+    }
+}

@@ -1,0 +1,5 @@
+package com.renneno.ecommerce.ui.modules.elrinia.details
+
+internal class ContainerClickReference(
+    private val viewModel: RennenoEventDetailsViewModel
+) : (link: String) -> Unit by viewModel::postMessage

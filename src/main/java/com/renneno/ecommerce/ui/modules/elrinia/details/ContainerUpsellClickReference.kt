@@ -1,0 +1,5 @@
+package com.renneno.ecommerce.ui.modules.elrinia.details
+
+internal class ContainerUpsellClickReference(
+    private val viewModel: RennenoEventDetailsViewModel
+) : (String) -> Unit by viewModel::postMessage

@@ -1,0 +1,20 @@
+package com.renneno.ecommerce.ui.modules.errors
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.DialogGenericErrorBinding
+import dialogs.BaseBindingDialog
+import pl.com.renneno.ecommerce.R
+
+@AndroidEntryPoint
+class GenericErrorDialog : BaseBindingDialog(R.layout.dialog_generic_error) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (requireBinding() as DialogGenericErrorBinding).buttonClose.setOnClickListener {
+            findNavController().popBackStack()
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.renneno.ecommerce.ui.modules.errors.cart
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import ui.base.BindingDialogFragment
+import bindings.DialogCartSummaryErrorBinding
+import ui.cart.GeneralCartErrorDialogArgs
+import carterror.GeneralCartErrorDialog_GeneratedInjector
+import checks.Preconditions
+import app.navigation7.FragmentComponent
+import hiltinternal.GeneratedComponentManager
+import hiltmanagers.ComponentManager
+import hiltmanagers.FragmentContextWrapper
+import navigation.navigateCompat
+import pl.com.renneno.ecommerce.R
+import app.ui5.ContextUtils
+import app.ui5.DefaultViewModelFactories
+
+class GeneralCartErrorDialog :
+        BindingDialogFragment<DialogCartSummaryErrorBinding>(R.layout.dialog_cart_summary_error),
+        GeneratedComponentManager<Any> {
+    /**
+     * Holds the navigation arguments, not a view model.
+     */
+    private val viewModel: GeneralCartErrorDialogArgs by navArgs()
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.error = viewModel.errorMessage
+        binding.icon.setOnClickListener { goBackToCart() }
+        binding.button.setOnClickListener { goBackToCart() }
+    }
+
+    private fun goBackToCart() {
+        // Back mode returns to the previous screen only; otherwise the stack is popped back to the
+        // cart.
+        if (viewModel.isBackMode) {
+            findNavController().popBackStack()
+        } else {
+            findNavController().navigateCompat(ActionOnlyNavDirections(R.id.action_pop_to_cart), null)
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Null only when the fragment is detached and no Hilt context was ever seen; otherwise
+        // callers get the wrapper.
+        return if (super.getContext() == null && !isHiltContext) {
+            null
+        } else {
+            injectContext()
+            layoutContext
+        }
+    }
+
+    private fun injectContext() {
+        // The wrapper is created once and then reused, so a later attach keeps the first context.
+        if (layoutContext == null) {
+            layoutContext = FragmentContextWrapper(super.getContext(), this)
+            isHiltContext = ContextUtils.isHiltContext(super.getContext())
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get a context tied to this fragment, not just the activity.
+        return layoutInflater.cloneInContext(
+                FragmentContextWrapper(layoutInflater, this)
+        )
+    }
+
+    private fun injectIfNeeded() {
+        // The flag makes injection run once even though both onAttach overloads call it.
+        if (!injected) {
+            injected = true
+            analytics = ((generatedComponent() as GeneralCartErrorDialog_GeneratedInjector) as FragmentComponent)
+                    .singletonComponent.analyticsProvider.get()
+        }
+    }
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+
+    private val lock: Any = Any()
+
+    private var injected = false
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: the volatile field lets the unlocked read skip the lock once the
+        // manager exists.
+        if (componentManager == null) {
+            synchronized(lock) { if (componentManager == null) componentManager = ComponentManager(this) }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    private var layoutContext: FragmentContextWrapper? = null
+
+    private var isHiltContext = false
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.provide(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = layoutContext
+        // A retained fragment reattached to another activity would keep a wrapper around the old
+        // one, so this fails fast.
+        Preconditions.checkState(
+                contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained."
+        )
+        injectContext()
+        injectIfNeeded()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectContext()
+        injectIfNeeded()
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package com.renneno.ecommerce.ui.modules.giftcardlocator
+
+import androidx.lifecycle.viewModelScope
+import com.renneno.ecommerce.data.api.models.RenneNoStore
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.ui.screens2.GiftCardLocatorUiState
+
+class GiftCardLocatorViewModel(
+    private val storeRepository: StoreRepository,
+) : BaseViewModel() {
+
+    /**
+     * Starts on the list tab with empty query and no results flag, so the first screen is an empty
+     * list, not a no-results message.
+     */
+    private val _state = MutableStateFlow(
+        GiftCardLocatorUiState(
+            false,
+            false,
+            "",
+            emptyList(),
+            emptyList(),
+            GiftCardLocatorTab.LIST,
+            null,
+            false,
+        )
+    )
+    val state = _state.asStateFlow()
+
+    private val events = Channel<List<RenneNoStore>>()
+    val eventsFlow = events.receiveAsFlow()
+
+    private var allStores: List<RenneNoStore> = emptyList()
+    private var allCities: List<String> = emptyList()
+
+    init {
+        loadStores()
+    }
+
+    /**
+     * Runs once from init; until it finishes, state holds empty lists and observers see no stores.
+     */
+    private fun loadStores() {
+        viewModelScope.launch {
+            allStores = storeRepository.getStores()
+            // Cities keep the order of first appearance in the store list; distinct removes
+            // repeats.
+            allCities = allStores.map { it.city }.distinct()
+            publishStores()
+        }
+    }
+
+    fun publishStores() {
+        _state.update { current ->
+            current.copy(
+                isSearching = false,
+                query = "",
+                stores = allStores,
+                cities = allCities,
+                showNoResults = false,
+            )
+        }
+        // trySend on an unbuffered channel only succeeds if a collector is suspended waiting; with
+        // none, the list is dropped rather than blocking, since state already carries it.
+        events.trySend(allStores)
+    }
+}

@@ -1,0 +1,39 @@
+package com.renneno.ecommerce.ui.modules.helpcategory
+
+import ac.SchedulerProvider
+import androidx.lifecycle.MutableLiveData
+import com.renneno.ecommerce.data.api.models.HelpCategory
+import com.renneno.ecommerce.ui.base.BaseViewModel2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import javax.inject.Inject
+
+class HelpCategoryViewModel @Inject constructor(
+    private val schedulers: SchedulerProvider
+) : BaseViewModel2() {
+
+    lateinit var helpCategory: HelpCategory
+
+    val errors = MutableLiveData<Throwable>()
+    val categories = MutableLiveData<List<HelpCategory>>()
+
+    /**
+     * Each call adds a subscription to compositeDisposable, so a result arriving after the view
+     * model is cleared is discarded.
+     */
+    fun loadData() {
+        compositeDisposable.add(
+            Single.just(helpCategory.idsOfCategories)
+                .map { it.toList() }
+                .subscribeOn(schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { isLoading.value = true }
+                .doFinally { isLoading.value = false }
+                .subscribeBy(
+                    onError = ::processError,
+                    onSuccess = { categories.value = it }
+                )
+        )
+    }
+}

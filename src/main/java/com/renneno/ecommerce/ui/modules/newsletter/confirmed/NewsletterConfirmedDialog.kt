@@ -1,0 +1,36 @@
+package com.renneno.ecommerce.ui.modules.newsletter.confirmed
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.NewsletterConfirmedBinding
+import ui.base.BindingDialogFragment
+import pl.com.renneno.ecommerce.R
+
+@AndroidEntryPoint
+class NewsletterConfirmedDialog :
+    BindingDialogFragment<NewsletterConfirmedBinding>(R.layout.dialog_newsletter_confirmed) {
+
+    override val viewModel by viewModels<NewsletterConfirmedDialogViewModel>()
+
+    /**
+     * Runs before super.onStart, which shows the dialog, so the window is already transparent when
+     * it first appears.
+     */
+    override fun onStart() {
+        // Clear the window background so only the layout's own background is drawn
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        super.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = viewModel
+        // Needed for LiveData in the layout to update; the view's owner stops observing when the
+        // view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+    }
+}

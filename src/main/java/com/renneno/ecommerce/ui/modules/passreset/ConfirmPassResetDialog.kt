@@ -1,0 +1,31 @@
+package com.renneno.ecommerce.ui.modules.passreset
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.fragment.ViewBindingFragment
+import pl.com.renneno.ecommerce.R
+import pl.com.renneno.ecommerce.databinding.DialogConfirmPassResetBinding
+
+@AndroidEntryPoint
+class ConfirmPassResetDialog :
+    ViewBindingFragment<DialogConfirmPassResetBinding>(R.layout.dialog_confirm_pass_reset) {
+
+    private val navArgsLazy: ConfirmPassResetDialogArgs by navArgs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding is typed explicitly, so it has to match the layout passed to the superclass
+        // constructor.
+        getBinding<DialogConfirmPassResetBinding>().apply {
+            // The email from the navigation arguments is bound to the layout's text variable.
+            text = navArgsLazy.email
+            button.setOnClickListener {
+                // Closing pops back only this dialog and returns to the reset form.
+                findNavController().popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.renneno.ecommerce.ui.modules.pdf
+
+import androidx.lifecycle.MutableLiveData
+import com.renneno.ecommerce.data.repositories.ScreenRepository
+import com.renneno.ecommerce.ui.base.BaseViewModel2
+
+open class PdfViewModel(
+    private val screenRepository: ScreenRepository,
+) : BaseViewModel2() {
+    /**
+     * Must be assigned before load() runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var pdfUrl: String
+
+    val isLoading = MutableLiveData<Boolean>()
+    val pdfError = MutableLiveData<Any>()
+
+    val pdfSource = MutableLiveData<String>()
+
+    /**
+     * The loading flag is cleared after both success and failure, since runCatching absorbs the
+     * error.
+     */
+    final override fun load() {
+        launchDataTask("load_pdf", true) {
+            isLoading.value = true
+            runCatching { screenRepository.getPdf(pdfUrl) }
+                .onFailure(::processError)
+                .onSuccess { pdfSource.value = it.e().i0() }
+            isLoading.value = false
+        }
+    }
+}

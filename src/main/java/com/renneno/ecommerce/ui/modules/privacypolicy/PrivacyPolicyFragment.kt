@@ -1,0 +1,45 @@
+package com.renneno.ecommerce.ui.modules.privacypolicy
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.ui.base2.BindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentPrivacyPolicyBinding
+import pl.com.renneno.ecommerce.R
+
+/**
+ * Fragment with module content
+ */
+@AndroidEntryPoint
+class PrivacyPolicyFragment :
+    BindingFragment<FragmentPrivacyPolicyBinding, PrivacyPolicyViewModel>(R.layout.fragment_privacy_policy) {
+
+    override val viewModel by viewModels<PrivacyPolicyViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // set error observer
+        viewModel.errorState.observe(viewLifecycleOwner, errorMessageObserver())
+    }
+
+    private fun errorMessageObserver(): Observer<String?> {
+        return Observer { errorMessage ->
+            if (errorMessage != null) {
+                // A missing connection gets its own message instead of the server error text.
+                if (viewModel.hasInternetConnection(requireContext())) {
+                    // show error custom Toast
+                    AlertType.Error(message = errorMessage)
+                } else {
+                    // show no internet error message
+                    viewModel.onNoInternetError()
+                }
+            }
+        }
+    }
+}

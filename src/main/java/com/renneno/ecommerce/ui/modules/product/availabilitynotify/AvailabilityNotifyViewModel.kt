@@ -1,0 +1,110 @@
+package com.renneno.ecommerce.ui.modules.product.availabilitynotify
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.ActionOnlyNavDirections
+import com.renneno.ecommerce.data.api.exceptions.ApiException
+import com.renneno.ecommerce.data.repositories.ProductRepository
+import com.renneno.ecommerce.ui.base.BaseViewModel2
+import common.SchedulersProvider
+import common.isValidEmail
+import extensions.variantCount
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import pl.com.renneno.ecommerce.R
+import preferences.PreferencesRepository
+
+class AvailabilityNotifyViewModel(
+    private val schedulers: SchedulersProvider,
+    private val productRepository: ProductRepository,
+    preferencesRepository: PreferencesRepository,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel2() {
+
+    val emailFieldState = MutableLiveData<Any>()
+    val emailErrorMessage = MutableLiveData<Int>()
+    /**
+     * The button starts enabled only if an email was saved before.
+     */
+    private val isSavedEmailBlank = preferencesRepository.getUserEmail().isBlank()
+    val isNotifyButtonEnabled = MutableLiveData(!isSavedEmailBlank)
+    /**
+     * This reads a separate "saved_email" preference, so it may differ from the email checked
+     * above.
+     */
+    val email =
+        MutableLiveData(preferencesRepository.prefs.getString("saved_email", "").orEmpty())
+    val product = AvailabilityNotifyDialogArgs.fromSavedStateHandle(savedStateHandle).product
+    val hasVariants = product.variantCount() > 0
+    val selectedVariant =
+        MutableLiveData(AvailabilityNotifyDialogArgs.fromSavedStateHandle(savedStateHandle).productVariant)
+    val canNotify = MutableLiveData(false)
+    val showSizeChooser = AvailabilityNotifyDialogArgs.fromSavedStateHandle(savedStateHandle).showSizeChooser
+
+    init {
+        // These observers are never removed; each change of email, button state or variant
+        // recomputes canNotify.
+        email.observeForever { canNotify.value = isNotifyAllowed(this) }
+        isNotifyButtonEnabled.observeForever { canNotify.value = isNotifyAllowed(this) }
+        selectedVariant.observeForever { canNotify.value = isNotifyAllowed(this) }
+    }
+
+    /**
+     * Checks run in order: blank email, then bad format; either one sets an error and sends
+     * nothing.
+     */
+    fun notifyWhenProductAvailable() {
+        if (email.value.isNullOrBlank()) {
+            emailErrorMessage.value = R.string.error_empty_field
+            return
+        }
+        if (!email.value.orEmpty().isValidEmail()) {
+            emailErrorMessage.value = R.string.error_entered_wrong_email
+            return
+        }
+
+        val selectedVariant = selectedVariant.value
+        val userEmail = email.value!!
+        // Throws if the product has no id or the id is not numeric.
+        val productId = requireNotNull(product.id).toInt()
+        val variantName = selectedVariant?.attributes?.firstOrNull()?.code
+        // Both attribute ids are null when no variant is selected or no option matches its code.
+        val selectedAttribute = product.configurableOptions?.firstOrNull { it.attributeCode == variantName }
+
+        val notifyData = mapOf("email" to userEmail,
+            "productAttributes" to mapOf("attribute_id" to selectedAttribute?.attributeId,
+                "attribute_value_id" to selectedVariant?.attributes?.firstOrNull()
+                    ?.valueId))
+
+        disposables.add(productRepository.api
+            .notifyWhenAvailable(productId, notifyData)
+            .subscribeOn(schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { emailFieldState.value = true }
+            .doFinally { emailFieldState.value = false }
+            .subscribeBy(
+                onError = this::navigateToConfirmAgain,
+                onComplete = {
+                    navigation.value =
+                        ActionOnlyNavDirections(R.id.action_to_confirm_dialog)
+                })
+        )
+    }
+
+    /**
+     * HTTP 400 opens the confirm-again dialog; every other error goes to processError.
+     */
+    private fun navigateToConfirmAgain(e: Throwable) {
+        if (e is ApiException && e.code == 400) navigation.value =
+            ActionOnlyNavDirections(R.id.action_to_confirm_again_dialog)
+        else processError(e)
+    }
+
+    companion object {
+        @JvmStatic
+        fun isNotifyAllowed(viewModel: AvailabilityNotifyViewModel): Boolean =
+            viewModel.isNotifyButtonEnabled.value == true &&
+                (!viewModel.showSizeChooser || viewModel.selectedVariant.value != null) &&
+                !viewModel.email.value.isNullOrBlank()
+    }
+}

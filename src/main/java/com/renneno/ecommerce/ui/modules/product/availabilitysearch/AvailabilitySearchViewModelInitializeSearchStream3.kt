@@ -1,0 +1,14 @@
+package com.renneno.ecommerce.ui.modules.product.availabilitysearch
+
+import com.renneno.ecommerce.data.api.models.Product
+
+internal class AvailabilitySearchViewModelInitializeSearchStream3(
+    val viewModel: AvailabilitySearchViewModel
+) : Function1<List<Product>, Unit> {
+    /**
+     * Replaces the whole result list. LiveData's value setter must run on the main thread.
+     */
+    override fun invoke(it: List<Product>) {
+        viewModel.results.value = it
+    }
+}

@@ -1,0 +1,10 @@
+package com.renneno.ecommerce.ui.modules.product.card
+
+import com.renneno.ecommerce.data.api.models.Product
+import app.navigation.CarouselUiModel
+
+/**
+ * Delegates to the product's own carousel builder and never returns null.
+ */
+suspend inline fun ProductCardViewModel.frequentlyBoughtTogetherAsync(product: Product): CarouselUiModel =
+    product.frequentlyBoughtTogetherCarousel()

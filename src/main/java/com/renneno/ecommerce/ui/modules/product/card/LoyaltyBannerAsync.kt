@@ -1,0 +1,10 @@
+package com.renneno.ecommerce.ui.modules.product.card
+
+import com.renneno.ecommerce.data.api.models.Product
+import app.navigation.TierEvent
+
+/**
+ * Delegates to the product's loyalty banner builder; the result is never null.
+ */
+suspend inline fun ProductCardViewModel.loyaltyBannerAsync(product: Product): TierEvent =
+    product.loyaltyBanner()

@@ -1,0 +1,133 @@
+package com.renneno.ecommerce.ui.modules.product.card
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.core.LocationTracker
+import app.core.PlayerFactory
+import app.navigation.HiltFragment
+import app.navigation.ProductCardFragmentArgs
+import app.util.FragmentResultBus
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+internal class ProductCardFragment : HiltFragment() {
+
+    private val productViewModel by viewModels<ProductCardViewModel>()
+
+    private val sharedViewModel: ProductCardFragmentArgs by navArgs()
+
+    /**
+     * The base class reads viewModel through this getter, so it always gets productViewModel.
+     */
+    override val viewModel get() = productViewModel
+
+    override fun trackScreen() = Unit
+
+    override fun onResume() {
+        super.onResume()
+
+        // Read again on every resume because GPS and the permission can change while the screen is
+        // in the background.
+        val hasPermission = appLocationManager.hasFinePermission
+        val isGpsOn = appLocationManager.isLocationEnabled
+
+        viewModel.updateUiFlags(
+            isGpsOn = isGpsOn,
+            hasPermission = hasPermission
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val isGpsOn = appLocationManager.isLocationEnabled
+        val hasPermission = appLocationManager.hasFinePermission
+
+        viewModel.updateUiFlags(
+            isGpsOn = isGpsOn,
+            hasPermission = hasPermission
+        )
+
+        // Location is requested only when GPS is on and the permission is granted. Otherwise
+        // stores still load, just with null coordinates.
+        if (isGpsOn && hasPermission) {
+            appLocationManager.requestLocation(
+                onGetLocation = viewModel::loadStores
+            )
+        } else {
+            viewModel.loadStores(null, null)
+        }
+
+        val variantFlow = viewModel.variantFlow
+        val variantLifecycleOwner = viewLifecycleOwner
+        variantLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED, so navigate() is never called while the view is
+            // stopped.
+            variantFlow.flowWithLifecycle(variantLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
+                val (optionId, variant) = it
+                findNavController().navigate(
+                    ProductCardFragmentDirections.actionCardToSizeChooser(
+                        variant = variant,
+                        variantList = viewModel.currentProduct.variants!!.toTypedArray(),
+                        optionId = optionId,
+                        product = viewModel.currentProduct
+                    )
+                )
+            }
+        }
+
+        // The key must match the one the size chooser sends its result with, or the selection is
+        // never received.
+        FragmentResultBus.setResultListener(
+            fragment = this,
+            requestKey = "product_size_chooser_request_key",
+            onResult = {
+                productViewModel.onSizeChoose(
+                    optionId = it.optionId,
+                    variantCode = it.selectedVariant.code
+                )
+            }
+        )
+
+        val navigationFlow = viewModel.navigationFlow
+        val navigationLifecycleOwner = viewLifecycleOwner
+        navigationLifecycleOwner.lifecycleScope.launch {
+            navigationFlow.flowWithLifecycle(navigationLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
+                findNavController().navigate(
+                    ProductCardFragmentDirections.actionCardToPersonalization(
+                        webUrl = it,
+                        code = viewModel.currentProduct.code!!
+                    )
+                )
+            }
+        }
+
+        // The key must match the one the personalization screen uses for its result.
+        FragmentResultBus.setResultListener(
+            fragment = this,
+            requestKey = "product_personalization_request_key",
+            onResult = productViewModel::onProductPersonalize
+        )
+    }
+
+    // Hosts the product card screen.
+    @Composable
+    override fun handleNavigation() {
+        ProductCardScreen(productViewModel, exoPlayerHelper)
+    }
+
+    @Inject
+    lateinit var exoPlayerHelper: PlayerFactory
+
+    @Inject
+    lateinit var appLocationManager: LocationTracker
+}

@@ -1,0 +1,21 @@
+package com.renneno.ecommerce.ui.modules.product.card.deliverydelay
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.navArgs
+import c60.DeliveryDelayComposables
+import lu.ComposeDialogFragment
+import lu.DeliveryDelayViewModel
+
+/**
+ * Dialog whose title and text are read from its navigation arguments.
+ */
+class ProductDeliveryDelayDialogFragment : ComposeDialogFragment() {
+
+    private val viewModel: DeliveryDelayViewModel by navArgs()
+
+    @Composable
+    override fun Content() {
+        // Content is only displayed; the dialog takes no input.
+        DeliveryDelayComposables.show(viewModel.title, viewModel.text)
+    }
+}

@@ -1,0 +1,83 @@
+package com.renneno.ecommerce.ui.modules.product.card.stores
+
+import com.renneno.ecommerce.data.repositories.ProductRepository
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+import app.navigation.InStoreAvailabilityMapper
+import app.storemap.StoreMapComposables
+import app.ecommerce.ui2.ProductDetailViewModel
+
+/**
+ * Loads nearby or favorite stores alongside the product, then shows stock for those stores;
+ * isLoading is always cleared when this finishes or fails.
+ */
+private suspend fun ProductDetailViewModel.loadData(
+    latitude: Double?,
+    longitude: Double?,
+) {
+    try {
+        coroutineScope {
+            val storesDeferred = async {
+                when {
+                    latitude != null && longitude != null ->
+                        storeRepository.getNearbyPoints(latitude, longitude, 10, true)
+
+                    // A saved store preference with no coordinates yields no stores, so the
+                    // empty-result branch below runs.
+                    hasStorePreference ->
+                        emptyList()
+
+                    else ->
+                        favoriteStoresRepository.getStores()
+                }
+            }
+
+            // Runs alongside the store lookup; both must finish before availability is queried.
+            val productDeferred = async {
+                productRepository.getProductBySku(
+                    args.sku,
+                    ProductRepository.FetchMode.ALL,
+                )
+            }
+
+            val stores = storesDeferred.await()
+            val product = productDeferred.await()
+
+            // With no stores there is nothing to ask availability for, so the screen reports none
+            // found.
+            if (stores.isEmpty()) {
+                uiState.update { it.copy(isAnyStoreFounded = false, stores = emptyList()) }
+                return@coroutineScope
+            }
+
+            // Expects an "ean-variant" SKU such as "123-45"; a SKU without a hyphen makes
+            // skuParts[1] throw.
+            val skuParts = product.sku.split("-")
+            items = productRepository.getInStoreAvailability(
+                ean = skuParts[0],
+                variant = skuParts[1],
+                storesWmsIds = stores.map { it.wmsId }.filterNotNull(),
+                null,
+            )
+
+            val availableStores = StoreMapComposables.filterAvailableStores(
+                query = "",
+                stores = items,
+                isFilterOnlyAvailable = uiStateFlow.stateFlow.value.isFilterOnlyAvailable,
+            ).mapNotNull(InStoreAvailabilityMapper::toUiModel)
+
+            uiState.update {
+                it.copy(
+                    isAnyStoreFounded = items.isNotEmpty(),
+                    isFilterOnlyAvailable = longitude == null && latitude == null,
+                    stores = availableStores,
+                )
+            }
+        }
+    } catch (e: Exception) {
+        handleCoroutineException(e)
+    } finally {
+        uiState.update { it.copy(isLoading = false) }
+    }
+}

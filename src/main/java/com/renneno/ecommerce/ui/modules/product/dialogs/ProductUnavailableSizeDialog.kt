@@ -1,0 +1,129 @@
+package com.renneno.ecommerce.ui.modules.product.dialogs
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.renneno.ecommerce.R
+import com.renneno.ecommerce.analytics.AnalyticsTracker
+import com.renneno.ecommerce.ui.base.BaseDialogFragment
+import databinding.DialogProductUnavailableSizeBinding
+import di.FragmentComponentImpl
+import factories.HiltViewModelFactory
+import generated.ComponentManager
+import managers.FragmentComponentManager
+import managers.FragmentContextWrapper
+import productdialogs.ProductUnavailableSizeDialogArgs
+import productdialogs.ProductUnavailableSizeDialogInjector
+import util.ContextUtils
+import util.Preconditions
+
+/**
+ * Dialog offering a positive action and a close button for an unavailable size; its component and
+ * injection wiring is built by hand in this class.
+ */
+class ProductUnavailableSizeDialog :
+    BaseDialogFragment<DialogProductUnavailableSizeBinding>(R.layout.dialog_product_unavailable_size),
+    ComponentManager {
+
+    var componentContext: FragmentContextWrapper? = null
+    var disableGetContextFix = false
+
+    /**
+     * Volatile so the unlocked null check in generatedComponent sees a manager published by
+     * another thread.
+     */
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+    val componentManagerLock = Any()
+    var injected = false
+
+    private val navArgs: ProductUnavailableSizeDialogArgs by navArgs()
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val context = componentContext
+        // A second attach must reuse the same activity, because componentContext is created once
+        // and never replaced.
+        Preconditions.checkState(
+            context == null || FragmentComponentManager.findActivity(context) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Cloning the inflater with the wrapper means views inflated here see the fragment-scoped
+        // context.
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.positiveButton.setOnClickListener {
+            // The positive action comes from the navigation arguments, and it receives the context
+            // and controller so it can navigate by itself.
+            navArgs.data.dialogBuilder.setPositiveButton(requireContext(), findNavController())
+        }
+        binding.closeButton.setOnClickListener {
+            findNavController().navigateUp()
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: the outer check skips the lock once the manager exists, and the
+        // inner check stops two threads from both creating one.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    fun initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentContextWrapper(super.getContext(), this)
+            // The flag is read only on the first call, alongside the wrapper, so later calls
+            // cannot change it.
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    fun inject() {
+        if (!injected) {
+            // The flag is set before the lookup, so if the lookup throws, a later attach will not
+            // retry it.
+            injected = true
+            analyticsTracker = ((generatedComponent() as ProductUnavailableSizeDialogInjector) as FragmentComponentImpl)
+                .singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+        }
+    }
+
+    override fun getContext(): Context? {
+        // While detached, null is returned unless the fix is disabled; in that case the stale
+        // wrapper left from the earlier attach is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+}

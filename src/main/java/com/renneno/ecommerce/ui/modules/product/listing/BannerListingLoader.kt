@@ -1,0 +1,9 @@
+package com.renneno.ecommerce.ui.modules.product.listing
+
+import com.renneno.ecommerce.data.api.models.BannerListing
+
+/**
+ * A cached banner skips the request; with no category id, the result is null.
+ */
+private suspend fun ProductListingViewModel.loadBannerListing(): BannerListing? = screenArgs.cachedBanner
+    ?: categoryId?.let { screenRepository.getBannerListing(it) }

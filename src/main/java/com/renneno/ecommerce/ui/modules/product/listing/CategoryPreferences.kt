@@ -1,0 +1,10 @@
+package com.renneno.ecommerce.ui.modules.product.listing
+
+import com.renneno.ecommerce.data.api.enums.UserPreferencesType
+import com.renneno.ecommerce.data.api.models.UserPreferences
+
+/**
+ * Asks the account repository only for category-type preferences.
+ */
+private suspend fun ProductListingViewModel.getCategoryPreferences(): List<UserPreferences> =
+    accountRepository.getUserPreferences(UserPreferencesType.CATEGORY)

@@ -1,0 +1,10 @@
+package com.renneno.ecommerce.ui.modules.product.listing
+
+import com.renneno.ecommerce.data.api.models.FilterOption
+
+/**
+ * Label options share the common toggle behaviour with the other filters.
+ */
+private fun ProductListingViewModel.labelFilterItemAction(groupLabel: String, option: FilterOption?) {
+    toggleFilterOption(groupLabel, option)
+}

@@ -1,0 +1,42 @@
+package com.renneno.ecommerce.ui.modules.product.reviews
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+
+import com.renneno.ecommerce.ui.base.BaseViewModel2
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import reviewitems.ProductGalleryHolder
+import reviewitems.ReviewItem
+import reviewitems.ReviewsLoadState
+
+@HiltViewModel
+class ReviewsViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel2<ReviewsEvent>() {
+
+    private val args = ReviewsArgs.fromSavedStateHandle(savedStateHandle)
+
+    val loadState = MutableLiveData<LoadState>()
+
+    /**
+     * The gallery is always the first item, and reviews, if any, follow in order.
+     */
+    val items = MutableLiveData(
+        buildList {
+            add(
+                ProductGalleryHolder(
+                    images = args.product,
+                    onVideoHolderCreate = { events.setValue(ReviewsLoadState(personalizingVideoConstraint = true)) }
+                )
+            )
+            // With null reviews the list holds only the gallery.
+            args.product.reviews?.let { reviews ->
+                addAll(reviews.map { ReviewItem(it) })
+            }
+        }
+    )
+}

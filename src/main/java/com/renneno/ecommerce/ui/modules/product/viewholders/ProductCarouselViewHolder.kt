@@ -1,0 +1,31 @@
+package com.renneno.ecommerce.ui.modules.product.viewholders
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.d0_2
+import bestsellers.BestsellerAdapter
+import com.renneno.ecommerce.ui.modules.product.ProductAdapter
+import databinding.ItemCartCarouselBinding
+
+class ProductCarouselViewHolder(
+    val productAdapter: ProductAdapter,
+    val binding: ItemCartCarouselBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Runs once per holder, so the helper is attached only when the holder is created, not on each
+     * bind.
+     */
+    init {
+        // Attaches the list helper to the carousel's recycler view
+        d0_2().a(binding.recyclerView)
+    }
+
+    /**
+     * The inner adapter is built on first access and then reused by this holder across rebinds.
+     */
+    val adapter = lazy { BestsellerAdapter() }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

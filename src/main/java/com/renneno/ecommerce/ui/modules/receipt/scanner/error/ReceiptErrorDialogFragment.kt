@@ -1,0 +1,30 @@
+package com.renneno.ecommerce.ui.modules.receipt.scanner.error
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import pl.com.renneno.ecommerce.R
+import receipterror.AccountViewModel
+import app.navigation2.GenericErrorButton
+import app.navigation2.ReceiptErrorHiltFragment
+
+@AndroidEntryPoint
+class ReceiptErrorDialogFragment : ReceiptErrorHiltFragment() {
+
+    private val viewModel: AccountViewModel by navArgs()
+
+    @Composable
+    override fun renderContent() {
+        // A null message from the arguments falls back to the generic error text, so the dialog
+        // never shows an empty message.
+        val errorMessage =
+            viewModel.errorMessage ?: stringResource(id = R.string.generic_error_description)
+        GenericErrorButton.show(errorMessage) {
+            // Navigation goes through the parent fragment's controller, so the dismiss pops the
+            // screen that hosts this dialog.
+            requireParentFragment().findNavController().navigateUp()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.renneno.ecommerce.ui.modules.registration
+
+private class RegistrationViewModelLoginViaFacebook6(
+    private val model: RegistrationViewModel
+) : Function1<Throwable, Unit> {
+    /**
+     * Sends a Facebook login failure to the view model's common error handling.
+     */
+    override fun invoke(error: Throwable) {
+        model.processError(error)
+    }
+}

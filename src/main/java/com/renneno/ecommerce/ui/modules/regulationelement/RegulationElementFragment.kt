@@ -1,0 +1,23 @@
+package com.renneno.ecommerce.ui.modules.regulationelement
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.nav.regulation.HiltBaseRegulationElementFragment
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class RegulationElementFragment : HiltBaseRegulationElementFragment() {
+    /**
+     * Scoped to this fragment, so the state survives configuration changes and is shared with the
+     * Compose screen below.
+     */
+    private val viewModel: RegulationElementViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    @Composable
+    override fun handleNavigation() {
+        RegulationElementScreen(viewModel)
+    }
+}

@@ -1,0 +1,122 @@
+package com.renneno.ecommerce.ui.modules.returns.common.method
+
+import Cd.V6_2
+import Dd.q3_2
+import Dd.y_2
+import Kb.ReturnsMethodAdapter
+import Kb.ReturnsMethodFragmentInjector
+import L7.ReturnsMethodBinding
+import Ng.f_2
+import Ng.j_2
+import Pg.b_2
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.renneno.ecommerce.ui.base.BaseFragment
+import u7.ComponentHolder
+
+public class ReturnsMethodFragment: BaseFragment<ReturnsMethodBinding, ReturnsMethodViewModel>(2131558584), b_2<Any> {
+  public override val viewModel: ReturnsMethodViewModel by viewModels()
+
+  public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    with (asView()) {
+        setLifecycleOwner(this@ReturnsMethodFragment.getViewLifecycleOwner())
+        setVm(this@ReturnsMethodFragment.viewModel);
+    }
+
+    val adapter: ReturnsMethodAdapter = ReturnsMethodAdapter(ReturnsMethodAdapter.DIFF_CALLBACK)
+      this.asView().recyclerView.setAdapter(adapter)
+
+    // Observed with the view lifecycle so that list updates stop once the view is destroyed.
+    this.viewModel.items.observe(this.getViewLifecycleOwner(), adapter::submitList)
+  }
+
+  public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+    val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+    return layoutInflater.cloneInContext(j_2(layoutInflater, this))
+  }
+
+  public override fun onAttach(context: Context) {
+    super.onAttach(context)
+    this.ensureContext()
+    this.injectFragment()
+  }
+
+  fun injectFragment() {
+    // Both onAttach overloads call this, and the flag keeps the config store from being fetched
+    // twice.
+    if (!this.injected) {
+      this.injected = true
+      this.configStore = ((this.b() as ReturnsMethodFragmentInjector) as ComponentHolder).singletonComponent.configStoreProvider.get()
+    }
+  }
+
+  public override fun onAttach(activity: Activity) {
+    super.onAttach(activity)
+    val wrappedContext = this.fragmentContext
+    // A second attach is only accepted when the context already wrapped unwraps to this same
+    // activity.
+    q3_2.a(wrappedContext == null || f_2.c(wrappedContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+    this.ensureContext()
+    this.injectFragment()
+  }
+
+  public override fun getContext(): Context? {
+    // Returns null only while the host context is absent and contextReady is false. Otherwise the
+    // wrapped context is built on demand.
+    if (super.getContext() == null && !this.contextReady) {
+      return null
+    } else {
+        this.ensureContext()
+        return this.fragmentContext
+    }
+  }
+
+  public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    return y_2.a(this, super.getDefaultViewModelProviderFactory())
+  }
+
+  fun ensureContext() {
+    if (this.fragmentContext == null) {
+        this.fragmentContext = j_2(super.getContext(), this)
+        this.contextReady = V6_2.b(super.getContext())
+    }
+  }
+
+  @Volatile
+  private var componentManager: f_2? = null
+
+  private val componentLock: Any = Any()
+
+  private var injected: Boolean = false
+
+  private var fragmentContext: j_2? = null
+
+  private var contextReady: Boolean = false
+
+  /**
+   * Double-checked locking. The volatile field lets the unlocked read skip the lock once it is
+   * set, and the check under the lock makes sure only one component manager is created when
+   * threads race.
+   */
+  public override fun b(): Any {
+    if (this.componentManager == null) {
+        synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+                this.componentManager = f_2(this)
+            }
+          }
+    }
+    return this.componentManager!!.b()
+  }
+
+  public companion object {
+    public const val INITIAL_STATE: Int = 0
+
+  }
+}

@@ -1,0 +1,12 @@
+package com.renneno.ecommerce.ui.modules.returns.common.shipment
+
+/**
+ * Delegates the return label click to the view model.
+ */
+internal class DpdPickupReturnLabelClickFunction(
+    private val viewModel: ReturnsShipmentViewModel,
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.onReturnLabelClick()
+    }
+}

@@ -1,0 +1,11 @@
+package com.renneno.ecommerce.ui.modules.returns.common.success
+
+/**
+ * Does the same as the other three DpdPickup variants, whatever the login or label state.
+ */
+internal class GetInstructionsForGuestDpdPickupWithLabel(private val viewModel: ReturnsSuccessViewModel) :
+    Function0<Unit> {
+    override fun invoke() {
+        viewModel.showDpdPickupInstructions()
+    }
+}

@@ -1,0 +1,11 @@
+package com.renneno.ecommerce.ui.modules.returns.common.success
+
+/**
+ * Does the same as the guest DpdPickup variants; being logged in changes nothing here.
+ */
+internal class GetInstructionsForLoggedInDpdPickupWithLabel(private val viewModel: ReturnsSuccessViewModel) :
+    Function0<Unit> {
+    override fun invoke() {
+        viewModel.showDpdPickupInstructions()
+    }
+}

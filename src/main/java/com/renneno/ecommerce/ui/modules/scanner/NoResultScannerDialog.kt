@@ -1,0 +1,26 @@
+package com.renneno.ecommerce.ui.modules.scanner
+
+import android.os.Bundle
+import android.view.View
+import d6.AgreementRegulationClickListener
+import pl.com.renneno.ecommerce.R
+import t8.BaseDialogFragment
+import x5.DialogNoResultScannerBinding
+
+class NoResultScannerDialog : BaseDialogFragment<DialogNoResultScannerBinding>(
+    R.layout.dialog_no_result_scanner
+) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The listener receives the dialog itself, so the dialog must be alive when the button is
+        // pressed.
+        binding.button.setOnClickListener(AgreementRegulationClickListener(this))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,40 @@
+package com.renneno.ecommerce.ui.modules.terms
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.base2.BindingFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentTermsBinding
+import navutils.navigateSafe
+import app.dispatch.LambdaDispatcher
+import pl.com.renneno.ecommerce.R
+
+@AndroidEntryPoint
+class TermsFragment : BindingFragment<FragmentTermsBinding>(R.layout.fragment_terms) {
+
+    override val viewModel: TermsViewModel by viewModels()
+
+    /**
+     * Observers are bound to viewLifecycleOwner so they detach when the view is destroyed while
+     * the fragment itself may survive on the back stack.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            vm = viewModel
+            lifecycleOwner = viewLifecycleOwner
+        }
+
+        // Each NavDirections posted by the view model is routed through navigateSafe with no
+        // options.
+        viewModel.navigation.observe(
+            viewLifecycleOwner,
+            LambdaDispatcher {
+                findNavController().navigateSafe(it, null)
+            }
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.renneno.ecommerce.ui.modules.welbenix.scanner
+
+import com.renneno.ecommerce.data.api.models.WelbeNixQrResponse
+import navdirections.WelbeNixQrAction
+import navgraph.ClothesMachineDirections
+
+/**
+ * The response body is ignored. The QR screen fetches its own session, with its flag set to true.
+ */
+private class WelbeNixScannerLoadQrCodeSuccess(val viewModel: WelbeNixScannerViewModel) : (WelbeNixQrResponse) -> Unit {
+    override fun invoke(response: WelbeNixQrResponse) {
+        val navigationEvent = viewModel.navigationEvent
+        // Reads the directions holder before navigating
+        ClothesMachineDirections.value
+        navigationEvent.j(WelbeNixQrAction(true))
+    }
+}

@@ -1,0 +1,53 @@
+package com.renneno.ecommerce.ui.modules.wishlist
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.chat.FragmentActionCollector
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.wishlist.HiltWishlistBaseFragment
+import app.util.FragmentResultBus
+import kotlinx.coroutines.launch
+
+class WishlistFragment : HiltWishlistBaseFragment() {
+
+    private val viewModelDelegate: WishlistViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The result payload is cast without a check; a listener sending another type under this
+        // key throws ClassCastException.
+        FragmentResultBus.setResultListener(this, "size_chooser_selected") {
+            val args = it as SizeChooserArgs
+            viewModelDelegate.onSizeSelected(args.productSize)
+        }
+
+        // Collect view model effects while the view is at least started.
+        val events = viewModelDelegate.events
+        val lifecycleOwner = viewLifecycleOwner
+        // Launched in the view lifecycle scope so collection stops when the view is destroyed, not
+        // only when the fragment is.
+        lifecycleOwner.lifecycleScope.launch {
+            // flowWithLifecycle cancels collection below STARTED and restarts it when started
+            // again.
+            events
+                .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect(FragmentActionCollector(13, this@WishlistFragment))
+        }
+    }
+
+    /**
+     * Exposes the same instance as viewModelDelegate to the base class.
+     */
+    override val viewModel: BaseViewModel get() = viewModelDelegate
+
+    @Composable
+    override fun handleNavigation() {
+        WishlistScreen(viewModelDelegate)
+    }
+}

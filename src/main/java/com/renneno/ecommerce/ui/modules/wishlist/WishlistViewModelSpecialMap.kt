@@ -1,0 +1,1 @@
+package com.renneno.ecommerce.ui.modules.wishlist

@@ -1,0 +1,110 @@
+package deeplink.language;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navigation7.FragmentComponentImpl;
+import app.ui.fragment.ComposeDialogFragment;
+import app.ui5.ContextUtils;
+import app.ui5.DefaultViewModelFactories;
+import app.util.Preconditions2;
+
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageDialogFragment;
+
+import hilt.generated.GeneratedComponentManager;
+import hilt.managers.ComponentManager;
+import hilt.managers.FragmentContextWrapper;
+
+/**
+ * Hilt base for the deeplink language dialog. It injects Analytics into
+ * DeeplinkLanguageDialogFragment on first attach.
+ */
+public abstract class DeeplinkLanguageHiltBase extends ComposeDialogFragment implements GeneratedComponentManager {
+    public volatile ComponentManager componentManager;
+    public FragmentContextWrapper contextWrapper;
+    public boolean contextReady = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned so views in the dialog resolve Hilt dependencies through this
+        // fragment's wrapper context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation. The volatile read avoids locking once set, and the second check
+        // stops a duplicate manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null only if the fragment was never attached. Later calls reuse the wrapper
+        // even after detach.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        } else {
+            this.ensureContextWrapper();
+            return this.contextWrapper;
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        // Created once. contextReady freezes whether the first host context qualified.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = ContextUtils.isFragmentContext(super.getContext());
+        }
+    }
+
+    public final void injectFragmentOnce() {
+        // The guard is flipped first, so nested or repeated attaches cannot inject again.
+        if (!this.injected) {
+            this.injected = true;
+            // Field injection from the generated component, done only once.
+            DeeplinkLanguageInjector injector = (DeeplinkLanguageInjector) generatedComponent();
+            DeeplinkLanguageDialogFragment fragment = (DeeplinkLanguageDialogFragment) this;
+            fragment.analytics = (Analytics) ((FragmentComponentImpl) injector).singletonComponent.analyticsProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = this.contextWrapper;
+        // A dialog re-attached to a different activity fails here, because the existing wrapper
+        // points at the old one.
+        Preconditions2.check(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        this.injectFragmentOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContextWrapper();
+        this.injectFragmentOnce();
+    }
+}

@@ -1,0 +1,19 @@
+package filter
+
+import app.databinding.RangeSliderBinding
+import ce.p1_2
+import kotlin.math.pow
+import mathutil.FloatRounding
+
+class FilterPriceViewHolder(val binding: RangeSliderBinding) : p1_2(binding.root) {
+
+    companion object {
+        /** Rounds a floating-point number to two decimal places. */
+        @JvmStatic
+        fun roundToTwoDecimals(holder: FilterPriceViewHolder, f: Float): Float {
+            // Factor 100: 3.14159 becomes 314.159, rounds to 314, and divides back to 3.14.
+            val factor = 10.0.pow(2)
+            return (FloatRounding.round(f * factor) / factor).toFloat()
+        }
+    }
+}

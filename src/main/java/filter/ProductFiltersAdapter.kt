@@ -1,0 +1,369 @@
+package filter
+
+import app.core.capitalizeFirst
+import app.databinding.FlexboxBinding
+import app.databinding.FontLabelBinding
+import app.databinding.FontTextBinding
+import app.databinding.IntegerTextBinding2
+import app.databinding.ItemFilterColorBinding
+import app.databinding.ItemFilterSizeBinding
+import app.databinding.ItemTaxonomyCategoryBinding
+import app.databinding.ItemTaxonomyHeaderBinding
+import app.databinding.ItemTaxonomySpacerBinding
+import app.databinding.RangeSliderBinding
+import app.databinding.SubitemTaxonomyCategoryBinding
+import app.databinding.SwitchLabelBinding
+import ce.BaseAdapter
+import ce.BaseViewHolder
+import ce.DiffCallbackBase
+import com.renneno.ecommerce.ui.modules.product.listing.filter.ProductFiltersItemType
+import com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryListItemType
+import com.jaygoo.widget.OnRangeChangedListener
+import com.jaygoo.widget.RangeSeekBar
+import pl.com.renneno.ecommerce.R
+import taxonomy.category.AppStoriesContent
+import taxonomy.category.AppStoriesItem
+import taxonomy.category.AppStoriesViewHolder
+import taxonomy.category.CategoryItem
+import taxonomy.category.CategorySubItem
+import taxonomy.category.CategorySubViewHolder
+import taxonomy.category.CategoryViewHolder
+import taxonomy.category.HeaderItem
+import taxonomy.category.HeaderViewHolder
+import taxonomy.category.SpacerItem
+import taxonomy.category.SpacerViewHolder
+import taxonomy.category.TaxonomyCategoryListItem
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.jvm.internal.Ref.FloatRef
+import kotlin.math.max
+import kotlin.math.min
+
+// mode 0 shows product filter items, mode 1 shows taxonomy category list items
+class ProductFiltersAdapter private constructor(
+    differ: DiffCallbackBase,
+    val mode: Int,
+) : BaseAdapter<BaseViewHolder>(differ) {
+
+    constructor() : this(ProductFilterDiffCallback, 0)
+
+    constructor(differ: DiffCallbackBase) : this(differ, 1)
+
+    var recyclerView: RecyclerView? = null
+
+    /**
+     * The view type is the item type's ordinal, so onCreateViewHolder must map ordinals back in
+     * the same enum order.
+     */
+    override fun getItemViewType(position: Int): Int = when (mode) {
+        0 -> (getItem(position) as FilterItem).itemType.ordinal
+        else -> (getItem(position) as TaxonomyCategoryListItem).type.ordinal
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        when (mode) {
+            0 -> {
+                val inflater = LayoutInflater.from(parent.context)
+                // Ordinals are compared with the companion constants, which must follow the
+                // declaration order of ProductFiltersItemType.
+                return when (ProductFiltersItemType.entries[viewType].ordinal) {
+                    SLIDER -> FilterSliderViewHolder(
+                        SwitchLabelBinding.inflate(
+                            inflater,
+                            parent,
+                            false
+                        )
+                    )
+                    COLOR -> FilterColorViewHolder(IntegerTextBinding2.inflate(inflater, parent, false))
+                    SECTION -> FilterSectionViewHolder(FontTextBinding.inflate(inflater, parent, false))
+                    RANGE -> FilterRangeViewHolder(FontLabelBinding.inflate(inflater, parent, false))
+                    SWATCH -> FilterSwatchViewHolder(FlexboxBinding.inflate(inflater, parent, false))
+                    TAG -> FilterTagViewHolder(FontLabelBinding.inflate(inflater, parent, false))
+                    CHIPS -> FilterChipsViewHolder(FlexboxBinding.inflate(inflater, parent, false))
+                    PRICE -> FilterPriceViewHolder(RangeSliderBinding.inflate(inflater, parent, false))
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            else -> {
+                val inflater = LayoutInflater.from(parent.context)
+                // Branch numbers follow the declaration order of TaxonomyCategoryListItemType.
+                return when (TaxonomyCategoryListItemType.entries[viewType].ordinal) {
+                    0 -> HeaderViewHolder(ItemTaxonomyHeaderBinding.inflate(inflater, parent, false))
+                    1 -> SpacerViewHolder(ItemTaxonomySpacerBinding.inflate(inflater, parent, false))
+                    2 -> CategoryViewHolder(ItemTaxonomyCategoryBinding.inflate(inflater, parent, false))
+                    3 -> CategorySubViewHolder(SubitemTaxonomyCategoryBinding.inflate(inflater, parent, false))
+                    // A plain ComposeView with no inflated layout; its content is set at bind
+                    // time.
+                    4 -> AppStoriesViewHolder(ComposeView(parent.context))
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        }
+    }
+
+    // Brings the item at [position] and the [viewHeight] rows after it into view after a short delay.
+    fun scrollToPosition(position: Int, viewHeight: Int) {
+        // Throws if the adapter is not attached or the layout manager is not a
+        // LinearLayoutManager.
+        val linearLayoutManager = recyclerView!!.layoutManager as LinearLayoutManager
+        val firstVisisble = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+
+        // Rows past the last completely visible position that the item and its following rows
+        // need; positive means part of that span is below the visible area.
+        val overflow = position + viewHeight - linearLayoutManager.c1()
+
+        if (overflow > 0) {
+            // Scrolls forward by the overflow but never past position itself. For example, with
+            // firstVisisble 10, position 14, viewHeight 3 and c1() returning 15, overflow is 2, so
+            // the target is min(4, 2) + 10 = 12.
+            val target = min(
+                position - firstVisisble,
+                max(0, overflow)
+            ) + firstVisisble
+            // The 150 ms delay leaves time for layout changes to settle first, such as the item
+            // expanding.
+            recyclerView?.let { it.postDelayed({ it.smoothScrollToPosition(target) }, 150L) }
+        } else if (position < firstVisisble) {
+            recyclerView?.let { it.postDelayed({ it.smoothScrollToPosition(position) }, 150L) }
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = null
+    }
+
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        when (mode) {
+            0 -> bindFilterItem(holder, position)
+            else -> {
+                when (holder) {
+                    is HeaderViewHolder -> {
+                        val item = getItem(position) as HeaderItem
+                        holder.binding.caption = item.caption
+                        holder.binding.executePendingBindings()
+                    }
+                    is SpacerViewHolder -> {
+                        val item = getItem(position) as SpacerItem
+                        holder.binding.height = item.height
+                        holder.binding.executePendingBindings()
+                    }
+                    is CategoryViewHolder -> {
+                        val item = getItem(position) as CategoryItem
+                        holder.binding.apply {
+                            category = item.category
+                            isExpanded = item.isExpanded
+                            executePendingBindings()
+                            // The position is read when the click happens, so it stays correct
+                            // after items move without a rebind.
+                            root.setOnClickListener { item.onClick(holder.bindingAdapterPosition) }
+                        }
+                    }
+                    is CategorySubViewHolder -> {
+                        val item = getItem(position) as CategorySubItem
+                        holder.binding.apply {
+                            category = item.category
+                            executePendingBindings()
+                            root.setOnClickListener { item.onClick() }
+                        }
+                    }
+                    is AppStoriesViewHolder -> {
+                        val item = getItem(position) as AppStoriesItem
+                        holder.composeView.setContent {
+                            AppStoriesContent(item)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun bindFilterItem(holder: BaseViewHolder, position: Int) {
+        when (holder) {
+            is FilterSliderViewHolder -> {
+                val item = getItem(position) as SwitchFilterItem
+                holder.binding.apply {
+                    isChecked = item.isChecked
+                    // The listener is set before executePendingBindings, so applying isChecked may
+                    // also invoke it.
+                    filterItemSwitch.setOnCheckedChangeListener { _, checked -> item.onCheckedChange(checked) }
+                    executePendingBindings()
+                }
+            }
+            is FilterColorViewHolder -> {
+                val item = getItem(position) as EmptyFilterItem
+                holder.binding.text = item.text
+                holder.binding.executePendingBindings()
+            }
+            is FilterSectionViewHolder -> {
+                val item = getItem(position) as SectionHeaderItem
+                holder.binding.apply {
+                    // The "category" and "cutting" keys use localized titles; any other key shows
+                    // the label as given.
+                    title = when (item.key) {
+                        "category" -> root.context.getString(R.string.filter_categories)
+                        "cutting" -> root.context.getString(R.string.filter_cutting)
+                        else -> item.label
+                    }
+                    isExpanded = item.isExpanded
+                    executePendingBindings()
+                    root.setOnClickListener { item.onClick() }
+                }
+            }
+            is FilterRangeViewHolder -> {
+                val item = getItem(position) as FilterLabelItem
+                holder.binding.apply {
+                    label = item.label
+                    isSelected = item.isSelected
+                    executePendingBindings()
+                    root.setOnClickListener { item.onClick() }
+                }
+            }
+            is FilterSwatchViewHolder -> {
+                val sizeItem = getItem(position) as SizeFilterItem
+                val inflater = LayoutInflater.from(holder.binding.root.context)
+                // Clearing first keeps size views from piling up when a recycled holder is bound
+                // again.
+                holder.binding.flexContainer.removeAllViews()
+                sizeItem.sizes.forEach { filterItem ->
+                    val sizeBinding =
+                        ItemFilterSizeBinding.inflate(
+                            inflater,
+                            holder.binding.flexContainer,
+                            false
+                        ).apply {
+                            title = filterItem.label
+                            isChecked = filterItem.isChecked
+                            executePendingBindings()
+                        }
+                    sizeBinding.root.setOnClickListener { filterItem.onClick() }
+                    holder.binding.flexContainer.addView(sizeBinding.root)
+                }
+            }
+
+            is FilterTagViewHolder -> {
+                val item = getItem(position) as SortLabelItem
+                holder.binding.apply {
+                    val string = root.context.getString(item.labelRes)
+                    label = string.capitalizeFirst()
+                    isSelected = item.isSelected
+                    executePendingBindings()
+                    root.setOnClickListener { item.onClick() }
+                }
+            }
+
+
+            is FilterChipsViewHolder -> {
+                val colorItem = getItem(position) as ColorFilterItem
+                val inflater = LayoutInflater.from(holder.binding.root.context)
+                // Clearing first keeps color views from piling up when a recycled holder is bound
+                // again.
+                holder.binding.flexContainer.removeAllViews()
+                colorItem.colors.forEach { filterItem ->
+                    val colorBinding =
+                        ItemFilterColorBinding.inflate(
+                            inflater,
+                            holder.binding.flexContainer,
+                            false
+                        ).apply {
+                            title = filterItem.label
+                            isChecked = filterItem.isChecked
+                            isNoColor = filterItem.isNoColor
+                            // Both flags start false so a recycled view gets no state from an
+                            // earlier color. A null or blank color leaves both false.
+                            visible = false
+                            selected = false
+                            if (!filterItem.isNoColor) {
+                                val color = filterItem.color
+
+                                // a "#" value is a color code, any other non-blank value is shown differently
+                                if (color?.startsWith("#", ignoreCase = true) == true) {
+                                    colorOption.setOptionColor(Color.parseColor(color))
+                                    visible = true
+                                } else if (color.isNullOrBlank().not()) {
+                                    selected = true
+                                }
+                            }
+                            executePendingBindings()
+                        }
+                    colorBinding.root.setOnClickListener { filterItem.onClick(filterItem.key, filterItem.filterOption) }
+                    holder.binding.flexContainer.addView(colorBinding.root)
+                }
+
+            }
+            is FilterPriceViewHolder -> {
+                val item = getItem(position) as PriceFilterItem
+                // Mutable holders shared with the listener; the slider writes the latest values
+                // here. The composable reads them only when its content is built.
+                val minValue = FloatRef().apply { element = item.filteredMin ?: item.min }
+                val maxValue = FloatRef().apply { element = item.filteredMax ?: item.max }
+                holder.binding.composeView.setContent {
+                    FilterPriceComposable(
+                        maxValue = item.max,
+                        minValue = item.min,
+                        selectedMin = minValue.element,
+                        selectedMax = maxValue.element,
+                    )
+                }
+                holder.binding.filterItemRangeSeekBar.apply {
+                    // The upper bound is raised by 0.001 so the maximum value stays reachable on
+                    // the seek bar. The right progress gets the same offset, so it lines up with
+                    // that bound.
+                    setRange(item.min, item.max + .001f, minInterval)
+                    setProgress(
+                        item.filteredMin ?: item.min,
+                        (item.filteredMax ?: item.max) + .001f
+                    )
+                }
+                // Set after setProgress, so the initial progress does not reach this new listener.
+                holder.binding.filterItemRangeSeekBar.setOnRangeChangedListener(
+                    RangeChangeListener(item.onRangeChange, holder, minValue, maxValue)
+                )
+            }
+        }
+    }
+
+    /**
+     * Ordinals of ProductFiltersItemType used by onCreateViewHolder. They must change together
+     * with that enum.
+     */
+    companion object {
+        private const val SLIDER = 0
+        private const val COLOR = 1
+        private const val SECTION = 2
+        private const val RANGE = 3
+        private const val SWATCH = 4
+        private const val TAG = 5
+        private const val CHIPS = 6
+        private const val PRICE = 7
+    }
+
+    /**
+     * Copies every range change into the shared value holders and passes it on, whether or not it
+     * comes from the user.
+     */
+    internal class RangeChangeListener(private val onRangeChange: (Float, Float) -> Unit, private val holder: FilterPriceViewHolder, private val minValue: FloatRef, private val maxValue: FloatRef) : OnRangeChangedListener {
+
+        override fun onRangeChanged(view: RangeSeekBar?, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
+            minValue.element = leftValue
+            maxValue.element = rightValue
+            onRangeChange(leftValue, rightValue)
+        }
+
+
+        override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
+        }
+
+        override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
+        }
+
+    }
+}

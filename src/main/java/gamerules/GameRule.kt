@@ -1,0 +1,12 @@
+package gamerules
+
+import q7.g_2
+
+/**
+ * Game rule entry; id may be null.
+ */
+data class GameRule(
+    val id: String?,
+    val title: String,
+    val description: g_2,
+)

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Single-method listener that receives the data of each event.
+ */
+public interface Callback {
+    void onEvent(AppInfo eventData);
+}

@@ -1,0 +1,14 @@
+package order;
+
+import app.availability6.ComposeLambdaSwitch;
+
+public abstract class OrderProductsComposables {
+    public static final androidx.compose.runtime.internal.a_2 LAMBDA;
+    public final static int START_INDEX = 0;
+    public final static int END_INDEX = 0;
+    static {
+        final int index = START_INDEX;
+        // START_INDEX is 0, so ComposeLambdaSwitch receives 11; the key and flag are constant.
+        LAMBDA = new androidx.compose.runtime.internal.a_2(new ComposeLambdaSwitch(index + 11), 817221512, false);
+    }
+}

@@ -1,0 +1,6 @@
+package order.navigation
+
+/**
+ * Event for tapping an order.
+ */
+data class OrderClicked(val incrementId: String) : OrderListEvent

@@ -1,0 +1,12 @@
+package permissions;
+
+import java.util.List;
+
+/**
+ * Groups several permissions requested together.
+ */
+public interface PermissionController {
+    List getPermissions();
+
+    void requestPermissions();
+}

@@ -1,0 +1,53 @@
+package presentation
+
+import androidx.lifecycle.SavedStateHandle
+import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.data.repositories.RmaRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+class ReturnStoreViewModel(
+    val storeRepository: StoreRepository,
+    val rmaRepository: RmaRepository,
+    val analytics: Analytics,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+    /**
+     * Built from the saved state handle, so creating this view model throws if rmaReturnData is
+     * missing.
+     */
+    val args : ReturnStoreFragmentArgs = ReturnStoreFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+    /**
+     * Mutable and public so the fragment's search-result callback can set selectedStoreBySearch
+     * directly.
+     */
+    val state: MutableStateFlow<ReturnStoreUiState> = MutableStateFlow(
+        ReturnStoreUiState(
+            isLoading = false,
+            isLocationUnavailable = false,
+            storesNearby = null,
+            selectedNearbyStoreWmsId = null,
+            selectedStoreBySearch = null
+        )
+    )
+
+    /**
+     * Read-only view of the same state for the UI.
+     */
+    val uiState: StateFlow<ReturnStoreUiState> = state.asStateFlow()
+
+    /**
+     * A default rendezvous channel: each action is received by one collector only and is not
+     * replayed.
+     */
+    val actionChannel: Channel<Any> = Channel()
+
+    val actions: Flow<Any> = actionChannel.receiveAsFlow()
+}

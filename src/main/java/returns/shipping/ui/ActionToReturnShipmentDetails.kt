@@ -1,0 +1,37 @@
+package returns.shipping.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import app.ui.pagecontainer.ContainerUtils
+import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnData
+import java.io.Serializable
+import pl.com.renneno.ecommerce.R
+
+data class ActionToReturnShipmentDetails(
+    val rmaReturnData: RmaReturnData,
+    val showNavBar: Boolean = false,
+    val showToolbar: Boolean = false
+):NavDirections{
+    override val actionId = R.id.action_to_returnShipmentDetails
+    override val arguments: Bundle
+    get() {
+        // Both flags are always written, even when they hold their default false.
+        val result = ContainerUtils.booleanBundle(
+            "showNavBar",
+            "showToolbar",
+            showNavBar,
+            showToolbar
+        )
+        // Parcelable takes precedence over Serializable when the type implements both, and a type
+        // with neither throws here.
+        if (Parcelable::class.java.isAssignableFrom(RmaReturnData::class.java)){
+            result.putParcelable("rmaReturnData", this.rmaReturnData)
+        } else if (Serializable::class.java.isAssignableFrom(RmaReturnData::class.java)){
+            result.putSerializable("rmaReturnData", this.rmaReturnData as Serializable)
+        } else {
+            throw UnsupportedOperationException(RmaReturnData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+}

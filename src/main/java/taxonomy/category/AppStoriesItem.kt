@@ -1,0 +1,18 @@
+package taxonomy.category
+
+import com.renneno.ecommerce.data.api.models.TaxonomyContainer
+import com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryListItemType
+
+/**
+ * List row for an app stories container; the callback receives the clicked container.
+ */
+data class AppStoriesItem(
+    val container: TaxonomyContainer,
+    val onItemClickCallback: (TaxonomyContainer) -> Unit
+) : TaxonomyCategoryListItem(TaxonomyCategoryListItemType.APPSTORIES) {
+    /**
+     * Leaves out the class name so log output shows the short "AppStories" label.
+     */
+    override fun toString(): String =
+        "AppStories(container=$container, onItemClickCallback=$onItemClickCallback)"
+}

@@ -1,0 +1,9 @@
+package taxonomy.category
+
+import app.ui.recycler.BaseViewHolder
+import app.databinding.TaxonomyImageTitleBinding
+
+/**
+ * Holds the binding for the header image and title row.
+ */
+class HeaderViewHolder(val binding: TaxonomyImageTitleBinding) : BaseViewHolder(binding.root)

@@ -1,0 +1,6 @@
+package ui
+
+/**
+ * Holds the shown link text separately from the target url.
+ */
+data class SanitizedUrl(val linkText: String, val url: String)
