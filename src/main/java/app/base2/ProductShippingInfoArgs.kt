@@ -1,7 +1,7 @@
 package app.base2
 
 import android.os.Bundle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 data class ProductShippingInfoArgs(
     val deliveryTime: String,

@@ -1,7 +1,7 @@
 package app.guestorder
 
 import android.os.Bundle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * These are navigation arguments for the guest confirmation screen. email and orderNumber are

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.annotation.Keep
 
-import app.ui.lambda.j_2
+import androidx.navigation.NavArgs as j_2
 
 @Keep
 public data class ReceiptErrorDialogFragmentArgs(

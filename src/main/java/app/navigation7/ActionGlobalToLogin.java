@@ -2,7 +2,7 @@ package app.navigation7;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 import pl.com.renneno.ecommerce.R;
 
 /**

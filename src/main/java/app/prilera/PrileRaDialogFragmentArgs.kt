@@ -3,7 +3,7 @@ package app.prilera
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaNavArgs
 import java.io.Serializable
 

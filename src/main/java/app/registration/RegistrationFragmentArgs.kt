@@ -1,7 +1,7 @@
 package app.registration
 
 import android.os.Bundle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 public data class RegistrationFragmentArgs(
     public val isMainGraph: Boolean,

@@ -1,6 +1,6 @@
 package app.stickers2
 
-import r2.o1_2
+import androidx.camera.core.SurfaceRequest as o1_2
 
 /**
  * surfaceRequest is null until a camera surface has been requested.

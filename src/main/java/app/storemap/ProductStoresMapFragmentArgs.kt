@@ -1,7 +1,7 @@
 package app.storemap
 
 import android.os.Bundle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 data class ProductStoresMapFragmentArgs(
     val productSku: String,

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 
 class InnerComposeViewHolder(
     rootView: ComposeView,
-) : ce.p1_2(rootView) {
+) : androidx.recyclerview.widget.RecyclerView.ViewHolder(rootView) {
 
     /**
      * Keeps the root ComposeView for setting content after construction.

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.platform.ComposeView
-import ce.p1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1_2
 
 /**
  * Keeps the ComposeView handed to the superclass as a public property for direct access.

@@ -11,7 +11,7 @@ data class ClaimSuccessFragmentArgs(
     val isGuest: Boolean,
     val claimId: String?,
     val showToolbar: Boolean
-) : md.j_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ClaimSuccessFragmentArgs {

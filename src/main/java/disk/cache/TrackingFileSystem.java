@@ -15,7 +15,7 @@ public final class TrackingFileSystem extends ForwardingFileSystem {
 
     // Creates the parent directories of the file before opening a sink to it.
     @Override
-    public final Sink sink(Path file, boolean mustCreate) {
+    public final Sink sink(Path file, boolean mustCreate) throws java.io.IOException {
         Path parent = file.parent();
         // A root path has no parent, so there is nothing to create.
         if (parent != null) {

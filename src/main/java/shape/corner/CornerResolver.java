@@ -1,6 +1,6 @@
 package shape.corner;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public interface CornerResolver {
     /**

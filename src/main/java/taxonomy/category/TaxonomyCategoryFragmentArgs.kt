@@ -2,7 +2,7 @@ package taxonomy.category
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.ProductCategory
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package ui.fragment;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class StateHolder {
     public final MutableState data;

@@ -12,7 +12,7 @@ data class OrderDetailsFragmentArgs(
     val showToolbar: Boolean,
     val guestRmaToken: String?,
     val guestRmaEmail: String?,
-) : md.j_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OrderDetailsFragmentArgs {

@@ -2,7 +2,7 @@ package app.hilt.base
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.ui.lambda.j_2
+import androidx.navigation.NavArgs as j_2
 
 /**
  * Navigation arguments for the stickers regulations dialog; poolId is mandatory, the rest have

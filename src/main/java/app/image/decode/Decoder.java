@@ -1,6 +1,6 @@
 package app.image.decode;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending decode; the continuation carries the coroutine state.

@@ -2,11 +2,11 @@ package app.network.api
 
 import com.renneno.ecommerce.data.api.models.AnalyticsEventData
 
-import retrofit.Response
+import retrofit2.Response
 
-import http.Body
-import http.Headers
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 /**
  * Token set by the static header on every call.

@@ -1,12 +1,12 @@
 package app.network.api
 
-import a60.l_2
+import io.reactivex.rxjava3.core.Single as l_2
 import com.renneno.ecommerce.data.api.models.FlareonResponse
 import com.renneno.ecommerce.data.api.models.SubmitContactFormResponse
 import com.renneno.ecommerce.data.models.SubmitContactFormInput
-import tc0.Body
-import tc0.GET
-import tc0.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface ContactApi {
 

@@ -1,7 +1,7 @@
 package app.network.api
 
-import tc0.Body
-import tc0.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface FacebookEventApi {
 

@@ -1,7 +1,7 @@
 package app.network.api
 
-import a60.a_2
-import a60.l_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as l_2
 import com.renneno.ecommerce.data.api.models.WelbeNixAddress
 import com.renneno.ecommerce.data.api.models.WelbeNixQrRequest
 import com.renneno.ecommerce.data.api.models.WelbeNixQrResponse
@@ -13,12 +13,12 @@ import com.renneno.ecommerce.data.api.models.MiniGameRankingEntry
 import com.renneno.ecommerce.data.api.models.MiniGameResultsBody
 import com.renneno.ecommerce.data.api.models.StickersCaptureBody
 import com.renneno.ecommerce.data.api.models.StickersPoolResponse
-import tc0.Body
-import tc0.GET
-import tc0.Path
-import tc0.POST
-import tc0.Query
-import tc0.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface ShopApi {
 

@@ -1,7 +1,7 @@
 package app.returns.quantity
 
 import android.os.Bundle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the return quantity dialog; isDialog defaults to true when absent.

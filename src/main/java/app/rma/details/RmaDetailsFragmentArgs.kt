@@ -1,7 +1,7 @@
 package app.rma.details
 
 import android.os.Bundle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 data class RmaDetailsFragmentArgs(
     val rmaId: String,

@@ -1,7 +1,7 @@
 package app.ui.productdetails
 
 import android.os.Bundle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments; productSku is required, showToolbar defaults to false when absent.

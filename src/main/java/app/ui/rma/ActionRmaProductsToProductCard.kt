@@ -1,7 +1,7 @@
 package app.ui.rma
 
 import android.os.Bundle
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.rma
 
 import android.os.Bundle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 data class RmaProductsFragmentArgs(
     val rmaId: String,

@@ -54,5 +54,5 @@ data class AvailableActivity(
     @Json(name = "updatedAt")
     val updatedAt: ZonedDateTime? = null,
     @Json(name = "__v")
-    val v: Int? = null,
+    val version: Int? = null,
 )

@@ -1,21 +1,21 @@
 package com.renneno.ecommerce.data.models
 
-import a50.g0_2
-import a50.s_2
-import a50.v_2
-import a50.y_2
-import c50.e_2
-import gcm.a_2
+import com.squareup.moshi.Moshi as g0_2
+import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.JsonReader as v_2
+import com.squareup.moshi.JsonWriter as y_2
+import com.squareup.moshi.internal.Util as e_2
+import com.squareup.moshi.JsonReader.Options as a_2
 import java.lang.reflect.Constructor
 
 class BasketEventJsonAdapter(moshi: g0_2) : s_2<BasketEvent>() {
-    private val options: a_2 = a_2.u(
+    private val options: a_2 = a_2.of(
         "productId",
         "price",
         "quantity"
     )
 
-    private val nullableStringAdapter: s_2<String?> = moshi.b(
+    private val nullableStringAdapter: s_2<String?> = moshi.adapter(
         String::class.java, emptySet(), "productId"
     )
 
@@ -26,8 +26,8 @@ class BasketEventJsonAdapter(moshi: g0_2) : s_2<BasketEvent>() {
     @Volatile
     private var constructorRef: Constructor<BasketEvent>? = null
 
-    override fun a(reader: v_2): BasketEvent {
-        reader.f()
+    override fun fromJson(reader: v_2): BasketEvent {
+        reader.beginObject()
         var productId: String? = null
         var price: String? = null
         var quantity: String? = null
@@ -35,28 +35,28 @@ class BasketEventJsonAdapter(moshi: g0_2) : s_2<BasketEvent>() {
         // given.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    productId = nullableStringAdapter.a(reader)
+                    productId = nullableStringAdapter.fromJson(reader)
                     // Bit 0 marks productId as given, even when the JSON value is null.
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    price = nullableStringAdapter.a(reader)
+                    price = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    quantity = nullableStringAdapter.a(reader)
+                    quantity = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.V()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // All three low bits clear means every field came from JSON; -1 with bits 0..2 cleared is
         // 0xfffffff8.
         return if (mask0 == 0xfffffff8.toInt()) {
@@ -71,7 +71,7 @@ class BasketEventJsonAdapter(moshi: g0_2) : s_2<BasketEvent>() {
             val localConstructor: Constructor<BasketEvent> = this.constructorRef ?:
                     BasketEvent::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    e_2.c).also { this.constructorRef = it }
+                    e_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the defaults constructor which arguments to take as passed and which
             // to default.
             localConstructor.newInstance(
@@ -84,18 +84,18 @@ class BasketEventJsonAdapter(moshi: g0_2) : s_2<BasketEvent>() {
         }
     }
 
-    override fun f(writer: y_2, value_: BasketEvent?) {
+    override fun toJson(writer: y_2, value_: BasketEvent?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.B("productId")
-        nullableStringAdapter.f(writer, value_.productId)
-        writer.B("price")
-        nullableStringAdapter.f(writer, value_.price)
-        writer.B("quantity")
-        nullableStringAdapter.f(writer, value_.quantity)
-        writer.q()
+        writer.beginObject()
+        writer.name("productId")
+        nullableStringAdapter.toJson(writer, value_.productId)
+        writer.name("price")
+        nullableStringAdapter.toJson(writer, value_.price)
+        writer.name("quantity")
+        nullableStringAdapter.toJson(writer, value_.quantity)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(33) {

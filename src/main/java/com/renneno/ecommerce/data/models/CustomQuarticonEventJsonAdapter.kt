@@ -1,12 +1,12 @@
 package com.renneno.ecommerce.data.models
 
-import gcm.JsonReaderOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import util.Util
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -41,7 +41,7 @@ class CustomQuarticonEventJsonAdapter(moshi: Moshi) :
      * use that parameter's declared default.
      */
     override fun fromJson(reader: JsonReader): CustomQuarticonEvent {
-        reader.f()
+        reader.beginObject()
         // Starts with all bits set, meaning no parameter has been supplied yet.
         var mask0 = -1
         var trackingString: String? = null
@@ -51,12 +51,12 @@ class CustomQuarticonEventJsonAdapter(moshi: Moshi) :
         var deviceId: String? = null
         var eventType: String? = null
         while (reader.hasNext()) {
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Indexes follow the order of names in options; -1 means an unknown key, whose
                     // name and value are both skipped so parsing continues.
-                    reader.V()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     trackingString = nullableStringAdapter.fromJson(reader)
@@ -86,7 +86,7 @@ class CustomQuarticonEventJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // 0xffffffc0 is -1 with its low six bits cleared, one per parameter, so it matches only
         // when all six keys were present.
         return if (mask0 == 0xffffffc0.toInt()) {
@@ -138,20 +138,20 @@ class CustomQuarticonEventJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is always written, null values included, in the same order as options.
-        writer.f()
-        writer.B("trackingString")
+        writer.beginObject()
+        writer.name("trackingString")
         nullableStringAdapter.toJson(writer, customQuarticonEvent.trackingString)
-        writer.B("transactionId")
+        writer.name("transactionId")
         nullableStringAdapter.toJson(writer, customQuarticonEvent.transactionId)
-        writer.B("productId")
+        writer.name("productId")
         nullableStringAdapter.toJson(writer, customQuarticonEvent.productId)
-        writer.B("basket")
+        writer.name("basket")
         nullableListOfBasketEventAdapter.toJson(writer, customQuarticonEvent.basket)
-        writer.B("deviceId")
+        writer.name("deviceId")
         nullableStringAdapter.toJson(writer, customQuarticonEvent.deviceId)
-        writer.B("eventType")
+        writer.name("eventType")
         nullableStringAdapter.toJson(writer, customQuarticonEvent.eventType)
-        writer.q()
+        writer.endObject()
     }
 
     /**

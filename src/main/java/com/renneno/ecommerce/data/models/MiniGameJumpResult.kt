@@ -2,8 +2,8 @@ package com.renneno.ecommerce.data.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelize and a generated JSON adapter sit side by side, so a new property must suit both the

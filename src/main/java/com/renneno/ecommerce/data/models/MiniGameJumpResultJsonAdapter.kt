@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.data.models
 
-import gcm.JsonReaderOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.Util
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -52,28 +52,28 @@ class MiniGameJumpResultJsonAdapter(moshi: Moshi) :
         if (mGMiniGameJumpResult == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.B("distance")
+        writer.beginObject()
+        writer.name("distance")
         nullableDoubleAdapter.toJson(writer, mGMiniGameJumpResult.distance)
-        writer.B("distScore")
+        writer.name("distScore")
         nullableDoubleAdapter.toJson(writer, mGMiniGameJumpResult.distScore)
-        writer.B("styleScore")
+        writer.name("styleScore")
         nullableDoubleAdapter.toJson(writer, mGMiniGameJumpResult.styleScore)
-        writer.B("total")
+        writer.name("total")
         nullableDoubleAdapter.toJson(writer, mGMiniGameJumpResult.total)
-        writer.B("rating")
+        writer.name("rating")
         nullableStringAdapter.toJson(writer, mGMiniGameJumpResult.rating)
-        writer.B("judgeScores")
+        writer.name("judgeScores")
         nullableMiniGameJumpResultJudgeScoresAdapter.toJson(
             writer,
             mGMiniGameJumpResult.miniGameJumpResultJudgeScores
         )
-        writer.B("timing")
+        writer.name("timing")
         nullableMiniGameJumpResultTimingAdapter.toJson(
             writer,
             mGMiniGameJumpResult.miniGameJumpResultTiming
         )
-        writer.q()
+        writer.endObject()
     }
 
     /**
@@ -94,7 +94,7 @@ class MiniGameJumpResultJsonAdapter(moshi: Moshi) :
      * even if the value was null.
      */
     override fun fromJson(reader: JsonReader): MiniGameJumpResult {
-        reader.f()
+        reader.beginObject()
         var mask0 = -1
         var distance: Double? = null
         var distScore: Double? = null
@@ -106,11 +106,11 @@ class MiniGameJumpResultJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             // The indexes map to the names in options, which is declared at the end of the class
             // but initialized before any parsing can run.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // -1 means an unknown key; both its name and value are skipped.
-                    reader.V()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     distance = nullableDoubleAdapter.fromJson(reader)
@@ -146,7 +146,7 @@ class MiniGameJumpResultJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // 0xffffff80 is -1 with the low seven bits cleared, so it matches only when all seven keys
         // appeared.
         return if (mask0 == 0xffffff80.toInt()) {

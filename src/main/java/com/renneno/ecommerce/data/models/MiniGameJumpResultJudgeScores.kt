@@ -2,8 +2,8 @@ package com.renneno.ecommerce.data.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every score is nullable and defaults to null, so missing judge scores deserialize without error.

@@ -2,8 +2,8 @@ package com.renneno.ecommerce.data.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both timings are optional so that a payload missing either one still parses.

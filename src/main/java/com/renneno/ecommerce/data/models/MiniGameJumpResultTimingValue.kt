@@ -2,8 +2,8 @@ package com.renneno.ecommerce.data.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * seconds is Double? so that a missing value stays null instead of turning into zero.

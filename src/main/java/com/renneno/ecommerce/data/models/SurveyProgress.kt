@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.data.models
 
-import a50.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys are survey answer ids as Int; JSON object keys are strings, so the map adapter converts

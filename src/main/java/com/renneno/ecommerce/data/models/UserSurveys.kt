@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.models
 
-import a50.Json
-import a50.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Maps a survey id to that survey's saved progress.

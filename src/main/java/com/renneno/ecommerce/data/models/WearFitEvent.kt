@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.models
 
-import a50.Json
-import a50.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * last3dArViewedAt is a Long timestamp whose unit the model does not fix.

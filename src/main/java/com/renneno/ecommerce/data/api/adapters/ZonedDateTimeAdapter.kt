@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.adapters
 
-import a50.m0
-import a50.n_2
+import com.squareup.moshi.ToJson as m0
+import com.squareup.moshi.FromJson as n_2
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 

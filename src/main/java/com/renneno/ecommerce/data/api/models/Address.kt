@@ -16,7 +16,7 @@ data class Address(
     @Json(name = "lastname") val lastName: String?,
     @Json(name = "region") val region: Region?,
     @Json(name = "country_id") val countryId: String? = null,
-    @Json(name = "street") val street: List<String?>,
+    @Json(name = "street") val street: List<String>,
     @Json(name = "postcode") val postcode: String?,
     @Json(name = "city") val city: String?,
     @Json(name = "telephone") val telephone: String?,

@@ -184,7 +184,7 @@ class AddressJsonAdapter(
                 street = street ?: throw Util.missingProperty("street", "street", reader),
                 postcode = postcode,
                 city = city,
-                phone = phone,
+                telephone = phone,
                 vatId = vatId,
                 company = company,
                 customerId = customerId,
@@ -271,7 +271,7 @@ class AddressJsonAdapter(
         writer.name("city")
         nullableStringAdapter.toJson(writer, value_.city)
         writer.name("telephone")
-        nullableStringAdapter.toJson(writer, value_.phone)
+        nullableStringAdapter.toJson(writer, value_.telephone)
         writer.name("vat_id")
         nullableStringAdapter.toJson(writer, value_.vatId)
         writer.name("company")

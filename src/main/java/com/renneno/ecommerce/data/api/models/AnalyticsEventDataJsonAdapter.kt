@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.data.api.models
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import gcm.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 /**
  * Reads and writes AnalyticsEventData under snake_case JSON names. Parsing fails on a missing or
@@ -63,7 +63,7 @@ public class AnalyticsEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<Analytics
   private val objectAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, emptySet(),
       "recommendationOrigin")
 
-  private val answersAdapter: JsonAdapter<List<Any?>?> = moshi.adapter(Types.newParameterizedType(
+  private val answersAdapter: JsonAdapter<List<Any>?> = moshi.adapter(Types.newParameterizedType(
       List::class.java, Any::class.java), emptySet(), "answers")
 
   private val productBundlesAdapter: JsonAdapter<List<ProductBundle>?> =
@@ -128,7 +128,7 @@ public class AnalyticsEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<Analytics
     var jallaVoId: String? = null
     var userEmail: String? = null
     var gender: String? = null
-    var answers: List<Any?>? = null
+    var answers: List<Any>? = null
     var orderId: String? = null
     var returnType: String? = null
     var questionnaireId: String? = null
@@ -451,7 +451,7 @@ public class AnalyticsEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<Analytics
           String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, Any::class.java, String::class.java, String::class.java,
+          String::class.java, String::class.java, Any::class.java, String::class.java, String::class.java,
           Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, List::class.java,

@@ -185,7 +185,7 @@ class AnalyticsEventObjectJsonAdapter(
           currency = currency,
           stockAvailableQty = stockAvailableQty,
           lowStock = lowStock,
-          wearfitKind = wearfitKind,
+          wearFitKind = wearfitKind,
           recommendationOrigin = recommendationOrigin,
           productBundleId = productBundleId,
           productBundleType = productBundleType,
@@ -264,7 +264,7 @@ class AnalyticsEventObjectJsonAdapter(
     writer.name("low_stock")
     deliveryDelayedAdapter.toJson(writer, value.lowStock)
     writer.name("wearfit_kind")
-    nameAdapter.toJson(writer, value.wearfitKind)
+    nameAdapter.toJson(writer, value.wearFitKind)
     writer.name("recommendation_origin")
     nameAdapter.toJson(writer, value.recommendationOrigin)
     writer.name("product_bundle_id")

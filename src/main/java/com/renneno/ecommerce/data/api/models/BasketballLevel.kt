@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No defaults, so id, name and matches_count must all appear in the JSON.

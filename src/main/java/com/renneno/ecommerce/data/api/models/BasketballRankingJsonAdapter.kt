@@ -184,7 +184,7 @@ class BasketballRankingJsonAdapter(moshi: Moshi) : JsonAdapter<BasketballRanking
             kolejkaid = roundId ?: throw Util.missingProperty("kolejkaid", "kolejkaid", reader),
             lid = leagueId ?: throw Util.missingProperty("lid", "lid", reader),
             ligaId = leagueIdRef,
-            leagueKey = leagueKey,
+            ligaid = leagueKey,
             ligiPoziomyGrupyId = groupLevelId ?: throw Util.missingProperty("ligiPoziomyGrupyId", "ligi_poziomy_grupy_id", reader),
             logo = logoUrl ?: throw Util.missingProperty("logo", "logo", reader),
             maxstrac = maxConceded ?: throw Util.missingProperty("maxstrac", "maxstrac", reader),
@@ -197,7 +197,7 @@ class BasketballRankingJsonAdapter(moshi: Moshi) : JsonAdapter<BasketballRanking
             poid = positionId ?: throw Util.missingProperty("poid", "poid", reader),
             por = rankOrder ?: throw Util.missingProperty("por", "por", reader),
             pos = position ?: throw Util.missingProperty("pos", "pos", reader),
-            levelId = levelId,
+            poziomId = levelId,
             poziomid = levelCode ?: throw Util.missingProperty("poziomid", "poziomid", reader),
             pozycja = placing ?: throw Util.missingProperty("pozycja", "pozycja", reader),
             pwyjazd = awayPoints ?: throw Util.missingProperty("pwyjazd", "pwyjazd", reader),
@@ -241,7 +241,7 @@ class BasketballRankingJsonAdapter(moshi: Moshi) : JsonAdapter<BasketballRanking
         // which case the name is omitted.
         nullableIntAdapter.toJson(writer, value.ligaId)
         writer.name("ligaid")
-        nullableIntAdapter.toJson(writer, value.leagueKey)
+        nullableIntAdapter.toJson(writer, value.ligaid)
         writer.name("ligi_poziomy_grupy_id")
         intAdapter.toJson(writer, value.ligiPoziomyGrupyId)
         writer.name("logo")
@@ -269,7 +269,7 @@ class BasketballRankingJsonAdapter(moshi: Moshi) : JsonAdapter<BasketballRanking
         // "poziom_id" carries the nullable levelId, while "poziomid" just below carries the
         // required poziomid; the two keys differ only by the underscore.
         writer.name("poziom_id")
-        nullableIntAdapter.toJson(writer, value.levelId)
+        nullableIntAdapter.toJson(writer, value.poziomId)
         writer.name("poziomid")
         intAdapter.toJson(writer, value.poziomid)
         writer.name("pozycja")

@@ -1,20 +1,20 @@
 package com.renneno.ecommerce.data.api.models
 
-import a50.JsonAdapter
-import a50.JsonReader
-import a50.JsonWriter
-import a50.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import c50.Util
+import com.squareup.moshi.internal.Util
 
-import gcm.a_2
+import com.squareup.moshi.JsonReader.Options as a_2
 
 class CartShowroomJsonAdapter(moshi: Moshi) : JsonAdapter<CartShowroom>() {
     /**
      * Order matters: selectName returns the index of the matching name here, and the when branches
      * in fromJson rely on these positions.
      */
-    private val options: a_2 = a_2.u(
+    private val options: a_2 = a_2.of(
         "id", "name", "country_id", "city", "postcode", "address", "telephone", "email",
         "description", "latitude", "longitude", "type", "wms_id", "short_code"
     )

@@ -1,19 +1,19 @@
 package com.renneno.ecommerce.data.api.models
 
-import a50.JsonAdapter
-import a50.JsonReader
-import a50.JsonWriter
-import a50.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import c50.Util
+import com.squareup.moshi.internal.Util
 
-import gcm.a_2
+import com.squareup.moshi.JsonReader.Options as a_2
 
 class CartTaxJsonAdapter(moshi: Moshi) : JsonAdapter<CartTax>() {
     /**
      * Indices 0 to 2 here must match the when branches in fromJson.
      */
-    private val options: a_2 = a_2.u("label", "amount", "percent")
+    private val options: a_2 = a_2.of("label", "amount", "percent")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "label"

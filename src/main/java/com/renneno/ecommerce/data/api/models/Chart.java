@@ -2,16 +2,16 @@ package com.renneno.ecommerce.data.api.models;
 
 import java.io.Serializable;
 
-import re.o_2;
-import re.t_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import wf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model with a generated JSON adapter; every field may be null because no field is checked at
  * construction.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Chart implements Serializable {
     public final String attributeName;
     public final String description;
@@ -22,9 +22,9 @@ public final class Chart implements Serializable {
      * the same keys.
      */
     public Chart(
-        @o_2(name = "attribute_name") String attributeName,
-        @o_2(name = "description") String description,
-        @o_2(name = "value") Integer value
+        @Json(name = "attribute_name") String attributeName,
+        @Json(name = "description") String description,
+        @Json(name = "value") Integer value
     ) {
         this.attributeName = attributeName;
         this.description = description;
@@ -34,7 +34,7 @@ public final class Chart implements Serializable {
     /**
      * Builds a new Chart from the given arguments; the receiver's fields are not reused.
      */
-    public final Chart copy(@o_2(name = "attribute_name") String attributeName, @o_2(name = "description") String description, @o_2(name = "value") Integer value) {
+    public final Chart copy(@Json(name = "attribute_name") String attributeName, @Json(name = "description") String description, @Json(name = "value") Integer value) {
         return new Chart(attributeName, description, value);
     }
 
@@ -49,13 +49,13 @@ public final class Chart implements Serializable {
         Chart chart = (Chart) other;
         String otherAttributeName = chart.attributeName;
         // Fields are compared with a null-aware equality, so two null fields count as equal.
-        if (!g_2.a(this.attributeName, otherAttributeName)) {
+        if (!Intrinsics.areEqual(this.attributeName, otherAttributeName)) {
             return false;
         }
-        if (!g_2.a(this.description, chart.description)) {
+        if (!Intrinsics.areEqual(this.description, chart.description)) {
             return false;
         }
-        if (!g_2.a(this.value, chart.value)) {
+        if (!Intrinsics.areEqual(this.value, chart.value)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import gcm.a_2
+import com.squareup.moshi.JsonReader.Options as a_2
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
 
@@ -15,7 +15,7 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
      * Each name's position in this list is the index the read loop switches on, so reordering
      * names here means renumbering the branches below.
      */
-    private val options: a_2 = a_2.u("type_id", "name",
+    private val options: a_2 = a_2.of("type_id", "name",
         "activation_code", "is_active", "is_purchase_allowed", "expires_at", "activated_at",
         "renewed_at", "suspended_at", "orders", "is_first_purchase")
 
@@ -71,14 +71,14 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
         // Starts with all bits set; only bit 10 (is_first_purchase) is ever cleared, which matches
         // the one constructor parameter with a default.
         var mask = -1
-        reader.f()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Keys missing from options return -1 and are skipped along with their value, so
             // unknown fields never fail parsing.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> typeId = typeIdAdapter.fromJson(reader)
                 1 -> name = nameAdapter.fromJson(reader)
@@ -100,7 +100,7 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // A cleared mask bit marks a parameter that was read; otherwise the synthetic
         // default constructor fills in the default value.
         return if (mask == 0xfffffbff.toInt()) {
@@ -156,29 +156,29 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.B("type_id")
+        writer.beginObject()
+        writer.name("type_id")
         typeIdAdapter.toJson(writer, value_.typeId)
-        writer.B("name")
+        writer.name("name")
         nameAdapter.toJson(writer, value_.name)
-        writer.B("activation_code")
+        writer.name("activation_code")
         nameAdapter.toJson(writer, value_.activationCode)
-        writer.B("is_active")
+        writer.name("is_active")
         isActiveAdapter.toJson(writer, value_.isActive)
-        writer.B("is_purchase_allowed")
+        writer.name("is_purchase_allowed")
         isActiveAdapter.toJson(writer, value_.isPurchaseAllowed)
-        writer.B("expires_at")
+        writer.name("expires_at")
         expiresAtAdapter.toJson(writer, value_.expiresAt)
-        writer.B("activated_at")
+        writer.name("activated_at")
         expiresAtAdapter.toJson(writer, value_.activatedAt)
-        writer.B("renewed_at")
+        writer.name("renewed_at")
         expiresAtAdapter.toJson(writer, value_.renewedAt)
-        writer.B("suspended_at")
+        writer.name("suspended_at")
         expiresAtAdapter.toJson(writer, value_.suspendedAt)
-        writer.B("orders")
+        writer.name("orders")
         loyaltyOrdersAdapter.toJson(writer, value_.loyaltyOrders)
-        writer.B("is_first_purchase")
+        writer.name("is_first_purchase")
         isActiveAdapter.toJson(writer, value_.isFirstPurchase)
-        writer.q()
+        writer.endObject()
     }
 }

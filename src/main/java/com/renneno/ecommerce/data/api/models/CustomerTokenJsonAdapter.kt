@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import gcm.a_2
+import com.squareup.moshi.JsonReader.Options as a_2
 
 public class CustomerTokenJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerToken>() {
     /**
      * Index 0 here is the only branch the read loop handles besides skipping.
      */
-    private val options: a_2 = a_2.u("token")
+    private val options: a_2 = a_2.of("token")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "token")
 
@@ -26,18 +26,18 @@ public class CustomerTokenJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerToken>
 
     override fun fromJson(reader: JsonReader): CustomerToken {
         var token: String? = null
-        reader.f()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for token throws immediately rather than being stored.
                 0 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
             }
         }
-        reader.u()
+        reader.endObject()
         // A body with no token key reaches here with token still null and throws a
         // missing-property error; an empty object therefore never yields a CustomerToken.
         return CustomerToken(
@@ -53,9 +53,9 @@ public class CustomerTokenJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerToken>
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.B("token")
+        writer.beginObject()
+        writer.name("token")
         stringAdapter.toJson(writer, value_.token)
-        writer.q()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.models
 
-import Fg.Json
-import Fg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.renneno.ecommerce.data.api.enums.DashboardKind
 import java.io.Serializable
 

@@ -6,10 +6,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import gcm.a_2
+import com.squareup.moshi.JsonReader.Options as a_2
 
 public class DashboardCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardCategory>() {
-    private val options: a_2 = a_2.u("kind", "external_id")
+    private val options: a_2 = a_2.of("kind", "external_id")
 
     /**
      * The DashboardKind adapter decides how unrecognised kind strings are handled; a null result
@@ -37,12 +37,12 @@ public class DashboardCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardC
     override fun fromJson(reader: JsonReader): DashboardCategory {
         var kind: DashboardKind? = null
         var externalId: Int? = null
-        reader.f()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null kind fails with the Kotlin property name and the JSON key for the error
                 // message.
@@ -51,7 +51,7 @@ public class DashboardCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardC
                     "external_id", reader)
             }
         }
-        reader.u()
+        reader.endObject()
         // Duplicate keys are not rejected; the last value read wins before construction.
         return DashboardCategory(
             kind = kind ?: throw Util.missingProperty("kind", "kind", reader),
@@ -63,11 +63,11 @@ public class DashboardCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardC
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.B("kind")
+        writer.beginObject()
+        writer.name("kind")
         kindAdapter.toJson(writer, value_.kind)
-        writer.B("external_id")
+        writer.name("external_id")
         externalIdAdapter.toJson(writer, value_.externalId)
-        writer.q()
+        writer.endObject()
     }
 }

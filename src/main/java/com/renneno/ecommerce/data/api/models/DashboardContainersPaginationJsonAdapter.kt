@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import gcm.a_2
+import com.squareup.moshi.JsonReader.Options as a_2
 
 public class DashboardContainersPaginationJsonAdapter(moshi: Moshi) :
     JsonAdapter<DashboardContainersPagination>() {
-    private val options: a_2 = a_2.u("page_size", "current_page",
+    private val options: a_2 = a_2.of("page_size", "current_page",
         "pages", "objects")
 
     /**
@@ -31,12 +31,12 @@ public class DashboardContainersPaginationJsonAdapter(moshi: Moshi) :
         var currentPage: Int? = null
         var pages: Int? = null
         var objects: Int? = null
-        reader.f()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Each branch throws on explicit null so a null count never reaches the
                 // constructor.
@@ -49,7 +49,7 @@ public class DashboardContainersPaginationJsonAdapter(moshi: Moshi) :
                     reader)
             }
         }
-        reader.u()
+        reader.endObject()
         // Any of the four keys absent throws missingProperty naming both the Kotlin and JSON
         // names, e.g. "currentPage"/"current_page".
         return DashboardContainersPagination(
@@ -67,15 +67,15 @@ public class DashboardContainersPaginationJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.B("page_size")
+        writer.beginObject()
+        writer.name("page_size")
         intAdapter.toJson(writer, value_.pageSize)
-        writer.B("current_page")
+        writer.name("current_page")
         intAdapter.toJson(writer, value_.currentPage)
-        writer.B("pages")
+        writer.name("pages")
         intAdapter.toJson(writer, value_.pages)
-        writer.B("objects")
+        writer.name("objects")
         intAdapter.toJson(writer, value_.objects)
-        writer.q()
+        writer.endObject()
     }
 }

@@ -1,18 +1,18 @@
 package com.renneno.ecommerce.data.api.models
 
-import Fg.JsonAdapter
-import Fg.JsonReader
-import Fg.JsonWriter
-import Fg.Moshi
-import Hg.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.renneno.ecommerce.data.api.enums.DashboardKind
-import u5.l_2
+import com.squareup.moshi.JsonReader.Options as l_2
 
 /**
  * Reads and writes Dashboard as a JSON object keyed "kind" and "external_id".
  */
 public class DashboardJsonAdapter(moshi: Moshi) : JsonAdapter<Dashboard>() {
-    private val options: l_2 = l_2.w("kind",
+    private val options: l_2 = l_2.of("kind",
         "external_id")
 
     private val kindAdapter: JsonAdapter<DashboardKind> =
@@ -22,38 +22,38 @@ public class DashboardJsonAdapter(moshi: Moshi) : JsonAdapter<Dashboard>() {
         emptySet(), "externalId")
 
     public override fun fromJson(reader: JsonReader): Dashboard {
-        reader.j()
+        reader.beginObject()
 
         var kind: DashboardKind? = null
         var externalId: Int? = null
-        while (reader.B()) {
+        while (reader.hasNext()) {
             // The options order fixes the case numbers: 0 is "kind", 1 is "external_id"; -1 is any
             // other key.
-            when (reader.i0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a present key throws here, before the missing-key
                 // check below.
-                0 -> kind = kindAdapter.fromJson(reader) ?: throw Util.l("kind",
+                0 -> kind = kindAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kind",
                     "kind", reader)
-                1 -> externalId = externalIdAdapter.fromJson(reader) ?: throw Util.l("externalId",
+                1 -> externalId = externalIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("externalId",
                     "external_id", reader)
             }
         }
-        reader.s()
+        reader.endObject()
 
         // A key that never appeared leaves its local null, which throws since Dashboard has no
         // default to fall back on.
         var result_0_kind = kind
         if (result_0_kind == null) {
-            throw Util.f("kind", "kind", reader)
+            throw Util.missingProperty("kind", "kind", reader)
         }
 
         var result_1_externalId = externalId
         if (result_1_externalId == null) {
-            throw Util.f("externalId", "external_id", reader)
+            throw Util.missingProperty("externalId", "external_id", reader)
         }
 
         return Dashboard(
@@ -66,12 +66,12 @@ public class DashboardJsonAdapter(moshi: Moshi) : JsonAdapter<Dashboard>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.w("kind")
+        writer.beginObject()
+        writer.name("kind")
         kindAdapter.toJson(writer, value_.kind)
-        writer.w("external_id")
+        writer.name("external_id")
         externalIdAdapter.toJson(writer, value_.externalId)
-        writer.o()
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(Dashboard)"

@@ -1,12 +1,12 @@
 package com.renneno.ecommerce.data.api.models
 
-import a50.JsonAdapter
-import a50.JsonReader
-import a50.JsonWriter
-import a50.Moshi
-import a50.Types
-import c50.Util
-import gcm.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
 @Suppress("DEPRECATION")
 class DeliveryPointsInpostResponseJsonAdapter(

@@ -1,12 +1,12 @@
 package com.renneno.ecommerce.data.api.models
 
-import gcm.JsonReaderOptions
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * All fields are optional, so absent keys keep constructor defaults while explicit nulls are

@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.data.api.models
 
-import Fg.JsonAdapter
-import Fg.JsonReader
-import Fg.JsonWriter
-import Fg.Moshi
-import Hg.Util
-import u5.l_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as l_2
 import java.lang.reflect.Constructor
 
 /**
@@ -16,7 +16,7 @@ public class FavShowroomJsonAdapter(moshi: Moshi) : JsonAdapter<FavShowroom>() {
      * The position of each name here is its case number in fromJson, and bit of the same index in
      * mask0.
      */
-    private val options: l_2 = l_2.w("id", "name", "country_id",
+    private val options: l_2 = l_2.of("id", "name", "country_id",
         "city", "postcode", "street", "telephone", "email", "description", "latitude", "longitude",
         "store_type", "active", "personal_collection_enabled", "wms_id", "short_code",
         "favourite")
@@ -51,7 +51,7 @@ public class FavShowroomJsonAdapter(moshi: Moshi) : JsonAdapter<FavShowroom>() {
     private var constructorRef: Constructor<FavShowroom>? = null
 
     public override fun fromJson(reader: JsonReader): FavShowroom {
-        reader.j()
+        reader.beginObject()
 
         var id: Int? = null
         var name: String? = null
@@ -72,12 +72,12 @@ public class FavShowroomJsonAdapter(moshi: Moshi) : JsonAdapter<FavShowroom>() {
         var favourite: Boolean? = null
         // Each cleared bit marks a property read from JSON; set bits take the constructor defaults.
         var mask0 = -1
-        while (reader.B()) {
+        while (reader.hasNext()) {
             // An index of -1 means the key is not in options; its name and value are both skipped.
-            when (reader.i0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null still clears the bit, so it sets the property to null
@@ -151,7 +151,7 @@ public class FavShowroomJsonAdapter(moshi: Moshi) : JsonAdapter<FavShowroom>() {
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // All seventeen low bits cleared means every key was present, so the plain constructor is
         // called; e.g. missing only "favourite" leaves bit 16 set and takes the reflective path.
         if (mask0 == 0xfffe0000.toInt()) {
@@ -178,7 +178,7 @@ public class FavShowroomJsonAdapter(moshi: Moshi) : JsonAdapter<FavShowroom>() {
             // The parameter list matches the Kotlin default-arguments constructor: the seventeen
             // properties, the Int mask, then the marker type from Util.c.
             val localConstructor: Constructor<FavShowroom> =
-                this.constructorRef ?: FavShowroom::class.java.getDeclaredConstructor(Integer::class.java, String::class.java, Integer::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Any::class.java, String::class.java, String::class.java, Integer::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                this.constructorRef ?: FavShowroom::class.java.getDeclaredConstructor(Integer::class.java, String::class.java, Integer::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Any::class.java, String::class.java, String::class.java, Integer::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Properties whose bit is still set in mask0 take their defaults, whatever value is
             // passed in their slot.
             return localConstructor.newInstance(
@@ -212,42 +212,42 @@ public class FavShowroomJsonAdapter(moshi: Moshi) : JsonAdapter<FavShowroom>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.w("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.w("name")
+        writer.name("name")
         nameAdapter.toJson(writer, value_.name)
-        writer.w("country_id")
+        writer.name("country_id")
         idAdapter.toJson(writer, value_.countryId)
-        writer.w("city")
+        writer.name("city")
         nameAdapter.toJson(writer, value_.city)
-        writer.w("postcode")
+        writer.name("postcode")
         nameAdapter.toJson(writer, value_.postcode)
-        writer.w("street")
+        writer.name("street")
         nameAdapter.toJson(writer, value_.street)
-        writer.w("telephone")
+        writer.name("telephone")
         nameAdapter.toJson(writer, value_.telephone)
-        writer.w("email")
+        writer.name("email")
         nameAdapter.toJson(writer, value_.email)
-        writer.w("description")
+        writer.name("description")
         descriptionAdapter.toJson(writer, value_.description)
-        writer.w("latitude")
+        writer.name("latitude")
         nameAdapter.toJson(writer, value_.latitude)
-        writer.w("longitude")
+        writer.name("longitude")
         nameAdapter.toJson(writer, value_.longitude)
-        writer.w("store_type")
+        writer.name("store_type")
         idAdapter.toJson(writer, value_.storeType)
-        writer.w("active")
+        writer.name("active")
         activeAdapter.toJson(writer, value_.active)
-        writer.w("personal_collection_enabled")
+        writer.name("personal_collection_enabled")
         activeAdapter.toJson(writer, value_.personalCollectionEnabled)
-        writer.w("wms_id")
+        writer.name("wms_id")
         nameAdapter.toJson(writer, value_.wmsId)
-        writer.w("short_code")
+        writer.name("short_code")
         nameAdapter.toJson(writer, value_.shortCode)
-        writer.w("favourite")
+        writer.name("favourite")
         activeAdapter.toJson(writer, value_.favourite)
-        writer.o()
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(FavShowroom)"

@@ -26,7 +26,7 @@ class FilterJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
      * argument of T.
      */
     private val queryValueAdapter: JsonAdapter<T> =
-        moshi.adapter(types[0], emptySet(), "queryValue") as JsonAdapter<T>
+        moshi.adapter<Any>(types[0], emptySet(), "queryValue") as JsonAdapter<T>
 
     override fun fromJson(reader: JsonReader): Filter<T> {
         var queryParam: String? = null

@@ -2,8 +2,8 @@ package com.renneno.ecommerce.data.api.models
 
 import java.io.Serializable
 
-import l40.o_2
-import l40.t_2
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as t_2
 
 /**
  * url is null when the JSON value is null or the key is absent.

@@ -2,12 +2,12 @@ package com.renneno.ecommerce.data.api.models
 
 import com.renneno.ecommerce.data.api.enums.StockStatus
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
-import moshireader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Reads and writes InStoreAvailabilityProduct; JSON keys "almost_sold_out" and "stock_status" map

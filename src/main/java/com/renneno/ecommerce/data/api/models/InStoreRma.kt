@@ -2,8 +2,8 @@ package com.renneno.ecommerce.data.api.models
 
 import java.io.Serializable
 import java.time.ZonedDateTime
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field lacks a default, so each key must appear in the JSON; items is a list of

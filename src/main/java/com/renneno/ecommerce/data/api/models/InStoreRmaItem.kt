@@ -1,8 +1,8 @@
 package com.renneno.ecommerce.data.api.models
 
 import java.io.Serializable
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only sku is required; the other fields default to null when absent.

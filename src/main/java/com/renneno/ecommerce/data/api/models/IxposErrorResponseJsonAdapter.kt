@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.data.api.models
 
-import a50.JsonAdapter
-import a50.JsonReader
-import a50.JsonWriter
-import a50.Moshi
-import c50.Util
-import gcm.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import java.lang.reflect.Constructor
 
 @Suppress("unused", "UNCHECKED_CAST", "RedundantVisibilityModifier", "UseExpressionBody")

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a payment object with any subset of keys, or an empty one,

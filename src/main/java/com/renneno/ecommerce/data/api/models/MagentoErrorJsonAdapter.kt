@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.data.api.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshioptions.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Reads and writes MagentoError by hand; every field is nullable, so a missing key simply stays

@@ -62,15 +62,14 @@ class OrderLabelJsonAdapter(
                             // Parameter types of the default-arguments constructor: the one field,
                             // the Int bitmask, then the marker. These must match OrderLabel's
                             // constructor or the lookup throws.
-                            val constructorProperties: Array<Class<*>> = kotlin.arrayOf(
+                            val constructorProperties: Array<Class<*>?> = kotlin.arrayOf(
                                     String::class.java,
                                     Int::class.java,
                                     Util.DEFAULT_CONSTRUCTOR_MARKER
                             )
                             // Found once and cached in the volatile field. A concurrent lookup
                             // only repeats the same work.
-                            OrderLabel::class.java.getDeclaredConstructor(*constructorProperties).also
-                            {
+                            OrderLabel::class.java.getDeclaredConstructor(*constructorProperties).also {
                                 this@OrderLabelJsonAdapter.constructorRef = it
                             }
                         }

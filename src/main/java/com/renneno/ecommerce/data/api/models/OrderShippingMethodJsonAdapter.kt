@@ -1,12 +1,12 @@
 package com.renneno.ecommerce.data.api.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
-import gcm.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -99,8 +99,7 @@ class OrderShippingMethodJsonAdapter(moshi: Moshi) : JsonAdapter<OrderShippingMe
             OrderShippingMethod::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, String::class.java,
                 String::class.java,
-                List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+                List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Fields whose bit is still set get their declared default, not the local null passed
             // here.
             localConstructor.newInstance(carrierCode, method, title, destinationCode,

@@ -3,8 +3,8 @@ package com.renneno.ecommerce.data.api.models
 import android.os.Parcelable
 import java.time.ZonedDateTime
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so any of them may be absent from the JSON.

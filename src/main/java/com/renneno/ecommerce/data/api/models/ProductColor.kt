@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.models
 
-import a50.o_2
-import a50.t_2
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as t_2
 import com.renneno.ecommerce.data.api.qualifier.HexColor
 import java.io.Serializable
 

@@ -1,10 +1,10 @@
 package com.renneno.ecommerce.data.api.models
 
-import jsonreader.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes ProductEstimatedShipping. Both keys are optional and nullable, and unknown keys

@@ -110,7 +110,7 @@ class RmaCreateResponseShipmentJsonAdapter(
         } else {
             // Otherwise the synthetic defaults constructor takes the mask plus a marker and fills
             // defaults for the set bits; for example, only method present gives mask 0xfffffffd.
-            this.constructor ?: RmaCreateResponseShipment::class.java.getDeclaredConstructor(
+            (this.constructor ?: RmaCreateResponseShipment::class.java.getDeclaredConstructor(
                 List::class.java,
                 String::class.java,
                 Boolean::class.javaObjectType,
@@ -120,7 +120,7 @@ class RmaCreateResponseShipmentJsonAdapter(
                 Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also {
                 this.constructor = it
-            }.newInstance(
+            }).newInstance(
                 documents,
                 method,
                 success,

@@ -3,11 +3,11 @@ package com.renneno.ecommerce.data.api.models
 import java.lang.reflect.Constructor
 
 class RmaDefectJsonAdapter(
-    moshi: a50.Moshi
-) : a50.JsonAdapter<RmaDefect>() {
-    private val options: ey.a_2 = ey.a_2.of("label", "value")
+    moshi: com.squareup.moshi.Moshi
+) : com.squareup.moshi.JsonAdapter<RmaDefect>() {
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("label", "value")
 
-    private val labelAdapter: a50.JsonAdapter<kotlin.String?> = moshi.adapter(
+    private val labelAdapter: com.squareup.moshi.JsonAdapter<kotlin.String?> = moshi.adapter(
         kotlin.String::class.java, emptySet(), "label"
     )
 
@@ -19,7 +19,7 @@ class RmaDefectJsonAdapter(
     private var constructorRef: Constructor<RmaDefect>? =
         null
 
-    override fun fromJson(reader: a50.JsonReader): RmaDefect {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): RmaDefect {
         // Starts with every bit set; each property read clears its bit, so a set bit marks a
         // property absent from the JSON.
         var maskValue = -1
@@ -59,14 +59,14 @@ class RmaDefectJsonAdapter(
         val resolvedConstructor: Constructor<RmaDefect> =
             (localConstructor
                 ?: RmaDefect::class.java.getDeclaredConstructor(
-                    String::class.java, String::class.java, Int::class.javaPrimitiveType, c50.Util.DEFAULT_CONSTRUCTOR_MARKER
+                    String::class.java, String::class.java, Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it })
         // The trailing null fills the marker parameter; set bits in maskValue tell the constructor
         // which properties take their declared defaults.
         return resolvedConstructor.newInstance(label, value, maskValue, null)
     }
 
-    override fun toJson(writer: a50.JsonWriter, value_: RmaDefect?) {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: RmaDefect?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."

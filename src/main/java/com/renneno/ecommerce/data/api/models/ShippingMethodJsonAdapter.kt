@@ -1,10 +1,10 @@
 package com.renneno.ecommerce.data.api.models
 
-import jsonoptions.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes ShippingMethod by hand; every field is nullable, so any key may be absent or

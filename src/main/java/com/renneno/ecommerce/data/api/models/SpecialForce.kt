@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so the adapter rejects a missing or null id or name.

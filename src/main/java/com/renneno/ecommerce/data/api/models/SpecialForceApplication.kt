@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null; the JSON keys are snake_case and map to the camelCase properties.

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.models
 
-import l40.o_2
-import l40.t_2
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as t_2
 
 /**
  * Both fields are required, and the adapter rejects JSON that lacks either one.

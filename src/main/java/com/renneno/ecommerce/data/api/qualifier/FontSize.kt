@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.data.api.qualifier
 
-import json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Its RUNTIME retention lets Moshi find this qualifier by reflection when choosing a font-size

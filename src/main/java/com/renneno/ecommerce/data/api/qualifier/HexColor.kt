@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.data.api.qualifier
 
-import a50.u_2
+import com.squareup.moshi.JsonQualifier as u_2
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 

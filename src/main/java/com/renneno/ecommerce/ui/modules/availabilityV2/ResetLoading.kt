@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.availabilityV2
 
-import r5.p0_2
+import androidx.compose.runtime.MutableState as p0_2
 
 /**
  * Sets the loading flag to false.
