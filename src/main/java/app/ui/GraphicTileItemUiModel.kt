@@ -1,7 +1,10 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.Alignment.Horizontal as h_2
+
 /**
- * Colours use n6.s_2 and alignment uses g6.h_2, not plain ints; navigationColor alone may be null,
+ * Colours are Color and alignment is Alignment.Horizontal, not plain ints; navigationColor alone may be null,
  * and the other colours always have a value. When isParallax is true, the tile is drawn with a
  * parallax effect.
  */
@@ -15,12 +18,12 @@ data class GraphicTileItemUiModel(
     val description: String?,
     val titleFontSizeSp: Int,
     val subtitleFontSizeSp: Int,
-    val textColor: n6.s_2,
-    val textBackground: n6.s_2,
+    val textColor: s_2,
+    val textBackground: s_2,
     val buttonText: String?,
-    val buttonColor: n6.s_2,
-    val buttonTextColor: n6.s_2,
-    val buttonHorizontalAlignment: g6.h_2,
-    val navigationColor: n6.s_2?,
+    val buttonColor: s_2,
+    val buttonTextColor: s_2,
+    val buttonHorizontalAlignment: h_2,
+    val navigationColor: s_2?,
     val isUpsellVisible: Boolean,
 )

@@ -3,9 +3,9 @@ package com.renneno.ecommerce.ui.common.utils
 import java.io.Serializable
 
 /**
- * Wraps varargs as a list, putting the arguments before the id.
+ * Wraps varargs as a list.
  */
 fun stringResource(resId: Int, vararg formatArgs: Serializable): TextSource.StringResource =
-    TextSource.StringResource(formatArgs.toList(), resId)
+    TextSource.StringResource(resId, formatArgs.toList())
 
 fun String.stringValue() = TextSource.StringValue(this)

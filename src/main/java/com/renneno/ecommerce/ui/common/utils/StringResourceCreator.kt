@@ -14,8 +14,7 @@ class StringResourceCreator : Parcelable.Creator<TextSource.StringResource> {
         val N = parcel.readInt()
         val formatArgs = ArrayList<Serializable?>(N)
         repeat(N) { formatArgs.add(parcel.readSerializable()) }
-        // The arguments come first here, unlike the read order.
-        return TextSource.StringResource(formatArgs, id)
+        return TextSource.StringResource(id, formatArgs.filterNotNull())
     }
 
     override fun newArray(size: Int): Array<TextSource.StringResource?> {

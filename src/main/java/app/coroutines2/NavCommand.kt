@@ -1,13 +1,13 @@
 package app.coroutines2
 
-import app.ui.lambda.NavigationDirection
-import app.ui.lambda.NavigationOptions
+import androidx.navigation.NavDirections as NavigationDirection
+import androidx.navigation.NavOptions as NavigationOptions
 
 /**
  * Pairs a navigation direction with optional options; null options leave the navigation defaults
  * in place.
  */
-internal data class NavCommand(
+data class NavCommand(
 
     val direction: NavigationDirection,
 

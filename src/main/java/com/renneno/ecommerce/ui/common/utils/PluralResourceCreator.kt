@@ -17,7 +17,7 @@ class PluralResourceCreator : Parcelable.Creator<TextSource.PluralResource> {
         val formatArgs = ArrayList<Serializable?>(N)
         repeat(N) { formatArgs.add(parcel.readSerializable()) }
         return TextSource.PluralResource(
-            id, quantity, formatArgs
+            id, quantity, formatArgs.filterNotNull()
         )
     }
 

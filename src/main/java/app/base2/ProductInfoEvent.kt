@@ -1,0 +1,6 @@
+package app.base2
+
+/**
+ * A user action on a product info screen: a link in its text clicked.
+ */
+sealed interface ProductInfoEvent

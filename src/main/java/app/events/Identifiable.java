@@ -1,8 +1,0 @@
-package app.events;
-
-/**
- * Implemented by items that expose an integer id.
- */
-public interface Identifiable {
-    int getId();
-}

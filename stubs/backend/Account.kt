@@ -1,0 +1,76 @@
+// Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
+// signed-in customer, their addresses and wishlist. Customers come from seed.json ("customers").
+package stubs.backend
+
+import java.util.UUID
+
+class Account(private val b: Backend) {
+    init {
+        b.route("POST", "/customers/token") { c ->
+            val customer = b.customerByEmail(c.field("email") as? String ?: "")
+            if (customer == null || customer["password"] != c.field("password")) throw HttpError(401, "wrong e-mail or password")
+            data(mapOf("token" to issue(customer)))
+        }
+        b.route("POST", "/customers/refreshToken") { c ->
+            val customer = c.customer()
+            b.tokens.remove(c.token())
+            data(mapOf("token" to issue(customer)))
+        }
+        b.route("POST", "/customers") { c ->
+            val email = c.field("email") as? String ?: throw HttpError(400, "e-mail missing")
+            if (b.customerByEmail(email) != null) throw HttpError(400, "account exists")
+            b.list("customers") += mutableMapOf("id" to b.list("customers").maxOf { it["id"].num() } + 1, "email" to email,
+                "password" to c.field("password"), "firstname" to (c.field("firstname") ?: ""), "lastname" to (c.field("lastname") ?: ""),
+                "addresses" to mutableListOf<Json>())
+        }
+        b.route("GET", "/customers/me") { c -> data(view(c.customer())) }
+        b.route("PUT", "/customers/me") { c ->
+            val customer = c.customer()
+            (c.body as Map<*, *>).forEach { (k, v) -> if (k in listOf("firstname", "lastname", "suffix")) customer[k as String] = v }
+        }
+        b.route("PUT", "/customers/me/password") { c ->
+            val customer = c.customer()
+            val current = c.field("currentPassword") ?: c.field("oldPassword")
+            if (current != customer["password"]) throw HttpError(400, "wrong password")
+            customer["password"] = c.field("newPassword") ?: c.field("password")
+        }
+        b.route("GET", "/wishlists") { c -> wishlist(c) }
+        b.route("GET", "/wishlists/quantity") { c -> data(mapOf("total_quantity" to c.customer()["wishlist"].objs().size)) }
+        b.route("POST", "/wishlists/add") { c ->
+            val items = c.customer().getOrPut("wishlist") { mutableListOf<Json>() }.objs()
+            val id = c.field("productId") ?: c.field("product_id") ?: c.field("id")
+            if (b.list("products").none { it["id"].num() == id.num() }) throw HttpError(404, "no product")
+            if (items.none { it["productId"].num() == id.num() })
+                items += mutableMapOf("id" to (items.maxOfOrNull { it["id"].num() } ?: 0.0) + 1, "productId" to id, "added_at" to java.time.LocalDate.now().toString())
+            wishlist(c)
+        }
+        b.route("DELETE", "/wishlists/remove/{id}") { c ->
+            if (!c.customer()["wishlist"].objs().removeIf { it["id"].num().toInt() == c.p("id").toInt() }) throw HttpError(404, "not on the wishlist")
+            wishlist(c)
+        }
+        b.route("GET", "/addresses") { c -> data(c.customer()["addresses"]) }
+        b.route("POST", "/addresses") { c ->
+            val list = c.customer()["addresses"].objs()
+            list += copy(c.body).obj().also { it["id"] = (list.maxOfOrNull { a -> a["id"].num() } ?: 0.0) + 1 }
+        }
+        b.route("PUT", "/addresses/{id}") { c ->
+            val list = c.customer()["addresses"].objs()
+            val i = list.indexOfFirst { it["id"].num().toInt() == c.p("id").toInt() }.takeIf { it >= 0 } ?: throw HttpError(404, "no address")
+            list[i] = copy(c.body).obj().also { it["id"] = c.p("id").toInt() }
+        }
+        b.route("DELETE", "/addresses/{id}") { c ->
+            if (!c.customer()["addresses"].objs().removeIf { it["id"].num().toInt() == c.p("id").toInt() }) throw HttpError(404, "no address")
+        }
+    }
+
+    private fun wishlist(c: Call): Json = c.customer().getOrPut("wishlist") { mutableListOf<Json>() }.let { items ->
+        data(mapOf("items_count" to items.objs().size, "items" to items.objs().map { w ->
+            mapOf("id" to w["id"], "added_at" to w["added_at"], "qty" to 1,
+                "product" to b.catalog.view(b.list("products").first { it["id"].num() == w["productId"].num() }))
+        }))
+    }
+
+    private fun issue(customer: Json): String = UUID.randomUUID().toString().also { b.tokens[it] = customer["email"] as String }
+
+    fun view(customer: Json) = customer.filterKeys { it !in listOf("password", "addresses", "loyalty", "wishlist") }
+}

@@ -1,0 +1,197 @@
+// Stand-in's carts, orders, returns (RMA) and loyalty: a cart holds variant lines and totals them, submitting it
+// places an order (stock goes down, the cart empties), a return is registered against an order line. Past orders,
+// returns and loyalty balances come from seed.json ("orders", "rmas", customer "loyalty").
+package stubs.backend
+
+import java.time.LocalDateTime
+import java.util.UUID
+
+class CartOrders(private val b: Backend) {
+    private val carts = mutableMapOf<String, Json>()
+    private val catalog get() = b.catalog
+    private val vat = 0.23
+
+    init {
+        b.route("POST", "/cart") { c -> data(newCart(c.customerOrNull())) }
+        b.route("GET", "/cart/{id}") { c -> data(view(cart(c))) }
+        b.route("GET", "/api/v3/cart/{id}/only-items") { c -> data(view(cart(c))) }
+        b.route("GET", "/api/v3/cart/{id}/only-frame") { c -> data(mapOf("id" to cart(c)["id"])) }
+        // add a variant: {sku, parentSku, options}; the same variant again raises its quantity
+        b.route("PATCH", "/cart/{id}") { c ->
+            val cart = cart(c)
+            val sku = c.field("sku") as? String ?: throw HttpError(400, "sku missing")
+            val product = catalog.productOf(sku) ?: throw HttpError(404, "no product $sku")
+            val line = lines(cart).find { it["sku"] == sku }
+            val qty = (line?.get("quantity").num() + 1).toInt()
+            checkStock(sku, qty)
+            if (line != null) line["quantity"] = qty
+            else lines(cart) += mutableMapOf("id" to nextId(), "uid" to UUID.randomUUID().toString(), "sku" to sku,
+                "parentSku" to product["sku"], "quantity" to 1)
+            data(view(cart))
+        }
+        b.route("PATCH", "/cart/{id}/items/{itemId}") { c ->
+            val cart = cart(c)
+            val line = line(cart, c.p("itemId").toInt())
+            val qty = c.field("quantity").num().toInt()
+            if (qty <= 0) lines(cart).remove(line) else { checkStock(line["sku"] as String, qty); line["quantity"] = qty }
+            data(view(cart))
+        }
+        b.route("POST", "/api/v3/cart/{id}/update-quote-item") { c ->
+            val cart = cart(c)
+            val line = lines(cart).find { it["uid"] == c.field("itemId") || it["id"].num() == c.field("itemId").num() } ?: throw HttpError(404, "no item")
+            c.field("checked")?.let { line["deferred"] = it }
+            c.field("quantity")?.let { checkStock(line["sku"] as String, it.num().toInt()); line["quantity"] = it.num().toInt() }
+            data(view(cart))
+        }
+        b.route("DELETE", "/cart/{id}/items") { c ->
+            val cart = cart(c)
+            lines(cart).remove(line(cart, c.field("itemId").num().toInt()))
+            data(view(cart))
+        }
+        b.route("DELETE", "/api/v3/cart/{id}/items") { c ->
+            val cart = cart(c)
+            val ids = (c.field("itemIds") as List<*>).map { it.num().toInt() }
+            lines(cart).removeAll { it["id"].num().toInt() in ids }
+            data(view(cart))
+        }
+        b.route("POST", "/cart/merge_carts") { c ->
+            val from = carts[c.q("sourceCartId")] ?: throw HttpError(404, "no cart")
+            val to = carts[c.q("destinationCartId")] ?: throw HttpError(404, "no cart")
+            lines(to) += lines(from)
+            lines(from).clear()
+        }
+        b.route("POST", "/cart/{cartId}/set_guest_email") { c -> data(view(cart(c).also { it["email"] = c.field("email") })) }
+        b.route("POST", "/cart/{cartId}/set_shipping_address") { c -> data(view(cart(c).also { it["shipping_address"] = c.body })) }
+        b.route("POST", "/cart/{cartId}/set_billing_address") { c -> data(view(cart(c).also { it["billing_address"] = c.body })) }
+        b.route("POST", "/cart/{cartId}/set_payment_method") { c -> data(view(cart(c).also { it["payment"] = c.field("code") ?: c.field("method") })) }
+        b.route("POST", "/cart/{cartId}/submit_order") { c -> data(submit(c, cart(c))) }
+        b.route("GET", "/customers/me/orders/V2") { c -> data(mapOf("orders" to orders(c.customer()))) }
+        b.route("GET", "/customers/me/orders/{orderId}/payment-url") { c ->
+            val order = orders(c.customer()).find { it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order")
+            data("${b.url}/payments/${order["id"]}")
+        }
+        b.route("GET", "/loyalty_cards") { c ->
+            val cards = c.customer()["loyalty"]?.obj()?.get("cards").objs()
+            data(mapOf("items" to cards, "total_count" to cards.size))
+        }
+        b.route("GET", "/users/me/profile") { c ->
+            val customer = c.customer()
+            val loyalty = customer["loyalty"]?.obj() ?: throw HttpError(404, "not in the loyalty programme")
+            data(mapOf("_id" to customer["id"].num().toLong().toString(), "email" to customer["email"], "magentoUserId" to customer["id"],
+                "cardNumbers" to loyalty["cards"].objs().map { it["card_code"] }, "loyaltyPoints" to balance(loyalty),
+                "highestLoyaltyThresholdReached" to loyalty["level"], "detailedLoyaltyData" to mapOf("isElite" to false,
+                    "currentLevel" to loyalty["level"], "nextLevelDetails" to loyalty["nextLevel"])))
+        }
+        b.route("GET", "/loyalty-points") { c -> data(c.customer()["loyalty"]?.obj()?.get("history").objs()) }
+        b.route("GET", "/rma/customerRmas") { c ->
+            data(mapOf("items" to b.list("rmas").filter { it["customer"] == c.customer()["email"] }.map { it.filterKeys { k -> k != "customer" } }))
+        }
+        b.route("POST", "/rma/createRma") { c -> data(createRma(c)) }
+    }
+
+    private fun nextId() = (carts.values.flatMap { lines(it) }.maxOfOrNull { it["id"].num().toInt() } ?: 0) + 1
+
+    private fun newCart(customer: Json?): String = UUID.randomUUID().toString().also {
+        carts[it] = mutableMapOf("id" to it, "customer" to customer?.get("email"), "items" to mutableListOf<Json>())
+    }
+
+    /** The cart of the path; a customer's cart can only be read with their token. */
+    private fun cart(c: Call): Json {
+        val cart = carts[c.params["id"] ?: c.p("cartId")] ?: throw HttpError(404, "no cart")
+        if (cart["customer"] != null && cart["customer"] != c.customerOrNull()?.get("email")) throw HttpError(401, "not your cart")
+        return cart
+    }
+
+    private fun lines(cart: Json) = cart["items"].objs()
+    private fun line(cart: Json, id: Int) = lines(cart).find { it["id"].num().toInt() == id } ?: throw HttpError(404, "no item $id")
+
+    private fun checkStock(sku: String, qty: Int) {
+        if (qty > catalog.variant(sku)?.get("product").obj()["stock_available_qty"].num()) throw HttpError(400, "only so many of $sku in stock")
+    }
+
+    private fun price(v: Double, currency: Any?) = mapOf("value" to Math.round(v * 100) / 100.0, "currency" to currency)
+
+    private fun currency() = b.seed["storeConfig"].obj()["default_display_currency_code"]
+
+    /** Line price: the product's payable price times quantity; deferred lines (saved for later) are not counted. */
+    private fun lineTotal(l: Json) = catalog.price(catalog.productOf(l["sku"] as String)!!) * l["quantity"].num()
+
+    private fun totals(items: List<Json>): Map<String, Any?> {
+        val gross = items.filter { it["deferred"] != true }.sumOf(::lineTotal)
+        val cur = currency()
+        return mapOf("subtotal_including_tax" to price(gross, cur), "subtotal_excluding_tax" to price(gross / (1 + vat), cur),
+            "subtotal_with_discount_excluding_tax" to price(gross / (1 + vat), cur), "grand_total" to price(gross, cur),
+            "cash_on_delivery_fee" to price(0.0, cur), "applied_taxes" to emptyList<Any>(), "discounts" to emptyList<Any>())
+    }
+
+    /** One answer that reads both as the app's Cart and as CartWithOnlyItems. */
+    private fun view(cart: Json): Json {
+        val cur = currency()
+        val methods = b.list("paymentMethods")
+        val free = b.seed["storeConfig"].obj()["free_shipping_threshold_amount"].num()
+        val total = totals(lines(cart))
+        return mutableMapOf("id" to cart["id"], "prices" to total,
+            "items" to lines(cart).map { l ->
+                val variant = catalog.variant(l["sku"] as String)!!
+                val unit = catalog.price(catalog.productOf(l["sku"] as String)!!)
+                mapOf("id" to l["id"], "uid" to l["uid"], "deferred" to (l["deferred"] ?: false), "quantity" to l["quantity"], "qty" to l["quantity"],
+                    "is_delay" to false, "personalized" to false,
+                    "product" to catalog.view(catalog.productOf(l["sku"] as String)!!).also { it["sku"] = l["sku"] },
+                    "configurable_options" to variant["attributes"].objs().map { a ->
+                        mapOf("option_label" to a["code"], "value_label" to a["label"], "value_id" to a["value_index"])
+                    },
+                    "price_incl_tax" to price(unit, cur), "total_price_incl_tax" to price(lineTotal(l), cur))
+            },
+            "shipping_addresses" to listOfNotNull(cart["shipping_address"]), "delivery_delay" to mapOf("is_delay" to false),
+            "applied_coupons" to emptyList<Any>(), "applied_cashback_coupons" to emptyList<Any>(),
+            "available_payment_methods" to methods, "selected_payment_method" to (methods.find { it["code"] == cart["payment"] } ?: mapOf<String, Any>()),
+            "destination_attributes" to mapOf<String, Any>(),
+            "amountMissingForFreeShipping" to maxOf(0.0, free - total["grand_total"].obj()["value"].num()))
+    }
+
+    /** Places the order: takes the cart's lines out of stock, records the order, and gives the customer a new empty cart. */
+    private fun submit(c: Call, cart: Json): Json {
+        val items = lines(cart).filter { it["deferred"] != true }
+        if (items.isEmpty()) throw HttpError(400, "cart is empty")
+        items.forEach { checkStock(it["sku"] as String, it["quantity"].num().toInt()) }
+        items.forEach { l -> catalog.variant(l["sku"] as String)!!["product"].obj().let { it["stock_available_qty"] = it["stock_available_qty"].num() - l["quantity"].num() } }
+        val number = (b.list("orders").maxOf { it["increment_id"].toString().toLong() } + 1).toString()
+        val payment = b.list("paymentMethods").find { it["code"] == (c.field("paymentMethod") ?: cart["payment"]) } ?: b.list("paymentMethods").first()
+        val cur = currency()
+        b.list("orders") += mutableMapOf("id" to number, "increment_id" to number, "customer" to (cart["customer"] ?: cart["email"]),
+            "created_at" to LocalDateTime.now().withNano(0).toString(), "status_code" to "new", "payment_method" to payment,
+            "grand_total" to totals(items)["grand_total"].obj()["value"], "prices" to mapOf("grand_total" to totals(items)["grand_total"]),
+            "shipments" to mutableListOf<Any>(), "isRmaAllowed" to true, "can_cancel" to true,
+            "items" to items.map { l ->
+                mapOf("item_id" to l["id"].toString(), "sku" to l["sku"], "parent_sku" to l["parentSku"], "name" to catalog.productOf(l["sku"] as String)!!["name"],
+                    "quantity" to l["quantity"], "price_incl_tax" to price(lineTotal(l) / l["quantity"].num(), cur),
+                    "total_price_incl_tax" to price(lineTotal(l), cur), "rma_qty_allowed" to l["quantity"], "is_rma_allowed" to true, "personalized" to false)
+            })
+        lines(cart).removeAll(items)
+        return mutableMapOf("new_cart_id" to cart["id"], "order" to mapOf("order_id" to number, "payment" to payment))
+    }
+
+    private fun orders(customer: Json) = b.list("orders").filter { it["customer"] == customer["email"] }.map { it.filterKeys { k -> k != "customer" } }
+
+    private fun balance(loyalty: Json) = loyalty["history"].objs().sumOf { it["points"].num() }.toInt()
+
+    /** Registers a return of order lines: each line may be returned up to the quantity still allowed. */
+    private fun createRma(c: Call): Json {
+        val customer = c.customer()
+        val req = c.field("rma_orders").obj()
+        val order = b.list("orders").find { it["customer"] == customer["email"] && it["id"] == req["order_id"] } ?: throw HttpError(404, "no order")
+        val returned = req["items"].objs().map { r ->
+            val line = order["items"].objs().find { it["item_id"] == r["order_item_id"].num().toInt().toString() } ?: throw HttpError(400, "no such order line")
+            val qty = r["qty_requested"].num()
+            if (qty <= 0 || qty > line["rma_qty_allowed"].num()) throw HttpError(400, "return quantity not allowed")
+            line["rma_qty_allowed"] = line["rma_qty_allowed"].num() - qty
+            mapOf("item_sku" to line["sku"], "item_name" to line["name"], "qty_requested" to qty, "reason_id" to r["reason_id"],
+                "resolution_id" to r["resolution_id"], "condition_id" to r["condition_id"])
+        }
+        val number = "R" + (b.list("rmas").size + 1).toString().padStart(6, '0')
+        val rmaOrders = listOf(mapOf("order_number" to order["increment_id"], "type" to req["type"], "items" to returned))
+        b.list("rmas") += mutableMapOf("id" to number, "increment_id" to number, "customer" to customer["email"],
+            "created_at" to LocalDateTime.now().withNano(0).toString(), "orders" to rmaOrders, "status_info" to mapOf("name" to "Registered"))
+        return mutableMapOf("rma" to mapOf("increment_id" to number, "orders" to rmaOrders), "shipment" to mapOf("success" to true))
+    }
+}

@@ -1,0 +1,136 @@
+// Stand-in's catalogue: categories, product listing and search (filter, sort, page), product details, stores and
+// availability, read from seed.json ("categories", "products", "shops", "storeCountries", "storeConfig").
+package stubs.backend
+
+class Catalog(private val b: Backend) {
+    private val pageSize = 20
+
+    init {
+        b.route("GET", "/categories/main") { c ->
+            data(b.list("categories").filter { c.q("gender") == null || it["gender"] == c.q("gender") }.map(::category))
+        }
+        b.route("GET", "/categories/{id}/children") { c -> data(taxonomy(findCategory(c.p("id").toInt()))) }
+        b.route("GET", "/products") { c -> data(listing(c)) }
+        b.route("GET", "/e-products") { c -> data(listing(c)) }
+        b.route("GET", "/api/v3/products") { c -> data(listing(c)) }
+        b.route("GET", "/search") { c -> data(listing(c)) }
+        b.route("GET", "/search/carousel") { c -> data(listing(c)) }
+        b.route("GET", "/products/{sku}/deliveryDelay") { c ->
+            val stock = variant(c.p("sku"))?.get("stock_available_qty").num()
+            val late = (c.q("quantity")?.toInt() ?: 1) > stock
+            data(mapOf("is_delay" to late, "label" to if (late) "Ships in 7 days" else null))
+        }
+        b.route("GET", "/stores") { data(b.list("storeCountries")) }
+        b.route("GET", "/stores/config") { data(b.seed["storeConfig"]) }
+        b.route("GET", "/availability/cities") { c ->
+            data(b.list("shops").map { it["city"] as String }.distinct().filter { it.startsWith(c.q("q") ?: "", true) })
+        }
+        b.route("GET", "/availability/v2/{id}") { c ->
+            val product = b.list("products").find { it["id"].num().toInt() == c.p("id").toInt() } ?: throw HttpError(404, "no product")
+            val skus = product["variants"].objs().map { it["product"].obj()["sku"] as String }
+            data(b.list("shops").filter { c.q("city").isNullOrEmpty() || it["city"] == c.q("city") }.map { shop ->
+                val stock = skus.sumOf { shop["stock"].obj()[it].num() }.toInt()
+                mapOf("wms_id" to shop["wms_id"], "name" to shop["name"], "city" to shop["city"], "address" to shop["address"],
+                    "telephone" to shop["telephone"], "stock" to stock, "availability" to if (stock > 0) "available" else "unavailable")
+            })
+        }
+        b.route("GET", "/availability/in-stores/{sku}") { c ->
+            val product = productOf(c.p("sku")) ?: throw HttpError(404, "no product")
+            data(b.list("shops").map { shop ->
+                mapOf("storeNumber" to shop["wms_id"], "storeDetails" to shop.filterKeys { it != "stock" && it != "wms_id" },
+                    "products" to product["variants"].objs().map { v ->
+                        val sku = v["product"].obj()["sku"] as String
+                        val qty = shop["stock"].obj()[sku].num().toInt()
+                        mapOf("productNumber" to sku, "size" to attr(v, "size"), "color" to attr(v, "color"), "quantity" to qty,
+                            "stock_status" to if (qty > 0) "IN_STOCK" else "OUT_OF_STOCK")
+                    })
+            })
+        }
+    }
+
+    fun category(c: Json) = mapOf("id" to c["id"], "name" to c["name"], "category_path" to c["category_path"])
+
+    fun findCategory(id: Int): Json {
+        fun find(list: List<Json>): Json? = list.firstNotNullOfOrNull { if (it["id"].num().toInt() == id) it else find(it["children"].objs()) }
+        return find(b.list("categories")) ?: throw HttpError(404, "no category $id")
+    }
+
+    private fun ids(c: Json): List<Int> = listOf(c["id"].num().toInt()) + c["children"].objs().flatMap(::ids)
+
+    private fun taxonomy(c: Json): Map<String, Any?> = mapOf("id" to c["id"], "name" to c["name"], "category_path" to c["category_path"],
+        "product_count" to ids(c).let { ids -> b.list("products").count { inCategories(it, ids) } },
+        "children" to c["children"].objs().map(::taxonomy))
+
+    private fun inCategories(p: Json, ids: List<Int>) = p["categories"].objs().any { it["id"].num().toInt() in ids }
+
+    private fun attr(v: Json, code: String) = v["attributes"].objs().find { it["code"] == code }?.get("label") as String?
+
+    /** The price a customer pays: the minimal (sale) price where there is one, else the regular price. */
+    fun price(p: Json): Double {
+        val prices = p["price"].obj()
+        return ((prices["minimalPrice"] ?: prices["regularPrice"]).obj()["amount"].obj()["value"]).num()
+    }
+
+    fun productOf(sku: String): Json? = b.list("products").find { p ->
+        p["sku"] == sku || p["variants"].objs().any { it["product"].obj()["sku"] == sku }
+    }
+
+    fun variant(sku: String): Json? = b.list("products").flatMap { it["variants"].objs() }.find { it["product"].obj()["sku"] == sku }
+
+    /** A product as the app reads it: stock status and quantity follow its variants' stock. */
+    fun view(p: Json): Json {
+        val out = copy(p).obj()
+        val qty = out["variants"].objs().sumOf { v ->
+            val vp = v["product"].obj()
+            vp["stock_status"] = if (vp["stock_available_qty"].num() > 0) "IN_STOCK" else "OUT_OF_STOCK"
+            vp["stock_available_qty"].num()
+        }
+        out["stock_available_qty"] = qty
+        out["stock_status"] = if (qty > 0) "IN_STOCK" else "OUT_OF_STOCK"
+        return out
+    }
+
+    /** Listing and search: category, text, price and attribute filters, sort[]/order[], pages of 20. */
+    fun listing(c: Call): Json {
+        val url = c.req.url
+        val text = listOf("q", "query", "pattern", "phrase", "search").firstNotNullOfOrNull { c.q(it) }?.lowercase()
+        val category = (c.q("categoryId") ?: c.q("category_id"))?.toIntOrNull()?.let { ids(findCategory(it)) }
+        val min = c.q("minPrice")?.toDoubleOrNull()
+        val max = c.q("maxPrice")?.toDoubleOrNull()
+        val skus = c.q("sku")?.split(',')
+        var items = b.list("products").filter { p ->
+            (category == null || inCategories(p, category)) &&
+                (text == null || (p["name"] as String).lowercase().contains(text) || (p["sku"] as String).lowercase().contains(text)) &&
+                (skus == null || p["sku"] in skus) &&
+                (min == null || price(p) >= min) && (max == null || price(p) <= max)
+        }
+        val base = items
+        for (code in listOf("size", "color")) {
+            val wanted = url.queryParameterValues("$code[]").filterNotNull().ifEmpty { null } ?: continue
+            items = items.filter { p -> p["variants"].objs().any { attr(it, code) in wanted } }
+        }
+        val sorts = url.queryParameterValues("sort[]").filterNotNull()
+        val orders = url.queryParameterValues("order[]")
+        sorts.indices.reversed().forEach { i ->
+            val key: (Json) -> Double = when (sorts[i]) {
+                "price" -> ::price
+                "new", "bestseller" -> { p -> if (p[sorts[i]] == true) 1.0 else 0.0 }
+                else -> { p -> p[sorts[i]].num() }
+            }
+            items = if (orders.getOrNull(i) == "ASC") items.sortedBy(key) else items.sortedByDescending(key)
+        }
+        val page = c.q("page")?.toIntOrNull() ?: 1
+        return mutableMapOf(
+            "items" to items.drop((page - 1) * pageSize).take(pageSize).map(::view),
+            "total_count" to items.size,
+            "page_info" to mapOf("current_page" to page, "page_size" to pageSize, "total_pages" to (items.size + pageSize - 1) / pageSize),
+            "categories" to items.flatMap { it["categories"].objs() }.distinctBy { it["id"] },
+            "filters" to listOf("size" to "Size", "color" to "Colour").map { (code, name) ->
+                val labels = base.flatMap { p -> p["variants"].objs().mapNotNull { attr(it, code) }.distinct() }
+                mapOf("name" to name, "request_var" to code, "filter_items" to labels.distinct().map { l ->
+                    mapOf("label" to l, "value_string" to l, "item_count" to labels.count { it == l })
+                })
+            } + mapOf("name" to "Price", "request_var" to "price", "min_price" to base.minOfOrNull(::price), "max_price" to base.maxOfOrNull(::price)),
+        )
+    }
+}

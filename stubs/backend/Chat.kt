@@ -1,0 +1,116 @@
+// Stand-in's chat server: answers the chat SDK's GraphQL operations (app/chat/graphql) by operationName at /graphql,
+// over HTTP, and runs the NewMessage subscription over a WebSocket at the same path (Apollo's graphql-ws protocol,
+// and graphql-transport-ws). Chat users sign up and sign in with a password; messages are kept per conversation, and
+// each one sent is pushed to that conversation's subscribers.
+package stubs.backend
+
+import mockwebserver3.MockResponse
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import java.util.UUID
+
+class Chat(private val b: Backend) {
+    private val users = mutableMapOf<String, String>() // userId -> password
+    private val tokens = mutableMapOf<String, String>() // token -> userId
+    private val conversations = mutableMapOf<String, MutableList<Json>>()
+    private val subscribers = mutableListOf<Triple<WebSocket, String, Any?>>() // socket, conversationId, operation id
+    private val sockets = mutableSetOf<WebSocket>()
+
+    init {
+        b.route("POST", "/graphql") { c ->
+            val op = c.body.obj()
+            mapOf("data" to answer(op["operationName"] as String, op["variables"]?.obj() ?: mutableMapOf(), c.token()))
+        }
+        b.route("GET", "/graphql") { c ->
+            val proto = c.req.headers["Sec-WebSocket-Protocol"]?.split(",")?.first()?.trim() ?: "graphql-ws"
+            MockResponse.Builder().addHeader("Sec-WebSocket-Protocol", proto).webSocketUpgrade(socket()).build()
+        }
+    }
+
+    private fun message(conversationId: String, userId: String?, payload: Map<String, Any?>): Json =
+        mutableMapOf<String, Any?>("__typename" to "Message", "id" to UUID.randomUUID().toString(), "time" to System.currentTimeMillis().toString(),
+            "author" to mapOf("__typename" to "User", "appId" to "renneno", "userId" to userId, "metadata" to null),
+            "payload" to payload, "status" to "SENT").also { conversations.getOrPut(conversationId) { mutableListOf() }.add(it) }
+
+    private fun send(conversationId: String, userId: String?, payload: Map<String, Any?>): Json =
+        message(conversationId, userId, payload).also { m ->
+            subscribers.filter { it.second == conversationId }.forEach { (ws, _, id) -> push(ws, id, mapOf("newMessage" to m)) }
+        }
+
+    private fun push(ws: WebSocket, id: Any?, data: Any?) {
+        val type = if (id is String && id.startsWith("t:")) "next" else "data"
+        ws.send(toJson(mapOf("id" to id.toString().removePrefix("t:"), "type" to type, "payload" to mapOf("data" to data))))
+    }
+
+    /** The data of one operation; the field names are those of the operation's document and Adapter. */
+    private fun answer(name: String, v: Json, token: String?): Map<String, Any?> {
+        val conv = v["conversationId"] as String? ?: ""
+        val user = token?.let { tokens[it] }
+        return when (name) {
+            "SignUp" -> {
+                val id = UUID.randomUUID().toString()
+                users[id] = UUID.randomUUID().toString()
+                mapOf("signup" to mapOf("userId" to id, "password" to users[id]))
+            }
+            "SignIn" -> {
+                val ok = users[v["authorId"]] != null && users[v["authorId"]] == v["password"]
+                val t = if (ok) UUID.randomUUID().toString().also { tokens[it] = v["authorId"] as String } else null
+                mapOf("signin" to mapOf<String, Any?>("result" to t?.let { mapOf("token" to it) }, "errors" to if (ok) emptyList<String>() else listOf("INVALID_CREDENTIALS")))
+            }
+            "WidgetConfig" -> mapOf("widgetConfig" to mapOf("status" to "ENABLED", "whitelabel" to false))
+            "Messages" -> {
+                val all = conversations[conv].orEmpty().reversed()
+                val from = v["offset"].num().toInt()
+                val size = v["entriesPerPage"]?.num()?.toInt() ?: 30
+                mapOf("messages" to mapOf("next" to if (from + size < all.size) from + size else null,
+                    "edges" to all.drop(from).take(size).map { mapOf("node" to it) }))
+            }
+            "SendText" -> mapOf("sendText" to send(conv, user, mapOf("__typename" to "Text", "value" to v["text"])))
+            "SendButton" -> mapOf("sendButton" to send(conv, user, mapOf("__typename" to "Button", "buttonId" to v["buttonId"])))
+            "active" -> mapOf("active" to "ACTIVE")
+            "Inactive" -> mapOf("inactive" to mapOf("errors" to emptyList<Any>()))
+            "delivered", "read" -> {
+                conversations[conv].orEmpty().forEach { it["status"] = name.uppercase() }
+                mapOf(name to name.uppercase())
+            }
+            "EnableNotifications" -> mapOf("enableAndroidViaFcmNotifications" to mapOf("errors" to emptyList<Any>()))
+            "disableNotifications" -> mapOf("disableNotifications" to mapOf("errors" to emptyList<Any>()))
+            "UpdateMessagePreview" -> mapOf("updateMessagePreview" to (v["text"] ?: ""))
+            else -> throw HttpError(400, "unknown operation $name")
+        }
+    }
+
+    /** One WebSocket: acknowledges the connection, registers NewMessage subscriptions, answers other operations once. */
+    /** Drops every open WebSocket, so that the server can stop. */
+    fun close() = synchronized(b) { sockets.forEach { it.close(1001, "server stops") }; sockets.clear(); subscribers.clear() }
+
+    private fun socket() = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) = synchronized(b) { sockets += webSocket; Unit }
+
+        override fun onMessage(webSocket: WebSocket, text: String) = synchronized(b) {
+            val msg = parse(text).obj()
+            val transport = msg["type"] == "subscribe"
+            when (msg["type"]) {
+                "connection_init" -> webSocket.send("""{"type":"connection_ack"}""")
+                "ping" -> webSocket.send("""{"type":"pong"}""")
+                "start", "subscribe" -> {
+                    val id: Any? = if (transport) "t:${msg["id"]}" else msg["id"]
+                    val op = msg["payload"].obj()
+                    val vars = op["variables"]?.obj() ?: mutableMapOf()
+                    if (op["operationName"] == "NewMessage") subscribers += Triple(webSocket, vars["conversationId"] as String, id)
+                    else {
+                        push(webSocket, id, answer(op["operationName"] as String, vars, null))
+                        webSocket.send(toJson(mapOf("id" to msg["id"], "type" to "complete")))
+                    }
+                }
+                "stop", "complete" -> subscribers.removeIf { it.first == webSocket && it.third.toString().removePrefix("t:") == msg["id"].toString() }
+                "connection_terminate" -> webSocket.close(1000, null)
+            }
+            Unit
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = synchronized(b) {
+            sockets -= webSocket; subscribers.removeIf { it.first == webSocket }; Unit
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in's content and tracking endpoints: what the app's start reads (splash screen, dashboards and their
+// containers, agreements, preferences; seed.json "content"), and the analytics, Facebook, events, tracking and
+// chat-event collectors, which keep every event they get, in order, in the list "collected" ({path, body}).
+package stubs.backend
+
+class Content(private val b: Backend) {
+    private val content get() = b.seed["content"].obj()
+
+    init {
+        for (path in listOf("/api/v1/collect.json", "/v19.0/**", "/events/**", "/tracking/**", "/chat/events")) {
+            b.route("POST", path) { c -> b.list("collected") += mutableMapOf("path" to c.req.url.encodedPath, "body" to c.body) }
+        }
+        b.route("GET", "/agreements") { data(content["agreements"]) }
+        b.route("GET", "/v1/user_preferences") { c ->
+            mapOf("user_preferences" to content["user_preferences"].objs().filter { c.q("kind") == null || it["kind"] == c.q("kind") })
+        }
+        b.route("GET", "/v1/splash_screens") { mapOf("splash_screens" to content["splash_screens"]) }
+        b.route("GET", "/v1/onboard_screens") { mapOf("onboard_screens" to content["onboard_screens"]) }
+        b.route("GET", "/v1/dashboards") { c ->
+            mapOf("dashboards" to content["dashboards"].objs().filter { c.q("gender") == null || it["kind"] == c.q("gender") })
+        }
+        b.route("GET", "/v1/dashboard_containers") { c ->
+            val all = content["dashboard_containers"].objs().filter { c.q("gender") == null || it["gender"] == null || it["gender"] == c.q("gender") }
+            val size = c.q("page_size")?.toIntOrNull() ?: 10
+            val page = c.q("page")?.toIntOrNull() ?: 1
+            mapOf("dashboard_containers" to all.drop((page - 1) * size).take(size).map { it.filterKeys { k -> k != "gender" } },
+                "meta" to mapOf("pagination" to mapOf("page_size" to size, "current_page" to page,
+                    "pages" to (all.size + size - 1) / size, "objects" to all.size)))
+        }
+    }
+}
