@@ -1,0 +1,40 @@
+package app.util;
+
+import android.view.View;
+
+/**
+ * The app's binding adapters for plain view attributes.
+ */
+public final class ViewBindingAdapter {
+    private ViewBindingAdapter() {
+    }
+
+    /** Shows the view when visible is true, else removes it from the layout (GONE). */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Same as setVisible, under the attribute name some layouts use. */
+    public static void setVisibility(View view, boolean visible) {
+        setVisible(view, visible);
+    }
+
+    /** Keeps the view's space but hides it when invisible is true. */
+    public static void setInvisible(View view, boolean invisible) {
+        view.setVisibility(invisible ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** Removes the view from the layout when hidden is true. */
+    public static void setHidden(View view, boolean hidden) {
+        setVisible(view, !hidden);
+    }
+
+    /** Sets one of View.VISIBLE, INVISIBLE or GONE. */
+    public static void setVisibilityFlag(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    public static void setEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+}
