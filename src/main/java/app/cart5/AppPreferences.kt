@@ -1,0 +1,292 @@
+package app.cart5
+
+import android.content.SharedPreferences
+
+import androidx.core.content.edit
+
+import com.renneno.ecommerce.data.api.enums.BenefitsKind
+import com.renneno.ecommerce.data.api.models.BenefitsScreen
+import com.renneno.ecommerce.data.api.models.RenneNoStore
+import com.renneno.ecommerce.data.api.models.RenneNoStoreJsonAdapter
+import com.renneno.ecommerce.data.models.SavedLoyaltyData
+import com.renneno.ecommerce.data.models.SavedLoyaltyDataJsonAdapter
+import com.renneno.ecommerce.data.models.UserSurveys
+
+import com.squareup.moshi.Moshi as g0_2
+import com.squareup.moshi.Types as l0_2
+
+import timber.log.Timber as c_2
+
+import java.time.LocalDate
+
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Wrapper for [SharedPreferences] object.
+ * Stores data that is valid throughout the whole app session, like authorization token,
+ * current store, etc.
+ */
+class AppPreferences(
+    private val moshi: g0_2,
+    private val preferences: SharedPreferences,
+) {
+
+    /**
+     * The map keys and survey ids are read as boxed Int, so a stored JSON map of id lists
+     * round-trips back into Map<Int, List<Int>>.
+     */
+    private val listsByIdAdapter = moshi.adapter<Map<Int, List<Int>>>(
+        l0_2.newParameterizedType(
+            Map::class.java,
+            Int::class.javaObjectType,
+            l0_2.newParameterizedType(List::class.java, Int::class.javaObjectType),
+        ),
+    )
+
+    private val userSurveysAdapter = moshi.adapter<Map<Int, UserSurveys>>(
+        l0_2.newParameterizedType(
+            Map::class.java,
+            Int::class.javaObjectType,
+            UserSurveys::class.java,
+        ),
+    )
+
+    private val benefitsScreensAdapter = moshi.adapter<Map<BenefitsKind, BenefitsScreen>>(
+        l0_2.newParameterizedType(
+            Map::class.java,
+            BenefitsKind::class.java,
+            BenefitsScreen::class.java,
+        ),
+    )
+
+    fun getAppLanguage() =
+        preferences.getString(PREFERENCE_APP_LANGUAGE, "") ?: ""
+    fun getAppStoreCode() =
+        preferences.getString(PREFERENCE_APP_STORE_CODE, "") ?: ""
+    fun getAuthToken() =
+        preferences.getString(PREFERENCE_AUTH_TOKEN, "") ?: ""
+    /**
+     * The cart id is chosen by login state: a blank token reads the guest cart and any other token
+     * reads the user cart. The same rule decides which key setCartId writes.
+     */
+    fun getCartId() =
+        if (getAuthToken().isBlank()) {
+            preferences.getString(PREFERENCE_GUEST_CART_ID, "") ?: ""
+        } else {
+            preferences.getString(PREFERENCE_USER_CART_ID, "") ?: ""
+        }
+
+    fun getSavedLoyaltyData(): SavedLoyaltyData? {
+        val savedDataString = preferences.getString(PREFERENCE_SAVED_LOYALTY_DATA, null)
+            ?: return null
+        // Unreadable saved loyalty data is logged and then removed, so later reads return null
+        // without parsing the same bad value again.
+        return runCatching {
+            SavedLoyaltyDataJsonAdapter(moshi).fromJson(savedDataString)
+        }.onFailure { e ->
+            c_2.e(e, "SavedLoyaltyData parsing failed")
+            preferences.edit {
+                remove(PREFERENCE_SAVED_LOYALTY_DATA)
+            }
+        }.getOrNull()
+    }
+
+    /**
+     * Category tree search history
+     */
+    fun getCategorySearchHistory(): List<String> {
+        val jsonString = preferences.getString(PREFERENCE_CATEGORY_SEARCH_HISTORY, null)
+            ?: return emptyList()
+        // Malformed history JSON is logged and treated as no history; the stored string is left
+        // untouched.
+        try {
+            val jsonArray = JSONArray(jsonString)
+            return List(jsonArray.length()) { i ->
+                jsonArray.getString(i)
+            }
+        } catch (e: JSONException) {
+            c_2.d(e)
+            return emptyList()
+        }
+    }
+
+    fun getUserEmail() =
+        preferences.getString(PREFERENCE_USER_EMAIL, null) ?: ""
+
+    fun getUserId(): Int? {
+        // Zero is the stored value that means no user, so an id of 0 cannot be told apart from a
+        // missing id; setUserId(null) writes 0.
+        val userId = preferences.getInt(PREFERENCE_USER_ID, 0)
+        return if (userId != 0) userId else null
+    }
+
+    fun getUserName() =
+        preferences.getString(PREFERENCE_USER_NAME, null) ?: ""
+
+    /**
+     * A missing key gives an empty map. A stored value that fails to parse is not caught here.
+     */
+    fun getUsersSurveyAnswers(): Map<Int, UserSurveys> =
+        preferences.getString(PREFERENCE_USERS_WITH_SURVEYS, null)
+            ?.let { userSurveysAdapter.fromJson(it) }
+            .orEmpty()
+
+    fun getUsersWithDisplayedSurveys(): LinkedHashMap<Int, List<Int>> {
+        val usersWithDisplayedSurveys =
+            preferences.getString(PREFERENCE_USERS_WITH_DISPLAYED_SURVEYS, null)
+                ?.let { listsByIdAdapter.fromJson(it) }
+                .orEmpty()
+        // The result is copied into a LinkedHashMap, which keeps the order in which the adapter
+        // produced the entries.
+        return usersWithDisplayedSurveys.mapValuesTo(linkedMapOf()) { (_, surveyIds) ->
+            surveyIds.map { it.toInt() }
+        }
+    }
+
+    /**
+     * Value of if user have agreed to facebook CAPI tracking - true for consent given,
+     * false for no consent or null if never set
+     */
+    fun getFacebookCapiAccepted(): Boolean? {
+        // getBoolean cannot signal absence, so contains() separates "never set" (null) from an
+        // explicit false.
+        val accepted = preferences.getBoolean(PREFERENCE_FACEBOOK_CAPI_ACCEPTED, false)
+        return accepted.takeIf { preferences.contains(PREFERENCE_FACEBOOK_CAPI_ACCEPTED) }
+    }
+
+    fun setAppLanguage(value: String) =
+        preferences.edit { putString(PREFERENCE_APP_LANGUAGE, value) }
+
+    fun setAppStoreCode(value: String) =
+        preferences.edit { putString(PREFERENCE_APP_STORE_CODE, value) }
+
+    /**
+     * The token is written with commit, synchronously, so code that reads it right after, such as
+     * the cart id choice, sees the new value.
+     */
+    fun setAuthToken(value: String) =
+        preferences.edit(commit = true) { putString(PREFERENCE_AUTH_TOKEN, value) }
+
+    fun setBasketballAdShown() =
+        preferences.edit { putBoolean(PREFERENCE_BASKETBALL_AD_SHOWN, true) }
+
+    /**
+     * The nested edit calls are separate edits that run through the guest or user setters, based
+     * on the token current at the time of the call.
+     */
+    fun setCartId(value: String) {
+        preferences.edit {
+            if (getAuthToken().isBlank()) {
+                setGuestCartId(value)
+            } else {
+                setUserCartId(value)
+            }
+        }
+    }
+
+    fun setCategorySearchHistory(value: List<String>) {
+        preferences.edit {
+            putString(PREFERENCE_CATEGORY_SEARCH_HISTORY, JSONArray(value).toString())
+        }
+    }
+
+    fun setDateOfDisablePushNotifications(date: LocalDate?) {
+        // A null date is stored through putString with null, which removes the entry.
+        preferences.edit { putString(PREFERENCE_DATE_OF_DISABLE_PUSH_NOTIFICATIONS, date?.toString()) }
+    }
+
+    fun setPaxyDeliveryPointSap(value: String?) =
+        preferences.edit { putString(PREFERENCE_PAXY_DELIVERY_POINT_SAP, value) }
+
+    fun setPacketeryDeliveryPointBranchId(value: String?) =
+        preferences.edit { putString(PREFERENCE_PACKETERY_DELIVERY_POINT_BRANCH_ID, value) }
+
+    /**
+     * Every stored entry must be numeric text, because toInt throws NumberFormatException on
+     * anything else.
+     */
+    fun getAgreementShownForUsers() =
+        preferences.getStringSet(
+            PREFERENCE_AGREEMENT_SHOW_FOR_USERS,
+            emptySet()
+        )
+            ?.map { it.toInt() }
+            ?: emptyList()
+
+    fun setFavouriteStorePopupShowed(shown: Boolean) =
+        preferences.edit { putBoolean(PREFERENCE_IS_FAVOURITE_STORE_POPUP_SHOWED, shown) }
+
+    fun setGuestCartId(value: String) =
+        preferences.edit { putString(PREFERENCE_GUEST_CART_ID, value) }
+
+    fun setLastVisitedShowroom(value: RenneNoStore?) =
+        preferences.edit {
+            putString(
+                PREFERENCE_LAST_VISITED_SHOWROOM,
+                value?.let { RenneNoStoreJsonAdapter(moshi).toJson(it) },
+            )
+        }
+
+    fun setUserId(value: Int?) =
+        preferences.edit { putInt(PREFERENCE_USER_ID, value ?: 0) }
+
+    fun setRennenoStoreDeliveryPointWmsId(value: String?) =
+        preferences.edit { putString(PREFERENCE_RENNENO_STORE_DELIVERY_POINT_WMS_ID, value) }
+
+    fun setInpostDeliveryPointName(value: String?) =
+        preferences.edit { putString(PREFERENCE_INPOST_DELIVERY_POINT_NAME, value) }
+
+    fun setSavedLoyaltyData(value: SavedLoyaltyData?) =
+        preferences.edit {
+            putString(
+                PREFERENCE_SAVED_LOYALTY_DATA,
+                if (value != null) {
+                    SavedLoyaltyDataJsonAdapter(moshi).toJson(value)
+                } else {
+                    null
+                },
+            )
+        }
+
+    fun setUserCartId(value: String) =
+        preferences.edit { putString(PREFERENCE_USER_CART_ID, value) }
+
+    fun setUserEmail(value: String?) =
+        preferences.edit { putString(PREFERENCE_USER_EMAIL, value) }
+
+    fun setMeestDeliveryPointSap(value: String?) =
+        preferences.edit { putString(PREFERENCE_MEEST_DELIVERY_POINT_SAP, value) }
+
+    fun setMeestNovaDeliveryPointSap(value: String?) =
+        preferences.edit { putString(PREFERENCE_MEEST_NOVA_DELIVERY_POINT_SAP, value) }
+
+}
+
+// keys
+const val PREFERENCE_APP_LANGUAGE = "app_language"
+const val PREFERENCE_APP_STORE_CODE = "app_store_code"
+const val PREFERENCE_AUTH_TOKEN = "auth_token"
+const val PREFERENCE_BASKETBALL_AD_SHOWN = "is_basketball_ad_shown"
+const val PREFERENCE_CATEGORY_SEARCH_HISTORY = "category_search_history"
+const val PREFERENCE_DATE_OF_DISABLE_PUSH_NOTIFICATIONS = "date_of_disable_push_notifications"
+const val PREFERENCE_PACKETERY_DELIVERY_POINT_BRANCH_ID = "saved_packetery_delivery_point_branch_id"
+const val PREFERENCE_PAXY_DELIVERY_POINT_SAP = "saved_paxy_delivery_point_sap"
+const val PREFERENCE_RENNENO_STORE_DELIVERY_POINT_WMS_ID = "saved_renneno_store_delivery_point_wms_id"
+const val PREFERENCE_INPOST_DELIVERY_POINT_NAME = "saved_inpost_delivery_point_name"
+const val PREFERENCE_SAVED_LOYALTY_DATA = "saved_loyalty_data"
+const val PREFERENCE_USERS_WITH_SURVEYS = "users_survey_answers_3"
+const val PREFERENCE_USERS_WITH_DISPLAYED_SURVEYS = "users_with_displayed_surveys"
+const val PREFERENCE_AGREEMENT_SHOW_FOR_USERS = "agreement_shown_for_users"
+const val PREFERENCE_FACEBOOK_CAPI_ACCEPTED = "is_facebook_capi_accepted"
+
+const val PREFERENCE_GUEST_CART_ID = "guest_cart_id"
+const val PREFERENCE_USER_ID = "user_id"
+const val PREFERENCE_USER_CART_ID = "user_cart_id"
+const val PREFERENCE_USER_EMAIL = "user_email"
+const val PREFERENCE_USER_NAME = "user_name"
+const val PREFERENCE_IS_FAVOURITE_STORE_POPUP_SHOWED = "is_favourite_store_popup_showed"
+const val PREFERENCE_LAST_VISITED_SHOWROOM = "last_visited_showroom"
+
+const val PREFERENCE_MEEST_DELIVERY_POINT_SAP = "saved_meest_delivery_point_sap"
+const val PREFERENCE_MEEST_NOVA_DELIVERY_POINT_SAP = "saved_meest_nova_delivery_point_sap"

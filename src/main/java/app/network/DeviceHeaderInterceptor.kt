@@ -1,0 +1,38 @@
+package app.network
+
+import okhttp3.Response as d0_2
+import okhttp3.Interceptor as r_2
+import okhttp3.Request as x_2
+import okhttp3.Interceptor.Chain as h_2
+import core.AppInfo as AppConfig
+
+/** 0 adds the device id header, any other type the user agent. */
+class DeviceHeaderInterceptor(
+    appInfo: AppConfig,
+    val headerType: Int,
+) : r_2 {
+
+    /**
+     * This is computed once at construction, so this instance keeps the values it started with.
+     * Only type 1 builds the agent string. For example, versionName "2.1" and buildNumber 5 give
+     * "ExampleShop/2.1.5/android".
+     */
+    val headerValue: String = if (headerType == 1) {
+        "ExampleShop/" + appInfo.versionName + "." + appInfo.buildNumber + "/android"
+    } else {
+        appInfo.deviceId()
+    }
+
+    override fun intercept(chain: h_2): d0_2 = when (headerType) {
+        0 -> {
+            val builder = chain.request().newBuilder()
+            builder.addHeader("x-device-id", headerValue)
+            chain.proceed(builder.build())
+        }
+        else -> {
+            val builder = chain.request().newBuilder()
+            builder.header("User-Agent", headerValue)
+            chain.proceed(builder.build())
+        }
+    }
+}

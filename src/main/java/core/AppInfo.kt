@@ -1,0 +1,50 @@
+package core
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import android.provider.Settings
+import android.util.DisplayMetrics
+import java.net.URI
+
+/**
+ * The app's version and device facts, and the addresses of every server it talks to. All addresses
+ * come from one setting, [server], read on each access so a server started later is still found.
+ */
+class AppInfo(val context: Context) {
+
+    val apiUrl: String get() = "$server/"
+    val baseUrl: String get() = "$server/"
+    val mainApiUrl: String get() = "$server/"
+    val storeApiUrl: String get() = "$server/"
+    val customerApiUrl: String get() = "$server/"
+    val checkoutApiUrl: String get() = "$server/"
+    val eventsApiUrl: String get() = "$server/events/"
+    val trackingApiUrl: String get() = "$server/tracking/"
+    val webBaseUrl: String get() = "$server/web/"
+
+    /** host:port of the chat server (the same server). */
+    val chatHost: String get() = URI(server).let { if (it.port < 0) it.host else "${it.host}:${it.port}" }
+
+    private val packageInfo get() = context.packageManager.getPackageInfo(context.packageName, 0)
+    val versionName: String get() = packageInfo.versionName ?: ""
+    val versionCode: Long get() = packageInfo.longVersionCode
+    val buildNumber: Long get() = versionCode
+    val appBuild: String get() = versionCode.toString()
+    val androidVersion: String get() = Build.VERSION.RELEASE ?: ""
+    val isDebug: Boolean get() = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    fun getAndroidId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    fun deviceId(): String = getAndroidId()
+
+    fun displayMetrics(): DisplayMetrics = context.resources.displayMetrics
+
+    companion object {
+        /** The one server setting: system property `renneno.server`, the root URL of the backend. */
+        const val SERVER_PROPERTY = "renneno.server"
+        const val DEFAULT_SERVER = "http://127.0.0.1:8080"
+
+        @JvmStatic
+        val server: String get() = (System.getProperty(SERVER_PROPERTY) ?: DEFAULT_SERVER).removeSuffix("/")
+    }
+}
