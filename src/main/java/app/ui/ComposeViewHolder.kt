@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.platform.ComposeView
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Keeps the ComposeView reachable so a bound row can set its content again on reuse.

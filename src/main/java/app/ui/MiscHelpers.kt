@@ -7,23 +7,22 @@ import androidx.camera.core.CameraControl
 import androidx.camera.core.impl.StreamUseCase
 import androidx.camera.core.impl.SurfaceConfig
 import androidx.recyclerview.widget.RecyclerView
-import app.factory.ResourceFactory
-import app.util.StringResources
-import async.ResultSink
-import camera.SurfaceCombo
-import camera.SurfaceSpec
-import diagnostics.DebugLog
+import app.compose.ComposeCompiled
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as ResultSink
+import androidx.camera.core.impl.SurfaceCombination as SurfaceCombo
+import androidx.camera.core.impl.SurfaceConfig as SurfaceSpec
+import android.util.Log as DebugLog
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import diagnostics.ValueRecorder
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Locale
-import layout.Sizing
-import layout.Spacers
-import layout.WeightElement
-import modifier.EmptyModifier
-import modifier.UiModifier
-import notice.SnackMessage
-import runtime.UiComposer
+import androidx.compose.ui.Modifier as EmptyModifier
+import androidx.compose.ui.Modifier as UiModifier
+import com.google.android.material.snackbar.Snackbar as SnackMessage
+import androidx.compose.runtime.Composer as UiComposer
 
 /**
  * Small shared routines used across the app.
@@ -43,8 +42,8 @@ object MiscHelpers {
 
     @JvmStatic
     fun addConfig(config: SurfaceCombo, useCase: SurfaceSpec, type: SurfaceConfig.ConfigType, size: SurfaceConfig.ConfigSize, value: StreamUseCase) {
-        config.add(useCase)
-        config.add(ResourceFactory.newSurfaceConfig(type, size, value))
+        config.addSurfaceConfig(useCase)
+        config.addSurfaceConfig(SurfaceSpec.create(type, size, value))
     }
 
     @JvmStatic
@@ -58,24 +57,24 @@ object MiscHelpers {
     @JvmStatic
     fun computeTaggedSize(tag: Int, value: Int, extra: Int): Int {
         // Returns the encoded size of the tag plus the two given byte counts.
-        return com.google.crypto.tink.shaded.protobuf.k_2.w(tag) + value + extra
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeTagSize(tag) + value + extra
     }
 
     @JvmStatic
     fun computeLengthSize(tag: Int, length: Int, value: Int, extra: Int): Int {
-        return com.google.crypto.tink.shaded.protobuf.k_2.x(tag) + length + value + extra
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(tag) + length + value + extra
     }
 
     @JvmStatic
-    fun expandBuffer(buffer: com.google.android.gms.internal.measurement.j1_2<*>): com.google.android.gms.internal.measurement.j1_2<*> {
+    fun expandBuffer(buffer: com.google.android.gms.internal.measurement.zzagg<*>): com.google.android.gms.internal.measurement.zzagg<*> {
         val currentSize = buffer.size
         // The new capacity is twice the current size, so an empty buffer stays at zero.
-        return buffer.H(2 * currentSize)
+        return buffer.zzg(2 * currentSize)
     }
 
     @JvmStatic
     fun applySpacing(spacing: Float, factor: Boolean, modifier: UiModifier): UiModifier {
-        val scaledSpacing = WeightElement(spacing, factor)
+        val scaledSpacing = ComposeCompiled.WeightElement(spacing, factor)
         return modifier.then(scaledSpacing)
     }
 
@@ -83,8 +82,8 @@ object MiscHelpers {
     fun formatCurrency(amount: Float, resId: Int, modifier: EmptyModifier, composer: UiComposer, resultComposer: UiComposer): String {
         // Adds a vertical spacer of the given height and then returns the resource string; the
         // spacer is emitted even though only the string is returned.
-        Spacers.spacer(Sizing.height(modifier, amount), composer)
-        return StringResources.get(resId, resultComposer)
+        ComposeCompiled.Spacer(modifier.height(amount.dp), composer, 0)
+        return ComposeCompiled.stringResource(resId, resultComposer)
     }
 
     @JvmStatic
@@ -99,7 +98,7 @@ object MiscHelpers {
 
     @JvmStatic
     fun appendViewId(recyclerView: RecyclerView, builder: StringBuilder): String {
-        return builder.append(recyclerView.C()).toString()
+        return builder.append(" " + recyclerView + ", adapter:" + recyclerView.adapter + ", layout:" + recyclerView.layoutManager + ", context:" + recyclerView.context).toString()
     }
 
     @JvmStatic
@@ -147,8 +146,8 @@ object MiscHelpers {
     fun unmatchedBranchError(label: Int, composer: UiComposer, condition: Boolean): NoWhenBranchMatchedException {
         // The group is opened and closed before the exception is returned, so the composer stays
         // balanced when the caller throws it.
-        composer.startGroup(label)
-        composer.endGroup(condition)
+        composer.startReplaceGroup(label)
+        if (condition) composer.endNode() else composer.endReplaceGroup()
         return kotlin.NoWhenBranchMatchedException()
     }
 
@@ -168,7 +167,7 @@ object MiscHelpers {
     ): SurfaceCombo {
         // The configuration is added to config, but finished is what goes into the list; a fresh
         // empty combination is returned for the next round.
-        config.add(ResourceFactory.newSurfaceConfig(type, size, SurfaceSpec.defaultStreamUseCase))
+        config.addSurfaceConfig(SurfaceSpec.create(type, size, SurfaceSpec.DEFAULT_STREAM_USE_CASE))
         list.add(finished)
         return SurfaceCombo()
     }
@@ -182,8 +181,8 @@ object MiscHelpers {
     @JvmStatic
     fun renderScalarGroup(scale: Float, index: Int, modifier: EmptyModifier, composer: UiComposer, spacerComposer: UiComposer) {
         // The group opened here is left open; the caller must end it.
-        composer.startGroup(index)
-        Spacers.spacer(Sizing.width(modifier, scale), spacerComposer)
+        composer.startReplaceGroup(index)
+        ComposeCompiled.Spacer(modifier.width(scale.dp), spacerComposer, 0)
     }
 
     @JvmStatic
@@ -197,13 +196,13 @@ object MiscHelpers {
 
     @JvmStatic
     fun logIdString(id: Int, prefix: String, tag: String) {
-        DebugLog.log(tag, StringBuilder(prefix).append(id).toString())
+        DebugLog.d(tag, StringBuilder(prefix).append(id).toString())
     }
 
     @JvmStatic
     fun renderHeaderItem(value: Int, composer: UiComposer, key: Int, block: Function2<*, *, *>) {
         composer.updateRememberedValue(value)
-        composer.apply(key, block)
+        composer.apply(key, block as Function2<Any?, Int, Unit>)
     }
 
     @JvmStatic
@@ -215,14 +214,14 @@ object MiscHelpers {
         size2: SurfaceConfig.ConfigSize,
     ) {
         // Both surfaces share the default stream use case.
-        val useCase = SurfaceSpec.defaultStreamUseCase
-        config1.add(ResourceFactory.newSurfaceConfig(type1, size1, useCase))
-        config1.add(ResourceFactory.newSurfaceConfig(type2, size2, useCase))
+        val useCase = SurfaceSpec.DEFAULT_STREAM_USE_CASE
+        config1.addSurfaceConfig(SurfaceSpec.create(type1, size1, useCase))
+        config1.addSurfaceConfig(SurfaceSpec.create(type2, size2, useCase))
     }
 
     @JvmStatic
-    fun cancelWithMessage(message: String, sink: ResultSink) {
+    fun cancelWithMessage(message: String, sink: ResultSink<*>) {
         // The sink is completed with a cancellation exception carrying the given message.
-        sink.fail(CameraControl.OperationCanceledException(message))
+        sink.setException(CameraControl.OperationCanceledException(message))
     }
 }

@@ -1,7 +1,7 @@
 package app.lazylist;
 
 public interface LazyItemProvider {
-    void composeItem(int i, Object obj, composition.Composer composer, int i2);
+    void composeItem(int i, Object obj, androidx.compose.runtime.Composer composer, int i2);
 
     /**
      * Providers without stable keys inherit this default, which returns null for every index.

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.platform.ComposeView
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * The ComposeView is passed as the holder's root and kept as composeHost.

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.platform.ComposeView
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Holder whose item view is a ComposeView.

@@ -52,7 +52,7 @@ fun textLayoutConstraints(
     }
     // When min and max width are equal the width is fixed and the intrinsic width is not needed.
     val width = if (constraints.minWidth != maxWidth) {
-        c5.u0_2.k(maxIntrinsicWidth).coerceIn(constraints.minWidth, maxWidth)
+        app.compose.ComposeCompiled.ceilToIntPx(maxIntrinsicWidth).coerceIn(constraints.minWidth, maxWidth)
     } else {
         maxWidth
     }

@@ -1,0 +1,89 @@
+package app.compose;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls of the compiled Compose API that Kotlin code taking the Composer explicitly can't make itself: the compiled
+ * (Composer, int) form of library composables and the runtime/ui members published only to inlined code.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ComposeCompiled {
+    private ComposeCompiled() {}
+
+    public static int updateChangedFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+
+    public static Object empty() { return Composer.Companion.getEmpty(); }
+
+    public static ComposableLambda lambda(int key, boolean tracked, Object block) { return ComposableLambdaKt.composableLambdaInstance(key, tracked, block); }
+
+    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) { return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54); }
+
+    /** Updater.set: applies the value to the node when inserting or when it differs from the remembered one. */
+    public static void set(Composer composer, Object value, Function2 block) { if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) applyKeyHash(value, composer, value, block); }
+
+    /** The body of Updater.set: remembers the key, then applies the value to the node. */
+    public static void applyKeyHash(Object key, Composer composer, Object value, Function2 block) { composer.updateRememberedValue(key); composer.apply(value, block); }
+
+    /** Updater.init: runs the block on the node only when it is inserted. */
+    public static void init(Composer composer, Function1 block) { if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2) (node, unit) -> block.invoke(node)); }
+
+    public static Function0 Constructor() { return ComposeUiNode.Companion.getConstructor(); }
+
+    public static Function2 SetModifier() { return ComposeUiNode.Companion.getSetModifier(); }
+
+    public static Function2 SetResolvedCompositionLocals() { return ComposeUiNode.Companion.getSetResolvedCompositionLocals(); }
+
+    public static Function2 SetMeasurePolicy() { return ComposeUiNode.Companion.getSetMeasurePolicy(); }
+
+    public static Function2 SetCompositeKeyHash() { return ComposeUiNode.Companion.getSetCompositeKeyHash(); }
+
+    public static Function1 ApplyOnDeactivatedNodeAssertion() { return ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(); }
+
+    public static Modifier materializeModifier(Modifier modifier, Composer composer) { return ComposedModifierKt.materializeModifier(composer, modifier); }
+
+    public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) { return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints); }
+
+    public static MeasurePolicy columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Vertical vertical, Alignment.Horizontal horizontal, Composer composer, int changed) { return ColumnKt.columnMeasurePolicy(vertical, horizontal, composer, changed); }
+
+    public static MeasurePolicy rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal horizontal, Alignment.Vertical vertical, Composer composer, int changed) { return RowKt.rowMeasurePolicy(horizontal, vertical, composer, changed); }
+
+    public static int ceilToIntPx(float value) { return androidx.compose.foundation.text.TextDelegateKt.ceilToIntPx(value); }
+
+    public static void CompositionLocalProvider(androidx.compose.runtime.ProvidedValue value, Function2 content, Composer composer, int changed) { androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed); }
+
+    public static String stringResource(int id, Composer composer) { return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0); }
+
+    public static String stringResource(int id, Object[] formatArgs, Composer composer) { return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, formatArgs, composer, 0); }
+
+    public static androidx.compose.ui.graphics.painter.Painter painterResource(int id, Composer composer) { return androidx.compose.ui.res.PainterResources_androidKt.painterResource(id, composer, 0); }
+
+    public static Modifier.Element WeightElement(float weight, boolean fill) { return new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill); }
+
+    /** MaterialTheme(content) in its compiled form: colour scheme, shapes and typography left at their defaults. */
+    public static void MaterialTheme(Function2 content, Composer composer, int changed) { androidx.compose.material3.MaterialThemeKt.MaterialTheme(null, null, null, content, composer, (changed << 9) & 7168, 7); }
+
+    public static androidx.compose.foundation.layout.ColumnScope ColumnScopeInstance() { return androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE; }
+
+    public static void Box(Modifier modifier, Composer composer, int changed) { BoxKt.Box(modifier, composer, changed); }
+
+    public static void Spacer(Modifier modifier, Composer composer, int changed) { SpacerKt.Spacer(modifier, composer, changed); }
+}
