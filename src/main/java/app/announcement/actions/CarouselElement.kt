@@ -7,7 +7,7 @@ data class CarouselElement(
         val title:String,
         val subtitle:String?,
         val imageUrl:String?,
-        val buttons:java.util.ArrayList<*>
+        val buttons:java.util.ArrayList<Button3>
         ) {
     /**
      * Prints the name Element, not CarouselElement.

@@ -5,5 +5,5 @@ package app.announcement.actions
  */
 data class OnQuickButtonsTemplate(
     val message: String,
-    val buttons: ArrayList<Button3>,
+    val buttons: ArrayList<Button>,
 )

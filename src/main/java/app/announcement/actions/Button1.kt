@@ -1,0 +1,13 @@
+package app.announcement.actions
+
+import app.announcement.actions.ActionButtonDefault as OnActionButtonDefault
+
+/**
+ * Usually at most one of the three variants is set, matching __typename.
+ */
+data class Button1(
+    val __typename: String,
+    val onActionButtonDefault: OnActionButtonDefault?,
+    val onActionButtonUrl: ActionButtonUrl2?,
+    val onActionButtonCall: OnActionButtonCall?,
+)

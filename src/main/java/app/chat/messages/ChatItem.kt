@@ -1,0 +1,8 @@
+package app.chat.messages
+
+/** A message row of the conversation list. */
+abstract class ChatItem : ChatListItem() {
+    abstract val messageId: String
+    abstract val timestampMillis: Long
+    abstract val author: Author
+}

@@ -1,0 +1,4 @@
+package app.chat.messages
+
+/** The fixed ratio video files are shown in. */
+object VideoMediaRatio

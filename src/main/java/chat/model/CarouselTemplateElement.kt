@@ -1,0 +1,13 @@
+package chat.model
+
+
+/**
+ * One carousel card; subtitle and imageUrl may be null, buttons may be empty.
+ */
+internal data class CarouselTemplateElement(
+    val title: String,
+    val subtitle: String?,
+    val imageUrl: String?,
+    val buttons: ArrayList<CallButton>,
+    val author: User
+)

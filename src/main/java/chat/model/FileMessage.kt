@@ -1,0 +1,4 @@
+package chat.model
+
+/** The file message, as most of the SDK names it. */
+internal typealias FileMessage = File
