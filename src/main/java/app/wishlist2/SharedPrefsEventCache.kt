@@ -9,12 +9,12 @@ import com.squareup.moshi.Types
 
 class SharedPrefsEventCache(
     moshi: Moshi,
-    private val sharedPref: SharedPreferences,
+    val sharedPref: SharedPreferences,
 ) {
 
-    private val wearFitEventsAdapter: JsonAdapter<List<WearFitEvent>> =
+    val wearFitEventsAdapter: JsonAdapter<List<WearFitEvent>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, WearFitEvent::class.java))
-    private val recommendationProductsAdapter: JsonAdapter<List<RecommendationProduct>> =
+    val recommendationProductsAdapter: JsonAdapter<List<RecommendationProduct>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, RecommendationProduct::class.java))
 
     /**
@@ -35,4 +35,8 @@ class SharedPrefsEventCache(
             .takeIf(String::isNotBlank)
             ?.let(recommendationProductsAdapter::fromJson)
             ?: emptyList()
+
+    /** Replaces the stored recommendation products. */
+    fun saveRecommendationProducts(products: List<RecommendationProduct>) =
+        sharedPref.edit().putString("recommendation_products", recommendationProductsAdapter.toJson(products)).apply()
 }

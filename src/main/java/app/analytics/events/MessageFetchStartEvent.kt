@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import widget.ScreenRepository
+import widget.EventLog
 
 /**
  * Event: Messages fetch started
@@ -8,7 +8,7 @@ import widget.ScreenRepository
 class MessageFetchStartEvent(
     val conversationId: String,
     val offset: Long
-) : ScreenRepository(
+) : EventLog(
     "messages_fetch_start",
     mapOf(
         "conversationId" to conversationId,

@@ -2,13 +2,15 @@ package app.analytics3;
 
 import android.content.Context;
 
+import com.facebook.appevents.InternalAppEventsLogger;
+
 /**
  * Builds its DescriptionContent from the given context with a null second argument.
  */
 public final class AnalyticsHolder {
-    public final DescriptionContent analytics;
+    public final InternalAppEventsLogger analytics;
 
     public AnalyticsHolder(Context context) {
-        analytics = new DescriptionContent(context, null);
+        analytics = new InternalAppEventsLogger(context, null);
     }
 }

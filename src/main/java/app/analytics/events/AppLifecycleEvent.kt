@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import widget.ScreenRepository
+import widget.EventLog
 
 /**
  * Event: App lifecycle state changed
@@ -8,7 +8,7 @@ import widget.ScreenRepository
 class AppLifecycleEvent(
     val event: String,
     val conversationId: String
-) : ScreenRepository(
+) : EventLog(
     "app_lifecycle",
     mapOf(
         "event" to event,

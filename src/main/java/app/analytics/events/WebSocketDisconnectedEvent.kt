@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import widget.ScreenRepository
+import widget.EventLog
 
 /**
  * Event: WebSocket disconnected
@@ -8,7 +8,7 @@ import widget.ScreenRepository
 class WebSocketDisconnectedEvent(
     val conversationId: String,
     val reason: String?
-) : ScreenRepository(
+) : EventLog(
     "websocket_disconnected",
     mapOf(
         "conversationId" to conversationId,

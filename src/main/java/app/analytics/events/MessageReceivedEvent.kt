@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import widget.ScreenRepository
+import widget.EventLog
 
 /**
  * Event: Message received
@@ -9,7 +9,7 @@ class MessageReceivedEvent(
     val messageId: String,
     val conversationId: String,
     val senderType: String
-) : ScreenRepository(
+) : EventLog(
     "message_received",
     mapOf(
         "conversationId" to conversationId,

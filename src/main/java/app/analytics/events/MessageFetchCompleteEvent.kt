@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import widget.ScreenRepository
+import widget.EventLog
 
 /**
  * Event: Messages fetch completed (success or failure)
@@ -10,7 +10,7 @@ class MessageFetchCompleteEvent(
     val conversationId: String,
     val error: String?,
     val success: Boolean
-) : ScreenRepository(
+) : EventLog(
     "messages_fetch_complete",
     mapOf(
         "conversationId" to conversationId,

@@ -1,13 +1,13 @@
 package app.analytics.events
 
-import widget.ScreenRepository
+import widget.EventLog
 
 /**
  * Event: WebSocket connected successfully
  */
 class WebSocketConnectedEvent(
     val conversationId: String
-) : ScreenRepository(
+) : EventLog(
     "websocket_connected",
     mapOf("conversationId" to conversationId)
 ) {
