@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.Survey
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 data class ActionToSurvey(
@@ -12,9 +12,9 @@ data class ActionToSurvey(
     val surveyId: Int,
     val queryLink: String?,
 ) : b0_2 {
-    override fun b(): Int = R.id.action_to_survey
+    override val actionId: Int get() = R.id.action_to_survey
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A Survey type that fits neither kind leaves the key out; a null survey is stored as
         // null.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.renneno.ecommerce.analytics.models.SelectPromotionEventData
 import com.renneno.ecommerce.data.api.models.BannerListing
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 data class ActionToProductCategory(
@@ -19,9 +19,9 @@ data class ActionToProductCategory(
     val selectPromotionEventData: SelectPromotionEventData?,
     val categoryId: Int,
 ) : b0_2 {
-    override fun b(): Int = R.id.action_to_product_category
+    override val actionId: Int get() = R.id.action_to_product_category
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("showNavBar", showNavBar)
         result.putBoolean("showToolbar", showToolbar)

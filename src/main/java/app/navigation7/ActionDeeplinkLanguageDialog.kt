@@ -1,15 +1,15 @@
 package app.navigation7
 
 import android.os.Bundle
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 data class ActionDeeplinkLanguageDialog(
     val languageCode: String,
 ) : b0_2 {
-    override fun b(): Int = R.id.action_deeplink_language_dialog
+    override val actionId: Int get() = R.id.action_deeplink_language_dialog
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The flag is fixed and not part of the constructor.
         putBoolean("isDialog", true)
         putString("languageCode", languageCode)

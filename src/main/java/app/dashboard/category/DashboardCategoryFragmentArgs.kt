@@ -3,7 +3,7 @@ package app.dashboard.category
 import android.os.Bundle
 import android.os.Parcelable
 import app.ui.MiscHelpers
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.enums.DashboardKind
 import java.io.Serializable
 

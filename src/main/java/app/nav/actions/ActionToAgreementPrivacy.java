@@ -2,14 +2,14 @@ package app.nav.actions;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Navigation action carrying a customer id and a skip flag as destination arguments.
  */
-public final class ActionToAgreementPrivacy implements b0_2 {
+public final class ActionToAgreementPrivacy implements NavDirections {
 
     public final int customerId;
 
@@ -21,7 +21,7 @@ public final class ActionToAgreementPrivacy implements b0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The keys must match the argument names the destination reads; a renamed key arrives as a
         // missing argument.
         Bundle args = new Bundle();
@@ -31,7 +31,7 @@ public final class ActionToAgreementPrivacy implements b0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_agreementPrivacy;
     }
 

@@ -1,6 +1,6 @@
 package app.ui.splash
 
-import n6.s_2
+import androidx.compose.ui.graphics.Color as s_2
 
 /**
  * Every field except isLoading is nullable, so the UI must handle each being absent.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import java.time.ZonedDateTime
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 data class ActionToLandingPage(
@@ -15,9 +15,9 @@ data class ActionToLandingPage(
     /**
      * Fixed destination of this action.
      */
-    override fun b(): Int = R.id.action_to_landing_page
+    override val actionId: Int get() = R.id.action_to_landing_page
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putBoolean("showNavBar", false)
         putBoolean("showToolbar", false)
         putString("landingPageId", landingPageId)

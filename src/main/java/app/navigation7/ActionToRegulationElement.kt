@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 data class ActionToRegulationElement(
     val regulationElementId: Int,
     val regulationKind: RegulationKind,
 ) : b0_2 {
-    override fun b(): Int = R.id.action_to_regulation_element
+    override val actionId: Int get() = R.id.action_to_regulation_element
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("regulation_element_id", regulationElementId)
         // An enum is Serializable, so the second branch is the one taken unless the enum is

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -15,10 +15,10 @@ class ActionGlobalToTerms(
     val kind: RegulationKind,
 ) : b0_2 {
     // Navigation action id
-    override fun b(): Int = R.id.action_global_to_terms
+    override val actionId: Int get() = R.id.action_global_to_terms
 
     // Navigation arguments
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Unlike the loyalty action, a kind that is neither Parcelable nor Serializable is
         // silently left out of the bundle instead of throwing.

@@ -4,7 +4,7 @@ import app.ui.MiscHelpers
 import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.BasketballNews
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class BasketballNewsFragmentArgs(

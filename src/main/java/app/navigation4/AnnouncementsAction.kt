@@ -2,7 +2,7 @@ package app.navigation4
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavigationDirections
+import androidx.navigation.NavDirections as NavigationDirections
 import com.renneno.ecommerce.data.api.models.AnnouncementScreen
 import java.io.Serializable
 import pl.com.renneno.ecommerce.R

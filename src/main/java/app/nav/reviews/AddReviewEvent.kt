@@ -1,0 +1,4 @@
+package app.nav.reviews
+
+/** An event of the add-review screen (ReviewContentChanged, ReviewNicknameChanged ...), handled by AddReviewEventHandler. */
+interface AddReviewEvent

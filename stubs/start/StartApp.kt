@@ -1,0 +1,107 @@
+// Start command (not a test): starts the backend stand-in, then the app in Robolectric from its manifest
+// (application, then the launcher activity, or the activity a deep link given on the command line resolves to),
+// runs the main looper until the screen settles, saves a PNG of the window under target/ and prints the texts on
+// screen. Run: mvn -B -q test-compile exec:java (see README "Start the app").
+package stubs.start
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.Backend
+
+object StartApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("renneno.start.link", args.firstOrNull().orEmpty())
+        val code = Backend.start().use { backend ->
+            println("backend stand-in: ${backend.url}")
+            val result = JUnitCore.runClasses(StartRun::class.java)
+            result.failures.forEach { System.err.println(it.trace) }
+            if (result.wasSuccessful()) 0 else 1
+        }
+        exitProcess(code)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartRun {
+    @Test
+    fun run() {
+        // Robolectric has already created the manifest's application and called its onCreate.
+        val app = RuntimeEnvironment.getApplication()
+        val link = System.getProperty("renneno.start.link").orEmpty()
+        val intent = if (link.isEmpty()) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        }
+        val info = checkNotNull(app.packageManager.resolveActivity(intent, 0)) { "no activity in the manifest for $intent" }
+        intent.component = ComponentName(app.packageName, info.activityInfo.name)
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<Activity>, intent).setup().get()
+        val texts = settle(activity)
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/start.png").apply { parentFile.mkdirs() }
+        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${activity.javaClass.name}, window saved to ${png.path}")
+        texts.forEach { println("  $it") }
+    }
+
+    /** Runs the main looper until the texts on screen stay the same for a second (at most 30 s). */
+    private fun settle(activity: Activity): List<String> {
+        var last = emptyList<String>()
+        var stable = 0
+        val end = System.currentTimeMillis() + 30_000
+        while (stable < 10 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100) // lets network and background work finish on their own threads
+            val now = texts(activity.window.decorView)
+            stable = if (now == last) stable + 1 else 0
+            last = now
+        }
+        return last
+    }
+
+    private fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val out = ArrayList<String>()
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+        return out
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+}
