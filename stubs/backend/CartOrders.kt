@@ -74,6 +74,13 @@ class CartOrders(private val b: Backend) {
             val cards = c.customer()["loyalty"]?.obj()?.get("cards").objs()
             data(mapOf("items" to cards, "total_count" to cards.size))
         }
+        b.route("GET", "/loyalty_cards/{id}/orders") { c ->
+            val customer = c.customer()
+            if (customer["loyalty"]?.obj()?.get("cards").objs().none { it["card_code"] == c.p("id") }) throw HttpError(404, "no card")
+            val limit = c.q("limit")?.toInt() ?: 20
+            val all = orders(customer).sortedByDescending { it["created_at"] as String }
+            mapOf("status" to "success", "items" to all.drop(((c.q("page")?.toInt() ?: 1) - 1) * limit).take(limit))
+        }
         b.route("GET", "/users/me/profile") { c ->
             val customer = c.customer()
             val loyalty = customer["loyalty"]?.obj() ?: throw HttpError(404, "not in the loyalty programme")
@@ -159,7 +166,7 @@ class CartOrders(private val b: Backend) {
         val payment = b.list("paymentMethods").find { it["code"] == (c.field("paymentMethod") ?: cart["payment"]) } ?: b.list("paymentMethods").first()
         val cur = currency()
         b.list("orders") += mutableMapOf("id" to number, "increment_id" to number, "customer" to (cart["customer"] ?: cart["email"]),
-            "created_at" to LocalDateTime.now().withNano(0).toString(), "status_code" to "new", "payment_method" to payment,
+            "created_at" to LocalDateTime.now().withNano(0).toString().replace('T', ' '), "status_code" to "new", "payment_method" to payment,
             "grand_total" to totals(items)["grand_total"].obj()["value"], "prices" to mapOf("grand_total" to totals(items)["grand_total"]),
             "shipments" to mutableListOf<Any>(), "isRmaAllowed" to true, "can_cancel" to true,
             "items" to items.map { l ->
@@ -191,7 +198,7 @@ class CartOrders(private val b: Backend) {
         val number = "R" + (b.list("rmas").size + 1).toString().padStart(6, '0')
         val rmaOrders = listOf(mapOf("order_number" to order["increment_id"], "type" to req["type"], "items" to returned))
         b.list("rmas") += mutableMapOf("id" to number, "increment_id" to number, "customer" to customer["email"],
-            "created_at" to LocalDateTime.now().withNano(0).toString(), "orders" to rmaOrders, "status_info" to mapOf("name" to "Registered"))
+            "created_at" to LocalDateTime.now().withNano(0).toString().replace('T', ' '), "orders" to rmaOrders, "status_info" to mapOf("name" to "Registered"))
         return mutableMapOf("rma" to mapOf("increment_id" to number, "orders" to rmaOrders), "shipment" to mapOf("success" to true))
     }
 }

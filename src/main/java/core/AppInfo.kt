@@ -34,6 +34,9 @@ class AppInfo(val context: Context) {
     val androidVersion: String get() = Build.VERSION.RELEASE ?: ""
     val isDebug: Boolean get() = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
+    /** The production switch: off in a debuggable build (test loyalty card, push SDK placeholders, logout shown). */
+    val featureEnabled: Boolean get() = !isDebug
+
     fun getAndroidId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     fun deviceId(): String = getAndroidId()
 

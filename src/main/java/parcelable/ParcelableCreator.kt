@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.enums.LoyaltyCardInternalStatus
 import com.renneno.ecommerce.data.api.models.PromotionalActivityType
+import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.*
 import java.io.Serializable
 import java.time.ZonedDateTime
@@ -23,6 +24,11 @@ class ParcelableCreator<T>(private val type: Int) : Parcelable.Creator<T> {
                 flag { Thumbnail.CREATOR.createFromParcel(p) }, readString()!!)
             14 -> LoyaltyCard(readString()!!, readString(), LoyaltyCardInternalStatus.valueOf(readString()!!), readString()!!,
                 readInt(), readInt(), readInt(), readInt(), readString()!!, readString()!!, readString()!!, readString()!!, readString()!!)
+            17 -> OrderItem(readString(), readString(), readString(), readString(), readInt(), ser(), ser(), ser(), ser(),
+                flag { readInt() }, flag { readInt() }, flag { readInt() }, list { ser() }, flag { StockStatus.valueOf(readString()!!) },
+                flag { product() }, flag { readInt() }, readInt() != 0, readInt() != 0,
+                list { parcelableCreator<OrderItemPersonalizationOption>().createFromParcel(p) }, flag { product() })
+            20 -> product()
             24 -> PromotionalActivity(readString()!!, ser(), ser(), createStringArrayList(), list { readInt() }, createStringArrayList(),
                 ser(), flag { readInt() != 0 }, flag { readInt() != 0 }, flag { readInt() }, readString(), flag { readInt() }, readString(),
                 flag { readInt() }, flag { readInt() }, flag { readInt() != 0 }, readString(), readString(), readString(), flag { readInt() },
@@ -50,4 +56,14 @@ class ParcelableCreator<T>(private val type: Int) : Parcelable.Creator<T> {
     private fun Parcel.description() = PromotionalActivityDescription(readString(),
         list { PromotionalActivityDescriptionSection.CREATOR.createFromParcel(this) })
 
+    private fun Parcel.product(): Product = Product(readString()!!, readString(), flag { readInt() }, readString(), readString(),
+        flag { readInt() != 0 }, flag { readInt() != 0 }, flag { readInt() != 0 }, ser(), ser(), ser(), ser(), ser(), ser(),
+        list { ser() }, list { ser() }, list { ser() }, ser(), readString(), readString(), flag { readInt() != 0 }, flag { readInt() != 0 },
+        list { ser() }, list { product() }, ser(), list { ser() }, readString(), readString(), flag { StockStatus.valueOf(readString()!!) },
+        readString(), list { ser() }, ser(), list { ser() }, list { ser() }, list { ser() }, list { ser() }, readString(), list { ser() },
+        ser(), list { ser() }, readString(), flag { readDouble() }, flag { readInt() != 0 }, readString(), readString(), readString(),
+        readString(), ser(), flag { readInt() != 0 }, flag { readInt() }, flag { readInt() }, flag { readInt() }, readInt() != 0,
+        readInt() != 0, flag { parcelableCreator<ProductEstimatedShipping>().createFromParcel(this) }, flag { readInt() != 0 },
+        list { CmsBlock.CREATOR.createFromParcel(this) }, ser(), flag { readInt() }, list { ser() }, flag { readInt() != 0 },
+        readString(), ser(), ser(), flag { parcelableCreator<PromoMessage>().createFromParcel(this) }, ser())
 }

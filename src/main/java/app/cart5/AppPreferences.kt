@@ -29,7 +29,7 @@ import org.json.JSONException
  */
 class AppPreferences(
     private val moshi: g0_2,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
 ) {
 
     /**
@@ -255,6 +255,18 @@ class AppPreferences(
     fun setUserEmail(value: String?) =
         preferences.edit { putString(PREFERENCE_USER_EMAIL, value) }
 
+    fun setUserName(value: String?) =
+        preferences.edit { putString(PREFERENCE_USER_NAME, value) }
+
+    /** Sign-up credentials kept until the account is confirmed; signing in clears them. */
+    var savedRegisterEmail: String
+        get() = preferences.getString(PREFERENCE_SAVED_REGISTER_EMAIL, null) ?: ""
+        set(value) = preferences.edit { putString(PREFERENCE_SAVED_REGISTER_EMAIL, value) }
+
+    var savedRegisterPassword: String
+        get() = preferences.getString(PREFERENCE_SAVED_REGISTER_PASSWORD, null) ?: ""
+        set(value) = preferences.edit { putString(PREFERENCE_SAVED_REGISTER_PASSWORD, value) }
+
     fun setMeestDeliveryPointSap(value: String?) =
         preferences.edit { putString(PREFERENCE_MEEST_DELIVERY_POINT_SAP, value) }
 
@@ -285,6 +297,8 @@ const val PREFERENCE_USER_ID = "user_id"
 const val PREFERENCE_USER_CART_ID = "user_cart_id"
 const val PREFERENCE_USER_EMAIL = "user_email"
 const val PREFERENCE_USER_NAME = "user_name"
+const val PREFERENCE_SAVED_REGISTER_EMAIL = "saved_register_email"
+const val PREFERENCE_SAVED_REGISTER_PASSWORD = "saved_register_password"
 const val PREFERENCE_IS_FAVOURITE_STORE_POPUP_SHOWED = "is_favourite_store_popup_showed"
 const val PREFERENCE_LAST_VISITED_SHOWROOM = "last_visited_showroom"
 

@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class OrderItemPersonalizationOption(
+data class OrderItemPersonalizationOption(
     @Json(name = "code")
     val code: ProductPersonalizationOptionKind?,
     @Json(name = "value")

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The list must be present and non-null, but it may be empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class SpecialForcesResponse(
+data class SpecialForcesResponse(
     @Json(name = "special_forces") val specialForces: List<SpecialForce>,
 )

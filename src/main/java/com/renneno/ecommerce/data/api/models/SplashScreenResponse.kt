@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The list is required, but it may be empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class SplashScreenResponse(
+data class SplashScreenResponse(
     @Json(name = "splash_screens") val splashScreens: List<SplashScreen>,
 )

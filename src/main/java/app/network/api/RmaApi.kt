@@ -1,0 +1,107 @@
+package app.network.api
+
+import io.reactivex.rxjava3.core.Single as l_2
+import com.renneno.ecommerce.data.api.models.Agreement
+import com.renneno.ecommerce.data.api.models.FlareonResponse
+import com.renneno.ecommerce.data.api.models.InStoreRma
+import com.renneno.ecommerce.data.api.models.RmaAllowed
+import com.renneno.ecommerce.data.api.models.RmaCreateBody
+import com.renneno.ecommerce.data.api.models.RmaCreateGuestBody
+import com.renneno.ecommerce.data.api.models.RmaCreateResponse
+import com.renneno.ecommerce.data.api.models.RmaDefect
+import com.renneno.ecommerce.data.api.models.RmaDetails
+import com.renneno.ecommerce.data.api.models.RmaDictionary
+import com.renneno.ecommerce.data.api.models.RmaGuestResponse
+import com.renneno.ecommerce.data.api.models.RmaInStoreCreateBody
+import com.renneno.ecommerce.data.api.models.RmaInStoreCreateResponse
+import com.renneno.ecommerce.data.api.models.RmaScheduleItem
+import com.renneno.ecommerce.data.api.models.RmaTypeItem
+import com.renneno.ecommerce.data.api.models.RmaWrapper
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Retrofit endpoints for returns; every call yields an l_2 wrapping a FlareonResponse, so the
+ * envelope must be unwrapped before the payload is used.
+ */
+@JvmSuppressWildcards
+interface RmaApi {
+
+    @GET("/rma/agreements")
+    fun getRmaAgreements(): l_2<FlareonResponse<List<Agreement>>>
+
+    /**
+     * The id goes into the path, so it must be non-empty; otherwise the request becomes "/rma/"
+     * and hits a different route.
+     */
+    @GET("/rma/{id}")
+    fun getRmaById(@Path("id") id: String): l_2<FlareonResponse<RmaDetails>>
+
+    /**
+     * Only the count is sent; the server decides ordering and whether a zero or negative limit is
+     * accepted.
+     */
+    @GET("/in_store_returns")
+    fun getInStoreReturns(
+        @Query("limit") limit: Int,
+    ): l_2<FlareonResponse<List<InStoreRma>>>
+
+    @GET("/rma/customerRmas")
+    fun getCustomerRmas(): l_2<FlareonResponse<RmaWrapper>>
+
+    /**
+     * The body is a plain string map, so key names are not checked by the compiler and must match
+     * what the server expects.
+     */
+    @POST("/rma/rmaInitializationOrderData")
+    fun getRmaInitializationOrderData(@Body body: Map<String, String>): l_2<FlareonResponse<RmaAllowed>>
+
+    /**
+     * Guest variant of the initialization call; same string-map body and RmaAllowed result as the
+     * signed-in call.
+     */
+    @POST("/rma/rmaGuestInitializationOrderData")
+    fun getRmaGuestInitializationOrderData(@Body body: Map<String, String>): l_2<FlareonResponse<RmaAllowed>>
+
+    @POST("/in_store_returns")
+    fun createInStoreRma(@Body body: RmaInStoreCreateBody): l_2<FlareonResponse<RmaInStoreCreateResponse>>
+
+    @GET("/rma/rmaDictionary")
+    fun getRmaDictionary(): l_2<FlareonResponse<RmaDictionary>>
+
+    @POST("/rma/createRma")
+    fun createRma(@Body body: RmaCreateBody): l_2<FlareonResponse<RmaCreateResponse>>
+
+    @GET("/rma/rmaTypeList")
+    fun getRmaTypeList(): l_2<FlareonResponse<List<RmaTypeItem>>>
+
+    @POST("/rma/rmaInitializeGuest")
+    fun initializeGuestRma(
+        @Body body: Map<String, String>,
+    ): l_2<FlareonResponse<RmaGuestResponse>>
+
+    /**
+     * Both country and postcode are required query values, so callers must supply both.
+     */
+    @GET("/rma/rmaTimetableSchedule")
+    fun getRmaTimetableSchedule(
+        @Query("country") country: String,
+        @Query("postcode") postcode: String,
+    ): l_2<FlareonResponse<List<RmaScheduleItem>>>
+
+    @GET("/rma/rmaDefects")
+    fun getRmaDefects(): l_2<FlareonResponse<List<RmaDefect>>>
+
+    /**
+     * Returns the same RmaDetails shape as getRmaById, so one details screen can show either kind
+     * of return.
+     */
+    @GET("/in_store_returns/{id}")
+    fun getInStoreReturnById(@Path("id") id: String): l_2<FlareonResponse<RmaDetails>>
+
+    @POST("/rma/createGuestRma")
+    fun createGuestRma(@Body body: RmaCreateGuestBody): l_2<FlareonResponse<RmaCreateResponse>>
+}

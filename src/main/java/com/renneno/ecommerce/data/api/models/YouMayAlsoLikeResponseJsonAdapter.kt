@@ -1,0 +1,105 @@
+package com.renneno.ecommerce.data.api.models
+
+import com.squareup.moshi.Moshi as g0_2
+import com.squareup.moshi.Types as l0_2
+import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.JsonReader as v_2
+import com.squareup.moshi.JsonWriter as y_2
+import com.squareup.moshi.internal.Util as e_2
+import com.squareup.moshi.JsonReader.Options as a_2
+
+class YouMayAlsoLikeResponseJsonAdapter(moshi: g0_2) :
+    s_2<YouMayAlsoLikeResponse>() {
+    /**
+     * Option indexes follow this name order, so reordering these strings changes which branch
+     * below reads each field.
+     */
+    private val options: a_2 = a_2.of(
+        "status",
+        "data",
+        "totalCount",
+        "allSkus"
+    )
+
+    private val stringAdapter: s_2<String> = moshi.adapter(
+        String::class.java, emptySet(), "status"
+    )
+
+    /**
+     * The Kotlin property is products, but the JSON name read and written for it is "data".
+     */
+    private val productsAdapter: s_2<List<Product>>
+            = moshi.adapter(
+        l0_2.newParameterizedType(List::class.java, Product::class.java), emptySet(),
+        "products"
+    )
+
+    private val intAdapter: s_2<Int?> =
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "totalCount")
+
+    private val listOfStringAdapter: s_2<List<String>?>
+            = moshi.adapter(
+        l0_2.newParameterizedType(List::class.java, String::class.java), emptySet(),
+        "allSkus"
+    )
+
+    override fun fromJson(reader: v_2): YouMayAlsoLikeResponse {
+        reader.beginObject()
+        var status: String? = null
+        var products: List<Product>? = null
+        var totalCount: Int? = null
+        var allSkus: List<String>? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // A JSON null for status fails here at once rather than at construction.
+                0 -> status = stringAdapter.fromJson(reader) ?: throw e_2.unexpectedNull(
+                    "status",
+                    "status",
+                    reader
+                )
+                1 -> products = productsAdapter.fromJson(reader)
+                2 -> totalCount = intAdapter.fromJson(reader)
+                3 -> allSkus = listOfStringAdapter.fromJson(reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    // Skips the value of a field not in options, so extra server fields are
+                    // ignored.
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Only status is required; products, totalCount and allSkus stay null when absent.
+        return YouMayAlsoLikeResponse(
+            status = status ?: throw e_2.missingProperty("status", "status", reader),
+            products = products,
+            totalCount = totalCount,
+            allSkus = allSkus
+        )
+    }
+
+    override fun toJson(writer: y_2, value_: YouMayAlsoLikeResponse?) {
+        // Null values are rejected here; callers needing them wrap this adapter with nullSafe.
+        if (value_ == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values."
+            )
+        }
+        writer.beginObject()
+        writer.name("status")
+        stringAdapter.toJson(writer, value_.status)
+        // Writes under "data" to match what the reader expects for products.
+        writer.name("data")
+        productsAdapter.toJson(writer, value_.products)
+        writer.name("totalCount")
+        intAdapter.toJson(writer, value_.totalCount)
+        writer.name("allSkus")
+        listOfStringAdapter.toJson(writer, value_.allSkus)
+        writer.endObject()
+    }
+
+    override fun toString(): String = buildString(44) {
+        append("GeneratedJsonAdapter(").append("YouMayAlsoLikeResponse").append(')')
+    }
+}

@@ -1,0 +1,223 @@
+package com.renneno.ecommerce.data.repositories
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import androidx.core.content.edit
+import core.AppInfo as AppConfig
+import app.network.api.EcommerceApiService
+import app.network.api.RenneNoApi as UserApiService
+import com.renneno.ecommerce.data.api.enums.DashboardKind
+import com.renneno.ecommerce.data.api.enums.UserPreferencesType
+import com.renneno.ecommerce.data.api.models.Address
+import com.renneno.ecommerce.data.api.models.Customer
+import com.renneno.ecommerce.data.api.models.CustomerToken
+import com.renneno.ecommerce.data.api.models.FlareonResponse
+import com.renneno.ecommerce.data.api.models.UserDataPreferences
+import io.reactivex.rxjava3.core.Completable
+import java.util.Locale
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
+import app.cart5.AppPreferences
+import app.cart5.ResponseMapper
+import okhttp3.MultipartBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class AccountRepository(
+    private val context: Context,
+    private val flareonService: EcommerceApiService,
+    private val goodylabsService: UserApiService,
+    private val preferencesRepository: AppPreferences,
+    private val appInfo: AppConfig,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+
+    suspend fun getUserPreferencesEcommerce(
+        userPreferencesType: String? = null,
+    ) =
+        flareonService.getWardrobe(sku = "", categoryId = userPreferencesType.orEmpty()).map(
+            ResponseMapper.cartItemsList
+        ).await()
+
+    suspend fun getUserPreferences(preferenceType: UserPreferencesType) =
+        goodylabsService.getUserPreferences(
+            preferenceType.value,
+            null,
+            onlySelected = true
+        ).map(ResponseMapper.magentoFilters).await()
+
+    suspend fun getDashboardPreferences(
+        preferenceType: UserPreferencesType,
+        dashboardKind: DashboardKind?
+    ) =
+        goodylabsService.getUserPreferences(
+            preferenceType.value,
+            dashboardKind?.name?.lowercase(Locale.ROOT),
+            onlySelected = null
+        ).map(ResponseMapper.magentoFiltersFromMap).await()
+
+    suspend fun sendDeviceToken(token: String) {
+        flareonService.subscribePpg(
+            mapOf(
+                "token" to token,
+                "deviceId" to appInfo.getAndroidId()
+            )
+        ).await()
+    }
+
+    suspend fun deleteCurrentCustomer(email: String) {
+        flareonService.deleteAccount(mapOf("email" to email)).await()
+        preferencesRepository.getUserId()?.let { userId ->
+            goodylabsService.deleteUser(userId).await()
+        }
+    }
+
+    fun updateAddress(address: Address) =
+        flareonService.updateAddress(requireNotNull(address.id), address)
+
+    suspend fun getCustomerAddresses() =
+        flareonService.getAddresses().await().let { it.data!! }
+
+    suspend fun sendFacebookCapiAgreement(isAccepted: Boolean) {
+        with(preferencesRepository) {
+            val isEnabledKey = "last_sent_value_facebook_capi"
+
+            // Prevents sending the status if the current value is already set.
+            val lastSentValue = preferences.getBoolean(isEnabledKey, false)
+            val isAlreadySetToEnable = if (!preferences.contains(isEnabledKey)) null else lastSentValue
+            if (isAlreadySetToEnable == isAccepted) return
+
+            if (isAccepted) {
+                flareonService.grantMetaCapiAgreement().await()
+            } else {
+                flareonService.revokeMetaCapiAgreement().await()
+            }
+            preferences.edit { putBoolean(isEnabledKey, isAccepted) }
+        }
+    }
+
+    fun login(email: String, password: String) =
+        with(mapOf("email" to email, "password" to password)) {
+            flareonService.requestCustomerToken(this)
+                .doOnSuccess(::storeTokenAndClearCredentials)
+                .flatMap { flareonService.getCustomer(false).doOnSuccess(::saveUserDetails) }
+                .map(ResponseMapper.customerAccount)
+        }
+
+    fun registerAccount(email: String, password: String): Completable =
+        with(mapOf("email" to email, "password" to password)) {
+            flareonService.login(this)
+                .doOnComplete {
+                    preferencesRepository.savedRegisterEmail = email
+                    preferencesRepository.savedRegisterPassword = password
+                }
+        }
+
+    fun checkEmail(email: String) =
+        flareonService.validateEmail(mapOf("email" to email))
+            .map(ResponseMapper.emailValidationResult)
+
+    fun resetPassword(email: String, token: String, newPassword: String) =
+        with(
+            mapOf(
+                "email" to email,
+                "newPassword" to newPassword,
+                "resetPasswordToken" to token
+            )
+        ) {
+            flareonService.resetPassword(this)
+        }
+
+    fun verifyToken(token: String) =
+        flareonService.loginWithGoogle(
+            CustomerToken(token)
+        ).doOnSuccess(::storeTokenAndClearCredentials)
+            .flatMap { flareonService.getCustomer(false).doOnSuccess(::saveUserDetails) }
+            .map(ResponseMapper.customerSession)
+
+    fun authenticateWithToken(token: String) =
+        flareonService.loginWithFacebook(
+            CustomerToken(token)
+        ).doOnSuccess(::storeTokenAndClearCredentials)
+            .flatMap { flareonService.getCustomer(false).doOnSuccess(::saveUserDetails) }
+            .map(ResponseMapper.customerProfile)
+
+    suspend fun getUserDataPreferences(): UserDataPreferences? {
+        return if (!preferencesRepository.getAuthToken().isBlank()) {
+            val userId = preferencesRepository.getUserId() ?: 9999
+            return goodylabsService.getUserData(userId).map(ResponseMapper.userDataPreferences).await() as UserDataPreferences?
+        } else UserDataPreferences() // not logged in: empty preferences
+    }
+
+    suspend fun updateUserDataPreferences(userDataPreferences: UserDataPreferences) {
+        val userId = preferencesRepository.getUserId() ?: 9999
+        goodylabsService.updateUserData(userId, userDataPreferences).await()
+    }
+
+    suspend fun deleteUserAvatar() {
+        val dataDto = mapOf("user" to mapOf("delete_avatar" to "1"))
+        goodylabsService.updateUser(preferencesRepository.getUserId()!!, dataDto).await()
+    }
+
+    suspend fun setUserAvatar(imagePath: String) {
+        val contentUri = Uri.parse(imagePath)
+        val resolver = context.contentResolver
+        val type = resolver.getType(contentUri) ?: "image/*"
+        val imageName = getFileName(resolver, contentUri)
+
+        val imageBytes = resolver.openInputStream(contentUri)?.use {
+            it.readBytes()
+        } ?: throw IllegalArgumentException("Image could not be read")
+
+        val body = imageBytes.toRequestBody(type.toMediaTypeOrNull())
+
+        val multipartFileRequestBody =
+            MultipartBody.Part.createFormData(name = "user[avatar]", filename = imageName, body)
+        goodylabsService.uploadUserPhoto(
+            userId = preferencesRepository.getUserId()!!,
+            photoPart = multipartFileRequestBody
+        ).await()
+    }
+
+    suspend fun getFileName(resolver: ContentResolver, uri: Uri): String =
+        withContext(ioDispatcher) {
+            resolver.getFileName(uri)
+        }
+
+    suspend fun getOrderPaymentUrl(orderId: String): String =
+        flareonService.getPaymentUrl(orderId).await().let {
+            requireNotNull(it.paymentUrl)
+        }
+
+    suspend fun getTeamStatusConfig() =
+        goodylabsService.getAppConfigButtons("team_status_box", "button").let {
+            it.await()["app_config"]
+        }
+
+    suspend fun getJumpConfig() =
+        goodylabsService.getAppConfigButtons("my_account", "ski_jump").let {
+            it.await()["app_config"]
+        }
+
+    private fun saveUserDetails(response: FlareonResponse<Customer>) {
+        val customer = requireNotNull(response.data)
+        preferencesRepository.apply {
+            setUserId(customer.id)
+            setUserEmail(customer.email)
+            setUserName(customer.firstName)
+        }
+    }
+
+    private fun storeTokenAndClearCredentials(flareonResponse: FlareonResponse<CustomerToken>) {
+        with(requireNotNull(flareonResponse.data)) {
+            with(preferencesRepository) {
+                setAuthToken(token)
+                setUserCartId("")
+                savedRegisterPassword = ""
+                savedRegisterEmail = ""
+            }
+        }
+    }
+}
