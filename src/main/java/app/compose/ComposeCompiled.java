@@ -86,4 +86,11 @@ public final class ComposeCompiled {
     public static void Box(Modifier modifier, Composer composer, int changed) { BoxKt.Box(modifier, composer, changed); }
 
     public static void Spacer(Modifier modifier, Composer composer, int changed) { SpacerKt.Spacer(modifier, composer, changed); }
+
+    /** material3 Text as the app's compiled calls pass it: no onTextLayout (null); flags as the served Text reads them. */
+    public static void Text(String text, Modifier modifier, Object color, androidx.compose.foundation.text.TextAutoSize autoSize, long fontSize, androidx.compose.ui.text.font.FontStyle fontStyle, androidx.compose.ui.text.font.FontWeight fontWeight, androidx.compose.ui.text.font.FontFamily fontFamily, long letterSpacing, androidx.compose.ui.text.style.TextDecoration textDecoration, androidx.compose.ui.text.style.TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.ui.text.TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        ComposeUnits.Text(text, modifier, ComposeUnits.argb(color), autoSize, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, style, composer, changed, changed1, defaults);
+    }
+
+    public static void Icon(androidx.compose.ui.graphics.painter.Painter painter, String contentDescription, Modifier modifier, Object tint, Composer composer, int changed, int defaults) { ComposeUnits.Icon(painter, contentDescription, modifier, ComposeUnits.argb(tint), composer, changed, defaults); }
 }

@@ -30,7 +30,7 @@ internal fun Title(text: String?, color: Color): @Composable AnimatedVisibilityS
     Text(
         text = text ?: "",
         color = color,
-        style = AppTextStyles.bodyText.copy(fontWeight = FontWeight.Bold),
+        style = AppTextStyles.body14.copy(fontWeight = FontWeight.Bold),
     )
 }
 
@@ -42,7 +42,7 @@ internal fun BoldText(text: String, color: Color): @Composable RowScope.() -> Un
     Text(
         text = text,
         color = color,
-        style = AppTextStyles.buttonText,
+        style = AppTextStyles.button12,
     )
 }
 

@@ -1,5 +1,9 @@
 package app.widgets
 
+
+
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -16,16 +20,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.layout.Text
-import app.ui.layout.ErrorBoxContent
-import app.util.IconResources
-import app.util.StringResources
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon as ErrorBoxContent
 import theme.AppColors
 import theme.AppTextStyles
 import com.renneno.ecommerce.data.api.models.ProductCategory
 import pl.com.renneno.ecommerce.R
 import java.util.Locale
-import u7.p_2
 
 /**
  * A chip whose whole padded background takes the click; a null name renders as empty text.
@@ -37,11 +38,11 @@ private fun CategoryRow(
 ) {
     Text(
         modifier = Modifier
-            .background(AppColors.Swatch20)
+            .background(AppColors.grayF2F2F2)
             .clickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 8.dp),
         text = category.name ?: "",
-        style = AppTextStyles.labelLarge.copy(fontWeight = p_2.B0),
+        style = AppTextStyles.label16.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold),
     )
 }
 
@@ -62,9 +63,9 @@ fun AnalyticsSuggestionBanner(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ErrorBoxContent(
-                painter = IconResources.painter(R.drawable.ic_rise),
+                painter = painterResource(R.drawable.ic_rise),
                 contentDescription = null,
-                tint = AppColors.Black,
+                tint = AppColors.black,
             )
             // Weight makes the title take the width left after the icon, so a long title stays
             // inside the row.
@@ -72,8 +73,8 @@ fun AnalyticsSuggestionBanner(
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .weight(1F),
-                text = StringResources.get(R.string.taxonomy_analytics_suggestion_title).uppercase(Locale.ROOT),
-                style = AppTextStyles.captionText.copy(fontWeight = p_2.C0),
+                text = stringResource(R.string.taxonomy_analytics_suggestion_title).uppercase(Locale.ROOT),
+                style = AppTextStyles.caption10.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold),
             )
         }
         LazyRow(

@@ -50,7 +50,7 @@ val headerContent: @Composable () -> Unit = {
  * a 56dp button.
  */
 @Composable
-fun TextButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, height: Float = 56f, textColor: Color = AppColors.Black, backgroundColor: Color = AppColors.White) {
+fun TextButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, height: Float = 56f, textColor: Color = AppColors.black, backgroundColor: Color = AppColors.white) {
     Column(modifier = modifier
         .fillMaxWidth()
     ) {
@@ -82,12 +82,12 @@ fun BrandLogos(modifier: Modifier = Modifier) {
  * give a 4dp square inside a 20dp-wide slot.
  */
 @Composable
-fun ColoredSpacer(color: Color = AppColors.White, size: Float, horizontalPadding: Float = 0f, verticalPadding: Float = 0f) {
+fun ColoredSpacer(color: Color = AppColors.white, size: Float, horizontalPadding: Float = 0f, verticalPadding: Float = 0f) {
     Box(modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp).size(size.dp).background(color))
 }
 
 @Composable
-fun ScreenHeader(onBackClick: () -> Unit, modifier: Modifier = Modifier, title: String? = null, textColor: Color = AppColors.White) {
+fun ScreenHeader(onBackClick: () -> Unit, modifier: Modifier = Modifier, title: String? = null, textColor: Color = AppColors.white) {
     // The caller's modifier is not applied here, so it has no effect on the header.
     Box(modifier = Modifier
         .fillMaxWidth()
@@ -96,10 +96,10 @@ fun ScreenHeader(onBackClick: () -> Unit, modifier: Modifier = Modifier, title: 
     ) {
         // The back button is 40dp and sits at the top start of the Box. Its background is white at
         // 20% alpha.
-        IconButton(onClick = onBackClick, modifier = Modifier.size(40.dp), colors = IconButtonDefaults.iconButtonColors(containerColor = AppColors.White.copy(alpha = 0.2f)), content = headerContent)
+        IconButton(onClick = onBackClick, modifier = Modifier.size(40.dp), colors = IconButtonDefaults.iconButtonColors(containerColor = AppColors.white.copy(alpha = 0.2f)), content = headerContent)
         title?.let { t ->
             Text(text = t.uppercase(Locale.ROOT), modifier = Modifier.fillMaxWidth().align(Alignment.Center).padding(horizontal = 50.dp), color = textColor,
-                fontSize = 20.sp, fontFamily = AppTextStyles.pixelFont, fontWeight = FontWeight.Bold, letterSpacing = 0.09.sp, textAlign = TextAlign.Center,
+                fontSize = 20.sp, fontFamily = AppTextStyles.boldPixelsFontFamily, fontWeight = FontWeight.Bold, letterSpacing = 0.09.sp, textAlign = TextAlign.Center,
                 lineHeight = 1.em, overflow = TextOverflow.Ellipsis, maxLines = 1
             )
         }

@@ -1,0 +1,74 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** Java callers read a colour as `AppColors.black()` (the packed ARGB long); Kotlin as `AppColors.black` (a Color). */
+object AppColors {
+    /**
+     * Values are ARGB packed into a long; 4278190080 is 0xFF000000, opaque black.
+     */
+    @JvmStatic @get:JvmName("black") val black = Color(4278190080L)
+    @JvmStatic @get:JvmName("white") val white = Color(4294967295L)
+    /**
+     * The name spells the RGB part of the value; the leading FF byte keeps every color fully
+     * opaque.
+     */
+    @JvmStatic @get:JvmName("grayF9FAF9") val grayF9FAF9 = Color(4294572793L)
+    @JvmStatic @get:JvmName("grayA9A9A9") val grayA9A9A9 = Color(4289309097L)
+    @JvmStatic @get:JvmName("blue0B24FB") val blue0B24FB = Color(4278920443L)
+    @JvmStatic @get:JvmName("blueEBEDFF") val blueEBEDFF = Color(4293651967L)
+    @JvmStatic @get:JvmName("blue253EFE") val blue253EFE = Color(4280631038L)
+    @JvmStatic @get:JvmName("redF60D45") val redF60D45 = Color(4294315333L)
+    @JvmStatic @get:JvmName("gray444444") val gray444444 = Color(4282664004L)
+    @JvmStatic @get:JvmName("blue2087FF") val blue2087FF = Color(4280322047L)
+
+    init {
+        // The result is discarded, so this color is computed but stored in no field.
+        Color(4280032031L)
+    }
+    @JvmStatic @get:JvmName("green01873C") val green01873C = Color(4278290236L)
+    // errorRed has the same value as redF60D45, 4294315333; changing one does not change the
+    // other.
+    @JvmStatic @get:JvmName("errorRed") val errorRed = Color(4294315333L)
+    @JvmStatic @get:JvmName("orangeF6990D") val orangeF6990D = Color(4294351117L)
+    @JvmStatic @get:JvmName("grayEDEDED") val grayEDEDED = Color(4293783021L)
+    @JvmStatic @get:JvmName("gray595959") val gray595959 = Color(4284045657L)
+    @JvmStatic @get:JvmName("blueD1D9FF") val blueD1D9FF = Color(4291942911L)
+    @JvmStatic @get:JvmName("redFEEBEE") val redFEEBEE = Color(4294896622L)
+    @JvmStatic @get:JvmName("navy11193E") val navy11193E = Color(4279310654L)
+    @JvmStatic @get:JvmName("gray171717") val gray171717 = Color(4279703319L)
+    @JvmStatic @get:JvmName("grayF2F2F2") val grayF2F2F2 = Color(4294111986L)
+    @JvmStatic @get:JvmName("grayC4C4CD") val grayC4C4CD = Color(4291085517L)
+    @JvmStatic @get:JvmName("gray151515") val gray151515 = Color(4279571733L)
+    @JvmStatic @get:JvmName("slate94A3B8") val slate94A3B8 = Color(4287931320L)
+    @JvmStatic @get:JvmName("grayE7E7E7") val grayE7E7E7 = Color(4293388263L)
+    @JvmStatic @get:JvmName("grayFBFBFD") val grayFBFBFD = Color(4294704125L)
+    @JvmStatic @get:JvmName("green00FB6E") val green00FB6E = Color(4278254446L)
+    @JvmStatic @get:JvmName("yellowF8C300") val yellowF8C300 = Color(4294492928L)
+    @JvmStatic @get:JvmName("amberD39900") val amberD39900 = Color(4292057344L)
+    @JvmStatic @get:JvmName("grayAAAFB3") val grayAAAFB3 = Color(4289376179L)
+    @JvmStatic @get:JvmName("gray81909D") val gray81909D = Color(4286681245L)
+    @JvmStatic @get:JvmName("gray262626") val gray262626 = Color(4280690214L)
+    @JvmStatic @get:JvmName("orangeCC6D0D") val orangeCC6D0D = Color(4291587341L)
+    @JvmStatic @get:JvmName("brownA34C00") val brownA34C00 = Color(4288891904L)
+    @JvmStatic @get:JvmName("purple8E5BE0") val purple8E5BE0 = Color(4287519712L)
+    @JvmStatic @get:JvmName("navy161B45") val navy161B45 = Color(4279638853L)
+
+    // Roles the screens name (see REPORT.md for the names callers used for each), drawn from the palette above.
+    @JvmStatic @get:JvmName("textPrimary") val textPrimary = gray171717
+    @JvmStatic @get:JvmName("textSecondary") val textSecondary = gray595959
+    @JvmStatic @get:JvmName("textHint") val textHint = grayA9A9A9
+    @JvmStatic @get:JvmName("surface") val surface = white
+    @JvmStatic @get:JvmName("background") val background = grayF9FAF9
+    @JvmStatic @get:JvmName("primary") val primary = blue0B24FB
+    @JvmStatic @get:JvmName("accent") val accent = blue253EFE
+    @JvmStatic @get:JvmName("secondary") val secondary = navy11193E
+    @JvmStatic @get:JvmName("error") val error = errorRed
+    @JvmStatic @get:JvmName("errorBackground") val errorBackground = redFEEBEE
+    @JvmStatic @get:JvmName("infoBackground") val infoBackground = blueEBEDFF
+    @JvmStatic @get:JvmName("warning") val warning = orangeF6990D
+    @JvmStatic @get:JvmName("divider") val divider = grayEDEDED
+    @JvmStatic @get:JvmName("handle") val handle = grayC4C4CD
+    @JvmStatic @get:JvmName("neutral") val neutral = grayE7E7E7
+    @JvmStatic @get:JvmName("onPrimary") val onPrimary = white
+}
