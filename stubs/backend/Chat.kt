@@ -15,11 +15,20 @@ class Chat(private val b: Backend) {
     private val conversations = mutableMapOf<String, MutableList<Json>>()
     private val subscribers = mutableListOf<Triple<WebSocket, String, Any?>>() // socket, conversationId, operation id
     private val sockets = mutableSetOf<WebSocket>()
+    private val files = mutableMapOf<String, Json>() // fileId -> the File payload of the uploaded file
 
     init {
         b.route("POST", "/graphql") { c ->
             val op = c.body.obj()
             mapOf("data" to answer(op["operationName"] as String, op["variables"]?.obj() ?: mutableMapOf(), c.token()))
+        }
+        // An attachment upload (multipart): the file's type is its name's extension, as the SDK names files.
+        b.route("POST", "/instances/{instance}/conversations/{conversation}/files") { c ->
+            val name = Regex("filename=\"([^\"]+)\"").find(c.req.body?.utf8() ?: "")?.groupValues?.get(1) ?: "file"
+            val id = UUID.randomUUID().toString()
+            files[id] = mutableMapOf("__typename" to "File", "fileId" to id, "url" to "${b.url}/chat/files/$id/$name",
+                "fileType" to name.substringAfterLast('.', "").uppercase(), "dimensions" to null)
+            mapOf("fileId" to id)
         }
         b.route("GET", "/graphql") { c ->
             val proto = c.req.headers["Sec-WebSocket-Protocol"]?.split(",")?.first()?.trim() ?: "graphql-ws"
@@ -29,7 +38,8 @@ class Chat(private val b: Backend) {
 
     private fun message(conversationId: String, userId: String?, payload: Map<String, Any?>): Json =
         mutableMapOf<String, Any?>("__typename" to "Message", "id" to UUID.randomUUID().toString(), "time" to System.currentTimeMillis().toString(),
-            "author" to mapOf("__typename" to "User", "appId" to "renneno", "userId" to userId, "metadata" to null),
+            "author" to mapOf("__typename" to "User", "appId" to "renneno", "userId" to userId, "metadata" to mapOf("instanceId" to "renneno",
+                "appId" to "renneno", "userId" to userId, "firstName" to null, "lastName" to null, "profilePictureUrl" to null)),
             "payload" to payload, "status" to "SENT").also { conversations.getOrPut(conversationId) { mutableListOf() }.add(it) }
 
     private fun send(conversationId: String, userId: String?, payload: Map<String, Any?>): Json =
@@ -57,7 +67,7 @@ class Chat(private val b: Backend) {
                 val t = if (ok) UUID.randomUUID().toString().also { tokens[it] = v["authorId"] as String } else null
                 mapOf("signin" to mapOf<String, Any?>("result" to t?.let { mapOf("token" to it) }, "errors" to if (ok) emptyList<String>() else listOf("INVALID_CREDENTIALS")))
             }
-            "WidgetConfig" -> mapOf("widgetConfig" to mapOf("status" to "ENABLED", "whitelabel" to false))
+            "WidgetConfig" -> mapOf("widgetConfig" to mapOf("status" to "ACTIVE", "whitelabel" to false))
             "Messages" -> {
                 val all = conversations[conv].orEmpty().reversed()
                 val from = v["offset"].num().toInt()
@@ -66,8 +76,11 @@ class Chat(private val b: Backend) {
                     "edges" to all.drop(from).take(size).map { mapOf("node" to it) }))
             }
             "SendText" -> mapOf("sendText" to send(conv, user, mapOf("__typename" to "Text", "value" to v["text"])))
+            "sendFile" -> mapOf("sendFile" to send(conv, user, files[v["fileId"]] ?: throw HttpError(404, "unknown file")))
+            "SendReferral" -> mapOf("sendReferral" to send(conv, user, mapOf("__typename" to "Text", "value" to v["referralId"])))
+            "metadata" -> mapOf("metadata" to mapOf("__typename" to "MetadataPayload", "errors" to emptyList<Any>()))
             "SendButton" -> mapOf("sendButton" to send(conv, user, mapOf("__typename" to "Button", "buttonId" to v["buttonId"])))
-            "active" -> mapOf("active" to "ACTIVE")
+            "active" -> mapOf("active" to mapOf("errors" to emptyList<Any>()))
             "Inactive" -> mapOf("inactive" to mapOf("errors" to emptyList<Any>()))
             "delivered", "read" -> {
                 conversations[conv].orEmpty().forEach { it["status"] = name.uppercase() }
@@ -75,7 +88,7 @@ class Chat(private val b: Backend) {
             }
             "EnableNotifications" -> mapOf("enableAndroidViaFcmNotifications" to mapOf("errors" to emptyList<Any>()))
             "disableNotifications" -> mapOf("disableNotifications" to mapOf("errors" to emptyList<Any>()))
-            "UpdateMessagePreview" -> mapOf("updateMessagePreview" to (v["text"] ?: ""))
+            "UpdateMessagePreview" -> mapOf("updateMessagePreview" to (v["previewText"] ?: ""))
             else -> throw HttpError(400, "unknown operation $name")
         }
     }

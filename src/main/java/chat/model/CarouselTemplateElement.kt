@@ -8,6 +8,6 @@ internal data class CarouselTemplateElement(
     val title: String,
     val subtitle: String?,
     val imageUrl: String?,
-    val buttons: ArrayList<CallButton>,
+    val buttons: ArrayList<ActionButton>,
     val author: User
 )

@@ -12,7 +12,7 @@ import socket.NetworkUtils
 import java.io.File
 
 class FileUploadRequestBuilder(
-    private val okHttpClient: OkHttpClient,
+    val okHttpClient: OkHttpClient,
     private val configurationLocalDataSource: ConfigurationLocalDataSource,
     private val networkUtils: NetworkUtils
 ) {

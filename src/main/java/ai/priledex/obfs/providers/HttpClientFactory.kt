@@ -1,0 +1,22 @@
+package ai.priledex.obfs.providers
+
+import app.di.DependencyContainer
+import okhttp3.OkHttpClient.Builder as v_2
+import okhttp3.OkHttpClient as w_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the HTTP client wrapper with two 60-second timeouts and two interceptors.
+ */
+class HttpClientFactory(val owner: DependencyContainer) : Function0<w_2> {
+    override fun invoke(): w_2 = (
+        v_2().apply {
+            connectTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            // The auth interceptor is added before the cache interceptor, so it runs first in the
+            // chain.
+            addInterceptor(owner.authInterceptor)
+            addInterceptor(owner.cacheInterceptor)
+        }
+    ).build()
+}

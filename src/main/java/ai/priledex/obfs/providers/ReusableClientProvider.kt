@@ -1,0 +1,20 @@
+package ai.priledex.obfs.providers
+
+import app.di.DependencyContainer
+import okhttp3.OkHttpClient.Builder as v_2
+import okhttp3.OkHttpClient as w_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * This client adds only the cache interceptor and keeps the same 60-second settings as the other
+ * clients.
+ */
+class ReusableClientProvider(@JvmField val container: DependencyContainer) : () -> Any {
+    override fun invoke(): Any = (
+        v_2().apply {
+            connectTimeout(60L, TimeUnit.SECONDS)
+            readTimeout(60L, TimeUnit.SECONDS)
+            addInterceptor(container.cacheInterceptor)
+        }
+    ).build()
+}

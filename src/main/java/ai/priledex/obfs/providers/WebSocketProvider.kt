@@ -1,0 +1,21 @@
+package ai.priledex.obfs.providers
+
+import app.di.DependencyContainer
+import okhttp3.OkHttpClient.Builder as v_2
+import okhttp3.OkHttpClient as w_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Unlike the socket client, this client adds the session interceptor after the cache interceptor
+ * and has no auth interceptor.
+ */
+class WebSocketProvider(@JvmField val container: DependencyContainer) : () -> Any {
+    override fun invoke(): Any = (
+        v_2().apply {
+            connectTimeout(60L, TimeUnit.SECONDS)
+            readTimeout(60L, TimeUnit.SECONDS)
+            addInterceptor(container.cacheInterceptor)
+            addInterceptor(container.sessionInterceptor)
+        }
+    ).build()
+}
