@@ -55,4 +55,10 @@ public final class TextBindingAdapters {
             view.setTypeface(ResourcesCompat.getFont(view.getContext(), fontRes));
         }
     }
+
+    /** Sets a marquee row's text and keeps the view selected, so the text scrolls. */
+    public static void bindMarquee(TextView view, CharSequence text) {
+        view.setText(text);
+        view.setSelected(true);
+    }
 }

@@ -37,4 +37,15 @@ public final class ViewBindingAdapter {
     public static void setEnabled(View view, boolean enabled) {
         view.setEnabled(enabled);
     }
+
+    /** Gives a spacer row its height: count is in dp; a null count leaves the height as it is. */
+    public static void bindCount(View view, Integer count) {
+        if (count != null) {
+            view.setMinimumHeight(dpToPx(view, count));
+        }
+    }
+
+    private static int dpToPx(View view, int dp) {
+        return Math.round(dp * view.getResources().getDisplayMetrics().density);
+    }
 }
