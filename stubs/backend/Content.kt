@@ -1,5 +1,5 @@
 // Stand-in's content and tracking endpoints: what the app's start reads (splash screen, dashboards and their
-// containers, agreements, preferences; seed.json "content"), and the analytics, Facebook, events, tracking and
+// containers, agreements, preferences; seed.json "content"), and the analytics, Facebook, events, tracking, Quarticon and
 // chat-event collectors, which keep every event they get, in order, in the list "collected" ({path, body}).
 package stubs.backend
 
@@ -7,7 +7,7 @@ class Content(private val b: Backend) {
     private val content get() = b.seed["content"].obj()
 
     init {
-        for (path in listOf("/api/v1/collect.json", "/v19.0/**", "/events/**", "/tracking/**", "/chat/events")) {
+        for (path in listOf("/api/v1/collect.json", "/v19.0/**", "/events/**", "/tracking/**", "/chat/events", "/v1/quarticon/event")) {
             b.route("POST", path) { c -> b.list("collected") += mutableMapOf("path" to c.req.url.encodedPath, "body" to c.body) }
         }
         b.route("GET", "/agreements") { data(content["agreements"]) }

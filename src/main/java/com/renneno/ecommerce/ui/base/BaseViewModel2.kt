@@ -1,8 +1,8 @@
 package com.renneno.ecommerce.ui.base
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.navigation.NavDirections
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import logging.Logger
@@ -11,7 +11,7 @@ import logging.Logger
  * Base of the Rx view models: holds their subscriptions until the view model is cleared, and the
  * loading, error and navigation state their screens observe.
  */
-abstract class BaseViewModel2 : ViewModel() {
+abstract class BaseViewModel2 : BaseViewModel() {
 
     val disposables = CompositeDisposable()
 
@@ -29,7 +29,7 @@ abstract class BaseViewModel2 : ViewModel() {
         disposables.add(disposable)
     }
 
-    fun handleError(error: Throwable) {
+    override fun handleError(error: Throwable) {
         processError(error)
     }
 
@@ -41,9 +41,10 @@ abstract class BaseViewModel2 : ViewModel() {
         this.error.value = error.message
     }
 
-    open fun retry() = Unit
+    override fun retry() = Unit
 
     override fun onCleared() {
+        super.onCleared()
         disposables.clear()
     }
 }

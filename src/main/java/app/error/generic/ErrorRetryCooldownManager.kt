@@ -1,0 +1,16 @@
+package app.error.generic
+
+import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+// Holds the error retry cooldown state
+class ErrorRetryCooldownManager(
+    val applicationScope: z_2,
+) {
+    /**
+     * Starts false, so no cooldown is in effect at first.
+     */
+    val mutableCooldown = MutableStateFlow(false)
+    val cooldown = mutableCooldown.asStateFlow()
+}
