@@ -1,6 +1,7 @@
 package app.core
 
 import app.cart5.AppPreferences
+import core.AppInfo as AppConfig
 
 class RegionConfig(
     val appInfo: AppConfig,
