@@ -273,6 +273,21 @@ class AppPreferences(
     fun setMeestNovaDeliveryPointSap(value: String?) =
         preferences.edit { putString(PREFERENCE_MEEST_NOVA_DELIVERY_POINT_SAP, value) }
 
+    /** True until the first-start analytics event has been logged. */
+    fun isFirstLaunch() =
+        preferences.getBoolean(PREFERENCE_IS_FIRST_LAUNCH, true)
+
+    fun saveFirstLaunchFalse() =
+        preferences.edit { putBoolean(PREFERENCE_IS_FIRST_LAUNCH, false) }
+
+    /** Epoch millis of the previous app open, or null if the app was never opened before. */
+    val lastOpenAppTime: Long?
+        get() = preferences.getLong(PREFERENCE_LAST_OPEN_APP_TIME, 0L)
+            .takeIf { preferences.contains(PREFERENCE_LAST_OPEN_APP_TIME) }
+
+    fun saveLastOpenAppTime() =
+        preferences.edit { putLong(PREFERENCE_LAST_OPEN_APP_TIME, System.currentTimeMillis()) }
+
 }
 
 // keys
@@ -304,3 +319,6 @@ const val PREFERENCE_LAST_VISITED_SHOWROOM = "last_visited_showroom"
 
 const val PREFERENCE_MEEST_DELIVERY_POINT_SAP = "saved_meest_delivery_point_sap"
 const val PREFERENCE_MEEST_NOVA_DELIVERY_POINT_SAP = "saved_meest_nova_delivery_point_sap"
+
+const val PREFERENCE_IS_FIRST_LAUNCH = "is_first_launch_4f_analytics"
+const val PREFERENCE_LAST_OPEN_APP_TIME = "last_open_app_time"

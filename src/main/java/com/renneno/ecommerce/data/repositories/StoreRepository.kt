@@ -6,11 +6,11 @@ import com.renneno.ecommerce.data.api.models.Country
 import com.renneno.ecommerce.data.api.models.PaxyDeliveryPoint
 import com.renneno.ecommerce.data.api.models.ResolvedDeepLink
 import com.renneno.ecommerce.data.api.models.StoreConfig
-import extensions.await
-import extensions.awaitComplete
-import logging.Logger2
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.await as awaitComplete
+import logging.Logger as Logger2
 import app.network.api.EcommerceApiService
-import network.MobileApiService
+import app.network.api.RenneNoApi as MobileApiService
 import app.cart5.AppPreferences
 import app.cart5.RegionsExtractor
 import app.cart5.ResponseFieldExtractor
@@ -24,6 +24,9 @@ class StoreRepository(
      * The !! turns a response without data into a NullPointerException rather than a null result.
      */
     suspend fun getAgreements() = flareonService.getAgreements().await().data!!
+
+    /** Removes the push subscriber registered by AccountRepository.sendDeviceToken. */
+    suspend fun deleteFcmToken(token: String) = flareonService.unsubscribePpg(token).awaitComplete()
 
     /**
      * Throws a NullPointerException when the response has no "paxy_point" entry.
@@ -41,10 +44,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setMeestNovaDeliveryPointSap(null)
-                Logger2.logW("Selected meest nova point not found, so it is now removed")
+                Logger2.warn("Selected meest nova point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.logD("Selected meest nova point found")
+            Logger2.debug("Selected meest nova point found")
         }
     }
 
@@ -55,10 +58,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setMeestDeliveryPointSap(null)
-                Logger2.logW("Selected meest pickup point not found, so it is now removed")
+                Logger2.warn("Selected meest pickup point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.logD("Selected meest pickup point found")
+            Logger2.debug("Selected meest pickup point found")
         }
     }
 
@@ -73,10 +76,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setInpostDeliveryPointName(null)
-                Logger2.logW("Selected inpost point not found, so it is now removed")
+                Logger2.warn("Selected inpost point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.logD("Selected inpost point found")
+            Logger2.debug("Selected inpost point found")
         }
     }
 
@@ -89,10 +92,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setPaxyDeliveryPointSap(null)
-                Logger2.logW("Selected paxy point not found, so it is now removed")
+                Logger2.warn("Selected paxy point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.logD("Selected paxy point found")
+            Logger2.debug("Selected paxy point found")
         }
     }
 
@@ -103,10 +106,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setPacketeryDeliveryPointBranchId(null)
-                Logger2.logW("Selected packetery point not found, so it is now removed")
+                Logger2.warn("Selected packetery point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.logD("Selected packetery point found")
+            Logger2.debug("Selected packetery point found")
         }
     }
 
@@ -115,7 +118,7 @@ class StoreRepository(
         longitude: Double,
         radius: Int?,
         take: Boolean,
-    ) = goodylabsService.getNearbyStores(
+    ) = goodylabsService.getNearbyRenneNoStores(
         latitude,
         longitude,
         radius,
@@ -131,7 +134,7 @@ class StoreRepository(
         flareonService.getRegions(countryCode).map(RegionsExtractor)
 
     suspend fun fetchShowrooms(phrase: String? = null) =
-        goodylabsService.getStoresByPhrase(
+        goodylabsService.getRenneNoStoresByPhrase(
             phrase?.takeIf { it.isNotEmpty() },
             null,
         )
@@ -180,14 +183,14 @@ class StoreRepository(
     suspend fun removeSelectedRenneNoStoreIfNotExist() {
         runCatching {
             preferencesRepository.preferences.getString("saved_renneno_store_delivery_point_wms_id", null)
-                ?.let { goodylabsService.getStore(it).awaitComplete() }
+                ?.let { goodylabsService.getRenneNoStore(it).awaitComplete() }
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
-                preferencesRepository.setStoreDeliveryPointWmsId(null)
-                Logger2.logW("Selected showroom not found, so it is now removed")
+                preferencesRepository.setRennenoStoreDeliveryPointWmsId(null)
+                Logger2.warn("Selected showroom not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.logD("Selected showroom found")
+            Logger2.debug("Selected showroom found")
         }
     }
 }

@@ -6,7 +6,7 @@ import com.renneno.ecommerce.data.api.models.FlareonResponse
 import com.renneno.ecommerce.data.api.models.LandingPage
 import com.renneno.ecommerce.data.api.models.PostcodeCity
 import com.renneno.ecommerce.data.api.models.RegulationElement
-import d60.EventFunction
+import io.reactivex.rxjava3.functions.Function as EventFunction
 
 /**
  * Each kind pulls one field out of a response map; the companion holds one shared instance per
@@ -14,25 +14,25 @@ import d60.EventFunction
  */
 class ResponseFieldExtractor(
     @JvmField val kind: Int,
-) : EventFunction<Any, Any?> {
-    override fun apply(o: Any): Any? {
+) : EventFunction<Any, Any> {
+    override fun apply(o: Any): Any {
         return when (kind) {
             0 -> o.let {
                 // getValue throws NoSuchElementException when the key is absent, so a missing
                 // field fails the stream instead of yielding null.
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 result.getValue("faqs") as List<*>
             }
             1 -> o.let {
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 result.getValue("faq") as FaqCategory
             }
             2 -> o.let {
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 result.getValue("landing_page") as LandingPage
             }
             3 -> o.let {
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 result.getValue("onboard_screens") as List<*>
             }
             4 -> o.let {
@@ -43,15 +43,15 @@ class ResponseFieldExtractor(
                 result.getOrDefault("query_link", "") as String
             }
             5 -> o.let {
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 result.getValue("regulation/element") as RegulationElement
             }
             6 -> o.let {
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 result.getValue("regulations") as List<*>
             }
             7 -> o.let {
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
                 val cities = result.getValue("cities") as Iterable<PostcodeCity>
                 // Returns just the city names, for example two cities give a list of two strings
@@ -59,12 +59,12 @@ class ResponseFieldExtractor(
                 cities.map { city -> city.name }
             }
             8 -> o.let {
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 // Kinds 8 and 9 read the same key and return the same result.
                 result.getValue("renneno_stores") as List<*>
             }
             9 -> o.let {
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 result.getValue("renneno_stores") as List<*>
             }
             10 -> o.let {
@@ -74,7 +74,7 @@ class ResponseFieldExtractor(
                 requireNotNull(result.stores) as List<*>
             }
             else -> o.let {
-                val result = it as Map<*, *>
+                val result = it as Map<Any?, Any?>
                 result.getValue("status") as VatIdValidationStatus
             }
         }

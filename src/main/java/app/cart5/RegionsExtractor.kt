@@ -2,12 +2,12 @@ package app.cart5
 
 import com.renneno.ecommerce.data.api.models.FlareonResponse
 import com.renneno.ecommerce.data.api.models.RegionsResponse
-import d60.c_2
+import io.reactivex.rxjava3.functions.Function as c_2
 
-object RegionsExtractor : c_2<FlareonResponse<RegionsResponse>, Any?> {
+object RegionsExtractor : c_2<FlareonResponse<RegionsResponse>, Any> {
     /**
      * Throws IllegalArgumentException when the response carries no data.
      */
-    override fun apply_2(response: FlareonResponse<RegionsResponse>): Any? =
+    override fun apply(response: FlareonResponse<RegionsResponse>): Any =
         requireNotNull(response.data).availableRegions
 }
