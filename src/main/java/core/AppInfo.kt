@@ -6,6 +6,8 @@ import android.os.Build
 import android.provider.Settings
 import android.util.DisplayMetrics
 import java.net.URI
+import java.util.Locale
+import parcel.CountryChangeRequest
 
 /**
  * The app's version and device facts, and the addresses of every server it talks to. All addresses
@@ -36,6 +38,20 @@ class AppInfo(val context: Context) {
 
     /** The production switch: off in a debuggable build (test loyalty card, push SDK placeholders, logout shown). */
     val featureEnabled: Boolean get() = !isDebug
+
+    /**
+     * The countries of the app's languages. A country's push project is named by its language code; the push key is
+     * the `push_api_key` setting (blank in this build).
+     */
+    val countries: List<CountryChangeRequest>
+        get() = listOf("pl", "sk", "lt", "ro", "lv", "hr").map { code ->
+            CountryChangeRequest(
+                code,
+                Locale("", code.uppercase()).getDisplayCountry(Locale(code)),
+                code,
+                context.getString(com.renneno.ecommerce.R.string.push_api_key),
+            )
+        }
 
     fun getAndroidId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     fun deviceId(): String = getAndroidId()

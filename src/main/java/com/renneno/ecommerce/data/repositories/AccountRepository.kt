@@ -33,6 +33,8 @@ class AccountRepository(
     private val appInfo: AppConfig,
     private val ioDispatcher: CoroutineDispatcher
 ) {
+    /** The Flareon API, for callers that map its responses themselves (JallaVoHelper's profile lookup). */
+    val service: EcommerceApiService get() = flareonService
 
     suspend fun getUserPreferencesEcommerce(
         userPreferencesType: String? = null,
