@@ -17,6 +17,11 @@ public final class TextBindingAdapters {
         view.setText(text);
     }
 
+    /** Shows a number as its digits; no number, no text. */
+    public static void setNumber(TextView view, Integer number) {
+        view.setText(number == null ? null : number.toString());
+    }
+
     /** Same as setText, under the attribute name some layouts use. */
     public static void bindText(TextView view, CharSequence text) {
         view.setText(text);

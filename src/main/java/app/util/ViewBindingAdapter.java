@@ -45,6 +45,12 @@ public final class ViewBindingAdapter {
         }
     }
 
+    /** The same padding, in dp, on every side (the page container's label button). */
+    public static void setPadding(View view, int paddingDp) {
+        int px = dpToPx(view, paddingDp);
+        view.setPadding(px, px, px, px);
+    }
+
     private static int dpToPx(View view, int dp) {
         return Math.round(dp * view.getResources().getDisplayMetrics().density);
     }

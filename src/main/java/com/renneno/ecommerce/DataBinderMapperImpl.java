@@ -1,7 +1,9 @@
 package com.renneno.ecommerce;
 
-import aa.BindingBase;
-import aa.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import app.databinding.AbstractBinding;
 
 import ademar.bnindicator.indicator.BottomNavigationViewIndicator;
 import ademar.bnindicator.indicator.ListenableBottomNavigationView;
@@ -44,65 +46,39 @@ import me.relex.circleindicator.CircleIndicator2;
 import pl.com.renneno.ecommerce.R;
 
 import app.databinding.AnnouncementBinding;
-import app.databinding.AnnouncementScreenBindingImpl;
-import app.databinding.AvailabilityToolbarBinding;
-import app.databinding.BankPaymentBinding;
-import app.databinding.BasketTeamBindingHolder;
 import app.databinding.BasketballStartBinding;
 import app.databinding.BottomDialogBinding;
-import app.databinding.CartBinding;
 import app.databinding.CartItemDeliveryInfoBinding;
-import app.databinding.CartPaymentBankBinding;
-import app.databinding.CartProductItemBinding;
-import app.databinding.CategoryListBinding2;
 import app.databinding.ChipLabelBinding;
 import app.databinding.ColorOptionBinding;
 import app.databinding.ColorSwatchBinding;
 import app.databinding.ColoredButtonBinding;
 import app.databinding.ComposeHostBinding;
-import app.databinding.ConfirmLoginBinding;
 import app.databinding.ConfirmPassResetBinding;
 import app.databinding.ConfirmPassResetFormBinding;
 import app.databinding.ContainerItemBinding;
-import app.databinding.CookieSettingsFragmentBinding;
-import app.databinding.CookiesSettingsBinding;
 import app.databinding.CountBadgeBinding;
-import app.databinding.CountryChangesDialogBindingImpl;
 import app.databinding.CountryConfirmDialogBinding;
-import app.databinding.DashboardBinding2;
-import app.databinding.DashboardCategoryBinding;
-import app.databinding.ZenraRexBinding2;
-import app.databinding.DiscountBannerBinding;
 import app.databinding.EmptyStateBinding;
 import app.databinding.ExpandableTextBinding;
-import app.databinding.BrileMexSearchBinding2;
-import app.databinding.FilterBinding;
 import app.databinding.FilterItemRangeBinding;
 import app.databinding.FlaggedBinding;
 import app.databinding.FlexboxBinding;
 import app.databinding.FontLabelBinding;
 import app.databinding.FontTextBinding;
-import app.databinding.FragmentRegistrationBinding;
-import app.databinding.GeneralTopbarBinding;
+import app.databinding.ProductActionBinding;
 import app.databinding.GenericErrorBinding;
 import app.databinding.IntegerTextBinding;
 import app.databinding.LabelAmountBinding;
-import app.databinding.LandingPageBinding;
-import app.databinding.LandingPageBinding2;
 import app.databinding.LoadStateBinding;
-import app.databinding.LoginBinding;
 import app.databinding.MainActivityBinding;
 import app.databinding.MarqueeRowBinding;
-import app.databinding.NewsletterBinding;
 import app.databinding.NewsletterConfirmBinding;
-import app.databinding.NewsletterConfirmedBinding;
-import app.databinding.OrderPaymentBinding;
 import app.databinding.PageBackgroundBinding;
 import app.databinding.PageButtonBinding;
 import app.databinding.PageContainerBinding;
 import app.databinding.PageContainerBinding2;
 import app.databinding.PageContainerBinding3;
-import app.databinding.PageContainerBinding4;
 import app.databinding.PageContainerBinding5;
 import app.databinding.PageContainerBinding6;
 import app.databinding.PageContainerButtonBinding;
@@ -113,61 +89,37 @@ import app.databinding.PageElementImageBinding;
 import app.databinding.PageElementImageBinding2;
 import app.databinding.PageInfoBinding;
 import app.databinding.PageTitleBinding;
-import app.databinding.PassResetFormBinding2;
 import app.databinding.PriceBinding;
-import app.databinding.PrivacyPolicyBinding2;
-import app.databinding.ProductCardBinding;
-import app.databinding.ProductCarouselBindingHolder;
 import app.databinding.ProductImageBinding;
 import app.databinding.ProductImageBinding2;
 import app.databinding.ProductInfoBinding;
-import app.databinding.ProductItemBinding;
 import app.databinding.ProductLabelBinding;
-import app.databinding.ProductListingBinding;
-import app.databinding.ProductSubitemBinding;
-import app.databinding.ProductSubitemPageBinding;
 import app.databinding.ProductVariantItemBinding;
 import app.databinding.PushReminderBinding;
 import app.databinding.RatingBottomDialogBinding;
-import app.databinding.RatingDialogBinding;
 import app.databinding.RecommendationBinding;
 import app.databinding.RecyclerViewBinding;
-import app.databinding.RegistrationConsentsBinding;
 import app.databinding.RegulationWebBinding;
 import app.databinding.RegulationsBinding;
-import app.databinding.RegulationsSettingsBinding;
-import app.databinding.ReturnsSuccessBinding2;
-import app.databinding.ScannerBinding;
-import app.databinding.ScannerBinding3;
 import app.databinding.ScannerPermissionsBinding;
 import app.databinding.ShipmentAddressItemBinding;
-import app.databinding.ShippingDetailsBinding;
 import app.databinding.ShippingToggleBinding;
 import app.databinding.ShowroomAvailabilityBinding;
-import app.databinding.ShowroomBinding;
 import app.databinding.ShowroomSearchItemBinding;
 import app.databinding.SimpleBinding;
-import app.databinding.SizeChooserBinding2;
-import app.databinding.SizeChooserBinding3;
-import app.databinding.SortDialogBinding;
 import app.databinding.SwitchLabelBinding;
-import app.databinding.TaxonomyBinding;
 import app.databinding.TaxonomyCardBinding;
 import app.databinding.TaxonomyEmptyItemBinding;
 import app.databinding.TaxonomyHistoryTitleItemBinding;
 import app.databinding.TaxonomyImageTitleBinding;
 import app.databinding.TaxonomyItemBinding;
 import app.databinding.TaxonomySearchCarouselBinding;
-import app.databinding.TaxonomySpacerBinding;
-import app.databinding.TaxonomySuggestionItemBinding;
-import app.databinding.TermsBinding;
+import app.databinding.CountBinding;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.TitleTextBinding;
 import app.databinding.TitledCarouselItemBindingImpl;
-import app.databinding.UpsellCarouselBinding;
 import app.databinding.UpsellCartBinding;
 import app.databinding.VariantAttributeBinding;
-import app.databinding.VisitedShowroomBinding;
 import app.databinding.WebViewBinding2;
 
 /**
@@ -442,56 +394,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_newsletter, LAYOUT_BOTTOMDIALOGNEWSLETTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_product_carousel, LAYOUT_BOTTOMDIALOGPRODUCTCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_push_reminder, LAYOUT_BOTTOMDIALOGPUSHREMINDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_rating, LAYOUT_BOTTOMDIALOGRATING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_thanks_for_rating, LAYOUT_BOTTOMDIALOGTHANKSFORRATING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_ua_country_changes, LAYOUT_BOTTOMDIALOGUACOUNTRYCHANGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_ua_country_confirm, LAYOUT_BOTTOMDIALOGUACOUNTRYCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_basketball_start, LAYOUT_DIALOGBASKETBALLSTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_summary_error, LAYOUT_DIALOGCARTSUMMARYERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_reset, LAYOUT_DIALOGCONFIRMPASSRESET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_reset_form, LAYOUT_DIALOGCONFIRMPASSRESETFORM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filter, LAYOUT_DIALOGFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newsletter_confirm_request, LAYOUT_DIALOGNEWSLETTERCONFIRMREQUEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newsletter_confirmed, LAYOUT_DIALOGNEWSLETTERCONFIRMED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_size_chooser, LAYOUT_DIALOGPRODUCTSIZECHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_scanner_permissions, LAYOUT_DIALOGSCANNERPERMISSIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sort, LAYOUT_DIALOGSORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_visited_showroom, LAYOUT_DIALOGVISITEDSHOWROOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy, LAYOUT_FRAGMENTAGREEMENTPRIVACY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_announcement, LAYOUT_FRAGMENTANNOUNCEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_search, LAYOUT_FRAGMENTAVAILABILITYSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_showroom, LAYOUT_FRAGMENTAVAILABILITYSHOWROOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_size_chooser, LAYOUT_FRAGMENTAVAILABILITYSIZECHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_main, LAYOUT_FRAGMENTBASKETBALLMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_team, LAYOUT_FRAGMENTBASKETBALLTEAM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_payu_bank, LAYOUT_FRAGMENTCARTPAYUBANK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cookies, LAYOUT_FRAGMENTCOOKIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cookies_settings, LAYOUT_FRAGMENTCOOKIESSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug_containers, LAYOUT_FRAGMENTDEBUGCONTAINERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_search, LAYOUT_FRAGMENTFAVSHOWROOMSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_landing_page, LAYOUT_FRAGMENTLANDINGPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pass_reset_form, LAYOUT_FRAGMENTPASSRESETFORM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations, LAYOUT_FRAGMENTREGULATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_shipment, LAYOUT_FRAGMENTRETURNSSHIPMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_success, LAYOUT_FRAGMENTRETURNSSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scanner, LAYOUT_FRAGMENTSCANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy, LAYOUT_FRAGMENTTAXONOMY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy_category, LAYOUT_FRAGMENTTAXONOMYCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.general_topbar, LAYOUT_GENERALTOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_about, LAYOUT_ITEMABOUT);
@@ -501,8 +416,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_availability_size_chooser, LAYOUT_ITEMAVAILABILITYSIZECHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_delivery_info, LAYOUT_ITEMCARTDELIVERYINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_inpost_search_empty, LAYOUT_ITEMCARTINPOSTSEARCHEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_payu_bank, LAYOUT_ITEMCARTPAYUBANK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_product, LAYOUT_ITEMCARTPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cookies_agreement, LAYOUT_ITEMCOOKIESAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cookies_settings_agreement, LAYOUT_ITEMCOOKIESSETTINGSAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fav_showroom_search, LAYOUT_ITEMFAVSHOWROOMSEARCH);
@@ -513,7 +426,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_range, LAYOUT_ITEMFILTERRANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_size, LAYOUT_ITEMFILTERSIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_footer_state_loader, LAYOUT_ITEMFOOTERSTATELOADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_discount_banner, LAYOUT_ITEMPAGECONTAINERDISCOUNTBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_divider, LAYOUT_ITEMPAGECONTAINERDIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_external_link, LAYOUT_ITEMPAGECONTAINEREXTERNALLINK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_frame_banner, LAYOUT_ITEMPAGECONTAINERFRAMEBANNER);
@@ -531,16 +443,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_text_banner_slim_2, LAYOUT_ITEMPAGECONTAINERTEXTBANNERSLIM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_titled_carousel, LAYOUT_ITEMPAGECONTAINERTITLEDCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_weather, LAYOUT_ITEMPAGECONTAINERWEATHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_category_small, LAYOUT_ITEMPRODUCTCATEGORYSMALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_color, LAYOUT_ITEMPRODUCTCOLOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_color_more, LAYOUT_ITEMPRODUCTCOLORMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_filter_one_chip, LAYOUT_ITEMPRODUCTFILTERONECHIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_regulation_group, LAYOUT_ITEMREGULATIONGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_divider, LAYOUT_ITEMRETURNSDIVIDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_select_header, LAYOUT_ITEMRETURNSSELECTHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_shipment_address, LAYOUT_ITEMRETURNSSHIPMENTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_shipment_address_shipping, LAYOUT_ITEMRETURNSSHIPMENTADDRESSSHIPPING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_shipment_agreement, LAYOUT_ITEMRETURNSSHIPMENTAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_success_item, LAYOUT_ITEMRETURNSSUCCESSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_success_link, LAYOUT_ITEMRETURNSSUCCESSLINK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_size_chooser, LAYOUT_ITEMSIZECHOOSER);
@@ -554,25 +463,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_taxonomy_my_preferences_filters, LAYOUT_ITEMTAXONOMYMYPREFERENCESFILTERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_taxonomy_spacer, LAYOUT_ITEMTAXONOMYSPACER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_taxonomy_suggestion_header, LAYOUT_ITEMTAXONOMYSUGGESTIONHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_taxonomy_suggestion_item, LAYOUT_ITEMTAXONOMYSUGGESTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_upsell_carousel_container, LAYOUT_ITEMUPSELLCAROUSELCONTAINER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_carousel, LAYOUT_SUBITEMPAGECONTAINERCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_mini_banner_slim, LAYOUT_SUBITEMPAGECONTAINERMINIBANNERSLIM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_play_with_colors, LAYOUT_SUBITEMPAGECONTAINERPLAYWITHCOLORS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_products_list, LAYOUT_SUBITEMPAGECONTAINERPRODUCTSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_show_all, LAYOUT_SUBITEMPAGECONTAINERSHOWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_stylization, LAYOUT_SUBITEMPAGECONTAINERSTYLIZATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_text_banner_slim, LAYOUT_SUBITEMPAGECONTAINERTEXTBANNERSLIM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_text_banner_slim_image, LAYOUT_SUBITEMPAGECONTAINERTEXTBANNERSLIMIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_text_banner_slim_text, LAYOUT_SUBITEMPAGECONTAINERTEXTBANNERSLIMTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_titled_carousel, LAYOUT_SUBITEMPAGECONTAINERTITLEDCAROUSEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_product_upsell_carousel, LAYOUT_SUBITEMPRODUCTUPSELLCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_taxonomy_category, LAYOUT_SUBITEMTAXONOMYCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_taxonomy_search_product, LAYOUT_SUBITEMTAXONOMYSEARCHPRODUCT);
   }
 
   // Binds the layouts with internal ids 1 to 50.
-  public static BindingBase createBindingInFirstGroup(int localizedLayoutId, View view, Object tag) {
+  public static ViewDataBinding createBindingInFirstGroup(int localizedLayoutId, View view, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYMAIN: {
         // The tag must be the exact "layout/<name>_0" string set on the root of the layout. Any
@@ -581,24 +483,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_main_0".equals(tag)) {
           // Requests 6 slots. Every index that is cast below must be lower than this count, and
           // its cast type must match the view at that position.
-          Object[] bindings = BindingBase.mapBindings(view, 6, MainActivityBinding.includes, MainActivityBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 6, MainActivityBinding.sIncludes, MainActivityBinding.sViewsWithIds);
           LinearLayout mainLayout = (LinearLayout) bindings[0];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[2];
           FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[3];
           BottomNavigationViewIndicator indicator = (BottomNavigationViewIndicator) bindings[5];
           ListenableBottomNavigationView bottomNavigation = (ListenableBottomNavigationView) bindings[4];
-          GeneralTopbarBinding topbar = (GeneralTopbarBinding) bindings[1];
+          ProductActionBinding topbar = (ProductActionBinding) bindings[1];
           MainActivityBinding binding = new MainActivityBinding(null, view, mainLayout, fragmentContainer, indicator, bottomNavigation, topbar);
           // Setting -1L sets all 64 bits of the dirty mask, so the first execution updates every
           // bound expression.
-          binding.dirtyFlags = -1L;
-          binding.mainLayout.setTag(null);
-          BindingBase includedTopbar = binding.topbar;
-          if (includedTopbar != null) {
-            // Links the included top-bar binding back to its parent binding. This link is made
-            // only when the include is present.
-            includedTopbar.containingBinding = binding;
-          }
+          binding.mDirtyFlags = -1L;
+          mainLayout.setTag(null);
           // Stores the binding on the root under the dataBinding key. This is separate from the
           // plain tag checked above, which is left untouched.
           view.setTag(R.id.dataBinding, binding);
@@ -608,27 +504,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
-      case  LAYOUT_BOTTOMDIALOGCONFIRM: {
-        if ("layout/bottom_dialog_confirm_0".equals(tag)) {
-          return new ConfirmLoginBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for bottom_dialog_confirm is invalid. Received: " + tag);
-      }
-      case  LAYOUT_BOTTOMDIALOGNEWSLETTER: {
-        if ("layout/bottom_dialog_newsletter_0".equals(tag)) {
-          return new NewsletterBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for bottom_dialog_newsletter is invalid. Received: " + tag);
-      }
       case  LAYOUT_BOTTOMDIALOGPRODUCTCAROUSEL: {
         if ("layout/bottom_dialog_product_carousel_0".equals(tag)) {
           // Passing null for includes means this layout has no included bindings to resolve.
-          Object[] bindings = BindingBase.mapBindings(view, 2, null, BottomDialogBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, BottomDialogBinding.sViewsWithIds);
           ComposeView composeView = (ComposeView) bindings[1];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
           BottomDialogBinding binding = new BottomDialogBinding(null, view, composeView, coordinatorLayout);
           binding.dirtyFlags = -1L;
-          binding.coordinatorLayout.setTag(null);
+          coordinatorLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
@@ -641,27 +525,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for bottom_dialog_push_reminder is invalid. Received: " + tag);
       }
-      case  LAYOUT_BOTTOMDIALOGRATING: {
-        if ("layout/bottom_dialog_rating_0".equals(tag)) {
-          return new RatingDialogBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for bottom_dialog_rating is invalid. Received: " + tag);
-      }
       case  LAYOUT_BOTTOMDIALOGTHANKSFORRATING: {
         if ("layout/bottom_dialog_thanks_for_rating_0".equals(tag)) {
           return new RatingBottomDialogBinding(view);
         }
         throw new IllegalArgumentException("The tag for bottom_dialog_thanks_for_rating is invalid. Received: " + tag);
       }
-      case  LAYOUT_BOTTOMDIALOGUACOUNTRYCHANGES: {
-        if ("layout/bottom_dialog_ua_country_changes_0".equals(tag)) {
-          return new CountryChangesDialogBindingImpl(view);
-        }
-        throw new IllegalArgumentException("The tag for bottom_dialog_ua_country_changes is invalid. Received: " + tag);
-      }
       case  LAYOUT_BOTTOMDIALOGUACOUNTRYCONFIRM: {
         if ("layout/bottom_dialog_ua_country_confirm_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 5, null, CountryConfirmDialogBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, CountryConfirmDialogBinding.viewIdMap);
           MaterialButton primaryButton = (MaterialButton) bindings[4];
           MaterialButton secondaryButton = (MaterialButton) bindings[3];
           TextView messageText = (TextView) bindings[2];
@@ -677,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGBASKETBALLSTART: {
         if ("layout/dialog_basketball_start_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 6, null, BasketballStartBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 6, null, BasketballStartBinding.viewsWithIds);
           MaterialButton button = (MaterialButton) bindings[5];
           ImageView imageView = (ImageView) bindings[2];
           TextView descriptionText = (TextView) bindings[3];
@@ -694,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCARTSUMMARYERROR: {
         if ("layout/dialog_cart_summary_error_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 5, null, GenericErrorBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, GenericErrorBinding.viewIdMap);
           MaterialButton button = (MaterialButton) bindings[4];
           ImageView closeImage = (ImageView) bindings[2];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -702,7 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView messageText = (TextView) bindings[1];
           GenericErrorBinding binding = new GenericErrorBinding(null, view, closeImage, messageText, rootLayout, button);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.button.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -712,13 +584,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCONFIRMPASSRESET: {
         if ("layout/dialog_confirm_pass_reset_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 4, null, ConfirmPassResetBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 4, null, ConfirmPassResetBinding.VIEW_IDS);
           TextView messageText = (TextView) bindings[1];
           MaterialButton button = (MaterialButton) bindings[3];
           TextView titleText = (TextView) bindings[2];
           ConfirmPassResetBinding binding = new ConfirmPassResetBinding(null, view, messageText, button);
           binding.dirtyFlags = -1L;
-          binding.messageText.setTag(null);
+          messageText.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -728,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCONFIRMPASSRESETFORM: {
         if ("layout/dialog_confirm_pass_reset_form_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 5, null, ConfirmPassResetFormBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, ConfirmPassResetFormBinding.sViewsWithIds);
           ImageButton closeButton = (ImageButton) bindings[1];
           ImageView imageView = (ImageView) bindings[2];
           MaterialButton button = (MaterialButton) bindings[4];
@@ -742,21 +614,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_pass_reset_form is invalid. Received: " + tag);
       }
-      case  LAYOUT_DIALOGFILTER: {
-        if ("layout/dialog_filter_0".equals(tag)) {
-          return new FilterBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
-      }
       case  LAYOUT_DIALOGNEWSLETTERCONFIRMREQUEST: {
         if ("layout/dialog_newsletter_confirm_request_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 5, null, NewsletterConfirmBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, NewsletterConfirmBinding.sViewsWithIds);
           MaterialButton button = (MaterialButton) bindings[4];
           ImageView imageView = (ImageView) bindings[2];
           TextView descriptionText = (TextView) bindings[3];
           TextView titleText = (TextView) bindings[1];
           NewsletterConfirmBinding binding = new NewsletterConfirmBinding(null, view, imageView, button);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -764,21 +630,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_newsletter_confirm_request is invalid. Received: " + tag);
       }
-      case  LAYOUT_DIALOGNEWSLETTERCONFIRMED: {
-        if ("layout/dialog_newsletter_confirmed_0".equals(tag)) {
-          return new NewsletterConfirmedBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_newsletter_confirmed is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGPRODUCTSIZECHOOSER: {
-        if ("layout/dialog_product_size_chooser_0".equals(tag)) {
-          return new SizeChooserBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_product_size_chooser is invalid. Received: " + tag);
-      }
       case  LAYOUT_DIALOGSCANNERPERMISSIONS: {
         if ("layout/dialog_scanner_permissions_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 5, null, ScannerPermissionsBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, ScannerPermissionsBinding.sViewsWithIds);
           ImageView closeImage = (ImageView) bindings[1];
           MaterialButton button = (MaterialButton) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -786,59 +640,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView messageText = (TextView) bindings[3];
           ScannerPermissionsBinding binding = new ScannerPermissionsBinding(null, view, closeImage, button, rootLayout);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for dialog_scanner_permissions is invalid. Received: " + tag);
       }
-      case  LAYOUT_DIALOGSORT: {
-        if ("layout/dialog_sort_0".equals(tag)) {
-          return new SortDialogBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_sort is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGVISITEDSHOWROOM: {
-        if ("layout/dialog_visited_showroom_0".equals(tag)) {
-          return new VisitedShowroomBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_visited_showroom is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTAGREEMENTPRIVACY: {
-        if ("layout/fragment_agreement_privacy_0".equals(tag)) {
-          return new RegistrationConsentsBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_agreement_privacy is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTANNOUNCEMENT: {
-        if ("layout/fragment_announcement_0".equals(tag)) {
-          return new AnnouncementScreenBindingImpl(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_announcement is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTAVAILABILITYSEARCH: {
-        if ("layout/fragment_availability_search_0".equals(tag)) {
-          return new AvailabilityToolbarBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_availability_search is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTAVAILABILITYSHOWROOM: {
-        if ("layout/fragment_availability_showroom_0".equals(tag)) {
-          return new ShowroomBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_availability_showroom is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTAVAILABILITYSIZECHOOSER: {
-        if ("layout/fragment_availability_size_chooser_0".equals(tag)) {
-          return new SizeChooserBinding3(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_availability_size_chooser is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTBASKETBALLMAIN: {
         if ("layout/fragment_basketball_main_0".equals(tag)) {
           // With a single slot, index 0 is the root itself, which here is the ComposeView.
-          ComposeView composeView = (ComposeView) BindingBase.mapBindings(view, 1, null, null)[0];
+          ComposeView composeView = (ComposeView) AbstractBinding.mapBindings(null, view, 1, null, null)[0];
           ComposeHostBinding binding = new ComposeHostBinding(null, view, composeView);
           binding.dirtyFlags = -1L;
           binding.composeView.setTag(null);
@@ -848,121 +660,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_basketball_main is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTBASKETBALLTEAM: {
-        if ("layout/fragment_basketball_team_0".equals(tag)) {
-          return new BasketTeamBindingHolder(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_basketball_team is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCART: {
-        if ("layout/fragment_cart_0".equals(tag)) {
-          return new CartBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCARTPAYUBANK: {
-        if ("layout/fragment_cart_payu_bank_0".equals(tag)) {
-          return new CartPaymentBankBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_cart_payu_bank is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCOOKIES: {
-        if ("layout/fragment_cookies_0".equals(tag)) {
-          return new CookieSettingsFragmentBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_cookies is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCOOKIESSETTINGS: {
-        if ("layout/fragment_cookies_settings_0".equals(tag)) {
-          return new CookiesSettingsBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_cookies_settings is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCOUPONSCANNER: {
-        if ("layout/fragment_coupon_scanner_0".equals(tag)) {
-          return new ScannerBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_coupon_scanner is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTDASHBOARD: {
-        if ("layout/fragment_dashboard_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 7, null, DashboardBinding2.viewsWithIds);
-          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
-          ProgressBar progressBar = (ProgressBar) bindings[1];
-          ComposeView tabsComposeView = (ComposeView) bindings[5];
-          AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
-          ComposeView headerComposeView = (ComposeView) bindings[2];
-          ViewPager2 viewPager = (ViewPager2) bindings[6];
-          DashboardBinding2 binding = new DashboardBinding2(null, view, progressBar, tabsComposeView, headerComposeView, viewPager);
-          binding.dirtyFlags = -1L;
-          binding.progressBar.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTDASHBOARDCATEGORY: {
-        if ("layout/fragment_dashboard_category_0".equals(tag)) {
-          return new DashboardCategoryBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_dashboard_category is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTDEBUGCONTAINERS: {
-        if ("layout/fragment_debug_containers_0".equals(tag)) {
-          return new ZenraRexBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_debug_containers is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTFAVSHOWROOMSEARCH: {
-        if ("layout/fragment_fav_showroom_search_0".equals(tag)) {
-          return new BrileMexSearchBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_fav_showroom_search is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTLANDINGPAGE: {
-        if ("layout/fragment_landing_page_0".equals(tag)) {
-          return new LandingPageBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_landing_page is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTLOGIN: {
-        if ("layout/fragment_login_0".equals(tag)) {
-          return new LoginBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTORDERPAYMENT: {
-        if ("layout/fragment_order_payment_0".equals(tag)) {
-          return new OrderPaymentBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_order_payment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPASSRESETFORM: {
-        if ("layout/fragment_pass_reset_form_0".equals(tag)) {
-          return new PassResetFormBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_pass_reset_form is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
-        if ("layout/fragment_privacy_policy_0".equals(tag)) {
-          return new PrivacyPolicyBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTREGISTRATION: {
-        if ("layout/fragment_registration_0".equals(tag)) {
-          return new FragmentRegistrationBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTREGULATIONWEBVIEW: {
         if ("layout/fragment_regulation_webview_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 2, null, RegulationWebBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, RegulationWebBinding.sViewsWithIds);
           WebView webView = (WebView) bindings[1];
           RegulationWebBinding binding = new RegulationWebBinding(null, view, webView);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.invalidateAll();
@@ -970,27 +673,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_regulation_webview is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTREGULATIONS: {
-        if ("layout/fragment_regulations_0".equals(tag)) {
-          // Passing null for both arrays means only views that carry binding tags are collected, 3
-          // of them counting the root.
-          Object[] bindings = BindingBase.mapBindings(view, 3, null, null);
-          ProgressBar progressBar = (ProgressBar) bindings[2];
-          RecyclerView recyclerView = (RecyclerView) bindings[1];
-          RegulationsSettingsBinding binding = new RegulationsSettingsBinding(null, view, progressBar, recyclerView);
-          binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.progressBar.setTag(null);
-          binding.recyclerView.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_regulations is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTREGULATIONSGROUP: {
         if ("layout/fragment_regulations_group_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 2, null, RegulationsBinding.viewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, RegulationsBinding.VIEW_IDS);
           RecyclerView recyclerView = (RecyclerView) bindings[1];
           RegulationsBinding binding = new RegulationsBinding(null, view, recyclerView);
           binding.dirtyFlags = -1L;
@@ -1000,46 +685,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_regulations_group is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRETURNSSHIPMENT: {
-        if ("layout/fragment_returns_shipment_0".equals(tag)) {
-          return new ShippingDetailsBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_returns_shipment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTRETURNSSUCCESS: {
-        if ("layout/fragment_returns_success_0".equals(tag)) {
-          return new ReturnsSuccessBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_returns_success is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSCANNER: {
-        if ("layout/fragment_scanner_0".equals(tag)) {
-          return new ScannerBinding3(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_scanner is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTTAXONOMY: {
-        if ("layout/fragment_taxonomy_0".equals(tag)) {
-          return new TaxonomyBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_taxonomy is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTTAXONOMYCATEGORY: {
-        if ("layout/fragment_taxonomy_category_0".equals(tag)) {
-          Object[] bindings = BindingBase.mapBindings(view, 3, null, null);
-          ProgressBar progressBar = (ProgressBar) bindings[2];
-          RecyclerView recyclerView = (RecyclerView) bindings[1];
-          CategoryListBinding2 binding = new CategoryListBinding2(null, view, progressBar, recyclerView);
-          binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.progressBar.setTag(null);
-          binding.recyclerView.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_taxonomy_category is invalid. Received: " + tag);
       }
     }
     // Reached for ids 51 and above, which are handled by getDataBinder instead.
@@ -1057,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final BindingBase getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold. That is why the internal ids start
     // at 1: a 0 here means the layout is not handled by this mapper.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -1081,15 +726,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_FRAGMENTTERMS: {
-          if ("layout/fragment_terms_0".equals(tag)) {
-            return new TermsBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_terms is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_web_view_0".equals(tag)) {
-            WebView webView = (WebView) BindingBase.mapBindings(view, 1, null, null)[0];
+            WebView webView = (WebView) AbstractBinding.mapBindings(null, view, 1, null, null)[0];
             WebViewBinding2 binding = new WebViewBinding2(null, view, webView);
             binding.dirtyFlags = -1L;
             binding.webView.setTag(null);
@@ -1101,7 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GENERALTOPBAR: {
           if ("layout/general_topbar_0".equals(tag)) {
-            return new GeneralTopbarBinding(view);
+            return new ProductActionBinding(view);
           }
           throw new IllegalArgumentException("The tag for general_topbar is invalid. Received: " + tag);
         }
@@ -1145,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCARTINPOSTSEARCHEMPTY: {
           if ("layout/item_cart_inpost_search_empty_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 3, null, EmptyStateBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, EmptyStateBinding.viewsWithIds);
             ImageView imageView = (ImageView) bindings[1];
             TextView messageText = (TextView) bindings[2];
             // This constructor receives 0 and null instead of the mapped child views. The entries
@@ -1159,21 +798,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_cart_inpost_search_empty is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMCARTPAYUBANK: {
-          if ("layout/item_cart_payu_bank_0".equals(tag)) {
-            return new BankPaymentBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for item_cart_payu_bank is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCARTPRODUCT: {
-          if ("layout/item_cart_product_0".equals(tag)) {
-            return new CartProductItemBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for item_cart_product is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMCOOKIESAGREEMENT: {
           if ("layout/item_cookies_agreement_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 5, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, null);
             TextView detailsText = (TextView) bindings[4];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView descriptionText = (TextView) bindings[2];
@@ -1181,11 +808,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) bindings[1];
             ExpandableTextBinding binding = new ExpandableTextBinding(null, view, detailsText, rootLayout, descriptionText, agreementSwitch, titleText);
             binding.dirtyFlags = -1L;
-            binding.detailsText.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.descriptionText.setTag(null);
-            binding.agreementSwitch.setTag(null);
-            binding.titleText.setTag(null);
+            detailsText.setTag(null);
+            rootLayout.setTag(null);
+            descriptionText.setTag(null);
+            agreementSwitch.setTag(null);
+            titleText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1194,17 +821,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOOKIESSETTINGSAGREEMENT: {
           if ("layout/item_cookies_settings_agreement_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 4, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 4, null, null);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView descriptionText = (TextView) bindings[2];
             SwitchMaterial agreementSwitch = (SwitchMaterial) bindings[3];
             TextView titleText = (TextView) bindings[1];
             ShippingToggleBinding binding = new ShippingToggleBinding(null, view, rootLayout, descriptionText, agreementSwitch, titleText);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.descriptionText.setTag(null);
-            binding.agreementSwitch.setTag(null);
-            binding.titleText.setTag(null);
+            binding.mDirtyFlags = -1L;
+            rootLayout.setTag(null);
+            descriptionText.setTag(null);
+            agreementSwitch.setTag(null);
+            titleText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1213,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFAVSHOWROOMSEARCH: {
           if ("layout/item_fav_showroom_search_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 7, null, ShowroomSearchItemBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 7, null, ShowroomSearchItemBinding.sViewsWithIds);
             TextView addressText = (TextView) bindings[3];
             TextView nameText = (TextView) bindings[1];
             ImageView iconImage = (ImageView) bindings[4];
@@ -1223,12 +850,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ShowroomSearchItemBinding binding = new ShowroomSearchItemBinding(null, view, addressText, nameText, iconImage, distanceText);
             // Tags are cleared only on the views this binding keeps fields for, plus the root. The
             // other mapped views keep their tags.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            ((TextView) binding.addressText).setTag(null);
-            ((TextView) binding.nameText).setTag(null);
-            ((ImageView) binding.iconImage).setTag(null);
-            ((TextView) binding.distanceText).setTag(null);
+            ((TextView) addressText).setTag(null);
+            ((TextView) nameText).setTag(null);
+            ((ImageView) iconImage).setTag(null);
+            ((TextView) distanceText).setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1243,10 +870,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFILTERCONTAINER: {
           if ("layout/item_filter_container_0".equals(tag)) {
-            FlexboxLayout flexboxLayout = (FlexboxLayout) BindingBase.mapBindings(view, 1, null, null)[0];
+            FlexboxLayout flexboxLayout = (FlexboxLayout) AbstractBinding.mapBindings(null, view, 1, null, null)[0];
             FlexboxBinding binding = new FlexboxBinding(null, view, flexboxLayout);
             binding.dirtyFlags = -1L;
-            binding.flexboxLayout.setTag(null);
+            flexboxLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1267,7 +894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFILTERRANGE: {
           if ("layout/item_filter_range_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 3, null, FilterItemRangeBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, FilterItemRangeBinding.viewIdMap);
             ComposeView composeView = (ComposeView) bindings[2];
             RangeSeekBar rangeSeekBar = (RangeSeekBar) bindings[1];
             FilterItemRangeBinding binding = new FilterItemRangeBinding(null, view, composeView, rangeSeekBar);
@@ -1281,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFILTERSIZE: {
           if ("layout/item_filter_size_0".equals(tag)) {
-            MaterialButton button = (MaterialButton) BindingBase.mapBindings(view, 1, null, null)[0];
+            MaterialButton button = (MaterialButton) AbstractBinding.mapBindings(null, view, 1, null, null)[0];
             ColoredButtonBinding binding = new ColoredButtonBinding(null, view, button);
             binding.dirtyFlags = -1L;
             binding.button.setTag(null);
@@ -1293,7 +920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFOOTERSTATELOADER: {
           if ("layout/item_footer_state_loader_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 2, null, LoadStateBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, LoadStateBinding.sViewsWithIds);
             ProgressBar progressBar = (ProgressBar) bindings[1];
             LoadStateBinding binding = new LoadStateBinding(null, view, progressBar);
             binding.dirtyFlags = -1L;
@@ -1304,18 +931,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_footer_state_loader is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPAGECONTAINERDISCOUNTBANNER: {
-          if ("layout/item_page_container_discount_banner_0".equals(tag)) {
-            return new DiscountBannerBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for item_page_container_discount_banner is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMPAGECONTAINERDIVIDER: {
           if ("layout/item_page_container_divider_0".equals(tag)) {
-            View dividerView = (View) BindingBase.mapBindings(view, 1, null, null)[0];
+            View dividerView = (View) AbstractBinding.mapBindings(null, view, 1, null, null)[0];
             PageBackgroundBinding binding = new PageBackgroundBinding(null, view, dividerView);
             binding.dirtyFlags = -1L;
-            binding.dividerView.setTag(null);
+            dividerView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1330,13 +951,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERFRAMEBANNER: {
           if ("layout/item_page_container_frame_banner_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 2, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, null);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[1];
             ProductImageBinding2 binding = new ProductImageBinding2(null, view, rootLayout, imageView);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.imageView.setTag(null);
+            rootLayout.setTag(null);
+            imageView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1345,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERGRAPHICTILESMALL: {
           if ("layout/item_page_container_graphic_tile_small_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 5, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, null);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             MaterialButton button = (MaterialButton) bindings[4];
             ImageView imageView = (ImageView) bindings[1];
@@ -1353,10 +974,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView subtitleText = (TextView) bindings[3];
             PageContainerItemBinding2 binding = new PageContainerItemBinding2(null, view, imageView, titleText, subtitleText, rootLayout, button);
             binding.dirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.rootLayout.setTag(null);
+            imageView.setTag(null);
+            titleText.setTag(null);
+            subtitleText.setTag(null);
+            rootLayout.setTag(null);
             binding.button.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1366,13 +987,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERLABELBUTTON: {
           if ("layout/item_page_container_label_button_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 2, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, null);
             MaterialButton button = (MaterialButton) bindings[1];
             FrameLayout rootLayout = (FrameLayout) bindings[0];
             PageButtonBinding binding = new PageButtonBinding(null, view, button, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.button.setTag(null);
-            binding.rootLayout.setTag(null);
+            button.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1381,13 +1002,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINEROUTLINEDBUTTON: {
           if ("layout/item_page_container_outlined_button_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 2, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, null);
             MaterialButton button = (MaterialButton) bindings[1];
             FrameLayout rootLayout = (FrameLayout) bindings[0];
             PageContainerButtonBinding binding = new PageContainerButtonBinding(null, view, button, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.button.setTag(null);
-            binding.rootLayout.setTag(null);
+            button.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1396,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERPARALLAXBANNER: {
           if ("layout/item_page_container_parallax_banner_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 6, null, PageContainerBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 6, null, PageContainerBinding.viewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView backgroundImage = (ImageView) bindings[5];
             MaterialButton button = (MaterialButton) bindings[4];
@@ -1407,9 +1028,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             binding.button.setTag(null);
-            binding.titleText.setTag(null);
-            binding.imageView.setTag(null);
-            binding.subtitleText.setTag(null);
+            titleText.setTag(null);
+            imageView.setTag(null);
+            subtitleText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1424,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERPLAYWITHCOLORS: {
           if ("layout/item_page_container_play_with_colors_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 7, null, PageContainerBinding3.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 7, null, PageContainerBinding3.sViewsWithIds);
             RecyclerView colorsRecyclerView = (RecyclerView) bindings[6];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             CircleIndicator2 indicator = (CircleIndicator2) bindings[5];
@@ -1433,10 +1054,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView subtitleText = (TextView) bindings[2];
             ImageButton imageButton = (ImageButton) bindings[4];
             PageContainerBinding3 binding = new PageContainerBinding3(null, view, colorsRecyclerView, rootLayout, indicator, titleText, productsRecyclerView, subtitleText, imageButton);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
+            binding.mDirtyFlags = -1L;
+            rootLayout.setTag(null);
+            titleText.setTag(null);
+            subtitleText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1445,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERRECOMMENDATIONLIST: {
           if ("layout/item_page_container_recommendation_list_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 3, null, RecommendationBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, RecommendationBinding.idMap);
             ComposeView composeView = (ComposeView) bindings[2];
             RecyclerView recyclerView = (RecyclerView) bindings[1];
             RecommendationBinding binding = new RecommendationBinding(null, view, composeView, recyclerView);
@@ -1459,13 +1080,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERSOLIDBUTTON: {
           if ("layout/item_page_container_solid_button_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 2, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, null);
             MaterialButton button = (MaterialButton) bindings[1];
             FrameLayout rootLayout = (FrameLayout) bindings[0];
             ProductInfoBinding binding = new ProductInfoBinding(null, view, button, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.button.setTag(null);
-            binding.rootLayout.setTag(null);
+            button.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1474,7 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERSQUAREBANNER: {
           if ("layout/item_page_container_square_banner_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 5, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, null);
             MaterialButton button = (MaterialButton) bindings[4];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             TextView titleText = (TextView) bindings[1];
@@ -1483,9 +1104,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PageInfoBinding binding = new PageInfoBinding(null, view, imageView, titleText, subtitleText, rootLayout, button);
             binding.dirtyFlags = -1L;
             binding.imageView.setTag(null);
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.rootLayout.setTag(null);
+            titleText.setTag(null);
+            subtitleText.setTag(null);
+            rootLayout.setTag(null);
             binding.button.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1495,17 +1116,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERSTYLIZATION: {
           if ("layout/item_page_container_stylization_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 5, null, PageContainerBinding5.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, PageContainerBinding5.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[4];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             MaterialButton button = (MaterialButton) bindings[3];
             ImageView imageView = (ImageView) bindings[2];
             TextView titleText = (TextView) bindings[1];
             PageContainerBinding5 binding = new PageContainerBinding5(null, view, recyclerView, rootLayout, button, imageView, titleText);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.imageView.setTag(null);
-            binding.titleText.setTag(null);
+            binding.mDirtyFlags = -1L;
+            rootLayout.setTag(null);
+            imageView.setTag(null);
+            titleText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1514,17 +1135,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERTEXTBANNERIMAGE: {
           if ("layout/item_page_container_text_banner_image_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 5, null, PageContainerTextBannerBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, PageContainerTextBannerBinding.sViewsWithIds);
             Barrier barrier = (Barrier) bindings[4];
             MaterialButton button = (MaterialButton) bindings[3];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[1];
             TextView titleText = (TextView) bindings[2];
             PageContainerTextBannerBinding binding = new PageContainerTextBannerBinding(null, view, imageView, titleText, rootLayout, button);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.imageView.setTag(null);
-            binding.titleText.setTag(null);
-            binding.rootLayout.setTag(null);
+            titleText.setTag(null);
+            rootLayout.setTag(null);
             binding.button.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1534,9 +1155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERTEXTBANNERSLIM2: {
           if ("layout/item_page_container_text_banner_slim_2_0".equals(tag)) {
-            RecyclerView recyclerView = (RecyclerView) BindingBase.mapBindings(view, 1, null, null)[0];
+            RecyclerView recyclerView = (RecyclerView) AbstractBinding.mapBindings(null, view, 1, null, null)[0];
             RecyclerViewBinding binding = new RecyclerViewBinding(null, view, recyclerView);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.recyclerView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1546,7 +1167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERTITLEDCAROUSEL: {
           if ("layout/item_page_container_titled_carousel_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 6, null, TitledCarouselItemBindingImpl.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 6, null, TitledCarouselItemBindingImpl.viewIdMap);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             Barrier barrier = (Barrier) bindings[4];
             RecyclerView recyclerView = (RecyclerView) bindings[5];
@@ -1556,9 +1177,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TitledCarouselItemBindingImpl binding = new TitledCarouselItemBindingImpl(null, view, rootLayout, recyclerView, imageButton, button, titleText);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.imageButton.setTag(null);
-            binding.button.setTag(null);
-            binding.titleText.setTag(null);
+            imageButton.setTag(null);
+            button.setTag(null);
+            titleText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1570,12 +1191,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PriceBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_page_container_weather is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPRODUCTCATEGORYSMALL: {
-          if ("layout/item_product_category_small_0".equals(tag)) {
-            return new ProductItemBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for item_product_category_small is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRODUCTCOLOR: {
           if ("layout/item_product_color_0".equals(tag)) {
@@ -1591,7 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPRODUCTFILTERONECHIP: {
           if ("layout/item_product_filter_one_chip_0".equals(tag)) {
-            Chip chip = (Chip) BindingBase.mapBindings(view, 1, null, null)[0];
+            Chip chip = (Chip) AbstractBinding.mapBindings(null, view, 1, null, null)[0];
             ChipLabelBinding binding = new ChipLabelBinding(null, view, chip);
             binding.dirtyFlags = -1L;
             binding.chip.setTag(null);
@@ -1610,7 +1225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRETURNSDIVIDER: {
           if ("layout/item_returns_divider_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 1, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 1, null, null);
             // Uses the same construction pattern as the other zero-argument bindings. The single
             // mapped view is the root divider.
             SimpleBinding binding = new SimpleBinding(0, view, null);
@@ -1622,12 +1237,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_returns_divider is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMRETURNSSELECTHEADER: {
-          if ("layout/item_returns_select_header_0".equals(tag)) {
-            return new LandingPageBinding2(view);
-          }
-          throw new IllegalArgumentException("The tag for item_returns_select_header is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMRETURNSSHIPMENTADDRESS: {
           if ("layout/item_returns_shipment_address_0".equals(tag)) {
             return new PageTitleBinding(view);
@@ -1636,24 +1245,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRETURNSSHIPMENTADDRESSSHIPPING: {
           if ("layout/item_returns_shipment_address_shipping_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 3, null, ShipmentAddressItemBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, ShipmentAddressItemBinding.sViewsWithIds);
             TextView titleText = (TextView) bindings[1];
             ComposeView composeView = (ComposeView) bindings[2];
             ShipmentAddressItemBinding binding = new ShipmentAddressItemBinding(null, view, titleText, composeView);
             binding.dirtyFlags = -1L;
-            binding.titleText.setTag(null);
+            titleText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_returns_shipment_address_shipping is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMRETURNSSHIPMENTAGREEMENT: {
-          if ("layout/item_returns_shipment_agreement_0".equals(tag)) {
-            return new ProductSubitemPageBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for item_returns_shipment_agreement is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRETURNSSUCCESSITEM: {
           if ("layout/item_returns_success_item_0".equals(tag)) {
@@ -1675,7 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAXONOMYCAROUSELLARGE: {
           if ("layout/item_taxonomy_carousel_large_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 7, null, ContainerItemBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 7, null, ContainerItemBinding.sViewsWithIds);
             ComposeView composeView = (ComposeView) bindings[6];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             Barrier barrier = (Barrier) bindings[5];
@@ -1684,12 +1287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MaterialButton button = (MaterialButton) bindings[2];
             TextView titleText = (TextView) bindings[1];
             ContainerItemBinding binding = new ContainerItemBinding(null, view, composeView, rootLayout, recyclerView, imageButton, button, titleText);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.recyclerView.setTag(null);
-            binding.imageButton.setTag(null);
-            binding.button.setTag(null);
-            binding.titleText.setTag(null);
+            binding.mDirtyFlags = -1L;
+            rootLayout.setTag(null);
+            recyclerView.setTag(null);
+            imageButton.setTag(null);
+            button.setTag(null);
+            titleText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1698,7 +1301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAXONOMYCAROUSELSMALL: {
           if ("layout/item_taxonomy_carousel_small_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 3, null, TaxonomySearchCarouselBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, TaxonomySearchCarouselBinding.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             TextView titleText = (TextView) bindings[1];
             TaxonomySearchCarouselBinding binding = new TaxonomySearchCarouselBinding(null, view, recyclerView);
@@ -1730,7 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAXONOMYHISTORYHEADER: {
           if ("layout/item_taxonomy_history_header_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 4, null, TaxonomyHistoryTitleItemBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 4, null, TaxonomyHistoryTitleItemBinding.viewIdMap);
             ImageView iconImage = (ImageView) bindings[1];
             TextView titleText = (TextView) bindings[2];
             MaterialButton button = (MaterialButton) bindings[3];
@@ -1751,15 +1354,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAXONOMYMYPREFERENCESFILTERS: {
           if ("layout/item_taxonomy_my_preferences_filters_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 3, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, null);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             SwitchMaterial filterSwitch = (SwitchMaterial) bindings[2];
             TextView titleText = (TextView) bindings[1];
             SwitchLabelBinding binding = new SwitchLabelBinding(null, view, rootLayout, filterSwitch, titleText);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.filterSwitch.setTag(null);
-            binding.titleText.setTag(null);
+            filterSwitch.setTag(null);
+            titleText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -1768,7 +1371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAXONOMYSPACER: {
           if ("layout/item_taxonomy_spacer_0".equals(tag)) {
-            return new TaxonomySpacerBinding(view);
+            return new CountBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_taxonomy_spacer is invalid. Received: " + tag);
         }
@@ -1778,15 +1381,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_taxonomy_suggestion_header is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMTAXONOMYSUGGESTIONITEM: {
-          if ("layout/item_taxonomy_suggestion_item_0".equals(tag)) {
-            return new TaxonomySuggestionItemBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for item_taxonomy_suggestion_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMUPSELLCAROUSELCONTAINER: {
           if ("layout/item_upsell_carousel_container_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 3, null, UpsellCartBinding.viewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, UpsellCartBinding.viewIdMap);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             TextView titleText = (TextView) bindings[1];
             UpsellCartBinding binding = new UpsellCartBinding(0, view, null);
@@ -1798,36 +1395,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_upsell_carousel_container is invalid. Received: " + tag);
         }
-        case  LAYOUT_SUBITEMPAGECONTAINERCAROUSEL: {
-          if ("layout/subitem_page_container_carousel_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 8, null, ProductSubitemBinding.viewsWithIds);
-            ComposeView composeView = (ComposeView) bindings[7];
-            ImageButton favoriteButton = (ImageButton) bindings[6];
-            ImageView imageView = (ImageView) bindings[1];
-            TextView priceText = (TextView) bindings[4];
-            TextView subtitleText = (TextView) bindings[3];
-            TextView titleText = (TextView) bindings[2];
-            ImageButton cartButton = (ImageButton) bindings[5];
-            ProductSubitemBinding binding = new ProductSubitemBinding(null, view, composeView, favoriteButton, imageView, priceText, subtitleText, titleText, cartButton);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.imageView.setTag(null);
-            binding.priceText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.titleText.setTag(null);
-            view.setTag(R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for subitem_page_container_carousel is invalid. Received: " + tag);
-        }
         case  LAYOUT_SUBITEMPAGECONTAINERMINIBANNERSLIM: {
           if ("layout/subitem_page_container_mini_banner_slim_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 2, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, null);
             MarqueeTextView marqueeText = (MarqueeTextView) bindings[1];
             MarqueeRowBinding binding = new MarqueeRowBinding(null, view, marqueeText);
             binding.dirtyFlags = -1L;
-            ((MarqueeTextView) binding.textView).setTag(null);
+            ((MarqueeTextView) binding.tagView).setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -1835,21 +1409,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for subitem_page_container_mini_banner_slim is invalid. Received: " + tag);
         }
-        case  LAYOUT_SUBITEMPAGECONTAINERPLAYWITHCOLORS: {
-          if ("layout/subitem_page_container_play_with_colors_0".equals(tag)) {
-            return new ProductCarouselBindingHolder(view);
-          }
-          throw new IllegalArgumentException("The tag for subitem_page_container_play_with_colors is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SUBITEMPAGECONTAINERPRODUCTSLIST: {
-          if ("layout/subitem_page_container_products_list_0".equals(tag)) {
-            return new ProductListingBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for subitem_page_container_products_list is invalid. Received: " + tag);
-        }
         case  LAYOUT_SUBITEMPAGECONTAINERSHOWALL: {
           if ("layout/subitem_page_container_show_all_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 1, null, null);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 1, null, null);
             // Has a single slot, so bindings[0] is the root card, which is cleared below.
             FlaggedBinding binding = new FlaggedBinding(0, view, null);
             binding.dirtyFlags = -1L;
@@ -1865,12 +1427,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PageElementImageBinding(view);
           }
           throw new IllegalArgumentException("The tag for subitem_page_container_stylization is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SUBITEMPAGECONTAINERTEXTBANNERSLIM: {
-          if ("layout/subitem_page_container_text_banner_slim_0".equals(tag)) {
-            return new PageContainerBinding4(view);
-          }
-          throw new IllegalArgumentException("The tag for subitem_page_container_text_banner_slim is invalid. Received: " + tag);
         }
         case  LAYOUT_SUBITEMPAGECONTAINERTEXTBANNERSLIMIMAGE: {
           if ("layout/subitem_page_container_text_banner_slim_image_0".equals(tag)) {
@@ -1890,38 +1446,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for subitem_page_container_titled_carousel is invalid. Received: " + tag);
         }
-        case  LAYOUT_SUBITEMPRODUCTUPSELLCAROUSEL: {
-          if ("layout/subitem_product_upsell_carousel_0".equals(tag)) {
-            Object[] bindings = BindingBase.mapBindings(view, 6, null, UpsellCarouselBinding.viewsWithIds);
-            ImageButton imageButton = (ImageButton) bindings[5];
-            ImageView imageView = (ImageView) bindings[1];
-            TextView priceText = (TextView) bindings[4];
-            TextView subtitleText = (TextView) bindings[3];
-            TextView titleText = (TextView) bindings[2];
-            UpsellCarouselBinding binding = new UpsellCarouselBinding(null, view, imageButton, imageView, priceText, subtitleText, titleText);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            ((ImageView) binding.imageView).setTag(null);
-            ((TextView) binding.priceText).setTag(null);
-            ((TextView) binding.subtitleText).setTag(null);
-            ((TextView) binding.titleText).setTag(null);
-            view.setTag(R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for subitem_product_upsell_carousel is invalid. Received: " + tag);
-        }
         case  LAYOUT_SUBITEMTAXONOMYCATEGORY: {
           if ("layout/subitem_taxonomy_category_0".equals(tag)) {
             return new TaxonomyItemBinding(view);
           }
           throw new IllegalArgumentException("The tag for subitem_taxonomy_category is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SUBITEMTAXONOMYSEARCHPRODUCT: {
-          if ("layout/subitem_taxonomy_search_product_0".equals(tag)) {
-            return new ProductCardBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for subitem_taxonomy_search_product is invalid. Received: " + tag);
         }
       }
     }
@@ -1930,7 +1459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final BindingBase getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array has no root view whose tag could be read, so this returns null.
     if(views.length == 0) {
       return null;
@@ -1944,6 +1473,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // A root tag "layout/<name>_0" names its layout; 0 for a tag that names none of this mapper's.
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The app's bindings take no variables by BR id (each setVariable returns false): no id has a name.
     return null;
   }
 }

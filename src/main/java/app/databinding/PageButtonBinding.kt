@@ -4,8 +4,9 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
 import app.util.ButtonBindingAdapter
-import app.util.TextBindingAdapter
+import app.util.TextBindingAdapters
 import app.util.ViewBindingAdapter
+import app.util.setTopMarginDp
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.google.android.material.button.MaterialButton
 import pl.com.renneno.ecommerce.R
@@ -15,11 +16,11 @@ import pl.com.renneno.ecommerce.R
  * container, 2 enabled, 4 visible, 8 pressed, 16 full rebind.
  */
 class PageButtonBinding(
-    component: aa.d_2?,
+    component: androidx.databinding.DataBindingComponent?,
     root: View,
     val button: MaterialButton,
     val container: FrameLayout
-) : aa.m_2(0, root, component) {
+) : androidx.databinding.ViewDataBinding(component, root, 0) {
     @JvmField
     var pageContainer: PageContainer? = null
     @JvmField
@@ -28,9 +29,10 @@ class PageButtonBinding(
     var enabled: Boolean? = null
     @JvmField
     var pressed: Boolean? = null
+    @JvmField
     var dirtyFlags = 0L
 
-    override fun d() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -54,8 +56,8 @@ class PageButtonBinding(
             val containerBackground: Int?
             if (pageContainer != null) {
                 containerTextColor = pageContainer.textColor
-                text = pageContainer.text
-                textAlign = pageContainer.textAlign
+                text = pageContainer.buttonText
+                textAlign = pageContainer.alignment
                 containerBackground = pageContainer.backgroundColor
             } else {
                 text = null
@@ -64,7 +66,7 @@ class PageButtonBinding(
             }
             // A null container text colour is converted through r(); the zero test below, as
             // written, treats 0 as "use the default black".
-            val textColorValue = aa.m_2.r(containerTextColor)
+            val textColorValue = androidx.databinding.ViewDataBinding.safeUnbox(containerTextColor)
             backgroundColorMissing = containerBackground == null
             if (containerFlags != 0L) {
                 // Bits 32 and up are never read as inputs and only record which branch was taken,
@@ -91,7 +93,7 @@ class PageButtonBinding(
         val enabledFlags = dirtyFlags and 0x12L
         val paddingValue: Int
         if (enabledFlags != 0L) {
-            val isEnabled = aa.m_2.s(enabled)
+            val isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabled)
             if (enabledFlags != 0L) {
                 dirtyFlags = dirtyFlags or if (isEnabled) 16384L else 8192L
             }
@@ -103,7 +105,7 @@ class PageButtonBinding(
         val visibleFlags = dirtyFlags and 0x14L
         val marginValue: Int
         if (visibleFlags != 0L) {
-            val isVisible = aa.m_2.s(visible)
+            val isVisible = androidx.databinding.ViewDataBinding.safeUnbox(visible)
             if (visibleFlags != 0L) {
                 dirtyFlags = dirtyFlags or if (isVisible) 1024L else 512L
             }
@@ -113,11 +115,11 @@ class PageButtonBinding(
         } else {
             marginValue = 0
         }
-        val isPressed = if ((dirtyFlags and 0x18L) != 0L) aa.m_2.s(pressed) else false
+        val isPressed = if ((dirtyFlags and 0x18L) != 0L) androidx.databinding.ViewDataBinding.safeUnbox(pressed) else false
         val backgroundColorValue = if ((dirtyFlags and 0x11L) != 0L) {
             // With no container background the container is transparent. The `!!` cannot fail here
             // because backgroundColorMissing is false.
-            if (backgroundColorMissing) aa.m_2.g(container, android.R.color.transparent) else backgroundColor!!
+            if (backgroundColorMissing) androidx.databinding.ViewDataBinding.getColorFromResource(container, android.R.color.transparent) else backgroundColor!!
         } else {
             0
         }
@@ -138,7 +140,7 @@ class PageButtonBinding(
             textColorMissing = false
         }
         val customTextColor = if ((dirtyFlags and 0x80L) != 0L) {
-            if (textColorMissing) aa.m_2.g(button, R.color.main_black) else textColor!!
+            if (textColorMissing) androidx.databinding.ViewDataBinding.getColorFromResource(button, R.color.main_black) else textColor!!
         } else {
             0
         }
@@ -146,18 +148,18 @@ class PageButtonBinding(
         val resolvedTextColor = if (bindFlags != 0L) {
             // Example: a container text colour of 0 gives main_black, and 0xFF112233 is used as
             // given.
-            if (textColorZero) aa.m_2.g(button, R.color.main_black) else customTextColor
+            if (textColorZero) androidx.databinding.ViewDataBinding.getColorFromResource(button, R.color.main_black) else customTextColor
         } else {
             0
         }
         if ((dirtyFlags and 0x14L) != 0L) {
-            ViewBindingAdapter.setMargin(button, marginValue)
+            button.setTopMarginDp(marginValue)
         }
         if ((dirtyFlags and 0x12L) != 0L) {
             ViewBindingAdapter.setPadding(button, paddingValue)
         }
         if (bindFlags != 0L) {
-            TextBindingAdapter.setText(button, text)
+            TextBindingAdapters.setText(button, text)
             // alignment names other than "left" and "right" fall back to centred text
             val alignment = when (textAlign) {
                 "right" -> View.TEXT_ALIGNMENT_TEXT_END
@@ -174,7 +176,7 @@ class PageButtonBinding(
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             // The binding has pending work whenever any dirty bit is set.
             if (dirtyFlags == 0L) {
@@ -184,15 +186,15 @@ class PageButtonBinding(
         return true
     }
 
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 16 is the full-rebind bit shared by every group mask.
             dirtyFlags = 16L
         }
-        q()
+        requestRebind()
     }
 
-    override fun o(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -202,8 +204,8 @@ class PageButtonBinding(
             dirtyFlags = dirtyFlags or 1L
         }
         // These ids notify observers of the property; each setter uses a different id.
-        b(9)
-        q()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     fun setEnabled(enabled: Boolean?) {
@@ -211,8 +213,8 @@ class PageButtonBinding(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
-        b(26)
-        q()
+        notifyPropertyChanged(26)
+        requestRebind()
     }
 
     fun setVisible(visible: Boolean?) {
@@ -220,8 +222,8 @@ class PageButtonBinding(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
-        b(27)
-        q()
+        notifyPropertyChanged(27)
+        requestRebind()
     }
 
     fun setPressed(pressed: Boolean?) {
@@ -229,8 +231,8 @@ class PageButtonBinding(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L
         }
-        b(44)
-        q()
+        notifyPropertyChanged(44)
+        requestRebind()
     }
 
     companion object {
@@ -238,4 +240,5 @@ class PageButtonBinding(
         val BINDING_FLAGS: Int = 0
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -6,13 +6,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import binding.BindingBase;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wraps a compose view and a range seek bar with no bound expressions.
  */
-public abstract class RangeSliderBinding extends BindingBase {
+public abstract class RangeSliderBinding extends ViewDataBinding {
 
   public static final int DEFAULT_FLAGS;
 
@@ -27,7 +27,7 @@ public abstract class RangeSliderBinding extends BindingBase {
   public RangeSliderBinding(final DataBindingComponent _bindingComponent, final View _root,
       final ComposeView composeView, final RangeSeekBar rangeSlider) {
     // Zero local fields, since nothing is observed.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.composeView = composeView;
     this.rangeSlider = rangeSlider;
   }

@@ -6,13 +6,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingBase;
-import listener.ClickHandler;
-import listener.ClickListener;
-import app.ui.lambda.NavigateAction;
+import androidx.databinding.ViewDataBinding;
+import app.listener2.ClickHandler;
+import app.listener2.ClickListener;
+import androidx.navigation.ActionOnlyNavDirections;
 import pl.com.renneno.ecommerce.R;
 import product.ProductViewModel;
 import product.PushReminderToAgreementSettingsAction;
@@ -36,14 +35,14 @@ public final class PushReminderBinding extends ImageButtonBinding implements Cli
     }
 
     public PushReminderBinding(View view) {
-        this(view, BindingBase.mapBindings(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private PushReminderBinding(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[1], (MaterialButton) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         icon.setTag(null);
-        button.setTag(null);
+        actionButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 are the ones checked in handleClick; they must stay in step.
         mCallback9 = new ClickListener(this, 1);
@@ -52,13 +51,13 @@ public final class PushReminderBinding extends ImageButtonBinding implements Cli
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // With no view model set, a click does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 ProductViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.navigate(viewModel, new PushReminderToAgreementSettingsAction());
+                    viewModel.postCommand(new PushReminderToAgreementSettingsAction());
                     return;
                 }
             }
@@ -66,9 +65,17 @@ public final class PushReminderBinding extends ImageButtonBinding implements Cli
             ProductViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // Id 1, from the icon, pops the reminder dialog.
-                BaseViewModel.navigate(viewModel, new NavigateAction(R.id.action_pushReminderBottomDialog_pop));
+                viewModel.postCommand(new ActionOnlyNavDirections(R.id.action_pushReminderBottomDialog_pop));
             }
         }
+    }
+
+    public void setViewModel(ProductViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -81,7 +88,7 @@ public final class PushReminderBinding extends ImageButtonBinding implements Cli
         // Listeners are attached only on full rebind, since they do not depend on any variable.
         if ((dirtyFlags & 2L) != 0L) {
             icon.setOnClickListener(mCallback9);
-            button.setOnClickListener(mCallback10);
+            actionButton.setOnClickListener(mCallback10);
         }
     }
 
@@ -104,7 +111,12 @@ public final class PushReminderBinding extends ImageButtonBinding implements Cli
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import pl.com.renneno.ecommerce.R;
 
-import app.ui.pagecontainer.ContainerUtils;
-import app.util.TextBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.TextBindingAdapters;
 import app.util.ViewBindingAdapter;
 
@@ -17,7 +16,7 @@ import app.util.ViewBindingAdapter;
  * Shows "index. ", an amount and an optional label; each setter sets one bit and 0x8 marks a full
  * rebind.
  */
-public final class LabelAmountBinding extends BindingBase {
+public final class LabelAmountBinding extends ViewDataBinding {
 
     public static final int sViewsWithIds;
     static {
@@ -31,9 +30,9 @@ public final class LabelAmountBinding extends BindingBase {
     public Integer mAmount;
 
     public LabelAmountBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         // Four slots: 0 root, 1 index text, 2 amount, 3 label.
-        final Object[] bindings = mapBindings(root, 4, null, null);
+        final Object[] bindings = mapBindings(null, root, 4, null, null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView2 = (android.widget.TextView) bindings[2];
         // Overwritten by invalidateAll below, which sets 0x8 only.
@@ -93,7 +92,7 @@ public final class LabelAmountBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -120,9 +119,8 @@ public final class LabelAmountBinding extends BindingBase {
             if (index != null) {
                 indexText = index.toString();
             }
-            // Runs even for a null index; the result then comes from ContainerUtils.concat with a
-            // null first argument.
-            indexText = ContainerUtils.concat(indexText, ". ");
+            // Runs even for a null index; Intrinsics.stringPlus then writes the null as "null".
+            indexText = Intrinsics.stringPlus(indexText, ". ");
         }
         // 0xc is the amount (0x4) or a full rebind (0x8).
         long amountDirty = dirtyFlags & 0xcL;
@@ -130,7 +128,7 @@ public final class LabelAmountBinding extends BindingBase {
             TextBindingAdapters.setText(this.mboundView1, indexText);
         }
         if (amountDirty != 0L) {
-            TextBindingAdapter.setNumber(this.mboundView2, amount);
+            TextBindingAdapters.setNumber(this.mboundView2, amount);
         }
         if (labelDirty != 0L) {
             TextBindingAdapters.setText(this.mboundView3, label);
@@ -139,4 +137,9 @@ public final class LabelAmountBinding extends BindingBase {
     }
     // dirty flag: 0x1 label, 0x2 index, 0x4 amount, 0x8 invalidate all
     public long mDirtyFlags;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

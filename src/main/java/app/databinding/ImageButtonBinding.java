@@ -5,22 +5,22 @@ import android.widget.ImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import product.ProductViewModel;
 
 /**
  * Binding for a product image button. It holds the icon and action button and exposes the product
  * view model for the layout.
  */
-public abstract class ImageButtonBinding extends BindingBase {
+public abstract class ImageButtonBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final ImageView icon;
     public ProductViewModel viewModel;
 
-    public ImageButtonBinding(BindingComponent bindingComponent, View root, ImageView icon, MaterialButton actionButton) {
+    public ImageButtonBinding(DataBindingComponent bindingComponent, View root, ImageView icon, MaterialButton actionButton) {
         // Zero observable fields: nothing in this layout is watched for changes.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.actionButton = actionButton;
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingBase;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.renneno.ecommerce.data.api.models.CartProduct;
@@ -20,7 +20,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Binding base for a cart row; the variables product, prices and isSelected are set by a subclass
  * through the abstract setters.
  */
-public abstract class CartItemBinding extends BindingBase {
+public abstract class CartItemBinding extends ViewDataBinding {
 
 /**
  * Always 0; set in the static block below and not used anywhere in this class.
@@ -83,7 +83,7 @@ public final TextView stockView;
     ) {
         // The first argument 0 is the number of observable fields this binding follows; this base
         // class follows none.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.checkBox = checkBox;
         this.leftContainer = leftContainer;

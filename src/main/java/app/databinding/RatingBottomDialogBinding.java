@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-import listeners.ClickHandler;
-import listeners.ClickListenerImpl;
+import app.listener2.ClickHandler;
+import app.listener2.ClickListener;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -27,7 +27,7 @@ public final class RatingBottomDialogBinding extends BottomDialogBindingBase imp
 
     public final MaterialButton button;
 
-    public final ClickListenerImpl clickListener;
+    public final ClickListener clickListener;
 
     static {
         // Title and description have no expressions, so they are found by id into slots 2 and 3.
@@ -36,10 +36,13 @@ public final class RatingBottomDialogBinding extends BottomDialogBindingBase imp
     }
 
     public RatingBottomDialogBinding(final View root) {
-        final Object[] bindings = BindingBase.mapBindings(root, 4, null, sViewsWithIds);
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private RatingBottomDialogBinding(final View root, final Object[] bindings) {
+        super(0, root, null);
         final TextView descriptionView = (TextView) bindings[3];
         final TextView titleView = (TextView) bindings[2];
-        super(0, root, null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         button = (MaterialButton) bindings[1];
@@ -47,13 +50,13 @@ public final class RatingBottomDialogBinding extends BottomDialogBindingBase imp
         root.setTag(R.id.dataBinding, this);
 
         // Listener with id 1; onClick ignores the id.
-        clickListener = new ClickListenerImpl(this, 1);
+        clickListener = new ClickListener(this, 1);
 
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(final int value) {
+    public final void onItemClick(final int value) {
         final BaseViewModel viewModel = this.viewModel;
 
         // Clicks before a view model is set do nothing.
@@ -91,16 +94,21 @@ public final class RatingBottomDialogBinding extends BottomDialogBindingBase imp
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b10;
         }
 
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean fieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

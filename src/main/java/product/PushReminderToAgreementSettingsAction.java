@@ -2,7 +2,7 @@ package product;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.base.BindingBase;
-import app.databinding.base.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the bottom navigation layout views and the included toolbar binding for subclasses to
  * bind.
  */
-public abstract class BottomNavBinding extends BindingBase {
+public abstract class BottomNavBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final FragmentContainerView fragmentContainer;
     public final BottomNavigationViewIndicator bottomNavIndicator;
@@ -24,7 +24,7 @@ public abstract class BottomNavBinding extends BindingBase {
 
     public BottomNavBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout contentLayout2, FragmentContainerView fragmentContainer2, BottomNavigationViewIndicator bottomNavIndicator2, ListenableBottomNavigationView bottomNavView2, ProductActionBinding toolbar2) {
         // One local field slot, which subclasses use to observe the included toolbar.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.contentLayout = contentLayout2;
         this.fragmentContainer = fragmentContainer2;
         this.bottomNavIndicator = bottomNavIndicator2;

@@ -10,11 +10,10 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import pl.com.renneno.ecommerce.R;
 
-import app.util2.IncludedLayouts;
 
 /**
  * Wraps an included toolbar binding; the toolbar's own changes set bit 0x1 and a full rebind sets
@@ -27,7 +26,7 @@ public final class MainActivityBinding extends BottomNavBinding {
     static {
         String[] includeLayouts = new String[] {"general_topbar"};
         // Layout slot 0 includes general_topbar as the view at index 1.
-        sIncludes.setIncludes(0, new int[] {1}, new int[] {R.layout.general_topbar}, includeLayouts);
+        sIncludes.setIncludes(0, includeLayouts, new int[] {1}, new int[] {R.layout.general_topbar});
         sViewsWithIds = new SparseIntArray();
         // Ids 2 to 5 map the content container, nav host, nav menu and indicator into the bindings
         // array.
@@ -39,6 +38,8 @@ public final class MainActivityBinding extends BottomNavBinding {
 
     public MainActivityBinding(DataBindingComponent bindingComponent, View root, LinearLayout containerContent, FragmentContainerView main_nav_host, BottomNavigationViewIndicator navIndicator, ListenableBottomNavigationView toFragmentNavMenu, ProductActionBinding toolbar) {
         super(bindingComponent, root, containerContent, main_nav_host, navIndicator, toFragmentNavMenu, toolbar);
+        // The included toolbar's binding reports its changes to this one.
+        setContainedBinding(this.toolbar);
     }
     @Override
     public final void invalidateAll() {
@@ -66,7 +67,7 @@ public final class MainActivityBinding extends BottomNavBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ProductActionBinding) object, fieldId);
@@ -95,8 +96,9 @@ public final class MainActivityBinding extends BottomNavBinding {
             // The toolbar is marked highlighted only on a full rebind.
             this.toolbar.setHighlighted(Boolean.TRUE);
         }
-        // Always runs, so toolbar changes are flushed even when only bit 0x1 is set.
-        toolbar.executePendingBindings();
+        // Always runs, so toolbar changes are flushed even when only bit 0x1 is set. (The toolbar is a
+        // contained binding: its own executePendingBindings would hand back to this one.)
+        executeBindingsOn(toolbar);
     }
     // dirty flag: 0x1 toolbar, 0x2 invalidate all
     public long mDirtyFlags;
@@ -107,4 +109,9 @@ public final class MainActivityBinding extends BottomNavBinding {
         // The toolbar gets the same lifecycle owner so its own live data updates too.
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

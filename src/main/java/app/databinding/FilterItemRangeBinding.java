@@ -17,13 +17,13 @@ public final class FilterItemRangeBinding extends RangeSliderBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ResourceIds.filter_item_range_seek_bar, 1);
-        viewIdMap.put(R.ResourceIds.filter_item_range, 2);
+        viewIdMap.put(R.id.filter_item_range_seek_bar, 1);
+        viewIdMap.put(R.id.filter_item_range, 2);
     }
 
     public long dirtyFlags;
 
-    public FilterItemRangeBinding(aa.d_2 bindingComponent, View root, ComposeView range, RangeSeekBar seekBar) {
+    public FilterItemRangeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ComposeView range, RangeSeekBar seekBar) {
         super(bindingComponent, root, range, seekBar);
     }
 
@@ -31,14 +31,14 @@ public final class FilterItemRangeBinding extends RangeSliderBinding {
      * No variables are bound in this class, so a pass only resets the dirty mask to 0.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,18 +48,23 @@ public final class FilterItemRangeBinding extends RangeSliderBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * Always false, so no change notification marks this binding dirty.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,0 +1,42 @@
+package com.renneno.ecommerce
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProductActionBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pl.com.renneno.ecommerce.R
+
+@RunWith(RobolectricTestRunner::class)
+class DataBinderMapperImplTest {
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+    @Test
+    fun dataBindingUtilInflatesALayoutIntoItsBindingThroughTheMapper() {
+        val binding = DataBindingUtil.inflate<ProductActionBinding>(
+            LayoutInflater.from(context), R.layout.general_topbar, FrameLayout(context), false)
+        binding.setTitle("Cart")
+        binding.executePendingBindings()
+        assertEquals("Cart", binding.titleView.text.toString())
+        assertSame(binding, DataBindingUtil.getBinding(binding.root))
+    }
+
+    @Test
+    fun rootTagsResolveToTheirLayoutAndAForeignRootIsRejected() {
+        val mapper = DataBinderMapperImpl()
+        assertEquals(R.layout.general_topbar, mapper.getLayoutId("layout/general_topbar_0"))
+        assertEquals(0, mapper.getLayoutId("layout/no_such_layout_0"))
+        // A layout the mapper does not bind gives no binding, so another mapper may try it.
+        assertNull(mapper.getDataBinder(null, FrameLayout(context), android.R.layout.simple_list_item_1))
+        val wrongRoot = FrameLayout(context).apply { tag = "layout/item_about_0" }
+        val error = runCatching { mapper.getDataBinder(null, wrongRoot, R.layout.general_topbar) }.exceptionOrNull()
+        assertEquals(IllegalArgumentException::class.java, error?.javaClass)
+    }
+}
