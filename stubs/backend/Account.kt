@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer, their addresses and wishlist. Customers come from seed.json ("customers").
+// signed-in customer, their addresses, wishlist and inbox. Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -48,6 +48,17 @@ class Account(private val b: Backend) {
             if (!c.customer()["wishlist"].objs().removeIf { it["id"].num().toInt() == c.p("id").toInt() }) throw HttpError(404, "not on the wishlist")
             wishlist(c)
         }
+        // the inbox: deleted notifications are gone; count_only answers the number of unread ones
+        b.route("GET", "/v1/user_notifications") { c ->
+            val inbox = inbox(c)
+            if (c.q("count_only") == "true") mapOf("user_notifications" to mapOf("count" to inbox.count { it["read_at"] == null }))
+            else mapOf("user_notifications" to inbox)
+        }
+        b.route("PUT", "/v1/user_notifications/{id}") { c -> update(inbox(c).filter { it["id"].num().toInt() == c.p("id").toInt() }, c) }
+        b.route("POST", "/v1/user_notifications/bulk_update") { c ->
+            val ids = (c.field("user_notification_ids") as List<*>).map { it.num().toInt() }
+            update(inbox(c).filter { it["id"].num().toInt() in ids }, c)
+        }
         b.route("GET", "/addresses") { c -> data(c.customer()["addresses"]) }
         b.route("POST", "/addresses") { c ->
             val list = c.customer()["addresses"].objs()
@@ -70,7 +81,14 @@ class Account(private val b: Backend) {
         }))
     }
 
+    private fun inbox(c: Call) = c.customer()["notifications"].objs().filter { it["deleted_at"] == null }
+
+    private fun update(notifications: List<Json>, c: Call) {
+        if (notifications.isEmpty() && c.params.containsKey("id")) throw HttpError(404, "no notification")
+        notifications.forEach { n -> listOf("read_at", "deleted_at").forEach { k -> c.field(k)?.let { n[k] = it } } }
+    }
+
     private fun issue(customer: Json): String = UUID.randomUUID().toString().also { b.tokens[it] = customer["email"] as String }
 
-    fun view(customer: Json) = customer.filterKeys { it !in listOf("password", "addresses", "loyalty", "wishlist") }
+    fun view(customer: Json) = customer.filterKeys { it !in listOf("password", "addresses", "loyalty", "wishlist", "notifications") }
 }

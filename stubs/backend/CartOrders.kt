@@ -63,6 +63,12 @@ class CartOrders(private val b: Backend) {
         b.route("POST", "/cart/{cartId}/set_guest_email") { c -> data(view(cart(c).also { it["email"] = c.field("email") })) }
         b.route("POST", "/cart/{cartId}/set_shipping_address") { c -> data(view(cart(c).also { it["shipping_address"] = c.body })) }
         b.route("POST", "/cart/{cartId}/set_billing_address") { c -> data(view(cart(c).also { it["billing_address"] = c.body })) }
+        // a carrier's method from seed "shippingMethods"; any other is not available for the cart (400)
+        b.route("POST", "/cart/{cartId}/set_shipping_method") { c ->
+            val method = b.list("shippingMethods").find { it["carrier_code"] == c.field("carrierCode") && it["method_code"] == c.field("methodCode") }
+                ?: throw HttpError(400, "shipping method not available")
+            data(view(cart(c).also { it["shipping_method"] = method; it["destination"] = c.field("destinationAttributes") }))
+        }
         b.route("POST", "/cart/{cartId}/set_payment_method") { c -> data(view(cart(c).also { it["payment"] = c.field("code") ?: c.field("method") })) }
         b.route("POST", "/cart/{cartId}/submit_order") { c -> data(submit(c, cart(c))) }
         b.route("GET", "/customers/me/orders/V2") { c -> data(mapOf("orders" to orders(c.customer()))) }
@@ -152,7 +158,7 @@ class CartOrders(private val b: Backend) {
             "shipping_addresses" to listOfNotNull(cart["shipping_address"]), "delivery_delay" to mapOf("is_delay" to false),
             "applied_coupons" to emptyList<Any>(), "applied_cashback_coupons" to emptyList<Any>(),
             "available_payment_methods" to methods, "selected_payment_method" to (methods.find { it["code"] == cart["payment"] } ?: mapOf<String, Any>()),
-            "destination_attributes" to mapOf<String, Any>(),
+            "destination_attributes" to (cart["destination"] ?: mapOf<String, Any>()), "billing_address" to (cart["billing_address"] ?: mapOf<String, Any>()),
             "amountMissingForFreeShipping" to maxOf(0.0, free - total["grand_total"].obj()["value"].num()))
     }
 

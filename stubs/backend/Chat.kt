@@ -78,7 +78,11 @@ class Chat(private val b: Backend) {
             "SendText" -> mapOf("sendText" to send(conv, user, mapOf("__typename" to "Text", "value" to v["text"])))
             "sendFile" -> mapOf("sendFile" to send(conv, user, files[v["fileId"]] ?: throw HttpError(404, "unknown file")))
             "SendReferral" -> mapOf("sendReferral" to send(conv, user, mapOf("__typename" to "Text", "value" to v["referralId"])))
-            "metadata" -> mapOf("metadata" to mapOf("__typename" to "MetadataPayload", "errors" to emptyList<Any>()))
+            "metadata" -> {
+                // The conversation's contact metadata (names, locale, e-mail, customParams: [{key, value}]), one per conversation.
+                b.list("chatMetadata").run { removeIf { it["conversationId"] == conv }; add(v) }
+                mapOf("metadata" to mapOf("__typename" to "MetadataPayload", "errors" to emptyList<Any>()))
+            }
             "SendButton" -> mapOf("sendButton" to send(conv, user, mapOf("__typename" to "Button", "buttonId" to v["buttonId"])))
             "active" -> mapOf("active" to mapOf("errors" to emptyList<Any>()))
             "Inactive" -> mapOf("inactive" to mapOf("errors" to emptyList<Any>()))

@@ -1,7 +1,7 @@
 // Start command (not a test): starts the backend stand-in, then the app in Robolectric from its manifest
 // (application, then the launcher activity, or the activity a deep link given on the command line resolves to),
 // runs the main looper until the screen settles, saves a PNG of the window under target/ and prints the texts on
-// screen. Run: mvn -B -q test-compile exec:java (see README "Start the app").
+// screen. Run: mvn -B -q test-compile exec:exec (see README "Start the app").
 package stubs.start
 
 import android.app.Activity
@@ -39,7 +39,14 @@ object StartApp {
         System.setProperty("renneno.start.link", args.firstOrNull().orEmpty())
         val code = Backend.start().use { backend ->
             println("backend stand-in: ${backend.url}")
-            val result = JUnitCore.runClasses(StartRun::class.java)
+            var result = JUnitCore.runClasses(StartRun::class.java)
+            // Robolectric's native graphics has no library for every platform (none for Linux on Arm): there the run
+            // fails while Robolectric sets up, before the app starts. Then run again without it: the texts are the
+            // same, the saved window stays blank.
+            if (result.failures.any { it.trace.contains("org.robolectric.nativeruntime") }) {
+                System.err.println("native graphics unavailable on ${System.getProperty("os.name")}/${System.getProperty("os.arch")}: the window image will be blank")
+                result = JUnitCore.runClasses(StartRunLegacy::class.java)
+            }
             result.failures.forEach { System.err.println(it.trace) }
             if (result.wasSuccessful()) 0 else 1
         }
@@ -50,7 +57,7 @@ object StartApp {
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartRun {
+open class StartRun {
     @Test
     fun run() {
         // Robolectric has already created the manifest's application and called its onCreate.
@@ -75,7 +82,10 @@ class StartRun {
         texts.forEach { println("  $it") }
     }
 
-    /** Runs the main looper until the texts on screen stay the same for a second (at most 30 s). */
+    /**
+     * Runs the main looper until the texts on screen stay the same for a second (at most 30 s). A screen without
+     * text (the splash) does not count as settled, so the run goes on to the screen the splash leads to.
+     */
     private fun settle(activity: Activity): List<String> {
         var last = emptyList<String>()
         var stable = 0
@@ -84,7 +94,7 @@ class StartRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100) // lets network and background work finish on their own threads
             val now = texts(activity.window.decorView)
-            stable = if (now == last) stable + 1 else 0
+            stable = if (now == last && now.isNotEmpty()) stable + 1 else 0
             last = now
         }
         return last
@@ -105,3 +115,6 @@ class StartRun {
         node.children.forEach { collect(it, out) }
     }
 }
+
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class StartRunLegacy : StartRun()

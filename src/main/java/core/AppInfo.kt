@@ -53,6 +53,9 @@ class AppInfo(val context: Context) {
             )
         }
 
+    /** The AppsFlyer dev key: the `appsflyer_key` setting (blank in this build). */
+    val appsFlyerKey: String get() = context.getString(com.renneno.ecommerce.R.string.appsflyer_key)
+
     fun getAndroidId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     fun deviceId(): String = getAndroidId()
 

@@ -9,4 +9,6 @@ open class DispatchersProvider {
     open val io: CoroutineDispatcher get() = Dispatchers.IO
     /** For the SDK's own background work. */
     open val dispatcher: CoroutineDispatcher get() = Dispatchers.IO
+    /** For the UI. */
+    open val main: CoroutineDispatcher get() = Dispatchers.Main
 }

@@ -52,7 +52,7 @@ class AppPreferences(
         ),
     )
 
-    private val benefitsScreensAdapter = moshi.adapter<Map<BenefitsKind, BenefitsScreen>>(
+    val benefitsScreensAdapter = moshi.adapter<Map<BenefitsKind, BenefitsScreen>>(
         l0_2.newParameterizedType(
             Map::class.java,
             BenefitsKind::class.java,
@@ -272,6 +272,14 @@ class AppPreferences(
 
     fun setMeestNovaDeliveryPointSap(value: String?) =
         preferences.edit { putString(PREFERENCE_MEEST_NOVA_DELIVERY_POINT_SAP, value) }
+
+    /** Whether the user has been through the cookie consents; the two ad consents are what they chose there. */
+    val isCookieConsent: Boolean
+        get() = preferences.getBoolean("is_user_already_seen_cookies_consents", false)
+    val isCookieAdUserData: Boolean
+        get() = preferences.getBoolean("is_cookies_ad_user_data", false)
+    val isCookieAdPersonalizationSignals: Boolean
+        get() = preferences.getBoolean("is_cookies_ad_personalization_signals", false)
 
     /** True until the first-start analytics event has been logged. */
     fun isFirstLaunch() =

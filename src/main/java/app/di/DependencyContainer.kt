@@ -45,6 +45,38 @@ import ai.priledex.obfs.providers.ThreadRepositoryFactory
 import ai.priledex.obfs.providers.TimeoutProvider
 import ai.priledex.obfs.providers.TransformerProvider
 import ai.priledex.obfs.providers.WebSocketProvider
+import ai.priledex.obfs.providers.ChatUiFactory
+import ai.priledex.obfs.providers.NetworkClientProvider
+import ai.priledex.obfs.providers.ServiceProvider
+import ai.priledex.NotificationsStateService
+import ai.priledex.obfs.providers.AuthProvider
+import ai.priledex.obfs.providers.CacheProvider
+import ai.priledex.obfs.providers.ExecutorProvider
+import ai.priledex.obfs.providers.ListenerProvider
+import ai.priledex.obfs.providers.OptionsProvider
+import ai.priledex.obfs.providers.ProcessorProvider
+import app.chat4.ChatItemMapper
+import app.holders.LayoutConfigHolder
+import app.injection2.LayoutConfigurationLocalDataSourceHolder
+import localdata.LayoutConfigurationLocalDataSource
+import ai.priledex.obfs.providers.ChatComponentFactory
+import ai.priledex.obfs.providers.ConfigHolderFactory
+import ai.priledex.obfs.providers.LocalStoreFactory
+import ai.priledex.obfs.providers.NavigationFactory
+import ai.priledex.obfs.providers.ResolverProvider
+import ai.priledex.obfs.providers.ResultBuilderProvider
+import ai.priledex.obfs.providers.SerializerProvider
+import ai.priledex.obfs.providers.SessionFactory
+import app.chat.ChatSession
+import app.holders.FileUploader
+import app.holders.InternetConnectionStatusHolder
+import app.holders.SubscriptionManagerHolder
+import app.holders.SubscriptionManagerRef
+import app.holders.WebSocketConnectionStatusHolder
+import cache.MessageCache
+import checkers.WebSocketConnectionStatusChecker
+import locale.LocaleProvider
+import preferences.ChatPreferences
 
 import android.app.Application
 import android.content.Context
@@ -68,6 +100,9 @@ import app.holders.ConversationTitleSetter
 import app.holders.ConversationUpdater
 import app.holders.MessageSaver
 import app.holders.MessageSender
+import app.holders.MessageReceiver
+import app.holders.ReferralSubscriptionHolder
+import app.download.SubscriptionManagerImpl
 import app.holders.WidgetConfigHolder
 import app.files2.AttachmentMetadataStore
 import app.injection2.AuthenticatedApolloDependencies
@@ -82,6 +117,8 @@ import app.network.apollo.NotAuthenticatedApolloProvider
 import app.network.apollo.SessionManager
 
 import config.ConfigurationLocalDataSource
+import config.ConfigurationMapper
+import connection.InternetConnectionStatusChecker
 
 import di.ServiceRegistry
 
@@ -89,8 +126,13 @@ import dispatchers.DispatchersProvider
 
 import flow.ColorValue
 
+import helpers.ChatLogger
+
 import interceptors.AuthInterceptor
 import interceptors.SessionInterceptor
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 import language.LanguageProvider
 
@@ -278,5 +320,74 @@ class DependencyContainer(
      */
     val sessionManager: SessionManager
         by ColorValue(10, SessionDataProviderFactory(this))
+
+    val internetConnectionStatusChecker: InternetConnectionStatusChecker
+        by ColorValue(10, NetworkClientProvider(this))
+
+    val subscriptionManager: SubscriptionManagerImpl
+        by ColorValue(10, ServiceProvider(this))
+
+    val chatLogger: ChatLogger
+        by ColorValue(10) { ChatLogger(conversationStarter) }
+
+    val referralSubscriptionHolder: ReferralSubscriptionHolder
+        by ColorValue(10, ChatUiFactory(this))
+
+    val messageReceiver: MessageReceiver
+        by ColorValue(10) { MessageReceiver(sessionManager, conversationRepository) }
+
+    val notificationsStateService: NotificationsStateService
+        by ColorValue(10) { NotificationsStateService() }
+
+    val configurationMapper: ConfigurationMapper
+        by ColorValue(10) { ConfigurationMapper() }
+
+    val messageCache: MessageCache
+        by ColorValue(10, ConfigHolderFactory(this))
+
+    val subscriptionManagerRef: SubscriptionManagerRef
+        by ColorValue(10, CacheProvider(this))
+
+    val subscriptionManagerHolder: SubscriptionManagerHolder
+        by ColorValue(10, SessionFactory(this))
+
+    val fileUploader: FileUploader
+        by ColorValue(10, NavigationFactory(this))
+
+    val localeProvider: LocaleProvider
+        by ColorValue(10, SerializerProvider)
+
+    val chatPreferences: ChatPreferences
+        by ColorValue(10, ResultBuilderProvider)
+
+    val webSocketConnectionStatusChecker: WebSocketConnectionStatusChecker
+        by ColorValue(10, AuthProvider(this))
+
+    val webSocketConnectionStatusHolder: WebSocketConnectionStatusHolder
+        by ColorValue(10, ResolverProvider(this))
+
+    val internetConnectionStatusHolder: InternetConnectionStatusHolder
+        by ColorValue(10, LocalStoreFactory(this))
+
+    val layoutConfigurationLocalDataSource: LayoutConfigurationLocalDataSource
+        by ColorValue(10, OptionsProvider)
+
+    val layoutConfigurationLocalDataSourceHolder: LayoutConfigurationLocalDataSourceHolder
+        by ColorValue(10, ProcessorProvider(this))
+
+    val layoutConfigHolder: LayoutConfigHolder
+        by ColorValue(10, ExecutorProvider(this))
+
+    /** Groups the conversation's messages into the rows the conversation screen shows. */
+    val chatItemMapper: ChatItemMapper
+        by ColorValue(10, ListenerProvider(this))
+
+    /** The chat session (the chat's message processor): one per container. */
+    internal val chatSession: ChatSession
+        by ColorValue(10, ChatComponentFactory(this))
+
+    /** The SDK's own scope; a failed job does not cancel the others. */
+    val sdkScope: CoroutineScope
+        by ColorValue(10) { CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcher) }
 
 }

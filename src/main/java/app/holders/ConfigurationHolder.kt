@@ -1,6 +1,7 @@
 package app.holders
 
 import app.injection2.ConfigurationLocalDataSourceHolder
+import chat.config.SdkConfiguration
 
 /**
  * Exposes the local data source through a property named configurationRepository; the holder holds
@@ -8,4 +9,8 @@ import app.injection2.ConfigurationLocalDataSourceHolder
  */
 class ConfigurationHolder(
     val configurationRepository: ConfigurationLocalDataSourceHolder,
-)
+) {
+    /** Makes [configuration] the current one. */
+    fun setConfigurationData(configuration: SdkConfiguration) =
+        configurationRepository.configurationLocalDataSource.setConfiguration(configuration)
+}

@@ -4,6 +4,7 @@ import ai.priledex.conversation.ConversationDeleteLambda
 import ai.priledex.conversation.ConversationMarkLambda
 import ai.priledex.conversation.SendButtonClick
 import ai.priledex.conversation.SendReferral
+import ai.priledex.conversation.UpdateMetadata
 import ai.priledex.conversation.UploadFile
 import ai.priledex.obfs.model.MimeType
 import app.chat.graphql.SendTextData
@@ -15,6 +16,7 @@ import app.message.mapper.MessageMapper
 import app.network.apollo.AuthenticatedApolloProvider
 import network.executeMutation
 import chat.model.TextMessage
+import chat.model.UserMetadata
 import java.io.File
 import kotlinx.coroutines.withContext
 import requests.ApolloRequestFactory
@@ -58,5 +60,9 @@ class MessageRepository(
 
     suspend fun sendReferral(conversationId: String, referralId: String) =
         withContext(dispatchersProvider.io) { SendReferral(this@MessageRepository, conversationId, referralId)() }
+
+    /** Sets the chat user's metadata (name, locale, e-mail) on the conversation. */
+    suspend fun updateMetadata(conversationId: String, metadata: UserMetadata) =
+        withContext(dispatchersProvider.io) { UpdateMetadata(this@MessageRepository, conversationId, metadata)() }
 
 }

@@ -342,9 +342,9 @@ interface RenneNoApi {
     @GET("/v1/events")
     fun getCalendarEvents(
         @Query(value = "calendar_id") id: Int?,
-        @Query(value = "date") date: String,
-        @Query(value = "date_from") fromDate: String,
-        @Query(value = "date_to") toDate: String
+        @Query(value = "date") date: String?,
+        @Query(value = "date_from") fromDate: String?,
+        @Query(value = "date_to") toDate: String?
     ): Single<CalendarEventsResponse>
 
     @GET("/v1/events/{id}")
@@ -398,7 +398,7 @@ interface RenneNoApi {
      * throws.
      */
     @GET("/v1/minibanners")
-    fun getMiniBanners(@QueryMap dashboardId: Map<String, @JvmSuppressWildcards Any>): Single<Map<String, List<PageContainer>>>
+    fun getMiniBanners(@QueryMap dashboardId: Map<String, @JvmSuppressWildcards Any?>): Single<Map<String, List<PageContainer>>>
 
     @GET("/v1/dashboards")
     fun getDashboards(
@@ -477,7 +477,7 @@ interface RenneNoApi {
         @Query("lng") lng: Double? = null,
         @Query("radius") radius: Float? = null,
         @Query("phrase") phrase: String? = null,
-        @Query("country") country: String
+        @Query("country") country: String?
     ): Single<DeliveryPointsPacketeryResponse>
 
     /**
@@ -499,7 +499,7 @@ interface RenneNoApi {
         @Query("lng") lng: Double? = null,
         @Query("radius") radius: Float? = null,
         @Query("phrase") phrase: String? = null,
-        @Query("country") country: String
+        @Query("country") country: String?
     ): Single<DeliveryPointsPaxyResponse>
 
     @GET("/v1/maps/renneno_stores/search")

@@ -7,5 +7,16 @@ import android.annotation.SuppressLint;
  */
 @SuppressLint({"DefaultLocale"})
 public enum RemoteConfigDefaults {
+    ;
 
+    private final Object defaultValue;
+
+    RemoteConfigDefaults(Object defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    /** The in-app default, set under the constant's lower-case name (RemoteConfigHelper). */
+    public Object getDefaultValue() {
+        return defaultValue;
+    }
 }

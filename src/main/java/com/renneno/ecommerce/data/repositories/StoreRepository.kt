@@ -4,6 +4,7 @@ import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.Agreement
 import com.renneno.ecommerce.data.api.models.Country
 import com.renneno.ecommerce.data.api.models.PaxyDeliveryPoint
+import com.renneno.ecommerce.data.api.models.PostcodeCity
 import com.renneno.ecommerce.data.api.models.ResolvedDeepLink
 import com.renneno.ecommerce.data.api.models.StoreConfig
 import kotlinx.coroutines.rx3.await
@@ -20,6 +21,10 @@ class StoreRepository(
     private val goodylabsService: MobileApiService,
     private val preferencesRepository: AppPreferences,
 ) {
+    /** The two services IsPostalCodeValid picks from by the app language. */
+    val regionalService: MobileApiService get() = goodylabsService
+    val defaultService: EcommerceApiService get() = flareonService
+
     /**
      * The !! turns a response without data into a NullPointerException rather than a null result.
      */
@@ -27,6 +32,10 @@ class StoreRepository(
 
     /** Removes the push subscriber registered by AccountRepository.sendDeviceToken. */
     suspend fun deleteFcmToken(token: String) = flareonService.unsubscribePpg(token).awaitComplete()
+
+    /** The cities that have [postcode] in [country]. */
+    fun getCitiesByPostcode(postcode: String, country: String) =
+        goodylabsService.getCities(postcode, country).map { it.getValue("cities") as List<PostcodeCity> }
 
     /**
      * Throws a NullPointerException when the response has no "paxy_point" entry.

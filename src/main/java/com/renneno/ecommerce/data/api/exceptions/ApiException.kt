@@ -13,4 +13,6 @@ class ApiException(
     val details: String? = null,
     val reason: String? = null,
     cause: Throwable? = null,
+    /** The address of the failed request, where the thrower knows it. */
+    val url: String? = null,
 ) : IOException(message, cause)

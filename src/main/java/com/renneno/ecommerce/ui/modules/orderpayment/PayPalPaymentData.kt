@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Serializable so it can be passed in a Bundle or as a navigation argument.
  */
-internal data class PayPalPaymentData(
+data class PayPalPaymentData(
     val expressToken: PayPalExpressToken,
     val paymentMethod: PaymentMethod,
     val comment: String?,

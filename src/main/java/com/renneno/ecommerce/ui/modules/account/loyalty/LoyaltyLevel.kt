@@ -7,4 +7,8 @@ enum class LoyaltyLevel {
     GOLD,
     ELITE,
     ELITE_2,
+    ;
+
+    /** The level's number in the API (`loyalty_level`): 1 for BRONZE, rising in this order. */
+    val id: Int get() = ordinal + 1
 }

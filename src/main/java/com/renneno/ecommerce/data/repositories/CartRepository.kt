@@ -1,0 +1,399 @@
+package com.renneno.ecommerce.data.repositories
+
+import app.network.api.EcommerceApiService
+import app.network.api.LoyaltyApi
+import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.data.api.enums.QuarticonFrameType
+import com.renneno.ecommerce.data.api.exceptions.ApiException
+import com.renneno.ecommerce.data.api.exceptions.CartShippingMethodUnavailableException
+import com.renneno.ecommerce.data.api.models.Cart
+import com.renneno.ecommerce.data.api.models.CartAddress
+import com.renneno.ecommerce.data.api.models.CartFrameWithId
+import com.renneno.ecommerce.data.api.models.CartProduct
+import com.renneno.ecommerce.data.api.models.CartProductOption
+import com.renneno.ecommerce.data.api.models.CartWithOnlyItems
+import com.renneno.ecommerce.data.api.models.PaxyDeliveryPoint
+import com.renneno.ecommerce.data.api.models.PaymentLink
+import com.renneno.ecommerce.data.api.models.PaymentMethod
+import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.data.api.models.ProductVariant
+import com.renneno.ecommerce.data.api.models.ShippingMethod
+import com.renneno.ecommerce.data.api.models.SubmitOrderResult
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import logging.Logger
+import app.cart5.AppPreferences
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.await as awaitCompletion
+
+class CartRepository(
+    private val flareonService: EcommerceApiService,
+    private val preferencesRepository: AppPreferences,
+    private val subscriptionService: LoyaltyApi,
+    private val analytics: Analytics,
+) {
+
+    var isInitialized: Boolean = false
+
+    /**
+     * This Single is cold, so each subscription posts a new guest cart and overwrites the stored
+     * cart id with the new one.
+     */
+    val loadOnStart = flareonService.createCart()
+        .map { it.data!! }
+        .doOnSuccess { cartId -> preferencesRepository.setCartId(cartId) }
+
+    private val cartItemCount = MutableStateFlow(0)
+    val cartItemCountView = cartItemCount.asStateFlow()
+
+    private val cachedItems = arrayListOf<CartProduct>()
+
+    fun addProduct(
+        product: Product,
+        productVariant: ProductVariant,
+        options: List<CartProductOption>?,
+        screenName: AnalyticsScreenName,
+    ): Single<List<CartProduct>> {
+        // The request is only built here, yet the add-to-cart event is logged at once, before it
+        // is subscribed or succeeds.
+        val addToCartRequest = addToCart(
+            parentSku = product.sku,
+            variantSku = productVariant.product?.sku!!,
+            options = options,
+            type = product.frameType,
+            screenName = screenName,
+        )
+        analytics.logAddToCart(product, productVariant, product.frameType, screenName)
+        return addToCartRequest
+    }
+
+    fun addToCart(
+        parentSku: String,
+        variantSku: String,
+        options: List<CartProductOption>?,
+        type: QuarticonFrameType?,
+        screenName: AnalyticsScreenName,
+    ) = Single.just(preferencesRepository.getCartId())
+        .flatMap { cartId -> if (cartId.isEmpty()) loadOnStart else Single.just(cartId) }
+        .flatMap { cartId ->
+            flareonService.updateCart(
+                cartId,
+                mapOf(
+                    "sku" to variantSku,
+                    "parentSku" to parentSku,
+                    "options" to options,
+                ),
+            )
+        }
+        .map { it.data!!.items }
+        .doOnSuccess { items ->
+            cachedItems.clear()
+            cachedItems.addAll(items)
+            cartItemCount.value = items.size
+        }
+
+    /**
+     * Unlike addToCart, this reads the stored cart id as is and never creates a guest cart when it
+     * is empty.
+     */
+    fun setProductSize(product: CartProduct, optionValue: Int) =
+        flareonService.changeProductOption(
+            cartId = preferencesRepository.getCartId(),
+            body = CartProductOption(
+                itemId = product.id,
+                code = "size",
+                optionValue = optionValue,
+            ),
+        ).map { it.data!! }
+
+    /**
+     * Set product quantity
+     */
+    fun updateQuantity(cartProduct: CartProduct, quantity: Int) =
+        flareonService.updateCartItem(
+            cartId = preferencesRepository.getCartId(),
+            itemId = cartProduct.id,
+            quantity = mapOf(Pair("quantity", quantity)),
+        )
+            .map { it.data!! }
+            .doOnSuccess { cart -> cartItemCount.value = cart.items.size }
+
+    fun getCart(): Single<Cart> =
+        Single.just(preferencesRepository.getCartId())
+            .flatMap { cartId -> if (cartId.isEmpty()) loadOnStart else Single.just(cartId) }
+            .flatMap { cartId -> flareonService.getCart(cartId) }
+            .doOnError { cartItemCount.value = 0 }
+            .map { it.data!! }
+            .doOnSuccess { cart -> cartItemCount.value = cart.items.size }
+
+    suspend fun getCartFrame(): CartFrameWithId {
+        return flareonService
+            .getCartFrame(preferencesRepository.getCartId())
+            .await()
+            .data!!
+    }
+
+    /**
+     * Same chain as getCart.
+     */
+    fun getCartSummary() =
+        Single.just(preferencesRepository.getCartId())
+            .flatMap { cartId -> if (cartId.isEmpty()) loadOnStart else Single.just(cartId) }
+            .flatMap { cartId -> flareonService.getCart(cartId) }
+            .doOnError { cartItemCount.value = 0 }
+            .map { it.data!! }
+            .doOnSuccess { cart -> cartItemCount.value = cart.items.size }
+
+    fun setImplicitCartAndGetPaymentInfo() =
+        Single.just(preferencesRepository.getCartId())
+            .flatMap { cartId -> if (cartId.isEmpty()) loadOnStart else Single.just(cartId) }
+            .flatMap { cartId -> flareonService.getCart(cartId) }
+            .map { it.data!! }
+
+    suspend fun getImportantAmounts(totalPrice: Float) =
+        subscriptionService
+            .getImportantCartAmounts(totalPrice)
+            .data
+
+    fun refreshCart() =
+        getCart()
+            .flatMapCompletable { cart -> Completable.fromAction { analytics.logCartUpdate(cart) } }
+            .doOnComplete { isInitialized = true }
+
+    suspend fun removeProductFromCart(product: CartProduct): Cart {
+        val response = flareonService.removeCartItem(
+            cartId = preferencesRepository.getCartId(),
+            itemId = mapOf(
+                "itemId" to product.id,
+            ),
+        ).await().data!!
+        // The count is updated only once the removal call has returned; a failure throws before
+        // any analytics are logged.
+        cartItemCount.value = response.items.size
+        analytics.logCartUpdate(response)
+        analytics.logRemoveFromCart(listOf(product))
+        return response
+    }
+
+    suspend fun removeProductsFromCart(products: ArrayList<CartProduct>): CartWithOnlyItems {
+        val cartId = preferencesRepository.getCartId()
+        val response = flareonService.removeCartItems(
+            cartId = cartId,
+            itemIds = mapOf(
+                "itemIds" to products.map { it.id },
+            ),
+        ).await().data!!
+        cartItemCount.value = response.items.size
+        analytics.logCartUpdate(response)
+        analytics.logRemoveFromCart(products)
+        return response
+    }
+
+    fun setBillingAddress(address: CartAddress) =
+        flareonService.setBillingAddress(
+            cartId = preferencesRepository.getCartId(),
+            addressData = mapOf(
+                Pair("address", address),
+                Pair("useForShipping", false),
+            ),
+        ).map { it.data!! }
+
+    fun applyCoupon(discountCoupon: String) =
+        flareonService.applyCoupon(
+            cartId = preferencesRepository.getCartId(),
+            couponData = mapOf(Pair("couponCode", discountCoupon)),
+        )
+            .doOnError { Logger.log(it.toString()) }
+            .map { it.data!! }
+
+    suspend fun setKsefOrderParams(addKsefPayloadToOrder: Boolean) {
+        val requestBody = buildMap<String, Any?> {
+            put(
+                "orderParams",
+                buildMap {
+                    put("key", "ksef_jst")
+                    // The flag goes as the string "1" or "0", not as a boolean.
+                    put("value", if (addKsefPayloadToOrder) "1" else "0")
+                },
+            )
+        }
+        flareonService.setOrderParams(
+            cartId = preferencesRepository.getCartId(),
+            body = requestBody,
+        ).awaitCompletion()
+    }
+
+    suspend fun setPaypalExpressPayment(
+        method: PaymentMethod,
+        token: String,
+        payerID: String,
+    ): Cart {
+        val requestBody = buildMap<String, Any?> {
+            // For PayPal Express the invoice flag is taken from the method, not passed in by the
+            // caller.
+            put("is_invoice", method.isInvoice)
+            put("methodCode", method.code)
+            put(
+                "paypal_express",
+                buildMap {
+                    put("token", token)
+                    put("payer_id", payerID)
+                },
+            )
+        }
+
+        return setPaymentMethodInCart(requestBody)
+    }
+
+    suspend fun setPaymentMethod(
+        method: PaymentMethod,
+        payuMethod: PaymentLink? = null,
+        payuMethodType: String? = null,
+        dotpayChannelId: Int? = null,
+        isInvoice: Boolean,
+    ): Cart {
+        val requestBody = buildMap<String, Any?> {
+            put("methodCode", method.code)
+            put("is_invoice", isInvoice)
+
+            // Each gateway block is added only when its argument is given, so a plain method sends
+            // just methodCode and is_invoice.
+            dotpayChannelId?.let { channelId ->
+                put(
+                    "dotpay_widget",
+                    buildMap {
+                        // The channel id is sent as a string.
+                        put("channel", channelId.toString())
+                    },
+                )
+            }
+            payuMethod?.let { linkPayu ->
+                put(
+                    "payu_gateway",
+                    buildMap {
+                        put("payu_method", linkPayu.value)
+                        // payu_method_type may be null here even when payu_gateway is present.
+                        put("payu_method_type", payuMethodType)
+                    },
+                )
+            }
+        }
+
+        return setPaymentMethodInCart(requestBody)
+    }
+
+    suspend fun setPaymentMethodInCart(requestBody: Map<String, Any?>): Cart {
+        val orderId = flareonService
+            .setPaymentMethod(preferencesRepository.getCartId(), requestBody)
+            .await()
+            .data!!
+
+        // The value returned is the Cart from the server; it is logged as payment info before it
+        // is returned.
+        return orderId.also {
+            analytics.logAddPaymentInfoEvent(it)
+        }
+    }
+
+    fun updateAddress(address: CartAddress) =
+        flareonService.setShippingAddress(
+            cartId = preferencesRepository.getCartId(),
+            addressData = mapOf(Pair("address", address)),
+        )
+            .map { it.data!! }
+
+    suspend fun setShippingMethodInCart(
+        shippingMethod: ShippingMethod,
+        destinationCode: String,
+        paxyDeliveryPoint: PaxyDeliveryPoint?,
+    ): Cart {
+        Logger.log("Set shipping method in cart: Destination code: $destinationCode, ShippingMethod: $shippingMethod")
+
+        val request = buildMap<String, Any?> {
+            // requireNotNull throws IllegalArgumentException before any request is sent if either
+            // code is missing.
+            put("carrierCode", requireNotNull(shippingMethod.carrierCode))
+            put("methodCode", requireNotNull(shippingMethod.methodCode))
+            put(
+                "destinationAttributes",
+                buildMap {
+                    // With a delivery point the request carries paxy_details instead of
+                    // alternative_destination_code; destination_code is sent in both cases.
+                    if (paxyDeliveryPoint != null) {
+                        put(
+                            "paxy_details",
+                            buildMap {
+                                put("point_id", paxyDeliveryPoint.sap)
+                                put("name", paxyDeliveryPoint.name)
+                                put("address", paxyDeliveryPoint.address)
+                            },
+                        )
+                    } else {
+                        put("alternative_destination_code", destinationCode)
+                    }
+                    put("destination_code", destinationCode)
+                },
+            )
+        }
+
+        // A 400 from the server becomes CartShippingMethodUnavailableException so callers can tell
+        // an unusable method apart from other API failures; any other ApiException is rethrown
+        // unchanged.
+        try {
+            val shippingMethodResponse = flareonService.setShippingMethod(
+                cartId = preferencesRepository.getCartId(),
+                methodData = request,
+            ).await().data!!
+            analytics.logAddShippingInfoEvent(shippingMethodResponse)
+            return shippingMethodResponse
+        } catch (e: ApiException) {
+            // a 400 response means the chosen shipping method cannot be used for this cart
+            throw if (e.code == 400) {
+                CartShippingMethodUnavailableException(
+                    message = e.message,
+                )
+            } else {
+                e
+            }
+        }
+    }
+
+    suspend fun submitOrder(customerNote: String, agreements: List<*>): SubmitOrderResult {
+        val requestBody = buildMap<String, Any?> {
+            put("customerNote", customerNote)
+            put("agreements", agreements)
+        }
+        val result = flareonService.submitOrder(
+            preferencesRepository.getCartId(),
+            requestBody,
+        ).await().data!!
+
+        // After submitting, the count is set to 0 and a null cart is logged, without reading the
+        // cart again.
+        cartItemCount.value = 0
+        analytics.logCartUpdate(null)
+        return result
+    }
+
+    /**
+     * The current product.deferred value is sent as "checked"; requireNotNull throws if the
+     * response has no data.
+     */
+    suspend fun toggleCartItemDeferredStatus(product: CartProduct): CartWithOnlyItems {
+        return requireNotNull(
+            flareonService
+                .updateQuoteItem(
+                    cartId = preferencesRepository.getCartId(),
+                    item = mapOf(
+                        "itemId" to product.uid,
+                        "checked" to product.deferred,
+                    ),
+                )
+                .await()
+                .data,
+        )
+    }
+}

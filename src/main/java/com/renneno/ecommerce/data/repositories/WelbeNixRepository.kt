@@ -1,0 +1,108 @@
+package com.renneno.ecommerce.data.repositories
+
+import app.network.api.LoyaltyApi
+import app.network.api.ShopApi
+import com.renneno.ecommerce.data.api.exceptions.ApiException
+import com.renneno.ecommerce.data.api.models.Coupon
+import com.renneno.ecommerce.data.models.ClothesGivingAwayAddress
+import com.renneno.ecommerce.ui.modules.donation.DonationType
+import app.core.RegionConfig
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import javax.inject.Inject
+import kotlinx.coroutines.rx3.await as awaitCallback
+import kotlinx.coroutines.rx3.await as awaitListener
+import org.json.JSONObject
+import retrofit2.HttpException
+
+/**
+ * Reads coupons from the shop service and checks availability through the loyalty service;
+ * donation submissions go to the shop service.
+ */
+class WelbeNixRepository @Inject constructor(
+    private val welbeNixService: ShopApi,
+    private val subscriptionService: LoyaltyApi,
+    private val configManager: RegionConfig,
+) {
+
+    suspend fun getCoupons(): List<Coupon> {
+        // Polish and Romanian languages use the subscription coupon endpoint; every other language
+        // uses the paged coupon list with the query below.
+        val response = if (
+            RegionConfig.isPlOrRoCurrentLanguage(configManager)
+        ) {
+            welbeNixService.getSubscriptionCoupons().awaitListener()
+        } else {
+            welbeNixService.getCoupons(
+                buildMap<String, Any> {
+                    put("archived", false)
+                    // One page with a limit of 9999 fetches every non-archived coupon at once,
+                    // newest assignment first.
+                    put("limit", 9999)
+                    put("page", 0)
+                    put("sortField", "assignmentDate")
+                    put("sortOrder", "desc")
+                }
+            ).awaitListener()
+        }
+        // A response with no data yields an empty list instead of null.
+        return response.data ?: emptyList()
+    }
+
+    suspend fun isAnyCouponAvailableForUse(): Boolean {
+        return !subscriptionService.getCoupons(
+            buildMap<String, Any> {
+                put("availableForUse", true)
+                // One result is enough to answer the yes/no question.
+                put("limit", 1)
+            }
+        ).data.isNullOrEmpty()
+    }
+
+    suspend fun submitGiveAway(
+        address: ClothesGivingAwayAddress,
+        totalBags: Int,
+        type: DonationType,
+        pickUpDate: Instant,
+        marketingPermission: Boolean,
+    ) {
+        try {
+            val donation = mapOf(
+                "first_name" to address.firstName,
+                "last_name" to address.lastName,
+                "shipping_city" to address.city,
+                "shipping_street_name" to address.street,
+                "shipping_street_number" to address.building,
+                "shipping_phone" to address.phoneNumber,
+                "shipping_voivodeship" to address.voivodeship,
+                "shipping_postal_code" to address.postalCode,
+                "email" to address.email,
+                "delivery_type" to when (type) {
+                    DonationType.COURIER -> "courier"
+                    DonationType.MANUAL -> "pickup"
+                },
+                "total_bags" to totalBags,
+                "selected_pick_up_date" to pickUpDate.atZone(ZoneId.systemDefault()).toLocalDate()
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
+                "marketing_consent" to marketingPermission
+            )
+            welbeNixService.postDonations(mapOf("donation" to donation)).awaitCallback()
+        } catch (t: Throwable) {
+            // An HTTP error with no readable body falls through without throwing, so the call
+            // returns normally. Any non-HTTP failure is rethrown unchanged.
+            if (t is HttpException) {
+                // Prefer the server's "data.error" message, otherwise the raw error body
+                t.response()?.errorBody()?.string()?.let { message ->
+                    val errorMessage = JSONObject(message)
+                        .optJSONObject("data")
+                        ?.optString("error")
+                        ?: message
+                    // The server message and HTTP status code are carried into ApiException for
+                    // the caller.
+                    throw ApiException(errorMessage, t.code())
+                }
+            } else throw t
+        }
+    }
+}

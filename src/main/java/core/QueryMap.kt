@@ -1,0 +1,12 @@
+package core
+
+import android.net.Uri
+
+/**
+ * The parameters of a query link ("a=1&b=2", or an address with such a query): each name with its
+ * first value.
+ */
+fun String.parseQueryMap(): Map<String, String> {
+    val uri = Uri.parse(if (contains('?')) this else "?$this")
+    return uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
+}

@@ -1,0 +1,4 @@
+package state
+
+/** The chat session's state. */
+sealed class ConnectionState

@@ -1,0 +1,32 @@
+package ui.base
+
+
+import app.compose.ComposeCompiled
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.runtime.internal.ComposableLambda as a_2
+
+import androidx.compose.runtime.Composer as n_2
+
+import androidx.compose.runtime.Composable
+import app.ui5.createComposeView
+
+abstract class ComposeBaseFragment : BaseDialogFragment() {
+
+    /**
+     * The view is built from kind 0, which chains through the scaffold down to renderContent.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = createComposeView(ComposeCompiled.lambda(411300500, true, ComposeContentLambda(this, 0)) as @Composable () -> Unit)
+
+    /**
+     * Called as the innermost content, with changed always passed as 0.
+     */
+    abstract fun renderContent(changed: Int, composer: n_2)
+}

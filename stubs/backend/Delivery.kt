@@ -1,0 +1,53 @@
+// Stand-in's delivery points: each carrier's pick-up points (seed.json "deliveryPoints", one list per carrier, keyed as
+// the app's answer names it), searched by a phrase (name, city or street) or within a radius (km) of a spot,
+// Packetery and Paxy within a country, Meest by point kind. Also postal codes (seed "postcodes"): a code is valid when the
+// country has it (Latvian ones are stored with their "LV-" prefix and entered without it); a country with no codes in the
+// seed has validation disabled; the cities of a code.
+package stubs.backend
+
+import kotlin.math.acos
+import kotlin.math.cos
+import kotlin.math.sin
+
+class Delivery(private val b: Backend) {
+    init {
+        for (kind in listOf("dpd_points", "inpost_points", "meest_points", "packetery_points", "paxy_points", "renneno_stores")) {
+            b.route("GET", "/v1/maps/$kind/search") { c ->
+                val points = b.seed["deliveryPoints"]?.obj()?.get(kind).objs()
+                mapOf(kind to points.filter { p ->
+                    val phrase = c.q("phrase")?.lowercase()
+                    (phrase == null || listOf("name", "city", "street").any { p[it]?.toString()?.lowercase()?.contains(phrase) == true }) &&
+                        (c.q("lat") == null || km(c.q("lat").num(), c.q("lng").num(), lat(p), lng(p)) <= (c.q("radius")?.num() ?: 10.0)) &&
+                        (c.q("country") == null || c.q("country").equals(p["country"]?.toString(), ignoreCase = true)) &&
+                        (c.q("kind") == null || c.q("kind").equals(p["type"]?.toString(), ignoreCase = true))
+                })
+            }
+        }
+    }
+
+    init {
+        for (path in listOf("/validation/postal_code", "/v1/validation/postal_code")) {
+            b.route("GET", path) { c ->
+                val country = c.q("country").orEmpty()
+                val codes = b.list("postcodes").filter { it["country"] == country }
+                when {
+                    codes.isEmpty() -> json(404, mapOf("disabled" to true))
+                    codes.any { it["postal_code"] == c.q("postal_code") || it["postal_code"] == "$country-${c.q("postal_code")}" } -> mapOf("valid" to true)
+                    else -> json(404, mapOf("disabled" to false))
+                }
+            }
+        }
+        b.route("GET", "/v1/cities") { c ->
+            mapOf("cities" to b.list("postcodes").filter { it["country"] == c.q("country") && it["postal_code"] == c.q("postal_code") })
+        }
+    }
+
+    private fun lat(p: Json) = (p["latitude"] ?: p["lat"]).num()
+    private fun lng(p: Json) = (p["longitude"] ?: p["lng"]).num()
+
+    private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val r = Math.toRadians(1.0)
+        val cosAngle = sin(lat1 * r) * sin(lat2 * r) + cos(lat1 * r) * cos(lat2 * r) * cos((lng1 - lng2) * r)
+        return 6371 * acos(cosAngle.coerceIn(-1.0, 1.0))
+    }
+}
