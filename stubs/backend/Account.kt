@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer, their addresses, wishlist and inbox. Customers come from seed.json ("customers").
+// signed-in customer, their addresses, wishlist, inbox and coupons, clothes donations, and the contact form. Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -59,6 +59,39 @@ class Account(private val b: Backend) {
             val ids = (c.field("user_notification_ids") as List<*>).map { it.num().toInt() }
             update(inbox(c).filter { it["id"].num().toInt() in ids }, c)
         }
+        // coupons (customer "coupons"): the list by archived and availableForUse, newest assignment first, up to limit; the
+        // subscription list holds them all
+        b.route("GET", "/coupons") { c ->
+            val all = c.customer()["coupons"].objs().sortedByDescending { it["assignmentDate"] as String }
+            data(all.filter { k -> (c.q("archived") == null || k["isArchived"] == c.q("archived").toBoolean()) &&
+                (c.q("availableForUse") == null || k["availableForUse"] == c.q("availableForUse").toBoolean()) }
+                .take(c.q("limit")?.toInt() ?: all.size))
+        }
+        b.route("GET", "/subscription_coupons/merged/codemate") { c -> data(c.customer()["coupons"]) }
+        // merging: two or more of the customer's usable coupons are archived and one coupon stands for them
+        b.route("POST", "/coupons/merge") { c ->
+            val coupons = c.customer()["coupons"].objs()
+            val merged = (c.field("couponIds") as List<*>).map { id -> coupons.find { it["id"] == id && it["availableForUse"] == true } }
+            if (merged.size < 2 || null in merged) throw HttpError(400, "Only two or more usable coupons can be merged")
+            merged.forEach { it!!["isArchived"] = true; it["availableForUse"] = false }
+            coupons += mutableMapOf("id" to "m" + coupons.size, "code" to merged.joinToString("+") { it!!["code"] as String }, "isArchived" to false,
+                "availableForUse" to true,
+                "assignmentDate" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(java.time.ZonedDateTime.now()))
+        }
+        // a clothes donation: at least one bag, kept for the tests to read
+        b.route("POST", "/udo/donations") { c ->
+            val donation = c.field("donation").obj()
+            if (donation["total_bags"].num() < 1) throw HttpError(400, "at least one bag")
+            b.list("donations") += copy(donation).obj()
+        }
+        // the contact form: topics from seed "contactTopics"; a form needs an e-mail address and a message, and is kept in
+        // order for the tests to read (backend.list("contactForms"))
+        b.route("GET", "/contact/topics") { data(b.seed["contactTopics"]) }
+        b.route("POST", "/contact/submit-contact-form") { c ->
+            if ((c.field("email") as? String)?.contains('@') != true || (c.field("message") as? String).isNullOrBlank()) throw HttpError(400, "e-mail and message required")
+            b.list("contactForms") += copy(c.body).obj()
+            data(mapOf("message" to "Thank you, we will reply soon."))
+        }
         b.route("GET", "/addresses") { c -> data(c.customer()["addresses"]) }
         b.route("POST", "/addresses") { c ->
             val list = c.customer()["addresses"].objs()
@@ -90,5 +123,5 @@ class Account(private val b: Backend) {
 
     private fun issue(customer: Json): String = UUID.randomUUID().toString().also { b.tokens[it] = customer["email"] as String }
 
-    fun view(customer: Json) = customer.filterKeys { it !in listOf("password", "addresses", "loyalty", "wishlist", "notifications") }
+    fun view(customer: Json) = customer.filterKeys { it !in listOf("password", "addresses", "loyalty", "wishlist", "notifications", "coupons") }
 }

@@ -29,6 +29,20 @@ class CartOrders(private val b: Backend) {
                 "parentSku" to product["sku"], "quantity" to 1)
             data(view(cart))
         }
+        // another option of a line's product (e.g. size): the line moves to the variant with that option and its other options
+        b.route("POST", "/cart/{cartId}/change_product_option") { c ->
+            val cart = cart(c)
+            val line = line(cart, c.field("itemId").num().toInt())
+            val code = c.field("code")
+            val attrs = catalog.variant(line["sku"] as String)!!["attributes"].objs()
+            val wanted = attrs.map { if (it["code"] == code) it["code"] to c.field("optionValue").num() else it["code"] to it["value_index"].num() }.toMap()
+            val variant = catalog.productOf(line["sku"] as String)!!["variants"].objs()
+                .find { v -> v["attributes"].objs().associate { it["code"] to it["value_index"].num() } == wanted } ?: throw HttpError(400, "no such option")
+            val sku = variant["product"].obj()["sku"] as String
+            checkStock(sku, line["quantity"].num().toInt())
+            line["sku"] = sku
+            data(view(cart))
+        }
         b.route("PATCH", "/cart/{id}/items/{itemId}") { c ->
             val cart = cart(c)
             val line = line(cart, c.p("itemId").toInt())
@@ -100,6 +114,14 @@ class CartOrders(private val b: Backend) {
             data(mapOf("items" to b.list("rmas").filter { it["customer"] == c.customer()["email"] }.map { it.filterKeys { k -> k != "customer" } }))
         }
         b.route("POST", "/rma/createRma") { c -> data(createRma(c)) }
+        // the customer's order as a return starts from it: its lines with the quantities still returnable, and the return
+        // types allowed (4 a return, 1 a claim; none for an order with nothing left to return)
+        b.route("POST", "/rma/rmaInitializationOrderData") { c ->
+            val order = orders(c.customer()).find { it["id"] == c.field("order_id") } ?: throw HttpError(404, "no order")
+            data(mapOf("email" to c.customer()["email"], "order" to order,
+                "rma_types_allowed" to if (order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }) listOf(4, 1) else emptyList()))
+        }
+        b.route("GET", "/rma/rmaDictionary") { data(b.seed["rmaDictionary"]) }
     }
 
     private fun nextId() = (carts.values.flatMap { lines(it) }.maxOfOrNull { it["id"].num().toInt() } ?: 0) + 1

@@ -313,7 +313,7 @@ interface EcommerceApiService {
         @Query("user_id") userId: Int?,
         @Query("device_id") deviceId: String,
         @Query("product_id") productId: Int?,
-        @Query("sku") sku: String,
+        @Query("sku") sku: String?,
         @Query("upsell") upsell: Boolean?,
         @Query("limit") limit: Int?,
     ): l_2<QuarticonResponse<ProductResult>>
@@ -409,15 +409,15 @@ interface EcommerceApiService {
 
     @GET("/product_bundles/test_recommendation_bundle")
     fun getTestRecommendationBundle(
-        @Query("sku") sku: String,
+        @Query("sku") sku: String?,
     ): l_2<FlareonResponse<ProductResult>>
 
     @GET("/product_bundles")
     fun getProductBundles(
-        @Query("sku") sku: String,
-        @Query("categoryIds[]") categoryIds: List<Int>,
+        @Query("sku") sku: String?,
+        @Query("categoryIds[]") categoryIds: List<Int>?,
         @Query("showProducts") showProducts: Boolean,
-        @Query("type") type: String,
+        @Query("type") type: String?,
     ): l_2<FlareonResponse<ProductResult>>
 
     @POST("/ppg-subscribers")

@@ -323,7 +323,7 @@ interface RenneNoApi {
         @Query(value = "page") page: Int,
         @Query(value = "page_size") pageSize: Int,
         @Query(value = "user_kind") userKind: String?,
-        @Query(value = "blog_category_ids[]") blogCategoryIds: List<Int>
+        @Query(value = "blog_category_ids[]") blogCategoryIds: List<Int>?
     ): Single<BlogPostResponse>
 
     @GET("/v1/blog_posts/{slug}")

@@ -1,6 +1,10 @@
 package app.ui.pagecontainer
 
 import android.os.Bundle
+import app.di3.DependencyProvider
+import app.navigation7.AppModule
+import dagger.internal.DoubleCheck as FlowBuilder
+import dagger.internal.Provider as DelayedFlow
 
 /**
  * ContainerUtils class
@@ -41,6 +45,18 @@ object ContainerUtils {
         val bundle = Bundle()
         bundle.putBoolean(key, value)
         return bundle
+    }
+
+    /**
+     * Creates a new DelayedFlow instance from the given AppModule and value.
+     *
+     * @param appModule The AppModule instance.
+     * @param delayMillis The value passed to the provider.
+     * @return A new DelayedFlow instance.
+     */
+    fun createDelayedFlow(appModule: AppModule, delayMillis: Int): DelayedFlow<Any> {
+        // A fresh provider is built on every call, so no flow is shared.
+        return FlowBuilder.provider<Any>(DependencyProvider(appModule, delayMillis, 1))
     }
 
 }

@@ -7,7 +7,8 @@ import android.annotation.SuppressLint;
  */
 @SuppressLint({"DefaultLocale"})
 public enum RemoteConfigDefaults {
-    ;
+    /** Landing-page containers asked per page (ScreenRepository). */
+    LANDING_PAGES_PAGE_SIZE(10);
 
     private final Object defaultValue;
 

@@ -4,7 +4,6 @@ import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.Agreement
 import com.renneno.ecommerce.data.api.models.Country
 import com.renneno.ecommerce.data.api.models.PaxyDeliveryPoint
-import com.renneno.ecommerce.data.api.models.PostcodeCity
 import com.renneno.ecommerce.data.api.models.ResolvedDeepLink
 import com.renneno.ecommerce.data.api.models.StoreConfig
 import kotlinx.coroutines.rx3.await
@@ -35,7 +34,7 @@ class StoreRepository(
 
     /** The cities that have [postcode] in [country]. */
     fun getCitiesByPostcode(postcode: String, country: String) =
-        goodylabsService.getCities(postcode, country).map { it.getValue("cities") as List<PostcodeCity> }
+        goodylabsService.getCities(postcode, country).map { it.getValue("cities") }
 
     /**
      * Throws a NullPointerException when the response has no "paxy_point" entry.

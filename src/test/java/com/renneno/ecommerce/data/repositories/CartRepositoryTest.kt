@@ -65,6 +65,8 @@ class CartRepositoryTest {
         assertEquals(1, repository.cartItemCountView.value)
         repository.updateQuantity(items.single(), 2).await()
         assertEquals(99.98f, repository.getCart().await().prices.grandTotal.value!!, 0.001f)
+        // size M (option value 2) of the same colour
+        assertEquals(listOf("WTS-101-M-WHITE"), repository.setProductSize(items.single(), 2).await().items.map { it.product.sku })
     }
 
     @Test

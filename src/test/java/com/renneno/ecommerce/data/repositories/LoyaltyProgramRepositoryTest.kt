@@ -9,6 +9,7 @@ import com.renneno.ecommerce.data.api.adapters.ColorAdapter
 import com.renneno.ecommerce.data.api.adapters.LocalDateTimeAdapter
 import com.renneno.ecommerce.data.api.adapters.ZonedDateTimeAdapter
 import com.renneno.ecommerce.data.api.calladapters.RxJavaErrorCallAdapterFactory
+import com.renneno.ecommerce.data.api.exceptions.CouponsMergeException
 import com.squareup.moshi.Moshi
 import core.AppInfo
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +18,7 @@ import kotlinx.coroutines.rx3.await
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +60,15 @@ class LoyaltyProgramRepositoryTest {
 
         assertEquals(listOf(100, 20), history.map { it.points })
         assertEquals(history.sumOf { it.points }, repository.getProfile().loyaltyPoints)
+    }
+
+    @Test
+    fun aRefusedMergeCarriesTheServersMessage() = runBlocking {
+        try {
+            repository.mergeCoupons(listOf("c1", "c3"))
+            fail("c3 is not usable")
+        } catch (e: CouponsMergeException) {
+            assertEquals("Only two or more usable coupons can be merged", e.message)
+        }
     }
 }

@@ -66,6 +66,17 @@ class RmaRepositoryTest {
     }
 
     @Test
+    fun aReturnStartsFromTheOrdersReturnableLinesWithTheDictionarysReasons() = runBlocking {
+        assertEquals(listOf("Too small", "Too big"), repository.getDictionary().reasons.map { it.name })
+        returnShirts(2)
+
+        val allowed = repository.initializationOrderData("100000001")
+
+        assertEquals(listOf(4, 1), allowed.rmaTypesAllowed)
+        assertEquals(listOf(0, 1), allowed.order.items!!.map { it.rmaQtyAllowed })
+    }
+
+    @Test
     fun returningMoreThanWasBoughtIsAnApiError() = runBlocking {
         try {
             returnShirts(3)

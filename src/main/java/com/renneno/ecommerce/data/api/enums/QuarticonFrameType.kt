@@ -21,5 +21,10 @@ enum class QuarticonFrameType(@StringRes val titleRes: Int) {
     @Json(name = "recently_deleted")
     RECENTLY_DELETED(R.string.product_carousel_recently_deleted_title),
     @Json(name = "bestseller")
-    BESTSELLER(R.string.product_category_bestseller)
+    BESTSELLER(R.string.product_category_bestseller);
+
+    companion object {
+        /** The frame type whose JSON name is [key] (the response's `type`). */
+        fun fromKey(key: String): QuarticonFrameType = entries.first { it.name.lowercase() == key }
+    }
 }

@@ -1,0 +1,23 @@
+package app.cart5
+
+import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.data.api.models.WishListItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class WishListStore {
+    val wishListChanges: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    /**
+     * A plain ArrayList, so callers must coordinate concurrent changes.
+     */
+    val wishListItems = ArrayList<WishListItem>()
+
+    /**
+     * A null id matches only items whose product id is null.
+     */
+    fun findItemByProductId(productId: Int?): WishListItem? =
+        wishListItems.find { wishListItem ->
+            wishListItem.product.id == productId
+        }
+
+    fun containsProduct(product: Product?): Boolean = findItemByProductId(product?.id) != null
+}

@@ -1,0 +1,273 @@
+package com.renneno.ecommerce.data.repositories
+
+import androidx.annotation.WorkerThread
+import androidx.core.content.edit
+import com.renneno.ecommerce.data.api.enums.BenefitsKind
+import com.renneno.ecommerce.data.api.enums.DashboardKind
+import com.renneno.ecommerce.data.api.models.AppConfigButton
+import com.renneno.ecommerce.data.api.models.BannerListing
+import com.renneno.ecommerce.data.api.models.BenefitsScreen
+import com.renneno.ecommerce.data.api.models.BlogCategory
+import com.renneno.ecommerce.data.api.models.CalendarEvent
+import com.renneno.ecommerce.data.api.models.LoyaltySubOnboardScreen
+import com.renneno.ecommerce.data.api.models.PageContainerEvent
+import com.renneno.ecommerce.data.api.models.ProductCategory
+import com.renneno.ecommerce.ui.modules.account.loyalty.LoyaltyLevel
+import com.renneno.ecommerce.util.ImageFetcher
+import com.renneno.ecommerce.util.ProxyRetrofitQueryMap
+import core.AppInfo as AppConfig
+import com.renneno.ecommerce.util.RemoteConfigHelper as RemoteConfigManager
+import app.cart5.AppPreferences
+import app.cart5.ResponseFieldExtractor
+import app.cart5.ResponseMapper2 as ResponseMapper
+import app.paging.formatDate as formatToApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import app.network.api.RenneNoApi
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import kotlinx.coroutines.rx3.await as awaitCallback
+import kotlinx.coroutines.rx3.await as awaitListener
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+class ScreenRepository(
+    private val okHttpClient: OkHttpClient,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val goodylabsService: RenneNoApi,
+    private val imageFetcher: ImageFetcher,
+    private val preferencesRepository: AppPreferences,
+    private val appInfo: AppConfig,
+    private val remoteConfigHelper: RemoteConfigManager,
+) {
+
+    /**
+     * Read once, on first use, then kept for the life of this repository.
+     */
+    private val pageSize: Int by lazy { remoteConfigHelper.landingPagesPageSize() }
+
+    @WorkerThread
+    suspend fun updateUserBlogCategory(categoryId: Int) {
+        goodylabsService.enableBlogCategory(
+            buildMap {
+                put(
+                    "user_blog_category", mapOf(
+                        "blog_category_id" to categoryId
+                    )
+                )
+            }
+        ).awaitCallback()
+    }
+
+    /**
+     * Throws if the cache still has no entry for this kind after the fetch step.
+     */
+    suspend fun getBenefitsScreen(screenId: BenefitsKind): BenefitsScreen =
+        requireNotNull(fetchGenericScreen(screenId))
+
+    private suspend fun fetchGenericScreen(kind: BenefitsKind): BenefitsScreen? {
+        // fetch cache from sharedpreferences
+        val sharedPrefVal =
+            preferencesRepository.preferences.getString(BENEFITS_SCREENS_PREF, null)
+        // When nothing is stored, the cache starts as an empty map. It is copied to a mutable map
+        // so the fresh entry can be added before saving.
+        val benefitsScreens = (sharedPrefVal?.let {
+            preferencesRepository.benefitsScreensAdapter.fromJson(
+                it
+            )
+        } ?: emptyMap<BenefitsKind, BenefitsScreen>()).toMutableMap()
+
+        // verify cache lifetime
+        val referenceDate = LocalDateTime.now().minusHours(1)
+        val timestamp = benefitsScreens[kind]?.timestamp ?: LocalDateTime.MIN
+
+        // Cache rule: an entry is refetched when its timestamp is more than one hour before now. A
+        // missing entry gets LocalDateTime.MIN, so it is always refetched. Example: stored at
+        // 09:00, checked at 10:30, the reference time is 09:30, 09:00 is before it, so the entry
+        // is refetched.
+        if (timestamp.isBefore(referenceDate)) {
+            /*
+             * Fetch the most current screen, and overwrite the entry
+             */
+            val currentScreen = goodylabsService.getBenefitsScreens(kind)
+                .awaitListener().getValue("benefits_screen")
+
+            // The whole map is written back, so entries for other kinds survive this update. If
+            // the network call throws, nothing is written and the old entries stay.
+            benefitsScreens[kind] = currentScreen
+            preferencesRepository.preferences.edit {
+                putString(
+                    BENEFITS_SCREENS_PREF,
+                    preferencesRepository.benefitsScreensAdapter.toJson(
+                        benefitsScreens
+                    )
+                )
+            }
+            // prefetch background image
+            imageFetcher.preloadImage(currentScreen.background?.url)
+        }
+        return benefitsScreens[kind]
+    }
+
+    @WorkerThread
+    suspend fun updateCache() {
+        // The kinds are fetched one after another. If one fetch fails, the kinds after it are not
+        // refreshed.
+        fetchGenericScreen(BenefitsKind.JOIN_APP)
+        fetchGenericScreen(BenefitsKind.NOTIFICATIONS)
+        fetchGenericScreen(BenefitsKind.REGISTRATION)
+        fetchGenericScreen(BenefitsKind.REGISTRATION_WITHOUT_CONFIRM)
+        fetchGenericScreen(BenefitsKind.LOYALTY_PROGRAM)
+        fetchGenericScreen(BenefitsKind.SUBSCRIPTION)
+    }
+
+    @WorkerThread
+    suspend fun getFaqAppConfig(): AppConfigButton? {
+        // Shortcut for getAppConfig with the FAQ page and element.
+        return goodylabsService.getAppConfigButtons("faq_list", "faq_element").awaitListener()["app_config"]
+    }
+
+    @WorkerThread
+    suspend fun getAppConfig(configPage: String, element: String): AppConfigButton? {
+        return goodylabsService.getAppConfigButtons(configPage, element).awaitListener()["app_config"]
+    }
+
+    @WorkerThread
+    suspend fun getHolidays(start: LocalDate, end: LocalDate): List<LocalDate> =
+        goodylabsService.getHolidays(
+            start.format(DateTimeFormatter.ISO_DATE),
+            end.format(DateTimeFormatter.ISO_DATE),
+        ).awaitListener().getValue("holidays").map { it.date }
+
+    suspend fun getBannerListing(bannerId: Int): BannerListing? =
+        goodylabsService.getBannerListings(bannerId)
+            .awaitListener().getValue("banner_listing").let {
+                // A listing with a null id is treated the same as no listing.
+                if (it.id == null) null else it
+            }
+
+    @WorkerThread
+    suspend fun getFavouriteUserBlogCategories(): List<BlogCategory> =
+        goodylabsService
+            .getUserBlogCategories()
+            .awaitListener().getValue("blog_categories")
+
+    @WorkerThread
+    suspend fun getDashboard(dashboardKind: DashboardKind) =
+        goodylabsService
+            .getDashboards(
+                dashboardKind.name.lowercase(),
+                getAnonOrLogged(),
+            )
+            .map(ResponseMapper.dashboards)
+            .awaitListener()
+
+    @WorkerThread
+    suspend fun getDashboardPage(dashboardKind: DashboardKind, page: Int, limit: Int = pageSize) =
+        goodylabsService
+            .getDashboardContainers(
+                page,
+                limit,
+                dashboardKind.name.lowercase(),
+                getAnonOrLogged(),
+                pageSize,
+                preferencesRepository.getSavedLoyaltyData()?.loyaltyLevel?.id
+            ).awaitListener()
+
+    fun observePageContainer(id: String) =
+        goodylabsService
+            .getLandingPage(id, getAnonOrLogged())
+            .map(ResponseFieldExtractor.LANDING_PAGE)
+
+    @WorkerThread
+    suspend fun getMiniBanner(place: String, productCategories: List<ProductCategory>) =
+        goodylabsService.getMiniBanners(
+            ProxyRetrofitQueryMap(
+            mutableMapOf<String, Any>().apply {
+                put("place", place)
+                // category_ids[] is sent only when categories are given, so an empty list means no
+                // category filter.
+                if (productCategories.isNotEmpty()) {
+                    put(
+                        "category_ids[]",
+                        productCategories.map { it.id.toString() },
+                    )
+                }
+            })
+        ).awaitListener().getValue("minibanners").firstOrNull()
+
+    @WorkerThread
+    suspend fun getInAppMessage(
+        longitude: Double,
+        latitude: Double,
+        loyaltyLevel: LoyaltyLevel?,
+        screenName: String
+    ) = goodylabsService.getInAppMessage(
+        lat = latitude,
+        lng = longitude,
+        loyaltyLevel = loyaltyLevel?.id,
+        gender = null,
+    ).awaitListener().inAppMessage
+
+    @WorkerThread
+    suspend fun getLoyaltySubOnboardScreens(): List<LoyaltySubOnboardScreen> =
+        goodylabsService
+            .getSubscriptionRunupScreens()
+            .awaitListener().getValue("subscription_runup_screens")
+
+    @WorkerThread
+    suspend fun getRennenoEvent(eventId: String): PageContainerEvent =
+        goodylabsService
+            .getPageContainerEvent(eventId, getAnonOrLogged())
+            .awaitListener().getValue("event")
+
+    /**
+     * Filters by a single day; the range parameters stay null.
+     */
+    suspend fun getCalendarEventsForDate(date: LocalDate): List<CalendarEvent> =
+        goodylabsService
+            .getCalendarEvents(null, date.formatToApi("yyyy-MM-dd"), null, null)
+            .awaitListener()
+            .events ?: listOf()
+
+    /**
+     * Filters by a from/to range; the single-date parameter stays null.
+     */
+    suspend fun getCalendarEventsInRange(
+        dateFrom: LocalDate,
+        dateTo: LocalDate
+    ): List<CalendarEvent> =
+        goodylabsService
+            .getCalendarEvents(
+                null,
+                null,
+                dateFrom.formatToApi("yyyy-MM-dd"),
+                dateTo.formatToApi("yyyy-MM-dd")
+            )
+            .awaitListener()
+            .events ?: listOf()
+
+    /**
+     * Filters by dashboard only; all date parameters stay null.
+     */
+    suspend fun getCalendarEvents(dashboardId: Int): List<CalendarEvent> =
+        goodylabsService
+            .getCalendarEvents(dashboardId, null, null, null)
+            .awaitListener()
+            .events ?: listOf()
+
+    /** Downloads the document at [url] (a regulation PDF); the caller reads and closes the body. */
+    suspend fun getRegulationPdf(url: String): Response = withContext(ioDispatcher) {
+        okHttpClient.newCall(Request.Builder().url(url).build()).execute()
+    }
+
+    /**
+     * A blank auth token, including an empty one, counts as anonymous.
+     */
+    private fun getAnonOrLogged() =
+        if (preferencesRepository.getAuthToken().isBlank()) "anonymous" else "logged"
+}
+
+private const val BENEFITS_SCREENS_PREF = "benefits_screens"

@@ -1,0 +1,30 @@
+package com.renneno.ecommerce
+
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+
+/**
+ * The application Robolectric starts for every test (it takes "Test" + the manifest's application class when the test
+ * class path has one). Robolectric installs no manifest content providers, so this first does what the libraries'
+ * init providers do in the app before the application's onCreate: Firebase (FirebaseInitProvider, with stand-in
+ * options: the project's google-services values are not in the project) and the Facebook SDK (FacebookInitProvider).
+ */
+class TestECommerceApplication : ECommerceApplication() {
+    override fun onCreate() {
+        // Crashlytics hands uncaught errors on to the previous default handler, else exits the process; Android always
+        // has one (it ends the app), the JVM none: the host's prints the error and the test run goes on.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in $thread: ${error.stackTraceToString()}") }
+        }
+        // Each test starts a new application in the same JVM: Firebase's apps of the last one are dropped first.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(
+            this,
+            FirebaseOptions.Builder().setApplicationId("1:0:android:0").setProjectId("test").setApiKey("0").build(),
+        )
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
+        super.onCreate()
+    }
+}
