@@ -20,7 +20,7 @@ class Catalog(private val b: Backend) {
             val late = (c.q("quantity")?.toInt() ?: 1) > stock
             data(mapOf("is_delay" to late, "label" to if (late) "Ships in 7 days" else null))
         }
-        b.route("GET", "/stores") { data(b.list("storeCountries")) }
+        b.route("GET", "/stores") { mutableMapOf<String, Any?>("status" to "success", "stores" to b.list("storeCountries")) }
         b.route("GET", "/stores/config") { data(b.seed["storeConfig"]) }
         b.route("GET", "/availability/cities") { c ->
             data(b.list("shops").map { it["city"] as String }.distinct().filter { it.startsWith(c.q("q") ?: "", true) })
