@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.provider.Settings
 import android.util.DisplayMetrics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.net.URI
 import java.util.Locale
 import parcel.CountryChangeRequest
@@ -60,6 +61,9 @@ class AppInfo(val context: Context) {
     fun deviceId(): String = getAndroidId()
 
     fun displayMetrics(): DisplayMetrics = context.resources.displayMetrics
+
+    /** The app-update message that Remote Config holds (`app_update_message`); null while none is set (OnboardViewModel). */
+    fun getRemoteAppUpdateMessage(): String? = FirebaseRemoteConfig.getInstance().getString("app_update_message").ifBlank { null }
 
     companion object {
         /** The one server setting: system property `renneno.server`, the root URL of the backend. */

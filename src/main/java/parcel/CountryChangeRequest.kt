@@ -1,5 +1,7 @@
 package parcel
 
+import pl.com.renneno.ecommerce.R
+
 /**
  * One of the app's countries (AppInfo.countries): its language [code], the country's [name], and the push
  * project (id and key) that devices using that language subscribe to.
@@ -9,4 +11,15 @@ data class CountryChangeRequest(
     val name: String,
     val pushProjectId: String,
     val pushApiKey: String,
-)
+) {
+    /** The string id of the country's shop web host: a link on it is a link in this country's language (MainActivity). */
+    val urlId: Int
+        get() = when (code) {
+            "pl" -> R.string.web_host_pl
+            "sk" -> R.string.web_host_sk
+            "lt" -> R.string.web_host_lt
+            "ro" -> R.string.web_host_ro
+            "lv" -> R.string.web_host_lv
+            else -> R.string.web_host_hr
+        }
+}

@@ -29,6 +29,7 @@ class ParcelableCreator<T>(private val type: Int) : Parcelable.Creator<T> {
                 flag { product() }, flag { readInt() }, readInt() != 0, readInt() != 0,
                 list { parcelableCreator<OrderItemPersonalizationOption>().createFromParcel(p) }, flag { product() })
             20 -> product()
+            21 -> com.renneno.ecommerce.data.models.AvailabilitiesPerShopAdapterItem(ser(), ser())
             24 -> PromotionalActivity(readString()!!, ser(), ser(), createStringArrayList(), list { readInt() }, createStringArrayList(),
                 ser(), flag { readInt() != 0 }, flag { readInt() != 0 }, flag { readInt() }, readString(), flag { readInt() }, readString(),
                 flag { readInt() }, flag { readInt() }, flag { readInt() != 0 }, readString(), readString(), readString(), flag { readInt() },

@@ -159,6 +159,10 @@ internal class ChatSession(
     @Volatile
     var isInitialized: Boolean = false
 
+    /** Set once the conversation's history has been synced (MessageHistorySync). */
+    @Volatile
+    var isStopped: Boolean = false
+
     @Volatile
     var chatState: ConnectionState = InitializingState("initializing")
 
@@ -205,7 +209,7 @@ internal class ChatSession(
     internal suspend fun updateMessageStatus(
         fileId: String,
         downloadStatus: DownloadState,
-        fileUrl: ContentUri
+        fileUrl: ContentUri?
     ) {
         chatProcessorMessagesHolder.updateFileDownloadStatus(
                 fileUrl,

@@ -2,13 +2,19 @@
 
 package app.compose
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
@@ -27,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
@@ -49,6 +56,17 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
 
 @JvmOverloads
 fun background(modifier: Modifier, color: Long, shape: Shape = RectangleShape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+/** heightIn(min, max); a bit of `defaults` (1 min, 2 max) leaves that bound unspecified, as the library's default does. */
+fun heightIn(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
+    modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
+
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+fun border(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+
+/** Color's toString (toString-impl) for a packed colour. */
+fun describeColor(color: Long): String = Color(color.toULong()).toString()
 
 fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
@@ -76,3 +94,25 @@ fun CompiledIcon(painter: Painter, contentDescription: String?, modifier: Modifi
 
 /** TextAlign by its value (1 Left … 6 End) for Java, which can't name TextAlign's members. */
 fun textAlign(value: Int): TextAlign? = TextAlign.values()[value - 1]
+
+// ButtonDefaults' colour sets (buttonColors-ro_MJ88 ...) for compiled Java callers: packed colours; a bit of `defaults`
+// (1 container, 2 content, 4 disabled container, 8 disabled content) leaves that colour to the theme, as the library's
+// own default mask does.
+private fun Long.orTheme(defaults: Int, bit: Int): Color = if (defaults and bit != 0) Color.Unspecified else Color(toULong())
+
+@Composable
+fun buttonColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, defaults: Int): ButtonColors =
+    ButtonDefaults.buttonColors(container.orTheme(defaults, 1), content.orTheme(defaults, 2), disabledContainer.orTheme(defaults, 4), disabledContent.orTheme(defaults, 8))
+
+@Composable
+fun outlinedButtonColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, defaults: Int): ButtonColors =
+    ButtonDefaults.outlinedButtonColors(container.orTheme(defaults, 1), content.orTheme(defaults, 2), disabledContainer.orTheme(defaults, 4), disabledContent.orTheme(defaults, 8))
+
+/** textButtonColors without the disabled container colour, which the app's calls always leave to the theme. */
+@Composable
+fun textButtonColors(container: Long, content: Long, disabledContent: Long, defaults: Int): ButtonColors =
+    ButtonDefaults.textButtonColors(container.orTheme(defaults, 1), content.orTheme(defaults, 2), Color.Unspecified, disabledContent.orTheme(defaults, 8))
+
+@Composable
+fun buttonElevation(defaultElevation: Float, pressedElevation: Float): ButtonElevation =
+    ButtonDefaults.buttonElevation(defaultElevation.dp, pressedElevation.dp)

@@ -21,8 +21,9 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     public final BottomNavigationViewIndicator bottomNavIndicator;
     public final ListenableBottomNavigationView bottomNavView;
     public final ProductActionBinding toolbar;
+    public final OfflineBannerBinding offlineBanner;
 
-    public BottomNavBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout contentLayout2, FragmentContainerView fragmentContainer2, BottomNavigationViewIndicator bottomNavIndicator2, ListenableBottomNavigationView bottomNavView2, ProductActionBinding toolbar2) {
+    public BottomNavBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout contentLayout2, FragmentContainerView fragmentContainer2, BottomNavigationViewIndicator bottomNavIndicator2, ListenableBottomNavigationView bottomNavView2, ProductActionBinding toolbar2, OfflineBannerBinding offlineBanner2) {
         // One local field slot, which subclasses use to observe the included toolbar.
         super(_bindingComponent, _root, 1);
         this.contentLayout = contentLayout2;
@@ -30,5 +31,6 @@ public abstract class BottomNavBinding extends ViewDataBinding {
         this.bottomNavIndicator = bottomNavIndicator2;
         this.bottomNavView = bottomNavView2;
         this.toolbar = toolbar2;
+        this.offlineBanner = offlineBanner2;
     }
 }

@@ -21,23 +21,24 @@ import pl.com.renneno.ecommerce.R;
  */
 public final class MainActivityBinding extends BottomNavBinding {
 
-    public static final IncludedLayouts sIncludes = new IncludedLayouts(6);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] includeLayouts = new String[] {"general_topbar"};
         // Layout slot 0 includes general_topbar as the view at index 1.
         sIncludes.setIncludes(0, includeLayouts, new int[] {1}, new int[] {R.layout.general_topbar});
         sViewsWithIds = new SparseIntArray();
-        // Ids 2 to 5 map the content container, nav host, nav menu and indicator into the bindings
+        // Ids 2 to 6 map the content container, nav host, nav menu, indicator and offline banner into the bindings
         // array.
         sViewsWithIds.put(R.id.main_container_content, 2);
         sViewsWithIds.put(R.id.main_nav_host, 3);
         sViewsWithIds.put(R.id.main_nav_menu, 4);
         sViewsWithIds.put(R.id.main_nav_indicator, 5);
+        sViewsWithIds.put(R.id.offline_banner, 6);
     }
 
-    public MainActivityBinding(DataBindingComponent bindingComponent, View root, LinearLayout containerContent, FragmentContainerView main_nav_host, BottomNavigationViewIndicator navIndicator, ListenableBottomNavigationView toFragmentNavMenu, ProductActionBinding toolbar) {
-        super(bindingComponent, root, containerContent, main_nav_host, navIndicator, toFragmentNavMenu, toolbar);
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root, LinearLayout containerContent, FragmentContainerView main_nav_host, BottomNavigationViewIndicator navIndicator, ListenableBottomNavigationView toFragmentNavMenu, ProductActionBinding toolbar, OfflineBannerBinding offlineBanner) {
+        super(bindingComponent, root, containerContent, main_nav_host, navIndicator, toFragmentNavMenu, toolbar, offlineBanner);
         // The included toolbar's binding reports its changes to this one.
         setContainedBinding(this.toolbar);
     }

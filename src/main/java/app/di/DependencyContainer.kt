@@ -1,5 +1,22 @@
 package app.di
 
+import ai.priledex.obfs.providers.ColorSchemeFactory
+import ai.priledex.obfs.providers.DecoderProvider
+import ai.priledex.obfs.providers.MessageRepositoryFactory
+import ai.priledex.obfs.providers.NetworkStateProvider
+import ai.priledex.obfs.providers.PreferencesProvider
+import ai.priledex.obfs.providers.SettingsProvider
+import ai.priledex.obfs.providers.StyleFactory
+import app.config.ColorsConfigProvider
+import app.config.StringsConfigProvider
+import app.holders.ColorsConfigHolder
+import app.holders.StringsConfigHolder
+import app.injection2.StringsLocalDataSourceHolder
+import app.network.apollo.ChatContextHolder
+import app.network.apollo.DeviceContextHolder
+import configuration.ConfigurationFactory
+import localdata.ColorSchemeBuilder
+import localdata.StringsConfigurationLocalDataSource
 import ai.priledex.obfs.providers.ApiClientFactory
 import ai.priledex.obfs.providers.ClientProvider
 import ai.priledex.obfs.providers.ContextStorageProvider
@@ -389,5 +406,31 @@ class DependencyContainer(
     /** The SDK's own scope; a failed job does not cancel the others. */
     val sdkScope: CoroutineScope
         by ColorValue(10) { CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcher) }
+
+
+    internal val deviceContextHolder: DeviceContextHolder
+        by ColorValue(10, PreferencesProvider(this))
+
+    internal val chatContextHolder: ChatContextHolder
+        by ColorValue(10, NetworkStateProvider(this))
+
+    /** Builds the chat's default texts from the app's strings. */
+    val configurationFactory: ConfigurationFactory
+        by ColorValue(10, StyleFactory(this))
+
+    /** The chat's colours (from the app's colour resources). */
+    val colorSchemeBuilder: ColorSchemeBuilder
+        by ColorValue(10, ColorSchemeFactory(this))
+
+    /** The chat's texts. */
+    val stringsConfigurationLocalDataSource: StringsConfigurationLocalDataSource
+        by ColorValue(10, SettingsProvider(this))
+
+    /** The colours the chat's views read (ChatStoreProvider lookups). */
+    val colorsConfigProvider: Lazy<ColorsConfigProvider> = lazy { ColorsConfigProvider(ColorsConfigHolder(MessageRepositoryFactory(this)())) }
+
+    /** The texts the chat's views read. */
+    val stringsConfigProvider: Lazy<StringsConfigProvider> =
+        lazy { StringsConfigProvider(StringsConfigHolder(DecoderProvider(this)() as StringsLocalDataSourceHolder)) }
 
 }

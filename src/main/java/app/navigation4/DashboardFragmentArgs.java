@@ -2,6 +2,7 @@ package app.navigation4;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
 import app.ui.MiscHelpers;
@@ -34,6 +35,15 @@ public final class DashboardFragmentArgs implements NavArgs {
         boolean showToolbar = bundle.containsKey("showToolbar") ? bundle.getBoolean("showToolbar") : false;
         boolean isFromLogin = bundle.containsKey("isFromLogin") ? bundle.getBoolean("isFromLogin") : false;
         boolean isSkipToCardLogin = bundle.containsKey("isSkipToCardLogin") ? bundle.getBoolean("isSkipToCardLogin") : false;
+        return new DashboardFragmentArgs(showNavBar, showToolbar, isFromLogin, isSkipToCardLogin);
+    }
+
+    /** The same arguments read from a view model's saved state (the destination's arguments). */
+    public static final DashboardFragmentArgs fromSavedStateHandle(SavedStateHandle handle) {
+        boolean showNavBar = handle.contains("showNavBar") ? handle.<Boolean>get("showNavBar") : true;
+        boolean showToolbar = handle.contains("showToolbar") ? handle.<Boolean>get("showToolbar") : false;
+        boolean isFromLogin = handle.contains("isFromLogin") ? handle.<Boolean>get("isFromLogin") : false;
+        boolean isSkipToCardLogin = handle.contains("isSkipToCardLogin") ? handle.<Boolean>get("isSkipToCardLogin") : false;
         return new DashboardFragmentArgs(showNavBar, showToolbar, isFromLogin, isSkipToCardLogin);
     }
 

@@ -17,6 +17,10 @@ import app.ui.pagecontainer.ContainerUtils
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import com.renneno.ecommerce.data.repositories.FileRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -25,7 +29,8 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
  * Holds the app-wide object graph. The constructor's factory supplies the Context that the create
  * methods use, and each delayedN field is a deferred provider keyed by its index.
  */
-public class AppModule(public val contextModule: ApplicationContextModule) : AppGraph, GeneratedComponent {
+public class AppModule(public val contextModule: ApplicationContextModule) : AppGraph, GeneratedComponent,
+   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
    /**
     * Gives generated code a typed reference to this graph. It is the same instance as this.
     */
@@ -135,6 +140,11 @@ public class AppModule(public val contextModule: ApplicationContextModule) : App
       application.heartbeatTracker = delayed44.get() as HeartbeatTracker
    }
 
+   /** Each activity's retained component (Hilt's ActivityRetainedComponentManager builds it through this entry point). */
+   override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+      override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+      override fun build(): ActivityRetainedComponent = ActivityComponent(this@AppModule)
+   }
    /**
     * Builds a new FileRepository on every call. Its ScreenRepository comes from provider 51, so
     * provider 51 must yield a ScreenRepository or the cast throws ClassCastException.

@@ -1,5 +1,6 @@
 package ai.priledex
 
+import android.app.Application
 import chat.config.AuthenticationType
 import chat.config.SdkConfiguration
 import kotlinx.coroutines.runBlocking
@@ -9,10 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
 /** A new configuration (another chat instance on another server) drops the session and clients of the old one. */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: the app's own start would configure the same SDK singleton concurrently with this test.
+@Config(application = Application::class)
 class PriledexSdkStandInTest {
     private fun Backend.configuration(instanceId: String) = SdkConfiguration(instanceId, AuthenticationType.ANONYMOUS, url.removePrefix("http://"))
 

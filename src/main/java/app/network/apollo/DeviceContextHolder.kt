@@ -6,5 +6,5 @@ import android.content.Context
  * Holds an Android Context for device-related lookups.
  */
 internal class DeviceContextHolder(
-  private val context: Context
+  val context: Context
 )

@@ -72,6 +72,7 @@ import app.databinding.IntegerTextBinding;
 import app.databinding.LabelAmountBinding;
 import app.databinding.LoadStateBinding;
 import app.databinding.MainActivityBinding;
+import app.databinding.OfflineBannerBinding;
 import app.databinding.MarqueeRowBinding;
 import app.databinding.NewsletterConfirmBinding;
 import app.databinding.PageBackgroundBinding;
@@ -481,16 +482,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // other value, including a tag from a different layout, is rejected with the received tag
         // in the message.
         if ("layout/activity_main_0".equals(tag)) {
-          // Requests 6 slots. Every index that is cast below must be lower than this count, and
+          // Requests 7 slots. Every index that is cast below must be lower than this count, and
           // its cast type must match the view at that position.
-          Object[] bindings = AbstractBinding.mapBindings(null, view, 6, MainActivityBinding.sIncludes, MainActivityBinding.sViewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 7, MainActivityBinding.sIncludes, MainActivityBinding.sViewsWithIds);
           LinearLayout mainLayout = (LinearLayout) bindings[0];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[2];
           FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[3];
           BottomNavigationViewIndicator indicator = (BottomNavigationViewIndicator) bindings[5];
           ListenableBottomNavigationView bottomNavigation = (ListenableBottomNavigationView) bindings[4];
           ProductActionBinding topbar = (ProductActionBinding) bindings[1];
-          MainActivityBinding binding = new MainActivityBinding(null, view, mainLayout, fragmentContainer, indicator, bottomNavigation, topbar);
+          // The offline banner is a plain layout: its view binding is bound on the included root.
+          OfflineBannerBinding offlineBanner = OfflineBannerBinding.bind((View) bindings[6]);
+          MainActivityBinding binding = new MainActivityBinding(null, view, mainLayout, fragmentContainer, indicator, bottomNavigation, topbar, offlineBanner);
           // Setting -1L sets all 64 bits of the dirty mask, so the first execution updates every
           // bound expression.
           binding.mDirtyFlags = -1L;

@@ -34,7 +34,8 @@ class FacebookEventApiTest {
 
         api.sendEvents(mapOf("data" to listOf(mapOf("event_name" to "fb_mobile_add_to_cart", "event_time" to 1700000000L))))
 
-        val sent = backend.list("collected").single() as Map<*, *>
+        // The started app posts its own events to the collector too: this one is the Facebook call.
+        val sent = backend.list("collected").single { (it as Map<*, *>)["path"] == "/v19.0/YOUR_DATASET_ID/events" } as Map<*, *>
         assertEquals("/v19.0/YOUR_DATASET_ID/events", sent["path"])
         assertEquals("fb_mobile_add_to_cart", (((sent["body"] as Map<*, *>)["data"] as List<*>)[0] as Map<*, *>)["event_name"])
     }

@@ -7,7 +7,7 @@ import chat.model.ContentUri
 import chat.model.FileMessage
 
 suspend fun MessageCache.updateFileDownloadStatus(
-    fileData: ContentUri,
+    fileData: ContentUri?,
     downloadStatus: DownloadState,
     fileId: String
 ): Result<Unit> {

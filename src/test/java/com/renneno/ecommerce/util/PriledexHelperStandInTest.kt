@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.util
 
+import android.app.Application
 import app.cart5.AppPreferences
 import app.core.RegionConfig
 import app.network.api.EcommerceApiService
@@ -20,10 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
 /** The application's start of the chat: the SDK is configured for the server and the chat learns who the user is. */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: the app's own start would configure the same SDK singleton concurrently with this test.
+@Config(application = Application::class)
 class PriledexHelperStandInTest {
     private val backend = Backend.start()
 

@@ -49,7 +49,7 @@ class CartRepository(
     private val cartItemCount = MutableStateFlow(0)
     val cartItemCountView = cartItemCount.asStateFlow()
 
-    private val cachedItems = arrayListOf<CartProduct>()
+    val cachedItems = arrayListOf<CartProduct>()
 
     fun addProduct(
         product: Product,

@@ -16,6 +16,8 @@ class LoyaltyCardRepository(
     private val appInfo: AppConfig,
     private val moshi: Moshi,
 ) {
+    /** The Flareon API, for CreateLoyaltyCardUseCase's card creation. */
+    val loyaltyCardApi: EcommerceApiService get() = flareonService
 
     /**
      * Returns null when no card is ACTIVE; if several are, the first in API order wins.

@@ -29,7 +29,7 @@ import retrofit2.HttpException
 @Singleton
 class LoyaltyProgramRepository @Inject constructor(
     private val flareonService: EcommerceApiService,
-    private val subscriptionService: LoyaltyApi,
+    val subscriptionService: LoyaltyApi,
     private val goodylabsService: RenneNoApi,
     private val moshi: Moshi,
     private val analytics: Analytics,

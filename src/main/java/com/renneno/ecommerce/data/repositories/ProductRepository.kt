@@ -609,6 +609,10 @@ class ProductRepository(
         )
     }
 
+    /** Asks the server to rebuild this user's (or device's) recommendations (MainViewModel, when the app starts). */
+    suspend fun flushCache() =
+        flareonService.refreshUserRecommendations(preferencesRepository.getUserId()?.takeIf { it != 0 }, appInfo.getAndroidId(), "android").await()
+
     suspend fun fetchWishListQuantity(): Int {
         // A blank token means a guest, whose count comes from the local wishlist; a missing server
         // quantity counts as 0.

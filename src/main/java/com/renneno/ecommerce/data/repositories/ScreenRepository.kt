@@ -10,6 +10,8 @@ import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.data.api.models.BlogCategory
 import com.renneno.ecommerce.data.api.models.CalendarEvent
 import com.renneno.ecommerce.data.api.models.LoyaltySubOnboardScreen
+import com.renneno.ecommerce.data.api.models.OnboardScreen
+import app.onboarding.LanguageCountry
 import com.renneno.ecommerce.data.api.models.PageContainerEvent
 import com.renneno.ecommerce.data.api.models.ProductCategory
 import com.renneno.ecommerce.ui.modules.account.loyalty.LoyaltyLevel
@@ -210,6 +212,13 @@ class ScreenRepository(
         loyaltyLevel = loyaltyLevel?.id,
         gender = null,
     ).awaitListener().inAppMessage
+
+    /** The onboarding's pages (OnboardViewModel). */
+    suspend fun getOnboardScreens(): List<OnboardScreen> =
+        goodylabsService.getOnboardScreens().awaitListener().getValue("onboard_screens")
+
+    /** The app's languages with the country name and flag the onboarding's header shows (OnboardFragment). */
+    val countries: List<LanguageCountry> get() = LanguageCountry.ALL
 
     @WorkerThread
     suspend fun getLoyaltySubOnboardScreens(): List<LoyaltySubOnboardScreen> =

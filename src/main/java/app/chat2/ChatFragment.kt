@@ -1,0 +1,75 @@
+package app.chat2
+
+import ai.priledex.PriledexSdk
+import ai.priledex.chat.controller.CancelAction
+import ai.priledex.chat.controller.ChatBindingInflater
+import ai.priledex.chat.controller.InitialLoadingVisibility
+import ai.priledex.chat.controller.TextChangeHandler
+import ai.priledex.chat.controller.TextInputHandler
+import ai.priledex.chat.controller.lifecycleCollector
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.datastore.preferences.protobuf.h_2
+import chat.StatusUpdate
+import databinding.ZowieFragmentChatBinding
+import kotlinx.coroutines.launch
+import pl.com.renneno.ecommerce.R
+
+/**
+ * The chat screen: the conversation's messages, the notification bar, the loading view and the composer. Its view
+ * model (PriledexChatController) is built from the SDK's container, so the SDK must be initialized and configured.
+ */
+class ChatFragment : Fragment() {
+
+    /** The screen's views; null while it has no view. */
+    var binding: ZowieFragmentChatBinding? = null
+
+    val viewModelDelegate: Lazy<PriledexChatController> = viewModels(factoryProducer = {
+        viewModelFactory {
+            initializer {
+                PriledexSdk.dependencies.let {
+                    PriledexChatController(it.chatSession, it.chatItemMapper, it.conversationSetter, it.internetConnectionStatusHolder, it.dispatchersProvider)
+                }
+            }
+        }
+    })
+
+    val viewModel: PriledexChatController get() = viewModelDelegate.value
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ChatBindingInflater(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
+        val sendText = TextInputHandler(this)
+        binding.chatInputView.onSendTextButtonClick = { text ->
+            sendText(text)
+            // The composer empties once its text is sent.
+            view.findViewById<EditText>(R.id.textInputEditText)!!.text.clear()
+        }
+        binding.chatInputView.afterTextChanged = TextChangeHandler(this)
+        binding.notificationBar.onCloseButtonClick = CancelAction(this)
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { lifecycleCollector(this@ChatFragment, viewModel.downloadingState, InitialLoadingVisibility(this@ChatFragment)) }
+        scope.launch {
+            lifecycleCollector(this@ChatFragment, viewModel.statusFlow) { status ->
+                if (status is StatusUpdate) binding.notificationBar.showNotification(status.status as h_2)
+                else binding.notificationBar.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

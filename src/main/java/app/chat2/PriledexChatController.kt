@@ -1,0 +1,100 @@
+package app.chat2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.ChatSession
+import app.chat.messages.ChatListItem
+import app.chat4.ChatItemMapper
+import app.holders.ConversationSetter
+import chat.Idle
+import chat.model.ChatMessage
+import dispatchers.DispatchersProvider
+import ai.priledex.chat.controller.ConnectionRetryCoroutine
+import ai.priledex.chat.controller.ListStoreUpdater
+import ai.priledex.chat.controller.StatusUpdateAction
+import ai.priledex.chat.model.GlobalNotification
+import ai.priledex.obfs.chat.MessageHistorySync
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.holders.InternetConnectionStatusHolder
+import app.util.launch
+import preferences.ChatPreferences
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The chat screen's view model: it turns the chat session's messages into the list's rows (grouped by author), and
+ * passes the user's sends, button clicks and retries to the session. Built by the SDK's container.
+ */
+class PriledexChatController internal constructor(
+    internal val chatProcessor: ChatSession,
+    val chatItemMapper: ChatItemMapper,
+    val updateMessagePreviewUseCase: ConversationSetter,
+    val checkInternetConnectionStatusUseCase: InternetConnectionStatusHolder,
+    val dispatchersProvider: DispatchersProvider,
+) : ViewModel() {
+
+    /** The rows the list shows; null until the session's messages are first mapped. */
+    val chatItemsState = MutableStateFlow<List<ChatListItem>?>(null)
+
+    /** The notification bar's status: Idle or a StatusUpdate. */
+    val statusFlow = MutableStateFlow<Any?>(Idle)
+
+    /** The pending reset of [statusFlow] to Idle. */
+    var chatFlowJob: Job? = null
+
+    /** True while the chat is loading (the loading view shows). */
+    val downloadingState = MutableStateFlow(false)
+
+    /** The composer's text as it is typed. */
+    val refreshEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Set once the list has shown the conversation's first rows. */
+    var isInitialized = false
+
+    /** Requests to load the conversation again. */
+    val errorHandler = Channel<Unit>(Channel.CONFLATED)
+
+    /** The chat's notifications (connection lost, restored, errors). */
+    val globalNotificationNotifier: ChatPreferences get() = chatProcessor.globalNotificationNotifier
+
+    init {
+        // The chat starts with the screen: it follows the app's foreground state and loads the conversation.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(chatProcessor.connectionObserver)
+        launch(this, ConnectionRetryCoroutine(this)::invoke) { MessageHistorySync(chatProcessor, 0L).run() }
+        viewModelScope.launch { globalNotificationNotifier.notifications.collect { StatusUpdateAction(this@PriledexChatController)(it) } }
+        viewModelScope.launch {
+            chatProcessor.messageFlow.collect { messages ->
+                val rows = withContext(dispatchersProvider.io) { chatItemMapper.buildGroupedItems(groupByAuthor(messages)) }
+                ListStoreUpdater(this@PriledexChatController)(rows)
+            }
+        }
+    }
+
+    /** When the user last acted in the chat. */
+    @Volatile
+    var lastContactTimestamp = 0L
+
+    fun updateLastContactTimestamp() {
+        lastContactTimestamp = System.currentTimeMillis()
+    }
+
+    fun saveLastActiveTimestamp() = updateLastContactTimestamp()
+
+    /** The chat could not be reached: with internet the server failed (unexpected error), else the connection is lost. */
+    fun reportConnectionError(connected: Boolean) {
+        downloadingState.value = false
+        globalNotificationNotifier.show(if (connected) GlobalNotification.UNEXPECTED_ERROR else GlobalNotification.CHAT_CONNECTION_ERROR)
+    }
+
+    /** Consecutive messages of one author form a group (the list rounds and labels them together). */
+    private fun groupByAuthor(messages: List<ChatMessage>): List<List<ChatMessage>> =
+        messages.fold(mutableListOf<MutableList<ChatMessage>>()) { groups, message ->
+            if (groups.lastOrNull()?.first()?.author == message.author) groups.last().add(message)
+            else groups.add(mutableListOf(message))
+            groups
+        }
+}

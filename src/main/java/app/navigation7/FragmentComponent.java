@@ -1,0 +1,42 @@
+package app.navigation7;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Fragment-scoped component that implements every per-screen entry point, so any fragment in the
+ * app can obtain its dependencies from this one object.
+ */
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+
+    // Shared application component; the same instance is passed down from the parent that creates
+    // this fragment component.
+    public final AppModule applicationComponent;
+
+    // Parent view model component; the fields here keep it reachable for as long as this fragment
+    // component lives.
+    public final ViewModelComponent viewModelComponent;
+
+    // The fragment this component belongs to, fixed for the component's lifetime.
+    public final Fragment fragment;
+
+    // The activityComponent argument is not stored in any field; only the application, view model
+    // and fragment references are kept.
+    public FragmentComponent(AppModule applicationComponent, ActivityComponent activityComponent, ViewModelComponent viewModelComponent, Fragment fragment) {
+        this.applicationComponent = applicationComponent;
+
+        this.viewModelComponent = viewModelComponent;
+
+        this.fragment = fragment;
+    }
+
+    /** The fragment's view models come from its activity's view-model keys and components. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelComponent.getHiltInternalFactoryFactory();
+    }
+}

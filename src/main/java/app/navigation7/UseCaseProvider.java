@@ -1,0 +1,639 @@
+package app.navigation7;
+
+import androidx.lifecycle.SavedStateHandle;
+import app.cart5.AppPreferences;
+import app.cart5.FilterState;
+import app.cart5.UserDataPreferencesStore;
+import app.core.AppsFlyerManager;
+import app.core.RegionConfig;
+import app.network.TokenRefreshInterceptor;
+import app.wishlist2.SharedPrefsEventCache;
+import com.renneno.ecommerce.analytics.Analytics;
+import com.renneno.ecommerce.data.repositories.AccountRepository;
+import com.renneno.ecommerce.data.repositories.CartRepository;
+import com.renneno.ecommerce.data.repositories.EasterEggRepository;
+import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository;
+import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository;
+import com.renneno.ecommerce.data.repositories.ProductRepository;
+import com.renneno.ecommerce.domain.account.LogoutUseCase;
+import com.renneno.ecommerce.domain.country.ChangeCountryUseCase;
+import com.renneno.ecommerce.domain.loyaltycard.CreateLoyaltyCardUseCase;
+import com.renneno.ecommerce.util.JallaVoHelper;
+import com.renneno.ecommerce.util.PriledexHelper;
+import core.AppInfo;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
+import javax.inject.Provider;
+
+public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
+  public final AppModule appComponent;
+
+  public final SavedStateHandle viewModelStoreOwner;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider0;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider1;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider2;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider3;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider4;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider5;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider6;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider7;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider8;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider9;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider10;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider11;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider12;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider13;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider14;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider15;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider16;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider17;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider18;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider19;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider20;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider21;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider22;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider23;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider24;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider25;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider26;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider27;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider28;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider29;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider30;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider32;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider33;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider34;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider35;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider36;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider37;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider38;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider39;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider40;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider41;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider42;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider43;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider44;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider45;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider46;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider47;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider48;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider49;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider50;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider51;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider52;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider53;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider54;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider55;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider56;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider57;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider58;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider59;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider60;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider61;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider62;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider63;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider64;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider65;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider66;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider67;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider68;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider69;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider70;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider71;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider72;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider73;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider74;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider75;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider76;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider77;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider78;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider79;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider80;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider81;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider82;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider83;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider84;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider85;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider86;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider87;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider88;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider89;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider90;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider91;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider92;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider93;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider94;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider95;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider96;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider97;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider98;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider99;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider100;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider101;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider102;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider103;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider104;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider105;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider106;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider107;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider108;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider109;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider110;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider111;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider112;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider113;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider114;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider115;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider116;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider117;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider118;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider119;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider120;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider121;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider122;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider123;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider124;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider125;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider126;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider127;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider128;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider129;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider130;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider131;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider132;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider133;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider134;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider135;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider136;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider137;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider138;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider139;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider140;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider141;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider142;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider143;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider144;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider145;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider146;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider147;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider148;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider149;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider150;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider151;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider152;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider153;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider154;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider155;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider156;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider157;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider158;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider159;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider161;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider162;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider163;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider164;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider165;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider166;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider167;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider168;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider169;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider170;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider171;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider172;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider173;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider174;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider175;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider176;
+
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider177;
+
+  /**
+   * Every provider receives this before the constructor finishes, so a provider must not be asked
+   * for a value during construction: fields assigned after it would still be null.
+   */
+  public UseCaseProvider(AppModule appComponent,
+      ActivityComponent activityRetainedCImpl,
+      SavedStateHandle viewModelStoreOwner) {
+    // The component is stored first because every provider below is built from it and every
+    // provide method reads repositories from it.
+    this.appComponent = appComponent;
+    this.viewModelStoreOwner = viewModelStoreOwner;
+    // Each provider gets its own index, matching its field number (provider0 gets 0, provider177
+    // gets 177), and all share the trailing 3. Adding or reordering a provider means keeping the
+    // index and field number in step, or two fields would produce the same thing.
+    provider0 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 0, 3);
+    provider1 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 1, 3);
+    provider2 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 2, 3);
+    provider3 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 3, 3);
+    provider4 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 4, 3);
+    provider5 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 5, 3);
+    provider6 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 6, 3);
+    provider7 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 7, 3);
+    provider8 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 8, 3);
+    provider9 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 9, 3);
+    provider10 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 10, 3);
+    provider11 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 11, 3);
+    provider12 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 12, 3);
+    provider13 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 13, 3);
+    provider14 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 14, 3);
+    provider15 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 15, 3);
+    provider16 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 16, 3);
+    provider17 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 17, 3);
+    provider18 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 18, 3);
+    provider19 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 19, 3);
+    provider20 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 20, 3);
+    provider21 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 21, 3);
+    provider22 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 22, 3);
+    provider23 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 23, 3);
+    provider24 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 24, 3);
+    provider25 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 25, 3);
+    provider26 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 26, 3);
+    provider27 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 27, 3);
+    provider28 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 28, 3);
+    provider29 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 29, 3);
+    provider30 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 30, 3);
+    provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
+    provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
+    provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
+    provider34 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 34, 3);
+    provider35 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 35, 3);
+    provider36 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 36, 3);
+    provider37 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 37, 3);
+    provider38 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 38, 3);
+    provider39 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 39, 3);
+    provider40 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 40, 3);
+    provider41 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 41, 3);
+    provider42 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 42, 3);
+    provider43 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 43, 3);
+    provider44 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 44, 3);
+    provider45 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 45, 3);
+    provider46 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 46, 3);
+    provider47 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 47, 3);
+    provider48 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 48, 3);
+    provider49 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 49, 3);
+    provider50 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 50, 3);
+    provider51 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 51, 3);
+    provider52 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 52, 3);
+    provider53 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 53, 3);
+    provider54 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 54, 3);
+    provider55 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 55, 3);
+    provider56 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 56, 3);
+    provider57 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 57, 3);
+    provider58 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 58, 3);
+    provider59 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 59, 3);
+    provider60 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 60, 3);
+    provider61 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 61, 3);
+    provider62 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 62, 3);
+    provider63 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 63, 3);
+    provider64 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 64, 3);
+    provider65 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 65, 3);
+    provider66 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 66, 3);
+    provider67 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 67, 3);
+    provider68 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 68, 3);
+    provider69 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 69, 3);
+    provider70 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 70, 3);
+    provider71 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 71, 3);
+    provider72 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 72, 3);
+    provider73 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 73, 3);
+    provider74 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 74, 3);
+    provider75 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 75, 3);
+    provider76 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 76, 3);
+    provider77 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 77, 3);
+    provider78 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 78, 3);
+    provider79 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 79, 3);
+    provider80 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 80, 3);
+    provider81 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 81, 3);
+    provider82 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 82, 3);
+    provider83 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 83, 3);
+    provider84 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 84, 3);
+    provider85 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 85, 3);
+    provider86 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 86, 3);
+    provider87 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 87, 3);
+    provider88 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 88, 3);
+    provider89 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 89, 3);
+    provider90 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 90, 3);
+    provider91 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 91, 3);
+    provider92 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 92, 3);
+    provider93 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 93, 3);
+    provider94 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 94, 3);
+    provider95 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 95, 3);
+    provider96 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 96, 3);
+    provider97 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 97, 3);
+    provider98 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 98, 3);
+    provider99 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 99, 3);
+    provider100 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 100, 3);
+    provider101 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 101, 3);
+    provider102 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 102, 3);
+    provider103 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 103, 3);
+    provider104 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 104, 3);
+    provider105 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 105, 3);
+    provider106 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 106, 3);
+    provider107 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 107, 3);
+    provider108 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 108, 3);
+    provider109 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 109, 3);
+    provider110 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 110, 3);
+    provider111 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 111, 3);
+    provider112 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 112, 3);
+    provider113 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 113, 3);
+    provider114 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 114, 3);
+    provider115 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 115, 3);
+    provider116 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 116, 3);
+    provider117 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 117, 3);
+    provider118 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 118, 3);
+    provider119 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 119, 3);
+    provider120 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 120, 3);
+    provider121 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 121, 3);
+    provider122 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 122, 3);
+    provider123 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 123, 3);
+    provider124 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 124, 3);
+    provider125 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 125, 3);
+    provider126 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 126, 3);
+    provider127 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 127, 3);
+    provider128 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 128, 3);
+    provider129 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 129, 3);
+    provider130 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 130, 3);
+    provider131 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 131, 3);
+    provider132 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 132, 3);
+    provider133 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 133, 3);
+    provider134 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 134, 3);
+    provider135 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 135, 3);
+    provider136 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 136, 3);
+    provider137 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 137, 3);
+    provider138 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 138, 3);
+    provider139 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 139, 3);
+    provider140 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 140, 3);
+    provider141 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 141, 3);
+    provider142 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 142, 3);
+    provider143 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 143, 3);
+    provider144 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 144, 3);
+    provider145 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 145, 3);
+    provider146 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 146, 3);
+    provider147 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 147, 3);
+    provider148 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 148, 3);
+    provider149 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 149, 3);
+    provider150 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 150, 3);
+    provider151 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 151, 3);
+    provider152 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 152, 3);
+    provider153 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 153, 3);
+    provider154 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 154, 3);
+    provider155 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 155, 3);
+    provider156 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 156, 3);
+    provider157 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 157, 3);
+    provider158 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 158, 3);
+    provider159 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 159, 3);
+    provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
+    provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
+    provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
+    provider163 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 163, 3);
+    provider164 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 164, 3);
+    provider165 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 165, 3);
+    provider166 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 166, 3);
+    provider167 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 167, 3);
+    provider168 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 168, 3);
+    provider169 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 169, 3);
+    provider170 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 170, 3);
+    provider171 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 171, 3);
+    provider172 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 172, 3);
+    provider173 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 173, 3);
+    provider174 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 174, 3);
+    provider175 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 175, 3);
+    provider176 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 176, 3);
+    provider177 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 177, 3);
+  }
+
+  /**
+   * Static accessor that reads the stored handle off a given instance without going through the
+   * instance's own API.
+   */
+  public static SavedStateHandle getViewModelStoreOwner(UseCaseProvider useCaseProvider) {
+    return useCaseProvider.viewModelStoreOwner;
+  }
+
+  /**
+   * Logout touches every store that holds per-user state. A new store of that kind needs to be
+   * passed here as well, or it would keep data after logout.
+   */
+  public final LogoutUseCase provideAccountUseCase() {
+    return new LogoutUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (CartRepository) appComponent.getDelayed67().get(),
+        (SharedPrefsEventCache) appComponent.getEventQueueStorageProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+        (JallaVoHelper) appComponent.getSessionHelperProvider().get(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
+        (PriledexHelper) appComponent.getDelayed43().get(), (EasterEggRepository) appComponent.getDelayed77().get(),
+        (FilterState) appComponent.getDelayed71().get());
+  }
+
+  public final ChangeCountryUseCase provideCountryUseCase() {
+    // Changing country rebuilds a loyalty card use case through provideLoyaltyCardUseCase on each
+    // call. Its arguments are positional and mostly repositories, so their order must match the
+    // constructor.
+    return new ChangeCountryUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(), (CartRepository) appComponent.getDelayed67().get(), (JallaVoHelper) appComponent.getSessionHelperProvider().get(), (ProductRepository) appComponent.getDelayed63().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (RegionConfig) appComponent.getUserSessionProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(), provideLoyaltyCardUseCase(), (AppsFlyerManager) appComponent.getDelayed40().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get(), (PriledexHelper) appComponent.getDelayed43().get(), (EasterEggRepository) appComponent.getDelayed77().get(), (TokenRefreshInterceptor) appComponent.getTokenRefreshInterceptorProvider().get());
+  }
+
+  public final CreateLoyaltyCardUseCase provideLoyaltyCardUseCase() {
+    return new CreateLoyaltyCardUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get(), (RegionConfig) appComponent.getUserSessionProvider().get());
+  }
+
+  /**
+   * The view models' providers keyed by class name (Hilt's view-model factory looks the requested class up by its
+   * name). 178 in the first commit; only the view models in the build are entries.
+   */
+  @Override
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(2);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.main.MainViewModel",
+        provider89);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.splash.SplashViewModel",
+        provider162);
+    return LazyClassKeyMap.of(builder.buildOrThrow());
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
+  }
+}

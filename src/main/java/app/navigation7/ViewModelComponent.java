@@ -1,0 +1,124 @@
+package app.navigation7;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.AppsFlyerManager;
+
+import app.core.DeeplinkResolver;
+
+import app.core.FragmentLifecycleLogger;
+
+import app.navigation6.AppsFlyerDeepLinkHandler;
+
+import app.cart5.AppPreferences;
+
+import com.appsflyer.AppsFlyerLib;
+
+import com.google.common.collect.ImmutableMap;
+
+import com.renneno.ecommerce.analytics.Analytics;
+
+import com.renneno.ecommerce.ui.modules.main.MainActivity;
+
+import com.renneno.ecommerce.ui.modules.main.MainActivity_GeneratedInjector;
+
+import com.renneno.ecommerce.util.JallaVoHelper;
+
+import com.renneno.ecommerce.util.NetworkConnectivityManager;
+
+import com.renneno.ecommerce.util.ServicesHelper;
+
+import core.AppInfo;
+
+import dagger.hilt.android.components.ActivityComponent;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+import dagger.internal.LazyClassKeyMap;
+
+/**
+ * View-model-scoped component holding the application and activity components it was created
+ * under.
+ */
+public final class ViewModelComponent implements FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
+        ActivityComponent, MainActivity_GeneratedInjector, GeneratedComponent {
+
+    public final AppModule applicationComponent;
+
+    public final app.navigation7.ActivityComponent activityComponent;
+
+    public final ViewModelComponent selfRef;
+
+    public ViewModelComponent(AppModule applicationComponent, app.navigation7.ActivityComponent activityComponent) {
+        // selfRef always points at this instance, set before any other field.
+        this.selfRef = this;
+
+        this.applicationComponent = applicationComponent;
+
+        this.activityComponent = activityComponent;
+    }
+
+    /**
+     * Builds a map keyed by view model class name, every value true, and wraps it with a child
+     * component builder for a new factory holder.
+     */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Capacity matches the expected entry count; adding keys here means this number should
+        // change too.
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(2);
+        // Keys are fully qualified class-name strings, so renaming or moving a class needs the
+        // matching string changed here.
+        builder.put("com.renneno.ecommerce.ui.modules.main.MainViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.splash.SplashViewModel", true);
+        // Finalizes the builder into an immutable map; duplicate keys and the flag passed here are
+        // handled inside the builder.
+        ImmutableMap<String, Boolean> map = builder.buildOrThrow();
+        // The child component gets this component's application and activity components, so both
+        // share the same parents.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(map), new ViewModelComponent2(applicationComponent, this.activityComponent));
+    }
+
+    /** MainActivity's injector: sets each of its @Inject fields from the graph (BaseMainActivity calls it). */
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+        activity.servicesHelper = (ServicesHelper) applicationComponent.getFileHelperProvider().get();
+        activity.jallaVo = (JallaVoHelper) applicationComponent.getSessionHelperProvider().get();
+        activity.analytics = (Analytics) applicationComponent.getAnalyticsManagerProvider().get();
+        activity.deepLinkHandler = new AppsFlyerDeepLinkHandler(activity);
+        activity.networkConnectivityManager = (NetworkConnectivityManager) applicationComponent.getDelayed45().get();
+        activity.deeplinkProcessor = (DeeplinkResolver) applicationComponent.getDelayed47().get();
+        activity.preferencesRepository = (AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get();
+        activity.appInfo = (AppInfo) applicationComponent.getAppInfoProvider().get();
+        activity.appsFlyer = (AppsFlyerLib) applicationComponent.getAppsFlyerProvider().get();
+        activity.fragmentLifecycleLogger = new FragmentLifecycleLogger();
+        activity.appsFlyerHelper = (AppsFlyerManager) applicationComponent.getDelayed40().get();
+    }
+
+    /** Each fragment's component (Hilt's FragmentComponentManager builds it through this entry point). */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponent(applicationComponent, activityComponent, selfRef, fragment);
+            }
+        };
+    }
+}

@@ -1,0 +1,4 @@
+package chat
+
+/** The notification bar shows nothing. */
+object Idle

@@ -1,0 +1,57 @@
+package com.renneno.ecommerce.domain.dashboard
+
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.data.repositories.BasketballRepository
+import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
+import com.renneno.ecommerce.data.repositories.ScreenRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import com.renneno.ecommerce.data.repositories.SurveyRepository
+import com.renneno.ecommerce.domain.loyaltyprogram.ShouldShowLoyaltyProgramAdUseCase
+import com.renneno.ecommerce.domain.pushagreement.ShouldShowPushAgreementUseCase
+import com.renneno.ecommerce.domain.survey.GetCurrentSurveyIfAvailableUseCase
+import announcements.FilterNotApplicableAnnouncementsUseCase
+import basketball.ShouldShowBasketballAdDialogUseCase
+import app.core.RegionConfig as ConfigManager
+import parcel.UserLocation
+import navigation.QueryLinkNavigator
+import popupcheck.IfShouldShowPopupUseCase
+import app.cart5.AppPreferences as PreferencesRepository
+import pushreminder.ShouldShowPushReminderUseCase
+import suggestpreferences.IsShowSuggestPreferencesDialogUseCase
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Three dependencies share the IfShouldShowPopupUseCase type (rate dialog, UA country changes,
+ * visited showroom), so the DI setup must tell them apart by position or qualifier, not by type
+ * alone.
+ */
+class GetNextDashboardPopupUseCase(
+    private val ifShouldShowRateDialogUseCase: IfShouldShowPopupUseCase,
+    private val shouldShowPushReminderUseCase: ShouldShowPushReminderUseCase,
+    private val shouldShowLoyaltyProgramAdUseCase: ShouldShowLoyaltyProgramAdUseCase,
+    private val ifShouldShowUaCountryChangesUseCase: IfShouldShowPopupUseCase,
+    private val ifShouldShowVisitedShowroomUseCase: IfShouldShowPopupUseCase,
+    private val getCurrentSurveyIfAvailableUseCase: GetCurrentSurveyIfAvailableUseCase,
+    private val shouldShowBasketballAdDialogUseCase: ShouldShowBasketballAdDialogUseCase,
+    private val filterNotApplicableAnnouncementsUseCase: FilterNotApplicableAnnouncementsUseCase,
+    private val isShowSuggestPreferencesDialogUseCase: IsShowSuggestPreferencesDialogUseCase,
+    private val shouldShowPushAgreementUseCase: ShouldShowPushAgreementUseCase,
+    private val configManager: ConfigManager,
+    private val preferencesRepository: PreferencesRepository,
+    private val screenRepository: ScreenRepository,
+    private val surveyRepository: SurveyRepository,
+    private val basketballRepository: BasketballRepository,
+    private val queryLinkNavigator: QueryLinkNavigator,
+    private val storeRepository: StoreRepository,
+    private val accountRepository: AccountRepository,
+    private val loyaltyProgramRepository: LoyaltyProgramRepository,
+) {
+
+    /**
+     * The body always yields null, whatever userLocation is, so callers never receive a popup;
+     * none of the injected use cases or repositories is consulted here.
+     */
+    suspend fun getNextPopup(userLocation: UserLocation?) = coroutineScope {
+        null
+    }
+}

@@ -1,0 +1,4 @@
+package snackbar
+
+/** The elite status was activated. */
+object EliteStatusActivated
