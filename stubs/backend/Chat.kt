@@ -72,8 +72,9 @@ class Chat(private val b: Backend) {
                 val all = conversations[conv].orEmpty().reversed()
                 val from = v["offset"].num().toInt()
                 val size = v["entriesPerPage"]?.num()?.toInt() ?: 30
+                // A page is the `size` messages after the newest `from`, oldest first (the order the SDK merges pages in).
                 mapOf("messages" to mapOf("next" to if (from + size < all.size) from + size else null,
-                    "edges" to all.drop(from).take(size).map { mapOf("node" to it) }))
+                    "edges" to all.drop(from).take(size).reversed().map { mapOf("node" to it) }))
             }
             "SendText" -> mapOf("sendText" to send(conv, user, mapOf("__typename" to "Text", "value" to v["text"])))
             "sendFile" -> mapOf("sendFile" to send(conv, user, files[v["fileId"]] ?: throw HttpError(404, "unknown file")))

@@ -53,3 +53,9 @@ fun SecondaryButton(
         Text(text = text, style = AppTextStyles.label16)
     }
 }
+
+/** A [PrimaryButton] when [isPrimary], else a [SecondaryButton], in their default colours. */
+@Composable
+fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, isPrimary: Boolean = false) {
+    if (isPrimary) PrimaryButton(text, onClick, modifier) else SecondaryButton(text, onClick, modifier)
+}

@@ -1,5 +1,6 @@
 package tabs
 
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.SecondaryTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRowDefaults
@@ -19,7 +20,7 @@ fun DashboardTabs(titles: List<String>, selected: Int?, onSelect: (Int) -> Unit,
         modifier = modifier,
         containerColor = Color.Transparent,
         indicator = { if (selected != null) TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(position), color = colors.indicator) },
-        divider = { TabRowDefaults.SecondaryIndicator(color = colors.divider) },
+        divider = { HorizontalDivider(color = colors.divider) },
     ) {
         titles.forEachIndexed { index, title ->
             Tab(index == selected, { onSelect(index) }, selectedContentColor = colors.selectedText, unselectedContentColor = colors.text,

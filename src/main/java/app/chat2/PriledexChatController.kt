@@ -10,6 +10,11 @@ import chat.Idle
 import chat.model.ChatMessage
 import dispatchers.DispatchersProvider
 import ai.priledex.chat.controller.ConnectionRetryCoroutine
+import ai.priledex.chat.controller.DeleteItemLambda
+import ai.priledex.chat.controller.downloadTask
+import ai.priledex.chat.controller.quickButtonSend
+import app.chat.messages.ChatItem
+import util.launch
 import ai.priledex.chat.controller.ListStoreUpdater
 import ai.priledex.chat.controller.StatusUpdateAction
 import ai.priledex.chat.model.GlobalNotification
@@ -83,6 +88,36 @@ class PriledexChatController internal constructor(
     }
 
     fun saveLastActiveTimestamp() = updateLastContactTimestamp()
+
+    /** What the screen asks the device to do: open a video, the gallery, the dialer (the screen's ViewActionHandler). */
+    val events = Channel<AppAction>(Channel.BUFFERED)
+
+    /** Retries a message whose send failed (its retry button). */
+    fun deleteItem(item: ChatItem) {
+        launch(DeleteItemLambda(this, item))
+    }
+
+    fun sendQuickButtonClick(buttonId: String, caption: String) {
+        updateLastContactTimestamp()
+        launch { quickButtonSend(this@PriledexChatController, buttonId, caption) }
+    }
+
+    /** A file message can be downloaded again. */
+    fun resetFileDownloadStatus(item: ChatItem) {
+        launch { downloadTask(this@PriledexChatController, item.messageId) }
+    }
+
+    fun onOpenVideoUrl(url: String) {
+        events.trySend(VideoApp(url))
+    }
+
+    fun onOpenImageGallery(url: String) {
+        events.trySend(GalleryImage(url))
+    }
+
+    fun sendPhoneCall(phoneNumber: String) {
+        events.trySend(PhoneApp(phoneNumber))
+    }
 
     /** The chat could not be reached: with internet the server failed (unexpected error), else the connection is lost. */
     fun reportConnectionError(connected: Boolean) {

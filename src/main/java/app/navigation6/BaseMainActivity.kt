@@ -8,8 +8,9 @@ import com.renneno.ecommerce.ui.modules.main.MainActivity_GeneratedInjector
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-abstract class BaseMainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+abstract class BaseMainActivity : AppCompatActivity(), GeneratedComponentManager<Any>, GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked creation in componentManager() publishes a fully built
      * manager to other threads.
@@ -58,7 +59,7 @@ abstract class BaseMainActivity : AppCompatActivity(), GeneratedComponentManager
         componentManager().clearSavedStateHandleHolders()
     }
 
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         // Double-checked locking: the unlocked check avoids synchronizing on every call, the
         // locked one stops two threads creating separate managers.
         if (componentManager == null) {

@@ -18,6 +18,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -30,7 +31,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
  * methods use, and each delayedN field is a deferred provider keyed by its index.
  */
 public class AppModule(public val contextModule: ApplicationContextModule) : AppGraph, GeneratedComponent,
-   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
    /**
     * Gives generated code a typed reference to this graph. It is the same instance as this.
     */
@@ -145,6 +146,8 @@ public class AppModule(public val contextModule: ApplicationContextModule) : App
       override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
       override fun build(): ActivityRetainedComponent = ActivityComponent(this@AppModule)
    }
+   /** Hilt's fragment getContext() flag set: no module of the app contributes to it (empty), so the fix stays on. */
+   override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
    /**
     * Builds a new FileRepository on every call. Its ScreenRepository comes from provider 51, so
     * provider 51 must yield a ScreenRepository or the cast throws ClassCastException.

@@ -2,6 +2,16 @@ package app.navigation7;
 
 import androidx.fragment.app.Fragment;
 
+import app.core.LocationTracker;
+
+import app.navigation4.Navigation4Component;
+
+import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment;
+
+import dagger.internal.DoubleCheck;
+
+import dagger.internal.Provider;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponent;
@@ -11,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * app can obtain its dependencies from this one object.
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.
@@ -20,6 +30,10 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     // Parent view model component; the fields here keep it reachable for as long as this fragment
     // component lives.
     public final ViewModelComponent viewModelComponent;
+
+    // Provider built from this component in the constructor; it is assigned last, after the other
+    // fields.
+    public final Provider<LocationTracker> provider;
 
     // The fragment this component belongs to, fixed for the component's lifetime.
     public final Fragment fragment;
@@ -32,6 +46,16 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         this.viewModelComponent = viewModelComponent;
 
         this.fragment = fragment;
+
+        // Assigned after the other fields so the scoped provider gets this component with
+        // applicationComponent, viewModelComponent and fragment already set.
+        this.provider = DoubleCheck.provider(new FragmentScopedProvider(this));
+    }
+
+    /** The dashboard's injector (HiltDashboardFragment): its location tracker is this fragment's scoped one. */
+    @Override
+    public void injectDashboardFragment(DashboardFragment fragment) {
+        fragment.appLocationManager = provider.get();
     }
 
     /** The fragment's view models come from its activity's view-model keys and components. */

@@ -1,6 +1,21 @@
 package app.navigation7;
 
 import androidx.lifecycle.SavedStateHandle;
+import announcements.FilterNotApplicableAnnouncementsUseCase;
+import basketball.ShouldShowBasketballAdDialogUseCase;
+import com.renneno.ecommerce.data.repositories.BasketballRepository;
+import com.renneno.ecommerce.data.repositories.ScreenRepository;
+import com.renneno.ecommerce.data.repositories.StoreRepository;
+import com.renneno.ecommerce.data.repositories.SurveyRepository;
+import com.renneno.ecommerce.domain.dashboard.GetNextDashboardPopupUseCase;
+import com.renneno.ecommerce.domain.elite.ActivateEliteStatusUseCase;
+import com.renneno.ecommerce.domain.loyaltyprogram.ShouldShowLoyaltyProgramAdUseCase;
+import com.renneno.ecommerce.domain.pushagreement.ShouldShowPushAgreementUseCase;
+import com.renneno.ecommerce.domain.survey.GetCurrentSurveyIfAvailableUseCase;
+import navigation.QueryLinkNavigator;
+import popupcheck.IfShouldShowPopupUseCase;
+import pushreminder.ShouldShowPushReminderUseCase;
+import suggestpreferences.IsShowSuggestPreferencesDialogUseCase;
 import app.cart5.AppPreferences;
 import app.cart5.FilterState;
 import app.cart5.UserDataPreferencesStore;
@@ -593,6 +608,29 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     return useCaseProvider.viewModelStoreOwner;
   }
 
+  public final ActivateEliteStatusUseCase provideEliteUseCase() {
+    return new ActivateEliteStatusUseCase((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+        (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (FilterState) appComponent.getDelayed71().get());
+  }
+
+  /**
+   * The arguments are positional, and several have the same type: three IfShouldShowPopupUseCase values
+   * built with 1, 0 and 2, and appPreferences repeated many times. Swapping two of them still
+   * compiles but changes behaviour. The survey use case and the link navigator are built fresh
+   * through their own provide methods rather than shared.
+   */
+  public final GetNextDashboardPopupUseCase provideDashboardUseCase() {
+    return new GetNextDashboardPopupUseCase(new IfShouldShowPopupUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), 1), new ShouldShowPushReminderUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (JallaVoHelper) appComponent.getSessionHelperProvider().get()), new ShouldShowLoyaltyProgramAdUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (RegionConfig) appComponent.getUserSessionProvider().get()), new IfShouldShowPopupUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), 0), new IfShouldShowPopupUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), 2), provideSurveyUseCase(), new ShouldShowBasketballAdDialogUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (BasketballRepository) appComponent.getDelayed69().get()), new FilterNotApplicableAnnouncementsUseCase((AppInfo) appComponent.getAppInfoProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get()), new IsShowSuggestPreferencesDialogUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get()), new ShouldShowPushAgreementUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (RegionConfig) appComponent.getUserSessionProvider().get()), (RegionConfig) appComponent.getUserSessionProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(), (SurveyRepository) appComponent.getDelayed72().get(), (BasketballRepository) appComponent.getDelayed69().get(), provideQueryLinkNavigator(), (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
+  }
+
+  public final GetCurrentSurveyIfAvailableUseCase provideSurveyUseCase() {
+    return new GetCurrentSurveyIfAvailableUseCase((SurveyRepository) appComponent.getDelayed72().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+  }
+
+  public final QueryLinkNavigator provideQueryLinkNavigator() {
+    return new QueryLinkNavigator((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(), (RegionConfig) appComponent.getUserSessionProvider().get());
+  }
+
   /**
    * Logout touches every store that holds per-user state. A new store of that kind needs to be
    * passed here as well, or it would keep data after logout.
@@ -622,10 +660,19 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
    */
   @Override
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(2);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(5);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel",
+        provider48);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel",
+        provider51);
     builder.put(
         "com.renneno.ecommerce.ui.modules.main.MainViewModel",
         provider89);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel",
+        provider96);
     builder.put(
         "com.renneno.ecommerce.ui.modules.splash.SplashViewModel",
         provider162);

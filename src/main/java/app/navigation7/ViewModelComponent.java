@@ -74,10 +74,13 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Capacity matches the expected entry count; adding keys here means this number should
         // change too.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(2);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(5);
         // Keys are fully qualified class-name strings, so renaming or moving a class needs the
         // matching string changed here.
+        builder.put("com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.main.MainViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.splash.SplashViewModel", true);
         // Finalizes the builder into an immutable map; duplicate keys and the flag passed here are
         // handled inside the builder.

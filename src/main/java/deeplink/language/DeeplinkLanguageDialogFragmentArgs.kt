@@ -1,6 +1,7 @@
 package deeplink.language
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class DeeplinkLanguageDialogFragmentArgs(
@@ -31,5 +32,13 @@ data class DeeplinkLanguageDialogFragmentArgs(
             }
             return DeeplinkLanguageDialogFragmentArgs(languageCode, isDialog)
         }
+
+        /** The same arguments as [fromBundle], from a view model's SavedStateHandle (the destination's arguments). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DeeplinkLanguageDialogFragmentArgs =
+            DeeplinkLanguageDialogFragmentArgs(
+                requireNotNull(savedStateHandle.get<String>("languageCode")) { "Required argument \"languageCode\" is missing" },
+                savedStateHandle.get<Boolean>("isDialog") ?: true,
+            )
     }
 }

@@ -1,6 +1,7 @@
 package ai.priledex
 
 import android.app.Application
+import app.di.DependencyContainer
 import chat.config.AuthenticationType
 import chat.config.SdkConfiguration
 import kotlinx.coroutines.runBlocking
@@ -23,6 +24,8 @@ class PriledexSdkStandInTest {
     @Test
     fun newConfigurationSignsInAtTheNewServer() = runBlocking {
         PriledexSdk.initialize(RuntimeEnvironment.getApplication())
+        // A singleton that earlier test classes' app starts have used: it starts here with a fresh container.
+        PriledexSdk.dependencies = DependencyContainer(RuntimeEnvironment.getApplication())
         Backend.start().use { first ->
             PriledexSdk.setConfiguration(first.configuration("first"))
             val old = PriledexSdk.dependencies.sessionManager.getSession()

@@ -26,13 +26,15 @@ class PriledexChatControllerStandInTest {
             it.configurationLocalDataSource.setConfiguration(SdkConfiguration("renneno", AuthenticationType.ANONYMOUS, backend.url.removePrefix("http://")))
         }
         val controller = PriledexChatController(container.chatSession, container.chatItemMapper, container.conversationSetter, container.internetConnectionStatusHolder, container.dispatchersProvider)
+        val deadline = System.currentTimeMillis() + 30_000
+        // The view model opens the chat by syncing the conversation (empty here); the texts follow.
+        while (!container.chatSession.isStopped && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         controller.launch(RemoveItemLambda(controller, "Hello"))
         shadowOf(Looper.getMainLooper()).idle()
         controller.launch(RemoveItemLambda(controller, "Where is my order?"))
 
-        val deadline = System.currentTimeMillis() + 10_000
         fun rows() = controller.chatItemsState.value.orEmpty().filterIsInstance<Text>()
-        while (rows().lastOrNull()?.messageStatus != DeliveryStatus.DELIVERED && System.currentTimeMillis() < deadline) {
+        while (rows().map { it.messageStatus } != listOf(null, DeliveryStatus.DELIVERED) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
         assertEquals(listOf("Hello", "Where is my order?"), rows().map { it.text })

@@ -1,6 +1,21 @@
 package app.camera.provider;
 
 import app.cart5.AppPreferences;
+import app.cart5.CurrentLocationFetcher;
+import app.cart5.FilterState;
+import app.cart5.WishListStore;
+import app.core.AppsFlyerManager;
+import app.core.RegionConfig;
+import app.core.RxSchedulers;
+import com.renneno.ecommerce.data.repositories.FavoriteStoresRepository;
+import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository;
+import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository;
+import com.renneno.ecommerce.data.repositories.NotificationsRepository;
+import com.renneno.ecommerce.domain.RemoveOldPushNotificationsUseCase;
+import com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel;
+import com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel;
+import com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel;
+import core.AppInfo;
 import app.cart5.UserDataPreferencesStore;
 import com.renneno.ecommerce.data.repositories.ScreenRepository;
 import com.renneno.ecommerce.data.repositories.SplashScreenRepository;
@@ -47,12 +62,33 @@ public final class SwitchingProvider<T> implements Provider<T> {
   @Override
   public T get() {
     switch (id) {
+      case 48:
+        return (T) new DashboardViewModel(new RemoveOldPushNotificationsUseCase((NotificationsRepository) appComponent.getDelayed60().get()),
+            viewModelComponent.provideDashboardUseCase(), (ScreenRepository) appComponent.getDelayed51().get(),
+            (ProductRepository) appComponent.getDelayed63().get(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
+            (FilterState) appComponent.getDelayed71().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (RegionConfig) appComponent.getUserSessionProvider().get(),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (CurrentLocationFetcher) appComponent.getDelayed79().get(),
+            (FavoriteStoresRepository) appComponent.getDelayed78().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (AppsFlyerManager) appComponent.getDelayed40().get(), viewModelComponent.provideLoyaltyCardUseCase(),
+            viewModelComponent.provideEliteUseCase(), (EasterEggRepository) appComponent.getDelayed77().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (CartRepository) appComponent.getDelayed67().get());
+      case 51:
+        return (T) new DeeplinkLanguageViewModel((AppInfo) appComponent.getAppInfoProvider().get(), viewModelComponent.provideCountryUseCase(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 89:
         return (T) new MainViewModel((ProductRepository) appComponent.getDelayed63().get(), (CartRepository) appComponent.getDelayed67().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (PriledexHelper) appComponent.getDelayed43().get(), (JallaVoHelper) appComponent.getSessionHelperProvider().get(),
             (EasterEggRepository) appComponent.getDelayed77().get());
+      case 96:
+        return (T) new OnboardViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+            viewModelComponent.provideAccountUseCase(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 162:
         AppPreferences preferences = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();
         return (T) new SplashViewModel((ScreenRepository) appComponent.getDelayed51().get(), preferences,

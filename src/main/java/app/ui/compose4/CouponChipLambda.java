@@ -58,7 +58,7 @@ public final class CouponChipLambda implements Function2 {
          // Sets the size to 20 and then applies padding of 1; the trailing 2 is the defaults mask,
          // so the second dimension keeps its default.
          Modifier mod = ComposeUnits.padding(ComposeUnits.heightIn(this.modifier, 20, 0.0F, 2), 1, 0.0F);
-         // The label is ButtonContentLambda.kt\'s composable lambda itself, already a ComposableLambda.
+         // The label is ButtonContentLambda.kt's composable lambda itself, already a ComposableLambda.
          kotlin.jvm.functions.Function3 content = ButtonContentLambdaKt.buttonContentSmall(this.label, this.textStyle);
          // The last two integers are the changed and defaults bitmasks for the call; they must
          // match the argument order used here.

@@ -71,7 +71,7 @@ public final class PriceLabelLambda implements Function2 {
          // Border falls back to the content color when no border color is set
          BorderStroke borderStyle = ComposeUnits.border(1, border != null ? ComposeUnits.argb(border) : content != null ? ComposeUnits.argb(content) : defaultContent);
          Modifier mod = ComposeUnits.heightIn(this.modifier, 40, 0.0F, 2);
-         // The label is ButtonContentLambda.kt\'s composable lambda itself, already a ComposableLambda.
+         // The label is ButtonContentLambda.kt's composable lambda itself, already a ComposableLambda.
          kotlin.jvm.functions.Function3 labelContent = ButtonContentLambdaKt.buttonContentMedium(this.label, this.textStyle);
          // The defaults mask (292) leaves enabled, elevation and the interaction source at their
          // defaults, so the false placeholder is not read: the label stays enabled.

@@ -75,7 +75,7 @@ public final class PriceTagLambda implements Function2 {
          ButtonElevation styles = ComposeUnits.buttonElevation(elevation, elevation, composer, 0);
          // Height 40 with the defaults mask 2, so the second size argument keeps its default.
          Modifier mod = ComposeUnits.heightIn(this.modifier, 40, 0.0F, 2);
-         // The label is ButtonContentLambda.kt\'s composable lambda itself, already a ComposableLambda.
+         // The label is ButtonContentLambda.kt's composable lambda itself, already a ComposableLambda.
          kotlin.jvm.functions.Function3 labelContent = ButtonContentLambdaKt.buttonContent(this.label, this.textStyle);
          // The nulls leave the border and interaction slots at their defaults; the two trailing
          // integers are the changed and defaults masks.

@@ -72,6 +72,7 @@ import app.databinding.IntegerTextBinding;
 import app.databinding.LabelAmountBinding;
 import app.databinding.LoadStateBinding;
 import app.databinding.MainActivityBinding;
+import app.databinding.DashboardBinding2;
 import app.databinding.OfflineBannerBinding;
 import app.databinding.MarqueeRowBinding;
 import app.databinding.NewsletterConfirmBinding;
@@ -406,6 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newsletter_confirm_request, LAYOUT_DIALOGNEWSLETTERCONFIRMREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_scanner_permissions, LAYOUT_DIALOGSCANNERPERMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_main, LAYOUT_FRAGMENTBASKETBALLMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -662,6 +664,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_basketball_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDASHBOARD: {
+        if ("layout/fragment_dashboard_0".equals(tag)) {
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 7, null, DashboardBinding2.sViewsWithIds);
+          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
+          ProgressBar progressBar = (ProgressBar) bindings[1];
+          ComposeView tabsComposeView = (ComposeView) bindings[5];
+          AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
+          ComposeView headerComposeView = (ComposeView) bindings[2];
+          ViewPager2 viewPager = (ViewPager2) bindings[6];
+          DashboardBinding2 binding = new DashboardBinding2(null, view, progressBar, tabsComposeView, headerComposeView, viewPager);
+          binding.mDirtyFlags = -1L;
+          binding.progressBar.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          view.setTag(R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGULATIONWEBVIEW: {
         if ("layout/fragment_regulation_webview_0".equals(tag)) {

@@ -4,6 +4,9 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import android.view.View
+import app.databinding.DashboardBinding
+import app.databinding.DashboardBinding2
 import app.databinding.ProductActionBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +29,17 @@ class DataBinderMapperImplTest {
         binding.executePendingBindings()
         assertEquals("Cart", binding.titleView.text.toString())
         assertSame(binding, DataBindingUtil.getBinding(binding.root))
+    }
+
+    /** The dashboard's layout goes to its concrete binding with the views it casts, and the progress bar starts hidden. */
+    @Test
+    fun theDashboardLayoutInflatesIntoItsBinding() {
+        val binding = DataBindingUtil.inflate<DashboardBinding>(LayoutInflater.from(context), R.layout.fragment_dashboard, null, false)
+        assertEquals(DashboardBinding2::class.java, binding.javaClass)
+        assertEquals(listOf(R.id.dashboard_top_bar, R.id.dashboard_tab_layout, R.id.dashboard_view_pager),
+            listOf(binding.composeView.id, binding.headerCompose.id, binding.pager.id))
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.progressBar.visibility)
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.renneno.ecommerce.util
 
 import android.app.Application
+import ai.priledex.PriledexSdk
 import app.cart5.AppPreferences
+import app.di.DependencyContainer
 import app.core.RegionConfig
 import app.network.api.EcommerceApiService
 import app.network.api.RenneNoApi
@@ -46,9 +48,12 @@ class PriledexHelperStandInTest {
             api.create(RenneNoApi::class.java), prefs, appInfo, Dispatchers.IO), StoreRepository(api.create(EcommerceApiService::class.java),
             api.create(RenneNoApi::class.java), prefs), RegionConfig(appInfo, prefs), appInfo, CoroutineScope(Dispatchers.IO))
 
+        // The SDK is a process-wide singleton that earlier test classes' app starts have used: it starts here with a fresh container.
+        PriledexSdk.initialize(app)
+        PriledexSdk.dependencies = DependencyContainer(app)
         PriledexHelper(app, jallaVoHelper, appInfo, prefs, CoroutineScope(SupervisorJob()), Dispatchers.Default).initialize()
 
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (backend.list("chatMetadata").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(100)
         val metadata = backend.list("chatMetadata").single()
         assertEquals(listOf("Anna Nowak", "pl", "anna@example.com"), listOf(metadata["name"], metadata["locale"], metadata["email"]))

@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.base.viewmodel
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.exceptions.OtcfMaintenanceException
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.core.EventLiveData
 import logging.Logger
+import pl.com.renneno.ecommerce.R
 import app.navigation7.ActionGlobalToGenericError
 import app.navigation7.ActionToMaintenanceError
 import retrofit2.HttpException
@@ -127,6 +129,9 @@ abstract class BaseViewModel : ViewModel() {
         direction ?: return
         commandChannel.setEvent(NavCommand(direction, null))
     }
+
+    /** Leaves the current screen: the screen's own `action_pop` (the graph's) pops it off the back stack. */
+    fun navigateBack() = postCommand(ActionOnlyNavDirections(R.id.action_pop))
 
     fun showMessage(@StringRes messageRes: Int) {
         messageChannel.setEvent(stringResource(messageRes))

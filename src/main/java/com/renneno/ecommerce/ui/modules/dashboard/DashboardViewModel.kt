@@ -347,6 +347,21 @@ class DashboardViewModel(
 
     fun showCardDialog() = navigateToLoyaltyCardPreview()
 
+    /**
+     * The e-mail given in the card dialog goes to the loyalty programme's profile (the LoyaltyApi's profile holds the
+     * e-mail); the progress bar shows meanwhile when [showProgressBar].
+     */
+    fun sendEmailToMambu(email: String, showProgressBar: Boolean) {
+        launchInViewModelScope("send_email", true) {
+            isLoading.value = showProgressBar
+            try {
+                loyaltyProgramRepository.subscriptionService.updateProfile(mapOf("email" to email))
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
     fun showEvents() = showEvent.setEvent(Unit)
 
     /** A message the hidden dashboard could not show goes to the screen on top as text. */

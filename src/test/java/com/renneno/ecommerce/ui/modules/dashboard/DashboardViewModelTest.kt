@@ -11,6 +11,7 @@ import app.cart5.WishListStore
 import app.core.AppsFlyerManager
 import app.core.RegionConfig
 import app.core.RxSchedulers
+import app.navigation4.ActionToLogin
 import app.navigation4.ActionToNewsletterConfirmRequestDialog
 import app.network.api.BasketballApi
 import app.network.api.EcommerceApiService
@@ -132,5 +133,12 @@ class DashboardViewModelTest {
         vm.checkAndShowPendingDialogs()
         assertEquals(ActionToNewsletterConfirmRequestDialog::class.java, vm.commands.value!!.direction::class.java)
         assertFalse(filterState.pending)
+    }
+
+    @Test
+    fun aGuestAskingForTheLoyaltyCardIsSentToLogin() {
+        val vm = viewModel()
+        vm.showCardDialog()
+        assertEquals(ActionToLogin::class.java, vm.commands.value!!.direction::class.java)
     }
 }

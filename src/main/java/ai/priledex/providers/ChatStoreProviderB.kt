@@ -1,0 +1,12 @@
+package ai.priledex.providers
+
+import ai.priledex.PriledexSdk
+import app.config.ColorsConfigProvider
+
+object ChatStoreProviderB : () -> ColorsConfigProvider {
+
+    /**
+     * Looks up the colors provider on every call, never cached here.
+     */
+    override fun invoke(): ColorsConfigProvider = PriledexSdk.dependencies.colorsConfigProvider.value
+}
