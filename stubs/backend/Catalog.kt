@@ -1,6 +1,9 @@
 // Stand-in's catalogue: categories, product listing and search (filter, sort, page), product details, stores and
-// availability, read from seed.json ("categories", "products", "shops", "storeCountries", "storeConfig").
+// availability, the web listing address mapper, read from seed.json ("categories", "products", "shops", "storeCountries",
+// "storeConfig").
 package stubs.backend
+
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class Catalog(private val b: Backend) {
     private val pageSize = 20
@@ -19,6 +22,19 @@ class Catalog(private val b: Backend) {
             val stock = variant(c.p("sku"))?.get("stock_available_qty").num()
             val late = (c.q("quantity")?.toInt() ?: 1) > stock
             data(mapOf("is_delay" to late, "label" to if (late) "Ships in 7 days" else null))
+        }
+        // A shop web address of a listing as the app's filters: the path is a category's category_path, each query
+        // parameter (name[]=value, minPrice...) a filter of its own. An unknown path has no category filter.
+        b.route("GET", "/url_mapper/list_page") { c ->
+            val url = c.q("url")?.toHttpUrlOrNull()
+            fun all(list: List<Json>): List<Json> = list.flatMap { listOf(it) + all(it["children"].objs()) }
+            val category = all(b.list("categories")).find { it["category_path"] == url?.encodedPath?.trim('/') }
+            mapOf("categoryFilters" to listOfNotNull(category?.let {
+                mapOf("readableLabel" to it["name"], "label" to "category", "filter" to mapOf("queryParam" to "categoryId", "queryValue" to it["id"]))
+            }), "nonCategoryFilters" to (url?.queryParameterNames ?: emptySet()).flatMap { name ->
+                url!!.queryParameterValues(name).map { v -> mapOf("readableLabel" to v, "label" to name.removeSuffix("[]"),
+                    "filter" to mapOf("queryParam" to name, "queryValue" to v)) }
+            })
         }
         b.route("GET", "/stores") { mutableMapOf<String, Any?>("status" to "success", "stores" to b.list("storeCountries")) }
         b.route("GET", "/stores/config") { data(b.seed["storeConfig"]) }

@@ -1,7 +1,8 @@
 // Start command (not a test): starts the backend stand-in, then the app in Robolectric from its manifest
 // (application, then the launcher activity, or the activity a deep link given on the command line resolves to),
 // runs the main looper until the screen settles, saves a PNG of the window under target/ and prints the texts on
-// screen. Run: mvn -B -q test-compile exec:exec (see README "Start the app").
+// screen. The device is online and the user a returning guest (consents seen, none accepted).
+// Run: mvn -B -q test-compile exec:exec (see README "Start the app").
 package stubs.start
 
 import android.app.Activity
@@ -9,6 +10,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,6 +21,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.cart5.AppPreferences
+import app.navigation7.AppModule
+import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -31,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
 
 object StartApp {
@@ -62,6 +69,18 @@ open class StartRun {
     fun run() {
         // Robolectric has already created the manifest's application and called its onCreate.
         val app = RuntimeEnvironment.getApplication()
+        // The host's device is online: Robolectric's default network lacks the internet capability the app checks.
+        val connectivity = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // The app starts as a returning guest: the cookie consents were seen (nothing accepted) and the user went on as a
+        // guest, so the splash opens the main graph. A first launch would stop on the consent screens for a user's choice.
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppModule
+        (graph.preferencesRepositoryProvider.get() as AppPreferences).preferences.edit()
+            .putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("continue_as_guest", true)
+            .commit()
         val link = System.getProperty("renneno.start.link").orEmpty()
         val intent = if (link.isEmpty()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -75,7 +94,8 @@ open class StartRun {
         val texts = settle(activity)
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        // Without native graphics (StartRunLegacy) Compose cannot draw its vector images: the window stays blank then.
+        runCatching { root.draw(Canvas(bitmap)) }.onFailure { System.err.println("window not drawn: $it") }
         val png = File("target/start.png").apply { parentFile.mkdirs() }
         FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: ${activity.javaClass.name}, window saved to ${png.path}")

@@ -1,4 +1,6 @@
 package chat
 
+import app.chat2.AppState
+
 /** The notification bar shows nothing. */
-object Idle
+object Idle : AppState()

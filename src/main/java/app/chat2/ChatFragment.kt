@@ -17,8 +17,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.datastore.preferences.protobuf.h_2
-import chat.StatusUpdate
 import databinding.ZowieFragmentChatBinding
 import kotlinx.coroutines.launch
 import pl.com.renneno.ecommerce.R
@@ -62,7 +60,7 @@ class ChatFragment : Fragment() {
         scope.launch { lifecycleCollector(this@ChatFragment, viewModel.downloadingState, InitialLoadingVisibility(this@ChatFragment)) }
         scope.launch {
             lifecycleCollector(this@ChatFragment, viewModel.statusFlow) { status ->
-                if (status is StatusUpdate) binding.notificationBar.showNotification(status.status as h_2)
+                if (status is Visible) binding.notificationBar.showNotification(status.notification)
                 else binding.notificationBar.visibility = View.GONE
             }
         }

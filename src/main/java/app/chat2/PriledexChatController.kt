@@ -45,7 +45,7 @@ class PriledexChatController internal constructor(
     /** The rows the list shows; null until the session's messages are first mapped. */
     val chatItemsState = MutableStateFlow<List<ChatListItem>?>(null)
 
-    /** The notification bar's status: Idle or a StatusUpdate. */
+    /** The notification bar's status: Idle or Visible (a notification). */
     val statusFlow = MutableStateFlow<Any?>(Idle)
 
     /** The pending reset of [statusFlow] to Idle. */

@@ -1,6 +1,13 @@
 package app.di
 
 import ai.priledex.obfs.providers.ColorSchemeFactory
+import ai.priledex.obfs.providers.ConfigServiceFactory
+import ai.priledex.obfs.providers.DispatcherProviderFactory
+import ai.priledex.obfs.providers.LoggerProvider
+import ai.priledex.obfs.providers.RegistryProvider
+import ai.priledex.obfs.providers.UploadServiceProvider
+import app.injection2.ColorsLocalDataSourceHolder
+import ui.GradientPaintFactory
 import ai.priledex.obfs.providers.DecoderProvider
 import ai.priledex.obfs.providers.MessageRepositoryFactory
 import ai.priledex.obfs.providers.NetworkStateProvider
@@ -426,11 +433,25 @@ class DependencyContainer(
     val stringsConfigurationLocalDataSource: StringsConfigurationLocalDataSource
         by ColorValue(10, SettingsProvider(this))
 
-    /** The colours the chat's views read (ChatStoreProvider lookups). */
-    val colorsConfigProvider: Lazy<ColorsConfigProvider> = lazy { ColorsConfigProvider(ColorsConfigHolder(MessageRepositoryFactory(this)())) }
+    val colorsLocalDataSourceHolder: ColorsLocalDataSourceHolder
+        by ColorValue(10, MessageRepositoryFactory(this))
+
+    val colorsConfigHolder: ColorsConfigHolder
+        by ColorValue(10, UploadServiceProvider(this))
+
+    /** The colours the chat's views read (ChatStoreProvider lookups; callers read `.value`). */
+    val colorsConfigProvider: Lazy<ColorsConfigProvider> = lazy(ConfigServiceFactory(this))
+
+    val stringsLocalDataSourceHolder: StringsLocalDataSourceHolder
+        by ColorValue(10, DecoderProvider(this))
+
+    val stringsConfigHolder: StringsConfigHolder
+        by ColorValue(10, RegistryProvider(this))
 
     /** The texts the chat's views read. */
-    val stringsConfigProvider: Lazy<StringsConfigProvider> =
-        lazy { StringsConfigProvider(StringsConfigHolder(DecoderProvider(this)() as StringsLocalDataSourceHolder)) }
+    val stringsConfigProvider: Lazy<StringsConfigProvider> = lazy { LoggerProvider(this)() as StringsConfigProvider }
+
+    /** Paints the views' gradients. */
+    val gradientPaintFactory: Lazy<GradientPaintFactory> = lazy(DispatcherProviderFactory)
 
 }

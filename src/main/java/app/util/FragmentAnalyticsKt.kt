@@ -3,6 +3,12 @@ package app.util
 import androidx.fragment.app.Fragment
 
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.ui.common.errors.ScannerPermissionsDialog
+import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
+import com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageDialogFragment
+import com.renneno.ecommerce.ui.modules.errors.nointernet.NoInternetFragment
+import com.renneno.ecommerce.ui.modules.onboard.OnboardFragment
+import com.renneno.ecommerce.ui.modules.splash.SplashFragment
 
 import com.apollographql.apollo.api.json.JsonNumber as c_2
 import com.apollographql.apollo.api.json.JsonWriter as e_2
@@ -15,6 +21,18 @@ import kotlin.math.abs
  * Returns the analytics screen name for this fragment, or null when it has none.
  */
 fun Fragment.screenNameOf(): AnalyticsScreenName? = when (val fragment = this) {
+    is DashboardFragment ->
+        AnalyticsScreenName.DASHBOARD
+    is OnboardFragment ->
+        AnalyticsScreenName.ONBOARD
+    is SplashFragment ->
+        AnalyticsScreenName.SPLASH
+    is NoInternetFragment ->
+        AnalyticsScreenName.ERROR_VIEW
+    is ScannerPermissionsDialog ->
+        AnalyticsScreenName.SCANNER_PERMISSIONS
+    is DeeplinkLanguageDialogFragment ->
+        AnalyticsScreenName.LANGUAGE_IN_APP_POPUP
     else -> null
 }
 

@@ -7,6 +7,7 @@ import app.di.DependencyContainer
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.chat.messages.Text
 import androidx.fragment.app.FragmentActivity
 import chat.config.AuthenticationType
@@ -59,5 +60,20 @@ class ChatFragmentStandInTest {
             val history = PriledexSdk.dependencies.chatSession.loadHistory(0L) as List<*>
             assertEquals(listOf("Hello from the web", "Where is my order?"), history.map { (it as TextMessage).text })
         }
+    }
+
+    @Test
+    fun aChatServerThatCannotBeReachedShowsTheConnectionError() {
+        PriledexSdk.initialize(RuntimeEnvironment.getApplication())
+        PriledexSdk.dependencies = DependencyContainer(RuntimeEnvironment.getApplication())
+        val gone = Backend.start().also { it.close() }
+        PriledexSdk.setConfiguration(SdkConfiguration("renneno", AuthenticationType.ANONYMOUS, gone.url.removePrefix("http://")))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatFragment()).commitNow()
+
+        val bar = activity.findViewById<View>(R.id.notificationBar)!!
+        val deadline = System.currentTimeMillis() + 30_000
+        while (bar.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals("No connection with the chat.", activity.findViewById<TextView>(R.id.notificationMessageTextView)!!.text.toString())
     }
 }

@@ -3,7 +3,7 @@ package ai.priledex.chat.controller
 import ai.priledex.chat.model.GlobalNotification
 import ai.priledex.ui.chat.NotificationType
 import app.chat2.PriledexChatController as ChatViewModel
-import chat.StatusUpdate
+import app.chat2.Visible as StatusUpdate
 import app.chat.carousel.ConnectionErrorStatus
 import app.chat.carousel.ConnectionRestoredStatus
 import app.chat.carousel.DisplayErrorStatus

@@ -102,6 +102,11 @@ public enum AnalyticsScreenName {
     TRANSACTION_PAYMENT("Płatność", "transaction_payment"),
     VIDEO("Video", "video"),
     WISHLIST("Lista życzeń", "wishlist"),
+    // Named by FragmentAnalyticsKt for screens in the build (the error screens; the scanner's camera permission; the
+    // deep link's language dialog).
+    ERROR_VIEW("Błąd", "error_view"),
+    SCANNER_PERMISSIONS("Uprawnienia skanera", "scanner_permissions"),
+    LANGUAGE_IN_APP_POPUP("Zmiana języka", "language_in_app_popup"),
     ;
 
     /**

@@ -38,7 +38,7 @@ import kotlin.coroutines.coroutineContext
 
 class ProductRepository(
     val wishlistRepository: WishListRepository,
-    private val flareonService: EcommerceApiService,
+    val flareonService: EcommerceApiService,
     private val goodylabsService: RecommendationService,
     private val productLocal: ProductLocalDataSource,
     private val preferencesRepository: AppPreferences,

@@ -51,4 +51,19 @@ class DeeplinkLanguageViewModelTest {
         assertEquals(R.id.action_pop, viewModel.commands.value!!.direction.actionId)
         assertFalse(viewModel.state.value.isLoading)
     }
+
+    @Test
+    fun aFailedSwitchRestoresTheStoreLanguageAndCart() {
+        prefs.setAppLanguage("pl")
+        prefs.setAppStoreCode("pl")
+        prefs.setCartId("c1")
+        backend.close() // the push SDK cannot register for the new language: the switch fails
+        viewModel.changeLanguage()
+        repeat(50) { if (viewModel.state.value.isLoading) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        assertEquals("pl", prefs.getAppLanguage())
+        assertEquals("pl", prefs.getAppStoreCode())
+        assertEquals("c1", prefs.getCartId())
+        assertEquals(null, viewModel.events.value)
+    }
 }

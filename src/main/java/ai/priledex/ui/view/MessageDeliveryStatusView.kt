@@ -1,6 +1,8 @@
 package ai.priledex.ui.view
 
-import ai.priledex.obfs.message.DeliveryStatus
+import ai.priledex.obfs.model.DeliveryStatus
+import ai.priledex.ui.chat.ChatStoreProviderD
+import ai.priledex.ui.chat.ThemeStoreProviderB
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,8 +16,8 @@ import app.config.StringsConfigProvider
 import databinding.MessageDeliveryStatusBinding
 import app.chat.carousel.Solid
 import pl.com.renneno.ecommerce.R
-import app.util.ViewFinder
-import util.isVisible
+import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.core.view.isVisible
 
 class MessageDeliveryStatusView @JvmOverloads constructor(
     context: Context,
@@ -28,9 +30,9 @@ class MessageDeliveryStatusView @JvmOverloads constructor(
      * Lazy so the provider is first read inside initViews, which runs from init after this
      * delegate exists.
      */
-    private val colorsProvider: ColorsConfigProvider by lazy { context.getPriledexColorProvider() }
+    private val colorsProvider: ColorsConfigProvider by lazy { ChatStoreProviderD() }
 
-    private val stringsProvider: StringsConfigProvider by lazy { context.getPriledexStringsProvider() }
+    private val stringsProvider: StringsConfigProvider by lazy { ThemeStoreProviderB() }
 
     var onRetryClickListener: () -> Unit = {}
 
@@ -58,9 +60,9 @@ class MessageDeliveryStatusView @JvmOverloads constructor(
         tryAgainTextView.setOnClickListener(null)
 
         when (messageStatusViewType) {
-            DeliveryStatus.PROCESSED -> deliveredContainer.isVisible = true
+            DeliveryStatus.DELIVERED -> deliveredContainer.isVisible = true
             DeliveryStatus.READ -> readContainer.isVisible = true
-            DeliveryStatus.FAILED -> {
+            DeliveryStatus.ERROR -> {
                 errorContainer.isVisible = true
                 // Reads onRetryClickListener when clicked, not when set, so a listener assigned
                 // after this call is still the one invoked.
@@ -103,21 +105,21 @@ class MessageDeliveryStatusView @JvmOverloads constructor(
         )
         // All four error elements share messageErrorColor so the icon, text, retry label and
         // underline always match.
-        errorIconVectorView.setFillColorType(Solid(colorsProvider.getColorsConfiguration().messageErrorColor))
-        errorMessageTextView.setTextColor(colorsProvider.getColorsConfiguration().messageErrorColor)
-        tryAgainTextView.setTextColor(colorsProvider.getColorsConfiguration().messageErrorColor)
-        errorUnderline.setBackgroundColor(colorsProvider.getColorsConfiguration().messageErrorColor)
-        deliveredIconVectorView.setFillColorType(Solid(colorsProvider.getColorsConfiguration().messageDeliveredColor))
-        deliveredTextView.setTextColor(colorsProvider.getColorsConfiguration().messageDeliveredColor)
-        readIconVectorView.setFillColorType(Solid(colorsProvider.getColorsConfiguration().messageReadColor))
-        readTextView.setTextColor(colorsProvider.getColorsConfiguration().messageReadColor)
+        errorIconVectorView.setFillColorType(Solid(colorsProvider.colorsConfiguration.messageErrorColor))
+        errorMessageTextView.setTextColor(colorsProvider.colorsConfiguration.messageErrorColor)
+        tryAgainTextView.setTextColor(colorsProvider.colorsConfiguration.messageErrorColor)
+        errorUnderline.setBackgroundColor(colorsProvider.colorsConfiguration.messageErrorColor)
+        deliveredIconVectorView.setFillColorType(Solid(colorsProvider.colorsConfiguration.messageDeliveredColor))
+        deliveredTextView.setTextColor(colorsProvider.colorsConfiguration.messageDeliveredColor)
+        readIconVectorView.setFillColorType(Solid(colorsProvider.colorsConfiguration.messageReadColor))
+        readTextView.setTextColor(colorsProvider.colorsConfiguration.messageReadColor)
 
         // Texts are set once here; a strings configuration changed later is not picked up by an
         // existing view.
-        deliveredTextView.text = stringsProvider.getStringsConfiguration().messageDeliveredText
-        readTextView.text = stringsProvider.getStringsConfiguration().messageReadText
-        errorMessageTextView.text = stringsProvider.getStringsConfiguration().messageErrorText
-        tryAgainTextView.text = stringsProvider.getStringsConfiguration().tryAgainText
+        deliveredTextView.text = stringsProvider.stringsConfiguration.messageStatusDelivered
+        readTextView.text = stringsProvider.stringsConfiguration.messageStatusRead
+        errorMessageTextView.text = stringsProvider.stringsConfiguration.messageStatusSendingErrorMessage
+        tryAgainTextView.text = stringsProvider.stringsConfiguration.messageStatusSendingErrorTryAgain
     }
 
     // Looks up a child view of the inflated layout and fails when the layout lacks it

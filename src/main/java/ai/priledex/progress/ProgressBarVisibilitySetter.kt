@@ -1,11 +1,10 @@
 package ai.priledex.progress
 
 import android.widget.ProgressBar
-import app.util.ProgressBarUtils
+import util.setVisibleOrGone
 
 class ProgressBarVisibilitySetter(private val progressBar: ProgressBar) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        // Visibility goes through ProgressBarUtils rather than being set on the view directly.
-        ProgressBarUtils.setVisible(progressBar, visible)
+        progressBar.setVisibleOrGone(visible)
     }
 }

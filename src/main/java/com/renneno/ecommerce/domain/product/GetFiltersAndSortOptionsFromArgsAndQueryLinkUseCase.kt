@@ -4,7 +4,7 @@ import com.renneno.ecommerce.data.api.models.FilterOption
 import com.renneno.ecommerce.data.models.SortOption
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository.SortType
-import reactive.await
+import kotlinx.coroutines.rx3.await
 
 class GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase(
     private val productRepository: ProductRepository,
@@ -19,11 +19,11 @@ class GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase(
         // list.
         when {
             sortOption == "price" && sortDirection == "ASC" -> {
-                sortOptionList.add(SortOption(sortType = SortType.MIN_PRICE))
+                sortOptionList.add(SortOption(type = SortType.MIN_PRICE))
             }
 
             sortOption == "price" && sortDirection == "DESC" -> {
-                sortOptionList.add(SortOption(sortType = SortType.MAX_PRICE))
+                sortOptionList.add(SortOption(type = SortType.MAX_PRICE))
             }
         }
         return sortOptionList
@@ -36,7 +36,7 @@ class GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase(
     ): Triple<String?, List<SortOption>, List<FilterOption>> {
 
         // A null uri is sent as an empty string instead of skipping the request.
-        val result = productRepository.flareonService.getUrlMapper(url = uri ?: "").await()
+        val result = productRepository.flareonService.getUrlMapping(url = uri ?: "").await()
 
         val queryLink =
             result.categoryFilters.joinToString("&") {

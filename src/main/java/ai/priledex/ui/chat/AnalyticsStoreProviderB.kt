@@ -1,6 +1,6 @@
 package ai.priledex.ui.chat
 
-import ai.priledex.ChatSdk
+import ai.priledex.PriledexSdk
 import ui.GradientPaintFactory
 
 object AnalyticsStoreProviderB : () -> GradientPaintFactory {
@@ -8,5 +8,5 @@ object AnalyticsStoreProviderB : () -> GradientPaintFactory {
     /**
      * Looks up the paint factory on every call, never cached here.
      */
-    override fun invoke(): GradientPaintFactory = ChatSdk.dependencies().gradientPaintFactory.value
+    override fun invoke(): GradientPaintFactory = PriledexSdk.dependencies.gradientPaintFactory.value
 }

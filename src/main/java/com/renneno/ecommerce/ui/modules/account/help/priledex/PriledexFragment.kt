@@ -10,8 +10,8 @@ import app.navigation7.ActionGlobalToPrivacyPolicy
 import app.navigation7.ActionGlobalToTerms
 import app.hilt.fragment.HiltBaseFragment
 import javax.inject.Inject
-import app.jalrinia.NavigationHelper
-import web.openInBrowser
+import app.navigation.navigateSafe
+import app.util2.openUrl as openInBrowser
 
 class PriledexFragment : HiltBaseFragment() {
 
@@ -30,9 +30,9 @@ class PriledexFragment : HiltBaseFragment() {
             // Matching is by substring, case-insensitive, so any URL containing these file names
             // goes to the in-app screen, whatever its host or query.
             url.contains("polityka-prywatnosci-pl.html", ignoreCase = true) ->
-                NavigationHelper.navigate(findNavController(), ActionGlobalToPrivacyPolicy(), null)
+                findNavController().navigateSafe(ActionGlobalToPrivacyPolicy(), null)
             url.contains("regulamin-pl.html", ignoreCase = true) ->
-                NavigationHelper.navigate(findNavController(), ActionGlobalToTerms(RegulationKind.GENERAL), null)
+                findNavController().navigateSafe(ActionGlobalToTerms(RegulationKind.GENERAL), null)
             else -> context?.let {
                 it.openInBrowser(url)
             }
@@ -40,7 +40,7 @@ class PriledexFragment : HiltBaseFragment() {
     }
 
     @Composable
-    override fun handleNavigation() {
+    override fun renderContent() {
         collectNavigationEvents(eventProvider = priledexHelper.navigationEvents) {
             PriledexChat()
         }
