@@ -274,12 +274,18 @@ class AppPreferences(
         preferences.edit { putString(PREFERENCE_MEEST_NOVA_DELIVERY_POINT_SAP, value) }
 
     /** Whether the user has been through the cookie consents; the two ad consents are what they chose there. */
-    val isCookieConsent: Boolean
+    var isCookieConsent: Boolean
         get() = preferences.getBoolean("is_user_already_seen_cookies_consents", false)
-    val isCookieAdUserData: Boolean
+        set(value) = preferences.edit { putBoolean("is_user_already_seen_cookies_consents", value) }
+    var isCookieAdUserData: Boolean
         get() = preferences.getBoolean("is_cookies_ad_user_data", false)
-    val isCookieAdPersonalizationSignals: Boolean
+        set(value) = preferences.edit { putBoolean("is_cookies_ad_user_data", value) }
+    var isCookieAdPersonalizationSignals: Boolean
         get() = preferences.getBoolean("is_cookies_ad_personalization_signals", false)
+        set(value) = preferences.edit { putBoolean("is_cookies_ad_personalization_signals", value) }
+    var isFacebookCapiAccepted: Boolean
+        get() = getFacebookCapiAccepted() == true
+        set(value) = preferences.edit { putBoolean(PREFERENCE_FACEBOOK_CAPI_ACCEPTED, value) }
 
     /** True until the first-start analytics event has been logged. */
     fun isFirstLaunch() =

@@ -660,7 +660,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
    */
   @Override
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(5);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(6);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel",
+        provider47);
     builder.put(
         "com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel",
         provider48);

@@ -22,6 +22,7 @@ import com.renneno.ecommerce.data.repositories.SplashScreenRepository;
 import com.renneno.ecommerce.domain.account.IsAuthTokenValidUseCase;
 import com.renneno.ecommerce.domain.splash.GetDirectionFromSplashToNextCorrectViewUseCase;
 import com.renneno.ecommerce.ui.modules.splash.SplashViewModel;
+import com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel;
 import com.renneno.ecommerce.util.RemoteConfigHelper;
 import com.renneno.ecommerce.util.ServicesHelper;
 import com.squareup.moshi.Moshi;
@@ -62,6 +63,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
   @Override
   public T get() {
     switch (id) {
+      case 47:
+        return (T) new CookiesSummaryViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppsFlyerManager) appComponent.getDelayed40().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 48:
         return (T) new DashboardViewModel(new RemoveOldPushNotificationsUseCase((NotificationsRepository) appComponent.getDelayed60().get()),
             viewModelComponent.provideDashboardUseCase(), (ScreenRepository) appComponent.getDelayed51().get(),

@@ -9,5 +9,6 @@ public enum CookieAgreementType {
     AD_USER_DATA,
     AD_PERSONALIZATION_SIGNALS,
     FACEBOOK_CAPI,
-    SWITCH_ALL
+    SWITCH_ALL,
+    APPS_FLYER
 }

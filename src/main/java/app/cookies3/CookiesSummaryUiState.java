@@ -1,7 +1,5 @@
 package app.cookies3;
 
-import app.text.StringBuilderUtils;
-
 /**
  * Value holder for the cookie summary screen; equality and hash depend only on isLoading.
  */
@@ -33,6 +31,6 @@ public final class CookiesSummaryUiState {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concatBoolean("CookiesSummaryUiState(isLoading=", ")", this.isLoading);
+        return "CookiesSummaryUiState(isLoading=" + this.isLoading + ")";
     }
 }

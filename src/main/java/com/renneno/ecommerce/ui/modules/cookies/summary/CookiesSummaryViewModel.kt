@@ -3,21 +3,21 @@ package com.renneno.ecommerce.ui.modules.cookies.summary
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_PERSONALIZATION
+import com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_PERSONALIZATION_SIGNALS as AD_PERSONALIZATION
 import com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_USER_DATA
 import com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.APPS_FLYER
 import com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.FACEBOOK_CAPI
 import com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.SWITCH_ALL
 import com.renneno.ecommerce.ui.modules.cookies.details.CookieScreenType
-import app.cookies3.ActionToCookiesDetails
+import app.ui.splash.ActionToCookiesDetails
 import app.cookies3.ActionToPrivacyPolicy
 import app.cookies3.CookiesSummaryUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.cart5.AppPreferences
-import utils.AppsFlyerHelper
-import utils.ConfigManager
+import app.core.AppsFlyerManager as AppsFlyerHelper
+import app.core.RegionConfig as ConfigManager
 import app.core.EventLiveData
 
 class CookiesSummaryViewModel(
@@ -32,7 +32,7 @@ class CookiesSummaryViewModel(
     private val uiStateFlow =
         MutableStateFlow(
             CookiesSummaryUiState(
-                isLoading = false,
+                false,
             ),
         )
     val uiState = uiStateFlow.asStateFlow()
@@ -77,36 +77,39 @@ class CookiesSummaryViewModel(
                     SWITCH_ALL -> {
                         // do nothing
                     }
-                    AD_USER_DATA -> preferencesRepository.isCookiesAdUserData = isChecked
-                    AD_PERSONALIZATION -> preferencesRepository.isCookiesAdPersonalizationSignals = isChecked
+                    AD_USER_DATA -> preferencesRepository.isCookieAdUserData = isChecked
+                    AD_PERSONALIZATION -> preferencesRepository.isCookieAdPersonalizationSignals = isChecked
                     FACEBOOK_CAPI -> preferencesRepository.isFacebookCapiAccepted = isChecked
                     APPS_FLYER -> {
                         // do nothing
+                    }
+                    else -> {
+                        // the map holds none of the other types
                     }
                 }
             }
             // Runs after the preferences are written, so the stored values are already saved when
             // the API call is made.
             sendToApiFacebookCapiAgreement()
-            if (configManager.isAppsFlyerEnabled()) {
+            if (configManager.isPlOrRoLocale()) {
                 // A missing key counts as no consent.
                 val isTrackingConsent = agreements[APPS_FLYER] == true
                 appsFlyerHelper.setTrackingConsent(isTrackingConsent)
             }
             analytics.setScreenInitialConsentsAndLog(screenType)
             // Set only after all consent steps above have run.
-            preferencesRepository.isUserAlreadySeenCookiesConsents = true
-            events.emit(Unit)
-            closeScreen()
+            preferencesRepository.isCookieConsent = true
+            events.postEvent(Unit)
+            navigateBack()
         }
     }
 
     private suspend fun sendToApiFacebookCapiAgreement() {
         // Without an auth token, both the API call and the loading state are skipped.
-        if (preferencesRepository.authToken.isBlank()) return
+        if (preferencesRepository.getAuthToken().isBlank()) return
         val isCapiAccepted = agreements[FACEBOOK_CAPI] == true
         uiStateFlow.update {
-            it.copy(isLoading = true)
+            CookiesSummaryUiState(true)
         }
         try {
             accountRepository.sendFacebookCapiAgreement(isCapiAccepted)
@@ -117,7 +120,7 @@ class CookiesSummaryViewModel(
         }
         // Reached after both success and a caught failure, so isLoading never stays true.
         uiStateFlow.update {
-            it.copy(isLoading = false)
+            CookiesSummaryUiState(false)
         }
     }
 }
