@@ -38,10 +38,12 @@ class QuarticOnAnalyticsProviderTest {
     @After
     fun tearDown() = backend.close()
 
+    // Only the Quarticon posts: the app that every test starts sends its own analytics to the stand-in too.
     private fun collected(count: Int): List<Map<*, *>> {
+        fun quarticOn() = backend.list("collected").map { it as Map<*, *> }.filter { it["path"] == "/v1/quarticon/event" }
         val deadline = System.currentTimeMillis() + 5000
-        while (backend.list("collected").size < count && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        return backend.list("collected").map { it as Map<*, *> }
+        while (quarticOn().size < count && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        return quarticOn()
     }
 
     @Test
@@ -60,6 +62,6 @@ class QuarticOnAnalyticsProviderTest {
         provider.logQuarticOnProductView(Product(sku = "SKU-8"))
 
         Thread.sleep(300)
-        assertEquals(0, backend.list("collected").size)
+        assertEquals(0, collected(0).size)
     }
 }
