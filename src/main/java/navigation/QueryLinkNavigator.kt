@@ -1,12 +1,29 @@
 package navigation
 
+import androidx.navigation.NavDirections
 import app.cart5.AppPreferences
 import app.core.RegionConfig
+import app.navigation7.ActionToProductCategory
 import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.data.api.models.PageContainer
+import com.renneno.ecommerce.data.api.models.RenneNoStore
 
 /** Turns a container's query link into a screen to open; the dashboard's popup use case holds it. */
 class QueryLinkNavigator(
     private val preferences: AppPreferences,
     private val analytics: Analytics,
     private val configManager: RegionConfig,
-)
+) {
+    /** A container's link (DashboardCategoryViewModel): an outside address goes to [openUrl], a query link opens its products. */
+    fun getDirection(container: PageContainer, openUrl: (String) -> Unit): NavDirections? {
+        container.externalUrl?.let { openUrl(it); return null }
+        return container.queryLink?.let { ActionToProductCategory(true, true, false, it, container.bannerListing, null, container.title, null, 0) }
+    }
+
+    /** "Products in store": the products of the user's favourite stores; none chosen, no screen. */
+    fun getSeeInStoreDirection(stores: List<RenneNoStore>): NavDirections? =
+        stores.takeIf { it.isNotEmpty() }?.let { favourites ->
+            val link = favourites.joinToString("&") { "storeNumber[]=${it.wmsId}" }
+            ActionToProductCategory(true, true, false, link, null, null, null, null, 0)
+        }
+}

@@ -6,6 +6,12 @@ import app.core.LocationTracker;
 
 import app.navigation4.Navigation4Component;
 
+import app.navigation4.DashboardCategoryFragmentInjector;
+
+import app.core.PlayerFactory;
+
+import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFragment;
+
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment;
 
 import dagger.internal.DoubleCheck;
@@ -21,7 +27,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * app can obtain its dependencies from this one object.
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent {
+        DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
+        DashboardCategoryFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.
@@ -56,6 +63,12 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public void injectDashboardFragment(DashboardFragment fragment) {
         fragment.appLocationManager = provider.get();
+    }
+
+    /** A dashboard page's injector (HiltDashboardCategoryFragment): the video player source its rows share. */
+    @Override
+    public void injectDashboardCategoryFragment(DashboardCategoryFragment fragment) {
+        fragment.exoPlayerHelper = new PlayerFactory();
     }
 
     /** The fragment's view models come from its activity's view-model keys and components. */

@@ -668,6 +668,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel",
         provider48);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryViewModel",
+        provider49);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel",
         provider51);
     builder.put(

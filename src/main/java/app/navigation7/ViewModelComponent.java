@@ -79,6 +79,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         // matching string changed here.
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.main.MainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel", true);

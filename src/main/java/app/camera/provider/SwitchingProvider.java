@@ -13,6 +13,9 @@ import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository;
 import com.renneno.ecommerce.data.repositories.NotificationsRepository;
 import com.renneno.ecommerce.domain.RemoveOldPushNotificationsUseCase;
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel;
+import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryViewModel;
+import com.renneno.ecommerce.domain.container.AttachAdditionalDataUseCase;
+import com.renneno.ecommerce.data.repositories.WelbeNixRepository;
 import com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel;
 import com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel;
 import core.AppInfo;
@@ -79,6 +82,16 @@ public final class SwitchingProvider<T> implements Provider<T> {
             viewModelComponent.provideEliteUseCase(), (EasterEggRepository) appComponent.getDelayed77().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (CartRepository) appComponent.getDelayed67().get());
+      case 49:
+        return (T) new DashboardCategoryViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get()),
+            (CartRepository) appComponent.getDelayed67().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            viewModelComponent.provideQueryLinkNavigator(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
+            (FavoriteStoresRepository) appComponent.getDelayed78().get(), (WelbeNixRepository) appComponent.getDelayed57().get(),
+            (FilterState) appComponent.getDelayed71().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+            viewModelComponent.provideEliteUseCase(), (ProductRepository) appComponent.getDelayed63().get(),
+            (CurrentLocationFetcher) appComponent.getDelayed79().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 51:
         return (T) new DeeplinkLanguageViewModel((AppInfo) appComponent.getAppInfoProvider().get(), viewModelComponent.provideCountryUseCase(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.ui.MiscHelpers
 import androidx.navigation.NavArgs
+import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.enums.DashboardKind
 import java.io.Serializable
 
@@ -40,6 +41,15 @@ data class DashboardCategoryFragmentArgs(
         throw IllegalArgumentException("Required argument \"position\" is missing and does not have an android:defaultValue")
       }
       // Both values are required; there are no defaults for this screen.
+      return DashboardCategoryFragmentArgs(dashboardKind, position)
+    }
+
+    /** The same arguments from a view model's saved state (the fragment's arguments are its defaults). */
+    @JvmStatic fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DashboardCategoryFragmentArgs {
+      val dashboardKind = savedStateHandle.get<DashboardKind?>("dashboardKind")
+        ?: throw IllegalArgumentException("Required argument \"dashboardKind\" is missing and does not have an android:defaultValue")
+      val position = savedStateHandle.get<Int?>("position")
+        ?: throw IllegalArgumentException("Required argument \"position\" is missing and does not have an android:defaultValue")
       return DashboardCategoryFragmentArgs(dashboardKind, position)
     }
   }

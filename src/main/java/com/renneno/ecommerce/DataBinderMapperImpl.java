@@ -46,6 +46,7 @@ import me.relex.circleindicator.CircleIndicator2;
 import pl.com.renneno.ecommerce.R;
 
 import app.databinding.AnnouncementBinding;
+import app.databinding.DashboardCategoryBinding;
 import app.databinding.BasketballStartBinding;
 import app.databinding.BottomDialogBinding;
 import app.databinding.CartItemDeliveryInfoBinding;
@@ -408,6 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_scanner_permissions, LAYOUT_DIALOGSCANNERPERMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_main, LAYOUT_FRAGMENTBASKETBALLMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -683,6 +685,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDASHBOARDCATEGORY: {
+        if ("layout/fragment_dashboard_category_0".equals(tag)) {
+          return new DashboardCategoryBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dashboard_category is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGULATIONWEBVIEW: {
         if ("layout/fragment_regulation_webview_0".equals(tag)) {

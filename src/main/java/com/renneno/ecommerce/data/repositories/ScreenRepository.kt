@@ -32,6 +32,7 @@ import okhttp3.Response
 import kotlinx.coroutines.rx3.await as awaitCallback
 import kotlinx.coroutines.rx3.await as awaitListener
 import java.time.LocalDate
+import parcel.UserLocation
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -177,6 +178,22 @@ class ScreenRepository(
                 pageSize,
                 preferencesRepository.getSavedLoyaltyData()?.loyaltyLevel?.id
             ).awaitListener()
+
+    /** A dashboard's containers (its first page), for the dashboard's page of that kind (DashboardCategoryViewModel). */
+    fun getDashboardContainers(dashboardKind: DashboardKind) =
+        goodylabsService
+            .getDashboardContainers(
+                1,
+                pageSize,
+                dashboardKind.name.lowercase(),
+                getAnonOrLogged(),
+                pageSize,
+                preferencesRepository.getSavedLoyaltyData()?.loyaltyLevel?.id
+            ).map { it.containers }
+
+    /** The weather where the user is (null: not known) for the dashboard's header. */
+    fun getCurrentForecast(dashboardKind: DashboardKind, location: UserLocation?) =
+        goodylabsService.getCurrentForecast(dashboardKind.name.lowercase(), appInfo.deviceId(), location?.latitude, location?.longitude)
 
     fun observePageContainer(id: String) =
         goodylabsService

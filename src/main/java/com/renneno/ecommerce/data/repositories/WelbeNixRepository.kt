@@ -50,6 +50,9 @@ class WelbeNixRepository @Inject constructor(
         return response.data ?: emptyList()
     }
 
+    /** Whether there are clothes machines (the lockers) to give clothes away at: a dashboard banner opens them only then. */
+    suspend fun hasClothesMachines(): Boolean = welbeNixService.getLockers().awaitCallback().data.orEmpty().isNotEmpty()
+
     suspend fun isAnyCouponAvailableForUse(): Boolean {
         return !subscriptionService.getCoupons(
             buildMap<String, Any> {

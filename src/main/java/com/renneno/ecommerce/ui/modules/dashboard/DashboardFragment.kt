@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource as tabTitle
 import app.mapping.DashboardKindLabels
 import app.navigation.navigateSafe
 import app.navigation4.ActionDashboardToPushAgreement
+import app.navigation4.CategoryPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation4.HiltDashboardFragment
 import delegates.lifecycleReleaser
@@ -102,10 +103,12 @@ class DashboardFragment : HiltDashboardFragment() {
             vm = viewModel
         }
 
-        // Empty observers keep these LiveData sources active for the view's lifetime, so they keep
-        // producing values even though nothing here reads them.
-        viewModel.categories.distinctUntilChanged().observe(viewLifecycleOwner) {}
-        viewModel.wishListCountState.observe(viewLifecycleOwner) {}
+        // One page per dashboard; swiping is off, so pages change only through setCurrentItem below.
+        viewModel.categories.distinctUntilChanged().observe(viewLifecycleOwner) { categories ->
+            binding.pager.adapter = CategoryPagerAdapter(0, this).apply { items = categories.map { it.kind } }
+            binding.pager.isUserInputEnabled = false
+        }
+        viewModel.wishListCountState.observe(viewLifecycleOwner) { (position, smooth) -> binding.pager.setCurrentItem(position, smooth) }
 
         setFragmentResultListener("size_chooser_selected") { _, args ->
             viewModel.onSelectSizeClick(args)

@@ -7,6 +7,6 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * Text banner item; its button click reports the page anchor to open.
  */
 data class TextBanner(
-    override val container: PageContainer,
-    val onButtonClick: (PageAnchor) -> Unit,
+    val container: PageContainer,
+    val onButtonClick: (String) -> Unit,
 ) : PageContainerItem(container, PageContainerItemKind.TEXT_BANNER)

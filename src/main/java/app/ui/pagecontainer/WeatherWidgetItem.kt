@@ -9,10 +9,10 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * later yields a different item.
  */
 data class WeatherWidgetItem(
-    override val container: PageContainer,
+    val container: PageContainer,
     val userName: String?,
     val currentForecast: CurrentForecast?,
-    val onContainerClick: (String?, String?) -> Unit,
+    val onContainerClick: (PageContainer) -> Unit,
 ) : PageContainerItem(container, PageContainerItemKind.WEATHER_WIDGET) {
     /**
      * The printed name omits the Item suffix.

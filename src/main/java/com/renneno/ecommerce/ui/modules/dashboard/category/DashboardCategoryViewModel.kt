@@ -17,7 +17,11 @@ import com.renneno.ecommerce.data.repositories.FavoriteStoresRepository
 import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.domain.cart.CartUseCases
+import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import app.navigation7.ActionGlobalToProductCard
+import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.domain.container.AttachAdditionalDataUseCase
 import com.renneno.ecommerce.domain.elite.ActivateEliteStatusUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
@@ -33,14 +37,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.await as awaitCallback
 import app.core.EventLiveData
 import parcel.UserLocation
-import logging.Logger2
+import logging.Logger as Logger2
 import navigation.QueryLinkNavigator
-import network.await
+import kotlinx.coroutines.rx3.await
 import app.cart5.AppPreferences
 import app.cart5.CurrentLocationFetcher
-import storage.TempValueRepository
+import app.cart5.FilterState as TempValueRepository
 import app.cart5.UserDataPreferencesStore
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -49,7 +54,7 @@ class DashboardCategoryViewModel(
     private val screenRepository: ScreenRepository,
     private val preferencesRepository: AppPreferences,
     private val attachAdditionalDataUseCase: AttachAdditionalDataUseCase,
-    private val addSelectedProductVariantToCartUseCase: CartUseCases,
+    private val addSelectedProductVariantToCartUseCase: CartRepository,
     private val analytics: Analytics,
     private val queryLinkNavigator: QueryLinkNavigator,
     private val userPreferencesRepository: UserDataPreferencesStore,
@@ -71,6 +76,8 @@ class DashboardCategoryViewModel(
     val phoneNumberEvent = EventLiveData<String>()
     val openUrlEvent = EventLiveData<String>()
 
+    val isRefreshing = MutableLiveData(false)
+
     private val selectedVariants = MutableStateFlow<Map<String, String>>(emptyMap())
 
     /**
@@ -85,12 +92,14 @@ class DashboardCategoryViewModel(
             }
             .catch { Logger2.e(it) }
             .map { pagingData ->
-                pagingData.map { container -> attachAdditionalDataUseCase(container) }
+                pagingData.map { container ->
+                    attachAdditionalDataUseCase(container, ::onContainerClick) { postCommand(ActionGlobalToProductCard(it.sku, it.id ?: 0, null)) }
+                }
             }
             .cachedIn(viewModelScope)
-            .combine(locationRepository.currentLocation) { pagingData, location ->
+            .combine(locationRepository.locationFlow) { pagingData, location ->
                 // The weather widget is always shown above the dashboard containers
-                pagingData.insertHeaderItem(item = createWeatherPageContainerItem(location))
+                pagingData.insertHeaderItem(item = createWeatherPageContainerItem(location?.let { UserLocation(it.latitude, it.longitude) }))
             }
             .cachedIn(viewModelScope)
 
@@ -105,9 +114,9 @@ class DashboardCategoryViewModel(
         // Guests get no name, otherwise the locally stored first name wins over the profile one
         val userName = when {
             // An empty or blank token is treated as a guest, so no name is shown.
-            preferencesRepository.token.isBlank() -> null
-            preferencesRepository.firstName.trim().isNotBlank() -> preferencesRepository.firstName
-            else -> userPreferencesRepository.userData.firstName ?: ""
+            preferencesRepository.getAuthToken().isBlank() -> null
+            preferencesRepository.getUserName().orEmpty().trim().isNotBlank() -> preferencesRepository.getUserName()
+            else -> userPreferencesRepository.getUserDataPreferences().nickname ?: ""
         }
         // Any failure to fetch the forecast is logged and turns into a null forecast, so the
         // dashboard still loads without the weather data.
@@ -142,13 +151,19 @@ class DashboardCategoryViewModel(
     private fun loadData() =
         launchInViewModelScope("dashboard_containers", true) {
             // Setting this list triggers dashboardsData to rebuild its paging data.
-            pageContainers.value =
-                screenRepository.getDashboardContainers(requireNotNull(arguments.dashboardKind)).await()
+            loadingState.value = true
+            try {
+                pageContainers.value =
+                    screenRepository.getDashboardContainers(requireNotNull(arguments.dashboardKind)).await()
+            } finally {
+                loadingState.value = false
+                isRefreshing.value = false
+            }
         }
 
     fun onContainerClick(container: PageContainer) {
         val kind = container.kind
-        val url = container.url
+        val url = container.externalUrl
         // Branch order decides the action: container kind is checked before the URL, and the URL
         // checks come before PHONE_NUMBER, so a phone container whose URL matches a keyword never
         // emits a phone event.
@@ -160,32 +175,32 @@ class DashboardCategoryViewModel(
             // availability check.
             url != null && url.contains("clothing_machine") ||
                 url != null && url.contains("4f_change") -> handleWelbeNixCheck(container)
-            container.kind == PageContainerKind.PHONE_NUMBER -> container.phoneNumber?.let {
+            container.kind == PageContainerKind.PHONE_NUMBER -> container.content?.let {
                 // Whitespace and dashes are stripped before emitting, so "600 123-456" becomes
                 // "600123456".
-                phoneNumberEvent.value = it.replace(Regex("[\\s-]"), "")
+                phoneNumberEvent.setEvent(it.replace(Regex("[\\s-]"), ""))
             }
-            else -> navigate(queryLinkNavigator.getDirection(container, ::navigateToUrl))
+            else -> postCommand(queryLinkNavigator.getDirection(container, ::navigateToUrl))
         }
     }
 
     private fun onClickableCodeComponentClick(container: PageContainer) {
-        val code = container.code
+        val code = container.activationCode
         // Nothing is sent when the container has no id or its code is null or blank.
         if (container.id == null || code.isNullOrBlank()) return
         launchInViewModelScope("clickable_code_component_click", true) {
-            loyaltyProgramRepository.activateCode(code).await()
+            activateEliteStatusUseCase(code)
         }
     }
 
     private fun onB2BEliteBannerClick(container: PageContainer) =
         launchInViewModelScope("activate_elite_status", true) {
-            activateEliteStatusUseCase(container)
+            activateEliteStatusUseCase(container.activationCode)
         }
 
     private fun handleSeeInStoreNavigation() =
         launchInViewModelScope("see_in_store_navigation", true) {
-            navigate(queryLinkNavigator.getSeeInStoreDirection(favoriteStoresRepository.getFavoriteStores()))
+            postCommand(queryLinkNavigator.getSeeInStoreDirection(favoriteStoresRepository.getStores(favoriteOnly = true)))
         }
 
     /**
@@ -194,7 +209,7 @@ class DashboardCategoryViewModel(
      */
     private fun handleWelbeNixCheck(container: PageContainer) {
         val onAvailable = {
-            navigate(queryLinkNavigator.getDirection(container, ::navigateToUrl))
+            postCommand(queryLinkNavigator.getDirection(container, ::navigateToUrl))
         }
         launchInViewModelScope("check_clothes_machines", true) {
             if (welbeNixRepository.hasClothesMachines()) onAvailable()
@@ -202,6 +217,19 @@ class DashboardCategoryViewModel(
     }
 
     private fun navigateToUrl(url: String) {
-        openUrlEvent.value = url
+        openUrlEvent.setEvent(url)
     }
+
+    /** The swipe to refresh (DashboardCategoryBinding): the page's containers again. */
+    fun refresh() {
+        isRefreshing.value = true
+        loadData()
+    }
+
+    /** The size chooser's choice for a product of this page (SizeChooserResultListener) goes to the cart. */
+    fun addProductToCart(product: Product?, variant: ProductVariant?, requestCode: Int) =
+        launchInViewModelScope("add_to_cart_$requestCode", true) {
+            addSelectedProductVariantToCartUseCase.addProduct(requireNotNull(product), requireNotNull(variant), null, AnalyticsScreenName.DASHBOARD)
+                .awaitCallback()
+        }
 }

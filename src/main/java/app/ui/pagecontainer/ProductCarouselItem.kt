@@ -10,7 +10,7 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * The title fallback resource is nullable; null means no fallback string is available.
  */
 data class ProductCarouselItem(
-    override val container: PageContainer,
+    val container: PageContainer,
     @StringRes val titleFallbackRes: Int?,
     val products: List<Product>,
     val productsCount: Int,

@@ -5,13 +5,12 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as h0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BindingBase
+import androidx.databinding.ViewDataBinding as BindingBase
 import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryViewModel
 import pl.com.renneno.ecommerce.R
-import refresh.RefreshListener
 
 /**
  * Binding for the dashboard category screen; slot 4 of the mapped view array is the recycler
@@ -21,13 +20,13 @@ class DashboardCategoryBinding private constructor(root: View, bindings: Array<A
     val swipeRefresh: SwipeRefreshLayout
     val placeholder: View
     val progressBar: ProgressBar
-    val refreshListener: RefreshListener
+    val refreshListener: SwipeRefreshLayout.OnRefreshListener
     /**
      * Starts at -1 so every bit is set until the init block's invalidateAll() narrows it to 0x8.
      */
     var dirtyFlags: Long = -1
 
-    constructor(root: View) : this(root, BindingBase.mapBindings(root, 5, null, sViewsWithIds))
+    constructor(root: View) : this(root, AbstractBinding.mapBindings(null, root, 5, null, sViewsWithIds))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -46,8 +45,10 @@ class DashboardCategoryBinding private constructor(root: View, bindings: Array<A
         requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun onFieldChange(
-        localFieldId: Int, fieldId: Int, `object`: Any?
+        localFieldId: Int, `object`: Any?, fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> {
@@ -105,14 +106,14 @@ class DashboardCategoryBinding private constructor(root: View, bindings: Array<A
             if (dirtyFlags and 0xd != 0L) {
                 val categoryViewModelIsLoading =
                     if (categoryViewModel != null) {
-                        categoryViewModel.isLoading
+                        categoryViewModel.loadingState
                     } else {
                         null
                     }
                 // Registering under id 0 routes later changes of this live value to onFieldChange
                 // with localFieldId 0; a null view model unregisters it.
                 updateLiveDataRegistration(0, categoryViewModelIsLoading)
-                isLoading = BindingBase.safeUnbox(categoryViewModelIsLoading?.d() as Boolean?)
+                isLoading = BindingBase.safeUnbox(categoryViewModelIsLoading?.value)
             }
             if (dirtyFlags and 0xe != 0L) {
                 val categoryViewModelIsRefreshing =
@@ -122,7 +123,7 @@ class DashboardCategoryBinding private constructor(root: View, bindings: Array<A
                         null
                     }
                 updateLiveDataRegistration(1, categoryViewModelIsRefreshing)
-                isRefreshing = BindingBase.safeUnbox(categoryViewModelIsRefreshing?.d() as Boolean?)
+                isRefreshing = BindingBase.safeUnbox(categoryViewModelIsRefreshing?.value)
             }
         }
 
@@ -159,8 +160,8 @@ class DashboardCategoryBinding private constructor(root: View, bindings: Array<A
         progressBar = bindings[3] as ProgressBar
         progressBar.tag = null
         root.setTag(R.id.dataBinding, this)
-        // Passes 4 as the source id for refresh callbacks from this binding.
-        refreshListener = RefreshListener(4, this)
+        // A swipe asks the page's view model for its containers again.
+        refreshListener = SwipeRefreshLayout.OnRefreshListener { categoryViewModel?.refresh() }
         // Must come after all view fields are assigned, since it schedules the first
         // executeBindings.
         invalidateAll()

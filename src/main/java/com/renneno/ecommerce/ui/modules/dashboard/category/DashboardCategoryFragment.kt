@@ -9,7 +9,9 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
-import app.ui.base2.BindingFragment
+import app.navigation4.HiltDashboardCategoryFragment
+import app.navigation.navigateSafe
+import app.navigation7.ActionGlobalToNoInternet
 import app.dashboard.category.DashboardCategoryFragmentArgs
 import com.renneno.ecommerce.ui.common.PagingPageContainerAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,8 +25,7 @@ import app.core.PlayerFactory
  * also an entry point.
  */
 @AndroidEntryPoint
-class DashboardCategoryFragment :
-    BindingFragment<DashboardCategoryBinding>(R.layout.fragment_dashboard_category) {
+class DashboardCategoryFragment : HiltDashboardCategoryFragment() {
 
     override val viewModel: DashboardCategoryViewModel by viewModels()
 
@@ -58,25 +59,13 @@ class DashboardCategoryFragment :
         }
         // Size chooser results for this screen arrive under a key built from its arguments
         setFragmentResultListener(
-            "size_chooser_selected_" + args.requestKey,
+            "size_chooser_selected_" + args.position,
             SizeChooserResultListener(this)
         )
-        viewModel.messages.observe(viewLifecycleOwner) { message ->
-            when (message) {
-                is Message.TextResMessage -> requireContext().showToast(message.textRes)
-                is Message.TextMessage -> requireContext().showToast(message.text)
-            }
-        }
-        viewModel.errorEvents.observe(viewLifecycleOwner) { error ->
-            if (error is ServerUnavailableException) {
-                // The no-internet screen is opened only for ServerUnavailableException; other
-                // errors are ignored here.
-                val direction =
-                    DashboardCategoryFragmentDirections.actionDashboardCategoryFragmentToNoInternetFragment(
-                        ""
-                    )
-                findNavController().navigateSafe(direction)
-            }
+        // Messages are shown by the base (BaseFragment); a lost connection opens the no-internet screen.
+        viewModel.errorEvents.observe(viewLifecycleOwner) {
+            val direction = ActionGlobalToNoInternet(true)
+            findNavController().navigateSafe(direction)
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.core
+
+/** The video player source the page rows share (injected into the page screens, handed to their adapters). */
+class PlayerFactory
