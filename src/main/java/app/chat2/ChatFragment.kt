@@ -2,7 +2,15 @@ package app.chat2
 
 import ai.priledex.PriledexSdk
 import ai.priledex.chat.controller.CancelAction
+import ai.priledex.chat.controller.ActionButtonHandler
 import ai.priledex.chat.controller.ChatBindingInflater
+import ai.priledex.chat.controller.FileDownloadHandler
+import ai.priledex.chat.controller.ImageUrlHandler
+import ai.priledex.chat.controller.ItemActionHandler
+import ai.priledex.chat.controller.ItemClickHandler
+import ai.priledex.chat.controller.MessageListConsumer
+import ai.priledex.chat.controller.QuickButtonClickHandler
+import ai.priledex.chat.controller.VideoUrlHandler
 import ai.priledex.chat.controller.InitialLoadingVisibility
 import ai.priledex.chat.controller.TextChangeHandler
 import ai.priledex.chat.controller.TextInputHandler
@@ -17,9 +25,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.diff.MessageAdapter
 import databinding.ZowieFragmentChatBinding
 import kotlinx.coroutines.launch
 import pl.com.renneno.ecommerce.R
+import java.lang.ref.WeakReference
 
 /**
  * The chat screen: the conversation's messages, the notification bar, the loading view and the composer. Its view
@@ -42,6 +53,11 @@ class ChatFragment : Fragment() {
 
     val viewModel: PriledexChatController get() = viewModelDelegate.value
 
+    private var chatAdapter: MessageAdapter? = null
+
+    /** The message list's adapter; there while the screen has its view. */
+    internal fun getChatAdapter(): MessageAdapter = chatAdapter!!
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ChatBindingInflater(inflater, container, false).also { binding = it }.root
 
@@ -56,8 +72,17 @@ class ChatFragment : Fragment() {
         }
         binding.chatInputView.afterTextChanged = TextChangeHandler(this)
         binding.notificationBar.onCloseButtonClick = CancelAction(this)
+        chatAdapter = MessageAdapter(
+            WeakReference(binding.recycler), ItemClickHandler(this), QuickButtonClickHandler(this), VideoUrlHandler(this),
+            ImageUrlHandler(this), ActionButtonHandler(this), FileDownloadHandler(this), ItemActionHandler(this),
+        )
+        // The newest message is at the bottom; the list opens there.
+        binding.recycler.layoutManager = LinearLayoutManager(view.context).apply { stackFromEnd = true }
+        binding.recycler.adapter = chatAdapter
+        val showRows = MessageListConsumer(this)
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { lifecycleCollector(this@ChatFragment, viewModel.downloadingState, InitialLoadingVisibility(this@ChatFragment)) }
+        scope.launch { lifecycleCollector(this@ChatFragment, viewModel.chatItemsState) { rows -> rows?.let(showRows) } }
         scope.launch {
             lifecycleCollector(this@ChatFragment, viewModel.statusFlow) { status ->
                 if (status is Visible) binding.notificationBar.showNotification(status.notification)
@@ -69,5 +94,6 @@ class ChatFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        chatAdapter = null
     }
 }

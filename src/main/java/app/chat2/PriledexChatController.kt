@@ -25,6 +25,7 @@ import app.util.launch
 import preferences.ChatPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import chat.model.UrlButton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -113,6 +114,16 @@ class PriledexChatController internal constructor(
 
     fun onOpenImageGallery(url: String) {
         events.trySend(GalleryImage(url))
+    }
+
+    /** A URL button: opens its address in the browser. */
+    fun onUrlClickedWithText(button: UrlButton) {
+        events.trySend(WebBrowser(button.url))
+    }
+
+    /** A file message tapped: its download address opens in the browser. */
+    fun startFileDownload(fileId: String) {
+        launch { chatProcessor.getFileDownloadData(fileId)?.let { events.trySend(WebBrowser(it.fileUrl)) } }
     }
 
     fun sendPhoneCall(phoneNumber: String) {

@@ -17,16 +17,15 @@ class ColorsConfigProvider(val getColorsConfigurationUseCase: ColorsConfigHolder
     val colorsConfiguration: ColorsConfiguration
         get() = getColorsConfigurationUseCase.colorsRepository.colorsConfigurationLocalDataSource.colorsConfiguration
 
-    fun getAuthorTextColor(author: Author): Int {
+    fun getAuthorImageBackgroundColor(author: Author): Int {
         return if (author == SelfAuthor) {
-            // Text color comes from the image placeholder background fields.
             colorsConfiguration.sentMessageImagePlaceholderBackgroundColor
         } else {
             colorsConfiguration.incomingMessageImagePlaceholderBackgroundColor
         }
     }
 
-    fun getAuthorBackgroundColor(author: Author): Int {
+    fun getAuthorAccentColor(author: Author): Int {
         return if (author == SelfAuthor) {
             colorsConfiguration.sentMessageImagePlaceholderLoadingColor
         } else {
@@ -42,7 +41,7 @@ class ColorsConfigProvider(val getColorsConfigurationUseCase: ColorsConfigHolder
         }
     }
 
-    fun getAuthorTint(author: Author): Brush {
+    fun getAuthorBackgroundColor(author: Author): Brush {
         return if (author == SelfAuthor) {
             colorsConfiguration.sentMessageBackgroundColor
         } else {
@@ -50,11 +49,13 @@ class ColorsConfigProvider(val getColorsConfigurationUseCase: ColorsConfigHolder
         }
     }
 
+    fun getColors(): ColorsConfiguration = colorsConfiguration
+
     /**
      * The two branches read differently named fields: contents color for sent, primary text color
      * for incoming.
      */
-    fun getAuthorAccentColor(author: Author): Int {
+    fun getAuthorTextColor(author: Author): Int {
         return if (author == SelfAuthor) {
             colorsConfiguration.sentMessageContentsColor
         } else {

@@ -6,11 +6,17 @@ import app.core.LocationTracker;
 
 import app.navigation4.Navigation4Component;
 
+<<<<<<< src/main/java/app/navigation7/FragmentComponent.java
 import app.navigation4.DashboardCategoryFragmentInjector;
 
 import app.core.PlayerFactory;
 
 import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFragment;
+=======
+import app.error.generic.GenericErrorFragmentInjector;
+
+import app.ui.errors.CouponDuplicateErrorComponent;
+>>>>>>> /tmp/core/src/app/navigation7/FragmentComponent.java
 
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment;
 
@@ -28,7 +34,11 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
+<<<<<<< src/main/java/app/navigation7/FragmentComponent.java
         DashboardCategoryFragmentInjector {
+=======
+        GenericErrorFragmentInjector, CouponDuplicateErrorComponent {
+>>>>>>> /tmp/core/src/app/navigation7/FragmentComponent.java
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.

@@ -674,6 +674,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel",
         provider51);
     builder.put(
+        "app.error.generic.LoyaltyErrorViewModel",
+        provider72);
+    builder.put(
+        "app.loyalty2.LoyaltyViewModel",
+        provider87);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.main.MainViewModel",
         provider89);
     builder.put(

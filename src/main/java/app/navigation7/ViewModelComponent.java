@@ -81,6 +81,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel", true);
+        builder.put("app.error.generic.LoyaltyErrorViewModel", true);
+        builder.put("app.loyalty2.LoyaltyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.main.MainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.splash.SplashViewModel", true);

@@ -6,7 +6,10 @@ import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.ui.common.errors.ScannerPermissionsDialog
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
 import com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageDialogFragment
+import com.renneno.ecommerce.ui.modules.errors.couponduplicate.CouponDuplicateErrorFragment
+import com.renneno.ecommerce.ui.modules.errors.genericerror.GenericErrorFragment
 import com.renneno.ecommerce.ui.modules.errors.nointernet.NoInternetFragment
+import com.renneno.ecommerce.ui.modules.errors.otcfmaintenance.OtcfMaintenanceDialogFragment
 import com.renneno.ecommerce.ui.modules.onboard.OnboardFragment
 import com.renneno.ecommerce.ui.modules.splash.SplashFragment
 
@@ -27,6 +30,11 @@ fun Fragment.screenNameOf(): AnalyticsScreenName? = when (val fragment = this) {
         AnalyticsScreenName.ONBOARD
     is SplashFragment ->
         AnalyticsScreenName.SPLASH
+    is CouponDuplicateErrorFragment ->
+        AnalyticsScreenName.COUPON_ERROR
+    is OtcfMaintenanceDialogFragment ->
+        AnalyticsScreenName.TECH_BREAK
+    is GenericErrorFragment,
     is NoInternetFragment ->
         AnalyticsScreenName.ERROR_VIEW
     is ScannerPermissionsDialog ->

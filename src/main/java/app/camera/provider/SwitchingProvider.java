@@ -7,6 +7,9 @@ import app.cart5.WishListStore;
 import app.core.AppsFlyerManager;
 import app.core.RegionConfig;
 import app.core.RxSchedulers;
+import app.error.generic.ErrorRetryCooldownManager;
+import app.error.generic.LoyaltyErrorViewModel;
+import app.loyalty2.LoyaltyViewModel;
 import com.renneno.ecommerce.data.repositories.FavoriteStoresRepository;
 import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository;
 import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository;
@@ -96,6 +99,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new DeeplinkLanguageViewModel((AppInfo) appComponent.getAppInfoProvider().get(), viewModelComponent.provideCountryUseCase(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 72:
+        return (T) new LoyaltyErrorViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (ErrorRetryCooldownManager) appComponent.getDelayed82().get());
+      case 87:
+        return (T) new LoyaltyViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get());
       case 89:
         return (T) new MainViewModel((ProductRepository) appComponent.getDelayed63().get(), (CartRepository) appComponent.getDelayed67().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewOutlineProvider
 
-private class PathOutlineProvider(val path: Path) : ViewOutlineProvider() {
+internal class PathOutlineProvider(val path: Path) : ViewOutlineProvider() {
     /**
      * Outline.setPath is only available from API 30; older versions use setConvexPath, which
      * requires the path to be convex.

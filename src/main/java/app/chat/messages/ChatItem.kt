@@ -1,7 +1,7 @@
 package app.chat.messages
 
 /** A message row of the conversation list. */
-abstract class ChatItem : ChatListItem() {
+sealed class ChatItem : ChatListItem() {
     abstract val messageId: String
     abstract val timestampMillis: Long
     abstract val author: Author

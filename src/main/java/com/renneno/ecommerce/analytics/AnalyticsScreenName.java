@@ -107,6 +107,8 @@ public enum AnalyticsScreenName {
     ERROR_VIEW("Błąd", "error_view"),
     SCANNER_PERMISSIONS("Uprawnienia skanera", "scanner_permissions"),
     LANGUAGE_IN_APP_POPUP("Zmiana języka", "language_in_app_popup"),
+    COUPON_ERROR("Błąd kodu rabatowego", "coupon_error"),
+    TECH_BREAK("Przerwa techniczna", "tech_break"),
     ;
 
     /**
