@@ -6,17 +6,21 @@ import app.core.LocationTracker;
 
 import app.navigation4.Navigation4Component;
 
-<<<<<<< src/main/java/app/navigation7/FragmentComponent.java
+import app.wrappers.ProductListingFragmentInjector;
+
+import com.renneno.ecommerce.analytics.Analytics;
+
+import com.renneno.ecommerce.ui.modules.product.listing.ProductListingFragment;
+
 import app.navigation4.DashboardCategoryFragmentInjector;
 
 import app.core.PlayerFactory;
 
 import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFragment;
-=======
+
 import app.error.generic.GenericErrorFragmentInjector;
 
 import app.ui.errors.CouponDuplicateErrorComponent;
->>>>>>> /tmp/core/src/app/navigation7/FragmentComponent.java
 
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment;
 
@@ -34,11 +38,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
-<<<<<<< src/main/java/app/navigation7/FragmentComponent.java
-        DashboardCategoryFragmentInjector {
-=======
-        GenericErrorFragmentInjector, CouponDuplicateErrorComponent {
->>>>>>> /tmp/core/src/app/navigation7/FragmentComponent.java
+        DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.
@@ -79,6 +79,12 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public void injectDashboardCategoryFragment(DashboardCategoryFragment fragment) {
         fragment.exoPlayerHelper = new PlayerFactory();
+    }
+
+    /** The product listing's injector (app.wrappers.HiltBaseFragment): its analytics. */
+    @Override
+    public void injectProductListingFragment(ProductListingFragment fragment) {
+        fragment.analytics = (Analytics) applicationComponent.getAnalyticsManagerProvider().get();
     }
 
     /** The fragment's view models come from its activity's view-model keys and components. */

@@ -686,6 +686,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel",
         provider96);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel",
+        provider126);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.splash.SplashViewModel",
         provider162);
     return LazyClassKeyMap.of(builder.buildOrThrow());

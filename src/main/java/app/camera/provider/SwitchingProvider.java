@@ -21,6 +21,8 @@ import com.renneno.ecommerce.domain.container.AttachAdditionalDataUseCase;
 import com.renneno.ecommerce.data.repositories.WelbeNixRepository;
 import com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel;
 import com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel;
+import com.renneno.ecommerce.domain.product.GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase;
+import com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel;
 import core.AppInfo;
 import app.cart5.UserDataPreferencesStore;
 import com.renneno.ecommerce.data.repositories.ScreenRepository;
@@ -115,6 +117,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new OnboardViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
             viewModelComponent.provideAccountUseCase(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 126:
+        return (T) new ProductListingViewModel((ProductRepository) appComponent.getDelayed63().get(), (ScreenRepository) appComponent.getDelayed51().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            new GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase((ProductRepository) appComponent.getDelayed63().get()),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 162:
         AppPreferences preferences = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();

@@ -9,7 +9,7 @@ import kotlinx.coroutines.rx3.await
 class GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase(
     private val productRepository: ProductRepository,
 ) {
-    private fun buildSortOptions(
+    fun buildSortOptions(
         sortOption: String?,
         sortDirection: String?,
     ): MutableList<SortOption> {

@@ -7,16 +7,16 @@ import com.renneno.ecommerce.data.paging.ProductListingPagingSource
 import kotlinx.coroutines.flow.Flow
 import parcel.ProductHolder
 
-private fun ProductListingViewModel.productsPagingFlow(query: String): Flow<PagingData<ProductHolder>> {
+internal fun ProductListingViewModel.productsPagingFlow(query: String): Flow<PagingData<ProductHolder>> {
     // The current state is captured once, so every paging source of this flow uses the same values
     val repository = productRepository
     val currentCategoryId = categoryId
-    val sorts = listOfNotNull(toolbarStateFlow.value.selectedSort)
+    val sorts = listOfNotNull(toolbarStateFlow.value.selectedSortOption)
     val filterOptions = selectedFilterOptions
     val hasSearchIntent = hasSearchIntentFlow.value
     // Each refresh builds a new paging source from these captured values, so later changes to the
     // view model need a new flow.
-    val bitOptions = screenArgs.query
+    val bitOptions = screenArgs.topProductId
 
     return Pager(
         config = PagingConfig(
@@ -26,11 +26,11 @@ private fun ProductListingViewModel.productsPagingFlow(query: String): Flow<Pagi
             ProductListingPagingSource(
                 productRepository = repository,
                 categoryId = currentCategoryId,
-                query = query,
-                sorts = sorts,
-                selectedTypes = filterOptions,
-                hasSearchIntent = hasSearchIntent,
-                bitOptions = bitOptions
+                queryString = query,
+                sortOptions = sorts,
+                filterOptions = filterOptions,
+                searchEnabled = hasSearchIntent,
+                sortBy = bitOptions
             )
         }
     ).flow

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Any list may be null; callers must handle missing entries per type.
  */
-private suspend fun ProductListingViewModel.getMyPreferencesFilters(): Map<UserPreferencesType, List<UserPreferences>?> {
+internal suspend fun ProductListingViewModel.getMyPreferencesFilters(): Map<UserPreferencesType, List<UserPreferences>?> {
     return coroutineScope {
         // All three preference lists are requested concurrently
         val categoryAsync = async { loadCategoryPreferences() }

@@ -1,16 +1,76 @@
 package com.renneno.ecommerce.ui.modules.product.listing
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import app.cart5.AppPreferences
+import app.wrappers.CategoryUiModel
+import app.wrappers.ProductListingFragmentArgs
+import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.data.api.enums.UserPreferencesType
+import com.renneno.ecommerce.data.api.models.BannerListing
+import com.renneno.ecommerce.data.api.models.FilterOption
+import com.renneno.ecommerce.data.api.models.SearchIntentClarification
+import com.renneno.ecommerce.data.api.models.UserPreferences
 import com.renneno.ecommerce.data.models.SortOption
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.domain.product.GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import core.parseQueryMap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class ProductListingViewModel :
+class ProductListingViewModel(
+    val productRepository: ProductRepository,
+    val screenRepository: ScreenRepository,
+    val preferencesRepository: AppPreferences,
+    val accountRepository: AccountRepository,
+    val analytics: Analytics,
+    private val filtersAndSortUseCase: GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase,
+    savedStateHandle: SavedStateHandle,
+) :
     BaseViewModel() {
+
+    /** The destination's arguments (product_category_fragment: the link's query, title, banner, category). */
+    val screenArgs = ProductListingFragmentArgs.fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
+    var queryLink: String? = screenArgs.queryLink
+    /** 0 in the arguments means no category. */
+    val categoryId: Int? = screenArgs.categoryId.takeIf { it != 0 }
+    val lastQuery: String? get() = queryLink
+    val toolbarState = MutableStateFlow(ListingToolbarState())
+    val toolbarStateFlow: StateFlow<ListingToolbarState> = toolbarState
+    /** Each event (the data loaded, a reload) starts the products' paging anew. */
+    val loadingEvents = MutableSharedFlow<Unit>(replay = 1)
+    val hasSearchIntentFlow = MutableStateFlow(screenArgs.isFromSearch)
+    var banner: BannerListing? = null
+    var searchIntent: SearchIntentClarification? = null
+    var userPreferences: Map<UserPreferencesType, List<UserPreferences>?> = emptyMap()
+    var selectedFilterOptions: List<FilterOption> = emptyList()
+    var categories: List<CategoryUiModel>? = null
+
+    init {
+        launchInViewModelScope("loadData") { loadData() }
+    }
+
+    /** The sort sheet's choice (its "selectedOption", or none) reloads the products sorted. */
+    fun onSortResult(result: Bundle) {
+        toolbarState.update { it.copy(selectedSortOption = result.getSerializable("selectedOption") as SortOption?) }
+        loadingEvents.tryEmit(Unit)
+    }
+
+    /** The listing's one category: the link's query, under the screen's title. */
+    private fun getCategories(link: String?): List<CategoryUiModel> =
+        listOfNotNull(link?.let { CategoryUiModel(screenArgs.title, it, screenArgs.destinationPath) })
+
+    /** The search intents of the link's phrase (none without a phrase). */
+    private suspend fun getSearchIntent(link: String?): SearchIntentClarification? =
+        link?.parseQueryMap()?.get("phrase")?.let { productRepository.getSearchIntentClarification(it, 1, emptyList(), emptyList()) }
 
     private suspend fun loadData() {
         coroutineScope {
@@ -21,15 +81,15 @@ class ProductListingViewModel :
                     // A non-blank category path takes precedence over queryLink; queryLink is only
                     // parsed when the path is null or blank.
                     !categoryPath.isNullOrBlank() -> filtersAndSortUseCase.getDataFromArgs(
-                        currentCategoryPath = categoryPath,
-                        defaultSortBy = screenArgs.defaultSortBy,
-                        defaultSortDirection = screenArgs.defaultSortDirection,
+                        uri = categoryPath,
+                        sortOption = screenArgs.defaultSortBy,
+                        sortDirection = screenArgs.defaultSortDirection,
                     )
                     // A query link carries no filter selection, so the third element is empty and
                     // numberOfSelectedFilters becomes 0.
                     !queryLink.isNullOrBlank() -> Triple(
                         queryLink,
-                        parseQueryMap(queryLink)
+                        queryLink.orEmpty().parseQueryMap()
                             .mapKeys { entry ->
                                 entry.key.trim('[', ']')
                             }.run {
@@ -55,9 +115,9 @@ class ProductListingViewModel :
                     )
                     else -> Triple(
                         queryLink,
-                        GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase.buildSortOptions(
-                            defaultSortBy = screenArgs.defaultSortBy,
-                            defaultSortDirection = screenArgs.defaultSortDirection,
+                        filtersAndSortUseCase.buildSortOptions(
+                            sortOption = screenArgs.defaultSortBy,
+                            sortDirection = screenArgs.defaultSortDirection,
                         ),
                         emptyList()
                     )
@@ -71,7 +131,7 @@ class ProductListingViewModel :
             val userPreferencesAsync = async {
                 // A blank customer token skips the preferences request and leaves userPreferences
                 // empty.
-                if (preferencesRepository.getCustomerToken().isBlank()) emptyMap()
+                if (preferencesRepository.getAuthToken().isBlank()) emptyMap()
                 else getMyPreferencesFilters()
             }
             val miniBannerAsync =
@@ -111,9 +171,9 @@ class ProductListingViewModel :
             loadingEvents.tryEmit(Unit)
 
             analytics.logCategoryView(
-                categoryUrlName = categoryId,
-                lastQuery = lastQuery,
-                categoryId = filtersAndSortOptions.first,
+                categoryId = categoryId,
+                categoryName = lastQuery,
+                categoryPath = filtersAndSortOptions.first,
             )
         }
     }

@@ -5,13 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
-import app.di.FragmentComponentImpl;
-import app.ui.base2.ComposeFragment;
-import app.util.Preconditions2;
-import com.renneno.ecommerce.analytics.Analytics;
+import app.ui.fragment.ComposeFragment;
+import dagger.hilt.internal.Preconditions;
 import com.renneno.ecommerce.ui.modules.product.listing.ProductListingFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for ProductListingFragment: wraps the fragment context and injects the analytics field
  * once on attach.
  */
-public abstract class HiltBaseFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
@@ -38,8 +36,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            MeasurementService measurementService = (MeasurementService) generatedComponent();
-            ((ProductListingFragment) this).analytics = (Analytics) ((FragmentComponentImpl) measurementService).singletonComponent.analyticsProvider.get();
+            ((ProductListingFragmentInjector) generatedComponent()).injectProductListingFragment((ProductListingFragment) this);
         }
     }
 
@@ -47,7 +44,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         // The wrapper is built once and then kept across later attaches.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +85,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // Reattaching to a different activity fails here, because the kept wrapper would still
         // point at the old one.
-        Preconditions2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -98,7 +95,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment-scoped wrapper, so views asking for injection resolve
         // against this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -13,10 +13,12 @@ import app.wrappers.HiltBaseFragment
 
 class ProductListingFragment : HiltBaseFragment() {
 
-    override val viewModel: ProductListingViewModel by viewModels()
+    val viewModel: ProductListingViewModel by viewModels()
+
+    override fun getBaseViewModel() = viewModel
 
     @Composable
-    override fun handleNavigation() {
+    override fun renderContent() {
         ProductListingScreen(viewModel)
     }
 
@@ -26,9 +28,9 @@ class ProductListingFragment : HiltBaseFragment() {
         collectTitleForAnalytics()
         // The lambda receives the result for "sort_result_key"; the key must match the one the
         // sort sender uses.
-        FragmentResultBus.observeResult(this, "sort_result_key") { _, result ->
+        FragmentResultBus.run { observeFragmentResult("sort_result_key") { _, result ->
             viewModel.onSortResult(result)
-        }
+        } }
     }
 
     // Collects the title while the view is at least started
@@ -41,5 +43,10 @@ class ProductListingFragment : HiltBaseFragment() {
                 .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
                 .collect { title -> logScreenView(title) }
         }
+    }
+
+    /** The listing's view for analytics: its category (the link's query) under the screen's title. */
+    private fun logScreenView(state: ListingToolbarState) {
+        analytics.logCategoryView(viewModel.categoryId, state.selectedCategory?.name, state.selectedCategory?.queryLink)
     }
 }

@@ -5,5 +5,5 @@ import com.renneno.ecommerce.data.api.models.BannerListing
 /**
  * A cached banner skips the request; with no category id, the result is null.
  */
-private suspend fun ProductListingViewModel.loadBannerListing(): BannerListing? = screenArgs.cachedBanner
+internal suspend fun ProductListingViewModel.getBannerListing(): BannerListing? = screenArgs.bannerListing
     ?: categoryId?.let { screenRepository.getBannerListing(it) }

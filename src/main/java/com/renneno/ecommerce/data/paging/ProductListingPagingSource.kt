@@ -2,7 +2,10 @@ package com.renneno.ecommerce.data.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.core.parseQueryMap
+import core.parseQueryMap
+import com.renneno.ecommerce.data.api.models.FilterOption as FilterSelection
+import com.renneno.ecommerce.data.models.SortOption
+import com.renneno.ecommerce.data.repositories.searchProducts
 import com.renneno.ecommerce.data.api.models.ProductResult
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import kotlin.math.ceil
@@ -49,7 +52,7 @@ class ProductListingPagingSource(
                     .await()
             } else {
                 coroutineScope {
-                    productRepository.getProducts(categoryId, queryString, thisPageNumber, sortOptions, filterOptions)
+                    productRepository.getProducts(categoryId, queryString, null, thisPageNumber, sortOptions, filterOptions)
                 }
             }
 

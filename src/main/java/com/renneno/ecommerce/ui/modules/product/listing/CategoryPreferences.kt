@@ -6,5 +6,5 @@ import com.renneno.ecommerce.data.api.models.UserPreferences
 /**
  * Asks the account repository only for category-type preferences.
  */
-private suspend fun ProductListingViewModel.getCategoryPreferences(): List<UserPreferences> =
-    accountRepository.getUserPreferences(UserPreferencesType.CATEGORY)
+internal suspend fun ProductListingViewModel.loadCategoryPreferences(): List<UserPreferences> =
+    accountRepository.getUserPreferences(UserPreferencesType.CATEGORY) as List<UserPreferences>

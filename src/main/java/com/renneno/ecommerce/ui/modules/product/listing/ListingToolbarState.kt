@@ -1,0 +1,18 @@
+package com.renneno.ecommerce.ui.modules.product.listing
+
+import app.wrappers.CategoryUiModel
+import com.renneno.ecommerce.data.api.models.PageContainer
+import com.renneno.ecommerce.data.api.models.SearchIntentClarification
+import com.renneno.ecommerce.data.models.SortOption
+
+/** The listing's top bar: its categories (pages), mini banner, banner icon, sort, search intents and filter count. */
+data class ListingToolbarState(
+    val categories: List<CategoryUiModel> = emptyList(),
+    val selectedCategory: CategoryUiModel? = null,
+    val miniBanner: PageContainer? = null,
+    val numberOfSelectedFilters: Int = 0,
+    val listingBannerIcon: String? = null,
+    val selectedSortOption: SortOption? = null,
+    val searchIntentGroup: SearchIntentClarification? = null,
+    val isLoading: Boolean = false,
+)
