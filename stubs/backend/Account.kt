@@ -8,7 +8,8 @@ class Account(private val b: Backend) {
     init {
         b.route("POST", "/customers/token") { c ->
             val customer = b.customerByEmail(c.field("email") as? String ?: "")
-            if (customer == null || customer["password"] != c.field("password")) throw HttpError(401, "wrong e-mail or password")
+            // Refused as a bad request: the app keeps 401 for a session that has ended (it reopens the login).
+            if (customer == null || customer["password"] != c.field("password")) throw HttpError(400, "Wrong e-mail or password")
             data(mapOf("token" to issue(customer)))
         }
         b.route("POST", "/customers/refreshToken") { c ->

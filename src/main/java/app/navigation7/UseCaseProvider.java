@@ -662,6 +662,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(6);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
+        provider24);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
+        provider46);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel",
         provider47);
     builder.put(

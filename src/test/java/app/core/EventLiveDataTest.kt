@@ -28,6 +28,7 @@ class EventLiveDataTest {
         events.setEvent("deleted")
 
         assertEquals(listOf("saved", "deleted"), first)
-        assertEquals(emptyList<String>(), later)
+        // "saved" was handed before it observed; "deleted" reaches every observer there is.
+        assertEquals(listOf("deleted"), later)
     }
 }

@@ -31,6 +31,9 @@ import com.renneno.ecommerce.domain.account.IsAuthTokenValidUseCase;
 import com.renneno.ecommerce.domain.splash.GetDirectionFromSplashToNextCorrectViewUseCase;
 import com.renneno.ecommerce.ui.modules.splash.SplashViewModel;
 import com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel;
+import com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel;
+import com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel;
+import app.wishlist2.SharedPrefsEventCache;
 import com.renneno.ecommerce.util.RemoteConfigHelper;
 import com.renneno.ecommerce.util.ServicesHelper;
 import com.squareup.moshi.Moshi;
@@ -71,6 +74,17 @@ public final class SwitchingProvider<T> implements Provider<T> {
   @Override
   public T get() {
     switch (id) {
+      case 24:
+        return (T) new LoginViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (JallaVoHelper) appComponent.getSessionHelperProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (CartRepository) appComponent.getDelayed67().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (SharedPrefsEventCache) appComponent.getEventQueueStorageProvider().get(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 46:
+        return (T) new CookiesViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppsFlyerManager) appComponent.getDelayed40().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 47:
         return (T) new CookiesSummaryViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppsFlyerManager) appComponent.getDelayed40().get(),

@@ -1,6 +1,7 @@
 package app.nav.actions
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import app.ui.avatar.hashCombine
 import androidx.navigation.NavArgs as j_2
 import app.ui.MiscHelpers
@@ -51,5 +52,12 @@ class LoginFragmentArgs(
             // acceptId last.
             return LoginFragmentArgs(bl, bv, s, iv)
         }
+
+        /** The same arguments from a view model's saved state (the navigation arguments are in it). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): LoginFragmentArgs = LoginFragmentArgs(
+            savedStateHandle.get<Boolean>("showToolbar") ?: false, savedStateHandle.get<Boolean>("isSkipToCard") ?: false,
+            savedStateHandle.get<String>("acceptKey"), savedStateHandle.get<Int>("acceptId") ?: 0,
+        )
     }
 }

@@ -56,6 +56,7 @@ import app.databinding.ColorSwatchBinding;
 import app.databinding.ColoredButtonBinding;
 import app.databinding.ComposeHostBinding;
 import app.databinding.ConfirmPassResetBinding;
+import app.databinding.CookieSettingsFragmentBinding;
 import app.databinding.ConfirmPassResetFormBinding;
 import app.databinding.ContainerItemBinding;
 import app.databinding.CountBadgeBinding;
@@ -72,6 +73,7 @@ import app.databinding.GenericErrorBinding;
 import app.databinding.IntegerTextBinding;
 import app.databinding.LabelAmountBinding;
 import app.databinding.LoadStateBinding;
+import app.databinding.LoginBinding;
 import app.databinding.MainActivityBinding;
 import app.databinding.DashboardBinding2;
 import app.databinding.OfflineBannerBinding;
@@ -408,8 +410,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newsletter_confirm_request, LAYOUT_DIALOGNEWSLETTERCONFIRMREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_scanner_permissions, LAYOUT_DIALOGSCANNERPERMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_main, LAYOUT_FRAGMENTBASKETBALLMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cookies, LAYOUT_FRAGMENTCOOKIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -667,6 +671,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_basketball_main is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCOOKIES: {
+        if ("layout/fragment_cookies_0".equals(tag)) {
+          return new CookieSettingsFragmentBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cookies is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDASHBOARD: {
         if ("layout/fragment_dashboard_0".equals(tag)) {
           Object[] bindings = AbstractBinding.mapBindings(null, view, 7, null, DashboardBinding2.sViewsWithIds);
@@ -691,6 +701,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DashboardCategoryBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOGIN: {
+        if ("layout/fragment_login_0".equals(tag)) {
+          return new LoginBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGULATIONWEBVIEW: {
         if ("layout/fragment_regulation_webview_0".equals(tag)) {

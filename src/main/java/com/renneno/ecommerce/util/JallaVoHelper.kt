@@ -88,6 +88,12 @@ class JallaVoHelper(
         }
     }
 
+    /** The push subscriber's token of this installation. */
+    suspend fun getInstallationId(): String = jallaVo.e().awaitFuture()
+
+    /** Removes the installation's push token from the customer's account. */
+    suspend fun removeDeviceToken(token: String) = storeRepository.deleteFcmToken(token)
+
     fun unregisterSubscriber() {
         Logger.debug("Unregister PPGo subscriber")
 

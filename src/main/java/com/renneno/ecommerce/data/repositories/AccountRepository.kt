@@ -18,6 +18,9 @@ import io.reactivex.rxjava3.core.Completable
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxCompletable
+import app.cart5.UserDataPreferencesStore
+import app.wishlist2.SharedPrefsEventCache
 import kotlinx.coroutines.withContext
 import app.cart5.AppPreferences
 import app.cart5.ResponseMapper
@@ -202,6 +205,16 @@ class AccountRepository(
         goodylabsService.getAppConfigButtons("my_account", "ski_jump").let {
             it.await()["app_config"]
         }
+
+    /** Confirms (activates) the account of an activation link's id and key. */
+    fun confirmAccount(id: Int, key: String): Completable = flareonService.confirmAccount(mapOf("id" to id, "key" to key))
+
+    /** Makes [customer] the signed-in user of the app's preferences. */
+    fun setCurrentUser(customer: Customer) = saveUserDetails(FlareonResponse(data = customer))
+
+    /** After a sign-in: the customer's data preferences are loaded into the local store that the app reads. */
+    fun trackLoginForInternalAnalytics(eventCache: SharedPrefsEventCache, userDataStore: UserDataPreferencesStore) =
+        rxCompletable { getUserDataPreferences()?.let(userDataStore::setUserDataPreferences) }
 
     private fun saveUserDetails(response: FlareonResponse<Customer>) {
         val customer = requireNotNull(response.data)

@@ -83,7 +83,7 @@ class AccountRepositoryTest {
             repository.login("anna@example.com", "wrong").await()
             fail()
         } catch (e: ApiException) {
-            assertEquals(401, e.code)
+            assertEquals(400, e.code)
         }
         assertEquals("", prefs.getAuthToken())
     }

@@ -6,7 +6,7 @@ import android.os.Looper
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
 import com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageDialogFragment
-import com.renneno.ecommerce.ui.modules.splash.SplashFragment
+import com.renneno.ecommerce.ui.modules.cookies.details.CookiesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -34,7 +34,8 @@ class MainActivityTest {
         // The activity's members are the application graph's singletons; its view model comes from the view-model map.
         assertSame(app.analytics, activity.analytics)
         assertNotNull(activity.viewModel)
-        assertTrue(screen(activity) is SplashFragment)
+        // A first launch (Polish, consents not seen): the splash hands on to the consents' details screen.
+        assertTrue(screen(activity) is CookiesFragment)
     }
 
     @Test

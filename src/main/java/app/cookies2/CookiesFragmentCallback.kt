@@ -1,8 +1,9 @@
 package app.cookies2
 
 import android.os.Bundle
-import app.util.FragmentResultBus
-import backpress.BackPressedCallback
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
+import androidx.fragment.app.setFragmentResult
+import app.cookies3.ActionToPrivacyPolicy as CookiesLinkCommand
 import com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType
 import com.renneno.ecommerce.ui.modules.cookies.details.CookiesFragment
 
@@ -17,10 +18,10 @@ class CookiesFragmentCallback(
      */
     override fun invoke(p0: Any?) {
         when (kind) {
-            0 -> fragment.viewModel.setAgreement(p0 as Boolean, CookieAgreementType.AD_USER_DATA)
-            1 -> fragment.viewModel.setAgreement(p0 as Boolean, CookieAgreementType.AD_PERSONALIZATION)
-            2 -> fragment.viewModel.setAgreement(p0 as Boolean, CookieAgreementType.FACEBOOK_CAPI)
-            3 -> fragment.viewModel.setAgreement(p0 as Boolean, CookieAgreementType.APPS_FLYER)
+            0 -> fragment.viewModel.onSwitchChange(p0 as Boolean, CookieAgreementType.AD_USER_DATA)
+            1 -> fragment.viewModel.onSwitchChange(p0 as Boolean, CookieAgreementType.AD_PERSONALIZATION_SIGNALS)
+            2 -> fragment.viewModel.onSwitchChange(p0 as Boolean, CookieAgreementType.FACEBOOK_CAPI)
+            3 -> fragment.viewModel.onSwitchChange(p0 as Boolean, CookieAgreementType.APPS_FLYER)
             4 -> {
                 // The cast only checks the payload type; the callback itself is not used, and back
                 // press always closes the whole activity.
@@ -29,7 +30,7 @@ class CookiesFragmentCallback(
             }
             5 -> {
                 p0 as Unit
-                FragmentResultBus.setResult(fragment, "cookies_next_result_code", Bundle.EMPTY)
+                fragment.setFragmentResult("cookies_next_result_code", Bundle.EMPTY)
             }
             else -> {
                 // Any kind above 5 lands here, so an unexpected kind opens the link instead of

@@ -11,14 +11,13 @@ import com.google.android.material.button.MaterialButton;
 
 import com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel;
 
-import aa.d_2;
-import aa.m_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a login screen; the 3 passed to super is the number of observable fields the
  * subclass tracks, while mState holds the screen's view model.
  */
-public abstract class LoginFormBinding extends m_2 {
+public abstract class LoginFormBinding extends AbstractBinding {
   public final ImageButton backButton;
 
   public final ComposeView composeView;
@@ -35,7 +34,7 @@ public abstract class LoginFormBinding extends m_2 {
 
   public final TextView titleView;
 
-  public LoginFormBinding(d_2 _bindingComponent, View _root,
+  public LoginFormBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleView, ImageButton backButton, ComposeView composeView,
       ImageButton actionButton, ImageView logoView, TextView subtitleView,
       MaterialButton submitButton) {
@@ -48,4 +47,10 @@ public abstract class LoginFormBinding extends m_2 {
     this.subtitleView = subtitleView;
     this.submitButton = submitButton;
   }
+
+  public LoginViewModel getState() {
+    return mState;
+  }
+
+  public abstract void setState(LoginViewModel state);
 }

@@ -1,17 +1,22 @@
 package com.renneno.ecommerce.ui.modules.cookies.details
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 import app.core.AppsFlyerManager
 import app.core.EventLiveData
 import app.core.RegionConfig
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import pl.com.renneno.ecommerce.R
 import app.cart5.AppPreferences
 import app.cookies2.CookiesState
-import app.ui.pagecontainer.ContainerUtils
+import extensions.saveBoolean
 
-class CookiesViewModel(
+@HiltViewModel
+class CookiesViewModel @Inject constructor(
     private val analytics: com.renneno.ecommerce.analytics.Analytics,
     private val accountRepository: com.renneno.ecommerce.data.repositories.AccountRepository,
     private val appsFlyerHelper: AppsFlyerManager,
@@ -22,7 +27,7 @@ class CookiesViewModel(
     /**
      * Read once at construction; a language change later does not affect this instance.
      */
-    private val isPolishLocale: Boolean = preferencesRepository.languageCode == "pl"
+    val isPolishLocale: Boolean = preferencesRepository.getAppLanguage() == "pl"
 
     private var cookieState = createInitialCookieState()
 
@@ -45,14 +50,14 @@ class CookiesViewModel(
     private fun createInitialCookieState() = CookiesState(
         expandedSections = linkedMapOf(
             CookieAgreementType.AD_USER_DATA to false,
-            CookieAgreementType.AD_PERSONALIZATION to false,
+            CookieAgreementType.AD_PERSONALIZATION_SIGNALS to false,
             CookieAgreementType.FACEBOOK_CAPI to false,
             CookieAgreementType.APPS_FLYER to false
         ),
         cookiesAgreements = linkedMapOf(
             CookieAgreementType.SWITCH_ALL to false,
             CookieAgreementType.AD_USER_DATA to false,
-            CookieAgreementType.AD_PERSONALIZATION to false,
+            CookieAgreementType.AD_PERSONALIZATION_SIGNALS to false,
             CookieAgreementType.FACEBOOK_CAPI to false,
             CookieAgreementType.APPS_FLYER to false
         )
@@ -63,10 +68,10 @@ class CookiesViewModel(
 
         analytics.setScreenInitialConsentsAndLog(screenType)
         // Marks the consent screen as seen so it is not shown again.
-        ContainerUtils.saveBoolean(preferencesRepository.preferences,
+        preferencesRepository.preferences.saveBoolean(
             "is_user_already_seen_cookies_consents", true)
 
-        navigateNextEvent.value = Unit
+        navigateNextEvent.setEvent(Unit)
 
         // Polish-language users leave the screen by popping it; others go through retry, which
         // also logs initial consents on the settings screen.
@@ -107,7 +112,7 @@ class CookiesViewModel(
 
         // The AppsFlyer consent is pushed to the SDK only where that agreement is shown; a missing
         // entry counts as refused.
-        if (configManager.isPlOrRoLocale) {
+        if (configManager.isPlOrRoLocale()) {
             val isAcceptedApsFyer = agreementsLiveData.value?.get(
                 CookieAgreementType.APPS_FLYER
             ) == true
@@ -126,33 +131,15 @@ class CookiesViewModel(
         super.retry()
     }
 
-    fun agreeToAllAndNavigateNext() {
-        launchInViewModelScope("agreeToAllAndNavigateNext", true) {
-            // Iterates the map captured before the loop; each updateAgreement call replaces
-            // cookieState, so every key, SWITCH_ALL included, is set individually and persisted
-            // and sent each time.
-            cookieState.cookiesAgreements.forEach {
-                updateAgreement(true, it.key)
-            }
-            confirm()
-        }
-    }
-
-    fun agreeToSelectedAndNavigateNext() {
-        launchInViewModelScope("agreeToSelectedAndNavigateNext", true) {
-            confirm()
-        }
-    }
-
     fun loadInitialAgreements() {
         val initialAgreements = mutableMapOf(
             CookieAgreementType.AD_USER_DATA to preferencesRepository.preferences.getBoolean("is_cookies_ad_user_data", false),
-            CookieAgreementType.AD_PERSONALIZATION to preferencesRepository.preferences.getBoolean("is_cookies_ad_personalization_signals", false),
-            CookieAgreementType.FACEBOOK_CAPI to (preferencesRepository.isFacebookCapiAccepted() == true)
+            CookieAgreementType.AD_PERSONALIZATION_SIGNALS to preferencesRepository.preferences.getBoolean("is_cookies_ad_personalization_signals", false),
+            CookieAgreementType.FACEBOOK_CAPI to (preferencesRepository.getFacebookCapiAccepted() == true)
         ).apply {
             // The APPS_FLYER entry exists only in PL or RO configurations, so elsewhere it is
             // absent from the map and from the master switch calculation.
-            if (configManager.isPlOrRoLocale) {
+            if (configManager.isPlOrRoLocale()) {
                 put(CookieAgreementType.APPS_FLYER, preferencesRepository.preferences.getBoolean("is_agree_apps_flyer", false))
             }
         }
@@ -180,29 +167,13 @@ class CookiesViewModel(
         switchStatesLiveData.value = cookieState.expandedSections
     }
 
-    fun onSwitchChange(
-        newState: Boolean,
-        agreementType: CookieAgreementType
-    ) {
-        launchInViewModelScope("onSwitchChange", true) { updateAgreement(newState, agreementType) }
-    }
-
-    fun rejectAllAndNavigateNext() {
-        launchInViewModelScope("rejectAllAndNavigateNext", true) {
-            cookieState.cookiesAgreements.forEach {
-                updateAgreement(false, it.key)
-            }
-            confirm()
-        }
-    }
-
     private suspend fun sendToApiFacebookCapiAgreement() {
         // Without a stored auth token the server call and the loading indicator are skipped
         // entirely.
-        if (preferencesRepository.authToken.isBlank()) {
+        if (preferencesRepository.getAuthToken().isBlank()) {
             return
         }
-        loadingProgress.value = true
+        loadingProgress.setEvent(true)
         // Reads the value just published to agreementsLiveData; a missing entry is sent as false.
         val currentState = agreementsLiveData.value?.get(CookieAgreementType.FACEBOOK_CAPI) == true
         try {
@@ -210,18 +181,18 @@ class CookiesViewModel(
         } catch (e: Exception) {
             handleError(e)
         }
-        loadingProgress.value = false
+        loadingProgress.setEvent(false)
     }
 
     private fun saveAgreementsToPreferences() {
         for ((key, value) in cookieState.cookiesAgreements) {
             when (key) {
-                CookieAgreementType.AD_USER_DATA -> ContainerUtils.saveBoolean(
-                    preferencesRepository.preferences, "is_cookies_ad_user_data", value
+                CookieAgreementType.AD_USER_DATA -> preferencesRepository.preferences.saveBoolean(
+                    "is_cookies_ad_user_data", value
                 )
 
-                CookieAgreementType.AD_PERSONALIZATION -> ContainerUtils.saveBoolean(
-                    preferencesRepository.preferences, "is_cookies_ad_personalization_signals", value
+                CookieAgreementType.AD_PERSONALIZATION_SIGNALS -> preferencesRepository.preferences.saveBoolean(
+                    "is_cookies_ad_personalization_signals", value
                 )
 
                 CookieAgreementType.FACEBOOK_CAPI -> {
@@ -230,10 +201,48 @@ class CookiesViewModel(
                     editor.apply()
                 }
 
-                // APPS_FLYER and SWITCH_ALL are not persisted here.
-                CookieAgreementType.APPS_FLYER,
-                CookieAgreementType.SWITCH_ALL -> { }
+                // APPS_FLYER and SWITCH_ALL (and the types the map never holds) are not persisted here.
+                else -> { }
             }
         }
+    }
+
+
+    fun onSwitchChange(
+        isChecked: Boolean,
+        cookieAgreementType: CookieAgreementType,
+    ) = viewModelScope.launch {
+        updateAgreement(
+            isChecked,
+            cookieAgreementType,
+        )
+    }
+
+    /**
+     * Each launch writes the agreement first and calls confirm after it, inside the same
+     * coroutine.
+     */
+    fun rejectAllAndNavigateNext() = viewModelScope.launch {
+        updateAgreement(false, CookieAgreementType.SWITCH_ALL)
+        confirm()
+    }
+
+    fun agreeToAllAndNavigateNext() = viewModelScope.launch {
+        updateAgreement(true, CookieAgreementType.SWITCH_ALL)
+        confirm()
+    }
+
+    fun agreeToSelectedAndNavigateNext() = viewModelScope.launch {
+        // A missing map or entry counts as not agreed, because only an explicit true passes.
+        val appsFlyerShouldCollect = agreementsLiveData.value?.get(CookieAgreementType.APPS_FLYER) == true
+        val facebookShouldCollect = agreementsLiveData.value?.get(CookieAgreementType.FACEBOOK_CAPI) == true
+
+        // The AppsFlyer agreement is written only when the config enables AppsFlyer, while the
+        // Facebook CAPI one is always written.
+        if (configManager.isPlOrRoLocale()) {
+            updateAgreement(appsFlyerShouldCollect, CookieAgreementType.APPS_FLYER)
+        }
+        updateAgreement(facebookShouldCollect, CookieAgreementType.FACEBOOK_CAPI)
+        confirm()
     }
 }

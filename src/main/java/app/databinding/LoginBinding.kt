@@ -14,11 +14,11 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
-import click.ClickHandler
-import click.ClickListener
+import app.listener2.ClickHandler
+import app.listener2.ClickListener
+import com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.google.android.material.button.MaterialButton
-import databinding.BindingBase
 import pl.com.renneno.ecommerce.R
 
 class LoginBinding private constructor(
@@ -49,7 +49,7 @@ class LoginBinding private constructor(
     /**
      * 19 slots: 0 to 9 are tagged views and 10 to 18 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, BindingBase.bind(view, 19, null, sViewsWithIds))
+    constructor(view: View) : this(view, AbstractBinding.mapBindings(null, view, 19, null, sViewsWithIds))
 
     init {
         // registering aliases
@@ -101,7 +101,7 @@ class LoginBinding private constructor(
      * Slots 0, 1 and 2 match the updateLiveDataRegistration calls in executeBindings. Any other
      * slot reports no change.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeStateIsLoading(
@@ -165,7 +165,7 @@ class LoginBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val state = this.state
+        val state = this.mState
         var stateMessagesGetValueResolveViewContext: String? = null
         var stateActionTriggerGetValueBackgroundUrl: String? = null
         val safeUnboxStateIsLoadingGetValue: Boolean
@@ -181,7 +181,7 @@ class LoginBinding private constructor(
                 updateLiveDataRegistration(0, stateIsLoading)
 
                 // read safeUnbox(state.isLoading.getValue())
-                safeUnboxStateIsLoadingGetValue = BindingBase.safeUnbox(stateIsLoading?.value)
+                safeUnboxStateIsLoadingGetValue = safeUnbox(stateIsLoading?.value)
                 // read !safeUnbox(state.isLoading.getValue())
                 notSafeUnboxStateIsLoadingGetValue = !safeUnboxStateIsLoadingGetValue
             } else {
@@ -248,6 +248,8 @@ class LoginBinding private constructor(
     }
 
     companion object {
+        /** The state variable's binding id (BR.state). */
+        const val BR_STATE = 81
         val sViewsWithIds: SparseIntArray?
         init {
             sViewsWithIds = SparseIntArray().also {
@@ -264,9 +266,9 @@ class LoginBinding private constructor(
         }
 
     }
-    override fun onClick(sourceView: Int) {
+    override fun onItemClick(sourceView: Int) {
         // localize variables for thread safety
-        val state = this.state
+        val state = this.mState
         // Each case does nothing when state is null. The state is read once so every branch sees
         // the same instance.
         when (sourceView) {
@@ -278,12 +280,12 @@ class LoginBinding private constructor(
             }
             2 -> {
                 if (state != null) {
-                    BaseViewModel.postCommand(state, ActionToPassReset())
+                    state.postCommand(ActionToPassReset())
                 }
             }
             3 -> {
                 if (state != null) {
-                    state.login()
+                    state.loginViaEmail()
                 }
             }
             4 -> {
@@ -291,10 +293,25 @@ class LoginBinding private constructor(
                     // skipToCard is read at click time, so the registration action carries its
                     // current value.
                     val skipToCard = state.skipToCard
-                    BaseViewModel.postCommand(state, ActionToRegistration(skipToCard))
+                    state.postCommand(ActionToRegistration(skipToCard))
                 }
             }
         }
     }
 
+
+    override fun setState(state: LoginViewModel?) {
+        this.mState = state
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x8L
+        }
+        notifyPropertyChanged(BR_STATE)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != BR_STATE) return false
+        setState(variable as LoginViewModel?)
+        return true
+    }
 }

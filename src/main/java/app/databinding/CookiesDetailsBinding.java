@@ -2,10 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import app.binding.BindingBase;
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-public abstract class CookiesDetailsBinding extends BindingBase {
+public abstract class CookiesDetailsBinding extends AbstractBinding {
 
     public final com.google.android.material.button.MaterialButton acceptButton;
     public final android.widget.ImageButton backButton;
@@ -42,4 +41,10 @@ public abstract class CookiesDetailsBinding extends BindingBase {
         this.optionThree = optionThree;
         this.optionFour = optionFour;
     }
+
+    public com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel);
 }

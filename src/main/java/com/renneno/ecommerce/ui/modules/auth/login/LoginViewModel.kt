@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.data.api.models.Customer
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
@@ -17,7 +18,13 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.core.RxSchedulers
 import common.isValidEmail
 import pl.com.renneno.ecommerce.R
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
+import com.renneno.ecommerce.data.api.enums.BenefitsKind
+import com.renneno.ecommerce.data.api.models.BenefitsScreen
+import app.nav.actions.ActionToMain
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import androidx.core.content.edit
 import app.cart5.UserDataPreferencesStore
 import app.wishlist2.SharedPrefsEventCache
 
@@ -35,7 +42,10 @@ class LoginViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private val actionTrigger = MutableLiveData<Unit>()
+    /** The view model's Rx subscriptions, disposed when it is cleared. */
+    private val disposables = CompositeDisposable()
+
+    val actionTrigger = MutableLiveData<BenefitsScreen?>()
     private val loadingCount = MutableLiveData(0)
     /**
      * Loading is a counter so that overlapping tasks keep the spinner on until the last one
@@ -43,8 +53,8 @@ class LoginViewModel(
      */
     val isLoading = loadingCount.map { it > 0 }
 
-    private val emailError = MediatorLiveData<Int?>()
-    private val passwordError = MediatorLiveData<Int?>()
+    val emailError = MediatorLiveData<Int?>()
+    val passwordError = MediatorLiveData<Int?>()
     val email = MutableLiveData<String?>()
     val password = MutableLiveData<String?>()
 
@@ -70,13 +80,20 @@ class LoginViewModel(
         preferencesRepository.preferences.getString("saved_email", "") ?: ""
 
     private fun loadData() {
-        launchInViewModelScope(LAUNCH_LOAD_DATA, startImmediately = true) {
+        launchInViewModelScope(LAUNCH_LOAD_DATA, allowInterrupt = true) {
+            // The screen's background comes from the registration benefits screen; without it the
+            // screen shows as it is.
+            actionTrigger.value = runCatching { screenRepository.getBenefitsScreen(BenefitsKind.REGISTRATION) }.getOrNull()
         }
     }
 
     fun doAdditionalWorkAndNavigateToCorrectView(fromRegistration: Boolean, loginResult: LoginResult) {
         updateLoadingCount(true)
-        launchInViewModelScope(LAUNCH_LOAD_USER_PREFERENCES, startImmediately = true) {
+        launchInViewModelScope(LAUNCH_LOAD_USER_PREFERENCES, allowInterrupt = true) {
+            // The e-mail is kept for the next sign-in, then the app goes on to its main screen.
+            if (!fromRegistration) preferencesRepository.preferences.edit { putString("saved_email", email.value?.trim()) }
+            updateLoadingCount(false)
+            postCommand(ActionToMain(skipToCard))
         }
     }
 
@@ -110,7 +127,7 @@ class LoginViewModel(
         // never part of the login request.
         val observer = accountRepository.login(emailValue, passwordValue)
             .doOnError { handleError(it) }
-            .doOnSuccess { accountRepository.setCurrentUser(it) }
+            .doOnSuccess { accountRepository.setCurrentUser(it as Customer) }
             .doOnSuccess {
                 // This inner subscription is not added to disposables, so it is not cleared with
                 // the view model.
@@ -119,6 +136,7 @@ class LoginViewModel(
                     userPreferencesRepository
                 ).subscribe()
             }
+            .flatMap { LoginResultMapper(this).apply(it as Customer) as Single<LoginResult> }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .doOnSubscribe { updateLoadingCount(true) }
@@ -130,6 +148,18 @@ class LoginViewModel(
                 doAdditionalWorkAndNavigateToCorrectView(false, it)
             }
         disposables.add(observer)
+    }
+
+    /** The signed-in customer with the shop's agreements (what the next view is chosen from). */
+    suspend fun onCustomerLoggedIn(customer: Customer) = LoginResult(customer, storeRepository.getAgreements())
+
+    /** Opened from an activation link (its id and key), the screen confirms the account first. */
+    fun runActivation() {
+        val key = loginArgs.acceptKey ?: return
+        disposables.add(accountRepository.confirmAccount(loginArgs.acceptId, key)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .subscribeBy(onError = ::handleError) { showMessage(R.string.login_account_activated) })
     }
 
     fun removeDeviceToken() {
@@ -145,6 +175,11 @@ class LoginViewModel(
     fun updateLoadingCount(increment: Boolean) {
         loadingCount.value =
             if (increment) loadingCount.value?.plus(1) else loadingCount.value?.minus(1)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     companion object {

@@ -4,22 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as t_2
 import androidx.fragment.app.viewModels
-import app.ui.base2.BaseFragment
-import com.renneno.ecommerce.util.SocialLoginHelper
+import app.auth.HiltLoginFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLoginBinding
-import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login) {
+class LoginFragment : HiltLoginFragment(R.layout.fragment_login) {
 
     override val viewModel by viewModels<LoginViewModel>()
-
-    @Inject
-    lateinit var socialLoginHelper: SocialLoginHelper
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -31,7 +25,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
     /**
      * Overridden so toasts requested through the base fragment are never shown on this screen.
      */
-    override fun showToast(text: String) {
+    override fun showMessage(message: String) {
         // Intentionally empty
     }
 
@@ -44,7 +38,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         // touched before this call.
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.composeView.setViewCompositionStrategy(t_2.a)
+        binding.composeView.setViewCompositionStrategy(t_2)
         binding.composeView.setContent {
             LoginScreen(viewModel)
         }
@@ -64,12 +58,6 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
             viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
                 composeView.isEnabled = !isLoading
             }
-
-            // Mode defaults to 0, so the submit button starts the Google sign-in.
-            submitButton.setOnClickListener(SocialLoginClickListener(this@LoginFragment))
-            // Any non-zero mode routes to Facebook, so the back button starts the Facebook
-            // sign-in.
-            backButton.setOnClickListener(SocialLoginClickListener(this@LoginFragment, mode = 1))
         }
     }
 }

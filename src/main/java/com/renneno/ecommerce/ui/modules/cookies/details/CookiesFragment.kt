@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import app.ui.base2.BindingFragment
+import app.cookies2.HiltCookiesFragment
 import app.core.LinkClickMovementMethod
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CookiesDetailsBinding
@@ -13,7 +13,7 @@ import app.cookies2.CookiesFragmentCallback
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class CookiesFragment : BindingFragment<CookiesDetailsBinding, CookiesViewModel>(
+class CookiesFragment : HiltCookiesFragment(
     R.layout.fragment_cookies,
 ) {
     override val viewModel: CookiesViewModel by viewModels()
@@ -23,29 +23,29 @@ class CookiesFragment : BindingFragment<CookiesDetailsBinding, CookiesViewModel>
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@CookiesFragment.viewModel
-            // Each switch forwards its own agreement type; option four covers all agreements at
-            // once.
-            optionFour.cookieAgreementSwitch.onCheckedChange { isChecked ->
+            // Each switch forwards its own agreement type (the binding's rows: four is ad user
+            // data, one ad personalisation).
+            optionFour.switchView.onCheckedChange { isChecked ->
                 this@CookiesFragment.viewModel.onSwitchChange(
                     isChecked = isChecked,
-                    cookieAgreementType = CookieAgreementType.SWITCH_ALL,
+                    cookieAgreementType = CookieAgreementType.AD_USER_DATA,
                 )
             }
-            optionOne.cookieAgreementSwitch.onCheckedChange { isChecked ->
+            optionOne.switchView.onCheckedChange { isChecked ->
                 this@CookiesFragment.viewModel.onSwitchChange(
                     isChecked = isChecked,
-                    cookieAgreementType = CookieAgreementType.FACEBOOK_ANALYTICS,
+                    cookieAgreementType = CookieAgreementType.AD_PERSONALIZATION_SIGNALS,
                 )
             }
 
-            optionThree.cookieAgreementSwitch.onCheckedChange { isChecked ->
+            optionThree.switchView.onCheckedChange { isChecked ->
                 this@CookiesFragment.viewModel.onSwitchChange(
                     isChecked = isChecked,
                     cookieAgreementType = CookieAgreementType.FACEBOOK_CAPI,
                 )
             }
 
-            optionTwo.cookieAgreementSwitch.onCheckedChange { isChecked ->
+            optionTwo.switchView.onCheckedChange { isChecked ->
                 this@CookiesFragment.viewModel.onSwitchChange(
                     isChecked = isChecked,
                     cookieAgreementType = CookieAgreementType.APPS_FLYER,
@@ -56,26 +56,11 @@ class CookiesFragment : BindingFragment<CookiesDetailsBinding, CookiesViewModel>
             // context.
             this@CookiesFragment.viewModel.screenType = CookieScreenType.WELCOME
             this@CookiesFragment.viewModel.loadInitialAgreements()
-            this@CookiesFragment.viewModel.navigateNextEvent.observe(viewLifecycleOwner, CookiesFragmentCallback {
-                // The check skips a second navigation if the event fires after the screen has
-                // already left this destination, so a repeated event cannot navigate from the
-                // wrong place.
-                if (findNavControllerOrNull()?.currentDestination?.id == R.id.cookiesDetailsFragment) {
-                    findNavControllerOrNull()?.navigateSafe(
-                        R.id.action_cookiesDetailsFragment_to_homeFragment
-                    )
-                }
-            })
+            // The next-step result takes the splash on once the consents are confirmed.
+            this@CookiesFragment.viewModel.navigateNextEvent.observe(viewLifecycleOwner, CookiesFragmentCallback(this@CookiesFragment, 5))
 
-            // Links in the title open in the in-app web view, and only when handleUrl returns a
-            // URL.
-            titleText.movementMethod =
-                LinkClickMovementMethod { uri ->
-
-                    this@CookiesFragment.viewModel.handleUrl(uri)?.let { url ->
-                        findNavControllerOrNull()?.navigate(CookiesFragmentDirections.toLocalWebView(url))
-                    }
-                }
+            // Links in the title open the privacy policy.
+            titleText.movementMethod = LinkClickMovementMethod(CookiesFragmentCallback(this@CookiesFragment, 6))
             // The callback is enabled only outside the Polish locale; there, Back closes the
             // activity instead of leaving the consent screen.
             requireActivity().onBackPressedDispatcher.addCallback(

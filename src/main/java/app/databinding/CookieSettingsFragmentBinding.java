@@ -9,12 +9,9 @@ import android.widget.TextView;
 
 import app.core.EventLiveData;
 import app.util.ViewBindingAdapter;
-import app.util2.IncludedLayouts;
 
-import binding.BindingBase;
-
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.listener2.ClickHandler;
+import app.listener2.ClickListener;
 
 import com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType;
 import com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel;
@@ -46,15 +43,17 @@ public    final com.google.android.material.progressindicator.CircularProgressIn
  */
 public    long dirtyFlags = -1L;
 
+  /** The view model variable's binding id (BR.viewModel). */
+  public     static final int BR_VIEW_MODEL = 80;
   public     static final IncludedLayouts INCLUDES;
   public     static final android.util.SparseIntArray VIEW_ID_TO_INDEX;
-  static    { INCLUDES = new IncludedLayouts(13);INCLUDES.setIncludes(2,new int[]{7,8,9,10},new int[]{R.layout.item_cookies_agreement, R.layout.item_cookies_agreement, R.layout.item_cookies_agreement, R.layout.item_cookies_agreement},new String[]{"item_cookies_agreement", "item_cookies_agreement", "item_cookies_agreement", "item_cookies_agreement"});; VIEW_ID_TO_INDEX = new android.util.SparseIntArray();
+  static    { INCLUDES = new IncludedLayouts(13);INCLUDES.setIncludes(2,new String[]{"item_cookies_agreement", "item_cookies_agreement", "item_cookies_agreement", "item_cookies_agreement"},new int[]{7,8,9,10},new int[]{R.layout.item_cookies_agreement, R.layout.item_cookies_agreement, R.layout.item_cookies_agreement, R.layout.item_cookies_agreement});; VIEW_ID_TO_INDEX = new android.util.SparseIntArray();
       VIEW_ID_TO_INDEX.put(R.id.cookie_fragment_title, 11);
       VIEW_ID_TO_INDEX.put(R.id.cookie_fragment_description, 12);
     }
 
   public CookieSettingsFragmentBinding(View root) {
-                  this(root, BindingBase.mapBindings(root, 13, INCLUDES, VIEW_ID_TO_INDEX));
+                  this(root, AbstractBinding.mapBindings(null, root, 13, INCLUDES, VIEW_ID_TO_INDEX));
     }
 
 private CookieSettingsFragmentBinding(View root, Object[] bindings) {
@@ -74,18 +73,10 @@ private CookieSettingsFragmentBinding(View root, Object[] bindings) {
     this.acceptButton.setTag(null);
     this.saveButton.setTag(null);
     // included layouts report their changes to this binding
-    if (this.optionOne != null) {
-        this.optionOne.containingBinding = this;
-    }
-    if (this.optionTwo != null) {
-        this.optionTwo.containingBinding = this;
-    }
-    if (this.optionThree != null) {
-        this.optionThree.containingBinding = this;
-    }
-    if (this.optionFour != null) {
-        this.optionFour.containingBinding = this;
-    }
+    setContainedBinding(this.optionOne);
+    setContainedBinding(this.optionTwo);
+    setContainedBinding(this.optionThree);
+    setContainedBinding(this.optionFour);
     ((android.widget.ScrollView) bindings[0]).setTag(null);
     ((android.widget.LinearLayout) bindings[2]).setTag(null);
     this.divider = (android.view.View) bindings[5];
@@ -115,10 +106,10 @@ private CookieSettingsFragmentBinding(View root, Object[] bindings) {
  * a view model is set are dropped.
  */
 @Override
-public final void onClick(int sourceId) {
+public final void onItemClick(int sourceId) {
     switch(sourceId) {
         case 1: {
-            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.viewModel;
+            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                             viewModel.rejectAllAndNavigateNext();
                         }
@@ -128,15 +119,15 @@ public final void onClick(int sourceId) {
         // row it is attached to shows the analytics storage texts first.
         case 2: {
             com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType viewModelToggleAgreementParent0Label = com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_USER_DATA;
-            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.viewModel;
+            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
             viewModel.toggleAgreement(viewModelToggleAgreementParent0Label);
             }
             break;
         }
         case 3: {
-            com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType viewModelToggleAgreementParent0Label = com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_PERSONALIZATION;
-            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.viewModel;
+            com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType viewModelToggleAgreementParent0Label = com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_PERSONALIZATION_SIGNALS;
+            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
             viewModel.toggleAgreement(viewModelToggleAgreementParent0Label);
             }
@@ -144,7 +135,7 @@ public final void onClick(int sourceId) {
         }
         case 4: {
             com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType viewModelToggleAgreementParent0Label = com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.FACEBOOK_CAPI;
-            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.viewModel;
+            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
             viewModel.toggleAgreement(viewModelToggleAgreementParent0Label);
             }
@@ -152,21 +143,21 @@ public final void onClick(int sourceId) {
         }
         case 5: {
             com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType viewModelToggleAgreementParent0Label = com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.APPS_FLYER;
-            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.viewModel;
+            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
             viewModel.toggleAgreement(viewModelToggleAgreementParent0Label);
             }
             break;
         }
         case 6: {
-            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.viewModel;
+            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                             viewModel.agreeToSelectedAndNavigateNext();
                         }
             break;
         }
         case 7: {
-            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.viewModel;
+            com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                             viewModel.agreeToAllAndNavigateNext();
                         }
@@ -188,17 +179,17 @@ public final void onClick(int sourceId) {
         boolean androidxSafeUnboxLoadingProgressValue = false;
         java.lang.Boolean adUserDataViewModelAgreementsLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHUSERDASHDATAValueGetValue = null;
         java.lang.Boolean adUserDataViewModelSwitchStatesLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHUSERDASHDATAValueGetValue = null;
-        com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.viewModel;
+        com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel viewModel = this.mViewModel;
         java.lang.Boolean facebookCapiViewModelSwitchStatesLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataFACEBOOKDASHCAPIValueGetValue = null;
         java.lang.Boolean adPersonalizationViewModelSwitchStatesLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHPERSONALIZATIONValueGetValue = null;
-        androidx.lifecycle.n0_2 viewModelSwitchStatesLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelSwitchStatesLiveData = null;
         Map viewModelSwitchStatesLiveDataValue = null;
         EventLiveData viewModelLoadingProgress = null;
         java.lang.Boolean facebookCapiViewModelAgreementsLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataFACEBOOKDASHCAPIValueGetValue = null;
         java.lang.Boolean adPersonalizationViewModelAgreementsLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHPERSONALIZATIONValueGetValue = null;
         java.lang.Boolean appsFlyerViewModelSwitchStatesLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataAPPSDASHFLYERValueGetValue = null;
         java.lang.Boolean appsFlyerViewModelAgreementsLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataAPPSDASHFLYERValueGetValue = null;
-        androidx.lifecycle.n0_2 viewModelAgreementsLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelAgreementsLiveData = null;
         Map viewModelAgreementsLiveDataValue = null;
         java.lang.Boolean viewModelLoadingProgressGetValue = null;
 
@@ -209,21 +200,21 @@ public final void onClick(int sourceId) {
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.agreementsLiveData
-                    viewModelAgreementsLiveData = viewModel.agreementsLiveData;
+                    viewModelAgreementsLiveData = viewModel.getAgreementsLiveData();
                 }
                 // Runs even with a null value so that an old observer on field 0 is removed when
                 // the view model or its LiveData goes away.
                 updateLiveDataRegistration(0, viewModelAgreementsLiveData);
 
                 if (viewModelAgreementsLiveData != null) {
-                    viewModelAgreementsLiveDataValue = (Map) viewModelAgreementsLiveData.d();
+                    viewModelAgreementsLiveDataValue = (Map) viewModelAgreementsLiveData.getValue();
                 }
 
                 // A missing map or key leaves the Boolean null and it is passed unchanged to
                 // setSwitchChecked; only the loading flag goes through safeUnbox.
                 if (viewModelAgreementsLiveDataValue != null) {
                     facebookCapiViewModelAgreementsLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataFACEBOOKDASHCAPIValueGetValue = ((java.lang.Boolean)viewModelAgreementsLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.FACEBOOK_CAPI));
-                    adPersonalizationViewModelAgreementsLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHPERSONALIZATIONValueGetValue = ((java.lang.Boolean)viewModelAgreementsLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_PERSONALIZATION));
+                    adPersonalizationViewModelAgreementsLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHPERSONALIZATIONValueGetValue = ((java.lang.Boolean)viewModelAgreementsLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_PERSONALIZATION_SIGNALS));
                     appsFlyerViewModelAgreementsLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataAPPSDASHFLYERValueGetValue = ((java.lang.Boolean)viewModelAgreementsLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.APPS_FLYER));
                     adUserDataViewModelAgreementsLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHUSERDASHDATAValueGetValue = ((java.lang.Boolean)viewModelAgreementsLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_USER_DATA));
                 }
@@ -232,16 +223,16 @@ public final void onClick(int sourceId) {
             if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.switchStatesLiveData
-                    viewModelSwitchStatesLiveData = viewModel.switchStatesLiveData;
+                    viewModelSwitchStatesLiveData = viewModel.getSwitchStatesLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelSwitchStatesLiveData);
 
                 if (viewModelSwitchStatesLiveData != null) {
-                    viewModelSwitchStatesLiveDataValue = (Map) viewModelSwitchStatesLiveData.d();
+                    viewModelSwitchStatesLiveDataValue = (Map) viewModelSwitchStatesLiveData.getValue();
                 }
 
                 if (viewModelSwitchStatesLiveDataValue != null) {
-                    adPersonalizationViewModelSwitchStatesLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHPERSONALIZATIONValueGetValue = ((java.lang.Boolean)viewModelSwitchStatesLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_PERSONALIZATION));
+                    adPersonalizationViewModelSwitchStatesLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHPERSONALIZATIONValueGetValue = ((java.lang.Boolean)viewModelSwitchStatesLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_PERSONALIZATION_SIGNALS));
                     facebookCapiViewModelSwitchStatesLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataFACEBOOKDASHCAPIValueGetValue = ((java.lang.Boolean)viewModelSwitchStatesLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.FACEBOOK_CAPI));
                     appsFlyerViewModelSwitchStatesLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataAPPSDASHFLYERValueGetValue = ((java.lang.Boolean)viewModelSwitchStatesLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.APPS_FLYER));
                     adUserDataViewModelSwitchStatesLiveDataValueGetCOOKIEDASHESAgreementTypeLiveDataADDASHUSERDASHDATAValueGetValue = ((java.lang.Boolean)viewModelSwitchStatesLiveDataValue.get(com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType.AD_USER_DATA));
@@ -251,17 +242,17 @@ public final void onClick(int sourceId) {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadingProgress
-                    viewModelLoadingProgress = viewModel.loadingProgress;
+                    viewModelLoadingProgress = viewModel.getLoadingProgress();
                 }
                 updateLiveDataRegistration(6, viewModelLoadingProgress);
 
                 if (viewModelLoadingProgress != null) {
-                    viewModelLoadingProgressGetValue = (java.lang.Boolean) viewModelLoadingProgress.d();
+                    viewModelLoadingProgressGetValue = (java.lang.Boolean) viewModelLoadingProgress.getValue();
                 }
 
                 // safeUnbox makes a null loading value count as false, which hides the divider and
                 // the indicator.
-                androidxSafeUnboxLoadingProgressValue = BindingBase.safeUnbox(viewModelLoadingProgressGetValue);
+                androidxSafeUnboxLoadingProgressValue = safeUnbox(viewModelLoadingProgressGetValue);
             }
         }
         // 0x100 is set by invalidateAll and binds the static texts and listeners
@@ -269,18 +260,18 @@ public final void onClick(int sourceId) {
             this.backButton.setOnClickListener(this.settingsClickListener);
             this.acceptButton.setOnClickListener(this.rejectAllListener);
             this.saveButton.setOnClickListener(this.learnMoreListener);
-            this.optionOne.setDescription(rootView.getResources().getString(R.string.cookies_settings_ad_personalization_signals_description)+"\n\n"+rootView.getResources().getString(R.string.cookies_settings_ad_storage_description));
+            this.optionOne.setDescription(getRoot().getResources().getString(R.string.cookies_settings_ad_personalization_signals_description)+"\n\n"+getRoot().getResources().getString(R.string.cookies_settings_ad_storage_description));
             this.optionOne.setClickListener(this.adPersonalizationListener);
-            this.optionOne.setTitle(rootView.getResources().getString(R.string.cookies_settings_ad_personalization_signals_title)+", "+rootView.getResources().getString(R.string.cookies_settings_ad_storage_title));
-            this.optionTwo.setDescription(rootView.getResources().getString(R.string.agreement_settings_fourth_description));
+            this.optionOne.setTitle(getRoot().getResources().getString(R.string.cookies_settings_ad_personalization_signals_title)+", "+getRoot().getResources().getString(R.string.cookies_settings_ad_storage_title));
+            this.optionTwo.setDescription(getRoot().getResources().getString(R.string.agreement_settings_fourth_description));
             this.optionTwo.setClickListener(this.appsFlyerListener);
-            this.optionTwo.setTitle(rootView.getResources().getString(R.string.agreement_settings_fourth_title));
-            this.optionThree.setDescription(rootView.getResources().getString(R.string.cookies_settings_facebook_capi_description));
+            this.optionTwo.setTitle(getRoot().getResources().getString(R.string.agreement_settings_fourth_title));
+            this.optionThree.setDescription(getRoot().getResources().getString(R.string.cookies_settings_facebook_capi_description));
             this.optionThree.setClickListener(this.facebookCapiListener);
-            this.optionThree.setTitle(rootView.getResources().getString(R.string.cookies_settings_facebook_capi_title));
-            this.optionFour.setDescription(rootView.getResources().getString(R.string.cookies_settings_analytics_storage_description)+"\n\n"+rootView.getResources().getString(R.string.cookies_settings_ad_user_data_description));
+            this.optionThree.setTitle(getRoot().getResources().getString(R.string.cookies_settings_facebook_capi_title));
+            this.optionFour.setDescription(getRoot().getResources().getString(R.string.cookies_settings_analytics_storage_description)+"\n\n"+getRoot().getResources().getString(R.string.cookies_settings_ad_user_data_description));
             this.optionFour.setClickListener(this.analyticsListener);
-            this.optionFour.setTitle(rootView.getResources().getString(R.string.cookies_settings_analytics_storage_title)+", "+rootView.getResources().getString(R.string.cookies_settings_ad_user_data_title));
+            this.optionFour.setTitle(getRoot().getResources().getString(R.string.cookies_settings_analytics_storage_title)+", "+getRoot().getResources().getString(R.string.cookies_settings_ad_user_data_title));
         }
         // Agreement values set the switch state, while the switch-state map sets expansion in the
         // following block; the names suggest the reverse, so keep the two maps apart.
@@ -302,10 +293,10 @@ public final void onClick(int sourceId) {
         }
         // Included rows rebind after this binding has pushed their new values, so each sees the
         // current title, listener and state in the same pass.
-        this.optionFour.executePendingBindings();
-        this.optionOne.executePendingBindings();
-        this.optionThree.executePendingBindings();
-        this.optionTwo.executePendingBindings();
+        executeBindingsOn(this.optionFour);
+        executeBindingsOn(this.optionOne);
+        executeBindingsOn(this.optionThree);
+        executeBindingsOn(this.optionTwo);
     }
 
     @Override
@@ -345,12 +336,12 @@ public final void onClick(int sourceId) {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAgreementsLiveData((androidx.lifecycle.n0_2) object, fieldId);
+                return onChangeViewModelAgreementsLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSwitchStatesLiveData((androidx.lifecycle.n0_2) object, fieldId);
+                return onChangeViewModelSwitchStatesLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeOptionFour((ExpandableTextBinding) object, fieldId);
             case 3 :
@@ -360,11 +351,11 @@ public final void onClick(int sourceId) {
             case 5 :
                 return onChangeOptionTwo((ExpandableTextBinding) object, fieldId);
             case 6 :
-                return onChangeViewModelLoadingProgress((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelLoadingProgress((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAgreementsLiveData(androidx.lifecycle.n0_2 ViewModelAgreementsLiveData, int fieldId) {
+    private boolean onChangeViewModelAgreementsLiveData(androidx.lifecycle.MutableLiveData ViewModelAgreementsLiveData, int fieldId) {
         // Only fieldId 0, a change to the whole value, marks the binding dirty; other field ids
         // are ignored.
         if (fieldId != 0) {
@@ -375,7 +366,7 @@ public final void onClick(int sourceId) {
         }
         return true;
     }
-    private boolean onChangeViewModelSwitchStatesLiveData(androidx.lifecycle.n0_2 ViewModelSwitchStatesLiveData, int fieldId) {
+    private boolean onChangeViewModelSwitchStatesLiveData(androidx.lifecycle.MutableLiveData ViewModelSwitchStatesLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -423,7 +414,7 @@ public final void onClick(int sourceId) {
     /**
      * Sets 0x40, which is within the 0x1c0 mask that recomputes the loading flag and visibility.
      */
-    private boolean onChangeViewModelLoadingProgress(androidx.lifecycle.h0_2 ViewModelLoadingProgress, int fieldId) {
+    private boolean onChangeViewModelLoadingProgress(androidx.lifecycle.LiveData ViewModelLoadingProgress, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -434,11 +425,29 @@ public final void onClick(int sourceId) {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.y_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         optionFour.setLifecycleOwner(lifecycleOwner);
         optionOne.setLifecycleOwner(lifecycleOwner);
         optionThree.setLifecycleOwner(lifecycleOwner);
         optionTwo.setLifecycleOwner(lifecycleOwner);
+    }
+
+    public final void setViewModel(CookiesViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(BR_VIEW_MODEL);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR_VIEW_MODEL == variableId) {
+            setViewModel((CookiesViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }
