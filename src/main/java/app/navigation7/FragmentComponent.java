@@ -19,6 +19,7 @@ import app.core.PlayerFactory;
 import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFragment;
 
 import app.error.generic.GenericErrorFragmentInjector;
+import app.help.navigation.HelpFragmentInjector;
 
 import app.ui.errors.CouponDuplicateErrorComponent;
 
@@ -38,7 +39,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
-        DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector {
+        DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.

@@ -662,6 +662,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(6);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.help.HelpViewModel",
+        provider12);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
         provider24);
     builder.put(

@@ -32,6 +32,9 @@ import com.renneno.ecommerce.domain.splash.GetDirectionFromSplashToNextCorrectVi
 import com.renneno.ecommerce.ui.modules.splash.SplashViewModel;
 import com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel;
 import com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel;
+import com.renneno.ecommerce.ui.modules.account.help.HelpViewModel;
+import com.renneno.ecommerce.data.repositories.FeedbackFormRepository;
+import app.network.api.RenneNoApi;
 import com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel;
 import app.wishlist2.SharedPrefsEventCache;
 import com.renneno.ecommerce.util.RemoteConfigHelper;
@@ -74,6 +77,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
   @Override
   public T get() {
     switch (id) {
+      case 12:
+        return (T) new HelpViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (RegionConfig) appComponent.getUserSessionProvider().get());
       case 24:
         return (T) new LoginViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),

@@ -46,6 +46,9 @@ class ScreenRepository(
     private val remoteConfigHelper: RemoteConfigManager,
 ) {
 
+    /** The API the repository reads (the help screen lists the FAQ through it). */
+    val apiService get() = goodylabsService
+
     /**
      * Read once, on first use, then kept for the life of this repository.
      */

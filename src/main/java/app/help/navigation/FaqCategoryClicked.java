@@ -1,6 +1,6 @@
 package app.help.navigation;
 
-import d2.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Value event; two instances are equal exactly when their categoryId values match.
@@ -34,6 +34,6 @@ public final class FaqCategoryClicked implements HelpNavigationEvent {
 
     public String toString() {
         // For id 7 this gives "FaqCategoryClicked(id=7)".
-        return StringBuilderUtils.concatWithValue(categoryId, "FaqCategoryClicked(id=", ")");
+        return StringBuilderUtils.concatIntBetween(categoryId, "FaqCategoryClicked(id=", ")");
     }
 }

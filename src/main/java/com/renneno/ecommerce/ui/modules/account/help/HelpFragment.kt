@@ -7,29 +7,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.util.FragmentResultBus
-import app.help.navigation.HelpSnackbarCallback
+import androidx.navigation.fragment.findNavController
 import app.help.navigation.HiltHelpFragmentBase
 import kotlinx.coroutines.launch
 
 class HelpFragment : HiltHelpFragmentBase() {
-    override val viewModel: HelpViewModel by viewModels()
+    val viewModel: HelpViewModel by viewModels()
+
+    override fun getBaseViewModel() = viewModel
 
     @Composable
-    override fun handleNavigation() {
+    override fun renderContent() {
         HelpScreen(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // Results posted under "contact_form_result" are handled by the snackbar callback for this
-        // fragment.
-        FragmentResultBus.setResultListener(
-            this,
-            "contact_form_result",
-            HelpSnackbarCallback(this),
-        )
 
         val eventFlow = viewModel.eventFlow
         val eventLifecycleOwner = viewLifecycleOwner
@@ -37,16 +30,16 @@ class HelpFragment : HiltHelpFragmentBase() {
         // are not handled after the view is destroyed.
         eventLifecycleOwner.lifecycleScope.launch {
             eventFlow.flowWithLifecycle(eventLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
-                handleHelpSingleEvent(it, navigate = this@HelpFragment::navigate)
+                handleHelpSingleEvent(it, navigate = findNavController()::navigate)
             }
         }
 
-        val extraEventFlow = viewModel.extraEventFlow
+        val extraEventFlow = viewModel.actionFlow
         val extraEventLifecycleOwner = viewLifecycleOwner
         extraEventLifecycleOwner.lifecycleScope.launch {
             // Extra events go through the same handler and navigation as the main event flow.
             extraEventFlow.flowWithLifecycle(extraEventLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
-                handleHelpSingleEvent(it, navigate = this@HelpFragment::navigate)
+                handleHelpSingleEvent(it, navigate = findNavController()::navigate)
             }
         }
     }

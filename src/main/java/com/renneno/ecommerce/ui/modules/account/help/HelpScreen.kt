@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.help
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,6 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import image.NetworkImage
+import app.help.navigation.FaqCategoryClicked
+import app.help.navigation.HelpNavigationEvent as HelpEvent
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
@@ -58,12 +61,12 @@ fun HelpScreenContent(state: HelpUiState, onEvent: (HelpEvent) -> Unit) {
                         onClick = { onEvent(NavigateBack) },
                     )
                 },
-                backgroundColor = AppColors.White,
+                backgroundColor = AppColors.white,
                 elevation = 0.dp,
-                title_textColor = AppColors.Swatch12,
+                title_textColor = AppColors.gray171717,
             )
         },
-        content = {
+        content = { Column(Modifier.padding(it)) {
             Spacer(modifier = Modifier.height(8.dp))
 
             HelpItem(
@@ -94,8 +97,8 @@ fun HelpScreenContent(state: HelpUiState, onEvent: (HelpEvent) -> Unit) {
                     hasBottomSpacing = false,
                 )
             }
-        },
-        containerColor = AppColors.Swatch3,
+        } },
+        containerColor = AppColors.grayF2F2F2,
     )
 }
 
@@ -112,7 +115,7 @@ fun HelpItem(
         modifier = Modifier
             .padding(bottom = if (hasBottomSpacing) 8.dp else 0.dp)
             .fillMaxWidth()
-            .background(AppColors.White)
+            .background(AppColors.white)
             .clickable(onClick = onClick)
             .padding(vertical = 16.dp, horizontal = 16.dp),
         horizontalArrangement = Arrangement.Start,
@@ -132,7 +135,7 @@ fun HelpItem(
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Medium),
+            style = AppTextStyles.body14.copy(fontWeight = FontWeight.Medium),
         )
         // Keeps at least 8dp between a long title and the chevron.
         Spacer(modifier = Modifier.width(8.dp))
@@ -140,7 +143,7 @@ fun HelpItem(
         Icon(
             painter = painterResource(id = R.drawable.ic_chevron_down),
             contentDescription = null,
-            tint = AppColors.Black,
+            tint = AppColors.black,
             modifier = Modifier
                 .size(16.dp)
                 .rotate(-90f)

@@ -1,13 +1,20 @@
 package com.renneno.ecommerce.ui.modules.account.help
 
 import app.core.RegionConfig
-import app.util.feedbackModel
+import app.navigation7.ActionGlobalToDorneVoFragment as feedbackModel
+import app.cart5.ResponseFieldExtractor.Companion.FAQS
+import app.help.navigation.ActionHelpToContact
+import app.help.navigation.ActionHelpToFaq
+import app.help.navigation.ActionHelpToPriledex
+import app.help.navigation.FaqCategoryClicked
+import com.renneno.ecommerce.data.api.models.FaqCategory
 import com.renneno.ecommerce.data.api.models.FeedbackForm
 import com.renneno.ecommerce.data.repositories.FeedbackFormRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.domain.dornevo.DorneVoSource
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.async
+import app.help.navigation.HelpNavigationEvent as HelpEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,8 +37,8 @@ class HelpViewModel(
         HelpUiState(
             isLoading = false,
             faqCategories = emptyList(),
-            isPhoneContactAvailable = configManager.preferences.languageCode() != "hr",
-            isChatAvailable = configManager.preferences.languageCode() in
+            isPhoneContactAvailable = configManager.preferences.getAppLanguage() != "hr",
+            isChatAvailable = configManager.preferences.getAppLanguage() in
                     listOf("pl", "ro", "uk", "lt", "lv"),
             contactDescription = null,
         ),
@@ -53,16 +60,17 @@ class HelpViewModel(
      */
     init {
         state.update { it.copy(isLoading = true) }
-        launchInViewModelScope("loadData", retry = true) {
+        launchInViewModelScope("loadData") {
             try {
                 // coroutineScope makes both requests run in parallel and cancels the sibling if
                 // either fails, so a partial result is never written.
                 coroutineScope {
                     val faqCategoriesAsync = async {
                         screenRepository.apiService
-                            .getFaq()
+                            .getFaqs()
                             .map(FAQS)
                             .await()
+                            .let { it as List<FaqCategory> }
                             .filter { it.children.isNotEmpty() }
                             .map {
                                 FaqCategoryUiModel(
@@ -94,14 +102,14 @@ class HelpViewModel(
             }
         }
         // The form is fetched ahead of time; until it arrives, FeedbackRequested posts no survey.
-        launchInViewModelScope("preload_nps_survey", retry = true) {
+        launchInViewModelScope("preload_nps_survey") {
             feedbackForm = feedbackFormRepository.getCurrentFeedbackForm()
         }
     }
 
     fun onEvent(event: HelpEvent) {
         when (event) {
-            NavigateBack -> navigateBack()
+            NavigateBack -> sendNavigateBack()
             ContactUs -> postCommand(ActionHelpToContact())
             PriledexChat -> postCommand(ActionHelpToPriledex())
             is FaqCategoryClicked ->
@@ -120,7 +128,7 @@ class HelpViewModel(
         }
     }
 
-    private fun navigateBack() {
+    private fun sendNavigateBack() {
         eventChannel.trySend(Unit)
     }
 }

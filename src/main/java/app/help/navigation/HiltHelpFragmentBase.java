@@ -9,28 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 
-import app.ui.base2.ComposeFragment;
-
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-
-import app.util.Preconditions2;
+import app.ui.fragment.ComposeFragment;
 
 import com.renneno.ecommerce.analytics.Analytics;
 
 import com.renneno.ecommerce.ui.modules.account.help.HelpFragment;
 
-import components.GeneratedComponentManager;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for HelpFragment: wraps the context and injects analytics once per instance.
  */
-public abstract class HiltHelpFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltHelpFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasContextInjection = false;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -39,7 +36,7 @@ public abstract class HiltHelpFragmentBase extends ComposeFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-scoped wrapper as their context.
-        return localLayoutInflater.cloneInContext(new FragmentContextWrapper(localLayoutInflater, this));
+        return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
     }
 
     @Override
@@ -49,7 +46,7 @@ public abstract class HiltHelpFragmentBase extends ComposeFragment implements Ge
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,7 +55,7 @@ public abstract class HiltHelpFragmentBase extends ComposeFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -67,8 +64,8 @@ public abstract class HiltHelpFragmentBase extends ComposeFragment implements Ge
     public final void initContextOnce() {
         if (this.contextWrapper == null) {
             Context contextSuper = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(contextSuper, this);
-            this.hasContextInjection = ContextUtils.requiresContextInjection(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(contextSuper, this);
+            this.hasContextInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +77,7 @@ public abstract class HiltHelpFragmentBase extends ComposeFragment implements Ge
             injected = true;
 
             HelpFragmentInjector injector = (HelpFragmentInjector) generatedComponent();
-            ((HelpFragment) this).analytics = ((Analytics) ((FragmentComponent) injector).applicationComponent.analyticsProvider.get());
+            ((HelpFragment) this).analytics = ((Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get());
         }
     }
 
@@ -99,10 +96,10 @@ public abstract class HiltHelpFragmentBase extends ComposeFragment implements Ge
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Throws when reattached to a different activity than the existing wrapper's.
-        Preconditions2.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         injectOnce();

@@ -1,0 +1,5 @@
+package app.help.navigation;
+
+/** The help screen's injector: FragmentComponent (HiltHelpFragmentBase injects through it). */
+public interface HelpFragmentInjector {
+}
