@@ -2,13 +2,12 @@ package com.renneno.ecommerce
 
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 
 /**
  * The application Robolectric starts for every test (it takes "Test" + the manifest's application class when the test
  * class path has one). Robolectric installs no manifest content providers, so this first does what the libraries'
- * init providers do in the app before the application's onCreate: Firebase (FirebaseInitProvider, with stand-in
- * options: the project's google-services values are not in the project) and the Facebook SDK (FacebookInitProvider).
+ * init providers do in the app before the application's onCreate: Firebase (FirebaseInitProvider, from the settings
+ * that ship in `res/values/firebase.xml`) and the Facebook SDK (FacebookInitProvider).
  */
 class TestECommerceApplication : ECommerceApplication() {
     override fun onCreate() {
@@ -19,10 +18,7 @@ class TestECommerceApplication : ECommerceApplication() {
         }
         // Each test starts a new application in the same JVM: Firebase's apps of the last one are dropped first.
         FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(
-            this,
-            FirebaseOptions.Builder().setApplicationId("1:0:android:0").setProjectId("test").setApiKey("0").build(),
-        )
+        FirebaseApp.initializeApp(this)
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         super.onCreate()
