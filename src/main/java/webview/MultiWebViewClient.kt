@@ -11,9 +11,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.databinding.WebViewBinding2
-import app.store.MultiCaseLambda
-import app.util.PagerOffsets
-import app.util2.DescriptionContent
+import app.util2.openUrl
 import com.bhuvaneshw.pdf.a_2
 import com.renneno.ecommerce.ui.modules.webview.WebViewFragment
 import pdfviewer.listener.PdfViewerError
@@ -32,7 +30,8 @@ class MultiWebViewClient(val owner: Any, val webView: WebView, val kind: Int) : 
                     val owner = this.owner as a_2
                     // The setupHelper script is only injected while owner.d is false.
                     if (!owner.d) {
-                        PagerOffsets.evaluate(view, PagerOffsets.buildCall("setupHelper", arrayOf<Any?>(), MultiCaseLambda(23, this.webView, owner)))
+                        // The result callback (MultiCaseLambda 23, an R8 merge of other screens' lambdas) waits in pending/.
+                        view.evaluateJavascript("setupHelper();", null)
                     }
                 }
             }
@@ -53,7 +52,7 @@ class MultiWebViewClient(val owner: Any, val webView: WebView, val kind: Int) : 
                     if (x != null) {
                         // The back callback is enabled only while the WebView has history, so a
                         // back press pops the page instead of leaving the screen.
-                        x.setEnabled((owner.getBinding3() as WebViewBinding2).webView.canGoBack())
+                        x.isEnabled = (owner.binding as WebViewBinding2).webView.canGoBack()
                     }
                 }
             }
@@ -67,11 +66,10 @@ class MultiWebViewClient(val owner: Any, val webView: WebView, val kind: Int) : 
             0 -> {
                 val owner = this.owner as WebViewFragment
                 val url = request?.url
-                val flags = WebViewFragment.DEFAULT_FLAGS
                 val host = url?.host?.removePrefix("www.")
-                val navArgs = owner.navArgs.value as WebViewFragmentArgs
+                val navArgs = owner.navArgs
                 // A null host on either side only matches another null host; otherwise the link is
-                // handed to DescriptionContent.openUrl.
+                // handed to openUrl.
                 return if (host == Uri.parse(navArgs.url).host?.removePrefix("www.")) {
                     val u = request?.url.toString()
                     // Same-site links are loaded explicitly into this WebView and false is
@@ -80,7 +78,7 @@ class MultiWebViewClient(val owner: Any, val webView: WebView, val kind: Int) : 
                     false
                 } else {
                     // A null request URL is passed on as an empty string.
-                    DescriptionContent.openUrl(owner.requireContext(), request?.url?.toString() ?: "")
+                    owner.requireContext().openUrl(request?.url?.toString() ?: "")
                     true
                 }
             }

@@ -13,16 +13,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.ui.base2.BindingFragment
 import callbacks.FragmentCallback
-import components.ComponentManager
-import components.HiltContextWrapper
-import databinding.WebViewBinding
-import app.json.FragmentComponentImpl
-import generated.ComponentHolder
-import helpers.StateChecks
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import app.databinding.WebViewBinding2 as WebViewBinding
+import app.navigation7.FragmentComponent as FragmentComponentImpl
+import com.renneno.ecommerce.analytics.Analytics
+import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
+import dagger.hilt.internal.Preconditions as StateChecks
 import logging.Logger
 import pl.com.renneno.ecommerce.R
-import app.ui5.ContextUtils
-import support.ViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import webview.BaseFragment_GeneratedInjector
 import webview.MultiWebViewClient
 import webview.WebViewFragmentArgs
@@ -31,9 +32,9 @@ class WebViewFragment :
     BindingFragment<WebViewBinding>(R.layout.fragment_web_view),
     ComponentHolder<Any> {
 
-    private val navArgs: WebViewFragmentArgs by navArgs()
+    val navArgs: WebViewFragmentArgs by navArgs()
 
-    private var backPressedCallback: OnBackPressedCallback? = null
+    var backPressedCallback: OnBackPressedCallback? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +61,7 @@ class WebViewFragment :
     }
 
     @Volatile
-    private var componentManager: ComponentManager<Any>? = null
+    private var componentManager: ComponentManager? = null
 
     private val componentLock = Any()
 
@@ -72,7 +73,7 @@ class WebViewFragment :
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        val wrappedContext = HiltContextWrapper(layoutInflater, this)
+        val wrappedContext = ComponentManager.createContextWrapper(layoutInflater, this)
         return layoutInflater.cloneInContext(wrappedContext)
     }
 
@@ -84,10 +85,10 @@ class WebViewFragment :
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.getFragmentModule(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+        ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    private var contextWrapper: HiltContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
 
     // When true, getContext() returns the wrapper even while the base context is null.
     private var contextChecked = false
@@ -120,8 +121,8 @@ class WebViewFragment :
      */
     private fun initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = HiltContextWrapper(super.getContext(), this)
-            contextChecked = ContextUtils.isCreatedFromHiltContext(super.getContext())
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this)
+            contextChecked = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -134,7 +135,7 @@ class WebViewFragment :
             injected = true
             val baseFragment_GeneratedInjector: BaseFragment_GeneratedInjector =
                 generatedComponent() as BaseFragment_GeneratedInjector
-            analytics = (baseFragment_GeneratedInjector as FragmentComponentImpl).applicationComponent.analytics.get()
+            analytics = (baseFragment_GeneratedInjector as FragmentComponentImpl).applicationComponent.analyticsManagerProvider.get() as Analytics
         }
     }
 

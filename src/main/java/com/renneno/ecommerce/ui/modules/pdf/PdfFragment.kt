@@ -11,16 +11,16 @@ import ui.PdfNavigationHandler
 class PdfFragment : PdfFragmentBase() {
 
     /**
-     * Holds navigation arguments, not a ViewModel; displayName and path come from the nav graph.
+     * Holds navigation arguments, not a ViewModel; title and url come from the nav graph.
      */
     val viewModel by navArgs<PdfFragmentArgs>()
 
     @Composable
-    override fun handleNavigation() {
+    override fun renderContent() {
         PdfNavigationHandler(
-            displayName = viewModel.displayName,
-            path = viewModel.path,
-            onBackPressed = ::onBackPressed,
+            displayName = viewModel.title,
+            path = viewModel.url,
+            onBackPressed = requireActivity().onBackPressedDispatcher::onBackPressed,
         )
     }
 }

@@ -2,7 +2,7 @@ package webview
 
 import android.os.Bundle
 import app.ui.MiscHelpers
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 data class WebViewFragmentArgs(
     val title: String,
@@ -15,10 +15,10 @@ data class WebViewFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): WebViewFragmentArgs {
-            // Only showToolbar is checked through MiscHelpers.containsBundleKey; the other
+            // Only showToolbar is checked through MiscHelpers.hasBundleKey; the other
             // optional flags use a plain containsKey. Missing flags default to true, true and
             // false.
-            val showToolbar = if (MiscHelpers.containsBundleKey(bundle, "bundle", WebViewFragmentArgs::class.java, "showToolbar")) bundle.getBoolean("showToolbar") else true
+            val showToolbar = if (MiscHelpers.hasBundleKey(bundle, "bundle", WebViewFragmentArgs::class.java, "showToolbar")) bundle.getBoolean("showToolbar") else true
             val elevatedToolbar = if (bundle.containsKey("elevatedToolbar")) bundle.getBoolean("elevatedToolbar") else true
             val showNavBar = if (bundle.containsKey("showNavBar")) bundle.getBoolean("showNavBar") else false
             // title and url are required: a missing key and a present-but-null value each throw

@@ -11,26 +11,26 @@ import com.renneno.ecommerce.analytics.Analytics;
 
 import com.renneno.ecommerce.ui.modules.pdf.PdfFragment;
 
-import k50.g_2;
-import k50.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.ui.base2.ComposeFragment;
+import app.ui.fragment.ComposeFragment;
 
-import app.util.w9;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
-import m50.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injecting base for the PDF screen; inject assumes this instance is a PdfFragment.
  */
-public abstract class PdfFragmentBase extends ComposeFragment implements c_2 {
-    public k_2 componentContext;
-    public volatile g_2 componentManager;
+public abstract class PdfFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -40,25 +40,25 @@ public abstract class PdfFragmentBase extends ComposeFragment implements c_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component-aware context wrapper instead of the plain host
         // context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, under the lock, and returns its component.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,8 +74,8 @@ public abstract class PdfFragmentBase extends ComposeFragment implements c_2 {
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
-            this.contextInjected = g0_2.b(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,17 +83,17 @@ public abstract class PdfFragmentBase extends ComposeFragment implements c_2 {
         // The flag is set before the lookup, so a second attach never injects twice.
         if (!this.injected) {
             this.injected = true;
-            PdfFragmentInjector injector = (PdfFragmentInjector) c();
-            ((PdfFragment) this).analytics = (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+            PdfFragmentInjector injector = (PdfFragmentInjector) generatedComponent();
+            ((PdfFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         // The assertion allows only a first attach or a re-attach to the same activity.
-        k_2 fragmentContextWrapper = this.componentContext;
-        w9.a(fragmentContextWrapper == null || g_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
