@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer, their addresses, wishlist, inbox and coupons, clothes donations, and the contact form. Customers come from seed.json ("customers").
+// signed-in customer, their addresses, wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations"). Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -93,6 +93,8 @@ class Account(private val b: Backend) {
             b.list("contactForms") += copy(c.body).obj()
             data(mapOf("message" to "Thank you, we will reply soon."))
         }
+        // regulations (seed "regulations") of one kind; the app sends the kind by its constant's name (PRIVACY_POLICY)
+        b.route("GET", "/v1/regulations") { c -> mapOf("regulations" to b.list("regulations").filter { (it["kind"] as String).equals(c.q("kind"), true) }) }
         b.route("GET", "/addresses") { c -> data(c.customer()["addresses"]) }
         b.route("POST", "/addresses") { c ->
             val list = c.customer()["addresses"].objs()

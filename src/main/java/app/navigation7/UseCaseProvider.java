@@ -698,6 +698,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel",
         provider126);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.privacypolicy.PrivacyPolicyViewModel",
+        provider108);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.terms.TermsViewModel",
+        provider175);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.splash.SplashViewModel",
         provider162);
     return LazyClassKeyMap.of(builder.buildOrThrow());

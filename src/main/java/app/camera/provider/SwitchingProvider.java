@@ -144,6 +144,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             new GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase((ProductRepository) appComponent.getDelayed63().get()),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 108:
+        return (T) new com.renneno.ecommerce.ui.modules.privacypolicy.PrivacyPolicyViewModel((ScreenRepository) appComponent.getDelayed51().get());
+      case 175:
+        return (T) new com.renneno.ecommerce.ui.modules.terms.TermsViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 162:
         AppPreferences preferences = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();
         return (T) new SplashViewModel((ScreenRepository) appComponent.getDelayed51().get(), preferences,

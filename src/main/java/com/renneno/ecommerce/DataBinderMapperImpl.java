@@ -414,6 +414,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -708,6 +710,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
+        if ("layout/fragment_privacy_policy_0".equals(tag)) {
+          return new app.databinding.PrivacyPolicyBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTREGULATIONWEBVIEW: {
         if ("layout/fragment_regulation_webview_0".equals(tag)) {
           Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, RegulationWebBinding.sViewsWithIds);
@@ -774,6 +782,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTTERMS: {
+          if ("layout/fragment_terms_0".equals(tag)) {
+            return new app.databinding.TermsBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_terms is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_web_view_0".equals(tag)) {
             WebView webView = (WebView) AbstractBinding.mapBindings(null, view, 1, null, null)[0];

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.renneno.ecommerce.ui.modules.terms.TermsViewModel;
 
-public abstract class TermsBindingBase extends aa.m_2 {
+public abstract class TermsBindingBase extends androidx.databinding.ViewDataBinding {
 
     // variables
     public TermsViewModel viewModel;
@@ -20,8 +20,8 @@ public abstract class TermsBindingBase extends aa.m_2 {
      * Arguments run web view, progress bar, then the nested ProductActionBinding, which is kept as
      * contentHandler.
      */
-    public TermsBindingBase(aa.d_2 bindingComponent, View root, WebView webView, ProgressBar progressBar, ProductActionBinding contentHandler) {
-        super(3, root, bindingComponent);
+    public TermsBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, WebView webView, ProgressBar progressBar, ProductActionBinding contentHandler) {
+        super(bindingComponent, root, 3);
         
         this.progressBar = progressBar;
         this.webView = webView;

@@ -33,13 +33,13 @@ class TermsViewModel @ViewModelInject constructor(
         loadData()
     }
 
-    override fun refresh() {
+    override fun onInit() {
         loadData()
     }
 
     private fun loadData() {
         // Only content is filled here; title is never assigned in this class.
-        launchNavigationAwareAction("loadData", true) {
+        launchInViewModelScope("loadData", true) {
             content.value = screenRepository.getRegulation(args.kind)
         }
     }

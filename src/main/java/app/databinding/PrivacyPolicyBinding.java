@@ -4,8 +4,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renneno.ecommerce.ui.modules.privacypolicy.PrivacyPolicyViewModel;
 
@@ -31,7 +31,7 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
 					ProductActionBinding listAdapter) {
 		
 		// Three local field slots are reserved for observables tracked by the subclass.
-		super(3, root, bindingComponent);
+		super(bindingComponent, root, 3);
 		this.webView = webView;
 		this.progressBar = progressBar;
 		this.listAdapter = listAdapter;

@@ -31,7 +31,7 @@ class PrivacyPolicyViewModel @Inject constructor(
     }
 
     private fun loadData() {
-        launchInViewModelScope("loadData", logErrorNonFatal = true) {
+        launchInViewModelScope("loadData") {
             val screen = screenRepository.getPrivacyPolicy()
             // loadingState is set to false on both branches, so the spinner stops whether the load
             // fails or succeeds.

@@ -4,15 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.ui.base2.BindingFragment
+import com.renneno.ecommerce.ui.base.BaseFragment as BindingFragment
+import app.terms.HiltTermsFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTermsBinding
-import navutils.navigateSafe
-import app.dispatch.LambdaDispatcher
+import app.databinding.TermsBindingBase as FragmentTermsBinding
+import app.navigation.navigateSafe
+import androidx.lifecycle.Observer as LambdaDispatcher
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class TermsFragment : BindingFragment<FragmentTermsBinding>(R.layout.fragment_terms) {
+class TermsFragment : HiltTermsFragment(R.layout.fragment_terms) {
 
     override val viewModel: TermsViewModel by viewModels()
 
@@ -24,7 +25,7 @@ class TermsFragment : BindingFragment<FragmentTermsBinding>(R.layout.fragment_te
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            vm = viewModel
+            this.viewModel = this@TermsFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
 

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.ui.base2.BindingFragment
+import com.renneno.ecommerce.ui.base.BaseFragment as BindingFragment
+import app.privacypolicy.HiltPrivacyPolicyFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPrivacyPolicyBinding
+import app.databinding.PrivacyPolicyBinding as FragmentPrivacyPolicyBinding
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -14,7 +15,7 @@ import pl.com.renneno.ecommerce.R
  */
 @AndroidEntryPoint
 class PrivacyPolicyFragment :
-    BindingFragment<FragmentPrivacyPolicyBinding, PrivacyPolicyViewModel>(R.layout.fragment_privacy_policy) {
+    HiltPrivacyPolicyFragment(R.layout.fragment_privacy_policy) {
 
     override val viewModel by viewModels<PrivacyPolicyViewModel>()
 
