@@ -114,10 +114,12 @@ class Catalog(private val b: Backend) {
         val min = c.q("minPrice")?.toDoubleOrNull()
         val max = c.q("maxPrice")?.toDoubleOrNull()
         val skus = c.q("sku")?.split(',')
+        val entityId = c.q("entityId")?.toIntOrNull()
         var items = b.list("products").filter { p ->
             (category == null || inCategories(p, category)) &&
                 (text == null || (p["name"] as String).lowercase().contains(text) || (p["sku"] as String).lowercase().contains(text)) &&
                 (skus == null || p["sku"] in skus) &&
+                (entityId == null || p["id"].num().toInt() == entityId) &&
                 (min == null || price(p) >= min) && (max == null || price(p) <= max)
         }
         val base = items

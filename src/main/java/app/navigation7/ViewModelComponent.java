@@ -89,6 +89,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.main.MainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.card.ProductCardViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.splash.SplashViewModel", true);
         // Finalizes the builder into an immutable map; duplicate keys and the flag passed here are
         // handled inside the builder.

@@ -118,5 +118,16 @@ object FragmentResultBus {
             lng = longitude?.toDoubleOrNull() ?: return null,
         )
 
+    /**
+     * Listens for the result sent under requestKey on the fragment's parent fragment manager: the
+     * result is the one value the sender put in the bundle under that same key.
+     */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    inline fun <reified T> setResultListener(fragment: Fragment, requestKey: String, noinline onResult: (T) -> Unit) {
+        fragment.parentFragmentManager.setFragmentResultListener(requestKey, fragment) { _, bundle ->
+            onResult(bundle.get(requestKey) as T)
+        }
+    }
+
     //endregion
 }

@@ -144,6 +144,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             new GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase((ProductRepository) appComponent.getDelayed63().get()),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 121:
+        boolean isGuest = ((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getAuthToken().isBlank();
+        return (T) new com.renneno.ecommerce.ui.modules.product.card.ProductCardViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+            (CartRepository) appComponent.getDelayed67().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(com.renneno.ecommerce.ui.modules.product.card.ProductCardUiStatesKt.initialProductCardUiState(isGuest)), isGuest,
+            (ProductRepository) appComponent.getDelayed63().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 162:
         AppPreferences preferences = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();
         return (T) new SplashViewModel((ScreenRepository) appComponent.getDelayed51().get(), preferences,

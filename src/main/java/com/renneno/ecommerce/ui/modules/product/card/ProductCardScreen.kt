@@ -82,7 +82,7 @@ fun ProductCardBottomSheet(
                 onCart = { onEvent(ProductCardEvent.ItemCartClicked) },
                 onWishList = { onEvent(ProductCardEvent.ItemWishListClicked) })
         },
-        containerColor = AppColors.White,
+        containerColor = AppColors.white,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { paddingValues ->
         ProductCardContent(
@@ -103,7 +103,7 @@ fun ProductCardBottomSheet(
             onDismissRequest = { showSheet = false },
             sheetState = sheetState,
             shape = RectangleShape,
-            containerColor = AppColors.White,
+            containerColor = AppColors.white,
             dragHandle = null,
             properties = ModalBottomSheetProperties(shouldDismissOnBackPress = true),
         ) {
@@ -151,6 +151,6 @@ fun ProductCardScaffold(
         },
         expandedHeight = 56.dp,
         windowInsets = WindowInsets(0, 0, 0, 0),
-        colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.White),
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.white),
     )
 }

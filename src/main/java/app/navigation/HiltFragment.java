@@ -5,17 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.core.LocationTracker;
 import app.core.PlayerFactory;
-import app.hilt.FragmentComponentHolder;
-import app.hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.navigation7.AppModule;
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.ViewModelFactoryProvider;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment;
@@ -24,23 +24,23 @@ import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment;
  * Hilt-style fragment base: wraps the context and inflater so injection works, and injects the
  * product card's fields once on attach.
  */
-public abstract class HiltFragment extends ComposeFragment implements ComponentHolder {
-    public HiltContextWrapper componentManager;
+public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentManager;
     /**
      * Volatile so the double-checked creation below publishes a fully built holder to other
      * threads.
      */
-    public volatile FragmentComponentHolder generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto the wrapping context so inflated views resolve dependencies
         // through this fragment's component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class HiltFragment extends ComposeFragment implements ComponentH
             // The second null check under the lock stops two threads from each building a holder.
             synchronized(this.componentLock) {
                 if(this.generatedComponent == null) {
-                    this.generatedComponent = new FragmentComponentHolder(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,8 +57,8 @@ public abstract class HiltFragment extends ComposeFragment implements ComponentH
     }
 
     @Override
-    public final androidx.lifecycle.j1_2 d() {
-        return ViewModelFactoryProvider.fragmentFactory(this, super.d());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -67,8 +67,8 @@ public abstract class HiltFragment extends ComposeFragment implements ComponentH
      */
     public final void ensureComponentManager() {
         if(this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.l(), this);
-            this.hasHiltContext = ContextUtils.hasHiltContext(super.l());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,17 +83,17 @@ public abstract class HiltFragment extends ComposeFragment implements ComponentH
             ProductCardFragment productCardFragment = (ProductCardFragment)this;
             FragmentComponent fragmentComponent = (FragmentComponent)productAction;
             AppModule appModule = fragmentComponent.applicationComponent;
-            productCardFragment.analytics = (Analytics)appModule.analyticsProvider.get();
-            productCardFragment.exoPlayerHelper = (PlayerFactory)appModule.playerFactoryProvider.get();
+            productCardFragment.analytics = (Analytics)appModule.getAnalyticsManagerProvider().get();
+            productCardFragment.exoPlayerHelper = new PlayerFactory();
             productCardFragment.appLocationManager = (LocationTracker)fragmentComponent.provider.get();
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no base context and no Hilt context there is nothing to wrap, so null is returned
         // instead of building a wrapper.
-        if(super.l() == null && !this.hasHiltContext) {
+        if(super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
         this.ensureComponentManager();
@@ -101,19 +101,19 @@ public abstract class HiltFragment extends ComposeFragment implements ComponentH
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.Y0 = true;
-        HiltContextWrapper contextWrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentManager;
         // Fails if the fragment is attached again to a different activity, because the existing
         // wrapper stays bound to the first one.
-        Preconditions2.checkState(contextWrapper == null || FragmentComponentHolder.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.injectFragment();
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentManager();
         this.injectFragment();
     }

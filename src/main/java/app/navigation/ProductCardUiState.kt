@@ -10,7 +10,7 @@ import app.ui.model.ProductBadgesUiModel
  * repeats. isStoreStockEnabled and isStoreStockV2Enabled are separate flags, so both can be true
  * at once. galleryButtonText is an Int, not text, and null means no button label.
  */
-internal data class ProductCardUiState(
+data class ProductCardUiState(
     val isLoading: Boolean,
     val isGuest: Boolean,
     val isLocationGranted: Boolean,

@@ -37,8 +37,8 @@ internal class ProductCardFragment : HiltFragment() {
 
         // Read again on every resume because GPS and the permission can change while the screen is
         // in the background.
-        val hasPermission = appLocationManager.hasFinePermission
-        val isGpsOn = appLocationManager.isLocationEnabled
+        val hasPermission = appLocationManager.hasFinePermission()
+        val isGpsOn = appLocationManager.isLocationEnabled()
 
         viewModel.updateUiFlags(
             isGpsOn = isGpsOn,
@@ -49,8 +49,8 @@ internal class ProductCardFragment : HiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val isGpsOn = appLocationManager.isLocationEnabled
-        val hasPermission = appLocationManager.hasFinePermission
+        val isGpsOn = appLocationManager.isLocationEnabled()
+        val hasPermission = appLocationManager.hasFinePermission()
 
         viewModel.updateUiFlags(
             isGpsOn = isGpsOn,
@@ -61,7 +61,7 @@ internal class ProductCardFragment : HiltFragment() {
         // stores still load, just with null coordinates.
         if (isGpsOn && hasPermission) {
             appLocationManager.requestLocation(
-                onGetLocation = viewModel::loadStores
+                onLocationResult = { viewModel.loadStores(it?.latitude, it?.longitude) }
             )
         } else {
             viewModel.loadStores(null, null)
@@ -87,7 +87,7 @@ internal class ProductCardFragment : HiltFragment() {
 
         // The key must match the one the size chooser sends its result with, or the selection is
         // never received.
-        FragmentResultBus.setResultListener(
+        FragmentResultBus.setResultListener<SizeChooserResult>(
             fragment = this,
             requestKey = "product_size_chooser_request_key",
             onResult = {
@@ -105,7 +105,7 @@ internal class ProductCardFragment : HiltFragment() {
                 findNavController().navigate(
                     ProductCardFragmentDirections.actionCardToPersonalization(
                         webUrl = it,
-                        code = viewModel.currentProduct.code!!
+                        code = viewModel.currentProduct.sku
                     )
                 )
             }

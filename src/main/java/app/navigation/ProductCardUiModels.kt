@@ -1,0 +1,37 @@
+package app.navigation
+
+import androidx.compose.ui.graphics.Color
+import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.data.api.models.ProductPossiblePrice
+
+// The product card's parts of ProductCardUiState, with the members their callers use.
+
+/** One picture or video of the gallery. */
+data class MediaItemUiModel(val url: String, val isVideo: Boolean)
+
+/** A colour of the product; the chosen one is selected. */
+data class ColorUiModel(val name: String, val isSelected: Boolean)
+
+/** A size of the chosen colour; one without stock is not available. */
+data class ProductSizeUiModel(val label: String, val isAvailable: Boolean, val isSelected: Boolean)
+
+/** The product's RalbeLio block. */
+data class RalbeLioUiModel(val text: String)
+
+/** A technology of the product, opened as its info sheet. */
+data class TechnologyUiModel(val title: String, val description: String)
+
+/** A carousel of products under a title. */
+data class CarouselUiModel(val title: Int, val products: List<Product>, val label: String?)
+
+/** A store's stock of the product. */
+data class ProductStoreUiModel(val storeNumber: String, val name: String?, val quantity: Int)
+
+/** A video's address. */
+typealias Slug = String
+
+/** The personalization option with its price; selected once the user chose to personalize. */
+data class PersonalizationUiModel(val price: String, val isSelected: Boolean)
+
+/** The lower price the user may get, with the message telling why and its colour. */
+data class ProductPossiblePriceUiModel(val price: ProductPossiblePrice, val message: Int, val color: Color)

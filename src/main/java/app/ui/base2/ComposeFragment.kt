@@ -1,0 +1,61 @@
+package app.ui.base2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.config4.screenTrackerLocal as LocalScreenTracker
+import app.navigation.navigateSafe
+import app.ui5.createComposeView
+import app.util.screenNameOf
+import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import javax.inject.Inject
+import theme.AppScaffold
+
+/**
+ * The base of this version's Compose screens (the product card): the screen's content comes from
+ * handleNavigation, its view model's messages are shown and its navigation commands followed, and the
+ * screen is logged on each resume through trackScreen.
+ */
+abstract class ComposeFragment : Fragment() {
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    abstract val viewModel: BaseViewModel
+
+    open fun trackScreen() {
+        analytics.logCurrentScreen(screenNameOf())
+    }
+
+    @Composable
+    abstract fun handleNavigation()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        createComposeView {
+            CompositionLocalProvider(LocalScreenTracker provides analytics) {
+                AppScaffold { handleNavigation() }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.messages.observe(viewLifecycleOwner) { message ->
+            message?.let { Toast.makeText(requireContext(), it.resolve(requireContext()), Toast.LENGTH_LONG).show() }
+        }
+        viewModel.commands.observe(viewLifecycleOwner) { command ->
+            command?.let { findNavController().navigateSafe(it.direction, it.navOptions) }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackScreen()
+    }
+}

@@ -1,0 +1,96 @@
+package com.renneno.ecommerce.ui.modules.product.card
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.core.PlayerFactory
+import app.navigation.ProductCardUiState
+import com.renneno.ecommerce.data.api.models.Product
+import pl.com.renneno.ecommerce.R
+
+/** The card's body: the product's name and price, its colours, the sizes of the chosen colour and add to cart. */
+@Composable
+fun ProductCardContent(
+    paddingValues: PaddingValues,
+    uiState: ProductCardUiState,
+    onEvent: (ProductCardEvent) -> Unit,
+    exoPlayerHelper: PlayerFactory,
+    toggleProductToWishList: (Product, () -> Unit) -> Unit,
+    onShowSheet: () -> Unit,
+    isOnWishList: (Product) -> Boolean,
+) {
+    Column(
+        modifier = Modifier.padding(paddingValues).verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        if (uiState.isLoading) {
+            CircularProgressIndicator()
+        }
+        Text(text = uiState.productName)
+        uiState.prices?.let { Text(text = it.currentPrice) }
+        if (uiState.colors.isNotEmpty()) {
+            Text(text = stringResource(R.string.product_card_colour))
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                uiState.colors.forEach { color ->
+                    FilterChip(
+                        selected = color.isSelected,
+                        onClick = { onEvent(ProductCardEvent.ColorClicked(color.name)) },
+                        label = { Text(text = color.name) },
+                    )
+                }
+            }
+        }
+        if (uiState.sizes.isNotEmpty()) {
+            Text(text = stringResource(R.string.product_card_size))
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                uiState.sizes.forEach { size ->
+                    FilterChip(
+                        selected = size.isSelected,
+                        enabled = size.isAvailable,
+                        onClick = { onEvent(ProductCardEvent.SizeClicked(size.label)) },
+                        label = { Text(text = size.label) },
+                    )
+                }
+            }
+        }
+        uiState.sizeNotice?.let { Text(text = it) }
+        Button(
+            onClick = { onEvent(ProductCardEvent.AddToCartClicked) },
+            enabled = !uiState.isLoading && !uiState.isOutOfStock,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(text = stringResource(R.string.product_card_add_to_cart))
+        }
+        uiState.descriptionAdditional?.let { Text(text = it) }
+    }
+}
+
+/** The card's bottom sheet: its actions, and closing it. */
+@Composable
+fun ProductCardSheetContent(
+    onEvent: (ProductCardEvent) -> Unit,
+    onClose: () -> Unit,
+) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        TextButton(onClick = { onEvent(ProductCardEvent.ItemCartClicked) }) {
+            Text(text = stringResource(R.string.product_card_go_to_cart))
+        }
+        TextButton(onClick = onClose) {
+            Text(text = stringResource(R.string.product_card_close))
+        }
+    }
+}

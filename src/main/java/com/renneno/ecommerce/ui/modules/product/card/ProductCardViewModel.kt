@@ -1,0 +1,293 @@
+package com.renneno.ecommerce.ui.modules.product.card
+
+import androidx.compose.ui.graphics.Color
+import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.data.api.models.ProductPossiblePrices
+import com.renneno.ecommerce.data.api.models.ProductVariant
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
+import com.renneno.ecommerce.data.repositories.CartRepository as CartUseCases
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.async
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDirections
+import com.renneno.ecommerce.data.repositories.ProductRepository
+import kotlinx.coroutines.rx3.await
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.ColorUiModel
+import app.navigation.PricesUiModel
+import app.navigation.ProductSizeUiModel
+import app.navigation.ProductStoreUiModel
+import com.renneno.ecommerce.data.api.enums.StockStatus
+import java.util.Locale
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import app.util.LoyaltyLevelMapper
+import pl.com.renneno.ecommerce.R
+import app.navigation.ProductCardUiState
+import app.navigation.ProductPossiblePriceUiModel
+
+/**
+ * Holds the product card actions: adding a variant to the cart, and choosing which discounted
+ * price to show the current user.
+ */
+class ProductCardViewModel(
+    private val loyaltyProgramRepository: LoyaltyProgramRepository,
+    private val addToCartUseCase: CartUseCases,
+    private val accountRepository: AccountRepository,
+    private val uiState: MutableStateFlow<ProductCardUiState>,
+    private val isCountryCodeBlank: Boolean,
+    private val productRepository: ProductRepository,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel() {
+
+    suspend fun addProductToCart(
+        product: Product,
+        variant: ProductVariant,
+        relatedProductIds: List<String>
+    ) {
+        uiState.update { it.copy(isLoading = true) }
+        // Failures are caught here, so the loading flag below is cleared after both success and
+        // failure.
+        runCatching {
+            addToCartUseCase.addProduct(
+                product,
+                variant,
+                null,
+                AnalyticsScreenName.PRODUCT_DETAILS
+            ).await()
+        }.onSuccess {
+            postCommand(it as? NavDirections)
+        }.onFailure { handleCoroutineException(it) }
+        uiState.update { it.copy(isLoading = false) }
+    }
+
+    suspend fun getPossiblePrice(
+        prices: ProductPossiblePrices
+    ): ProductPossiblePriceUiModel? {
+        // If either lookup throws, coroutineScope cancels the other and rethrows from this
+        // function.
+        return coroutineScope {
+            // Both lookups start together and are awaited afterwards
+            val userPreferencesAsync = async {
+                // A blank country code skips both repository calls, so guests are always treated
+                // as neither student nor elite.
+                if (isCountryCodeBlank) null else accountRepository.getUserDataPreferences()
+            }
+            val loyaltyLevelAsync = async {
+                if (isCountryCodeBlank) null
+                else LoyaltyLevelMapper.map(loyaltyProgramRepository.getProfile())
+            }
+            val userPreferences = userPreferencesAsync.await()
+            // Missing preferences count as not a student.
+            val isStudent = userPreferences?.isStudent == true
+            val loyaltyLevel = loyaltyLevelAsync.await()
+            val isElite = loyaltyLevel?.isElite() == true
+
+            val teamPrice = prices.rennenoTeam
+            val elitePrice = prices.rennenoTeamElite
+            val studentPrice = prices.rennenoTeamStudent
+
+            // Branch order sets priority: guest, then student, then elite, then the regular team
+            // price. A student without a student price falls through to the elite check. A student
+            // or elite user with no matching price gets null, because the last branch excludes
+            // both.
+            when {
+                isCountryCodeBlank && teamPrice != null ->
+                    ProductPossiblePriceUiModel(
+                        price = teamPrice,
+                        message = R.string.product_header_possible_price_guest,
+                        color = Color(0xFFEEEEF1)
+                    )
+                isStudent && studentPrice != null ->
+                    ProductPossiblePriceUiModel(
+                        price = studentPrice,
+                        message = R.string.product_header_possible_price_student,
+                        color = Color(0xFFD8B5F7)
+                    )
+
+                isElite && elitePrice != null ->
+                    ProductPossiblePriceUiModel(
+                        price = elitePrice,
+                        message = R.string.product_header_possible_price_elite,
+                        color = Color(0xFFFFCA67)
+                    )
+                // The country-code check keeps guests without a team price from reaching this
+                // branch, so they get null.
+                !isCountryCodeBlank &&
+                        !isElite &&
+                        !isStudent &&
+                        teamPrice != null ->
+                    ProductPossiblePriceUiModel(
+                        price = teamPrice,
+                        message = R.string.product_header_possible_price_normal,
+                        color = Color(0xFFEEEEF1)
+                    )
+                else -> null
+            }
+        }
+    }
+
+    // The members below are the ones ProductCardFragment and ProductCardScreen call.
+    val uiStateFlow: StateFlow<ProductCardUiState> = uiState.asStateFlow()
+
+    /** The product the card shows, set once it has loaded (the screen's events act on it). */
+    lateinit var currentProduct: Product
+
+    private val productSku: String? = savedStateHandle["productSku"]
+    private val productSlug: String? = savedStateHandle["productSlug"]
+    private val productId: Int = savedStateHandle["productId"] ?: 0
+    private val loadedProduct = CompletableDeferred<Product>()
+    private var selectedColor: String? = null
+    private var selectedSize: String? = null
+    private var personalizationValues: Bundle? = null
+
+    /** The size chooser's request: the option and variant it opens with. */
+    private val variantChannel = Channel<Pair<Int, ProductVariant>>()
+    val variantFlow = variantChannel.receiveAsFlow()
+
+    /** The personalization form's address. */
+    private val navigationChannel = Channel<String>()
+    val navigationFlow = navigationChannel.receiveAsFlow()
+
+    init {
+        addToCartUseCase.cartItemCountView.onEach { count -> uiState.update { it.copy(cartItemCount = count) } }
+            .launchInViewModelScope()
+        uiState.update { it.copy(isLoading = true) }
+        // The product is looked up by its slug, else by a non-zero id, else by its SKU.
+        launchInViewModelScope("load_product", true) {
+            val product = when {
+                productSlug != null -> productRepository.getProduct(mapOf("url_key" to productSlug))
+                productId != 0 -> productRepository.getProductById(productId, ProductRepository.FetchMode.DEFAULT)
+                else -> productRepository.getProductBySku(requireNotNull(productSku), ProductRepository.FetchMode.DEFAULT)
+            }
+            currentProduct = product
+            selectedColor = product.variants.orEmpty().firstOrNull { it.product?.stockStatus != StockStatus.OUT_OF_STOCK }
+                ?.let { attribute(it, "color") } ?: product.variants?.firstOrNull()?.let { attribute(it, "color") }
+            val wished = productRepository.observeWishList().await().items.any { it.product.id == product.id }
+            val possiblePrice = product.possiblePrices?.let { runCatching { getPossiblePrice(it) }.getOrNull() }
+            uiState.update {
+                showVariants(it.copy(
+                    isLoading = false,
+                    productName = product.name.orEmpty(),
+                    prices = product.price?.regularPrice?.amount?.let { amount ->
+                        PricesUiModel(formatAmount(amount.value ?: 0f, amount.currency), null, null, null, false, null, null)
+                    },
+                    descriptionAdditional = product.descriptionAdditional,
+                    recommendedCategory = product.recommendedCategory?.name,
+                    isOutOfStock = product.stockStatus == StockStatus.OUT_OF_STOCK,
+                    isFuel = product.isFuel == true,
+                    isOnWishlist = wished,
+                    loyaltyPoints = product.loyaltyPoints,
+                    possiblePrice = possiblePrice,
+                    sizeNotice = product.sizeNotice?.message,
+                ))
+            }
+            loadedProduct.complete(product)
+        }
+    }
+
+    private fun attribute(variant: ProductVariant, code: String) = variant.attributes?.firstOrNull { it.code == code }?.label
+
+    private fun formatAmount(value: Float, currency: String?) =
+        "${String.format(Locale.US, "%.2f", value).replace(".", ",")} ${currency.orEmpty()}".trim()
+
+    /** The product's colours, and the sizes of the chosen colour (a size without stock is not available). */
+    private fun showVariants(state: ProductCardUiState): ProductCardUiState {
+        val variants = currentProduct.variants.orEmpty()
+        val colors = variants.mapNotNull { attribute(it, "color") }.distinct()
+        val sizes = variants.filter { selectedColor == null || attribute(it, "color") == selectedColor }
+        return state.copy(
+            currentColorName = selectedColor,
+            colors = colors.map { ColorUiModel(it, it == selectedColor) },
+            sizes = sizes.mapNotNull { v ->
+                attribute(v, "size")?.let { ProductSizeUiModel(it, v.product?.stockStatus != StockStatus.OUT_OF_STOCK, it == selectedSize) }
+            },
+        )
+    }
+
+    private fun selectedVariant(): ProductVariant? = currentProduct.variants.orEmpty().firstOrNull {
+        attribute(it, "size") == selectedSize && (selectedColor == null || attribute(it, "color") == selectedColor)
+    } ?: currentProduct.variants?.singleOrNull()
+
+    fun updateUiFlags(isGpsOn: Boolean, hasPermission: Boolean) {
+        uiState.update { it.copy(isLocationEnabled = isGpsOn, isLocationGranted = hasPermission) }
+    }
+
+    /** The stores' stock of the product's variants, from where the user is (or from nowhere when unknown). */
+    fun loadStores(latitude: Double?, longitude: Double?) {
+        launchInViewModelScope("load_stores", false) {
+            val product = loadedProduct.await()
+            val stocks = productRepository.getInStoreAvailability(product.sku, "", emptyList(), "")
+            uiState.update {
+                it.copy(storesStocks = stocks.map { store ->
+                    ProductStoreUiModel(store.storeNumber, store.storeDetails?.name, store.products.orEmpty().sumOf { p -> p.quantity ?: 0 })
+                })
+            }
+        }
+    }
+
+    /** The size chooser's answer: the variant with that size goes to the cart. */
+    fun onSizeChoose(optionId: Int, variantCode: String) {
+        val variant = currentProduct.variants.orEmpty().firstOrNull { v ->
+            v.attributes.orEmpty().any { it.code == variantCode && it.valueIndex == optionId }
+        } ?: return
+        selectedSize = attribute(variant, "size")
+        uiState.update { showVariants(it) }
+        launchInViewModelScope("add_to_cart", false) { addProductToCart(currentProduct, variant, emptyList()) }
+    }
+
+    /** The personalization form's answer (the name and number to print), kept for the next add to cart. */
+    fun onProductPersonalize(result: Bundle) {
+        personalizationValues = result
+        uiState.update { state -> state.copy(personalization = state.personalization?.copy(isSelected = true)) }
+    }
+
+    fun onEvent(event: ProductCardEvent) {
+        when (event) {
+            ProductCardEvent.BackClicked -> navigateBack()
+            ProductCardEvent.ItemCartClicked -> postCommand(ActionOnlyNavDirections(R.id.action_global_to_cart))
+            ProductCardEvent.ItemWishListClicked -> postCommand(ActionOnlyNavDirections(R.id.action_global_to_wish_list))
+            is ProductCardEvent.ColorClicked -> {
+                selectedColor = event.name
+                selectedSize = null
+                uiState.update { showVariants(it) }
+            }
+            is ProductCardEvent.SizeClicked -> {
+                selectedSize = event.label
+                uiState.update { showVariants(it) }
+            }
+            ProductCardEvent.AddToCartClicked -> {
+                val variant = selectedVariant()
+                if (variant == null) {
+                    showMessage(R.string.product_card_choose_size)
+                } else {
+                    launchInViewModelScope("add_to_cart", false) { addProductToCart(currentProduct, variant, emptyList()) }
+                }
+            }
+        }
+    }
+
+    /** Whether the card's product is on the wishlist (as loaded, then as toggled). */
+    fun isOnWishList(product: Product): Boolean =
+        product.id == currentProduct.id && uiState.value.isOnWishlist
+
+    /** Adds the product to the wishlist, or takes it off when it is there; onComplete runs once the stand-in has it. */
+    fun toggleProductToWishList(product: Product, onComplete: () -> Unit) {
+        launchInViewModelScope("toggle_wishlist", true) {
+            val item = productRepository.observeWishList().await().items.firstOrNull { it.product.id == product.id }
+            if (item != null) productRepository.removeFromWishList(item).await() else productRepository.addProductToWishList(product).await()
+            if (product.id == currentProduct.id) uiState.update { it.copy(isOnWishlist = item == null) }
+            onComplete()
+        }
+    }
+}
