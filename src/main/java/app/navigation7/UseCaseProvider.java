@@ -704,6 +704,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.terms.TermsViewModel",
         provider175);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.product.card.ProductCardViewModel",
+        provider121);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.splash.SplashViewModel",
         provider162);
     return LazyClassKeyMap.of(builder.buildOrThrow());

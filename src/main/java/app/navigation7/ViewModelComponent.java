@@ -91,6 +91,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.privacypolicy.PrivacyPolicyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.terms.TermsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.card.ProductCardViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.splash.SplashViewModel", true);
         // Finalizes the builder into an immutable map; duplicate keys and the flag passed here are
         // handled inside the builder.
