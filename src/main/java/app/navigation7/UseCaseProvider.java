@@ -665,6 +665,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.help.HelpViewModel",
         provider12);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel",
+        provider16);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
         provider24);
     builder.put(
@@ -685,6 +688,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.error.generic.LoyaltyErrorViewModel",
         provider72);
+    builder.put(
+        "app.loyalty.welcome.LoyaltyWelcomeDialogViewModel",
+        provider73);
     builder.put(
         "app.loyalty2.LoyaltyViewModel",
         provider87);

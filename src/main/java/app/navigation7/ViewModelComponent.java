@@ -79,12 +79,14 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         // matching string changed here.
         builder.put("com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageViewModel", true);
         builder.put("app.error.generic.LoyaltyErrorViewModel", true);
+        builder.put("app.loyalty.welcome.LoyaltyWelcomeDialogViewModel", true);
         builder.put("app.loyalty2.LoyaltyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.main.MainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel", true);

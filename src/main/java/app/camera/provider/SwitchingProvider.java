@@ -33,6 +33,8 @@ import com.renneno.ecommerce.ui.modules.splash.SplashViewModel;
 import com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel;
 import com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel;
 import com.renneno.ecommerce.ui.modules.account.help.HelpViewModel;
+import com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel;
+import app.loyalty.welcome.LoyaltyWelcomeDialogViewModel;
 import com.renneno.ecommerce.data.repositories.FeedbackFormRepository;
 import app.network.api.RenneNoApi;
 import com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel;
@@ -80,6 +82,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 12:
         return (T) new HelpViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (RegionConfig) appComponent.getUserSessionProvider().get());
+      case 73:
+        return (T) new LoyaltyWelcomeDialogViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 16:
+        return (T) new LoyaltyHistoryViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
       case 24:
         return (T) new LoginViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),

@@ -42,23 +42,23 @@ import kotlin.math.abs
 @Composable
 fun LoyaltyPointsSummary(points: Int) {
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(stringResource(R.string.loyalty_program_history_sum_points_description), color = AppColors.Swatch15, style = AppTextStyles.bodyMedium)
+        Text(stringResource(R.string.loyalty_program_history_sum_points_description), color = AppColors.textSecondary, style = AppTextStyles.body14)
         Spacer(Modifier.height(4.dp))
-        Text(text = stringResource(R.string.loyalty_program_level_card_points, points).uppercase(), color = AppColors.Black, style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.B0))
+        Text(text = stringResource(R.string.loyalty_program_level_card_points, points).uppercase(), color = AppColors.black, style = AppTextStyles.body16.copy(fontWeight = FontWeight.Bold))
     }
 }
 
 @Composable
 fun HistoryItem(item: PointsHistoryEntryUiModel) {
-    Column(modifier = Modifier.fillMaxWidth().background(AppColors.White), horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(modifier = Modifier.fillMaxWidth().background(AppColors.white), horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.height(24.dp))
         Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(text = item.date.formatZonedDateTime("dd.MM.yyyy"), modifier = Modifier.weight(1F), color = AppColors.Black, style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.B0))
+            Text(text = item.date.formatZonedDateTime("dd.MM.yyyy"), modifier = Modifier.weight(1F), color = AppColors.black, style = AppTextStyles.body14.copy(fontWeight = FontWeight.Bold))
             // Pending entries split the row so the date and the verifying label each take half the
             // width.
             if (item.isPending) {
                 Spacer(Modifier.width(8.dp))
-                Text(text = stringResource(R.string.loyalty_program_verifying), modifier = Modifier.weight(1F), color = AppColors.Black, fontStyle = FontStyle.Italic, textAlign = TextAlign.End, style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.B0))
+                Text(text = stringResource(R.string.loyalty_program_verifying), modifier = Modifier.weight(1F), color = AppColors.black, fontStyle = FontStyle.Italic, textAlign = TextAlign.End, style = AppTextStyles.body14.copy(fontWeight = FontWeight.Bold))
             }
         }
         Spacer(Modifier.height(8.dp))
@@ -87,10 +87,10 @@ fun HistoryItem(item: PointsHistoryEntryUiModel) {
 @Composable
 fun PointsRow(points: Int, label: String) {
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(text = label, modifier = Modifier.weight(1F), color = AppColors.Black, style = AppTextStyles.bodyMedium)
+        Text(text = label, modifier = Modifier.weight(1F), color = AppColors.black, style = AppTextStyles.body14)
         // The plural form is picked from the absolute value so a negative amount such as -5 reads
         // like 5, while the signed value is still the one formatted.
-        Text(text = pluralStringResource(R.plurals.loyalty_program_history_points, abs(points), points), modifier = Modifier.padding(start = 8.dp), color = AppColors.Black, textAlign = TextAlign.End, style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.B0))
+        Text(text = pluralStringResource(R.plurals.loyalty_program_history_points, abs(points), points), modifier = Modifier.padding(start = 8.dp), color = AppColors.black, textAlign = TextAlign.End, style = AppTextStyles.body14.copy(fontWeight = FontWeight.Bold))
     }
 }
 
@@ -98,7 +98,8 @@ fun PointsRow(points: Int, label: String) {
 fun HistoryScreenContent(state: LoyaltyHistoryUiState) {
     Box {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
-            items(state.items) { item -> HistoryItem(item) }
+            state.points?.let { item { LoyaltyPointsSummary(it) } }
+            items(state.historyEntries) { item -> HistoryItem(item) }
         }
         // The overlay is drawn over the list inside the same Box, so items stay visible while
         // loading.

@@ -1,8 +1,8 @@
 package app.nav.regulation
 
 import android.os.Bundle
-import app.ui5.LoyaltyHistoryScreens
-import app.ui.lambda.NavArgs
+import app.ui5.fromBundle as loyaltyHistoryScreensFromBundle
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 
 data class RegulationElementFragmentArgs(
@@ -17,7 +17,7 @@ data class RegulationElementFragmentArgs(
         fun fromBundle(value: Bundle): RegulationElementFragmentArgs {
             // Parsing is delegated to LoyaltyHistoryScreens.fromBundle, so required keys and
             // defaults are decided there.
-            return LoyaltyHistoryScreens.fromBundle(value)
+            return loyaltyHistoryScreensFromBundle(value)
         }
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.update
 internal suspend fun loadData(viewModel: LoyaltyHistoryViewModel) {
     viewModel.mutableState.update { it.copy(isLoading = true) }
     try {
-        val loyaltyPointsHistory = viewModel.repository.getLoyaltyPointsHistory()
+        val loyaltyPointsHistory = viewModel.loyaltyProgramRepository.getLoyaltyPointsHistory()
         val points = loyaltyPointsHistory.sumOf { it.points }
-        val historyEntries = viewModel.mapToItems(loyaltyPointsHistory)
+        val historyEntries = with(viewModel) { loyaltyPointsHistory.mapToItems() }
 
         viewModel.mutableState.update {
             it.copy(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import dialogs.expandBottomSheet
+import app.ui.fragment.BaseFragment.Companion.expandBottomSheet
 import app.loyalty.welcome.HiltLoyaltyWelcomeDialogFragment
 import app.loyalty.welcome.LoyaltyWelcomeDialogViewModel
 

@@ -41,4 +41,9 @@ class LoyaltyWelcomeDialogViewModel(
         )
         loyaltyProgramLevel = args.loyaltyProgramLevel
     }
+
+    /** The dialog's button: a level that only closes the dialog does so, the others go on to the coupons. */
+    fun onButtonClicked() {
+        if (loyaltyProgramLevel.closesOnConfirm) navigateBack() else postCommand(ActionLoyaltyWelcomeToCouponGroups())
+    }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.loyalty2.InjectableLoyaltyHistory
-import screens.HistoryScreen
+import app.ui5.HistoryScreen
 
 /**
  * Hilt entry point is required for the viewModels() delegate to inject LoyaltyHistoryViewModel.
@@ -18,10 +18,10 @@ class LoyaltyHistoryFragment : InjectableLoyaltyHistory() {
      * Exposes the same instance the screen uses, so base-class handling and the composable share
      * state.
      */
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     @Composable
-    override fun handleNavigation() {
+    override fun renderContent() {
         HistoryScreen(viewModel = viewModel)
     }
 }

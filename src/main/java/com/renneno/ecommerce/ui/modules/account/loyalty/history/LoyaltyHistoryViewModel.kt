@@ -12,30 +12,30 @@ import app.ui.loyalty2.PointsHistoryEntryUiModel
 import pl.com.renneno.ecommerce.R
 
 class LoyaltyHistoryViewModel(
-    private val loyaltyProgramRepository: LoyaltyProgramRepository
+    internal val loyaltyProgramRepository: LoyaltyProgramRepository
 ) : BaseViewModel() {
 
     /**
      * The third argument starts as false; points start null and the history list starts empty
      * until the first load completes.
      */
-    private val mutableState = MutableStateFlow(LoyaltyHistoryUiState(null, emptyList(), false))
+    internal val mutableState = MutableStateFlow(LoyaltyHistoryUiState(points = null, historyEntries = emptyList(), isLoading = false))
     val state = mutableState.asStateFlow()
 
     init {
-        launchInViewModelScope("loadData", displayProgress = true) {
+        launchInViewModelScope("loadData") {
             // Points and history are fetched in sequence inside one update, so the state changes
             // once, with both values set together.
             mutableState.update {
                 it.copy(
-                    points = loyaltyProgramRepository.getPoints(),
-                    historyEntries = loyaltyProgramRepository.getHistory().mapToItems()
+                    points = loyaltyProgramRepository.getProfile().loyaltyPoints,
+                    historyEntries = loyaltyProgramRepository.getLoyaltyPointsHistory().mapToItems()
                 )
             }
         }
     }
 
-    private fun List<LoyaltyPointsHistory>.mapToItems() = map {
+    internal fun List<LoyaltyPointsHistory>.mapToItems() = map {
         // Only ACTIVITY and TRANSACTION entries get a type label; any other type gets neither
         // label.
         val isActivity = it.type == LoyaltyPointsHistoryType.ACTIVITY
@@ -43,10 +43,10 @@ class LoyaltyHistoryViewModel(
 
         PointsHistoryEntryUiModel(
             date = it.date,
-            pointsGained = it.points,
-            pointsWithoutReturn = it.pointsWithoutReturns,
-            pointsLostOnReturn = it.pointsLostOnReturns,
-            transactionType = when {
+            points = it.points,
+            pointsWithoutReturns = it.pointsWithoutReturns,
+            pointsLostOnReturns = it.pointsLostOnReturns,
+            descriptionResId = when {
                 // An online order number takes precedence, so an entry with both numbers is
                 // labelled as an online order.
                 isTransaction && !it.eShopOrderNumber.isNullOrBlank() ->
@@ -55,7 +55,7 @@ class LoyaltyHistoryViewModel(
                     R.string.orders_stationary
                 else -> null
             },
-            activityType = it.activityName.takeIf { isActivity },
+            activityName = it.activityName.takeIf { isActivity },
             isPending = it.isPending == true
         )
     }

@@ -3,7 +3,7 @@ package app.loyalty.welcome
 import android.os.Bundle
 import android.os.Parcelable
 import app.ui.MiscHelpers
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.account.loyalty.LoyaltyLevel
 import java.io.Serializable
 

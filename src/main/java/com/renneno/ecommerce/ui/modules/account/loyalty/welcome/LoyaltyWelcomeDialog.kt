@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import com.renneno.ecommerce.ui.modules.account.loyalty.LoyaltyLevel
-import components.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import app.loyalty.welcome.LoyaltyWelcomeDialogViewModel
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
@@ -46,8 +46,8 @@ fun BenefitItem(text: String) {
         Text(
             text = AnnotatedString.fromHtml(text),
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.White,
-            style = AppTextStyles.bodyLarge
+            color = AppColors.white,
+            style = AppTextStyles.body16
         )
     }
 }
@@ -101,14 +101,14 @@ fun LoyaltyWelcomeContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppColors.Background)
+            .background(AppColors.gray171717)
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 24.dp)
     ) {
         // Drag handle
         Box(
             modifier = Modifier
                 .size(64.dp, 4.dp)
-                .background(AppColors.White, CircleShape)
+                .background(AppColors.white, CircleShape)
                 .align(Alignment.CenterHorizontally)
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -131,8 +131,8 @@ fun LoyaltyWelcomeContent(
         Text(
             text = stringResource(title),
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.White,
-            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.Bold)
+            color = AppColors.white,
+            style = AppTextStyles.body16.copy(fontWeight = FontWeight.Bold)
         )
         // Each string resource is resolved before being parsed as HTML in BenefitItem.
         benefits.forEach { text ->
