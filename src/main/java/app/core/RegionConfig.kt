@@ -72,4 +72,7 @@ class RegionConfig(
         fun isPolishEnabled(): Boolean {
             return listOf("pl").contains(this.preferences.getAppLanguage())
         }
+
+        /** Returns made in a store (the returns history's second tab) are known for the Polish shop only. */
+        fun isInStoreRmaEnabled(): Boolean = isPolish()
 }

@@ -20,6 +20,7 @@ import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFrag
 
 import app.error.generic.GenericErrorFragmentInjector;
 import app.help.navigation.HelpFragmentInjector;
+import app.ui.compose2.RmaHistoryFragmentInjector;
 
 import app.ui.errors.CouponDuplicateErrorComponent;
 
@@ -39,7 +40,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
-        DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector {
+        DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector, RmaHistoryFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.

@@ -665,6 +665,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.help.HelpViewModel",
         provider12);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel",
+        provider23);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
         provider24);
     builder.put(

@@ -33,6 +33,10 @@ import com.renneno.ecommerce.ui.modules.splash.SplashViewModel;
 import com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel;
 import com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel;
 import com.renneno.ecommerce.ui.modules.account.help.HelpViewModel;
+import com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel;
+import com.renneno.ecommerce.data.repositories.RmaRepository;
+import com.renneno.ecommerce.domain.cart.AddSelectedProductVariantToCartUseCase;
+import com.renneno.ecommerce.domain.product.GetYouMayAlsoLikeProductsUseCase;
 import com.renneno.ecommerce.data.repositories.FeedbackFormRepository;
 import app.network.api.RenneNoApi;
 import com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel;
@@ -80,6 +84,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 12:
         return (T) new HelpViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (RegionConfig) appComponent.getUserSessionProvider().get());
+      case 23:
+        return (T) new RmaHistoryViewModel((RmaRepository) appComponent.getDelayed74().get(), (RegionConfig) appComponent.getUserSessionProvider().get(),
+            new AddSelectedProductVariantToCartUseCase(), new GetYouMayAlsoLikeProductsUseCase((ProductRepository) appComponent.getDelayed63().get()),
+            (ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 24:
         return (T) new LoginViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import app.ui.MiscHelpers;
 import app.ui.avatar.ResourceUtils;
 import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Navigation arguments for the RMA history screen. Every missing key defaults to false.
@@ -18,6 +19,12 @@ public final class RmaHistoryFragmentArgs implements NavArgs {
         this.showToolbar = showToolbar;
         this.showNavBar = showNavBar;
         this.isFromReturnsSuccess = isFromReturnsSuccess;
+    }
+
+    /** The same arguments from a view model's saved state (the navigation puts them there); missing keys give false. */
+    public static RmaHistoryFragmentArgs fromSavedStateHandle(SavedStateHandle handle) {
+        return new RmaHistoryFragmentArgs(Boolean.TRUE.equals(handle.get("showToolbar")), Boolean.TRUE.equals(handle.get("showNavBar")),
+                Boolean.TRUE.equals(handle.get("isFromReturnsSuccess")));
     }
 
     public static final RmaHistoryFragmentArgs fromBundle(Bundle bundle) {

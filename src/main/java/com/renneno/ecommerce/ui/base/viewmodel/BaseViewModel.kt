@@ -73,7 +73,7 @@ abstract class BaseViewModel : ViewModel() {
 
     private val exceptionHandler = ViewModelExceptionHandler(this)
     private val jobs = mutableMapOf<String, Job>()
-    private val closeables = Closeables()
+    protected val closeables = Closeables()
 
     fun launchInViewModelScope(
         tag: String,

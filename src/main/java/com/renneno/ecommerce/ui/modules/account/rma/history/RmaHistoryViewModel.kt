@@ -8,7 +8,7 @@ import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.domain.cart.AddSelectedProductVariantToCartUseCase
 import com.renneno.ecommerce.domain.product.GetYouMayAlsoLikeProductsUseCase
-import core.ConfigManager
+import app.core.RegionConfig as ConfigManager
 import app.core.RxSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,16 +16,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import app.ui.compose2.RmaHistoryFragmentArgs
 import app.ui.compose2.RmaHistoryUiState
-import wishlist.WishListRepository
+import app.cart5.WishListStore as WishListRepository
 
 /**
  * Loads the signed-in account's RMA list once, when the view model is created, and keeps online
  * and in-store RMAs as separate lists.
  */
 class RmaHistoryViewModel(
-    private val rmaRepository: RmaRepository,
-    private val configManager: ConfigManager,
-    private val addSelectedProductVariantToCartUseCase: AddSelectedProductVariantToCartUseCase,
+    val rmaRepository: RmaRepository,
+    val configManager: ConfigManager,
+    val addSelectedProductVariantToCartUseCase: AddSelectedProductVariantToCartUseCase,
     getYouMayAlsoLikeProductsUseCase: GetYouMayAlsoLikeProductsUseCase,
     productRepository: ProductRepository,
     wishListRepository: WishListRepository,
@@ -35,7 +35,7 @@ class RmaHistoryViewModel(
 
     val screenArgs = RmaHistoryFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val state = MutableStateFlow(RmaHistoryUiState())
+    val state = MutableStateFlow(RmaHistoryUiState())
     val uiState = state.asStateFlow()
 
     /**
@@ -50,24 +50,10 @@ class RmaHistoryViewModel(
         // The flag is set before the coroutine starts, so the first frame already shows loading
         // and not an empty list.
         state.update { it.copy(isLoading = true) }
-        launchInViewModelScope(tag = "load_rmas", isLoadingAction = true) {
-            try {
-                val response =
-                    rmaRepository.getRmaList(email = configManager.getAccount().value?.email)
-
-                state.update {
-                    it.copy(
-                        onlineRmas = response.onlineRmas.toUi(),
-                        inStoreRmas = response.inStoreRmas.toUi()
-                    )
-                }
-            } catch (e: Exception) {
-                handleCoroutineException(e)
-            } finally {
-                // The flag is cleared in finally, so it ends on failure too. Errors go to
-                // handleCoroutineException, and the lists keep their previous values.
-                state.update { it.copy(isLoading = false) }
-            }
+        launchInViewModelScope(tag = "load_rmas", allowInterrupt = true) {
+            // Online and in-store returns load through the repository's two calls (RmaHistoryLoadDataBlock), which
+            // also clears the loading flag and hands errors on.
+            RmaHistoryLoadDataBlock(this)()
         }
     }
 }

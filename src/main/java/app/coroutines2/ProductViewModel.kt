@@ -2,7 +2,7 @@ package app.coroutines2
 
 import app.core.RxSchedulers
 import app.navigation7.ActionToNoAvailableWishlistError
-import app.ui.callbacks.BoundActionFunction
+import com.renneno.ecommerce.data.api.exceptions.WishlistAddException
 import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
@@ -47,17 +47,17 @@ abstract class ProductViewModel(
                         )
                     }
                     else -> {
-                        productRepository.addToWishList(product)
+                        productRepository.addProductToWishList(product)
                     }
                 }
                 // Held in closeables so the request is disposed with the view model; the callback
                 // runs on the main thread on both error and completion.
                 closeables.add(
                     productCompletable
-                        .subscribeOn(schedulers.io)
-                        .observeOn(schedulers.mainThread)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
                         .subscribeBy(
-                            onError = BoundActionFunction(10, callback, this),
+                            onError = { callback(); if (it is WishlistAddException) postCommand(ActionToNoAvailableWishlistError(it.product)) else handleError(it) },
                             onComplete = callback,
                         )
                 )

@@ -49,13 +49,19 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.ui.base.compose.ProductItem
 import format.buildLinkText
 import format.formatDate
 import app.ui.compose2.RmaHistoryItemUiModel
 import app.ui.compose2.RmaHistoryUiState
+import app.ui.compose2.BackClicked
+import app.ui.compose2.OrderListClicked
+import app.ui.compose2.PageClicked
+import app.ui.compose2.ProductClicked
+import app.ui.compose2.ReturnClicked
+import app.ui.compose2.RmaHistoryUiEvent
 import icons.ArrowRightIcon
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -74,9 +80,9 @@ fun RmaHistoryScreen(
     RmaHistoryContent(
         state = state,
         recommendedProducts = viewModel.recommendedProducts,
-        onEvent = viewModel::onEvent,
-        isOnWishList = viewModel::isOnWishList,
-        onToggleWishlist = viewModel::toggleProductToWishList,
+        onEvent = RmaHistoryScreenEventHandler(viewModel),
+        isOnWishList = viewModel::isWishlisted,
+        onToggleWishlist = viewModel::toggleWishlist,
     )
 }
 
@@ -85,7 +91,7 @@ fun RmaHistoryScreen(
 fun RmaHistoryContent(
     state: RmaHistoryUiState,
     recommendedProducts: Flow<PagingData<Product>>,
-    onEvent: (RmaHistoryEvent) -> Unit,
+    onEvent: (RmaHistoryUiEvent) -> Unit,
     isOnWishList: (Product) -> Boolean,
     onToggleWishlist: (Product, () -> Unit) -> Unit,
 ) {
@@ -95,45 +101,45 @@ fun RmaHistoryContent(
                 title = {
                     Text(
                         text = stringResource(R.string.return_title),
-                        style = AppTextStyles.headingSecondary,
+                        style = AppTextStyles.title16,
                     )
                 },
                 navigationIcon = {
-                    IconButton(onClick = { onEvent(RmaHistoryEvent.OnBackClick) }) {
+                    IconButton(onClick = { onEvent(BackClicked) }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
             )
         },
-        containerColor = AppColors.ScreenBackground,
+        containerColor = AppColors.grayF9FAF9,
     ) { innerPadding ->
         Box(Modifier.padding(innerPadding)) {
             // When both return lists are empty, recommended products are shown instead, with the
             // empty-state message as the first grid row. Otherwise only the tabbed history is
             // shown, even if one of the two tabs is empty.
-            if (state.inProgressItems.isEmpty() && state.completedItems.isEmpty()) {
+            if (state.inAppItems.isNullOrEmpty() && state.inStoreItems.isNullOrEmpty()) {
                 PagedRmaList(
                     pagingFlow = recommendedProducts,
                     onItemClick = { product ->
-                        onEvent(RmaHistoryEvent.NavigateToProductDetail(product))
+                        onEvent(ProductClicked(product))
                     },
                     isOnWishList = isOnWishList,
                     onToggleWishlist = onToggleWishlist,
                     header = {
                         item(span = { GridItemSpan(maxLineSpan) }) {
-                            EmptyListView(onRetryClick = { onEvent(RmaHistoryEvent.NavigateToProducts) })
+                            EmptyListView(onRetryClick = { onEvent(OrderListClicked) })
                         }
                     },
                     onWishlistChanged = {},
                 )
             } else {
                 RmaHistoryPage(
-                    type = state.type,
-                    onTypeSelected = { onEvent(RmaHistoryEvent.PageTypeSelected(it)) },
-                    inProgressItems = state.inProgressItems,
-                    completedItems = state.completedItems,
+                    type = state.currentPage ?: if (state.inAppItems.isNullOrEmpty()) RmaHistoryPageType.IN_STORE else RmaHistoryPageType.IN_APP,
+                    onTypeSelected = { onEvent(PageClicked(it)) },
+                    inProgressItems = state.inAppItems.orEmpty(),
+                    completedItems = state.inStoreItems.orEmpty(),
                     onItemClick = { item ->
-                        onEvent(RmaHistoryEvent.NavigateToReturnDetail(item.incrementId))
+                        onEvent(ReturnClicked(item))
                     },
                 )
             }
@@ -152,11 +158,11 @@ fun RmaPageTabRow(
     TabRow(
         selectedTabIndex = selectedIndex,
         containerColor = Color.Transparent,
-        contentColor = AppColors.Black,
+        contentColor = AppColors.black,
         indicator = { tabPositions ->
             TabRowDefaults.SecondaryIndicator(
                 modifier = Modifier.tabIndicatorOffset(tabPositions[selectedIndex]),
-                color = AppColors.Black,
+                color = AppColors.black,
             )
         },
         divider = {},
@@ -238,7 +244,7 @@ fun RmaHistoryItem(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppColors.ItemBackground)
+            .background(AppColors.white)
             .clickable(onClick = onClick)
             .padding(top = 24.dp, bottom = 12.dp),
     ) {
@@ -251,17 +257,17 @@ fun RmaHistoryItem(
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = capitalizeFirstLetter(formatDate(item.createdAt, "EEEE, dd.MM.yyyy")),
-                        color = AppColors.Black,
-                        style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
+                        color = AppColors.black,
+                        style = AppTextStyles.body14.copy(fontWeight = FontWeight.SemiBold),
                     )
                     Spacer(Modifier.height(4.dp))
                     Text(
                         text = item.incrementId,
-                        color = AppColors.Swatch31,
-                        style = AppTextStyles.bodyMedium,
+                        color = AppColors.gray595959,
+                        style = AppTextStyles.body14,
                     )
                 }
-                ArrowRightIcon(color = AppColors.Black)
+                ArrowRightIcon(color = AppColors.black)
             }
             val images = item.images
             // Both null and an empty list skip the image row, including its spacer, so items
@@ -275,14 +281,14 @@ fun RmaHistoryItem(
 }
 
 @Composable
-fun RmaItemImages(images: List<String>) {
+fun RmaItemImages(images: List<*>) {
     BoxWithConstraints {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             images.forEach { image ->
                 AsyncImage(
                     model = image,
                     contentDescription = null,
-                    modifier = Modifier.size(maxWidth / 4),
+                    modifier = Modifier.size(this@BoxWithConstraints.maxWidth / 4),
                 )
             }
         }
@@ -334,28 +340,28 @@ fun EmptyListView(onRetryClick: () -> Unit) {
         Text(
             text = "\uD83C\uDFF7\uFE0F",
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = AppTextStyles.headingPrimary
+            style = AppTextStyles.title24
         )
         Spacer(Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.returns_list_empty_title).uppercase(),
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.Black,
+            color = AppColors.black,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.titleLarge.copy(fontWeight = FontWeight.Bold),
+            style = AppTextStyles.title16.copy(fontWeight = FontWeight.Bold),
         )
         Spacer(Modifier.height(8.dp))
         val description = stringResource(R.string.returns_list_empty_description)
         val linkStyle = SpanStyle(
-            color = AppColors.Swatch31,
+            color = AppColors.gray595959,
             textDecoration = TextDecoration.Underline,
         )
         Text(
             text = buildLinkText(description, { onRetryClick() }, linkStyle),
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.Swatch31,
+            color = AppColors.gray595959,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.bodyMedium,
+            style = AppTextStyles.body14,
         )
     }
 }

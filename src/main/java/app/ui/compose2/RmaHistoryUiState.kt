@@ -6,8 +6,8 @@ import com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryPageType
  * Item lists and current page are nullable, so consumers must handle absent values.
  */
 data class RmaHistoryUiState(
-    val isLoading: Boolean,
-    val inStoreItems: List<RmaHistoryItem>?,
-    val inAppItems: List<RmaHistoryItem>?,
-    val currentPage: RmaHistoryPageType?,
+    val isLoading: Boolean = false,
+    val inStoreItems: List<RmaHistoryItemUiModel>? = null,
+    val inAppItems: List<RmaHistoryItemUiModel>? = null,
+    val currentPage: RmaHistoryPageType? = null,
 )

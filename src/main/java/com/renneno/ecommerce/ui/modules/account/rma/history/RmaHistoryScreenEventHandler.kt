@@ -12,7 +12,7 @@ import app.ui.compose2.ProductClicked
 import app.ui.compose2.ReturnClicked
 import app.ui.compose2.RmaHistoryUiEvent
 import app.ui.compose2.RmaInfoClicked
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import kotlinx.coroutines.flow.update
 import pl.com.renneno.ecommerce.R
 
@@ -24,7 +24,7 @@ internal class RmaHistoryScreenEventHandler(
             BackClicked -> {
                 // Back goes to the account screen only when the screen was opened from there;
                 // otherwise it calls retry instead of leaving.
-                if (viewModel.screenArgs.isFromAccount) {
+                if (viewModel.screenArgs.isFromReturnsSuccess) {
                     viewModel.postCommand(
                         NavigateAction(
                             R.id.action_rma_history_to_account,
@@ -45,12 +45,12 @@ internal class RmaHistoryScreenEventHandler(
                     ActionRmaHistoryToRmaInfo(),
                 )
 
-            is PageClicked -> viewModel.state.update { it.copy(pageType = event.page) }
+            is PageClicked -> viewModel.state.update { it.copy(currentPage = event.page) }
             is ReturnClicked ->
                 viewModel.postCommand(
                     ActionRmaHistoryToRmaDetails(
                         rmaId = event.rma.id,
-                        isStationary = event.rma.isInStoreRma,
+                        isInStoreRma = event.rma.isInStoreRma,
                     ),
                 )
 

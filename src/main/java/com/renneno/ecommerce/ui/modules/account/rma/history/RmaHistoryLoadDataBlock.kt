@@ -27,11 +27,11 @@ class RmaHistoryLoadDataBlock(private val viewModel: RmaHistoryViewModel) {
                         .map { rma ->
                             RmaHistoryItemUiModel(
                                 id = rma.id,
-                                orderNumber = rma.incrementId,
+                                incrementId = rma.incrementId,
                                 status = rma.statusInfo.name,
                                 createdAt = rma.createdAt,
-                                isReturnsPoint = true,
-                                imageUrls = rma.items.map(InStoreRmaItem::imageUrl),
+                                isInStoreRma = true,
+                                images = rma.items.map(InStoreRmaItem::imageUrl),
                             )
                         }
                 }
@@ -41,11 +41,11 @@ class RmaHistoryLoadDataBlock(private val viewModel: RmaHistoryViewModel) {
                         .map { rma ->
                             RmaHistoryItemUiModel(
                                 id = rma.id,
-                                orderNumber = rma.incrementId,
+                                incrementId = rma.incrementId,
                                 status = rma.statusInfo.name,
                                 createdAt = rma.createdAt.atZone(ZoneId.systemDefault()),
-                                isReturnsPoint = false,
-                                imageUrls = rma.orders
+                                isInStoreRma = false,
+                                images = rma.orders
                                     .firstOrNull()
                                     ?.items
                                     ?.map { it.imageUrl },
@@ -58,9 +58,9 @@ class RmaHistoryLoadDataBlock(private val viewModel: RmaHistoryViewModel) {
 
                 viewModel.state.update {
                     it.copy(
-                        inStoreRmas = inStoreRmas,
-                        inAppRmas = inAppRmas,
-                        pageType = when {
+                        inStoreItems = inStoreRmas,
+                        inAppItems = inAppRmas,
+                        currentPage = when {
                             // A page type is chosen only when both lists have entries, for example
                             // 2 online and 1 in-store gives IN_APP. Otherwise it stays null.
                             inAppRmas.isNotEmpty() && inStoreRmas.isNotEmpty() -> RmaHistoryPageType.IN_APP

@@ -1,0 +1,109 @@
+package com.renneno.ecommerce.ui.modules.account.rma.history
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The returns history of the signed-in customer (anna, one past order in the stand-in), opened where the orders menu leads. */
+@RunWith(RobolectricTestRunner::class)
+class RmaHistoryFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        // Started before the application reads the server's address.
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val http = OkHttpClient()
+
+    // Each test starts with no returns registered.
+    @Before
+    fun clearReturns() = backend.list("rmas").clear()
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun post(path: String, body: String, token: String? = null) = http.newCall(
+        Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + path)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+    ).execute()
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    /** Starts the app, signs anna in (the app keeps the stand-in's token) and opens the returns history. */
+    private fun openHistory(token: String): SemanticsNode {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
+        app.preferencesRepository.setAuthToken(token)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        host.navController.navigate(R.id.rma_history_fragment)
+        idle()
+        val history = host.childFragmentManager.fragments.last() as RmaHistoryFragment
+        return composeRoot(history.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun signIn(): String = JSONObject(post("/customers/token", """{"email":"anna@example.com","password":"anna1234"}""").body.string())
+        .getJSONObject("data").getString("token")
+
+    @Test
+    fun aRegisteredReturnIsListedWithItsNumber() {
+        val token = signIn()
+        val created = post("/rma/createRma", """{"rma_orders":{"order_id":"100000001","type":4,"items":[
+            {"order_item_id":1,"qty_requested":1,"reason_id":3,"resolution_id":2,"condition_id":1}]}}""", token)
+        assertEquals(200, created.code)
+
+        val root = openHistory(token)
+
+        assertNotNull(root.find("R000001"))
+        assertNull(root.find("YOU HAVE NO RETURNS YET"))
+    }
+
+    @Test
+    fun withNoReturnsTheEmptyHistoryIsShown() {
+        val root = openHistory(signIn())
+
+        assertNotNull(root.find("YOU HAVE NO RETURNS YET"))
+    }
+}
