@@ -668,6 +668,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel",
         provider16);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel",
+        provider23);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
         provider24);
     builder.put(
