@@ -668,6 +668,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
         provider24);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.CartViewModel",
+        provider30);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);
     builder.put(

@@ -79,6 +79,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         // matching string changed here.
         builder.put("com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.CartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel", true);

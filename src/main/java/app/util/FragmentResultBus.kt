@@ -37,6 +37,11 @@ object FragmentResultBus {
         parentFragmentManager.setFragmentResultListener(requestKey, this, listener)
     }
 
+    /** Hands each result posted under [requestKey] to [listener], as observeFragmentResult does. */
+    @JvmStatic
+    fun listen(fragment: Fragment, requestKey: String, listener: (Bundle) -> Unit) =
+        fragment.observeFragmentResult(requestKey) { _, result -> listener(result) }
+
     @JvmStatic
     fun InpostDeliveryPoint.toInpostUiModel(): DeliveryPointUiModel? {
         val pointName = name ?: ""

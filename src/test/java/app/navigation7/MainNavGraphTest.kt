@@ -68,11 +68,9 @@ class MainNavGraphTest {
     }
 
     @Test
-    fun nestedCartGraphAndScreenActionsResolve() {
-        // The bottom bar's cart item opens the cart's own graph, whose back stack entry scopes the cart's view models.
-        val cartGraph = assertLeads(ActionOnlyNavDirections(R.id.action_global_to_cart)) as NavGraph
-        assertEquals(R.id.cart_nav_graph, cartGraph.id)
-        assertEquals(R.id.cart_fragment, cartGraph.startDestinationId)
+    fun cartScreenAndScreenActionsResolve() {
+        // The bottom bar's cart item opens the cart's screen, at the top level where MainActivity's tab navigation finds it.
+        assertEquals(R.id.cart_fragment, assertLeads(ActionOnlyNavDirections(R.id.action_global_to_cart)).id)
         val scanner = graph.findNode(R.id.scanner_fragment)!!
         assertEquals(R.id.product_card_fragment, assertLeads(ActionScannerToProductCard("sku"), scanner).id)
     }

@@ -4,6 +4,12 @@ import app.cart5.AppPreferences;
 import app.cart5.CurrentLocationFetcher;
 import app.cart5.FilterState;
 import app.cart5.WishListStore;
+import app.core.DeeplinkResolver;
+import com.renneno.ecommerce.ui.modules.cart.CartViewModel;
+import com.renneno.ecommerce.domain.product.GetProductPricesUseCase;
+import com.renneno.ecommerce.domain.product.GetYouMayAlsoLikeProductsUseCase;
+import shipping.GetSelectedShippingMethodDetailsUseCase;
+import storage.TempValueRepository;
 import app.core.AppsFlyerManager;
 import app.core.RegionConfig;
 import app.core.RxSchedulers;
@@ -87,6 +93,18 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (CartRepository) appComponent.getDelayed67().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (SharedPrefsEventCache) appComponent.getEventQueueStorageProvider().get(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 30:
+        return (T) new CartViewModel((ProductRepository) appComponent.getDelayed63().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (ScreenRepository) appComponent.getDelayed51().get(), (CartRepository) appComponent.getDelayed67().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (WelbeNixRepository) appComponent.getDelayed57().get(),
+            new GetSelectedShippingMethodDetailsUseCase(), viewModelComponent.provideSurveyUseCase(), new GetProductPricesUseCase(),
+            viewModelComponent.provideQueryLinkNavigator(),
+            new GetYouMayAlsoLikeProductsUseCase((ProductRepository) appComponent.getDelayed63().get(), (CartRepository) appComponent.getDelayed67().get()),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), new TempValueRepository(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (DeeplinkResolver) appComponent.getDelayed47().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (WishListStore) appComponent.getWishListStateProvider().get());
       case 46:
         return (T) new CookiesViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppsFlyerManager) appComponent.getDelayed40().get(),

@@ -55,6 +55,7 @@ import app.databinding.ColorOptionBinding;
 import app.databinding.ColorSwatchBinding;
 import app.databinding.ColoredButtonBinding;
 import app.databinding.ComposeHostBinding;
+import app.databinding.ComposeCartBindingImpl;
 import app.databinding.ConfirmPassResetBinding;
 import app.databinding.CookieSettingsFragmentBinding;
 import app.databinding.ConfirmPassResetFormBinding;
@@ -410,6 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newsletter_confirm_request, LAYOUT_DIALOGNEWSLETTERCONFIRMREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_scanner_permissions, LAYOUT_DIALOGSCANNERPERMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_main, LAYOUT_FRAGMENTBASKETBALLMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cookies, LAYOUT_FRAGMENTCOOKIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
@@ -670,6 +672,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_basketball_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCART: {
+        if ("layout/fragment_cart_0".equals(tag)) {
+          return new ComposeCartBindingImpl(null, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOOKIES: {
         if ("layout/fragment_cookies_0".equals(tag)) {

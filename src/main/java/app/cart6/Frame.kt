@@ -10,4 +10,4 @@ public data class Frame(
   public val image: String?,
   public val ctaText: String?,
   public val isCopyCodeAction: Boolean,
-) : CartItem(type = CartItemType.FRAME)
+) : CartItem(CartItemType.FRAME)

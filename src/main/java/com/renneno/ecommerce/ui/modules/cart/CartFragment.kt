@@ -7,17 +7,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseCartFragment
-import app.dispatch4.Snackbar
+import app.cart6.CartFragmentBase
+import com.google.android.material.snackbar.Snackbar
 import app.databinding.ComposeCartBinding
 import delegates.snackBarInCarouselCard
 import kotlinx.coroutines.launch
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import pl.com.renneno.ecommerce.R
 import app.util.FragmentResultBus
 import app.swipe.SwipeStateRegistry
 
-class CartFragment : BaseCartFragment<ComposeCartBinding, CartViewModel>() {
+class CartFragment : CartFragmentBase() {
 
     override val viewModel: CartViewModel by viewModels()
 
@@ -66,7 +66,7 @@ class CartFragment : BaseCartFragment<ComposeCartBinding, CartViewModel>() {
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            showMessage(it)
+            showMessage(it.message)
         }
 
         FragmentResultBus.listen(this, "cart_discount_coupon_result") {
@@ -74,7 +74,7 @@ class CartFragment : BaseCartFragment<ComposeCartBinding, CartViewModel>() {
         }
 
         viewModel.messageEvent.observe(viewLifecycleOwner) {
-            showMessage(it)
+            showMessage(it.toString())
         }
 
         viewModel.snackbarEvent.observe(viewLifecycleOwner) {
@@ -96,7 +96,7 @@ class CartFragment : BaseCartFragment<ComposeCartBinding, CartViewModel>() {
     }
 
     private fun initializeTopBar() {
-        viewBinding.topBarComposeView.setContent {
+        viewBinding.summaryView.setContent {
             CartTopBar(
                 onWishListClick = viewModel::openWishList,
                 onInfoClick = viewModel::openInfo,
@@ -105,7 +105,7 @@ class CartFragment : BaseCartFragment<ComposeCartBinding, CartViewModel>() {
     }
 
     private fun initializeRecyclerView() {
-        viewBinding.listComposeView.setContent {
+        viewBinding.detailsView.setContent {
             CartItems(
                 cartItemsLiveData = viewModel.cartItemsLiveData,
                 analytics = analytics,
@@ -120,7 +120,7 @@ class CartFragment : BaseCartFragment<ComposeCartBinding, CartViewModel>() {
     }
 
     private fun initializeFooter() {
-        viewBinding.footerComposeView.setContent {
+        viewBinding.actionsView.setContent {
             CartSummaryContent(
                 onContinueClick = viewModel::onContinueClicked,
             )
@@ -135,7 +135,7 @@ class CartFragment : BaseCartFragment<ComposeCartBinding, CartViewModel>() {
             viewModel.showStudentActivityMessage
                 .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
                 .collect { message ->
-                    showStudentActivityMessage(message, viewModel::showStudentMessageConfirm)
+                    showStudentActivityMessage(message.resolve(requireContext()), viewModel::showStudentMessageConfirm)
                 }
         }
     }

@@ -7,37 +7,36 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.databinding.ComposeCartBinding;
 import app.ui.base2.BindingFragment;
+import android.content.ContextWrapper;
 
-import com.renneno.ecommerce.analytics.Analytics;
-import com.renneno.ecommerce.ui.modules.cart.CartFragment;
+import com.renneno.ecommerce.ui.modules.cart.CartViewModel;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.json.FragmentComponentImpl;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import pl.com.renneno.ecommerce.R;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of {@link CartFragment}, inflating {@code fragment_cart}: provides its component and
  * injects its fields.
  */
-public abstract class CartFragmentBase extends BindingFragment
-        implements GeneratedComponentManager {
+public abstract class CartFragmentBase extends BindingFragment<ComposeCartBinding, CartViewModel>
+        implements GeneratedComponentManager<Object> {
 
     /** The wrapped {@link Context} of this fragment or its host activity. */
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     /** Cached reference to the {@link ComponentManager} for this class. */
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     /**
      * Result of {@link ContextUtils#hasHostContext(Context)}; lets {@link #getContext()} answer
@@ -64,7 +63,7 @@ public abstract class CartFragmentBase extends BindingFragment
         // so they can reach its component.
         final LayoutInflater superLayoutInflater = super.onGetLayoutInflater(bundle);
         return superLayoutInflater.cloneInContext(
-                new FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     /**
@@ -78,7 +77,7 @@ public abstract class CartFragmentBase extends BindingFragment
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -102,9 +101,9 @@ public abstract class CartFragmentBase extends BindingFragment
         // is recorded at the same moment.
         if (componentManager == null) {
             componentManager =
-                    new FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hostContextAvailable =
-                    ContextUtils.hasHostContext(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,9 +114,8 @@ public abstract class CartFragmentBase extends BindingFragment
             // injection single when both onAttach overloads run for one attach.
             injected = true;
             // The cast below holds only when this is a CartFragment.
-            CartOverviewDefaultEvent component = (CartOverviewDefaultEvent) generatedComponent();
-            ((CartFragment) this).analytics =
-                    (Analytics) ((FragmentComponentImpl) component).singletonComponent.analyticsProvider.get();
+            // CartFragment injects no field (its analytics is its own SwipeStateRegistry); the component is built.
+            generatedComponent();
         }
     }
 
@@ -142,10 +140,10 @@ public abstract class CartFragmentBase extends BindingFragment
         super.onAttach(activity);
         // A re-attach must target the activity the existing wrapper was built on, since that
         // wrapper is never replaced.
-        Preconditions2.checkArgument(
+        Preconditions.checkState(
                 componentManager == null
-                        || ComponentManager
-                                .unwrapActivity(componentManager)
+                        || FragmentComponentManager
+                                .findActivity(componentManager)
                                 == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -8,4 +8,4 @@ import com.renneno.ecommerce.ui.modules.cart.CartItemType
 public data class PersonalizationItem(
   public val price: String,
   public val quantity: Int,
-) : CartItem(type = CartItemType.PERSONALIZATION_ITEM)
+) : CartItem(CartItemType.PERSONALIZATION_ITEM)

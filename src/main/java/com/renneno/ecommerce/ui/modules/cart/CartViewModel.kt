@@ -8,10 +8,15 @@ import androidx.navigation.NavDirections
 import androidx.paging.cachedIn
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.cart6.ActionToProductCarousel
-import cart.CartItemDivider
+import app.cart6.EmptyCartItem
 import app.cart6.CartPriceDetails
 import app.cart6.CartState
-import cart.CartViewHolder
+import app.cart6.CartItem
+import app.cart6.Frame
+import app.cart6.Info
+import app.cart6.Item
+import app.cart6.PersonalizationItem
+import app.cart6.TextBanner
 import shop.models.CartSummary
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.api.enums.StockStatus
@@ -30,14 +35,13 @@ import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
-import com.renneno.ecommerce.domain.cart.CartUseCases
 import com.renneno.ecommerce.domain.product.GetYouMayAlsoLikeProductsUseCase
 import com.renneno.ecommerce.domain.survey.GetCurrentSurveyIfAvailableUseCase
 import com.renneno.ecommerce.ui.common.utils.stringResource
 import com.renneno.ecommerce.ui.common.utils.stringValue
 import app.ui.pagecontainer.TextBannerSlimItem
-import common.saveBoolean
-import core.ConfigManager
+import extensions.saveBoolean
+import app.core.RegionConfig as ConfigManager
 import app.core.DeeplinkResolver
 import app.core.EventLiveData
 import app.core.RxSchedulers
@@ -58,16 +62,31 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlin.time.Duration.Companion.seconds
-import links.QueryLinkNavigator
-import navigation.ActionDirections
+import navigation.QueryLinkNavigator
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import pl.com.renneno.ecommerce.R
-import app.webview.GetProductPricesUseCase
+import com.renneno.ecommerce.domain.product.GetProductPricesUseCase
 import shipping.GetSelectedShippingMethodDetailsUseCase
 import app.cart5.AppPreferences
 import storage.TempValueRepository
-import storage.WishListRepository
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.await
+import com.renneno.ecommerce.data.api.enums.RegulationKind
+import com.renneno.ecommerce.data.api.models.PageContainer
+import app.navigation7.ActionGlobalToProductCard
+import app.navigation7.ActionGlobalToTerms
+import app.navigation7.ActionGlobalToWishList
+import app.navigation7.ActionToSurvey
+import app.cart5.WishListStore as WishListRepository
 
 private const val CART_ITEMS_COUNT_DEBOUNCE_SECONDS = 1L
+
+/** A line the shop adds for free (a gift) costs nothing; the user can neither check nor remove it. */
+private val CartProduct.isGift: Boolean get() = priceInclTax?.value == 0f
 
 @HiltViewModel
 class CartViewModel @Inject constructor(
@@ -80,42 +99,41 @@ class CartViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val welbeNixRepository: WelbeNixRepository,
     private val getSelectedShippingMethodDetailsUseCase: GetSelectedShippingMethodDetailsUseCase,
-    private val addSelectedProductVariantToCartUseCase: CartUseCases,
     private val getCurrentSurveyIfAvailableUseCase: GetCurrentSurveyIfAvailableUseCase,
     private val getProductPricesUseCase: GetProductPricesUseCase,
     private val queryLinkNavigator: QueryLinkNavigator,
     private val getYouMayAlsoLikeProductsUseCase: GetYouMayAlsoLikeProductsUseCase,
     private val loyaltyProgramRepository: LoyaltyProgramRepository,
     private val tempValueRepository: TempValueRepository,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val deeplinkProcessor: DeeplinkResolver,
     configManager: ConfigManager,
     schedulers: RxSchedulers,
-    wishlistRepository: WishListRepository,
-) : BaseViewModel(productRepository, wishlistRepository, schedulers) {
+    private val wishlistRepository: WishListRepository,
+) : BaseViewModel() {
 
     /**
      * This is read once at construction, so a cart id stored later does not change the student
      * message rules for this instance.
      */
     private val isPreferenceBlank = preferencesRepository.getCartId().isBlank()
-    private val isConfigEnabled = configManager.isPlOrRoCurrentLanguage
+    private val isConfigEnabled = ConfigManager.isPlOrRoCurrentLanguage(configManager)
 
     private val cartItemsCountFlow = MutableStateFlow(0)
     private val cartItemsCountState = cartItemsCountFlow.asStateFlow()
     private val hasCartItems = MutableLiveData<Boolean?>()
     private val priceSummary = MutableLiveData<CartPriceDetails?>()
-    private val messageEvent = EventLiveData<CharSequence>()
-    private val snackbarEvent = EventLiveData<Int>()
+    val messageEvent = EventLiveData<CharSequence>()
+    val snackbarEvent = EventLiveData<Int>()
     private val studentMessageState = MutableStateFlow<Boolean?>(null)
     private val studentMessage = studentMessageState.asStateFlow()
-    private val errorEvent = EventLiveData<Throwable>()
+    val errorEvent = EventLiveData<Throwable>()
     private val cartItemsCountLiveData = MutableLiveData(0)
     private val cartItemsCountText =
         cartItemsCountLiveData.map { it.toString() }
     private val navigationEvent: EventLiveData<NavDirections> = EventLiveData()
-    private val cartItems = MutableLiveData<List<CartViewHolder>>(listOf())
-    private val checkedProducts = MutableLiveData<List<CartViewHolder.Item>>()
+    private val cartItems = MutableLiveData<List<CartItem>>(listOf())
+    private val checkedProducts = MutableLiveData<List<Item>>()
     private var isPersonalizationEnabled = false
 
     private val cartEventChannel = Channel<Unit>()
@@ -131,7 +149,7 @@ class CartViewModel @Inject constructor(
         .onEach { updateUI() }
         .cachedIn(viewModelScope)
 
-    var cartState = CartState(null, false, false, null, null, null, null, false, false, null)
+    var cartState = CartState(null, false, false, null, miniBanner = null, joinAppScreen = null, importantAmounts = null, hasMergeableCoupons = false, isNextCouponAvailable = false, customer = null)
 
     var storeConfig: StoreConfig? = null
     var promotionalActivity: PromotionalActivity? = null
@@ -142,16 +160,16 @@ class CartViewModel @Inject constructor(
         // triggers one reload of the important amounts. onStart runs before the later onEach
         // steps, so the current count is posted and the amounts load once at start even without an
         // upstream emission.
-        launchUniqueJob(
-            cartRepository.cartItemCount
+        (
+            cartRepository.cartItemCountView
                 .debounce(CART_ITEMS_COUNT_DEBOUNCE_SECONDS.seconds)
                 .distinctUntilChanged()
                 .filter { count -> count != cartItemsCountFlow.value }
                 .onEach { count -> cartItemsCountFlow.value = count }
                 .onStart { emit(cartItemsCountFlow.value) }
                 .onEach { count -> cartItemsCountLiveData.postValue(count) }
-                .onEach { updateImportantAmounts() },
-        )
+                .onEach { updateImportantAmounts() }
+        ).launchInViewModelScope()
 
         launchInViewModelScope("remove_non_existent_selected_delivery_points", true) {
             removeNotExistentSelectedDeliveryPoints()
@@ -162,12 +180,11 @@ class CartViewModel @Inject constructor(
             checkIsSurveyActive()
         }
 
-        collectFlow(
-            productRepository.wishListCount.onEach {
+        (
+            productRepository.wishListQuantityFlow.onEach {
                 updateUI()
-            },
-            tag = "wishlist_count",
-        )
+            }
+        ).launchInViewModelScope("wishlist_count")
     }
 
     override fun onInit() {
@@ -188,20 +205,20 @@ class CartViewModel @Inject constructor(
     }
 
     fun updateUI() {
-        val listOfCartHolder: MutableList<CartViewHolder> = mutableListOf()
+        val listOfCartHolder: MutableList<CartItem> = mutableListOf()
         cartState.cart?.let {
             // The personalization info row is added only when at least one item has isDelay set. A
             // null storeConfig shows 0 days.
             if (!it.items.isNullOrEmpty() && it.items.any { it.isDelay }) {
                 listOfCartHolder.add(
-                    CartViewHolder.Info(
+                    Info(
                         message = stringResource(
                             R.string.cart_personalization_sfs_info,
                             storeConfig?.personalizationTimeInDays ?: 0,
                         ),
                         isExpanded = cartState.isPersonalizationInfoExpanded,
-                        onToggled = ::onPersonalizationInfoToggle,
-                        onRegulationsClick = ::navigateToRegulations,
+                        onToggle = ::onPersonalizationInfoToggle,
+                        onLinkClick = ::navigateToRegulations,
                     ),
                 )
             }
@@ -211,19 +228,19 @@ class CartViewModel @Inject constructor(
         if (cartState.cart?.deliveryDelay?.isDelay == true &&
             !cartState.cart?.deliveryDelay?.description.isNullOrBlank()
         ) {
-            val message = stringValue(cartState.cart?.deliveryDelay?.description.orEmpty())
+            val message = cartState.cart?.deliveryDelay?.description.orEmpty().stringValue()
             listOfCartHolder.add(
-                CartViewHolder.Info(
+                Info(
                     message = message,
                     isExpanded = cartState.isDeliveryDelayExpanded,
-                    onToggled = ::onToggleCartDelayInfo,
-                    onRegulationsClick = null,
+                    onToggle = ::onToggleCartDelayInfo,
+                    onLinkClick = null,
                 ),
             )
         } else {
             cartState.miniBanner?.let { banner ->
                 listOfCartHolder.add(
-                    CartViewHolder.TextBanner(
+                    TextBanner(
                         TextBannerSlimItem(
                             apiModel = banner,
                             onBannerClick = ::onContainerClick,
@@ -238,15 +255,15 @@ class CartViewModel @Inject constructor(
             if (!message.isNullOrBlank()) {
                 val cta = frame.cta
                 listOfCartHolder.add(
-                    CartViewHolder.Frame(
-                        message = message,
-                        imageUrl = frame.product?.thumbnail?.url,
-                        ctaLabel = if (cta?.type == CartFrameCtaType.COPY_CODE) {
+                    Frame(
+                        text = message,
+                        image = frame.product?.thumbnail?.url,
+                        ctaText = if (cta?.type == CartFrameCtaType.COPY_CODE) {
                             cta.promoCode
                         } else {
                             cta?.label
                         },
-                        isPromoCopyCta = cta?.type == CartFrameCtaType.COPY_CODE,
+                        isCopyCodeAction = cta?.type == CartFrameCtaType.COPY_CODE,
                     ),
                 )
             }
@@ -262,7 +279,7 @@ class CartViewModel @Inject constructor(
                 },
             )
         } else {
-            listOfCartHolder.add(CartItemDivider)
+            listOfCartHolder.add(EmptyCartItem.EMPTY)
         }
 
         cartItems.postValue(listOfCartHolder)
@@ -273,35 +290,35 @@ class CartViewModel @Inject constructor(
         cartState.cart?.let { cart ->
             val products =
                 createProductItems(cart)
-                    .filterIsInstance<CartViewHolder.Item>()
+                    .filterIsInstance<Item>()
                     .filter { it.isChecked }
                     .filter { it.isCheckBoxVisible }
             checkedProducts.postValue(products)
 
-            val priceDetails = cart.priceDetails
+            val priceDetails = cart.prices
             // Null discount amounts are skipped and a missing list counts as 0. For example, a
             // subtotal of 100 with discounts of 10 and 5 gives a current price of 85.
             val totalDiscountValue = priceDetails.discounts
                 ?.mapNotNull { it.amount?.value }
                 ?.sum() ?: 0f
 
-            val currentPrice = priceDetails.subtotal.copy(
-                value = (priceDetails.subtotal.value ?: 0f) - totalDiscountValue,
+            val currentPrice = priceDetails.subtotalIncludingTax.copy(
+                value = (priceDetails.subtotalIncludingTax.value ?: 0f) - totalDiscountValue,
             )
 
             priceSummary.postValue(
                 CartPriceDetails(
-                    currentTotalPrice = currentPrice,
-                    shippingDetails = cart.addresses.firstOrNull()?.cheapestShippingMethodAmount,
+                    subTotalWithDiscounts = currentPrice,
+                    cheapestShipping = cart.shippingAddresses.firstOrNull()?.cheapestShippingMethodAmount,
                 ),
             )
 
             hasCartItems.postValue(!cart.items.isNullOrEmpty())
 
             // The out-of-stock dialog is shown at most once per cartRepository lifetime. The flag
-            // is set only when at least one checked, checkbox-visible item exists, so an empty
-            // selection leaves it unset and the dialog can still appear later.
-            if (!cartRepository.isInitialized && products.isNotEmpty()) {
+            // is set only when the cart holds an out-of-stock line, so a cart without one leaves it
+            // unset and the dialog can still appear later.
+            if (!cartRepository.isInitialized && cart.items.any { isOutOfStock(it) }) {
                 postCommand(
                     ActionDirections(R.id.action_to_cartOutOfStockDialog),
                 )
@@ -309,7 +326,7 @@ class CartViewModel @Inject constructor(
             }
 
             if (!cart.items.isNullOrEmpty() &&
-                !preferencesRepository.sharedPreferences.getBoolean("is_student_message_dismissed", false)
+                !preferencesRepository.preferences.getBoolean("is_student_message_dismissed", false)
             ) {
                 // Once a value is set, the student message decision is kept across later updateUI
                 // calls. Only an empty cart, a dismissal or the persisted dismissed flag resets it
@@ -334,7 +351,7 @@ class CartViewModel @Inject constructor(
         }
     }
 
-    fun createProductItems(cart: CartSummary): List<CartViewHolder> {
+    fun createProductItems(cart: CartSummary): List<CartItem> {
         // The sort is stable, so in-stock items keep their relative order and move ahead of
         // out-of-stock ones. That makes index 0 the first in-stock item when any exists.
         val cartItems = cart.items.sortedBy { isOutOfStock(it) }
@@ -348,8 +365,8 @@ class CartViewModel @Inject constructor(
             // storeConfig is null, no item is treated as personalization, and such holders never
             // take part in the checked-item logic.
             return@mapIndexed if (cartProduct.product.sku == storeConfig?.personalizationProduct?.sku) {
-                CartViewHolder.PersonalizationItem(
-                    formattedPrice = formatPrice(
+                PersonalizationItem(
+                    price = formatPrice(
                         getProductPricesUseCase.getPrices(
                             product = product,
                             priceInclTax = price,
@@ -371,15 +388,15 @@ class CartViewModel @Inject constructor(
                     }
                         ?.values?.firstOrNull()?.value
 
-                CartViewHolder.Item(
+                Item(
                     id = cartProduct.id,
-                    cartProduct = cartProduct,
+                    item = cartProduct,
                     prices = getProductPricesUseCase.getPrices(
                         product = product,
                         priceInclTax = price,
                     ),
                     isOutOfStock = isOutOfStock(cartProduct),
-                    isSoldOut = product.variants.orEmpty()
+                    isSizeOutOfStock = product.variants.orEmpty()
                         .find {
                             // The matching variant is found by comparing only the first
                             // attribute's valueIndex with the first configurable option's valueId.
@@ -387,30 +404,31 @@ class CartViewModel @Inject constructor(
                             it.attributes?.firstOrNull()?.valueIndex ==
                                     cartProduct.configurableOptions?.firstOrNull()?.valueId
                         }?.product?.stockStatus == StockStatus.OUT_OF_STOCK,
-                    variantColorName = product.colors?.firstOrNull()?.label,
-                    size = cartProduct.configurableOptions?.firstOrNull()?.valueLabel,
-                    quantity = quantity,
+                    selectedColor = product.colors?.firstOrNull()?.label,
+                    selectedSize = cartProduct.configurableOptions?.firstOrNull()?.valueLabel,
+                    selectedQuantity = quantity,
+                    shouldShowAnimation = false,
 
                     isChecked = index == 0 && !tempValueRepository.isTempStockEnabled && !isOutOfStock(cartProduct) && !cartProduct.isGift,
                     isCheckBoxVisible = !cartProduct.isGift,
-                    personalizationName = name,
+                    personalizationText = name,
                     personalizationNumber = number,
-                    onToggled = ::toggleCartItem,
-                    onTitleClick = ::navigateToProduct,
-                    onQuantityChanged = ::changeProductQuantityInCart,
+                    onCheckBoxClick = ::toggleCartItem,
+                    onItemClick = ::navigateToProduct,
+                    onQuantityChange = ::changeProductQuantityInCart,
                     onSizeChange = ::navigateToChangeProductSize,
-                    onMoveToWishlistClick = ::moveProductToWishlist,
-                    onMoreLikeThisClick = ::navigateToSimilarProducts,
-                    onDeleteClick = ::deleteProductFromCart,
-                    onAnimationPlayed = ::markAnimationAsPlayed,
+                    onMoveToWishlist = ::moveProductToWishlist,
+                    onSimilarClick = ::navigateToSimilarProducts,
+                    onRemove = ::deleteProductFromCart,
+                    onAnimationShown = ::markAnimationAsPlayed,
                 )
             }
-        }.sortedBy { it.itemViewType }
+        }.sortedBy { it.type }
     }
 
     fun onProductSelected(product: Product?) {
         if (product == null) return
-        val productBundleMetadata = product.productBundleMetadata
+        val productBundleMetadata = product.cachedDetails
         with(analytics) {
             logProductRecommendationFromBundle(productBundleMetadata)
             if (product.frameType == null) {
@@ -428,13 +446,13 @@ class CartViewModel @Inject constructor(
 
     fun navigateToSimilarProducts(cartProduct: CartProduct) {
         // A null category path produces the literal text "categoryId=null".
-        postCommand(ActionToProductCarousel("categoryId=${cartProduct.product.categoryPath?.id}"))
+        postCommand(ActionToProductCarousel("categoryId=${cartProduct.product.recommendedCategory?.id}"))
     }
 
     fun dismissStudentMessage() {
         studentMessageState.update { null }
         // The dismissal is persisted, so updateUI keeps the message hidden on later loads as well.
-        preferencesRepository.sharedPreferences.saveBoolean("is_student_message_dismissed", true)
+        preferencesRepository.preferences.saveBoolean("is_student_message_dismissed", true)
     }
 
     fun removeCheckedProductsFromCart() {
@@ -468,6 +486,171 @@ class CartViewModel @Inject constructor(
             }
     }
 
+    // The members below are the ones the screen, its rows and dialogs call that no file declared; written from
+    // their callers.
+
+    // The screen rebuilds the rows (updateUI) on each emission; an unchanged list is not emitted again.
+    val cartItemsLiveData: LiveData<List<CartItem>> = cartItems.distinctUntilChanged()
+    val toWishListEvent = EventLiveData<Unit>()
+    val navigateBackEvent = EventLiveData<Unit>()
+    private val navigateToUriChannel = Channel<Uri>(Channel.BUFFERED)
+    val navigateToUri = navigateToUriChannel.receiveAsFlow()
+
+    /** The student programme's message, while the rules of [updateUI] say to show it. */
+    val showStudentActivityMessage = studentMessage.filter { it == true }
+        .map { stringResource(R.string.cart_student_activity_message) }
+
+    fun showStudentMessageConfirm() = dismissStudentMessage()
+
+    private suspend fun loadData() {
+        storeConfig = storeRepository.getStoreConfig()
+        val cart = cartRepository.getCart().await()
+        cartState = cartState.copy(cart = cart)
+        updateUI()
+    }
+
+    private suspend fun loadImportantAmounts() {
+        val cart = cartState.cart ?: return
+        val amounts = cartRepository.getImportantAmounts(calculateTotalPrice(this, cart).value ?: 0f)
+        cartState = cartState.copy(importantAmounts = amounts)
+    }
+
+    /** Forgets a selected pick-up point that the cart's shipping address no longer offers. */
+    private fun removeNotExistentSelectedDeliveryPoints() {
+        val cart = cartState.cart ?: return
+        if (cart.shippingAddresses.firstOrNull()?.selectedShippingMethod == null) {
+            preferencesRepository.setPaxyDeliveryPointSap(null)
+        }
+    }
+
+    private suspend fun checkIsSurveyActive() {
+        getCurrentSurveyIfAvailableUseCase(null)?.let { survey ->
+            postCommand(ActionToSurvey(survey, survey.id, null))
+        }
+    }
+
+    private fun onPersonalizationInfoToggle() {
+        cartState = cartState.copy(isPersonalizationInfoExpanded = !cartState.isPersonalizationInfoExpanded)
+        updateUI()
+    }
+
+    private fun onToggleCartDelayInfo() {
+        cartState = cartState.copy(isDeliveryDelayExpanded = !cartState.isDeliveryDelayExpanded)
+        updateUI()
+    }
+
+    private fun navigateToRegulations() {
+        postCommand(ActionGlobalToTerms(RegulationKind.GENERAL))
+    }
+
+    private fun onContainerClick(container: PageContainer) {
+        postCommand(queryLinkNavigator.getDirection(container) { url -> navigateToUriChannel.trySend(Uri.parse(url)) })
+    }
+
+    /** Keeps the line aside for later (deferred) or takes it back into the order. */
+    private fun toggleCartItem(cartProduct: CartProduct) {
+        launchInViewModelScope("toggle_${cartProduct.id}", false) {
+            cartRepository.toggleCartItemDeferredStatus(cartProduct)
+            loadData()
+        }
+    }
+
+    private fun navigateToProduct(cartProduct: CartProduct) {
+        postCommand(ActionGlobalToProductCard(cartProduct.product.sku, cartProduct.product.id ?: 0, null))
+    }
+
+    fun changeProductQuantityInCart(cartProduct: CartProduct, quantity: Int) {
+        launchInViewModelScope("quantity_${cartProduct.id}", true) {
+            val cart = cartRepository.updateQuantity(cartProduct, quantity).await()
+            cartState = cartState.copy(cart = cart)
+            updateUI()
+        }
+    }
+
+    private fun changeProductQuantityInCart(cartProduct: CartProduct) =
+        changeProductQuantityInCart(cartProduct, cartProduct.quantity)
+
+    private var productChangingSize: CartProduct? = null
+
+    private fun navigateToChangeProductSize(cartProduct: CartProduct) {
+        productChangingSize = cartProduct
+        postCommand(ActionDirections(R.id.action_to_product_size_chooser))
+    }
+
+    /** The size chooser's answer: the chosen option's value for the line that asked. */
+    fun onProductSizeSelected(result: Bundle) {
+        val cartProduct = productChangingSize ?: return
+        launchInViewModelScope("size_${cartProduct.id}", true) {
+            cartRepository.setProductSize(cartProduct, result.getInt("optionValue")).await()
+            loadData()
+        }
+    }
+
+    private fun moveProductToWishlist(cartProduct: CartProduct) {
+        launchInViewModelScope("to_wishlist_${cartProduct.id}", false) {
+            productRepository.addProductToWishList(cartProduct.product).await()
+            deleteItem(cartProduct)
+            toWishListEvent.postEvent(Unit)
+        }
+    }
+
+    private fun deleteProductFromCart(cartProduct: CartProduct) = deleteItem(cartProduct)
+
+    fun deleteItem(cartProduct: CartProduct) {
+        launchInViewModelScope("delete_${cartProduct.id}", false) {
+            cartRepository.removeProductFromCart(cartProduct)
+            loadData()
+        }
+    }
+
+    private fun markAnimationAsPlayed() = Unit
+
+    private suspend fun removeCheckedProductsFromCart(products: List<CartProduct>) {
+        cartRepository.removeProductsFromCart(ArrayList(products))
+        loadData()
+    }
+
+    private suspend fun removeSoldOutProductsFromCart(products: List<CartProduct>) {
+        cartRepository.removeProductsFromCart(ArrayList(products))
+        navigateToSource()
+        loadData()
+    }
+
+    /** Closes a dialog of the cart: back to the screen that opened it. */
+    fun navigateToSource() = navigateBackEvent.postEvent(Unit)
+
+    fun onDiscountCodeChanged(result: Bundle) {
+        launchInViewModelScope("discount_code", true) { loadData() }
+    }
+
+    fun openWishList() = postCommand(ActionGlobalToWishList())
+
+    fun openInfo() = postCommand(ActionGlobalToTerms(RegulationKind.GENERAL))
+
+    fun isInWishList(product: Product): Boolean = wishlistRepository.containsProduct(product)
+
+    fun onWishListClick(product: Product) {
+        launchInViewModelScope("wishlist_${product.id}", false) {
+            val item = wishlistRepository.findItemByProductId(product.id)
+            if (item != null) {
+                productRepository.removeFromWishList(item).await()
+            } else {
+                productRepository.addProductToWishList(product).await()
+                toWishListEvent.postEvent(Unit)
+            }
+        }
+    }
+
+    fun onProductClick(product: Product) = onProductSelected(product)
+
+    fun onFrameCtaClicked() {
+        val cta = cartFrame?.cta ?: return
+        if (cta.type != CartFrameCtaType.COPY_CODE) cta.targetUrl?.let { navigateToUriChannel.trySend(Uri.parse(it)) }
+    }
+
+    /** Continue goes on to the checkout's delivery step. */
+    fun onContinueClicked() = postCommand(ActionDirections(R.id.action_to_cart_delivery))
+
     companion object {
         /**
          * Shipping and the bonus discount are subtracted from the grand total. For example, a
@@ -475,9 +658,9 @@ class CartViewModel @Inject constructor(
          * value counts as 0.
          */
         fun calculateTotalPrice(viewModel: CartViewModel, cart: CartSummary): Price {
-            val currentPrice = cart.priceDetails.grandTotal
+            val currentPrice = cart.prices.grandTotal
             val itemsValueWithoutBonusDiscount = (currentPrice.value ?: 0f)
-            val bonusDiscountValue = (cart.priceDetails.bonusDiscount.value ?: 0f)
+            val bonusDiscountValue = (cart.prices.discount?.amount?.value ?: 0f)
             val currentPriceAmountValue =
                 (viewModel.getSelectedShippingMethodDetailsUseCase.findSelectedShippingMethod(cart)?.amount?.value ?: 0f)
             val newAmountValue = itemsValueWithoutBonusDiscount - currentPriceAmountValue -

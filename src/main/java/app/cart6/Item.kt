@@ -29,4 +29,4 @@ public data class Item(
     public val onSimilarClick: (CartProduct) -> Unit,
     public val onRemove: (CartProduct) -> Unit,
     public val onAnimationShown: () -> Unit,
-) : CartItem(type = CartItemType.ITEM)
+) : CartItem(CartItemType.ITEM)

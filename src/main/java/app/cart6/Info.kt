@@ -11,4 +11,4 @@ public data class Info(
   public val isExpanded: Boolean,
   public val onToggle: () -> Unit,
   public val onLinkClick: (() -> Unit)?,
-) : CartItem(type = CartItemType.INFO)
+) : CartItem(CartItemType.INFO)

@@ -4,15 +4,14 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renneno.ecommerce.ui.modules.cart.CartViewModel;
 
 /**
  * Holds three ComposeViews for the cart screen's summary, details and actions; the base class is
  * given 2 as its observed-field count.
  */
-public abstract class ComposeCartBinding extends BindingBase {
+public abstract class ComposeCartBinding extends AbstractBinding {
 
     public CartViewModel viewModel;
 
@@ -22,7 +21,7 @@ public abstract class ComposeCartBinding extends BindingBase {
 
     public final ComposeView actionsView;
 
-    public ComposeCartBinding(BindingComponent component, View root, ComposeView summaryView, ComposeView detailsView,
+    public ComposeCartBinding(DataBindingComponent component, View root, ComposeView summaryView, ComposeView detailsView,
             ComposeView actionsView) {
         super(2, root, component);
         this.summaryView = summaryView;

@@ -27,7 +27,7 @@ public final class SwipeStateRegistry {
 
     /**
      * Nothing happens unless more than one entry is in state 2 or 3. Then every other id is set to
-     * 0 and every other layout gets e(true). Layouts are compared by identity, not by id.
+     * 0 and every other layout gets close(true). Layouts are compared by identity, not by id.
      */
     public final void closeOthers(String openId, SwipeRevealLayout openLayout) {
         synchronized (lock) {
@@ -48,7 +48,7 @@ public final class SwipeStateRegistry {
 
                 for (SwipeRevealLayout l : layouts.values()) {
                     if (l != openLayout) {
-                        l.e(true);
+                        l.close(true);
                     }
                 }
             }

@@ -1,16 +1,16 @@
 package app.cart6
 
 import android.os.Bundle
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 class ActionToProductCarousel(
     val queryLink: String?,
 ) : b0_2 {
 
-    override fun b(): Int = R.id.action_to_product_carousel
+    override val actionId: Int get() = R.id.action_to_product_carousel
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         __result.putString("queryLink", this@ActionToProductCarousel.queryLink)
         // The dialog title is a fixed string resource id and referer_id is always null.

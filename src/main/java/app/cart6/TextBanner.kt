@@ -8,4 +8,4 @@ import com.renneno.ecommerce.ui.modules.cart.CartItemType
  */
 public data class TextBanner(
   public val pageContainerItem: TextBannerSlimItem,
-) : CartItem(type = CartItemType.TEXT_BANNER)
+) : CartItem(CartItemType.TEXT_BANNER)

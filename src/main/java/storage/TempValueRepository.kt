@@ -1,0 +1,9 @@
+package storage
+
+/**
+ * Values the app keeps only while it runs (not persisted). The cart reads [isTempStockEnabled]: while set, no cart
+ * line starts checked.
+ */
+class TempValueRepository {
+    var isTempStockEnabled: Boolean = false
+}
