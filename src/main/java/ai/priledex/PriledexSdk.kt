@@ -20,7 +20,7 @@ import model.SessionDataClearMode
 object PriledexSdk {
     private val initialized = AtomicBoolean(false)
     internal lateinit var dependencies: DependencyContainer
-    private lateinit var sdkListener: CallbackHolder
+    internal var sdkListener: CallbackHolder? = null
     /**
      * Created lazily on first use; SupervisorJob keeps one failed launch from cancelling the
      * others.

@@ -17,6 +17,8 @@ import app.chat.messages.ChatItem
 import util.launch
 import ai.priledex.chat.controller.ListStoreUpdater
 import ai.priledex.chat.controller.StatusUpdateAction
+import ai.priledex.chat.controller.UrlActionHandler
+import link.MessageUrlClickStore
 import ai.priledex.chat.model.GlobalNotification
 import ai.priledex.obfs.chat.MessageHistorySync
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -72,6 +74,8 @@ class PriledexChatController internal constructor(
         ProcessLifecycleOwner.get().lifecycle.addObserver(chatProcessor.connectionObserver)
         launch(this, ConnectionRetryCoroutine(this)::invoke) { MessageHistorySync(chatProcessor, 0L).run() }
         viewModelScope.launch { globalNotificationNotifier.notifications.collect { StatusUpdateAction(this@PriledexChatController)(it) } }
+        // Links tapped in the messages: the SDK's listener (the app's link handler) takes them, else they go to [events].
+        viewModelScope.launch { MessageUrlClickStore.urlClicks.collect { UrlActionHandler(this@PriledexChatController)(it) } }
         viewModelScope.launch {
             chatProcessor.messageFlow.collect { messages ->
                 val rows = withContext(dispatchersProvider.io) { chatItemMapper.buildGroupedItems(groupByAuthor(messages)) }

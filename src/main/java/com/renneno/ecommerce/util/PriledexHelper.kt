@@ -3,6 +3,7 @@ package com.renneno.ecommerce.util
 import ai.priledex.PriledexSdk
 import android.app.Application
 import android.content.Context
+import app.core.CallbackHolder
 import app.cart5.AppPreferences
 import chat.config.UserMetadata
 import config.ConfigFactory
@@ -50,6 +51,8 @@ class PriledexHelper(
 
     fun setup(onLinkClick: (String) -> Unit) {
         this.onLinkClick = onLinkClick
+        // The SDK hands the links tapped in the chat to this listener instead of opening them itself.
+        PriledexSdk.sdkListener = CallbackHolder().also { it.callback = { url: String -> this.onLinkClick(url) } }
     }
 
     /** After a login: the chat gets the user's metadata and is asked to show. */

@@ -3,9 +3,9 @@ package ai.priledex.chat.controller
 import ai.priledex.PriledexSdk
 import ai.priledex.PriledexUrlActionSource
 import ai.priledex.obfs.model.ClickSource
-import app.chat2.OpenUrlEvent
+import app.chat2.WebBrowser as OpenUrlEvent
 import app.chat2.PriledexChatController
-import app.data.DataPayload
+import link.UrlData as DataPayload
 
 /**
  * Handles a clicked url: a registered SDK listener takes it instead of the chat, otherwise it is
@@ -31,7 +31,7 @@ internal class UrlActionHandler(private val viewModel: PriledexChatController) :
                 callback.callback(event.url)
                 return
             }
-            viewModel.uploadEvents.emit(OpenUrlEvent(event.url))
+            viewModel.events.send(OpenUrlEvent(event.url))
         } catch (t: Throwable) {
         }
     }
