@@ -85,6 +85,14 @@ class CartOrders(private val b: Backend) {
         }
         b.route("POST", "/cart/{cartId}/set_payment_method") { c -> data(view(cart(c).also { it["payment"] = c.field("code") ?: c.field("method") })) }
         b.route("POST", "/cart/{cartId}/submit_order") { c -> data(submit(c, cart(c))) }
+        // The cashback that the cart's total earns and the next step's, from the seed's steps ("cashback").
+        b.route("GET", "/cart-utils/important-amounts") { c ->
+            val total = c.q("cartTotal")?.toDoubleOrNull() ?: throw HttpError(400, "cartTotal")
+            val steps = b.list("cashback").sortedBy { it["from"].num() }
+            fun cashback(step: Json?) = step?.let { mapOf("cartTotal" to total, "missingAmount" to maxOf(0.0, it["from"].num() - total), "cashbackValue" to it["value"]) }
+            data(mapOf("currentCashback" to cashback(steps.lastOrNull { it["from"].num() <= total }),
+                "nextPossibleCashback" to cashback(steps.firstOrNull { it["from"].num() > total }), "possibleDiscount" to null))
+        }
         b.route("GET", "/customers/me/orders/V2") { c -> data(mapOf("orders" to orders(c.customer()))) }
         b.route("GET", "/customers/me/orders/{orderId}/payment-url") { c ->
             val order = orders(c.customer()).find { it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order")
