@@ -1,5 +1,7 @@
 package com.renneno.ecommerce
 
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 
@@ -18,6 +20,9 @@ class TestECommerceApplication : ECommerceApplication() {
         }
         // Each test starts a new application in the same JVM: Firebase's apps of the last one are dropped first.
         FirebaseApp.clearInstancesForTest()
+        // Likewise coil's image loader of the last one: this application's own (SingletonImageLoader.Factory) is used.
+        @OptIn(DelicateCoilApi::class)
+        SingletonImageLoader.reset()
         FirebaseApp.initializeApp(this)
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
