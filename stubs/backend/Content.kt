@@ -12,7 +12,9 @@ class Content(private val b: Backend) {
         }
         b.route("GET", "/agreements") { data(content["agreements"]) }
         b.route("GET", "/v1/user_preferences") { c ->
-            mapOf("user_preferences" to content["user_preferences"].objs().filter { c.q("kind") == null || it["kind"] == c.q("kind") })
+            mapOf("magento_filters" to content["user_preferences"].objs().filter {
+                (c.q("kind") == null || it["kind"] == c.q("kind")) && (c.q("only_selected") != "true" || it["selected"] == true)
+            })
         }
         b.route("GET", "/v1/splash_screens") { mapOf("splash_screens" to content["splash_screens"]) }
         b.route("GET", "/v1/onboard_screens") { mapOf("onboard_screens" to content["onboard_screens"]) }

@@ -710,6 +710,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel",
         provider126);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.product.listing.sort.ProductSortViewModel",
+        provider127);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.privacypolicy.PrivacyPolicyViewModel",
         provider108);
     builder.put(

@@ -93,6 +93,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.main.MainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.onboard.OnboardViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.listing.sort.ProductSortViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.privacypolicy.PrivacyPolicyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.terms.TermsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.ProductCardViewModel", true);

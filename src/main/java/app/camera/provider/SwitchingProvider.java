@@ -176,7 +176,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             new GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase((ProductRepository) appComponent.getDelayed63().get()),
-            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (WishListStore) appComponent.getWishListStateProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 127:
+        return (T) new com.renneno.ecommerce.ui.modules.product.listing.sort.ProductSortViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 108:
         return (T) new com.renneno.ecommerce.ui.modules.privacypolicy.PrivacyPolicyViewModel((ScreenRepository) appComponent.getDelayed51().get());
       case 175:

@@ -30,6 +30,7 @@ import kotlinx.coroutines.rx3.rxSingle
 import app.wishlist2.WishListRepository as ProductLocalDataSource
 import app.cart5.AppPreferences
 import app.cart5.WishListStore as WishListRepository
+import app.cart5.WishListUpdateConsumer
 import app.filter.buildFilterQuery
 import app.filter.toSortQuery
 import timber.log.Timber
@@ -52,14 +53,14 @@ class ProductRepository(
 
     /**
      * Guests without an auth token read the wishlist kept on the device; signed-in users read the
-     * server list. The badge count is updated on every successful read.
+     * server list. The badge count and the stored items are updated on every successful read.
      */
     fun observeWishList(): Single<WishListContainer> {
         return Single.fromCallable { preferencesRepository.getAuthToken() }
             .flatMap { token ->
                 if (token.isBlank()) productLocal.loadWishList() else flareonService.getWishList().map { it.data!! }
             }
-            .doOnSuccess { _wishListQuantityFlow.value = it.itemsCount }
+            .doOnSuccess(WishListUpdateConsumer(this, 0))
     }
 
     /**
@@ -585,7 +586,7 @@ class ProductRepository(
     fun removeFromWishList(wishListItem: WishListItem): Completable =
         Single.fromCallable { preferencesRepository.getAuthToken() }
             .flatMap { flareonService.removeFromWishList(wishListItem.id).map { it.data!! } }
-            .doOnSuccess { _wishListQuantityFlow.value = it.itemsCount }
+            .doOnSuccess(WishListUpdateConsumer(this, 1))
             .ignoreElement()
 
     fun notifyWhenAvailable(

@@ -1,26 +1,39 @@
 package com.renneno.ecommerce.ui.modules.product.listing
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.analytics3.PriceFormatter
+import app.wrappers.ActionProductListingToProductCard
+import app.wrappers.ActionProductListingToProductSort
 import kotlinx.coroutines.flow.flatMapLatest
+import pl.com.renneno.ecommerce.R
 import theme.AppColors
 
-/** The listing: its title and the products of the selected category's link, two a row, paged as the grid scrolls. */
+/**
+ * The listing: its title, the sort sheet's button and the products of the selected category's link, two a row, paged
+ * as the grid scrolls; a product opens its card, and its heart adds it to the wishlist or takes it off.
+ */
 @Composable
 fun ProductListingScreen(viewModel: ProductListingViewModel) {
     val toolbar by viewModel.toolbarStateFlow.collectAsState()
@@ -28,14 +41,26 @@ fun ProductListingScreen(viewModel: ProductListingViewModel) {
     val products = remember(link) {
         viewModel.loadingEvents.flatMapLatest { viewModel.productsPagingFlow(link) }.cachedIn(viewModel.viewModelScope)
     }.collectAsLazyPagingItems()
+    // Bumped when a heart's change is done, so the hearts read the wishlist again.
+    var wishlistChanges by remember { mutableIntStateOf(0) }
     Column(Modifier.fillMaxSize()) {
         Text(viewModel.screenArgs.title ?: toolbar.selectedCategory?.name.orEmpty(), Modifier.padding(16.dp), color = AppColors.textPrimary, fontSize = 20.sp)
+        Text(stringResource(R.string.listing_sort), Modifier.clickable { viewModel.postCommand(ActionProductListingToProductSort(toolbar.selectedSortOption)) }.padding(16.dp), color = AppColors.primary)
         LazyVerticalGrid(GridCells.Fixed(2)) {
             items(products.itemCount) { index ->
                 val product = products[index]?.product ?: return@items
-                Column(Modifier.padding(16.dp)) {
+                Column(Modifier.clickable { viewModel.postCommand(ActionProductListingToProductCard(product.sku)) }.padding(16.dp)) {
                     Text(product.name.orEmpty(), color = AppColors.textPrimary)
-                    PriceFormatter.getFirstPrice(product)?.let { Text("%.2f %s".format(it.value ?: 0f, it.currency.orEmpty()), color = AppColors.textPrimary) }
+                    Row {
+                        PriceFormatter.getFirstPrice(product)?.let { Text("%.2f %s".format(it.value ?: 0f, it.currency.orEmpty()), Modifier.weight(1f), color = AppColors.textPrimary) }
+                        val onWishlist = remember(wishlistChanges, product.id) { viewModel.isWishlisted(product) }
+                        Icon(
+                            painterResource(R.drawable.listing_ic_heart),
+                            stringResource(if (onWishlist) R.string.listing_wishlist_remove else R.string.listing_wishlist_add),
+                            Modifier.clickable { viewModel.toggleWishlist(product) { wishlistChanges++ } },
+                            tint = if (onWishlist) AppColors.error else AppColors.textHint,
+                        )
+                    }
                 }
             }
         }

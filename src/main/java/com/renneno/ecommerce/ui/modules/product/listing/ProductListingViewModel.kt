@@ -17,7 +17,9 @@ import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.domain.product.GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.cart5.WishListStore
+import app.core.RxSchedulers
+import app.coroutines2.ProductViewModel
 import core.parseQueryMap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -34,8 +36,10 @@ class ProductListingViewModel(
     val analytics: Analytics,
     private val filtersAndSortUseCase: GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase,
     savedStateHandle: SavedStateHandle,
+    wishlistRepository: WishListStore,
+    schedulers: RxSchedulers,
 ) :
-    BaseViewModel() {
+    ProductViewModel(productRepository, wishlistRepository, schedulers) {
 
     /** The destination's arguments (product_category_fragment: the link's query, title, banner, category). */
     val screenArgs = ProductListingFragmentArgs.fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))

@@ -3,6 +3,9 @@ package com.renneno.ecommerce.ui.modules.product.listing
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.node.RootForTest
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,7 +13,16 @@ import androidx.navigation.fragment.NavHostFragment
 import app.navigation7.ActionToProductCategory
 import app.navigation7.AppModule
 import com.renneno.ecommerce.data.repositories.ProductRepository
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
+import com.renneno.ecommerce.ui.modules.product.listing.sort.ProductSortDialogFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -27,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** The product listing opened in the running app with a category's link (as the dashboard's "See all" does). */
+/** The product listing opened in the running app with a category's link (as the dashboard's "See all" does): its products, sort, cards and the wishlist hearts. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListingFragmentTest {
     companion object {
@@ -44,13 +56,19 @@ class ProductListingFragmentTest {
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
-    private fun open(link: String): ProductListingFragment {
+    private fun open(link: String, signedIn: Boolean = false): ProductListingFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        if (signedIn) (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAuthToken(signIn())
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(ActionToProductCategory(true, true, false, link, null, null, "Jackets", null, 0))
         idle()
         return host.childFragmentManager.fragments.single() as ProductListingFragment
     }
+
+    /** anna's token from the stand-in's sign-in. */
+    private fun signIn(): String = JSONObject(OkHttpClient().newCall(Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+        .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()).execute().body.string())
+        .getJSONObject("data").getString("token")
 
     private fun standIn(link: String) = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
@@ -63,7 +81,7 @@ class ProductListingFragmentTest {
         val products = standIn("categoryId=12")
         assertTrue(products.isNotEmpty())
         assertEquals("Jackets", shown.first())
-        assertEquals(products.map { it.name }, shown.drop(1).filterIndexed { i, _ -> i % 2 == 0 })
+        assertEquals(products.map { it.name }, shown.drop(2).filterIndexed { i, _ -> i % 2 == 0 })
     }
 
     @Test
@@ -71,10 +89,118 @@ class ProductListingFragmentTest {
         val fragment = open("categoryId=12&sort[]=price&order[]=ASC")
         assertEquals(ProductRepository.SortType.MIN_PRICE, fragment.viewModel.toolbarStateFlow.value.selectedSortOption?.type)
         val prices = standIn("categoryId=12").map { it.price?.regularPrice?.amount?.value ?: 0f }
-        val shown = texts(fragment.requireView()).drop(1).filterIndexed { i, _ -> i % 2 == 1 }.map { it.substringBefore(' ').toFloat() }
-        assertEquals(prices.sorted(), shown)
+        assertEquals(prices.sorted(), shownPrices(fragment))
         // Only price and discount sorts are taken from a link.
         assertNull(open("categoryId=12&sort[]=new&order[]=DESC").viewModel.toolbarStateFlow.value.selectedSortOption)
+    }
+
+    @Test
+    fun aProductOpensItsCard() {
+        val listing = open("categoryId=10")
+        click(listing.requireView(), "Linen summer dress")
+        val card = host.childFragmentManager.fragments.single() as ProductCardFragment
+        assertEquals("WDR-102", card.viewModel.currentProduct.sku)
+    }
+
+    @Test
+    fun theSortSheetSortsTheListingAndTheSameChoiceAgainClearsTheSort() {
+        val listing = open("categoryId=10")
+        // The sheet stays open until a choice is made, and marks none while the listing is unsorted.
+        val sheet = openSortSheet(listing)
+        assertEquals(listOf("Price: lowest first", "Price: highest first", "Bestsellers", "New in", "Biggest discount"), sheetTexts(sheet).drop(1))
+        clickRow(sheet, "Price: highest first")
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+        assertEquals(ProductRepository.SortType.MAX_PRICE, listing.viewModel.toolbarStateFlow.value.selectedSortOption?.type)
+        val prices = standIn("categoryId=10").map { it.price?.regularPrice?.amount?.value ?: 0f }
+        assertEquals(prices.sortedDescending(), shownPrices(listing))
+
+        val again = openSortSheet(listing)
+        clickRow(again, "Price: highest first")
+        assertNull(listing.viewModel.toolbarStateFlow.value.selectedSortOption)
+        assertEquals(prices, shownPrices(listing))
+
+        // While a sort is chosen, the sheet's top bar offers to clear it.
+        clickRow(openSortSheet(listing), "Price: lowest first")
+        assertEquals(ProductRepository.SortType.MIN_PRICE, listing.viewModel.toolbarStateFlow.value.selectedSortOption?.type)
+        clickRow(openSortSheet(listing), "Clear")
+        assertNull(listing.viewModel.toolbarStateFlow.value.selectedSortOption)
+    }
+
+    @Test
+    fun aTilesHeartPutsItsProductOnTheSignedInCustomersWishlistAndTakesItOff() {
+        val listing = open("categoryId=10", signedIn = true)
+        clickHeart(listing, "Linen summer dress", "Add to wishlist")
+        val anna = backend.customerByEmail("anna@example.com")!!
+        assertEquals(listOf(102), (anna["wishlist"] as List<*>).map { ((it as Map<*, *>)["productId"] as Number).toInt() })
+        // The heart shows the product on the wishlist; a second tap takes it off.
+        clickHeart(listing, "Linen summer dress", "Remove from wishlist")
+        assertEquals(emptyList<Any>(), anna["wishlist"])
+        assertTrue(nodes(listing.requireView()).none { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Remove from wishlist") })
+    }
+
+    @Test
+    fun aGuestsHeartLeadsToSignInAndLeavesTheWishlistsAlone() {
+        clickHeart(open("categoryId=10"), "Linen summer dress", "Add to wishlist")
+        assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
+        assertTrue((backend.customerByEmail("anna@example.com")!!["wishlist"] as List<*>?).isNullOrEmpty())
+    }
+
+    private lateinit var host: NavHostFragment
+
+    /** Taps the heart (by what it says) on the tile of the product with that name. */
+    private fun clickHeart(listing: ProductListingFragment, name: String, heart: String) {
+        val tile = nodes(listing.requireView()).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }.parent!!
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(heart)) n else n.children.firstNotNullOfOrNull(::find)
+        find(tile)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun openSortSheet(listing: ProductListingFragment): ProductSortDialogFragment {
+        click(listing.requireView(), "Sort")
+        return host.childFragmentManager.fragments.filterIsInstance<ProductSortDialogFragment>().single()
+    }
+
+    private fun sheetViews(sheet: ProductSortDialogFragment): List<TextView> {
+        val out = ArrayList<TextView>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(sheet.requireDialog().window!!.decorView)
+        return out
+    }
+
+    private fun sheetTexts(sheet: ProductSortDialogFragment) = sheetViews(sheet).map { it.text.toString() }
+
+    /** Taps the sheet's row that shows the text. */
+    private fun clickRow(sheet: ProductSortDialogFragment, text: String) {
+        var row: View = sheetViews(sheet).first { it.text.toString() == text }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        idle()
+    }
+
+    private fun shownPrices(listing: ProductListingFragment) =
+        texts(listing.requireView()).drop(2).filterIndexed { i, _ -> i % 2 == 1 }.map { it.substringBefore(' ').toFloat() }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::collect)
+        }
+        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += nodes(view.getChildAt(i))
+        return out
+    }
+
+    /** Taps the control that shows the text (the text's node or the nearest one above it that takes clicks). */
+    private fun click(view: View, text: String) {
+        var node: SemanticsNode? = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
     }
 
     private fun texts(view: View): List<String> {

@@ -2,7 +2,7 @@ package app.cart5
 
 import com.renneno.ecommerce.data.api.models.WishListContainer
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import d60.EventConsumer
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
 
 /**
  * Both kinds do the same work, so kind has no effect on behaviour here.
@@ -18,7 +18,7 @@ class WishListUpdateConsumer(
                 val itemsCount = it.itemsCount
                 // The count is published before the item list is replaced, so observers may
                 // briefly see the new count with the old items.
-                repository.quantityState.n(null, itemsCount)
+                repository.quantityState.value = itemsCount
                 val items = it.items
                 val wishListItems = repository.wishlistRepository.wishListItems
                 // Clearing first makes the stored list mirror the container exactly; an empty
@@ -29,7 +29,7 @@ class WishListUpdateConsumer(
             else -> o.let {
                 it as WishListContainer
                 val itemsCount = it.itemsCount
-                repository.quantityState.n(null, itemsCount)
+                repository.quantityState.value = itemsCount
                 val items = it.items
                 val wishListItems = repository.wishlistRepository.wishListItems
                 wishListItems.clear()

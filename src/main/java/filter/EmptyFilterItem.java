@@ -4,7 +4,7 @@ import com.renneno.ecommerce.ui.modules.product.listing.filter.ProductFiltersIte
 
 import pl.com.renneno.ecommerce.R;
 
-import text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Placeholder row shown when there are no filters; every instance has the same label and title.
@@ -38,6 +38,6 @@ public final class EmptyFilterItem extends FilterItem {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.format(this.title, "Empty(title=", ")");
+        return StringBuilderUtils.concatIntBetween(this.title, "Empty(title=", ")");
     }
 }

@@ -30,10 +30,10 @@ class ProductSortViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
             // selection, so later changes are not reflected in these items.
             addAll(sortLabels.map { (key, value) ->
                 SortLabelItem(
-                    label = value,
-                    tag = key.name,
-                    checked = selectedOption.value?.type == key,
-                    onClickListener = { tag ->
+                    labelRes = value,
+                    key = key.name,
+                    isChecked = selectedOption.value?.type == key,
+                    onClick = { tag ->
                         // Choosing the already selected option clears the sorting
                         selectedOption.value =
                             if (tag != selectedOption.value?.type?.name) {

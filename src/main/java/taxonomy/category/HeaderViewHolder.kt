@@ -1,6 +1,6 @@
 package taxonomy.category
 
-import app.ui.recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.databinding.TaxonomyImageTitleBinding
 
 /**

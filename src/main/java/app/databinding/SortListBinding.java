@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import com.renneno.ecommerce.ui.modules.product.listing.sort.ProductSortViewModel;
 
 /**
  * Sort list screen: a recycler view under a shared top bar, driven by the sort view model.
  */
-public abstract class SortListBinding extends BindingBase {
+public abstract class SortListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public ProductSortViewModel sortViewModel;
-    public final GeneralTopbarBinding topBar;
+    public final ProductActionBinding topBar;
 
-    public SortListBinding(BindingComponent bindingComponent, View root, RecyclerView recyclerView, GeneralTopbarBinding topBar) {
+    public SortListBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, ProductActionBinding topBar) {
         // Two observable field slots are reserved for this layout's watched values.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.recyclerView = recyclerView;
         this.topBar = topBar;
     }

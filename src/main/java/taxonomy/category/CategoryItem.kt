@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryListIt
  */
 data class CategoryItem(
     val element: TaxonomyContainerElement,
-    val onItemClickCallback: (TaxonomyContainerElement, isExpandable: Boolean) -> Unit,
+    val onItemClickCallback: (TaxonomyContainerElement, position: Int) -> Unit,
     val isExpanded: Boolean
 ) : TaxonomyCategoryListItem(TaxonomyCategoryListItemType.CATEGORY) {
     /**

@@ -5,16 +5,18 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import ui.base.BindingDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SortListBinding
 import filter.ProductFiltersAdapter
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class ProductSortDialogFragment : BindingDialogFragment(R.layout.dialog_sort) {
+class ProductSortDialogFragment : Hilt_ProductSortDialogFragment(R.layout.dialog_sort) {
 
-    override val viewModel: ProductSortViewModel by viewModels()
+    private val viewModel: ProductSortViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,14 +32,15 @@ class ProductSortDialogFragment : BindingDialogFragment(R.layout.dialog_sort) {
         // latest submitted items.
         viewModel.sortItems.observe(viewLifecycleOwner, dataAdapter::submitList)
 
+        // The option held when the dialog opens is not a choice: only a later one is reported.
+        var seeded = true
         viewModel.selectedOption.observe(viewLifecycleOwner) { selectedOption ->
+            if (seeded) { seeded = false; return@observe }
             setFragmentResult(
                 SORT_REQUEST_KEY, bundleOf(
                     SELECTED_OPTION to selectedOption
                 )
             )
-            // The selected option is seeded from the arguments, so this also fires once on first
-            // observe, reporting the initial choice and closing the dialog.
             dismissAllowingStateLoss()
         }
     }

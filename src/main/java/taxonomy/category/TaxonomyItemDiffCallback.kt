@@ -1,6 +1,6 @@
 package taxonomy.category
 
-import app.ui.recycler.DiffCallbackBase
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
 
 object TaxonomyItemDiffCallback : DiffCallbackBase<TaxonomyCategoryListItem>() {
 

@@ -2,7 +2,7 @@ package app.wrappers
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavigationDirections
+import androidx.navigation.NavDirections as NavigationDirections
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.data.models.SortOption
 import java.io.Serializable
@@ -17,7 +17,7 @@ public data class ActionProductListingToProductSort(
   public override val arguments: Bundle
     get() {
       // isDialog is always true for this action.
-      val result = ContainerUtils.buildFlagBundle("isDialog", true)
+      val result = ContainerUtils.buildSingleBooleanBundle("isDialog", true)
       // Parcelable is checked first, so a type that implements both interfaces is always written
       // with putParcelable.
       if (Parcelable::class.java.isAssignableFrom(SortOption::class.java)) {

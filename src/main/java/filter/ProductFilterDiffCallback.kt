@@ -1,28 +1,28 @@
 package filter
 
-import ce.c_2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 
 /**
  * Type 0 diffs selected chips and type 1 diffs filter list items; a mismatched type fails on the
  * cast.
  */
-class ProductFilterDiffCallback(val type: Int) : c_2() {
+class ProductFilterDiffCallback(val type: Int) : ItemCallback<Any>() {
 
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
             0 -> (oldItem as ProductFiltersChipItem == newItem as ProductFiltersChipItem)
             else -> oldItem as FilterItem == newItem as FilterItem
         }
     }
 
-    override fun d(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
             0 -> oldItem as ProductFiltersChipItem == newItem as ProductFiltersChipItem
             else -> (oldItem as FilterItem).key == (newItem as FilterItem).key
         }
     }
 
-    override fun j(oldItem: Any, newItem: Any): Any? {
+    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         // A non-null payload makes the list update the row in place instead of rebinding it fully;
         // matching section headers and price rows always get one.
         if (type == 1) {
@@ -34,7 +34,7 @@ class ProductFilterDiffCallback(val type: Int) : c_2() {
                 else -> null
             }
         }
-        return super.j(oldItem, newItem)
+        return super.getChangePayload(oldItem, newItem)
     }
 
     companion object {

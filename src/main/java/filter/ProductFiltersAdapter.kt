@@ -1,17 +1,14 @@
 package filter
 
-import app.core.capitalizeFirst
+import strings.capitalizeFirstLetter as capitalizeFirst
+import androidx.databinding.DataBindingUtil
 import app.databinding.FlexboxBinding
 import app.databinding.FontLabelBinding
 import app.databinding.FontTextBinding
 import app.databinding.IntegerTextBinding2
-import app.databinding.ItemFilterColorBinding
-import app.databinding.ItemFilterSizeBinding
-import app.databinding.ItemTaxonomyCategoryBinding
-import app.databinding.ItemTaxonomyHeaderBinding
-import app.databinding.ItemTaxonomySpacerBinding
+import app.databinding.ColorOptionBinding as ItemFilterColorBinding
+import app.databinding.ColoredButtonBinding as ItemFilterSizeBinding
 import app.databinding.RangeSliderBinding
-import app.databinding.SubitemTaxonomyCategoryBinding
 import app.databinding.SwitchLabelBinding
 import ce.BaseAdapter
 import ce.BaseViewHolder
@@ -30,7 +27,7 @@ import taxonomy.category.CategorySubViewHolder
 import taxonomy.category.CategoryViewHolder
 import taxonomy.category.HeaderItem
 import taxonomy.category.HeaderViewHolder
-import taxonomy.category.SpacerItem
+import taxonomy.category.SpacerListItem as SpacerItem
 import taxonomy.category.SpacerViewHolder
 import taxonomy.category.TaxonomyCategoryListItem
 import android.graphics.Color
@@ -49,7 +46,7 @@ class ProductFiltersAdapter private constructor(
     val mode: Int,
 ) : BaseAdapter<BaseViewHolder>(differ) {
 
-    constructor() : this(ProductFilterDiffCallback, 0)
+    constructor() : this(ProductFilterDiffCallback.filterCallback, 0)
 
     constructor(differ: DiffCallbackBase) : this(differ, 1)
 
@@ -72,19 +69,19 @@ class ProductFiltersAdapter private constructor(
                 // declaration order of ProductFiltersItemType.
                 return when (ProductFiltersItemType.entries[viewType].ordinal) {
                     SLIDER -> FilterSliderViewHolder(
-                        SwitchLabelBinding.inflate(
-                            inflater,
+                        DataBindingUtil.inflate<SwitchLabelBinding>(
+                            inflater, R.layout.item_taxonomy_my_preferences_filters,
                             parent,
                             false
                         )
                     )
-                    COLOR -> FilterColorViewHolder(IntegerTextBinding2.inflate(inflater, parent, false))
-                    SECTION -> FilterSectionViewHolder(FontTextBinding.inflate(inflater, parent, false))
-                    RANGE -> FilterRangeViewHolder(FontLabelBinding.inflate(inflater, parent, false))
-                    SWATCH -> FilterSwatchViewHolder(FlexboxBinding.inflate(inflater, parent, false))
-                    TAG -> FilterTagViewHolder(FontLabelBinding.inflate(inflater, parent, false))
-                    CHIPS -> FilterChipsViewHolder(FlexboxBinding.inflate(inflater, parent, false))
-                    PRICE -> FilterPriceViewHolder(RangeSliderBinding.inflate(inflater, parent, false))
+                    COLOR -> FilterColorViewHolder(DataBindingUtil.inflate<IntegerTextBinding2>(inflater, R.layout.item_taxonomy_empty, parent, false))
+                    SECTION -> FilterSectionViewHolder(DataBindingUtil.inflate<FontTextBinding>(inflater, R.layout.item_filter_header, parent, false))
+                    RANGE -> FilterRangeViewHolder(DataBindingUtil.inflate<FontLabelBinding>(inflater, R.layout.item_filter_label, parent, false))
+                    SWATCH -> FilterSwatchViewHolder(DataBindingUtil.inflate<FlexboxBinding>(inflater, R.layout.item_filter_container, parent, false))
+                    TAG -> FilterTagViewHolder(DataBindingUtil.inflate<FontLabelBinding>(inflater, R.layout.item_filter_label, parent, false))
+                    CHIPS -> FilterChipsViewHolder(DataBindingUtil.inflate<FlexboxBinding>(inflater, R.layout.item_filter_container, parent, false))
+                    PRICE -> FilterPriceViewHolder(DataBindingUtil.inflate<RangeSliderBinding>(inflater, R.layout.item_filter_range, parent, false))
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -92,10 +89,10 @@ class ProductFiltersAdapter private constructor(
                 val inflater = LayoutInflater.from(parent.context)
                 // Branch numbers follow the declaration order of TaxonomyCategoryListItemType.
                 return when (TaxonomyCategoryListItemType.entries[viewType].ordinal) {
-                    0 -> HeaderViewHolder(ItemTaxonomyHeaderBinding.inflate(inflater, parent, false))
-                    1 -> SpacerViewHolder(ItemTaxonomySpacerBinding.inflate(inflater, parent, false))
-                    2 -> CategoryViewHolder(ItemTaxonomyCategoryBinding.inflate(inflater, parent, false))
-                    3 -> CategorySubViewHolder(SubitemTaxonomyCategoryBinding.inflate(inflater, parent, false))
+                    0 -> HeaderViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_taxonomy_header, parent, false))
+                    1 -> SpacerViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_taxonomy_spacer, parent, false))
+                    2 -> CategoryViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_taxonomy_category, parent, false))
+                    3 -> CategorySubViewHolder(DataBindingUtil.inflate(inflater, R.layout.subitem_taxonomy_category, parent, false))
                     // A plain ComposeView with no inflated layout; its content is set at bind
                     // time.
                     4 -> AppStoriesViewHolder(ComposeView(parent.context))
@@ -114,7 +111,7 @@ class ProductFiltersAdapter private constructor(
 
         // Rows past the last completely visible position that the item and its following rows
         // need; positive means part of that span is below the visible area.
-        val overflow = position + viewHeight - linearLayoutManager.c1()
+        val overflow = position + viewHeight - linearLayoutManager.findLastCompletelyVisibleItemPosition()
 
         if (overflow > 0) {
             // Scrolls forward by the overflow but never past position itself. For example, with
@@ -148,31 +145,31 @@ class ProductFiltersAdapter private constructor(
                 when (holder) {
                     is HeaderViewHolder -> {
                         val item = getItem(position) as HeaderItem
-                        holder.binding.caption = item.caption
+                        holder.binding.taxonomy = item.container
                         holder.binding.executePendingBindings()
                     }
                     is SpacerViewHolder -> {
                         val item = getItem(position) as SpacerItem
-                        holder.binding.height = item.height
+                        holder.binding.setCount(item.height)
                         holder.binding.executePendingBindings()
                     }
                     is CategoryViewHolder -> {
                         val item = getItem(position) as CategoryItem
                         holder.binding.apply {
-                            category = item.category
-                            isExpanded = item.isExpanded
+                            taxonomyElement = item.element
+                            selected = item.isExpanded
                             executePendingBindings()
                             // The position is read when the click happens, so it stays correct
                             // after items move without a rebind.
-                            root.setOnClickListener { item.onClick(holder.bindingAdapterPosition) }
+                            root.setOnClickListener { item.onItemClickCallback(item.element, holder.bindingAdapterPosition) }
                         }
                     }
                     is CategorySubViewHolder -> {
                         val item = getItem(position) as CategorySubItem
                         holder.binding.apply {
-                            category = item.category
+                            taxonomy = item.element
                             executePendingBindings()
-                            root.setOnClickListener { item.onClick() }
+                            root.setOnClickListener { item.onItemClickCallback(item.parentElement, item.element) }
                         }
                     }
                     is AppStoriesViewHolder -> {
@@ -191,16 +188,16 @@ class ProductFiltersAdapter private constructor(
             is FilterSliderViewHolder -> {
                 val item = getItem(position) as SwitchFilterItem
                 holder.binding.apply {
-                    isChecked = item.isChecked
+                    mChecked = item.checked
                     // The listener is set before executePendingBindings, so applying isChecked may
                     // also invoke it.
-                    filterItemSwitch.setOnCheckedChangeListener { _, checked -> item.onCheckedChange(checked) }
+                    switchView.setOnCheckedChangeListener { _, checked -> item.onSwitchChanged(checked) }
                     executePendingBindings()
                 }
             }
             is FilterColorViewHolder -> {
                 val item = getItem(position) as EmptyFilterItem
-                holder.binding.text = item.text
+                holder.binding.setValue(item.title)
                 holder.binding.executePendingBindings()
             }
             is FilterSectionViewHolder -> {
@@ -208,23 +205,24 @@ class ProductFiltersAdapter private constructor(
                 holder.binding.apply {
                     // The "category" and "cutting" keys use localized titles; any other key shows
                     // the label as given.
-                    title = when (item.key) {
+                    text = when (item.key) {
                         "category" -> root.context.getString(R.string.filter_categories)
                         "cutting" -> root.context.getString(R.string.filter_cutting)
-                        else -> item.label
+                        else -> item.header
                     }
-                    isExpanded = item.isExpanded
+                    bold = item.isExpanded
+                    invalidateAll()
                     executePendingBindings()
-                    root.setOnClickListener { item.onClick() }
+                    root.setOnClickListener { item.onClick(item.key) }
                 }
             }
             is FilterRangeViewHolder -> {
                 val item = getItem(position) as FilterLabelItem
                 holder.binding.apply {
-                    label = item.label
-                    isSelected = item.isSelected
+                    setLabel(item.label)
+                    setSelected(item.isChecked)
                     executePendingBindings()
-                    root.setOnClickListener { item.onClick() }
+                    root.setOnClickListener { item.onClick(item.key, !item.isChecked) }
                 }
             }
             is FilterSwatchViewHolder -> {
@@ -233,18 +231,19 @@ class ProductFiltersAdapter private constructor(
                 // Clearing first keeps size views from piling up when a recycled holder is bound
                 // again.
                 holder.binding.flexContainer.removeAllViews()
-                sizeItem.sizes.forEach { filterItem ->
+                sizeItem.list.forEach { filterItem ->
+                    filterItem as ProductFiltersSizeItem
                     val sizeBinding =
-                        ItemFilterSizeBinding.inflate(
-                            inflater,
+                        DataBindingUtil.inflate<ItemFilterSizeBinding>(
+                            inflater, R.layout.item_filter_size,
                             holder.binding.flexContainer,
                             false
                         ).apply {
-                            title = filterItem.label
-                            isChecked = filterItem.isChecked
+                            labelText = filterItem.label
+                            button.isChecked = filterItem.isChecked
                             executePendingBindings()
                         }
-                    sizeBinding.root.setOnClickListener { filterItem.onClick() }
+                    sizeBinding.root.setOnClickListener { filterItem.onClick(filterItem.key, !filterItem.isChecked) }
                     holder.binding.flexContainer.addView(sizeBinding.root)
                 }
             }
@@ -253,10 +252,10 @@ class ProductFiltersAdapter private constructor(
                 val item = getItem(position) as SortLabelItem
                 holder.binding.apply {
                     val string = root.context.getString(item.labelRes)
-                    label = string.capitalizeFirst()
-                    isSelected = item.isSelected
+                    setLabel(capitalizeFirst(string))
+                    setSelected(item.isChecked)
                     executePendingBindings()
-                    root.setOnClickListener { item.onClick() }
+                    root.setOnClickListener { item.onClick(item.key) }
                 }
             }
 
@@ -267,16 +266,17 @@ class ProductFiltersAdapter private constructor(
                 // Clearing first keeps color views from piling up when a recycled holder is bound
                 // again.
                 holder.binding.flexContainer.removeAllViews()
-                colorItem.colors.forEach { filterItem ->
+                colorItem.list.forEach { filterItem ->
+                    filterItem as ProductFiltersColorItem
                     val colorBinding =
-                        ItemFilterColorBinding.inflate(
-                            inflater,
+                        DataBindingUtil.inflate<ItemFilterColorBinding>(
+                            inflater, R.layout.item_filter_color,
                             holder.binding.flexContainer,
                             false
                         ).apply {
-                            title = filterItem.label
-                            isChecked = filterItem.isChecked
-                            isNoColor = filterItem.isNoColor
+                            label = filterItem.label
+                            colorSelected = filterItem.isChecked
+                            noColor = filterItem.isNoColor
                             // Both flags start false so a recycled view gets no state from an
                             // earlier color. A null or blank color leaves both false.
                             visible = false
@@ -286,7 +286,7 @@ class ProductFiltersAdapter private constructor(
 
                                 // a "#" value is a color code, any other non-blank value is shown differently
                                 if (color?.startsWith("#", ignoreCase = true) == true) {
-                                    colorOption.setOptionColor(Color.parseColor(color))
+                                    colorOption.optionColor = Color.parseColor(color)
                                     visible = true
                                 } else if (color.isNullOrBlank().not()) {
                                     selected = true
@@ -313,7 +313,7 @@ class ProductFiltersAdapter private constructor(
                         selectedMax = maxValue.element,
                     )
                 }
-                holder.binding.filterItemRangeSeekBar.apply {
+                holder.binding.rangeSlider.apply {
                     // The upper bound is raised by 0.001 so the maximum value stays reachable on
                     // the seek bar. The right progress gets the same offset, so it lines up with
                     // that bound.
@@ -324,7 +324,7 @@ class ProductFiltersAdapter private constructor(
                     )
                 }
                 // Set after setProgress, so the initial progress does not reach this new listener.
-                holder.binding.filterItemRangeSeekBar.setOnRangeChangedListener(
+                holder.binding.rangeSlider.setOnRangeChangedListener(
                     RangeChangeListener(item.onRangeChange, holder, minValue, maxValue)
                 )
             }
@@ -343,6 +343,8 @@ class ProductFiltersAdapter private constructor(
         private const val SWATCH = 4
         private const val TAG = 5
         private const val CHIPS = 6
+        /** The price range's thumbs may meet. */
+        private const val minInterval = 0f
         private const val PRICE = 7
     }
 

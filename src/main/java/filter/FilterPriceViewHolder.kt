@@ -3,7 +3,7 @@ package filter
 import app.databinding.RangeSliderBinding
 import ce.p1_2
 import kotlin.math.pow
-import mathutil.FloatRounding
+import java.lang.Math as FloatRounding
 
 class FilterPriceViewHolder(val binding: RangeSliderBinding) : p1_2(binding.root) {
 
