@@ -30,6 +30,20 @@ class Chat(private val b: Backend) {
                 "fileType" to name.substringAfterLast('.', "").uppercase(), "dimensions" to null)
             mapOf("fileId" to id)
         }
+        // The agent's side (the agents' console, which the app never calls): an agent writes or types (TypingOn) into a
+        // conversation; each is a message of the agent's, pushed to the conversation's subscribers.
+        b.route("POST", "/agent/conversations/{conversation}/messages") { c ->
+            val conv = c.p("conversation")
+            if (users[conv] == null) throw HttpError(404, "unknown conversation")
+            val payload = c.field("text")?.let { mapOf("__typename" to "Text", "value" to it) }
+                ?: c.field("typing")?.let { mapOf("__typename" to "TypingOn", "placeholder" to (it as? Boolean ?: throw HttpError(400, "typing is true or false"))) }
+                ?: throw HttpError(400, "text or typing required")
+            mapOf("id" to send(conv, AGENT, payload)["id"])
+        }
+        // Whether the conversation's customer is connected (subscribed to its new messages), as the console shows it.
+        b.route("GET", "/agent/conversations/{conversation}") { c ->
+            mapOf("online" to subscribers.any { it.second == c.p("conversation") })
+        }
         b.route("GET", "/graphql") { c ->
             val proto = c.req.headers["Sec-WebSocket-Protocol"]?.split(",")?.first()?.trim() ?: "graphql-ws"
             MockResponse.Builder().addHeader("Sec-WebSocket-Protocol", proto).webSocketUpgrade(socket()).build()
@@ -96,6 +110,11 @@ class Chat(private val b: Backend) {
             "UpdateMessagePreview" -> mapOf("updateMessagePreview" to (v["previewText"] ?: ""))
             else -> throw HttpError(400, "unknown operation $name")
         }
+    }
+
+    companion object {
+        /** The agents' user id (their messages' author). */
+        const val AGENT = "agent"
     }
 
     /** One WebSocket: acknowledges the connection, registers NewMessage subscriptions, answers other operations once. */

@@ -4,6 +4,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Launches [block] in this scope; an exception it throws goes to [onError] instead of failing the scope. */
 fun CoroutineScope.launchSafely(onError: suspend (Throwable) -> Unit, block: suspend CoroutineScope.() -> Unit): Job =
@@ -16,3 +18,13 @@ fun CoroutineScope.launchSafely(onError: suspend (Throwable) -> Unit, block: sus
             onError(e)
         }
     }
+
+object CoroutineBuilders {
+    /** Collects [source]'s flow into [collector] in [scope]; a failure goes to [onError] instead of the scope. */
+    fun <T> launchCollecting(
+        scope: CoroutineScope,
+        source: () -> Flow<T>,
+        onError: (Throwable) -> Unit = {},
+        collector: FlowCollector<T>,
+    ): Job = scope.launchSafely({ onError(it) }) { source().collect(collector) }
+}

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import pl.com.renneno.ecommerce.R
 import ai.priledex.ui.view.RoundedFrameLayout
 
-/** The other side's typing indicator row: an empty bubble. (priledex_item_typing_on) */
+/** The other side's typing indicator row: a bubble with the typing dots. (priledex_item_typing_on) */
 internal class FrameBinding(val root: ConstraintLayout) {
     val messageBubbleView: RoundedFrameLayout = root.findViewById<RoundedFrameLayout>(R.id.messageBubbleView)!!
 

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
+import ai.priledex.conversation.WidgetConfigLoader
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.diff.MessageAdapter
@@ -45,7 +46,7 @@ class ChatFragment : Fragment() {
         viewModelFactory {
             initializer {
                 PriledexSdk.dependencies.let {
-                    PriledexChatController(it.chatSession, it.chatItemMapper, it.conversationSetter, it.internetConnectionStatusHolder, it.dispatchersProvider)
+                    PriledexChatController(it.chatSession, it.chatItemMapper, it.conversationSetter, it.internetConnectionStatusHolder, it.dispatchersProvider, WidgetConfigLoader(it.widgetConfigHolder))
                 }
             }
         }

@@ -21,7 +21,8 @@ import ai.priledex.chat.controller.UrlActionHandler
 import link.MessageUrlClickStore
 import ai.priledex.chat.model.GlobalNotification
 import ai.priledex.obfs.chat.MessageHistorySync
-import androidx.lifecycle.ProcessLifecycleOwner
+import ai.priledex.chat.controller.ConnectionStateCoroutine
+import ai.priledex.conversation.WidgetConfigLoader
 import app.holders.InternetConnectionStatusHolder
 import app.util.launch
 import preferences.ChatPreferences
@@ -43,6 +44,7 @@ class PriledexChatController internal constructor(
     val updateMessagePreviewUseCase: ConversationSetter,
     val checkInternetConnectionStatusUseCase: InternetConnectionStatusHolder,
     val dispatchersProvider: DispatchersProvider,
+    internal val getWidgetConfigUseCase: WidgetConfigLoader,
 ) : ViewModel() {
 
     /** The rows the list shows; null until the session's messages are first mapped. */
@@ -53,6 +55,9 @@ class PriledexChatController internal constructor(
 
     /** The pending reset of [statusFlow] to Idle. */
     var chatFlowJob: Job? = null
+
+    /** Whether the chat's logo shows: the widget is not white-label (set by ConnectionStateCoroutine). */
+    val connectedState = MutableStateFlow(false)
 
     /** True while the chat is loading (the loading view shows). */
     val downloadingState = MutableStateFlow(false)
@@ -70,8 +75,9 @@ class PriledexChatController internal constructor(
     val globalNotificationNotifier: ChatPreferences get() = chatProcessor.globalNotificationNotifier
 
     init {
-        // The chat starts with the screen: it follows the app's foreground state and loads the conversation.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(chatProcessor.connectionObserver)
+        // The chat starts with the screen: the widget's state, then the session follows the app's foreground state and
+        // the connection (ConnectionStateCoroutine); the conversation loads meanwhile.
+        launch(this, ConnectionRetryCoroutine(this)::invoke) { ConnectionStateCoroutine(this@PriledexChatController, false)() }
         launch(this, ConnectionRetryCoroutine(this)::invoke) { MessageHistorySync(chatProcessor, 0L).run() }
         viewModelScope.launch { globalNotificationNotifier.notifications.collect { StatusUpdateAction(this@PriledexChatController)(it) } }
         // Links tapped in the messages: the SDK's listener (the app's link handler) takes them, else they go to [events].

@@ -1,5 +1,6 @@
 package app.chat2
 
+import ai.priledex.conversation.WidgetConfigLoader
 import ai.priledex.chat.controller.RemoveItemLambda
 import ai.priledex.obfs.model.DeliveryStatus
 import ai.priledex.obfs.model.GroupPosition
@@ -25,7 +26,7 @@ class PriledexChatControllerStandInTest {
         val container = DependencyContainer(RuntimeEnvironment.getApplication()).also {
             it.configurationLocalDataSource.setConfiguration(SdkConfiguration("renneno", AuthenticationType.ANONYMOUS, backend.url.removePrefix("http://")))
         }
-        val controller = PriledexChatController(container.chatSession, container.chatItemMapper, container.conversationSetter, container.internetConnectionStatusHolder, container.dispatchersProvider)
+        val controller = PriledexChatController(container.chatSession, container.chatItemMapper, container.conversationSetter, container.internetConnectionStatusHolder, container.dispatchersProvider, WidgetConfigLoader(container.widgetConfigHolder))
         val deadline = System.currentTimeMillis() + 30_000
         // The view model opens the chat by syncing the conversation (empty here); the texts follow.
         while (!container.chatSession.isStopped && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }

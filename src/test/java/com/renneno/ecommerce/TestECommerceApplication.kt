@@ -1,5 +1,7 @@
 package com.renneno.ecommerce
 
+import android.content.ComponentName
+import androidx.startup.InitializationProvider
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import com.facebook.FacebookSdk
@@ -9,7 +11,8 @@ import com.google.firebase.FirebaseApp
  * The application Robolectric starts for every test (it takes "Test" + the manifest's application class when the test
  * class path has one). Robolectric installs no manifest content providers, so this first does what the libraries'
  * init providers do in the app before the application's onCreate: Firebase (FirebaseInitProvider, from the settings
- * that ship in `res/values/firebase.xml`) and the Facebook SDK (FacebookInitProvider).
+ * that ship in `res/values/firebase.xml`), the Facebook SDK (FacebookInitProvider) and androidx.startup's
+ * InitializationProvider (the process lifecycle, ProcessLifecycleOwner).
  */
 class TestECommerceApplication : ECommerceApplication() {
     override fun onCreate() {
@@ -26,6 +29,9 @@ class TestECommerceApplication : ECommerceApplication() {
         FirebaseApp.initializeApp(this)
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
+        // As Android installs the manifest's providers; AppInitializer and ProcessLifecycleOwner are process-wide, so in a
+        // JVM they follow the first test's application (each test class is a new JVM).
+        InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
         super.onCreate()
     }
 }

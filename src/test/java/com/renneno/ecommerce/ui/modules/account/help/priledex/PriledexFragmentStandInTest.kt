@@ -19,6 +19,19 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import ai.priledex.ui.view.PriledexTypingOnNativeAnimationView
+import android.graphics.Canvas
+import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.chat.messages.OtherUser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +43,8 @@ import stubs.backend.Backend
 
 /**
  * The chat opened as the app opens it (its destination in MainActivity's graph) shows the conversation so far, and
- * shows it anew when the app asks to show the chat (PriledexHelper.redirectToChat).
+ * shows it anew when the app asks to show the chat (PriledexHelper.redirectToChat). Live, through its NewMessage
+ * subscription: an agent's reply and typing dots appear in the open chat; the connection bar follows the network.
  */
 @RunWith(RobolectricTestRunner::class)
 class PriledexFragmentStandInTest {
@@ -63,6 +77,107 @@ class PriledexFragmentStandInTest {
             assertNotSame(first, chat()) // shown anew
             assertEquals(listOf("Hello from the web"), rows().map { it.text })
         }
+    }
+
+    @Test
+    fun anAgentsReplyAppearsInTheOpenChat() = runBlocking {
+        Backend.start().use { backend ->
+            val chat = OpenChat(backend)
+            chat.agent("""{"text":"Your parcel left our warehouse today."}""")
+            chat.waitFor { chat.rows().any { it.text == "Your parcel left our warehouse today." } }
+            assertTrue(chat.rows().single { it.text.startsWith("Your parcel") }.author is OtherUser) // drawn as the agent's
+        }
+    }
+
+    @Test
+    fun typingDotsShowWhileTheAgentTypes() = runBlocking {
+        Backend.start().use { backend ->
+            val chat = OpenChat(backend)
+            // The dots loop for as long as they show: frames run only as the test moves the clock, else idling never ends.
+            ShadowChoreographer.setPaused(true)
+            chat.agent("""{"typing":true}""")
+            chat.waitFor { chat.views().filterIsInstance<PriledexTypingOnNativeAnimationView>().isNotEmpty() }
+            val dots = chat.views().filterIsInstance<PriledexTypingOnNativeAnimationView>().single()
+            fun heights() = Canvas().let { canvas -> dots.draw(canvas); (0..2).map { shadowOf(canvas).getDrawnCircle(it).centerY } }
+            val still = heights()
+            // Over one pass (1.5 s) each dot bounces up in turn, the first one first.
+            val frames = (1..30).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); heights() }
+            val firstUp = (0..2).map { dot -> frames.indexOfFirst { it[dot] < still[dot] } }
+            assertTrue(firstUp.toString(), firstUp.all { it >= 0 } && firstUp[0] < firstUp[1] && firstUp[1] < firstUp[2])
+
+            chat.agent("""{"text":"Here is your invoice."}""") // the agent's message takes the dots' place
+            chat.waitFor { chat.views().filterIsInstance<PriledexTypingOnNativeAnimationView>().isEmpty() }
+            assertEquals("Here is your invoice.", chat.rows().last().text)
+        }
+    }
+
+    @Test
+    fun theConnectionBarShowsOfflineAndBackOnline() = runBlocking {
+        Backend.start().use { backend ->
+            val chat = OpenChat(backend)
+            val bar = chat.activity.findViewById<View>(R.id.notificationBar)!!
+            fun shown() = chat.activity.findViewById<TextView>(R.id.notificationMessageTextView)!!.text.toString().takeIf { bar.isShown }
+            assertEquals(null, shown())
+            chat.online(false)
+            chat.waitFor { shown() == "No connection with the chat." }
+            chat.online(true)
+            chat.waitFor { shown() == "Connected again." }
+            assertEquals("Connected again.", shown())
+        }
+    }
+
+    /** The chat opened from the running app on a device with internet, once its live messages are subscribed. */
+    private class OpenChat(val backend: Backend) {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        private val deadline = System.currentTimeMillis() + 30_000
+        fun waitFor(condition: () -> Boolean) {
+            while (!condition() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        }
+        val activity: MainActivity
+        val conversation: String
+
+        init {
+            online(true)
+            waitFor { app.priledexHelper.initialized }
+            PriledexSdk.dependencies = DependencyContainer(app)
+            PriledexSdk.setConfiguration(SdkConfiguration("renneno", AuthenticationType.ANONYMOUS, backend.url.removePrefix("http://")))
+            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController.navigate(R.id.priledex_fragment)
+            waitFor { chat()?.viewModel?.chatItemsState?.value != null }
+            conversation = runBlocking { PriledexSdk.dependencies.chatSession.getDeviceToken()!! }
+            waitFor { console("GET", "/agent/conversations/$conversation").contains("\"online\":true") }
+        }
+
+        fun online(on: Boolean) {
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+            // The device tells the apps' network callbacks.
+            shadowOf(connectivity).networkCallbacks.forEach { if (on) it.onAvailable(connectivity.activeNetwork!!) else it.onLost(connectivity.activeNetwork!!) }
+        }
+
+        fun chat(): ChatFragment? {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+            return (host.childFragmentManager.fragments.lastOrNull() as? PriledexFragment)?.childFragmentManager?.findFragmentById(R.id.container) as? ChatFragment
+        }
+
+        fun rows() = chat()?.viewModel?.chatItemsState?.value.orEmpty().filterIsInstance<Text>()
+
+        /** The list's views, laid out at a phone's size. */
+        fun views(): List<View> {
+            val list = chat()?.binding?.recyclerView ?: return emptyList()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            return all(list)
+        }
+
+        /** What an agent does at the agents' console (the stand-in's side of the chat). */
+        fun agent(body: String) = console("POST", "/agent/conversations/$conversation/messages", body)
+
+        fun console(method: String, path: String, body: String? = null): String =
+            OkHttpClient().newCall(Request.Builder().url(backend.url + path).method(method, body?.toRequestBody()).build()).execute().use { it.body.string() }
     }
 
     @Test

@@ -26,7 +26,7 @@ class ConnectionStateCoroutine(
         // The loading flag stays raised while the widget config is fetched. Only status 0 clears
         // it here.
         self.downloadingState.value = true
-        val widgetConfig = self.getWidgetConfigUseCase.getWidgetConfig()
+        val widgetConfig = self.getWidgetConfigUseCase()
         // Status ordinal 0 starts the chat session, 1 reports a connection error
         when (widgetConfig.status.ordinal) {
             0 -> {
@@ -40,21 +40,21 @@ class ConnectionStateCoroutine(
                 with(session) {
                     connectionState.value = true
 
-                    // The isActive guard means the process lifecycle observer and its collector
+                    // The isInitialized guard means the process lifecycle observer and its collector
                     // are registered once per processor.
-                    if (!isActive) {
+                    if (!isInitialized) {
                         try {
                             val lifecycleOwner = ProcessLifecycleOwner.get()
                             lifecycleOwner.lifecycle.addObserver(connectionObserver)
-                            // isActive is set right after addObserver, so a later failure in this
+                            // isInitialized is set right after addObserver, so a later failure in this
                             // block does not lead to a second registration.
-                            isActive = true
+                            isInitialized = true
                             val isForeground = lifecycleOwner.lifecycle.currentState.isAtLeast(
                                 Lifecycle.State.STARTED
                             )
                             selectedFile.value = isForeground
                             CoroutineBuilders.launchCollecting(
-                                scope,
+                                backgroundScope,
                                 ProcessLifecycleSource(this),
                                 SdkLogger::d,
                                 ProcessLifecycleCollector(this)
@@ -80,17 +80,17 @@ class ConnectionStateCoroutine(
                         connectionState.value = false
                     }
                     CoroutineBuilders.launchCollecting(
-                        scope,
+                        backgroundScope,
                         ConnectionStatusSource(this),
                         collector = ConnectionStatusCollector(this, connectionErrorShown)
                     )
                     CoroutineBuilders.launchCollecting(
-                        scope,
+                        backgroundScope,
                         ChatEventsSource(this),
                         collector = ChatEventsCollector(this)
                     )
                    CoroutineBuilders.launchCollecting(
-                        scope,
+                        backgroundScope,
                         SessionEventsSource(this),
                         collector = SessionEventsCollector(this)
                     )
@@ -102,6 +102,6 @@ class ConnectionStateCoroutine(
         }
         // This runs for every status, including ones other than 0 and 1. The stored value is the
         // inverse of enabled.
-        self.connectedState.value = !widgetConfig.enabled
+        self.connectedState.value = !widgetConfig.whitelabel
     }
 }

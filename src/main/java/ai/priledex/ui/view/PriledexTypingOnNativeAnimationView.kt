@@ -1,6 +1,6 @@
 package ai.priledex.ui.view
 
-import ai.priledex.ui.chat.ChatStoreProvider
+import ai.priledex.ui.chat.ChatStoreProviderD
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -29,7 +29,7 @@ internal class PriledexTypingOnNativeAnimationView @JvmOverloads constructor(
    * Truncated toward zero. At density 2, 3.1dp gives a 6px radius.
    */
   private val dotRadius: Int = (Resources.getSystem().displayMetrics.density * DOT_RADIUS_DP).toInt()
-  private val dotSpacing: Int = dpToPx(DOT_SPACING_DP)
+  private val dotSpacing: Int = DOT_SPACING_DP.dpToPx().toInt()
   /**
    * Negative means upward on screen. At density 2, -6.5dp gives -13px.
    */
@@ -41,7 +41,7 @@ internal class PriledexTypingOnNativeAnimationView @JvmOverloads constructor(
   }
 
   private val colorsProvider: ColorsConfigProvider by lazy {
-    ChatStoreProvider.getColorsConfigProvider()
+    ChatStoreProviderD()
   }
 
   init {
@@ -122,7 +122,7 @@ internal class PriledexTypingOnNativeAnimationView @JvmOverloads constructor(
   }
 
   // Setter for animation - first dot (index 0)
-  private fun setFirstDotYOffset(value: Float) {
+  fun setFirstDotYOffset(value: Float) {
     // Skips invalidate when the value is unchanged, such as during the idle tail.
     if (value == dotOffsets[0]) return
     dotOffsets[0] = value
@@ -130,14 +130,14 @@ internal class PriledexTypingOnNativeAnimationView @JvmOverloads constructor(
   }
 
   // Setter for animation - second dot (index 1)
-  private fun setSecondDotYOffset(value: Float) {
+  fun setSecondDotYOffset(value: Float) {
     if (value == dotOffsets[1]) return
     dotOffsets[1] = value
     invalidate()
   }
 
   // Setter for animation - third dot (index 2)
-  private fun setThirdDotYOffset(value: Float) {
+  fun setThirdDotYOffset(value: Float) {
     if (value == dotOffsets[2]) return
     dotOffsets[2] = value
     invalidate()
