@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * A plain value holder; equality covers all fields, including both colours of the gradient and the
  * optional date range.
  */
-data class RennenoEventItemUiModel(
+data class EventItemUiModel(
     val id: Int?,
     val slug: String?,
     val campaignId: String?,

@@ -665,6 +665,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.help.HelpViewModel",
         provider12);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.elrinia.ElriNiaViewModel",
+        provider71);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.blog.BlogViewModel",
+        provider20);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel",
         provider16);
     builder.put(

@@ -79,6 +79,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         // matching string changed here.
         builder.put("com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.elrinia.ElriNiaViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.blog.BlogViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.CartViewModel", true);

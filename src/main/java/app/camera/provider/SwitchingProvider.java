@@ -89,6 +89,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
   @Override
   public T get() {
     switch (id) {
+      case 20:
+        return (T) new com.renneno.ecommerce.ui.modules.blog.BlogViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 71:
+        return (T) new com.renneno.ecommerce.ui.modules.elrinia.ElriNiaViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (NotificationsRepository) appComponent.getDelayed60().get(),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
       case 12:
         return (T) new HelpViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (RegionConfig) appComponent.getUserSessionProvider().get());

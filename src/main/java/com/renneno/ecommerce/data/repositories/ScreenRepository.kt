@@ -8,6 +8,10 @@ import com.renneno.ecommerce.data.api.models.AppConfigButton
 import com.renneno.ecommerce.data.api.models.BannerListing
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.data.api.models.BlogCategory
+import com.renneno.ecommerce.data.paging.BlogPostsPagingSource
+import app.core.EventLiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import com.renneno.ecommerce.data.api.models.CalendarEvent
 import com.renneno.ecommerce.data.api.models.LoyaltySubOnboardScreen
 import com.renneno.ecommerce.data.api.models.OnboardScreen
@@ -245,6 +249,20 @@ class ScreenRepository(
         goodylabsService
             .getSubscriptionRunupScreens()
             .awaitListener().getValue("subscription_runup_screens")
+
+    /** The blog's posts, paged, of the categories whose ids [tagSlugs] lists (comma-separated; all without). */
+    fun blogPosts(tagSlugs: String?, onError: (Throwable) -> Unit, onLastPageEnd: EventLiveData<Int>) =
+        Pager(PagingConfig(pageSize = BlogPostsPagingSource.PAGE_SIZE)) {
+            BlogPostsPagingSource(goodylabsService, getAnonOrLogged(), tagSlugs?.split(",")?.map { it.toInt() }, onError, onLastPageEnd)
+        }.flow
+
+    /** The blog's categories. */
+    suspend fun blogCategories(): List<BlogCategory> =
+        goodylabsService.getBlogCategories().awaitListener().getValue("blog_categories")
+
+    /** The promoted events that the Events tab lists (ElriNiaViewModel). */
+    suspend fun getElriNia(): List<PageContainerEvent> =
+        goodylabsService.getPromotedEvents().awaitListener().events
 
     @WorkerThread
     suspend fun getRennenoEvent(eventId: String): PageContainerEvent =

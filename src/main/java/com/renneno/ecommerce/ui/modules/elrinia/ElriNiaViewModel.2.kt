@@ -66,15 +66,15 @@ class ElriNiaViewModel @Inject constructor(
             slug = it.slug,
             campaignId = it.campaignId,
             imageUrl = it.image?.url,
-            badgeText = it.badge.orEmpty(),
-            gradientColor1 = it.gradientColor1?.parseToComposeColor() ?: AppColors.Black,
-            gradientColor2 = it.gradientColor2?.parseToComposeColor() ?: AppColors.Black,
-            backgroundColor = it.background?.parseToComposeColor() ?: AppColors.Swatch22,
-            fontColor = it.fontColor?.parseToComposeColor() ?: AppColors.White,
-            title = it.name.orEmpty(),
+            badge = it.badge.orEmpty(),
+            gradientColor1 = it.gradientColor1?.parseToComposeColor() ?: AppColors.black,
+            gradientColor2 = it.gradientColor2?.parseToComposeColor() ?: AppColors.black,
+            backgroundColor = it.background?.parseToComposeColor() ?: AppColors.navy11193E,
+            fontColor = it.fontColor?.parseToComposeColor() ?: AppColors.white,
+            name = it.name.orEmpty(),
             subtitle = it.subtitle.orEmpty(),
-            mainText = it.getDateText(),
-            secondaryText = it.getDetailsText(),
+            formattedDate = it.getDateText(),
+            formattedTime = it.getDetailsText(),
             dateFrom = it.dateFrom,
             dateTo = it.dateTo
         )
@@ -113,10 +113,10 @@ class ElriNiaViewModel @Inject constructor(
                             onIconButtonRemindMeClicked(event)
                         }
                     } else {
-                        snackbarMessages.post(
+                        snackbarMessages.postEvent(
                             MessageDialogState(
-                                message = R.string.account_calendar_notifications_disabled_warning,
-                                positiveButton = R.string.general_ok
+                                messageRes = R.string.account_calendar_notifications_disabled_warning,
+                                okButtonTextRes = R.string.general_ok
                             )
                         )
                         // The sheet is closed here at once, while on the subscribe path it closes
@@ -129,7 +129,7 @@ class ElriNiaViewModel @Inject constructor(
             is EventSaveToCalendarClick -> {
                 // Saving to the calendar goes through remindMeEvents and not the remind-me
                 // subscription path. The UI handles it, and no repository is called here.
-                remindMeEvents.post(event.event)
+                remindMeEvents.postEvent(event.event)
                 uiState.update { it.copy(displayOptionsForEvent = null) }
             }
         }
@@ -137,7 +137,7 @@ class ElriNiaViewModel @Inject constructor(
 
     private suspend fun onIconButtonRemindMeClicked(event: EventItemUiModel) {
         // If this throws, the next line is skipped and displayOptionsForEvent keeps its value.
-        notificationsRepository.subscribeToPushCampaign(event.campaignId)
+        loyaltyProgramRepository.subscribeToPushCampaign(requireNotNull(event.campaignId))
         uiState.update { it.copy(displayOptionsForEvent = null) }
     }
 }

@@ -8,12 +8,16 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import fourfeventsui.EventReminderBottomSheet
 import app.elrinia.ui.ElriNiaUiState
+import app.elrinia.ui.ClearSelectionEvent
+import app.elrinia.ui.EventAction
+import app.elrinia.ui.EventRemindMeClick
+import app.elrinia.ui.EventSaveToCalendarClick
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ElriNiaContent(
     state: ElriNiaUiState,
-    onEvent: (ElriNiaEvent) -> Unit
+    onEvent: (EventAction) -> Unit
 ) {
     // Passing the same scrollBehavior to the top bar and the list lets the bar react to the list's
     // scrolling.
@@ -51,24 +55,15 @@ fun ElriNiaScreen(viewModel: ElriNiaViewModel) {
         EventReminderBottomSheet(
             imageUrl = displayOptionsForEvent.imageUrl,
             eventName = displayOptionsForEvent.name,
-            showReminderModal = { viewModel.onEvent(Dismiss) },
+            showReminderModal = { viewModel.onEvent(ClearSelectionEvent) },
             onDisplayCalendarOptionsClick = {
                 viewModel.onEvent(
-                    DisplayCalendarOptions(
-                        eventName = displayOptionsForEvent.name,
-                        eventDescription = displayOptionsForEvent.description,
-                        startDate = displayOptionsForEvent.startDateLong,
-                        endDate = displayOptionsForEvent.endDateLong,
-                        openInNewTab = false
-                    )
+                    EventSaveToCalendarClick(displayOptionsForEvent)
                 )
             },
             onRemindMeClick = {
                 viewModel.onEvent(
-                    RemindMe(
-                        eventName = displayOptionsForEvent.name,
-                        campaignId = displayOptionsForEvent.campaignId
-                    )
+                    EventRemindMeClick(displayOptionsForEvent)
                 )
             }
         )

@@ -1,6 +1,6 @@
 package app.blog.ui;
 
-import strings.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Blog event carrying the id of the tapped tag. Equality and hash depend only on that id.
@@ -31,6 +31,6 @@ public final class TagClicked implements BlogEvent {
     @Override
     public final String toString() {
         // For example, tagId 7 gives "TagClicked(tagId=7)".
-        return StringBuilderUtils.concat(this.tagId, "TagClicked(tagId=", ")");
+        return StringBuilderUtils.concatIntBetween(this.tagId, "TagClicked(tagId=", ")");
     }
 }

@@ -9,20 +9,20 @@ import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.elrinia.ElriNiaFragment;
-import k50.FragmentContextWrapper;
-import k50.g_2;
-import m50.GeneratedComponentManager;
-import app.util.w9;
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment for the events screen that wraps the context and injects analytics once per
  * instance.
  */
-public abstract class ElriNiaFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class ElriNiaFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,30 +32,30 @@ public abstract class ElriNiaFragmentBase extends ComposeFragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated with a context wrapper tied to this fragment rather than the plain
         // activity context.
-        inflater = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflater;
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field makes sure a single g_2 is created even when
+        // Double-checked locking on a volatile field makes sure a single manager is created even when
         // called from several threads.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        Object component = this.componentManager.c();
+        Object component = this.componentManager.generatedComponent();
         return component;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponent() {
@@ -63,8 +63,8 @@ public abstract class ElriNiaFragmentBase extends ComposeFragment implements Gen
         // keep both.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = g0_2.b(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class ElriNiaFragmentBase extends ComposeFragment implements Gen
             ElriNiaFragmentInjector injector = (ElriNiaFragmentInjector) this.generatedComponent();
             ElriNiaFragment fragment = (ElriNiaFragment) this;
             FragmentComponent component = (FragmentComponent) injector;
-            fragment.analytics = (Analytics) component.applicationComponent.analytics.get();
+            fragment.analytics = (Analytics) component.applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -99,14 +99,14 @@ public abstract class ElriNiaFragmentBase extends ComposeFragment implements Gen
         super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity;
-        // Re-attaching to another activity than the one already wrapped makes the w9.a check fail.
-        if (contextWrapper != null && g_2.b(contextWrapper) != activity) {
+        // Re-attaching to another activity than the one already wrapped makes the check fail.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        w9.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponent();
         this.injectFragment();
     }

@@ -32,16 +32,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import buttons.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import coil.compose.AsyncImage
 import com.renneno.ecommerce.data.api.models.BlogPost
 import kotlinx.coroutines.flow.Flow
 import pl.com.renneno.ecommerce.R
 import app.blog.ui.BlogUiState
+import app.blog.ui.BlogEvent
 import theme.AppColors
 import theme.AppTextStyles
 import typography.nonScaledSp
-import app.paging.DateFormatUtils
+import format.formatDate
 import java.util.Locale
 
 @Composable
@@ -67,7 +68,7 @@ internal fun BlogContent(
     }
     Scaffold(
         topBar = { BlogTopBar(onEvent = onEvent) },
-        containerColor = AppColors.White,
+        containerColor = AppColors.white,
     ) { paddings ->
         if (isEmpty && !isRefreshing) {
             BlogEmptyState(
@@ -97,7 +98,7 @@ internal fun BlogPostItem(post: BlogPost, onClick: () -> Unit) {
         remember(post.createdAt) {
             // Falls back to an empty string when createdAt is null, so the date Text still takes
             // its slot and the layout stays aligned.
-            post.createdAt?.let { DateFormatUtils.formatZonedDateTime(it, "dd.MM.yyyy") } ?: ""
+            post.createdAt?.let { formatDate(it, "dd.MM.yyyy") } ?: ""
         }
 
     Column(
@@ -124,15 +125,15 @@ internal fun BlogPostItem(post: BlogPost, onClick: () -> Unit) {
         ) {
             Text(
                 text = formattedDate,
-                color = AppColors.Swatch15,
-                style = AppTextStyles.labelLarge,
+                color = AppColors.textSecondary,
+                style = AppTextStyles.body12,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = post.title,
-                color = AppColors.Black,
+                color = AppColors.black,
                 maxLines = 2,
-                style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Bold),
+                style = AppTextStyles.body14.copy(fontWeight = FontWeight.Bold),
             )
             // Blank or null teasers are skipped together with their spacer, so posts without a
             // teaser get no extra gap.
@@ -140,10 +141,10 @@ internal fun BlogPostItem(post: BlogPost, onClick: () -> Unit) {
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = post.teaser,
-                    color = AppColors.Black,
+                    color = AppColors.black,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AppTextStyles.labelLarge,
+                    style = AppTextStyles.body12,
                 )
             }
         }
@@ -179,14 +180,14 @@ internal fun BlogEmptyState(onClick: () -> Unit) {
         Text(
             text = stringResource(R.string.blog_empty_state_title),
             textAlign = TextAlign.Center,
-            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
+            style = AppTextStyles.body16.copy(fontWeight = FontWeight.SemiBold),
         )
         Spacer(Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.blog_empty_state_description),
-            color = AppColors.Swatch15,
+            color = AppColors.textSecondary,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.bodyMedium,
+            style = AppTextStyles.body14,
         )
         Spacer(Modifier.height(24.dp))
         // Uppercased with Locale.ROOT so the result does not depend on the device locale's casing

@@ -1,10 +1,10 @@
 package app.elrinia.ui;
 
 import android.os.Bundle;
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 import app.ui.avatar.ResourceUtils;
 import app.ui.pagecontainer.ContainerUtils;
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 import pl.com.renneno.ecommerce.R;
 
 /**
@@ -49,14 +49,14 @@ public final class ActionElriNiaToEventDetails implements NavDirections {
     public final int hashCode() {
         // Folds the two constant false flags first, then combines eventId, so the hash depends
         // only on eventId.
-        int result = ResourceUtils.hashCombineBoolean(Boolean.hashCode(false) * 31, 31, false);
+        int result = ResourceUtils.hashCombine(Boolean.hashCode(false) * 31, 31, false);
         return ResourceUtils.hashCombine(this.eventId, result, 31);
     }
 
     @Override
     public final String toString() {
         // Text matches the bundle contents, including the fixed false flags and the null slug.
-        return StringBuilderUtils.concatInt(this.eventId, "ActionElriNiaToEventDetails(showNavBar=false, showToolbar=false, eventId=",
+        return StringBuilderUtils.concatIntBetween(this.eventId, "ActionElriNiaToEventDetails(showNavBar=false, showToolbar=false, eventId=",
                 ", eventSlug=null)");
     }
 }

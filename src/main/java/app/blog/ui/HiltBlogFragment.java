@@ -13,23 +13,23 @@ import app.ui.base2.ComposeFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.blog.BlogFragment;
 
-import k50.g_2;
-import k50.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import m50.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.w9;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the blog fragment. It builds the component lazily, wraps the context and inflater,
  * and injects analytics once on the first attach.
  */
-public abstract class HiltBlogFragment extends ComposeFragment implements c_2 {
-    public k_2 componentContext;
-    public volatile g_2 componentManager;
+public abstract class HiltBlogFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,36 +39,36 @@ public abstract class HiltBlogFragment extends ComposeFragment implements c_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater original = super.onGetLayoutInflater(bundle);
-        return original.cloneInContext(new k_2(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field means the manager is built once even if
         // callers race.
         if (componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context original = super.getContext();
-            this.componentContext = new k_2(original, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this);
             // Records whether the base context carries a Hilt component, so getContext can still
             // answer after the base context is gone.
-            this.hasHiltContext = g0_2.b(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,9 +76,9 @@ public abstract class HiltBlogFragment extends ComposeFragment implements c_2 {
         if (!this.injected) {
             // The flag is set before injection, so repeated attach calls do not inject again.
             this.injected = true;
-            FragmentEntryPoint blogEntryPoint = (FragmentEntryPoint) c();
+            BlogFragmentInjector blogEntryPoint = (BlogFragmentInjector) generatedComponent();
             FragmentComponent bmComponent = (FragmentComponent) blogEntryPoint;
-            ((BlogFragment) this).analytics = (Analytics) bmComponent.applicationComponent.analytics.get();
+            ((BlogFragment) this).analytics = (Analytics) bmComponent.applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -95,12 +95,11 @@ public abstract class HiltBlogFragment extends ComposeFragment implements c_2 {
 
     @Override
     public final void onAttach(Activity activity) {
-        // marks the attach callback as handled
-        mCalled = true;
-        k_2 fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // Fails if the fragment is attached again under a different activity, since the cached
         // wrapper would still point at the old one.
-        w9.a(fragmentContextWrapper == null || g_2.b(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();

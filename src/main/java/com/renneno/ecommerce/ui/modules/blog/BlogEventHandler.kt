@@ -3,9 +3,9 @@ package com.renneno.ecommerce.ui.modules.blog
 import app.blog.ui.ActionBlogToBlogDetails
 import app.blog.ui.ArticleClicked
 import app.blog.ui.BlogEvent
-import blog.ClearTags
-import blog.EnableNotifications
-import blog.RetryClicked
+import app.blog.ui.ClearTags
+import app.blog.ui.EnableNotifications
+import app.blog.ui.RetryClicked
 import app.blog.ui.TagClicked
 import kotlinx.coroutines.flow.update
 
@@ -13,11 +13,11 @@ internal fun BlogViewModel.handleBlogEvent(event: BlogEvent) {
     when (event) {
         is ArticleClicked -> {
             val post = event.post
-            // The image falls back from primary to fallback URL, and is null when neither exists.
+            // The image falls back from the big to the large rendition, and is null when neither exists.
             postCommand(
                 ActionBlogToBlogDetails(
-                    blogPostId = post.id.toString(),
-                    blogPostImage = post.image?.primary?.url ?: post.image?.fallback?.url,
+                    landingPageId = post.id.toString(),
+                    blogPostImageUrl = post.image?.big?.url ?: post.image?.large?.url,
                     blogPostDate = post.createdAt,
                 ),
             )
@@ -38,5 +38,6 @@ internal fun BlogViewModel.handleBlogEvent(event: BlogEvent) {
             it.copy(selectedTags = emptySet())
         }
         EnableNotifications -> enableBlogNotifications()
+        else -> Unit
     }.exhaustive
 }

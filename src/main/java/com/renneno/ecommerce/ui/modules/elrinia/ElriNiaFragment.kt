@@ -6,16 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.elrinia.ui.ElriNiaFragmentBase
+import app.elrinia.ui.ElriNiaEffectHandler
 
 class ElriNiaFragment : ElriNiaFragmentBase() {
 
     /**
-     * Created through the fragment's own viewModels delegate and handed to the base as
-     * viewModelBase, so both share one instance.
+     * Created through the fragment's own viewModels delegate; the base observes it as its
+     * viewModel.
      */
-    private val viewModel: ElriNiaViewModel by viewModels()
-    override val viewModelBase: BaseViewModel
-        get() = viewModel
+    override val viewModel: ElriNiaViewModel by viewModels()
 
     override fun onViewCreated(
         view: View,
@@ -24,16 +23,16 @@ class ElriNiaFragment : ElriNiaFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Observed with viewLifecycleOwner so the handlers stop when the view is destroyed and are
         // set up again on the next onViewCreated.
-        viewModel.snackbarMessages.observeEvent(viewLifecycleOwner) { message ->
-            showMessageDialog(message)
+        viewModel.snackbarMessages.observe(viewLifecycleOwner) { message ->
+            ElriNiaEffectHandler(this, 0).invoke(message)
         }
-        viewModel.remindMeEvents.observeEvent(viewLifecycleOwner) { remindMeEvent ->
-            handleRemindMeEvent(remindMeEvent)
+        viewModel.remindMeEvents.observe(viewLifecycleOwner) { remindMeEvent ->
+            ElriNiaEffectHandler(this, 1).invoke(remindMeEvent)
         }
     }
 
     @Composable
-    override fun RenderNavigation() {
+    override fun handleNavigation() {
         ElriNiaScreen(viewModel = viewModel)
     }
 }

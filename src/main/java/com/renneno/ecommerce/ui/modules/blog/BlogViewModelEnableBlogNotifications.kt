@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.blog
 import com.renneno.ecommerce.data.api.models.Agreement
 import com.renneno.ecommerce.data.api.models.AgreementScope
 import app.core.MessageDialogState
-import extensions.awaitCallback
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ suspend fun BlogViewModel.runEnableBlogNotifications() {
                     )
                 }
                 launch {
-                    screenRepository.apiService.subscribeToBlogNotifications().awaitCallback()
+                    screenRepository.apiService.enableAllBlogCategories().await()
                 }
             }
             // Reached only after both the saved agreement and the subscription succeed, so the
@@ -35,12 +35,7 @@ suspend fun BlogViewModel.runEnableBlogNotifications() {
             mutableState.update {
                 it.copy(isBlogNotificationsAgreementDisabled = false)
             }
-            pagination.post(
-                MessageDialogState(
-                    messageRes = R.string.blog_push_settings_changed_successfully,
-                    buttonRes = R.string.general_ok
-                )
-            )
+            pagination.postEvent(R.string.blog_push_settings_changed_successfully)
 
         } catch (e: Exception) {
             handleCoroutineException(e)

@@ -20,15 +20,15 @@ import app.blog.ui.BlogUiState
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class BlogViewModel(
-    private val screenRepository: ScreenRepository,
-    private val storeRepository: StoreRepository,
+    val screenRepository: ScreenRepository,
+    val storeRepository: StoreRepository,
     preferencesRepository: AppPreferences,
 ) : BaseViewModel() {
     /**
      * Read once at construction; a later change to the auth token does not update this value.
      */
     val hasNoPreferences = preferencesRepository.getAuthToken().isBlank()
-    val _state = MutableStateFlow(BlogUiState(emptyList(), emptySet(), false, false))
+    val _state = MutableStateFlow(BlogUiState(false, emptyList(), emptySet(), false))
     val state = _state.asStateFlow()
     val pagination = EventLiveData(0)
 
@@ -42,7 +42,6 @@ class BlogViewModel(
             .distinctUntilChanged()
             .flatMapLatest { selectedTags ->
                 screenRepository.blogPosts(
-                    storeId = storeRepository.selectedStore?.id,
                     tagSlugs = selectedTags.joinToString(",").takeIf { it.isNotEmpty() },
                     onError = { onPaginationError(it) },
                     onLastPageEnd = pagination,

@@ -7,9 +7,9 @@ import app.event2.EventItemUiModel
  * sheet is open, if any.
  */
 public data class ElriNiaUiState(
-    val isLoading: Boolean,
-    val isGuest: Boolean,
-    val events: List<EventItemUiModel>,
-    val dateRange: Pair<Int, Int>?,
-    val displayOptionsForEvent: EventItemUiModel?
+    val isLoading: Boolean = false,
+    val isGuest: Boolean = false,
+    val events: List<EventItemUiModel> = emptyList(),
+    val dateRange: Pair<Int, Int>? = null,
+    val displayOptionsForEvent: EventItemUiModel? = null
 )

@@ -3,13 +3,12 @@ package app.elrinia.ui
 import android.content.res.ColorStateList
 import android.widget.TextView
 
-import app.core.ClickListener
 import app.core.MessageDialogState
-import app.dispatch4.Snackbar
-import app.dispatch4.SnackbarLayout
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import app.event2.EventItemUiModel
 import app.ui.MiscHelpers
-import app.util2.DimensionUtils
+import app.util2.addCalendarEvent
 
 import com.renneno.ecommerce.ui.modules.elrinia.ElriNiaFragment
 
@@ -30,8 +29,8 @@ class ElriNiaEffectHandler(
                 // Throws if the fragment's view is gone, so this must only run while the view
                 // exists.
                 val view = fragment.requireView()
-                val snackbar: Snackbar = MiscHelpers.makeSnackbar(state.messageRes, 0, view, view)
-                val snackbarView: SnackbarLayout = snackbar.view
+                val snackbar: Snackbar = MiscHelpers.createSnackbarMessage(state.messageRes, 0, view, view)
+                val snackbarView = snackbar.view as SnackbarLayout
                 val backgroundColor = state.backgroundColorRes
                 // A null colour keeps the default snackbar background.
                 if (backgroundColor != null) {
@@ -39,7 +38,7 @@ class ElriNiaEffectHandler(
                     // context.
                     snackbarView.backgroundTintList = ColorStateList.valueOf(snackbar.context.getColor(backgroundColor.toInt()))
                 }
-                snackbar.setAction(state.actionText, ClickListener(state, 1))
+                snackbar.setAction(state.okButtonTextRes) {}
                 val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
                 if (textView != null) {
                     // Allow long messages to wrap over several lines
@@ -52,13 +51,13 @@ class ElriNiaEffectHandler(
             else -> {
                 val event = o as EventItemUiModel
                 val context = fragment.requireContext()
-                val title = event.title
-                val description = event.description
-                val startDate = event.startDate
+                val title = event.name
+                val description = event.subtitle
+                val startDate = event.dateFrom
                 // A missing start or end date is passed on as null rather than rejected.
                 val startInstant = startDate?.toInstant()
-                val endDate = event.endDate
-                DimensionUtils.addToCalendar(context, title, description, startInstant, endDate?.toInstant())
+                val endDate = event.dateTo
+                context.addCalendarEvent(title, description, startInstant, endDate?.toInstant())
                 return Unit
             }
         }

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import java.time.ZonedDateTime
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionBlogToBlogDetails(
     val landingPageId: String?,
     val blogPostImageUrl: String?,
     val blogPostDate: ZonedDateTime?
-) : b0_2 {
-    override fun b(): Int = R.id.action_blog_to_blog_details
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_blog_to_blog_details
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The flags, anchor, slug and showOnlyChosenForYou are fixed here rather than taken as
         // constructor arguments.

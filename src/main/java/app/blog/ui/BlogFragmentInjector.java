@@ -1,0 +1,5 @@
+package app.blog.ui;
+
+/** The blog screen's injector: FragmentComponent (HiltBlogFragment injects through it). */
+public interface BlogFragmentInjector {
+}

@@ -1,0 +1,126 @@
+package com.renneno.ecommerce.ui.modules.blog
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The blog, opened by the shop's blog link (https://shop.example/blog): the stand-in's posts, newest first, paged as the list scrolls. */
+@RunWith(RobolectricTestRunner::class)
+class BlogFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+    private lateinit var activity: MainActivity
+
+    private fun idle(times: Int = 30) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    /** Starts the app, then opens the blog's deep link in it, as a tapped link (a push's) does. */
+    private fun openBlogByLink(): BlogFragment {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        idle()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/blog"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setComponent(ComponentName(app, MainActivity::class.java)))
+        idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+        assertTrue(fragment.toString(), fragment is BlogFragment)
+        return fragment as BlogFragment
+    }
+
+    @Test
+    fun theBlogsLinkOpensThePostsNewestFirst() {
+        val view = openBlogByLink().requireView()
+        val shown = texts(view)
+        assertTrue(shown.toString(), "How to start running" in shown)
+        assertTrue(shown.toString(), "12.04.2030" in shown)
+        assertTrue(shown.toString(), "Ten minutes a day is enough." in shown)
+        assertTrue(shown.toString(), shown.indexOf("How to start running") < shown.indexOf("Trail notes 11"))
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageAndTellsItIsTheLast() {
+        val fragment = openBlogByLink()
+        val view = fragment.requireView()
+        assertFalse(texts(view).toString(), "Trail notes 1" in texts(view))
+        // 12 posts, 10 a page: the list's end asks for the second, last page
+        repeat(3) { scrollToEnd(view); idle(5) }
+        assertTrue(texts(view).toString(), "Trail notes 1" in texts(view))
+        // the end of the last page is told (the fragment shows it as a snackbar)
+        assertEquals(R.string.blog_last_page, fragment.viewModel.pagination.value)
+    }
+
+    @Test
+    fun theBlogsLinkOpensTheBlogFromAColdStart() {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/blog"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setComponent(ComponentName(app, MainActivity::class.java))).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+        assertTrue(fragment.toString(), fragment is BlogFragment)
+    }
+
+    @Test
+    fun withNoPostsTheEmptyStateIsShown() {
+        backend.list("blogPosts").clear()
+        val shown = texts(openBlogByLink().requireView())
+        assertTrue(shown.toString(), app.getString(R.string.blog_empty_state_title) in shown)
+    }
+
+    private fun roots(v: View): List<SemanticsNode> =
+        (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+
+    private fun scrollToEnd(view: View) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.ScrollToIndex) != null) node else node.children.firstNotNullOfOrNull(::find)
+        val list = roots(view).firstNotNullOf(::find)
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+    }
+
+    private fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::collect)
+        }
+        roots(view).forEach(::collect)
+        return out
+    }
+}

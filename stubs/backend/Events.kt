@@ -1,0 +1,28 @@
+// Stand-in's events (seed.json "events"): the promoted ones that the Events tab lists, with the days they span, one
+// event by id or slug, and the push campaigns a signed-in customer signs up to (remind me), kept in
+// "pushCampaignSubscriptions" for the tests to read.
+package stubs.backend
+
+class Events(private val b: Backend) {
+    init {
+        b.route("GET", "/v1/events/promoted") {
+            val events = b.list("events").filter { it["promoted"] == true }.sortedBy { it["date_from"] as String }
+            val days = events.flatMap { listOf(it["date_from"] as String, (it["date_to"] ?: it["date_from"]) as String) }.map { it.take(10) }
+            mapOf("events" to events, "meta" to mapOf("date_from" to days.minOrNull(), "date_to" to days.maxOrNull()))
+        }
+        b.route("GET", "/v1/events/{id}") { c ->
+            val key = c.p("id")
+            mapOf("event" to (b.list("events").find { it["slug"] == key || it["id"].num().toInt().toString() == key } ?: throw HttpError(404, "no event")))
+        }
+        b.route("POST", "/push-campaign-subscriptions/sign-up") { c ->
+            val email = c.customer()["email"]
+            val campaign = (c.field("campaignId") as? String)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "campaignId is required")
+            if (b.list("events").none { it["campaign_id"] == campaign }) throw HttpError(404, "no campaign $campaign")
+            val subscriptions = b.list("pushCampaignSubscriptions")
+            if (subscriptions.none { it["customer"] == email && it["campaign_id"] == campaign }) {
+                subscriptions += mutableMapOf<String, Any?>("customer" to email, "campaign_id" to campaign)
+            }
+            Unit
+        }
+    }
+}
