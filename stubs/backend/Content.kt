@@ -1,5 +1,5 @@
 // Stand-in's content and tracking endpoints: what the app's start reads (splash screen, dashboards and their
-// containers, agreements, preferences; seed.json "content"), and the analytics, Facebook, events, tracking, Quarticon and
+// containers, weather forecasts, agreements, preferences; seed.json "content"), and the analytics, Facebook, events, tracking, Quarticon and
 // chat-event collectors, which keep every event they get, in order, in the list "collected" ({path, body}).
 package stubs.backend
 
@@ -19,8 +19,15 @@ class Content(private val b: Backend) {
         b.route("GET", "/v1/dashboards") { c ->
             mapOf("dashboards" to content["dashboards"].objs().filter { c.q("gender") == null || it["kind"] == c.q("gender") })
         }
+        // The dashboard's weather header: the forecast for the dashboard's kind (a server would take it where the device is)
+        b.route("GET", "/v1/weather/current_forecast") { c ->
+            content["forecasts"].objs().find { it["dashboard_kind"] == c.q("dashboard_kind") }?.filterKeys { it != "dashboard_kind" }
+                ?: throw HttpError(404, "no forecast")
+        }
         b.route("GET", "/v1/dashboard_containers") { c ->
-            val all = content["dashboard_containers"].objs().filter { c.q("gender") == null || it["gender"] == null || it["gender"] == c.q("gender") }
+            val shown = content["dashboard_containers"].objs().filter { c.q("gender") == null || it["gender"] == null || it["gender"] == c.q("gender") }
+            // Each container names its neighbours' kinds (a button is drawn as part of a group of buttons)
+            val all = shown.mapIndexed { i, it -> it + mapOf("prev_kind" to shown.getOrNull(i - 1)?.get("kind"), "next_kind" to shown.getOrNull(i + 1)?.get("kind")) }
             val size = c.q("page_size")?.toIntOrNull() ?: 10
             val page = c.q("page")?.toIntOrNull() ?: 1
             mapOf("dashboard_containers" to all.drop((page - 1) * size).take(size).map { it.filterKeys { k -> k != "gender" } },

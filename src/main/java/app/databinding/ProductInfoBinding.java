@@ -210,7 +210,7 @@ public final class ProductInfoBinding extends ViewDataBinding {
       ViewBindingAdapterKt.setTopMarginDp(this.button, margin);
     }
     if ((dirtyFlags & 0xaL) != 0L) {
-      ViewBindingAdapter.setVisibilityFlag(this.button, visibility);
+      ViewBindingAdapterKt.setBottomMarginDp(this.button, visibility);
     }
     if (bindDirty != 0L) {
       // Background tint lists are only applied on API 21 and above.

@@ -29,11 +29,6 @@ public final class ViewBindingAdapter {
         setVisible(view, !hidden);
     }
 
-    /** Sets one of View.VISIBLE, INVISIBLE or GONE. */
-    public static void setVisibilityFlag(View view, int visibility) {
-        view.setVisibility(visibility);
-    }
-
     public static void setEnabled(View view, boolean enabled) {
         view.setEnabled(enabled);
     }

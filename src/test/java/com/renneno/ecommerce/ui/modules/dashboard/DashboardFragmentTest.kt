@@ -15,6 +15,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import app.nav.actions.ActionToMain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +50,19 @@ class DashboardFragmentTest {
         assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE), fragment.viewModel.categories.value!!.map { it.kind })
         assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE).map { fragment.getString(DashboardKindLabels.getKindLabelRes(it)) },
             texts(fragment.binding.headerCompose))
+    }
+
+    @Test
+    fun theMainScreenThatOtherScreensGoOnToIsTheDashboard() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        // As the registration's agreements do once accepted (ActionToMain, the graph's global action_to_main)
+        host.navController.navigate(ActionToMain(false))
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+        assertEquals(R.id.main_fragment, host.navController.currentDestination?.id)
+        val fragment = host.childFragmentManager.fragments.single() as DashboardFragment
+        assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE), fragment.viewModel.categories.value!!.map { it.kind })
     }
 
     private fun texts(view: View): List<String> {

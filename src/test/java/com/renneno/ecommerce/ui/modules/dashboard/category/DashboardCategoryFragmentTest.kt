@@ -2,6 +2,9 @@ package com.renneno.ecommerce.ui.modules.dashboard.category
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +16,17 @@ import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import app.ui.pagecontainer.ProductCarouselItem
 import app.ui.pagecontainer.TextBanner
+import app.ui.PageViewHolder
+import app.ui.pagecontainer.Divider
+import app.ui.pagecontainer.ExternalLink
+import app.ui.pagecontainer.FrameBanner
+import app.ui.pagecontainer.ParallaxBannerItem
+import app.ui.pagecontainer.GraphicTileSmallItem
+import app.ui.pagecontainer.LabelButtonItem
+import app.ui.pagecontainer.PhotoBannerMediumItem
+import app.ui.pagecontainer.SolidButton
+import app.ui.pagecontainer.SquareBanner
+import app.ui.pagecontainer.TextBannerImageItem
 import com.renneno.ecommerce.data.api.enums.PageContainerKind
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.repositories.ProductRepository
@@ -24,6 +38,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -69,9 +84,12 @@ class DashboardCategoryFragmentTest {
     fun theFirstTabShowsItsDashboardsContainers() {
         val page = firstPage()
         val shown = texts(page.binding.recyclerView)
-        // MALE (the first tab): its text banner, then its carousel with the products of the carousel's link.
-        assertEquals(listOf("Denim days", "Shop now", "Bestsellers"), shown.take(3))
-        assertTrue(shown.toString(), shown.drop(3).any { it.startsWith("See all") } && shown.size > 4)
+        // MALE (the first tab): the weather header (its forecast's icon, the greeting of a guest, the forecast), its
+        // text banner, then its carousel with the products of the carousel's link.
+        assertEquals(listOf("\uD83D\uDCA7", "Hello,", "Rain later today: see rainwear", "Denim days", "Shop now"), shown.take(5))
+        val carousel = row(page.binding.recyclerView, 2)
+        assertEquals("Bestsellers", carousel.first())
+        assertTrue(carousel.toString(), carousel[1].startsWith("See all") && carousel.size > 2)
     }
 
     @Test
@@ -80,7 +98,21 @@ class DashboardCategoryFragmentTest {
         dashboard.viewModel.updateSelectedTab(1)
         idle()
         assertEquals(1, dashboard.binding.pager.currentItem)
-        assertEquals(listOf("Summer dresses", "Up to 25% off", "Shop now", "New in"), texts(dashboard.page(1).binding.recyclerView).take(4))
+        val list = dashboard.page(1).binding.recyclerView
+        assertEquals(listOf("☀️", "Hello,", "Sunny and warm all day", "Summer dresses", "Up to 25% off", "Shop now"), texts(list).take(6))
+        // Its banners and buttons (the frame banner is its image alone), and the photo banner's photo button opens its photo link
+        assertEquals(listOf("Light and airy", "Dress season", "Shop the look", "Shop dresses"), row(list, 3))
+        assertEquals(listOf("All women's clothing"), row(list, 4))
+        assertEquals(listOf("All dresses"), row(list, 5))
+        assertEquals(emptyList<String>(), row(list, 6))
+        assertEquals(listOf("Evening dresses", "For the summer nights", "See them"), row(list, 7))
+        assertEquals(listOf("Our stores"), row(list, 8))
+        row(list, 3)
+        (list.findViewHolderForAdapterPosition(3) as PageViewHolder).binding.mboundView1.performClick()
+        idle()
+        val host = dashboard.parentFragment as NavHostFragment
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
+        assertEquals("categoryId=11", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
     }
 
     @Test
@@ -94,20 +126,69 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theBannersTilesAndButtonsShowTheirContentAndOpenTheirListings() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.dashboard_fragment)
+        idle()
+        val page = (host.childFragmentManager.fragments.single() as DashboardFragment).page(0)
+        val list = page.binding.recyclerView
+        // Rows 3 to 8 of the first tab (after the weather header, the text banner and the carousel), each as its layout shows it
+        assertEquals(listOf("T-shirts for every day", "See T-shirts"), row(list, 3))
+        assertEquals(listOf("Jeans", "Straight and slim", "Discover"), row(list, 4))
+        assertEquals(listOf("Men's picks", "Lowest prices", "See them"), row(list, 5))
+        assertEquals(emptyList<String>(), row(list, 6))
+        assertEquals(listOf("All men's clothing"), row(list, 7))
+        assertEquals(listOf("Men's T-shirts"), row(list, 8))
+
+        // The tile's button opens the listing of its link, under the tile's title
+        row(list, 4)
+        (list.findViewHolderForAdapterPosition(4) as app.ui.ContainerViewHolder).binding.button.performClick()
+        idle()
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
+        val args = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("categoryId=22", args.getString("queryLink"))
+        assertEquals("Jeans", args.getString("title"))
+    }
+
+    @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
         val useCase = AttachAdditionalDataUseCase(graph.delayed63.get() as ProductRepository, graph.wishListStateProvider.get() as WishListStore)
-        fun row(kind: PageContainerKind?, link: String? = null) = runBlocking { useCase(PageContainer(id = 1, kind = kind, queryLink = link), {}, {}) }
+        fun row(kind: PageContainerKind?, link: String? = null, prev: PageContainerKind? = null, next: PageContainerKind? = null) =
+            runBlocking { useCase(PageContainer(id = 1, kind = kind, queryLink = link, prevKind = prev, nextKind = next), {}, {}) }
 
         assertTrue(row(PageContainerKind.TEXT_BANNER) is TextBanner)
+        assertTrue(row(PageContainerKind.TEXT_BANNER_IMAGE) is TextBannerImageItem)
+        assertTrue(row(PageContainerKind.GRAPHIC_TILE_SMALL) is GraphicTileSmallItem)
+        assertTrue(row(PageContainerKind.SQUARE_BANNER) is SquareBanner)
+        assertTrue(row(PageContainerKind.DIVIDER) is Divider)
         // A carousel holds the products of its link (the link is the query alone).
         val carousel = row(PageContainerKind.PRODUCTS_CAROUSEL, "categoryId=20") as ProductCarouselItem
         val ofCategory = (graph.delayed63.get() as ProductRepository).getProducts(categoryId = 20).items
         assertEquals(ofCategory.map { it.id }, carousel.products.map { it.id })
+        // A button knows whether buttons stand above and below it (a group of buttons); any other neighbour is none.
+        val solid = row(PageContainerKind.SOLID_BUTTON, prev = PageContainerKind.LINK_BUTTON, next = PageContainerKind.DIVIDER) as SolidButton
+        assertTrue(solid.hasTopNeighbour)
+        assertFalse(solid.hasBottomNeighbour)
+        val label = row(PageContainerKind.LABEL_BUTTON, next = PageContainerKind.EXTERNAL_LINK) as LabelButtonItem
+        assertFalse(label.hasTopNeighbour)
+        assertTrue(label.hasBottomNeighbour)
+        assertTrue(row(PageContainerKind.PHOTO_BANNER_MEDIUM) is PhotoBannerMediumItem)
+        assertTrue(row(PageContainerKind.PARALAX_BANNER) is ParallaxBannerItem)
+        assertTrue(row(PageContainerKind.FRAME_BANNER) is FrameBanner)
+        assertTrue(row(PageContainerKind.EXTERNAL_LINK) is ExternalLink)
         // A carousel without a link, and a kind without a row, show nothing.
         assertSame(EmptyPageContainerItem, row(PageContainerKind.PRODUCTS_CAROUSEL))
-        assertSame(EmptyPageContainerItem, row(PageContainerKind.DIVIDER))
+        assertSame(EmptyPageContainerItem, row(PageContainerKind.COUNTER))
         assertSame(EmptyPageContainerItem, row(null))
+    }
+
+    /** The texts shown by the list's row at [position], once scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): List<String> {
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        return texts(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun texts(view: View): List<String> {
@@ -117,6 +198,7 @@ class DashboardCategoryFragmentTest {
             node.children.forEach(::collect)
         }
         if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is TextView && view.isShown && view.text.isNotEmpty()) out += view.text.toString()
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
         return out
     }

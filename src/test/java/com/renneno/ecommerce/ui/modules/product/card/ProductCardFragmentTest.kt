@@ -58,6 +58,9 @@ class ProductCardFragmentTest {
         idle()
         val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
         val page = dashboard.childFragmentManager.fragments.filterIsInstance<DashboardCategoryFragment>().first { it.viewModel.arguments.position == 0 }
+        // The carousel is the page's third row (after the weather header and the text banner)
+        (page.binding.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+        idle()
         click(page.binding.recyclerView, name)
         idle()
         return host.childFragmentManager.fragments.single() as ProductCardFragment

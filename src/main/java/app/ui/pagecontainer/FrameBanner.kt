@@ -7,6 +7,6 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * The callback receives a BoxedText rather than a VitrinaLink, unlike the other banners.
  */
 data class FrameBanner(
-    override val container: PageContainer,
-    val onItemClick: (BoxedText) -> Unit,
+    val container: PageContainer,
+    val onItemClick: (PageContainer) -> Unit,
 ) : PageContainerItem(container, PageContainerItemKind.FRAME_BANNER)

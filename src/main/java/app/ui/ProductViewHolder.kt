@@ -2,7 +2,7 @@ package app.ui
 
 import app.databinding.ProductInfoBinding
 import app.ui.pagecontainer.SolidButton
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class ProductViewHolder(
     val binding: ProductInfoBinding
@@ -17,7 +17,7 @@ class ProductViewHolder(
         binding.enabled = item.hasTopNeighbour
         binding.visible = item.hasBottomNeighbour
         // Applies pending binding changes right away, so the view is current before it is shown.
-        binding.f()
+        binding.executePendingBindings()
         binding.button.setOnClickListener(ClickListener2(7, item))
     }
 

@@ -4,18 +4,19 @@ import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.ui.common.PageContainerItemKind
 
 /**
- * Unlike the label and outlined buttons, the click callback takes a non-null String.
+ * The neighbour flags record whether adjacent items exist, and they take part in equality, so
+ * moving the item changes it.
  */
-data class LinkButtonItem(
-    override val container: PageContainer,
+data class LabelButtonItem(
+    val container: PageContainer,
     val hasTopNeighbour: Boolean,
     val hasBottomNeighbour: Boolean,
-    val onButtonClick: (String) -> Unit
-) : PageContainerItem(container, PageContainerItemKind.LINK_BUTTON) {
+    val onButtonClick: (String?) -> Unit
+) : PageContainerItem(container, PageContainerItemKind.LABEL_BUTTON) {
     /**
      * The printed name omits the Item suffix.
      */
     override fun toString(): String =
-        "LinkButton(container=$container, hasTopNeighbour=$hasTopNeighbour, " +
+        "LabelButton(container=$container, hasTopNeighbour=$hasTopNeighbour, " +
             "hasBottomNeighbour=$hasBottomNeighbour, onButtonClick=$onButtonClick)"
 }

@@ -7,6 +7,6 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * Equality also compares the callback, so a new lambda yields an unequal item.
  */
 data class SquareBanner(
-    override val container: PageContainer,
-    val onItemClick: (VitrinaLink) -> Unit,
+    val container: PageContainer,
+    val onItemClick: (PageContainer) -> Unit,
     ) : PageContainerItem(container, PageContainerItemKind.SQUARE_BANNER)

@@ -1,8 +1,8 @@
 package app.ui
 
-import bindings.PageContainerBinding
+import app.databinding.PageContainerBinding2 as PageContainerBinding
 import app.ui.pagecontainer.PhotoBannerMediumItem
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class PageViewHolder(
     val binding: PageContainerBinding
@@ -13,7 +13,7 @@ class PageViewHolder(
      * before the click listeners are attached.
      */
     fun bind(item: PhotoBannerMediumItem) {
-        binding.pageContainer = item.container
+        binding.setPageContainer(item.container)
         binding.executePendingBindings()
 
         initActions(item)
@@ -24,8 +24,8 @@ class PageViewHolder(
      * previously bound item. Codes 0, 1 and 2 select the root, primary and secondary actions.
      */
     private fun initActions(item: PhotoBannerMediumItem) {
-        binding.root.setOnClickListener(PageClickListener(item, 0))
-        binding.primaryButton.setOnClickListener(PageClickListener(item, 1))
-        binding.secondaryButton.setOnClickListener(PageClickListener(item, 2))
+        binding.root.setOnClickListener(ClickForwarder(item, 0))
+        binding.button.setOnClickListener(ClickForwarder(item, 1))
+        binding.mboundView1.setOnClickListener(ClickForwarder(item, 2))
     }
 }

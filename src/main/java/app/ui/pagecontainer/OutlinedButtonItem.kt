@@ -7,7 +7,7 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * The neighbour flags take part in equality, so changing an adjacent item yields a different item.
  */
 data class OutlinedButtonItem(
-    override val container: PageContainer,
+    val container: PageContainer,
     val hasTopNeighbour: Boolean,
     val hasBottomNeighbour: Boolean,
     val onButtonClick: (String?) -> Unit,

@@ -7,18 +7,18 @@ import app.ui.pagecontainer.WeatherWidgetItem
 import app.ui.util.LinkTouchListener
 import pl.com.renneno.ecommerce.R
 
-class WeatherViewHolder(val binding: PriceBinding) : ce.p1_2(binding.root) {
+class WeatherViewHolder(val binding: PriceBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: WeatherWidgetItem) {
         // With no forecast nothing is bound, so a recycled view keeps its previous texts.
         if (item.currentForecast == null) return
 
         val price = SpannableString(
-            StringUtils.htmlToText(item.currentForecast.text)
+            StringUtils.htmlToText(item.currentForecast.hint)
         )
 
         // Unknown or missing icon codes give a null subtitle.
-        binding.subtitleText = item.currentForecast.icon?.let {
+        binding.subtitleText = item.currentForecast.kind?.let {
             val icon = when (it) {
                 "clear" -> "☀️"
                 "drizzle" -> "\uD83C\uDF27️"
@@ -60,7 +60,7 @@ class WeatherViewHolder(val binding: PriceBinding) : ce.p1_2(binding.root) {
             setOnTouchListener(LinkTouchListener(
                 price
             ) {
-                item.action()
+                item.onContainerClick(item.container.copy(externalUrl = it))
             })
         }
 

@@ -3,7 +3,7 @@ package app.ui
 import app.databinding.PageButtonBinding
 import app.ui.pagecontainer.LabelButtonItem
 
-class PageContainerViewHolder(val binding: PageButtonBinding) : ce.p1_2(binding.root) {
+class PageContainerViewHolder(val binding: PageButtonBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: LabelButtonItem) {
         binding.pageContainer = item.container
@@ -15,7 +15,7 @@ class PageContainerViewHolder(val binding: PageButtonBinding) : ce.p1_2(binding.
         binding.executePendingBindings()
 
         binding.button.setOnClickListener {
-            item.onClick()
+            item.onButtonClick(item.container.queryLink)
         }
     }
 }

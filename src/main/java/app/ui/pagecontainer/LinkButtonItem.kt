@@ -4,19 +4,18 @@ import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.ui.common.PageContainerItemKind
 
 /**
- * The neighbour flags record whether adjacent items exist, and they take part in equality, so
- * moving the item changes it.
+ * Unlike the label and outlined buttons, the click callback takes a non-null String.
  */
-data class LabelButtonItem(
-    override val container: PageContainer,
+data class LinkButtonItem(
+    val container: PageContainer,
     val hasTopNeighbour: Boolean,
     val hasBottomNeighbour: Boolean,
-    val onButtonClick: (String?) -> Unit
-) : PageContainerItem(container, PageContainerItemKind.LABEL_BUTTON) {
+    val onButtonClick: (String) -> Unit
+) : PageContainerItem(container, PageContainerItemKind.LINK_BUTTON) {
     /**
      * The printed name omits the Item suffix.
      */
     override fun toString(): String =
-        "LabelButton(container=$container, hasTopNeighbour=$hasTopNeighbour, " +
+        "LinkButton(container=$container, hasTopNeighbour=$hasTopNeighbour, " +
             "hasBottomNeighbour=$hasBottomNeighbour, onButtonClick=$onButtonClick)"
 }

@@ -6,7 +6,7 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
 /**
  * Small graphic tile item; its button click hands its image input back.
  */
-data class GraphicTileSmall(
-    override val container: PageContainer,
-    val onButtonClick: (ComposeImageInput) -> Unit,
+data class GraphicTileSmallItem(
+    @JvmField val container: PageContainer,
+    @JvmField val onButtonClick: (PageContainer) -> Unit,
 ) : PageContainerItem(container, PageContainerItemKind.GRAPHIC_TILE_SMALL)

@@ -3,7 +3,7 @@ package app.ui
 import android.text.method.LinkMovementMethod
 import app.databinding.PageContainerItemBinding
 import app.ui.pagecontainer.TextBannerImageItem
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class PageContainerViewHolder5(
     val binding: PageContainerItemBinding
@@ -25,7 +25,7 @@ class PageContainerViewHolder5(
 
         binding.setPageContainer(pageContainer)
         // Applies pending binding changes right away.
-        binding.f()
+        binding.executePendingBindings()
 
         // Image and button share one listener type, told apart by index 0 and 1.
         binding.imageView.setOnClickListener(ElementClickListener(item, 0))

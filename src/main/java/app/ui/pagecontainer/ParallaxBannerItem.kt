@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * container makes two items unequal.
  */
 data class ParallaxBannerItem(
-    override val container: PageContainer,
+    val container: PageContainer,
     val onButtonClick: (PageContainer) -> Unit
 ) : PageContainerItem(container, PageContainerItemKind.PARALLAX_BANNER) {
 

@@ -4,17 +4,17 @@ import app.databinding.PageContainerItemBinding2
 import app.ui.base.BaseViewHolder
 import app.ui.pagecontainer.GraphicTileSmallItem
 
-class ContainerViewHolder(val binding: PageContainerItemBinding2) : BaseViewHolder(binding.e) {
+class ContainerViewHolder(val binding: PageContainerItemBinding2) : BaseViewHolder(binding.root) {
 
     fun bind(item: GraphicTileSmallItem) {
         val container = item.container
         binding.apply {
             this.container = container
-            f()
+            executePendingBindings()
             // Click listeners are set only when a query link exists. A holder that was bound
             // earlier with a link keeps its old listeners.
             if (container.queryLink.isNullOrBlank().not()) {
-                e.setOnClickListener(ClickAction(item, 0))
+                root.setOnClickListener(ClickAction(item, 0))
                 button.setOnClickListener(ClickAction(item, 1))
             }
         }

@@ -3,7 +3,7 @@ package app.ui
 import app.ui.pagecontainer.ParallaxBannerItem
 import app.databinding.PageContainerBinding
 import app.databinding.PageContainerItemBinding3
-import app.recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.loading.ParallaxLoadListener
 import coil3.load
 
@@ -15,7 +15,7 @@ class ParallaxHolder(private val binding: PageContainerItemBinding3) : BaseViewH
      */
     fun updateParallax() {
         val viewTop = binding.root.top / 2.0.toFloat()
-        binding.pageContainerParallaxBackgroundLayer.translationY = -viewTop
+        binding.image.translationY = -viewTop
     }
 
     fun bind(item: ParallaxBannerItem) {
@@ -25,17 +25,17 @@ class ParallaxHolder(private val binding: PageContainerItemBinding3) : BaseViewH
         binding.executePendingBindings()
 
         // A null background URL is passed straight to the loader.
-        binding.pageContainerParallaxBackgroundLayer.load(container.backgroundImage?.url) {
+        binding.image.load(container.backgroundImage?.url) {
             listener(ParallaxLoadListener(this@ParallaxHolder))
         }
 
         // Root and button report the same container, so either click behaves the same.
         binding.root.setOnClickListener {
-            item.onItemClick.invoke(container)
+            item.onButtonClick.invoke(container)
         }
 
         binding.button.setOnClickListener {
-            item.onItemClick.invoke(container)
+            item.onButtonClick.invoke(container)
         }
     }
 }

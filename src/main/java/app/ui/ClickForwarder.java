@@ -5,6 +5,7 @@ import android.view.View;
 import app.ui.pagecontainer.PhotoBannerMediumItem;
 
 import com.renneno.ecommerce.data.api.models.PageContainer;
+import app.ui.pagecontainer.PageContainerCopy;
 
 /**
  * Click listener for a medium photo banner; kind picks whether the banner's own container or a
@@ -34,9 +35,9 @@ public final class ClickForwarder implements View.OnClickListener {
             default:
                 PhotoBannerMediumItem photoBannerMediumItem3 = this.item;
                 PageContainer pageContainer = photoBannerMediumItem3.container;
-                // Copies the container with secondaryTarget in place of the default target before
-                // forwarding; the two trailing ints are the copy's default masks.
-                photoBannerMediumItem3.onContainerClick.invoke(PageContainer.copyDefault(pageContainer, null, pageContainer.secondaryTarget, null, null, -2049, 67108863));
+                // Copies the container with its photo link in place of the default target before
+                // forwarding.
+                photoBannerMediumItem3.onContainerClick.invoke(PageContainerCopy.withQueryLink(pageContainer, pageContainer.getPhotoQueryLink()));
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.ui
 
 import app.databinding.PageContainerButtonBinding
 import app.ui.pagecontainer.OutlinedButtonItem
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class ItemViewHolder2(binding: PageContainerButtonBinding) : BaseViewHolder(binding.root) {
 
@@ -18,21 +18,21 @@ class ItemViewHolder2(binding: PageContainerButtonBinding) : BaseViewHolder(bind
             root.dirtyFlags = root.dirtyFlags or 1L
         }
         root.notifyPropertyChanged(9)
-        root.requestRebind()
+        root.invalidateAll()
         // hasTopNeighbour is bound to the checked property.
-        root.checked = item.hasTopNeighbour
+        root.isChecked = item.hasTopNeighbour
         synchronized(root) {
             root.dirtyFlags = root.dirtyFlags or 4L
         }
         root.notifyPropertyChanged(27)
-        root.requestRebind()
+        root.invalidateAll()
         // hasBottomNeighbour is bound to the highlighted property.
-        root.highlighted = item.hasBottomNeighbour
+        root.isHighlighted = item.hasBottomNeighbour
         synchronized(root) {
             root.dirtyFlags = root.dirtyFlags or 2L
         }
         root.notifyPropertyChanged(26)
-        root.requestRebind()
+        root.invalidateAll()
         // Bindings run before the listener is set so the button reflects the item right away.
         root.executePendingBindings()
         val button = root.button

@@ -6,5 +6,5 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
 /**
  * Equality depends only on the container, since no callbacks are held.
  */
-data class Divider(override val container: PageContainer) :
+data class Divider(val container: PageContainer) :
     PageContainerItem(container, PageContainerItemKind.DIVIDER)

@@ -14,10 +14,10 @@ class ItemViewHolder(val binding: PageBackgroundBinding) : BaseViewHolder(bindin
         val binding0 = binding
         binding0.pageContainer = item.container
         synchronized(binding0) {
-            binding0.mDirtyFlags = binding0.mDirtyFlags or 1L
+            binding0.dirtyFlags = binding0.dirtyFlags or 1L
         }
         binding0.notifyPropertyChanged(9)
-        binding0.requestRebind()
+        binding0.invalidateAll()
         binding0.executePendingBindings()
     }
 }

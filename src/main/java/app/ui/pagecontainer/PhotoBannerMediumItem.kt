@@ -8,13 +8,13 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * never equal.
  */
 data class PhotoBannerMediumItem(
-    override val container: PageContainer,
-    val onButtonClick: (PageContainer) -> Unit
+    @JvmField val container: PageContainer,
+    @JvmField val onContainerClick: (PageContainer) -> Unit
 ) : PageContainerItem(container, PageContainerItemKind.PHOTO_BANNER_MEDIUM) {
 
     /**
      * The label is PhotoBannerMedium, not the class name.
      */
     override fun toString(): String =
-        "PhotoBannerMedium(container=$container, onButtonClick=$onButtonClick)"
+        "PhotoBannerMedium(container=$container, onButtonClick=$onContainerClick)"
 }

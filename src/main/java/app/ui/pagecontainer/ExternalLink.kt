@@ -7,6 +7,6 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * Equality also compares the callback, so a new lambda yields an unequal item.
  */
 data class ExternalLink(
-    override val container: PageContainer,
-    val onButtonClick: (VitrinaLink) -> Unit,
+    val container: PageContainer,
+    val onButtonClick: (PageContainer) -> Unit,
 ) : PageContainerItem(container, PageContainerItemKind.EXTERNAL_LINK)

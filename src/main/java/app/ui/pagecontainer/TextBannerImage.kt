@@ -6,7 +6,7 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
 /**
  * Text banner with an image; the button click reports the page anchor.
  */
-data class TextBannerImage(
-    override val container: PageContainer,
-    val onButtonClick: (PageAnchor) -> Unit,
+data class TextBannerImageItem(
+    @JvmField val container: PageContainer,
+    @JvmField val onButtonClick: (PageContainer) -> Unit,
 ) : PageContainerItem(container, PageContainerItemKind.TEXT_BANNER_IMAGE)

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.common.PageContainerItemKind
  * requires building a new item.
  */
 data class SolidButton(
-    override val container: PageContainer,
+    val container: PageContainer,
     val hasTopNeighbour: Boolean,
     val hasBottomNeighbour: Boolean,
     val onButtonClick: (SolidButton) -> Unit,

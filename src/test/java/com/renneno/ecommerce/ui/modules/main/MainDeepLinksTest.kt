@@ -1,0 +1,65 @@
+package com.renneno.ecommerce.ui.modules.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.renneno.ecommerce.ECommerceApplication
+import java.time.Duration
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import com.renneno.ecommerce.ui.modules.product.listing.ProductListingFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The links that DeeplinkResolver maps, each opening its screen from a cold start of the app. */
+@RunWith(RobolectricTestRunner::class)
+class MainDeepLinksTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun open(link: String): NavHostFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        return activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+    }
+
+    @Test
+    fun aCategoryPagesLinkOpensItsListing() {
+        // The shop's page of a category (pl.shop.example/men.html), as DeeplinkResolver maps it (https://categoryPath/men)
+        val host = open("https://pl.shop.example/men.html")
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.single() is ProductListingFragment)
+        assertEquals("men", host.navController.currentBackStackEntry!!.arguments!!.getString("destinationPath"))
+    }
+
+    @Test
+    fun theCouponsLinkOfAGuestOpensTheLogin() {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).commit()
+        // The coupons are a signed-in customer's: without a session the link leads to the login
+        val host = open("app://pl.com.renneno.ecommerce/notification/place/coupons")
+        assertEquals(R.id.login_fragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
+    }
+}
