@@ -25,6 +25,16 @@ class Account(private val b: Backend) {
                 "addresses" to mutableListOf<Json>())
         }
         b.route("GET", "/customers/me") { c -> data(view(c.customer())) }
+        // the signed-in customer's data preferences (the Account tab's name and avatar): only their own id
+        b.route("GET", "/v1/users/{id}") { c -> mapOf("user" to userData(own(c))) }
+        // the loyalty programme's activities shown on mobile; a product's (sku) or categories' only those that name them
+        b.route("GET", "/loyalty-points/custom/available-activities") { c ->
+            c.customer()
+            val categories = c.req.url.queryParameterValues("categoryIds[]").mapNotNull { it?.toIntOrNull() }
+            data(b.list("activities").filter { a -> a["displayOnMobile"] == true &&
+                (c.q("sku") == null || a["allowedSkus"].let { it == null || c.q("sku") in (it as List<*>) }) &&
+                (categories.isEmpty() || a["allowedCategoryIds"].let { it == null || (it as List<*>).any { id -> id.num().toInt() in categories } }) })
+        }
         b.route("PUT", "/customers/me") { c ->
             val customer = c.customer()
             (c.body as Map<*, *>).forEach { (k, v) -> if (k in listOf("firstname", "lastname", "suffix")) customer[k as String] = v }
@@ -123,6 +133,11 @@ class Account(private val b: Backend) {
         if (notifications.isEmpty() && c.params.containsKey("id")) throw HttpError(404, "no notification")
         notifications.forEach { n -> listOf("read_at", "deleted_at").forEach { k -> c.field(k)?.let { n[k] = it } } }
     }
+
+    private fun own(c: Call): Json = c.customer().also { if (it["id"].num().toInt() != c.p("id").toInt()) throw HttpError(403, "not your account") }
+
+    private fun userData(customer: Json) = mapOf("id" to customer["id"], "external_id" to customer["id"], "nickname" to customer["firstname"],
+        "avatar" to customer["avatar"]?.let { mapOf("url" to it) })
 
     private fun issue(customer: Json): String = UUID.randomUUID().toString().also { b.tokens[it] = customer["email"] as String }
 

@@ -71,4 +71,25 @@ object AppColors {
     @JvmStatic @get:JvmName("handle") val handle = grayC4C4CD
     @JvmStatic @get:JvmName("neutral") val neutral = grayE7E7E7
     @JvmStatic @get:JvmName("onPrimary") val onPrimary = white
+
+    // The account screens' names (the account tab, its rows, coupons and calendar).
+    val Black = black
+    val White = white
+    /** Text on light cards (the calendar's titles and events). */
+    val Swatch6 = textPrimary
+    /** A day before today in the calendar. */
+    val Swatch4 = grayA9A9A9
+    /** A day from today on. */
+    val Swatch5 = gray171717
+    /** Descriptions under the rows' titles. */
+    val Swatch23 = gray595959
+    val Background = background
+    val Surface = surface
+    val Accent = accent
+    val TextSecondary = textSecondary
+    val textTertiary = grayA9A9A9
+    /** A row that can't be opened. */
+    val Disabled = grayA9A9A9
+    val CompactCouponStart = blue253EFE
+    val CompactCouponEnd = navy11193E
 }

@@ -47,4 +47,16 @@ object AppTextStyles {
     @JvmField val bold12 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = primaryFontFamily, letterSpacing = 0.sp, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle)
     // Line height equals the 8 sp size.
     @JvmField val tiny8 = TextStyle(fontSize = 8.sp, fontWeight = FontWeight.Normal, fontFamily = primaryFontFamily, letterSpacing = 0.sp, lineHeight = 8.sp, lineHeightStyle = lineHeightStyle)
+
+    // The account screens' names (the account tab, its rows, coupons and calendar).
+    val fontFamily get() = primaryFontFamily
+    val bodyMedium get() = body14
+    val bodySmall get() = body12
+    val captionText get() = body12
+    val titleSmall get() = title14
+    val titleMedium get() = title16
+    val titleLarge get() = title24
+    val headingPrimary get() = title16
+    val headingSecondary get() = title14
+    val button get() = button12
 }

@@ -662,6 +662,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(6);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.AccountViewModel",
+        provider0);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel",
+        provider1);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.account.help.HelpViewModel",
         provider12);
     builder.put(

@@ -78,6 +78,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         // Keys are fully qualified class-name strings, so renaming or moving a class needs the
         // matching string changed here.
         builder.put("com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.AccountViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);

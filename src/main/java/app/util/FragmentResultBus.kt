@@ -134,5 +134,10 @@ object FragmentResultBus {
         }
     }
 
+    /** Hands each result posted under [requestKey] (its key and bundle) to [onResult] while [fragment] lives (the account tab). */
+    @JvmStatic
+    fun setResultListener(fragment: Fragment, requestKey: String, onResult: (String, Bundle) -> Unit) =
+        fragment.observeFragmentResult(requestKey, onResult)
+
     //endregion
 }

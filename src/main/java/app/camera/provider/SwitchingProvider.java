@@ -89,6 +89,17 @@ public final class SwitchingProvider<T> implements Provider<T> {
   @Override
   public T get() {
     switch (id) {
+      case 0:
+        return (T) new com.renneno.ecommerce.ui.modules.account.AccountViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+            (LoyaltyCardRepository) appComponent.getDelayed56().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
+            (WelbeNixRepository) appComponent.getDelayed57().get(), (NotificationsRepository) appComponent.getDelayed60().get(),
+            (ScreenRepository) appComponent.getDelayed51().get(), viewModelComponent.provideQueryLinkNavigator(),
+            new com.renneno.ecommerce.data.repositories.MiniGameRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 1:
+        return (T) new com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel((ScreenRepository) appComponent.getDelayed51().get());
       case 12:
         return (T) new HelpViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (RegionConfig) appComponent.getUserSessionProvider().get());

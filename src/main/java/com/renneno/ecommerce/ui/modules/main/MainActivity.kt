@@ -89,7 +89,7 @@ class MainActivity : BaseMainActivity() {
     @Inject
     lateinit var appsFlyerHelper: AppsFlyerManager
 
-    private var lastIntent: Intent? = null
+    var lastIntent: Intent? = null
 
     val viewModel: MainViewModel by viewModels()
 

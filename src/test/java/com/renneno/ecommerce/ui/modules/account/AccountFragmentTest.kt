@@ -1,0 +1,132 @@
+package com.renneno.ecommerce.ui.modules.account
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The bottom menu's Account tab, as a guest and signed in (anna, in the loyalty programme, in the Romanian shop). */
+@RunWith(RobolectricTestRunner::class)
+class AccountFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun start(asGuest: Boolean, language: String = "ro"): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", asGuest).commit()
+        app.preferencesRepository.setAppLanguage(language)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun openAccountTab(activity: MainActivity): AccountFragment {
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        return screen(activity) as AccountFragment
+    }
+
+    private fun signIn(activity: MainActivity) {
+        val login = screen(activity) as LoginFragment
+        login.viewModel.email.value = "anna@example.com"
+        login.viewModel.password.value = "anna1234"
+        login.binding.submitButton.performClick()
+        idle()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    // Under the host nothing draws the window, so the screen is measured and laid out here (as a frame would) before
+    // its texts are read: the parts composed while measuring (tabs, pager pages) are there only after it.
+    private fun root(fragment: Fragment) =
+        composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    private fun tap(fragment: Fragment, text: String) {
+        root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun aGuestSeesTheSignInPromptAndTheRowsThatLeadOn() {
+        val activity = start(asGuest = true)
+        val account = openAccountTab(activity)
+
+        val root = root(account)
+        assertNotNull(root.find("Log in"))
+        assertNotNull(root.find("Help"))
+        assertNotNull(root.find("Settings"))
+        assertNull(root.find("Profile and addresses"))
+
+        tap(account, "Help")
+        assertEquals("HelpFragment", screen(activity).javaClass.simpleName)
+    }
+
+    @Test
+    fun aGuestSignsInFromTheTabAndThenSeesTheirNameLevelAndCoupons() {
+        val activity = start(asGuest = true)
+        tap(openAccountTab(activity), "Log in")
+
+        val benefits = screen(activity)
+        assertEquals("AccountBenefitsDialogFragment", benefits.javaClass.simpleName)
+        assertNotNull(root(benefits).find("Points for every order"))
+        tap(benefits, "LOG IN")
+        signIn(activity)
+        val account = openAccountTab(activity)
+
+        val root = root(account)
+        assertNotNull(root.find("Hello, Anna!"))
+        assertNotNull(root.find("Level: Bronze"))
+        assertNotNull(root.find("Your coupons"))
+        assertNotNull(root.find("10% off"))
+        assertNotNull(root.find("Profile and addresses"))
+        assertNull(root.find("Log in"))
+    }
+}
