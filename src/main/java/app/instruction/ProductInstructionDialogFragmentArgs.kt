@@ -1,6 +1,7 @@
 package app.instruction
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class ProductInstructionDialogFragmentArgs(
@@ -62,5 +63,9 @@ data class ProductInstructionDialogFragmentArgs(
                 bundle.getBoolean("isAccessory"),
                 isDialog)
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ProductInstructionDialogFragmentArgs =
+            fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
     }
 }

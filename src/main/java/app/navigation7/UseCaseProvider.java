@@ -719,6 +719,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.product.card.ProductCardViewModel",
         provider121);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioViewModel",
+        provider120);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.addedtocart.AddedToCartViewModel",
+        provider4);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.product.card.instruction.ProductInstructionViewModel",
+        provider114);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.splash.SplashViewModel",
         provider162);
     return LazyClassKeyMap.of(builder.buildOrThrow());

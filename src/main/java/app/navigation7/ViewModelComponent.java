@@ -96,6 +96,9 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.privacypolicy.PrivacyPolicyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.terms.TermsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.ProductCardViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.addedtocart.AddedToCartViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.card.instruction.ProductInstructionViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.splash.SplashViewModel", true);
         // Finalizes the builder into an immutable map; duplicate keys and the flag passed here are
         // handled inside the builder.

@@ -28,5 +28,12 @@ abstract class ComposeBaseFragment : BaseDialogFragment() {
     /**
      * Called as the innermost content, with changed always passed as 0.
      */
-    abstract fun renderContent(changed: Int, composer: n_2)
+    @Suppress("UNCHECKED_CAST")
+    open fun renderContent(changed: Int, composer: n_2) = (content as (n_2, Int) -> Unit)(composer, changed)
+
+    /** The source form of renderContent (a dialog's content as a composable), which the compiled form calls. */
+    @Composable
+    open fun FragmentContent() = Unit
+
+    private val content: @Composable () -> Unit = { FragmentContent() }
 }

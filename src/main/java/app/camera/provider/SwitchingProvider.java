@@ -185,9 +185,20 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 121:
         boolean isGuest = ((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getAuthToken().isBlank();
         return (T) new com.renneno.ecommerce.ui.modules.product.card.ProductCardViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
-            (CartRepository) appComponent.getDelayed67().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(com.renneno.ecommerce.ui.modules.product.card.ProductCardUiStatesKt.initialProductCardUiState(isGuest)), isGuest,
             (ProductRepository) appComponent.getDelayed63().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 120:
+        return (T) new com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 4:
+        return (T) new com.renneno.ecommerce.ui.modules.addedtocart.AddedToCartViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (CartRepository) appComponent.getDelayed67().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (WishListStore) appComponent.getWishListStateProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 114:
+        return (T) new com.renneno.ecommerce.ui.modules.product.card.instruction.ProductInstructionViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (AppInfo) appComponent.getAppInfoProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 162:
         AppPreferences preferences = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();
         return (T) new SplashViewModel((ScreenRepository) appComponent.getDelayed51().get(), preferences,

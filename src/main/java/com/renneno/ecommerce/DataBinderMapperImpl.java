@@ -112,6 +112,7 @@ import app.databinding.ShipmentAddressItemBinding;
 import app.databinding.ShippingToggleBinding;
 import app.databinding.ShowroomAvailabilityBinding;
 import app.databinding.ShowroomSearchItemBinding;
+import app.databinding.SizeChooserBinding2;
 import app.databinding.SimpleBinding;
 import app.databinding.SwitchLabelBinding;
 import app.databinding.TaxonomyCardBinding;
@@ -409,6 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_reset, LAYOUT_DIALOGCONFIRMPASSRESET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_reset_form, LAYOUT_DIALOGCONFIRMPASSRESETFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newsletter_confirm_request, LAYOUT_DIALOGNEWSLETTERCONFIRMREQUEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_size_chooser, LAYOUT_DIALOGPRODUCTSIZECHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_scanner_permissions, LAYOUT_DIALOGSCANNERPERMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_main, LAYOUT_FRAGMENTBASKETBALLMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
@@ -644,6 +646,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for dialog_newsletter_confirm_request is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGPRODUCTSIZECHOOSER: {
+        if ("layout/dialog_product_size_chooser_0".equals(tag)) {
+          return new SizeChooserBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_product_size_chooser is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSCANNERPERMISSIONS: {
         if ("layout/dialog_scanner_permissions_0".equals(tag)) {

@@ -83,6 +83,7 @@ public enum AnalyticsScreenName {
     PASSWORD_RESET("Reset hasła", "password_reset"),
     PASSWORD_RESET_EMAIL("Reset hasła - email wysłany", "password_reset_email"),
     PRODUCT_3D("Produkt - widok 3D", "product_3d"),
+    PRODUCT_ADDED_TO_CART("Produkt dodany do koszyka", "product_added_to_cart"),
     PRODUCT_DETAILS("Karta produktu", "product_details"),
     PRODUCT_LIST("Lista produktów", "product_list"),
     PRODUCT_VIEW_360("Produkt - Widok 360", "product_view_360"),

@@ -31,7 +31,7 @@ import kotlinx.coroutines.rx3.await as awaitCompletion
 
 class CartRepository(
     private val flareonService: EcommerceApiService,
-    private val preferencesRepository: AppPreferences,
+    val preferencesRepository: AppPreferences,
     private val subscriptionService: LoyaltyApi,
     private val analytics: Analytics,
 ) {
@@ -48,6 +48,9 @@ class CartRepository(
 
     private val cartItemCount = MutableStateFlow(0)
     val cartItemCountView = cartItemCount.asStateFlow()
+
+    /** The Flareon API, for the cart calls that the use cases make themselves (a subscription's coupon). */
+    val apiService: EcommerceApiService get() = flareonService
 
     val cachedItems = arrayListOf<CartProduct>()
 

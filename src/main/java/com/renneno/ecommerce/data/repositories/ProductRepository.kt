@@ -102,6 +102,13 @@ class ProductRepository(
             )
         )
 
+    /** The size guide (HTML) for the product's kind: accessories, shoes, else the sex's clothes. */
+    suspend fun getProductInstruction(sex: String, isAccessory: Boolean, isShoe: Boolean): String =
+        goodylabsService.getSizing(if (isAccessory) "accessories" else if (isShoe) "shoes" else sex, "product_card").await().string()
+
+    /** How to use a fuel product (HTML), per product. */
+    fun getProductInstructionForFuel(sku: String) = goodylabsService.getSizing("fuel", sku).map { it.string() }
+
     suspend fun getProducts(
         categoryId: Int? = null,
         queryLink: String? = null,

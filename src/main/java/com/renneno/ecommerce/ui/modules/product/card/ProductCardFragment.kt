@@ -87,15 +87,15 @@ internal class ProductCardFragment : HiltFragment() {
 
         // The key must match the one the size chooser sends its result with, or the selection is
         // never received.
-        FragmentResultBus.setResultListener<SizeChooserResult>(
+        FragmentResultBus.listen(
             fragment = this,
             requestKey = "product_size_chooser_request_key",
-            onResult = {
+            listener = { result -> SizeChooserResult.of(result).let {
                 productViewModel.onSizeChoose(
                     optionId = it.optionId,
                     variantCode = it.selectedVariant.code
                 )
-            }
+            } }
         )
 
         val navigationFlow = viewModel.navigationFlow

@@ -7,7 +7,7 @@ import com.renneno.ecommerce.data.api.models.ProductPossiblePrices
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
-import com.renneno.ecommerce.data.repositories.CartRepository as CartUseCases
+import com.renneno.ecommerce.domain.cart.CartUseCases
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.async
 import androidx.lifecycle.SavedStateHandle
@@ -59,14 +59,14 @@ class ProductCardViewModel(
         // Failures are caught here, so the loading flag below is cleared after both success and
         // failure.
         runCatching {
-            addToCartUseCase.addProduct(
+            addToCartUseCase.addSelectedProductVariantToCart(
                 product,
                 variant,
-                null,
-                AnalyticsScreenName.PRODUCT_DETAILS
-            ).await()
+                AnalyticsScreenName.PRODUCT_DETAILS,
+                relatedProductIds
+            )
         }.onSuccess {
-            postCommand(it as? NavDirections)
+            postCommand(it as NavDirections)
         }.onFailure { handleCoroutineException(it) }
         uiState.update { it.copy(isLoading = false) }
     }
@@ -160,7 +160,7 @@ class ProductCardViewModel(
     val navigationFlow = navigationChannel.receiveAsFlow()
 
     init {
-        addToCartUseCase.cartItemCountView.onEach { count -> uiState.update { it.copy(cartItemCount = count) } }
+        addToCartUseCase.cartRepository.cartItemCountView.onEach { count -> uiState.update { it.copy(cartItemCount = count) } }
             .launchInViewModelScope()
         uiState.update { it.copy(isLoading = true) }
         // The product is looked up by its slug, else by a non-zero id, else by its SKU.
@@ -239,7 +239,8 @@ class ProductCardViewModel(
     /** The size chooser's answer: the variant with that size goes to the cart. */
     fun onSizeChoose(optionId: Int, variantCode: String) {
         val variant = currentProduct.variants.orEmpty().firstOrNull { v ->
-            v.attributes.orEmpty().any { it.code == variantCode && it.valueIndex == optionId }
+            v.attributes.orEmpty().any { it.code == variantCode && it.valueIndex == optionId } &&
+                (selectedColor == null || attribute(v, "color") == selectedColor)
         } ?: return
         selectedSize = attribute(variant, "size")
         uiState.update { showVariants(it) }
@@ -269,7 +270,10 @@ class ProductCardViewModel(
             ProductCardEvent.AddToCartClicked -> {
                 val variant = selectedVariant()
                 if (variant == null) {
-                    showMessage(R.string.product_card_choose_size)
+                    // No size chosen yet: the size chooser opens with the sizes of the chosen colour.
+                    val ofColor = currentProduct.variants.orEmpty().first { selectedColor == null || attribute(it, "color") == selectedColor }
+                    val colorOption = ofColor.attributes?.firstOrNull { it.code == "color" }?.valueIndex ?: -1
+                    launchInViewModelScope("choose_size", false) { variantChannel.send(colorOption to ofColor) }
                 } else {
                     launchInViewModelScope("add_to_cart", false) { addProductToCart(currentProduct, variant, emptyList()) }
                 }

@@ -7,7 +7,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ProductVariantItemBinding
+import app.databinding.SizeChooserBinding
+import com.renneno.ecommerce.ui.modules.addedtocart.AddedToCartDialogFragment
+import com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioDialogFragment
 import app.navigation.ProductSizeUiModel
 import app.navigation7.ActionGlobalToProductCard
 import app.navigation7.AppModule
@@ -27,9 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
+import stubs.backend.obj
+import com.renneno.ecommerce.ui.modules.unavailablesize.UnavailableSizeDialog
 
 /** The product card, opened from a product of the dashboard's carousel in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,30 +70,54 @@ class ProductCardFragmentTest {
     }
 
     @Test
-    fun aCarouselProductOpensItsCardAndAddsTheChosenSizeToTheCart() {
+    fun aCarouselProductOpensItsCardTheSizeChooserAddsTheSizeAndTheAddedDialogGoesOnToTheCart() {
         // The men's carousel (categoryId=20) holds the stand-in's Striped T-shirt.
         val card = openFromCarousel("Striped T-shirt")
         val shown = texts(card.requireView())
-        val product = card.viewModel.currentProduct
-        assertEquals("Striped T-shirt", shown.first())
-        val variants = product.variants.orEmpty()
+        val variants = card.viewModel.currentProduct.variants.orEmpty()
         val colours = variants.flatMap { v -> v.attributes.orEmpty().filter { it.code == "color" }.map { it.label } }.distinct()
+        assertEquals("Striped T-shirt", shown.first())
         assertTrue(shown.toString(), shown.containsAll(colours) && shown.any { it.endsWith("PLN") })
 
-        // Without a size nothing is added; with one, the stand-in's cart holds that variant.
+        // Without a size chosen, add to cart opens the size chooser with the colour's sizes; XL has no stock left.
         click(card.requireView(), "Add to cart")
+        val chooser = host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single()
+        val rows = (chooser.binding as SizeChooserBinding).recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val row = rows.associateBy { (DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!).valueText.text.toString() }
+        assertEquals(setOf("M", "XL"), row.keys)
+        row.getValue("M").performClick()
         idle()
-        assertEquals("Choose a size", ShadowToast.getTextOfLatestToast())
-        val inStock = variants.first { it.product?.stockAvailableQty ?: 0.0 > 0.0 && it.attributes.orEmpty().any { a -> a.label == card.viewModel.uiStateFlow.value.currentColorName } }
-        val size = inStock.attributes!!.first { it.code == "size" }.label
-        click(card.requireView(), size)
-        click(card.requireView(), "Add to cart")
-        idle()
-        val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
-        val cart = (graph.delayed67.get() as CartRepository).getCart().blockingGet()
-        assertEquals(listOf(inStock.product!!.sku), cart.items.map { it.product.sku })
+
+        // The stand-in's cart holds M, and the added-to-cart dialog shows it with the department's other products.
+        assertEquals(listOf("MTS-201-M-NAVY"), cartRepository().getCart().blockingGet().items.map { it.product.sku })
+        val added = host.childFragmentManager.fragments.filterIsInstance<AddedToCartDialogFragment>().single()
+        assertTrue(texts(added.requireView()).toString(), texts(added.requireView()).containsAll(listOf("Added to cart", "Slim jeans")))
+        click(added.requireView(), "SHOW CART")
+        assertEquals(R.id.cart_fragment, host.navController.currentDestination!!.id)
         assertEquals(1, card.viewModel.uiStateFlow.value.cartItemCount)
     }
+
+    @Test
+    fun aSizeThatSoldOutSinceTheCardLoadedOpensTheUnavailableSizeDialog() {
+        val card = openFromCarousel("Striped T-shirt")
+        click(card.requireView(), "M")
+        // The card still offers M; meanwhile the stand-in's last ones were sold, so it refuses the line (400).
+        val stock = backend.catalog.variant("MTS-201-M-NAVY")!!["product"].obj()
+        val left = stock["stock_available_qty"]
+        stock["stock_available_qty"] = 0
+        try {
+            click(card.requireView(), "Add to cart")
+            assertTrue(cartRepository().getCart().blockingGet().items.isEmpty())
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<UnavailableSizeDialog>().single()
+            assertTrue(texts(dialog.requireView()).toString(), texts(dialog.requireView()).contains("THIS SIZE IS NO LONGER AVAILABLE"))
+            assertEquals(R.id.product_unavailable_size_fragment, host.navController.currentDestination!!.id)
+        } finally {
+            stock["stock_available_qty"] = left
+        }
+    }
+
+    private fun cartRepository() =
+        ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository
 
     @Test
     fun withoutAnIdTheCardFindsItsProductBySkuAndOffersOnlySizesInStock() {

@@ -1,0 +1,48 @@
+// Stand-in's product card area: a product's bundle and the recommendation frames (cross-sold: the other products of
+// its department), and a customer's wardrobe (the sizes they ordered), read from seed.json ("products", "categories",
+// "orders"; a product's optional "bundle" lists the skus sold with it), and the size guides ("sizings": a page per
+// kind of product, and per fuel product's sku).
+package stubs.backend
+
+class ProductCard(private val b: Backend) {
+    init {
+        b.route("GET", "/product_bundles") { c ->
+            val product = c.q("sku")?.let { b.catalog.productOf(it) }
+            val items = product?.get("bundle").let { skus -> (skus as? List<*>).orEmpty().mapNotNull { b.catalog.productOf(it as String) } }
+            data(mapOf("items" to items.map(b.catalog::view), "total_count" to items.size, "productBundleType" to product?.let { "bundle" }))
+        }
+        // A frame of products for a product (product_id): the other products of its department (top-level category).
+        b.route("GET", "/v1/quarticon/{type}") { c ->
+            val id = c.q("product_id")?.toIntOrNull()
+            val product = b.list("products").find { it["id"].num().toInt() == id }
+            val items = product?.let { p -> department(p).let { dep -> b.list("products").filter { it !== p && department(it) == dep } } }.orEmpty()
+            mapOf("status" to "success", "type" to c.p("type"), "data" to mapOf("items" to items.map(b.catalog::view), "total_count" to items.size))
+        }
+        b.route("GET", "/v1/sizings/{type}") { c ->
+            val page = b.seed["sizings"].obj()[c.p("type")].let { if (it is Map<*, *>) it[c.q("place")] else it }
+            mockwebserver3.MockResponse.Builder().code(if (page == null) 404 else 200).body((page ?: "no size guide") as String).build()
+        }
+        // The signed-in customer's wardrobe: per order, the lines of the category (categoryId) or product (sku) with the size ordered.
+        b.route("GET", "/customers/me/orders/V3") { c ->
+            val email = c.customer()["email"]
+            val category = c.q("categoryId")?.toIntOrNull()
+            val sku = c.q("sku")?.ifEmpty { null }
+            data(mapOf("items" to b.list("orders").filter { it["customer"] == email }.map { order ->
+                mapOf("increment_id" to order["increment_id"], "items" to order["items"].objs().filter { line ->
+                    val parent = b.catalog.productOf(line["parent_sku"] as String)
+                    (sku == null || line["parent_sku"] == sku) &&
+                        (category == null || parent?.get("categories").objs().any { it["id"].num().toInt() == category })
+                }.map { line ->
+                    val size = b.catalog.variant(line["sku"] as String)?.get("attributes").objs().find { it["code"] == "size" }
+                    mapOf("sku" to line["sku"], "parentSku" to line["parent_sku"], "quantity" to line["quantity"],
+                        "options" to listOfNotNull(size?.let { mapOf("value" to it["label"], "label" to "Size", "code" to "size") }))
+                })
+            }.filter { it["items"].objs().isNotEmpty() }))
+        }
+    }
+
+    private fun department(p: Json): Any? {
+        val ids = p["categories"].objs().map { it["id"].num().toInt() }
+        return b.list("categories").find { dep -> dep["id"].num().toInt() in ids || dep["children"].objs().any { it["id"].num().toInt() in ids } }?.get("id")
+    }
+}
