@@ -74,6 +74,16 @@ class CartOrders(private val b: Backend) {
             lines(to) += lines(from)
             lines(from).clear()
         }
+        // a discount code from seed "discountCodes" (a percentage off the lines); an unknown one is refused (400)
+        b.route("POST", "/cart/{cartId}/apply_coupon") { c ->
+            val cart = cart(c)
+            val code = (c.field("couponCode") as? String)?.trim().orEmpty()
+            val found = b.list("discountCodes").find { it["code"].toString().equals(code, ignoreCase = true) }
+                ?: throw HttpError(400, "The coupon code \"$code\" is not valid.")
+            if (lines(cart).isEmpty()) throw HttpError(400, "The cart is empty.")
+            data(view(cart.also { it["coupon"] = found }))
+        }
+        b.route("DELETE", "/cart/{cartId}/remove_coupon") { c -> data(view(cart(c).also { it.remove("coupon") })) }
         b.route("POST", "/cart/{cartId}/set_guest_email") { c -> data(view(cart(c).also { it["email"] = c.field("email") })) }
         b.route("POST", "/cart/{cartId}/set_shipping_address") { c -> data(view(cart(c).also { it["shipping_address"] = c.body })) }
         b.route("POST", "/cart/{cartId}/set_billing_address") { c -> data(view(cart(c).also { it["billing_address"] = c.body })) }
@@ -159,12 +169,15 @@ class CartOrders(private val b: Backend) {
     /** Line price: the product's payable price times quantity; deferred lines (saved for later) are not counted. */
     private fun lineTotal(l: Json) = catalog.price(catalog.productOf(l["sku"] as String)!!) * l["quantity"].num()
 
-    private fun totals(items: List<Json>): Map<String, Any?> {
+    /** The lines' totals; a discount code (seed "discountCodes") takes its percentage off. */
+    private fun totals(items: List<Json>, coupon: Json? = null): Map<String, Any?> {
         val gross = items.filter { it["deferred"] != true }.sumOf(::lineTotal)
         val cur = currency()
+        val off = coupon?.let { gross * it["percent"].num() / 100 } ?: 0.0
         return mapOf("subtotal_including_tax" to price(gross, cur), "subtotal_excluding_tax" to price(gross / (1 + vat), cur),
-            "subtotal_with_discount_excluding_tax" to price(gross / (1 + vat), cur), "grand_total" to price(gross, cur),
-            "cash_on_delivery_fee" to price(0.0, cur), "applied_taxes" to emptyList<Any>(), "discounts" to emptyList<Any>())
+            "subtotal_with_discount_excluding_tax" to price((gross - off) / (1 + vat), cur), "grand_total" to price(gross - off, cur),
+            "cash_on_delivery_fee" to price(0.0, cur), "applied_taxes" to emptyList<Any>(),
+            "discounts" to listOfNotNull(coupon?.let { mapOf("label" to it["code"], "amount" to price(off, cur), "percent" to it["percent"].toString()) }))
     }
 
     /** One answer that reads both as the app's Cart and as CartWithOnlyItems. */
@@ -172,7 +185,7 @@ class CartOrders(private val b: Backend) {
         val cur = currency()
         val methods = b.list("paymentMethods")
         val free = b.seed["storeConfig"].obj()["free_shipping_threshold_amount"].num()
-        val total = totals(lines(cart))
+        val total = totals(lines(cart), (cart["coupon"] as Json?))
         return mutableMapOf("id" to cart["id"], "prices" to total,
             "items" to lines(cart).map { l ->
                 val variant = catalog.variant(l["sku"] as String)!!
@@ -186,7 +199,7 @@ class CartOrders(private val b: Backend) {
                     "price_incl_tax" to price(unit, cur), "total_price_incl_tax" to price(lineTotal(l), cur))
             },
             "shipping_addresses" to listOfNotNull(cart["shipping_address"]), "delivery_delay" to mapOf("is_delay" to false),
-            "applied_coupons" to emptyList<Any>(), "applied_cashback_coupons" to emptyList<Any>(),
+            "applied_coupons" to listOfNotNull((cart["coupon"] as Json?)?.let { mapOf("code" to it["code"]) }), "applied_cashback_coupons" to emptyList<Any>(),
             "available_payment_methods" to methods, "selected_payment_method" to (methods.find { it["code"] == cart["payment"] } ?: mapOf<String, Any>()),
             "destination_attributes" to (cart["destination"] ?: mapOf<String, Any>()), "billing_address" to (cart["billing_address"] ?: mapOf<String, Any>()),
             "amountMissingForFreeShipping" to maxOf(0.0, free - total["grand_total"].obj()["value"].num()))
@@ -203,7 +216,7 @@ class CartOrders(private val b: Backend) {
         val cur = currency()
         b.list("orders") += mutableMapOf("id" to number, "increment_id" to number, "customer" to (cart["customer"] ?: cart["email"]),
             "created_at" to LocalDateTime.now().withNano(0).toString().replace('T', ' '), "status_code" to "new", "payment_method" to payment,
-            "grand_total" to totals(items)["grand_total"].obj()["value"], "prices" to mapOf("grand_total" to totals(items)["grand_total"]),
+            "grand_total" to totals(items, cart["coupon"] as Json?)["grand_total"].obj()["value"], "prices" to mapOf("grand_total" to totals(items, cart["coupon"] as Json?)["grand_total"]),
             "shipments" to mutableListOf<Any>(), "isRmaAllowed" to true, "can_cancel" to true,
             "items" to items.map { l ->
                 mapOf("item_id" to l["id"].toString(), "sku" to l["sku"], "parent_sku" to l["parentSku"], "name" to catalog.productOf(l["sku"] as String)!!["name"],

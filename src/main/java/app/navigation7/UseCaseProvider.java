@@ -111,6 +111,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider29;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider30;
+  /** The view model of the cart's discount code dialog, which the first commit's graph has no id for. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider301;
+  /** The login suggestion's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider302;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -451,6 +455,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider28 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 28, 3);
     provider29 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 29, 3);
     provider30 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 30, 3);
+    provider301 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 301, 3);
+    provider302 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 302, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -676,6 +682,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.CartViewModel",
         provider30);
+    builder.put(
+        "cartdiscount.CartDiscountCodeViewModel",
+        provider301);
+    builder.put(
+        "taltenix.AccountViewModel",
+        provider302);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -82,6 +82,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.CartViewModel", true);
+        builder.put("cartdiscount.CartDiscountCodeViewModel", true);
+        builder.put("taltenix.AccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel", true);

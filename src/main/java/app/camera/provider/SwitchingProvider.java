@@ -120,6 +120,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (DeeplinkResolver) appComponent.getDelayed47().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
             (WishListStore) appComponent.getWishListStateProvider().get());
+      case 302:
+        return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 301:
+        return (T) new cartdiscount.CartDiscountCodeViewModel((CartRepository) appComponent.getDelayed67().get());
       case 46:
         return (T) new CookiesViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppsFlyerManager) appComponent.getDelayed40().get(),

@@ -192,6 +192,9 @@ class CartRepository(
         return response
     }
 
+    /** Takes the discount code off the cart (written from the checkout's call). */
+    suspend fun removeDiscountCode(): Cart = flareonService.removeCoupon(preferencesRepository.getCartId()).await().data!!
+
     fun setBillingAddress(address: CartAddress) =
         flareonService.setBillingAddress(
             cartId = preferencesRepository.getCartId(),

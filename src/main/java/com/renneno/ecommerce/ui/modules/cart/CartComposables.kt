@@ -23,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import app.cart6.CartItem
+import app.cart6.DiscountCode
 import app.cart6.EmptyCartItem
 import app.cart6.Frame
 import app.cart6.Info
@@ -78,6 +79,7 @@ fun CartItems(
                 }
                 is TextBanner -> Text(row.pageContainerItem.apiModel.title.orEmpty(), Modifier.fillMaxWidth().clickable { row.pageContainerItem.onBannerClick(row.pageContainerItem.apiModel) }.padding(16.dp), color = AppColors.textPrimary)
                 is PersonalizationItem -> Text(stringResource(R.string.cart_personalization, row.quantity, row.price), Modifier.padding(16.dp), color = AppColors.textPrimary)
+                is DiscountCode -> CartDiscountCodeRow(row)
                 is EmptyCartItem -> Text(stringResource(R.string.cart_empty), Modifier.fillMaxWidth().padding(32.dp), color = AppColors.textSecondary)
             }
             HorizontalDivider()
@@ -121,6 +123,23 @@ private fun CartLine(
                 }
             }
         }
+    }
+}
+
+/** The discount code row: the code applied with its removal, or the way to type one; a guest's way to sign in. */
+@Composable
+private fun CartDiscountCodeRow(row: DiscountCode) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        val code = row.appliedDiscountCoupon
+        if (code != null) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.cart_discount_code_label, code), Modifier.weight(1f), color = AppColors.textPrimary)
+                TextButton(onClick = row.onDiscountCouponDeleteClickListener) { Text(stringResource(R.string.cart_discount_code_remove), color = AppColors.textPrimary) }
+            }
+        } else {
+            TextButton(onClick = row.onTypeCodeListener) { Text(stringResource(R.string.cart_discount_code_enter), color = AppColors.textPrimary) }
+        }
+        row.onLoginListener?.let { TextButton(onClick = it) { Text(stringResource(R.string.cart_discount_code_login), color = AppColors.textPrimary) } }
     }
 }
 

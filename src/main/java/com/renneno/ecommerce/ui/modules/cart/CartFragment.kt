@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.cart
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.navigation.navGraphViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +19,7 @@ import app.swipe.SwipeStateRegistry
 
 class CartFragment : CartFragmentBase() {
 
-    override val viewModel: CartViewModel by viewModels()
+    override val viewModel: CartViewModel by navGraphViewModels(R.id.cart_fragment) { defaultViewModelProviderFactory }
 
     private var addedToWishlistSnackbar: Snackbar by snackBarInCarouselCard()
 

@@ -8,6 +8,12 @@ import androidx.navigation.NavDirections
 import androidx.paging.cachedIn
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.cart6.ActionToProductCarousel
+import app.cart6.ActionToCartRemoveDialog
+import app.cart6.DiscountCode
+import app.cart6.ActionToLoginSuggestDialog
+import app.navigation7.ActionGlobalToLogin
+import com.renneno.ecommerce.data.api.enums.BenefitsKind
+import com.renneno.ecommerce.ui.modules.account.taltenix.LoginSuggestType
 import app.cart6.EmptyCartItem
 import app.cart6.CartPriceDetails
 import app.cart6.CartState
@@ -133,7 +139,7 @@ class CartViewModel @Inject constructor(
         cartItemsCountLiveData.map { it.toString() }
     private val navigationEvent: EventLiveData<NavDirections> = EventLiveData()
     private val cartItems = MutableLiveData<List<CartItem>>(listOf())
-    private val checkedProducts = MutableLiveData<List<Item>>()
+    val checkedProducts = MutableLiveData<List<Item>>()
     private var isPersonalizationEnabled = false
 
     private val cartEventChannel = Channel<Unit>()
@@ -278,6 +284,7 @@ class CartViewModel @Inject constructor(
                     }
                 },
             )
+            cartState.cart?.let { listOfCartHolder.add(discountCodeItem(it)) }
         } else {
             listOfCartHolder.add(EmptyCartItem.EMPTY)
         }
@@ -589,14 +596,18 @@ class CartViewModel @Inject constructor(
     private fun moveProductToWishlist(cartProduct: CartProduct) {
         launchInViewModelScope("to_wishlist_${cartProduct.id}", false) {
             productRepository.addProductToWishList(cartProduct.product).await()
-            deleteItem(cartProduct)
+            removeItem(cartProduct)
             toWishListEvent.postEvent(Unit)
         }
     }
 
     private fun deleteProductFromCart(cartProduct: CartProduct) = deleteItem(cartProduct)
 
-    fun deleteItem(cartProduct: CartProduct) {
+    /** A sold-out line is removed with the sold-out ones, after the remove dialog's confirmation; another at once. */
+    fun deleteItem(cartProduct: CartProduct) =
+        if (isOutOfStock(cartProduct)) postCommand(ActionToCartRemoveDialog()) else removeItem(cartProduct)
+
+    private fun removeItem(cartProduct: CartProduct) {
         launchInViewModelScope("delete_${cartProduct.id}", false) {
             cartRepository.removeProductFromCart(cartProduct)
             loadData()
@@ -614,6 +625,16 @@ class CartViewModel @Inject constructor(
         cartRepository.removeProductsFromCart(ArrayList(products))
         navigateToSource()
         loadData()
+    }
+
+    /** The out-of-stock dialog's removal: the sold-out lines leave the cart, then the dialog closes ([onDismiss]). */
+    fun removeSoldOutProducts(onDismiss: () -> Unit) {
+        val soldOut = cartState.cart?.items?.filter { isOutOfStock(it) } ?: return
+        launchInViewModelScope("remove_sold_out", false) {
+            cartRepository.removeProductsFromCart(ArrayList(soldOut))
+            onDismiss()
+            loadData()
+        }
     }
 
     /** Closes a dialog of the cart: back to the screen that opened it. */
@@ -648,8 +669,46 @@ class CartViewModel @Inject constructor(
         if (cta.type != CartFrameCtaType.COPY_CODE) cta.targetUrl?.let { navigateToUriChannel.trySend(Uri.parse(it)) }
     }
 
-    /** Continue goes on to the checkout's delivery step. */
-    fun onContinueClicked() = postCommand(ActionDirections(R.id.action_to_cart_delivery))
+    /** The discount code row under the lines: the code applied, and the way to type one or to take it off. */
+    private fun discountCodeItem(cart: CartSummary) = DiscountCode(
+        userIsLogged = preferencesRepository.getAuthToken().isNotBlank(),
+        appliedDiscountCoupon = cart.appliedCoupons?.firstOrNull()?.code,
+        appliedDiscountCouponProgramLevel = null,
+        // The cart summary carries no cashback coupon, so there is none to show or take off.
+        appliedCashbackCoupon = null,
+        appliedCashbackCouponProgramLevel = null,
+        possibleDiscount = cartState.importantAmounts?.possibleDiscount,
+        hasMergeableCoupons = cartState.hasMergeableCoupons,
+        currency = cart.prices.grandTotal.currency,
+        isNextCouponAvailable = cartState.isNextCouponAvailable,
+        onTypeCodeListener = ::openDiscountCode,
+        onMergeCodesListener = {},
+        // Function references, not lambdas: the rows compare equal while nothing changed (the list is re-emitted only on a change).
+        onLoginListener = if (preferencesRepository.getAuthToken().isBlank()) ::openLogin else null,
+        onDiscountCouponDeleteClickListener = ::removeDiscountCode,
+        onCashbackCouponDeleteClickListener = {},
+    )
+
+    private fun openLogin() = postCommand(ActionGlobalToLogin())
+
+    private fun openDiscountCode() = postCommand(ActionDirections(R.id.action_to_cart_discount_code))
+
+    private fun removeDiscountCode() {
+        launchInViewModelScope("remove_discount_code", true) {
+            cartRepository.removeDiscountCode()
+            loadData()
+        }
+    }
+
+    /** Continue goes on to the checkout's delivery step; a guest is first offered to sign in, with the app's benefits. */
+    fun onContinueClicked() {
+        if (preferencesRepository.getAuthToken().isNotBlank()) return postCommand(ActionDirections(R.id.action_to_cart_delivery))
+        launchInViewModelScope("login_suggest", false) {
+            val screen = cartState.joinAppScreen ?: screenRepository.getBenefitsScreen(BenefitsKind.JOIN_APP)
+            cartState = cartState.copy(joinAppScreen = screen)
+            postCommand(ActionToLoginSuggestDialog(screen, LoginSuggestType.CART))
+        }
+    }
 
     companion object {
         /**

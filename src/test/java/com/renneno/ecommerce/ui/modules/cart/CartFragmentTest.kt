@@ -3,20 +3,28 @@ package com.renneno.ecommerce.ui.modules.cart
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
 import app.navigation7.AppModule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
-import com.renneno.ecommerce.data.repositories.CartRepository
-import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import com.renneno.ecommerce.ui.modules.cart.discountcode.CartDiscountCodeBottomDialog
+import com.renneno.ecommerce.ui.modules.cart.outofstock.CartOutOfStockDialog
+import com.renneno.ecommerce.ui.modules.cart.remove.CartRemoveDialogFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.taltenix.LoginSuggestBottomDialog
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,10 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
-/** The Cart tab, opened from the bottom menu of the running app, shows the stand-in's cart. */
+/**
+ * The Cart tab, opened from the bottom menu of the running app, shows the stand-in's cart; its dialogs: the sold-out
+ * lines', the discount code and the guest's sign-in suggestion.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CartFragmentTest {
     companion object {
@@ -43,6 +55,8 @@ class CartFragmentTest {
         fun stopBackend() = backend.close()
     }
 
+    private lateinit var activity: MainActivity
+
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
@@ -50,21 +64,37 @@ class CartFragmentTest {
     private fun cartRepository() =
         ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository
 
-    private fun openCartTab(): CartFragment {
+    private fun cartSkus() = cartRepository().getCart().blockingGet().items.map { it.product.sku }
+
+    /** A product ([parent], [sku]) and a dress in the guest's cart; then the product sells out at the stand-in. */
+    private fun cartWithASoldOutLine(parent: String, sku: String) {
+        cartRepository().addToCart(parent, sku, null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        @Suppress("UNCHECKED_CAST")
+        backend.list("products").single { it["sku"] == parent }["variants"].let { it as List<Map<String, Any?>> }
+            .forEach { (it["product"] as MutableMap<String, Any?>)["stock_available_qty"] = 0 }
+    }
+
+    private fun openCartTab() {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_cart
         idle()
-        return activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last() as CartFragment
     }
+
+    private fun shown(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    private inline fun <reified T : Fragment> shownAs(): T = shown().let { assertTrue("$it " + texts(it.requireView()), it is T); it as T }
 
     @Test
     fun aGuestsCartLineShowsOnTheCartTabWithItsSizeAndPrice() {
         val lines = cartRepository().addToCart("WTS-101", "WTS-101-M-WHITE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
         assertEquals(1, lines.size)
-        val shown = texts(openCartTab().requireView())
+        openCartTab()
+        val shown = texts(shownAs<CartFragment>().requireView())
         assertTrue(shown.toString(), "Cotton T-shirt" in shown)
         val price = lines.single().priceInclTax!!
         assertTrue(shown.toString(), "%.2f %s".format(price.value, price.currency) in shown)
@@ -74,7 +104,8 @@ class CartFragmentTest {
     @Test
     fun aLinesQuantityChangesAndTheLineIsRemovedFromTheStandInsCart() {
         cartRepository().addToCart("WTS-101", "WTS-101-M-WHITE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
-        val view = openCartTab().requireView()
+        openCartTab()
+        val view = shownAs<CartFragment>().requireView()
         click(view, "Quantity: 1")
         idle()
         click(view, "2")
@@ -87,15 +118,122 @@ class CartFragmentTest {
         assertTrue(texts(view).toString(), "Your cart is empty" in texts(view))
     }
 
-    /** Runs the click action of the nearest clickable node around the text. */
-    private fun click(view: View, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        fun roots(v: View): List<SemanticsNode> =
-            (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-                (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        var node = roots(view).firstNotNullOfOrNull(::find) ?: throw AssertionError("no \"$text\" in ${texts(view)}")
+    @Test
+    fun aSoldOutLineOpensTheOutOfStockDialogWhoseButtonRemovesTheSoldOutLines() {
+        cartWithASoldOutLine("MJN-202", "MJN-202-32-BLUE")
+        openCartTab()
+        val dialog = shownAs<CartOutOfStockDialog>()
+        assertTrue(texts(dialog.requireView()).toString(), "Some products are sold out" in texts(dialog.requireView()))
+
+        click(dialog.requireView(), "REMOVE SOLD-OUT PRODUCTS")
+        idle()
+        assertEquals(listOf("WDR-102-S-BLUE"), cartSkus())
+        val cart = shownAs<CartFragment>()
+        assertTrue(texts(cart.requireView()).toString(), "Linen summer dress" in texts(cart.requireView()))
+        assertTrue(texts(cart.requireView()).toString(), "Slim jeans" !in texts(cart.requireView()))
+    }
+
+    @Test
+    fun aSoldOutLineIsRemovedOnlyAfterTheRemoveDialogsConfirmation() {
+        cartWithASoldOutLine("MTS-201", "MTS-201-M-NAVY")
+        openCartTab()
+        shownAs<CartOutOfStockDialog>().dismiss()
+        idle()
+
+        click(shownAs<CartFragment>().requireView(), "Remove", after = "Striped T-shirt")
+        idle()
+        click(shownAs<CartRemoveDialogFragment>().requireView(), "NO")
+        idle()
+        assertEquals(2, cartSkus().size)
+
+        click(shownAs<CartFragment>().requireView(), "Remove", after = "Striped T-shirt")
+        idle()
+        click(shownAs<CartRemoveDialogFragment>().requireView(), "YES, REMOVE")
+        idle()
+        assertEquals(listOf("WDR-102-S-BLUE"), cartSkus())
+        assertTrue(texts(shownAs<CartFragment>().requireView()).let { "Striped T-shirt" !in it })
+    }
+
+    @Test
+    fun anInStockLineIsRemovedWithoutTheDialog() {
+        cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        openCartTab()
+        click(shownAs<CartFragment>().requireView(), "Remove")
+        idle()
+        assertTrue(cartSkus().isEmpty())
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .firstOrNull { it is CartRemoveDialogFragment || it is CartOutOfStockDialog })
+    }
+
+    /** The dress in the guest's cart, the Cart tab open, and its discount code dialog opened from the cart's row. */
+    private fun openDiscountCodeDialog(): CartDiscountCodeBottomDialog {
+        cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        openCartTab()
+        click(shownAs<CartFragment>().requireView(), "Enter a discount code")
+        idle()
+        return shownAs()
+    }
+
+    private fun grandTotal() = cartRepository().getCart().blockingGet().prices.grandTotal.value
+
+    @Test
+    fun aValidDiscountCodeLowersTheCartsTotalAtTheStandIn() {
+        val dialog = openDiscountCodeDialog()
+        assertEquals(149.99f, grandTotal())
+        type(dialog.requireView(), "SUMMER10")
+        click(dialog.requireView(), "APPLY")
+        idle()
+        assertEquals(134.99f, grandTotal())
+        val cart = shownAs<CartFragment>()
+        assertTrue(texts(cart.requireView()).toString(), "Discount code: SUMMER10" in texts(cart.requireView()))
+    }
+
+    @Test
+    fun anUnknownDiscountCodeIsRefusedWithTheStandInsMessage() {
+        val dialog = openDiscountCodeDialog()
+        type(dialog.requireView(), "NOPE")
+        click(dialog.requireView(), "APPLY")
+        idle()
+        assertEquals("The coupon code \"NOPE\" is not valid.", ShadowToast.getTextOfLatestToast())
+        assertEquals(149.99f, grandTotal())
+        assertTrue(shown() is CartDiscountCodeBottomDialog)
+    }
+
+    @Test
+    fun aGuestsContinueOffersTheSignInWithTheAppsBenefitsWhoseLoginOpensTheLoginScreen() {
+        cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        openCartTab()
+        click(shownAs<CartFragment>().requireView(), "Continue")
+        idle()
+        val suggestion = shownAs<LoginSuggestBottomDialog>()
+        val shownTexts = texts(suggestion.requireView())
+        assertTrue(shownTexts.toString(), "\u2605 Points for every order" in shownTexts && "Continue as a guest" in shownTexts)
+        click(suggestion.requireView(), "LOG IN")
+        idle()
+        shownAs<LoginFragment>()
+    }
+
+    /** Types [text] into the first text field under [view]. */
+    private fun type(view: View, text: String) {
+        fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::flat)
+        val field = roots(view).flatMap(::flat).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    private fun roots(v: View): List<SemanticsNode> =
+        (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+
+    private fun hasText(node: SemanticsNode, text: String) =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+    /** Runs the click action of the nearest clickable node around the text (the first such text after [after]'s). */
+    private fun click(view: View, text: String, after: String? = null) {
+        fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::flat)
+        val nodes = roots(view).flatMap(::flat)
+        val from = after?.let { a -> nodes.indexOfFirst { hasText(it, a) } } ?: 0
+        var node = nodes.drop(from).firstOrNull { hasText(it, text) } ?: throw AssertionError("no \"$text\" in ${texts(view)}")
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -106,8 +244,7 @@ class CartFragmentTest {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
             node.children.forEach(::collect)
         }
-        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+        roots(view).forEach(::collect)
         return out
     }
 }

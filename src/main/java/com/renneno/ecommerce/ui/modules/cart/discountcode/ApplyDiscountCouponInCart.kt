@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.cart.discountcode
 
 import cartdiscount.CartDiscountCodeViewModel
 import com.renneno.ecommerce.data.api.exceptions.CartDiscountCouponException
-import extensions.await
+import kotlinx.coroutines.rx3.await
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -13,7 +13,7 @@ internal fun CartDiscountCodeViewModel.applyDiscountCouponInCart() {
         runCatching {
             // The code is read once when the request starts, so edits made while loading are not
             // sent.
-            cartRepository.applyDiscountCoupon(state.value.code).await()
+            cartRepository.applyCoupon(state.value.code).await()
         }.onFailure { exception ->
             if (exception is CartDiscountCouponException) {
                 // Coupon rejections show their own message inline; any other failure goes to the

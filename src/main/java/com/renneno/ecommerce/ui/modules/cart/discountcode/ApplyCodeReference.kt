@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ApplyCodeReference constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String,
         signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        () -> Unit {
+        () -> Any? {
     @Override
     override fun invoke() {
         (receiver as CartDiscountCodeViewModel).applyDiscountCouponInCart()

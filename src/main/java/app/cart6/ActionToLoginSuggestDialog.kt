@@ -3,9 +3,9 @@ package app.cart6
 import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
-import com.renneno.ecommerce.ui.modules.taltenix.LoginSuggestType
+import com.renneno.ecommerce.ui.modules.account.taltenix.LoginSuggestType
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 class ActionToLoginSuggestDialog(
@@ -13,13 +13,13 @@ class ActionToLoginSuggestDialog(
     val suggestType: LoginSuggestType,
 ) : b0_2 {
 
-    override fun b(): Int = R.id.action_to_login_suggest_dialog
+    override val actionId: Int get() = R.id.action_to_login_suggest_dialog
 
     /**
      * Both arguments pass the Parcelable/Serializable check separately; if either type implements
      * neither, the action fails before anything is returned.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         __result.putBoolean("isDialog", true)
         __result.putBoolean("showNavBar", false)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class ClearCodeReference constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String,
         signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        () -> Unit {
+        () -> Any? {
     @Override
     override fun invoke() {
         val viewModel = receiver as CartDiscountCodeViewModel

@@ -22,4 +22,4 @@ public data class DiscountCode(
   public val onLoginListener: (() -> Unit)?,
   public val onDiscountCouponDeleteClickListener: () -> Unit,
   public val onCashbackCouponDeleteClickListener: () -> Unit,
-) : CartItem(type = CartItemType.DISCOUNT_CODE)
+) : CartItem(CartItemType.DISCOUNT_CODE)

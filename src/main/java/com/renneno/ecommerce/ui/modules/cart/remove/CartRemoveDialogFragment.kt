@@ -10,7 +10,7 @@ import pl.com.renneno.ecommerce.R
 class CartRemoveDialogFragment : BaseCartRemoveDialogFragment() {
 
     // Shared with the other screens of the cart navigation graph
-    private val viewModel: CartViewModel by navGraphViewModels(R.id.nav_graph_cart) {
+    private val viewModel: CartViewModel by navGraphViewModels(R.id.cart_fragment) {
         // The default factory builds the view model; the graph ID only decides its scope and
         // lifetime.
         defaultViewModelProviderFactory

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class CodeChangeReference constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String,
         signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        (String) -> Unit {
+        (String) -> Any? {
     @Override
     override fun invoke(p0: String) {
         val viewModel = receiver as CartDiscountCodeViewModel

@@ -25,11 +25,11 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.databinding.ItemCartProductBinding
 import com.renneno.ecommerce.ui.modules.cart.CartViewModel
-import app.deliverypoints2.LazyListContent
-import components.PrimaryButton
+import androidx.compose.foundation.lazy.LazyColumn as LazyListContent
+import buttons.PrimaryButton
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
-import theme.AppTypography
+import theme.AppTextStyles
 
 @Composable
 fun CartOutOfStockScreen(
@@ -37,7 +37,7 @@ fun CartOutOfStockScreen(
     onDismiss: () -> Unit,
 ) {
     // A null or not yet emitted value shows an empty list rather than failing.
-    val checkedProducts = viewModel.checkedProducts.observeAsState().value ?: emptyList()
+    val checkedProducts = viewModel.checkedProducts.observeAsState().value?.map { it.item } ?: emptyList()
 
     CartOutOfStockScreenContent(
         checkedProducts,
@@ -58,7 +58,7 @@ fun CartOutOfStockScreenContent(
         Modifier
             .fillMaxSize()
             .navigationBarsPadding()
-            .background(AppColors.White),
+            .background(AppColors.white),
     ) {
 
         IconButton(
@@ -73,8 +73,8 @@ fun CartOutOfStockScreenContent(
         Text(
             text = stringResource(id = R.string.cart_out_of_stock_title),
             modifier = Modifier.padding(horizontal = 24.dp),
-            color = AppColors.Black,
-            style = AppTypography.Title.copy(fontWeight = FontWeight.Bold),
+            color = AppColors.black,
+            style = AppTextStyles.title16.copy(fontWeight = FontWeight.Bold),
         )
 
         Spacer(Modifier.height(4.dp))
@@ -82,8 +82,8 @@ fun CartOutOfStockScreenContent(
         Text(
             text = stringResource(id = R.string.cart_out_of_stock_description),
             modifier = Modifier.padding(horizontal = 24.dp),
-            color = AppColors.Gray,
-            style = AppTypography.Body,
+            color = AppColors.textSecondary,
+            style = AppTextStyles.body14,
         )
 
         // Weight 1 lets the list take whatever height is left, keeping the remove button pinned at

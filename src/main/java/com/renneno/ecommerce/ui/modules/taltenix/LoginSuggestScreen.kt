@@ -19,14 +19,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.OutlinedButton
+import app.ui.compose4.OutlinedButton
 import buttons.PrimaryButton
 import buttons.TextButtonContent
 import com.renneno.ecommerce.data.api.models.PageElement
 import pl.com.renneno.ecommerce.R
 import taltenix.AccountViewModel
 import theme.AppColors
-import theme.TextStyles
+import theme.AppTextStyles
+import com.renneno.ecommerce.ui.modules.account.taltenix.LoginSuggestType
 
 @Composable
 internal fun LoginSuggestScreen(viewModel: AccountViewModel) {
@@ -61,7 +62,7 @@ fun LoginSuggestContent(
     onBackClick: () -> Unit
 ) {
     Box(
-        modifier = Modifier.fillMaxSize().background(AppColors.Swatch3),
+        modifier = Modifier.fillMaxSize().background(AppColors.surface),
         contentAlignment = Alignment.TopStart
     ) {
         Column(
@@ -73,7 +74,7 @@ fun LoginSuggestContent(
                 text = stringResource(R.string.account_login_suggest_dialog_title),
                 Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = TextStyles.titleLarge.copy(fontWeight = FontWeight.Bold)
+                style = AppTextStyles.title16.copy(fontWeight = FontWeight.Bold)
             )
 
             Spacer(Modifier.height(24.dp))
@@ -83,9 +84,9 @@ fun LoginSuggestContent(
                 Text(
                     "${it.emoji.orEmpty()} ${it.title.orEmpty()}",
                     Modifier.fillMaxWidth(),
-                    color = AppColors.Swatch25,
+                    color = AppColors.textSecondary,
                     textAlign = TextAlign.Center,
-                    style = TextStyles.bodyMedium
+                    style = AppTextStyles.body14
                 )
                 Spacer(Modifier.height(4.dp))
             }
@@ -93,7 +94,7 @@ fun LoginSuggestContent(
             Spacer(Modifier.height(20.dp))
 
             PrimaryButton(
-                content = stringResource(R.string.general_login).uppercase(),
+                text = stringResource(R.string.general_login).uppercase(),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onLoginClick
             )
@@ -115,7 +116,7 @@ fun LoginSuggestContent(
                         content = stringResource(R.string.general_back),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onBackClick,
-                        textColor = AppColors.Swatch3
+                        textColor = AppColors.textPrimary
                     )
                 }
                 LoginSuggestType.CART -> {
@@ -125,7 +126,7 @@ fun LoginSuggestContent(
                         content = stringResource(R.string.cart_benefits_guest),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onSkipClick,
-                        textColor = AppColors.Swatch3
+                        textColor = AppColors.textPrimary
                     )
                 }
             }

@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.cart.discountcode
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import cartdiscount.BaseComposeBottomDialog
 import cartdiscount.CartDiscountCodeViewModel
@@ -27,7 +28,9 @@ public class CartDiscountCodeBottomDialog : BaseComposeBottomDialog() {
     @Override
     public override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        viewModel.updatedCart.observe(viewLifecycleOwner) { _ ->
+        viewModel.updatedCart.observe(viewLifecycleOwner) { cart ->
+            // The cart screen listens for the code's result and reloads the cart.
+            parentFragmentManager.setFragmentResult("cart_discount_coupon_result", bundleOf("cart" to cart))
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.renneno.ecommerce.ui.modules.cart.CartViewModel
-import components.PrimaryButton
-import components.SecondaryButton
+import buttons.PrimaryButton
+import buttons.SecondaryButton
 import pl.com.renneno.ecommerce.R
 import theme.dialogBackground
 import theme.overline

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import extensions.configureDialogView
+import common.setupDialogView as configureDialogView
 import taltenix.AccountViewModel
 import app.taltenix.HiltLoginSuggestDialogBase
 

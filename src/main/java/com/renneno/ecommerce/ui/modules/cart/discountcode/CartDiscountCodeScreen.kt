@@ -1,0 +1,52 @@
+package com.renneno.ecommerce.ui.modules.cart.discountcode
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import buttons.PrimaryButton
+import cartdiscount.CartDiscountCodeViewModel
+import pl.com.renneno.ecommerce.R
+import theme.AppColors
+import theme.AppTextStyles
+
+/**
+ * The discount code form (written from the dialog's call): the code, cleared or edited through the view model's
+ * references, applied at the cart; a refused code shows the cart's message, an applied one a confirmation.
+ */
+@Composable
+fun CartDiscountCodeBottomDialog(viewModel: CartDiscountCodeViewModel) {
+    val state by viewModel.state.collectAsState()
+    val owner = CartDiscountCodeViewModel::class.java
+    val onCodeChange = remember(viewModel) { CodeChangeReference(1, viewModel, owner, "onCodeChange", "onCodeChange(Ljava/lang/String;)V", 0) }
+    val onClear = remember(viewModel) { ClearCodeReference(0, viewModel, owner, "clearCode", "clearCode()V", 0) }
+    val onApply = remember(viewModel) { ApplyCodeReference(0, viewModel, owner, "applyDiscountCouponInCart", "applyDiscountCouponInCart()V", 0) }
+    Column(Modifier.fillMaxWidth().background(AppColors.surface).padding(16.dp)) {
+        Text(stringResource(R.string.cart_discount_code_title), color = AppColors.textPrimary, style = AppTextStyles.title16)
+        OutlinedTextField(
+            value = state.code,
+            onValueChange = { onCodeChange(it) },
+            modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+            enabled = !state.isLoading,
+            label = { Text(stringResource(R.string.cart_discount_code_hint)) },
+            trailingIcon = { if (state.code.isNotEmpty()) TextButton(onClick = { onClear() }) { Text(stringResource(R.string.cart_discount_code_clear)) } },
+            isError = state.errorMessage != null,
+            singleLine = true,
+        )
+        state.errorMessage?.let { Text(it, Modifier.padding(top = 8.dp), color = AppColors.error, style = AppTextStyles.body12) }
+        if (state.isSuccess) {
+            Text(stringResource(R.string.cart_discount_code_applied), Modifier.padding(top = 8.dp), color = AppColors.green01873C, style = AppTextStyles.body12)
+        }
+        PrimaryButton(stringResource(R.string.cart_discount_code_apply).uppercase(), { onApply() }, Modifier.fillMaxWidth().padding(top = 16.dp))
+    }
+}
