@@ -43,7 +43,9 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
         DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector, webview.BaseFragment_GeneratedInjector, app.pdf.PdfFragmentInjector, app.navigation.ProductAction, LoyaltyWelcomeDialogFragmentInjector, RmaHistoryFragmentInjector,
         app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
-        account.nav.AccountComponentEntryPoint {
+        account.nav.AccountComponentEntryPoint,
+        app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
+        app.taltenix.LoginSuggestBottomDialogInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.
