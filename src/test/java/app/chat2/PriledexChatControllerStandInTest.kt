@@ -30,11 +30,15 @@ class PriledexChatControllerStandInTest {
         val deadline = System.currentTimeMillis() + 30_000
         // The view model opens the chat by syncing the conversation (empty here); the texts follow.
         while (!container.chatSession.isStopped && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        fun rows() = controller.chatItemsState.value.orEmpty().filterIsInstance<Text>()
+        // The user sends the second text once the first is delivered (two uploads at once would update the cache
+        // from the same snapshot).
         controller.launch(RemoveItemLambda(controller, "Hello"))
-        shadowOf(Looper.getMainLooper()).idle()
+        while (rows().map { it.messageStatus } != listOf(DeliveryStatus.DELIVERED) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
         controller.launch(RemoveItemLambda(controller, "Where is my order?"))
 
-        fun rows() = controller.chatItemsState.value.orEmpty().filterIsInstance<Text>()
         while (rows().map { it.messageStatus } != listOf(null, DeliveryStatus.DELIVERED) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
