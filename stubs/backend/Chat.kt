@@ -5,7 +5,10 @@
 package stubs.backend
 
 import mockwebserver3.MockResponse
+import okhttp3.MultipartReader
 import okhttp3.WebSocket
+import okio.Buffer
+import okio.ByteString
 import okhttp3.WebSocketListener
 import java.util.UUID
 
@@ -16,6 +19,7 @@ class Chat(private val b: Backend) {
     private val subscribers = mutableListOf<Triple<WebSocket, String, Any?>>() // socket, conversationId, operation id
     private val sockets = mutableSetOf<WebSocket>()
     private val files = mutableMapOf<String, Json>() // fileId -> the File payload of the uploaded file
+    private val contents = mutableMapOf<String, ByteArray>() // fileId -> the file's bytes
 
     init {
         b.route("POST", "/graphql") { c ->
@@ -24,20 +28,25 @@ class Chat(private val b: Backend) {
         }
         // An attachment upload (multipart): the file's type is its name's extension, as the SDK names files.
         b.route("POST", "/instances/{instance}/conversations/{conversation}/files") { c ->
-            val name = Regex("filename=\"([^\"]+)\"").find(c.req.body?.utf8() ?: "")?.groupValues?.get(1) ?: "file"
-            val id = UUID.randomUUID().toString()
-            files[id] = mutableMapOf("__typename" to "File", "fileId" to id, "url" to "${b.url}/chat/files/$id/$name",
-                "fileType" to name.substringAfterLast('.', "").uppercase(), "dimensions" to null)
-            mapOf("fileId" to id)
+            val boundary = c.req.headers["Content-Type"]?.substringAfter("boundary=", "")?.ifEmpty { null } ?: throw HttpError(400, "multipart required")
+            val part = MultipartReader(Buffer().write(c.req.body ?: ByteString.EMPTY), boundary).use { it.nextPart() ?: throw HttpError(400, "no file") }
+            val name = Regex("filename=\"([^\"]+)\"").find(part.headers["Content-Disposition"] ?: "")?.groupValues?.get(1) ?: "file"
+            mapOf("fileId" to file(name, part.body.readByteArray()))
         }
-        // The agent's side (the agents' console, which the app never calls): an agent writes or types (TypingOn) into a
-        // conversation; each is a message of the agent's, pushed to the conversation's subscribers.
+        // A file of the conversation, at the address its message gives.
+        b.route("GET", "/chat/files/{id}/{name}") { c ->
+            val bytes = contents[c.p("id")]?.takeIf { (files[c.p("id")]!!["url"] as String).endsWith("/" + c.p("name")) } ?: throw HttpError(404, "no file")
+            MockResponse.Builder().code(200).addHeader("Content-Type", "application/octet-stream").body(Buffer().write(bytes)).build()
+        }
+        // The agent's side (the agents' console, which the app never calls): an agent writes, sends a file (its name and
+        // text content) or types (TypingOn) into a conversation; each is a message of the agent's, pushed to the conversation's subscribers.
         b.route("POST", "/agent/conversations/{conversation}/messages") { c ->
             val conv = c.p("conversation")
             if (users[conv] == null) throw HttpError(404, "unknown conversation")
             val payload = c.field("text")?.let { mapOf("__typename" to "Text", "value" to it) }
+                ?: (c.field("file") as? String)?.let { files[file(it, (c.field("content") as? String ?: "").toByteArray())] }
                 ?: c.field("typing")?.let { mapOf("__typename" to "TypingOn", "placeholder" to (it as? Boolean ?: throw HttpError(400, "typing is true or false"))) }
-                ?: throw HttpError(400, "text or typing required")
+                ?: throw HttpError(400, "text, file or typing required")
             mapOf("id" to send(conv, AGENT, payload)["id"])
         }
         // Whether the conversation's customer is connected (subscribed to its new messages), as the console shows it.
@@ -48,6 +57,13 @@ class Chat(private val b: Backend) {
             val proto = c.req.headers["Sec-WebSocket-Protocol"]?.split(",")?.first()?.trim() ?: "graphql-ws"
             MockResponse.Builder().addHeader("Sec-WebSocket-Protocol", proto).webSocketUpgrade(socket()).build()
         }
+    }
+
+    /** Keeps a file; its type is its name's extension, as the SDK names files. Returns its id. */
+    private fun file(name: String, bytes: ByteArray): String = UUID.randomUUID().toString().also { id ->
+        files[id] = mutableMapOf("__typename" to "File", "fileId" to id, "url" to "${b.url}/chat/files/$id/$name",
+            "fileType" to name.substringAfterLast('.', "").uppercase(), "dimensions" to null)
+        contents[id] = bytes
     }
 
     private fun message(conversationId: String, userId: String?, payload: Map<String, Any?>): Json =

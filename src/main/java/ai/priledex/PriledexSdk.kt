@@ -1,5 +1,6 @@
 package ai.priledex
 
+import download.DownloadFileUseCase
 import android.app.Application
 import android.util.Log
 import chat.config.SdkConfiguration
@@ -21,6 +22,8 @@ object PriledexSdk {
     private val initialized = AtomicBoolean(false)
     internal lateinit var dependencies: DependencyContainer
     internal var sdkListener: CallbackHolder? = null
+    /** Downloads a file of the chat: the app's download path (PriledexHelper.setup hands it in). */
+    internal lateinit var downloadFileUseCase: DownloadFileUseCase
     /**
      * Created lazily on first use; SupervisorJob keeps one failed launch from cancelling the
      * others.

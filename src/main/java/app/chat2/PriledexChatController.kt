@@ -10,6 +10,9 @@ import chat.Idle
 import chat.model.ChatMessage
 import dispatchers.DispatchersProvider
 import ai.priledex.chat.controller.ConnectionRetryCoroutine
+import ai.priledex.chat.controller.AttachmentDownloadCoroutine
+import ai.priledex.PriledexSdk
+import chatui.PostponedDownload
 import ai.priledex.chat.controller.DeleteItemLambda
 import ai.priledex.chat.controller.downloadTask
 import ai.priledex.chat.controller.quickButtonSend
@@ -131,9 +134,16 @@ class PriledexChatController internal constructor(
         events.trySend(WebBrowser(button.url))
     }
 
-    /** A file message tapped: its download address opens in the browser. */
+    /** Downloads the chat's files: the app's download path. */
+    internal val downloadFileUseCase get() = PriledexSdk.downloadFileUseCase
+
+    /** A download that waits for the storage permission, and the signal to ask for it. */
+    var postponedDownload: PostponedDownload? = null
+    val postponedDownloadEvents = Channel<Unit>(Channel.CONFLATED)
+
+    /** A file message tapped: the file downloads to the device (the row shows its progress). */
     fun startFileDownload(fileId: String) {
-        launch { chatProcessor.getFileDownloadData(fileId)?.let { events.trySend(WebBrowser(it.fileUrl)) } }
+        launch { chatProcessor.getFileDownloadData(fileId)?.let { AttachmentDownloadCoroutine(this@PriledexChatController, fileId, it)() } }
     }
 
     fun sendPhoneCall(phoneNumber: String) {

@@ -560,7 +560,10 @@ public class DependencyProvider(
         val applicationScope = appComponent.applicationScopeProvider.get() as z_2
         val dispatcher = i0_2.Default
         ob_2.checkNotNullFromProvides(dispatcher)
-        AppLifecycleHelper(application, sessionHelper, appInfo, preferencesRepository, applicationScope, dispatcher)
+        AppLifecycleHelper(application, sessionHelper, appInfo, preferencesRepository, applicationScope, dispatcher).also {
+          it.fileRepository = appComponent.createCartRepository()
+          it.downloadNotificationHelper = appComponent.delayed50.get() as NotificationHelper
+        }
       }
       44 -> {
         val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager

@@ -4,6 +4,9 @@ import ai.priledex.PriledexSdk
 import android.app.Application
 import android.content.Context
 import app.core.CallbackHolder
+import app.util2.DownloadNotificationHelper
+import com.renneno.ecommerce.data.repositories.FileRepository
+import download.DownloadFileUseCase
 import app.cart5.AppPreferences
 import chat.config.UserMetadata
 import config.ConfigFactory
@@ -26,6 +29,10 @@ class PriledexHelper(
     private val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
 ) {
+    /** The app's download path, which [setup] hands to the chat (injected by the graph). */
+    lateinit var fileRepository: FileRepository
+    lateinit var downloadNotificationHelper: DownloadNotificationHelper
+
     val context: Context get() = application
 
     /** Set once the SDK is initialized and configured. */
@@ -53,6 +60,8 @@ class PriledexHelper(
         this.onLinkClick = onLinkClick
         // The SDK hands the links tapped in the chat to this listener instead of opening them itself.
         PriledexSdk.sdkListener = CallbackHolder().also { it.callback = { url: String -> this.onLinkClick(url) } }
+        // The chat's files download through the app's own download path, with its notification.
+        PriledexSdk.downloadFileUseCase = DownloadFileUseCase(fileRepository, downloadNotificationHelper)
     }
 
     /** After a login: the chat gets the user's metadata and is asked to show. */

@@ -21,11 +21,11 @@ class FileRepository(
     private val screenRepository: ScreenRepository,
 ) {
 
-    suspend fun downloadFile(filename: String?, url: String?) {
+    suspend fun downloadFile(filename: String?, url: String?): Uri? {
         // With no url nothing is downloaded or written.
-        if (url == null) return
+        if (url == null) return null
         val body = screenRepository.getRegulationPdf(url).body
-        body.use { responseBody ->
+        return body.use { responseBody ->
             responseBody.byteStream().use {
                 // Without a filename, the last url path segment is used, e.g. "a/b/terms.pdf"
                 // gives "terms.pdf".

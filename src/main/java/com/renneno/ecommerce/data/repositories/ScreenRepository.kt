@@ -29,6 +29,7 @@ import app.network.api.RenneNoApi
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import retrofit2.HttpException
 import kotlinx.coroutines.rx3.await as awaitCallback
 import kotlinx.coroutines.rx3.await as awaitListener
 import java.time.LocalDate
@@ -287,9 +288,10 @@ class ScreenRepository(
             .awaitListener()
             .events ?: listOf()
 
-    /** Downloads the document at [url] (a regulation PDF); the caller reads and closes the body. */
+    /** Downloads the document at [url] (a regulation PDF); the caller reads and closes the body. A refusal throws. */
     suspend fun getRegulationPdf(url: String): Response = withContext(ioDispatcher) {
         okHttpClient.newCall(Request.Builder().url(url).build()).execute()
+            .also { if (!it.isSuccessful) throw HttpException(retrofit2.Response.error<Any>(it.body, it)) }
     }
 
     /**

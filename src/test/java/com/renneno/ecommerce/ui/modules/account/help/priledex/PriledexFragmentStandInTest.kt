@@ -33,6 +33,16 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Test
+import android.app.NotificationManager
+import android.net.Uri
+import android.provider.MediaStore
+import java.io.ByteArrayOutputStream
+import viewholders.GenericFileItemViewHolder
+import ai.priledex.obfs.model.MimeType
+import chat.model.FileDownloadData
+import download.DownloadErrors
+import download.DownloadFailure
+import download.DownloadFileUseCase
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,7 +54,8 @@ import stubs.backend.Backend
 /**
  * The chat opened as the app opens it (its destination in MainActivity's graph) shows the conversation so far, and
  * shows it anew when the app asks to show the chat (PriledexHelper.redirectToChat). Live, through its NewMessage
- * subscription: an agent's reply and typing dots appear in the open chat; the connection bar follows the network.
+ * subscription: an agent's reply and typing dots appear in the open chat; the connection bar follows the network. An
+ * agent's file, tapped, downloads into the device's Downloads through the app's download path, with its notification.
  */
 @RunWith(RobolectricTestRunner::class)
 class PriledexFragmentStandInTest {
@@ -124,6 +135,43 @@ class PriledexFragmentStandInTest {
             chat.waitFor { shown() == "Connected again." }
             assertEquals("Connected again.", shown())
         }
+    }
+
+    @Test
+    fun anAgentsPdfDownloadsToTheDeviceWithItsNotification() = runBlocking {
+        Backend.start().use { backend ->
+            val chat = OpenChat(backend)
+            // The device's Downloads (its MediaStore) take the bytes written at the first entry inserted.
+            val saved = ByteArrayOutputStream()
+            shadowOf(chat.app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved)
+            chat.agent("""{"file":"invoice.pdf","content":"%PDF-1.4 Invoice 42"}""")
+            fun row() = chat.views().mapNotNull { chat.chat()!!.binding!!.recyclerView.findContainingViewHolder(it) as? GenericFileItemViewHolder }.firstOrNull()
+            chat.waitFor { row()?.binding?.downloadVectorView?.isShown == true }
+            row()!!.binding.messageBubbleView.performClick() // the user taps the file
+
+            chat.waitFor { row()?.binding?.downloadCompletedVectorView?.isShown == true }
+            assertEquals("%PDF-1.4 Invoice 42", saved.toString())
+            val entry = shadowOf(chat.app.contentResolver).insertStatements.single().contentValues
+            assertEquals(listOf("invoice.pdf", "Download"), listOf(entry.getAsString("_display_name"), entry.getAsString("relative_path")))
+            val notification = shadowOf(chat.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            assertEquals("Download complete", shadowOf(notification).contentTitle)
+            assertEquals("download_channel", notification.channelId)
+        }
+    }
+
+    /** The app's download path, as the chat gets it: a file the server refuses or can't serve is not saved, and nothing is notified. */
+    @Test
+    fun aFileTheServerRefusesOrCannotServeIsNotSaved() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        val download = DownloadFileUseCase(app.priledexHelper.fileRepository, app.priledexHelper.downloadNotificationHelper)
+        fun file(url: String) = FileDownloadData("f1", "$url/chat/files/f1/old.pdf", MimeType.APPLICATION_PDF, "old.pdf")
+        val url = Backend.start().use { backend ->
+            assertEquals(DownloadErrors.DOWNLOAD_FAILED, (download.startDownload(file(backend.url)) as DownloadFailure).error) // no such file: 404
+            backend.url
+        }
+        assertEquals(DownloadErrors.CONNECTION, (download.startDownload(file(url)) as DownloadFailure).error) // the server is gone
+        assertEquals(0, shadowOf(app.contentResolver).insertStatements.size)
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 
     /** The chat opened from the running app on a device with internet, once its live messages are subscribed. */

@@ -1,6 +1,6 @@
 package ai.priledex.chat.controller
 
-import ai.priledex.chat.model.DownloadState
+import ai.priledex.obfs.model.DownloadState
 import ai.priledex.chat.model.GlobalNotification
 import chatui.PostponedDownload
 import app.chat2.PriledexChatController
@@ -10,7 +10,7 @@ import download.DownloadSuccess
 import download.UnexpectedDownloadError
 import chat.model.FileDownloadData
 
-class AttachmentDownloadCoroutine(
+internal class AttachmentDownloadCoroutine(
     private val controller: PriledexChatController,
     private val attachmentId: String,
     private val request: FileDownloadData
