@@ -59,6 +59,8 @@ class AppInfo(val context: Context) {
 
     fun getAndroidId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     fun deviceId(): String = getAndroidId()
+    /** The authority of the app's file provider, through which the camera writes a photo taken for an answer. */
+    fun authorityGallery(): String = "${context.packageName}.provider"
 
     fun displayMetrics(): DisplayMetrics = context.resources.displayMetrics
 

@@ -231,6 +231,12 @@ class AppPreferences(
     fun setUserId(value: Int?) =
         preferences.edit { putInt(PREFERENCE_USER_ID, value ?: 0) }
 
+    fun setUsersSurveyAnswers(value: Map<Int, UserSurveys>) =
+        preferences.edit { putString(PREFERENCE_USERS_WITH_SURVEYS, userSurveysAdapter.toJson(value)) }
+
+    fun setUsersWithDisplayedSurveys(value: Map<Int, List<Int>>) =
+        preferences.edit { putString(PREFERENCE_USERS_WITH_DISPLAYED_SURVEYS, listsByIdAdapter.toJson(value)) }
+
     fun setRennenoStoreDeliveryPointWmsId(value: String?) =
         preferences.edit { putString(PREFERENCE_RENNENO_STORE_DELIVERY_POINT_WMS_ID, value) }
 

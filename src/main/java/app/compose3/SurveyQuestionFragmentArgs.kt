@@ -2,6 +2,7 @@ package app.compose3
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.Survey
 import com.renneno.ecommerce.data.api.models.SurveyQuestion
@@ -78,6 +79,22 @@ data class SurveyQuestionFragmentArgs(
       } else {
         __showToolbar = false
       }
+      return SurveyQuestionFragmentArgs(__survey, __questions, __showToolbar)
+    }
+
+    @JvmStatic
+    public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SurveyQuestionFragmentArgs {
+      val __survey : Survey? = if (savedStateHandle.contains("survey")) savedStateHandle["survey"]
+          else throw IllegalArgumentException("Required argument \"survey\" is missing and does not have an android:defaultValue")
+      if (__survey == null) {
+        throw IllegalArgumentException("Argument \"survey\" is marked as non-null but was passed a null value")
+      }
+      val __array : Array<Parcelable>? = if (savedStateHandle.contains("questions")) savedStateHandle["questions"]
+          else throw IllegalArgumentException("Required argument \"questions\" is missing and does not have an android:defaultValue")
+      val __questions = __array?.let { array -> Array(array.size) { array[it] as SurveyQuestion } }
+          ?: throw IllegalArgumentException("Argument \"questions\" is marked as non-null but was passed a null value")
+      val __showToolbar : Boolean = if (savedStateHandle.contains("showToolbar")) savedStateHandle["showToolbar"]
+          ?: throw IllegalArgumentException("Argument \"showToolbar\" of type boolean does not support null values") else false
       return SurveyQuestionFragmentArgs(__survey, __questions, __showToolbar)
     }
   }

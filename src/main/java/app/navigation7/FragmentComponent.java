@@ -42,7 +42,9 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
         DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector, webview.BaseFragment_GeneratedInjector, app.pdf.PdfFragmentInjector, app.navigation.ProductAction, LoyaltyWelcomeDialogFragmentInjector, RmaHistoryFragmentInjector,
-        app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector {
+        app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
+        survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
+        app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.

@@ -671,6 +671,21 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.blog.BlogViewModel",
         provider20);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.survey.question.SurveyQuestionViewModel",
+        provider170);
+    builder.put(
+        "app.survey.SurveyResultViewModel",
+        provider171);
+    builder.put(
+        "app.ralveto.SurveyViewModel",
+        provider156);
+    builder.put(
+        "app.rma.viewmodel.ReturnsViewModel",
+        provider159);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
+        provider172);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel",
         provider16);
     builder.put(

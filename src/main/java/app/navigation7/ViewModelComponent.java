@@ -81,6 +81,11 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.elrinia.ElriNiaViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.blog.BlogViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.survey.question.SurveyQuestionViewModel", true);
+        builder.put("app.survey.SurveyResultViewModel", true);
+        builder.put("app.ralveto.SurveyViewModel", true);
+        builder.put("app.rma.viewmodel.ReturnsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.CartViewModel", true);

@@ -92,6 +92,28 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 20:
         return (T) new com.renneno.ecommerce.ui.modules.blog.BlogViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 156:
+        return (T) new app.ralveto.SurveyViewModel();
+      case 159:
+        return (T) new app.rma.viewmodel.ReturnsViewModel();
+      case 170:
+        return (T) new com.renneno.ecommerce.ui.modules.survey.question.SurveyQuestionViewModel(
+            (com.renneno.ecommerce.data.repositories.SurveyRepository) appComponent.getDelayed72().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            new useranswers.SaveUserAnswersUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), appComponent.createCartRepository(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+            new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil()), new adapters.GetPrefixFromPhoneNumberUseCase(),
+            new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
+            app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), app.di3.AppModules.createScheduler(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 171:
+        return (T) new app.survey.SurveyResultViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent), viewModelComponent.provideQueryLinkNavigator());
+      case 172:
+        return (T) new com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel(
+            (com.renneno.ecommerce.data.repositories.SurveyRepository) appComponent.getDelayed72().get(),
+            new usecases.MarkSurveyAsDisplayedUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 71:
         return (T) new com.renneno.ecommerce.ui.modules.elrinia.ElriNiaViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (NotificationsRepository) appComponent.getDelayed60().get(),

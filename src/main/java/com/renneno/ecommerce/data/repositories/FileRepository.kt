@@ -71,6 +71,9 @@ class FileRepository(
             ?.use { cursor -> if (cursor.moveToFirst()) cursor.getLong(0) else null }
     }
 
+    /** Whether a photo picked for an upload may be sent: its size is known and at most 5 MB. */
+    suspend fun validateTempFileAsPhoto(uri: Uri): Result<Boolean> = runCatching { getFileSize(uri)?.let { it <= 5_000_000L } ?: false }
+
     // Saves the bytes into the public Downloads folder; on API 29+ the entry stays pending until written.
     suspend fun writeIntoFile(fileName: String, bytes: ByteArray): Uri? {
         val resolver = context.contentResolver

@@ -1,0 +1,12 @@
+package phonecodes
+
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+
+/** A region's calling codes (without "+"). */
+data class PhoneCode(val region: String, val callingCodes: List<String>)
+
+/** The calling codes of the regions that the phone number library knows, by region. */
+class GetPhoneCodesUseCase(private val phoneNumberUtil: PhoneNumberUtil) {
+    operator fun invoke(): List<PhoneCode> =
+        phoneNumberUtil.supportedRegions.sorted().map { PhoneCode(it, listOf(phoneNumberUtil.getCountryCodeForRegion(it).toString())) }
+}
