@@ -45,7 +45,9 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
         account.nav.AccountComponentEntryPoint,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
-        app.taltenix.LoginSuggestBottomDialogInjector {
+        app.taltenix.LoginSuggestBottomDialogInjector,
+        survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
+        app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.
