@@ -75,15 +75,28 @@ class CartOrders(private val b: Backend) {
             lines(from).clear()
         }
         b.route("POST", "/cart/{cartId}/set_guest_email") { c -> data(view(cart(c).also { it["email"] = c.field("email") })) }
-        b.route("POST", "/cart/{cartId}/set_shipping_address") { c -> data(view(cart(c).also { it["shipping_address"] = c.body })) }
-        b.route("POST", "/cart/{cartId}/set_billing_address") { c -> data(view(cart(c).also { it["billing_address"] = c.body })) }
+        // an address: {address: {firstname, lastname, street, postcode, city, telephone, country_code...}}; one with a field missing is
+        // refused (400); the delivery address offers the seed's shipping methods
+        b.route("POST", "/cart/{cartId}/set_shipping_address") { c ->
+            val cart = cart(c)
+            data(view(cart.also { it["shipping_address"] = address(c).also { a -> a["available_shipping_methods"] = b.list("shippingMethods") } }))
+        }
+        b.route("POST", "/cart/{cartId}/set_billing_address") { c -> data(view(cart(c).also { it["billing_address"] = address(c) })) }
         // a carrier's method from seed "shippingMethods"; any other is not available for the cart (400)
         b.route("POST", "/cart/{cartId}/set_shipping_method") { c ->
             val method = b.list("shippingMethods").find { it["carrier_code"] == c.field("carrierCode") && it["method_code"] == c.field("methodCode") }
                 ?: throw HttpError(400, "shipping method not available")
-            data(view(cart(c).also { it["shipping_method"] = method; it["destination"] = c.field("destinationAttributes") }))
+            val cart = cart(c)
+            val address = cart["shipping_address"] as? Json ?: throw HttpError(400, "set the delivery address first")
+            address["selected_shipping_method"] = method
+            data(view(cart.also { it["shipping_method"] = method; it["destination"] = c.field("destinationAttributes") }))
         }
-        b.route("POST", "/cart/{cartId}/set_payment_method") { c -> data(view(cart(c).also { it["payment"] = c.field("code") ?: c.field("method") })) }
+        // {methodCode, is_invoice}: one of the seed's payment methods ("paymentMethods"), any other is refused (400)
+        b.route("POST", "/cart/{cartId}/set_payment_method") { c ->
+            val code = c.field("methodCode") ?: c.field("code") ?: c.field("method")
+            if (b.list("paymentMethods").none { it["code"] == code }) throw HttpError(400, "payment method not available")
+            data(view(cart(c).also { it["payment"] = code; it["is_invoice"] = c.field("is_invoice") == true }))
+        }
         b.route("POST", "/cart/{cartId}/submit_order") { c -> data(submit(c, cart(c))) }
         // The cashback that the cart's total earns and the next step's, from the seed's steps ("cashback").
         b.route("GET", "/cart-utils/important-amounts") { c ->
@@ -167,8 +180,26 @@ class CartOrders(private val b: Backend) {
             "cash_on_delivery_fee" to price(0.0, cur), "applied_taxes" to emptyList<Any>(), "discounts" to emptyList<Any>())
     }
 
+    /** The cart's answer; the chosen payment method says whether an invoice is wanted. */
+    private fun view(cart: Json): Json = cartView(cart).also { v ->
+        (v["selected_payment_method"] as? Map<*, *>)?.takeIf { it.isNotEmpty() }?.let { v["selected_payment_method"] = it + ("is_invoice" to (cart["is_invoice"] == true)) }
+    }
+
+    /** An address of the request ({address: ...}) as the cart answers it; 400 when a field that an order needs is missing. */
+    private fun address(c: Call): Json {
+        val a = c.field("address") as? Json ?: throw HttpError(400, "address is required")
+        for (field in listOf("firstname", "lastname", "street", "postcode", "city", "telephone", "country_code")) {
+            val value = a[field]
+            if (value == null || value.toString().isBlank() || (value is List<*> && value.all { it.toString().isBlank() })) throw HttpError(400, "$field is required")
+        }
+        return mutableMapOf("firstname" to a["firstname"], "lastname" to a["lastname"], "street" to a["street"], "postcode" to a["postcode"],
+            "city" to a["city"], "telephone" to a["telephone"], "vat_id" to a["vat_id"], "company" to a["company"],
+            "region" to mapOf("code" to a["region"], "label" to a["region"], "region_id" to a["region_id"]),
+            "country" to mapOf("code" to a["country_code"], "label" to a["country_code"]))
+    }
+
     /** One answer that reads both as the app's Cart and as CartWithOnlyItems. */
-    private fun view(cart: Json): Json {
+    private fun cartView(cart: Json): Json {
         val cur = currency()
         val methods = b.list("paymentMethods")
         val free = b.seed["storeConfig"].obj()["free_shipping_threshold_amount"].num()
@@ -196,6 +227,11 @@ class CartOrders(private val b: Backend) {
     private fun submit(c: Call, cart: Json): Json {
         val items = lines(cart).filter { it["deferred"] != true }
         if (items.isEmpty()) throw HttpError(400, "cart is empty")
+        // an order needs where it goes, how, and how it is paid; a guest also an e-mail address
+        if (cart["shipping_address"] == null) throw HttpError(400, "no delivery address")
+        if (cart["shipping_method"] == null) throw HttpError(400, "no delivery method")
+        if (cart["payment"] == null) throw HttpError(400, "no payment method")
+        if (cart["customer"] == null && cart["email"] == null) throw HttpError(400, "no e-mail address")
         items.forEach { checkStock(it["sku"] as String, it["quantity"].num().toInt()) }
         items.forEach { l -> catalog.variant(l["sku"] as String)!!["product"].obj().let { it["stock_available_qty"] = it["stock_available_qty"].num() - l["quantity"].num() } }
         val number = (b.list("orders").maxOf { it["increment_id"].toString().toLong() } + 1).toString()
@@ -211,6 +247,10 @@ class CartOrders(private val b: Backend) {
                     "total_price_incl_tax" to price(lineTotal(l), cur), "rma_qty_allowed" to l["quantity"], "is_rma_allowed" to true, "personalized" to false)
             })
         lines(cart).removeAll(items)
+        // the order keeps where it goes and how; the cart starts its next checkout afresh
+        b.list("orders").last().putAll(mapOf("customer" to (cart["customer"] ?: c.customerOrNull()?.get("email") ?: cart["email"]), "email" to cart["email"], "shipping_address" to cart["shipping_address"], "shipping_method" to cart["shipping_method"]))
+        listOf("shipping_method", "payment", "is_invoice", "destination").forEach { cart.remove(it) }
+        (cart["shipping_address"] as? Json)?.remove("selected_shipping_method")
         return mutableMapOf("new_cart_id" to cart["id"], "order" to mapOf("order_id" to number, "payment" to payment))
     }
 

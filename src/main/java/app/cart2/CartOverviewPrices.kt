@@ -1,5 +1,6 @@
 package app.cart2
 
+import com.renneno.ecommerce.data.api.models.CartDiscount
 import com.renneno.ecommerce.data.api.models.Price
 
 /**
@@ -7,7 +8,7 @@ import com.renneno.ecommerce.data.api.models.Price
  */
 data class CartOverviewPrices(
     val subTotal: Price?,
-    val discounts: List<Price>,
+    val discounts: List<CartDiscount>,
     val delivery: Price?,
     val payment: Price?,
     val taxLabel: String?,

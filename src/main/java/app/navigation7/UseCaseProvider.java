@@ -643,6 +643,13 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         (FilterState) appComponent.getDelayed71().get());
   }
 
+  public final com.renneno.ecommerce.domain.cart.delivery.SetShippingMethodWithSavedPointUseCase provideCartDeliveryOptionsUseCase() {
+    return new com.renneno.ecommerce.domain.cart.delivery.SetShippingMethodWithSavedPointUseCase((CartRepository) appComponent.getDelayed67().get(),
+        (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+        new delivery.GetSavedPointDestinationCodeUseCase((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+        (StoreRepository) appComponent.getUserRepositoryProvider().get());
+  }
+
   public final ChangeCountryUseCase provideCountryUseCase() {
     // Changing country rebuilds a loyalty card use case through provideLoyaltyCardUseCase on each
     // call. Its arguments are positional and mostly repositories, so their order must match the
@@ -673,6 +680,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
         provider24);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewViewModel",
+        provider28);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.CartViewModel",
         provider30);

@@ -120,6 +120,24 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (DeeplinkResolver) appComponent.getDelayed47().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
             (WishListStore) appComponent.getWishListStateProvider().get());
+      case 28: {
+        CartRepository cartRepository = (CartRepository) appComponent.getDelayed67().get();
+        AppPreferences preferences = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();
+        return (T) new com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewViewModel(cartRepository,
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Moshi) appComponent.getMoshiProvider().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(), preferences,
+            new payu.GetSelectedPayUBankUseCase(), new paymenticon.GetPaymentMethodIconUseCase(), new usecases.IsShippingAddressValidUseCase(),
+            new paymentmethod.GetSelectedPaymentMethodUseCase(), new restore.RestoreSavedPaymentMethodUseCase(),
+            new usecases.GetCartOverviewProductItemUseCase(), new shippingaddress.GetSelectedShippingAddressUseCase(),
+            new bankdetails.GetPaymentMethodBankDetailsUseCase(), viewModelComponent.provideCartDeliveryOptionsUseCase(),
+            new GetSelectedShippingMethodDetailsUseCase(),
+            new com.renneno.ecommerce.domain.cart.delivery.SetLastShippingIfNotAlreadySelectedUseCase(cartRepository,
+                (Moshi) appComponent.getMoshiProvider().get(), preferences, new shippingaddress.GetSelectedShippingAddressUseCase(),
+                viewModelComponent.provideCartDeliveryOptionsUseCase()),
+            new addressdialog.CheckShouldShowNonUkrainianAddressDialogUseCase(preferences),
+            new defaultaddress.SetDefaultAddressIfNotAlreadySelected(), (WelbeNixRepository) appComponent.getDelayed57().get(),
+            new integration.IntegrationService());
+      }
       case 46:
         return (T) new CookiesViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppsFlyerManager) appComponent.getDelayed40().get(),

@@ -82,6 +82,9 @@ class AccountRepository(
     fun updateAddress(address: Address) =
         flareonService.updateAddress(requireNotNull(address.id), address)
 
+    /** The signed-in customer with their subscription (written from the checkout's call). */
+    fun getCustomer() = flareonService.getCustomer(true).map { it.data!! }
+
     suspend fun getCustomerAddresses() =
         flareonService.getAddresses().await().let { it.data!! }
 

@@ -14,6 +14,7 @@ import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.CartProductOption
 import com.renneno.ecommerce.data.api.models.CartWithOnlyItems
 import com.renneno.ecommerce.data.api.models.PaxyDeliveryPoint
+import com.renneno.ecommerce.data.api.models.PayPalExpressRequestBody
 import com.renneno.ecommerce.data.api.models.PaymentLink
 import com.renneno.ecommerce.data.api.models.PaymentMethod
 import com.renneno.ecommerce.data.api.models.Product
@@ -191,6 +192,9 @@ class CartRepository(
         analytics.logRemoveFromCart(products)
         return response
     }
+
+    /** Takes the discount code off the cart (written from the checkout's call). */
+    suspend fun removeDiscountCode(): Cart = flareonService.removeCoupon(preferencesRepository.getCartId()).await().data!!
 
     fun setBillingAddress(address: CartAddress) =
         flareonService.setBillingAddress(
@@ -377,6 +381,13 @@ class CartRepository(
         analytics.logCartUpdate(null)
         return result
     }
+
+    /** Takes the cashback coupon off the cart (written from the checkout's call). */
+    suspend fun removeCashbackCoupon(): Cart = flareonService.removeCashbackCoupon(preferencesRepository.getCartId()).await().data!!
+
+    /** Starts a PayPal Express payment of the cart: the token and the addresses to pay at (written from the checkout's call). */
+    fun startPayPalExpress(request: PayPalExpressRequestBody) =
+        flareonService.createPayPalExpressToken(preferencesRepository.getCartId(), request).map { it.data!! }
 
     /**
      * The current product.deferred value is sent as "checked"; requireNotNull throws if the

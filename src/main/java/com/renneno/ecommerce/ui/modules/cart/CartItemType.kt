@@ -7,5 +7,6 @@ enum class CartItemType {
     FRAME,
     ITEM,
     PERSONALIZATION_ITEM,
+    DISCOUNT_CODE,
     EMPTY,
 }

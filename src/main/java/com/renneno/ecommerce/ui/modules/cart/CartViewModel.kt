@@ -648,8 +648,8 @@ class CartViewModel @Inject constructor(
         if (cta.type != CartFrameCtaType.COPY_CODE) cta.targetUrl?.let { navigateToUriChannel.trySend(Uri.parse(it)) }
     }
 
-    /** Continue goes on to the checkout's delivery step. */
-    fun onContinueClicked() = postCommand(ActionDirections(R.id.action_to_cart_delivery))
+    /** Continue goes on to the checkout (its overview). */
+    fun onContinueClicked() = postCommand(app.navigation7.ActionGlobalToCartOverview())
 
     companion object {
         /**

@@ -1,0 +1,169 @@
+package com.renneno.ecommerce.ui.modules.cart.overview
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation7.AppModule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.data.api.exceptions.ApiException
+import com.renneno.ecommerce.data.api.models.CartAddress
+import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The checkout: from the cart's Continue to the overview, its delivery and payment sheets, and the placed order. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun cartRepository() =
+        ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository
+
+    private val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta", "1"), "00-850", "Warszawa", "+48600000000", null, null, false)
+
+    /** Starts the app (anna signed in when asked), puts a T-shirt in the cart and goes from the Cart tab's Continue to the checkout. */
+    private fun checkout(signedIn: Boolean = false, withAddress: Boolean = false): CartOverviewFragment {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        if (signedIn) app.preferencesRepository.setAuthToken(signIn())
+        cartRepository().addToCart("WTS-101", "WTS-101-M-WHITE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        if (withAddress) cartRepository().updateAddress(address).blockingGet()
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_cart
+        idle()
+        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        click(top().requireView(), "Continue")
+        idle()
+        return top() as CartOverviewFragment
+    }
+
+    private fun top(): Fragment = host.childFragmentManager.fragments.last()
+
+    private fun signIn(): String = JSONObject(OkHttpClient().newCall(Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+        .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()).execute().body.string())
+        .getJSONObject("data").getString("token")
+
+    private fun stock(sku: String) = (backend.list("products").first { it["sku"] == "WTS-101" }["variants"] as List<*>)
+        .map { (it as Map<*, *>)["product"] as Map<*, *> }.first { it["sku"] == sku }["stock_available_qty"].let { it as Number }.toInt()
+
+    @Test
+    fun continueOpensTheOverviewWithTheCartsProductsAndTotal() {
+        val overview = checkout()
+        val shown = texts(overview.requireView())
+        assertTrue(shown.toString(), "Order summary" in shown)
+        assertTrue(shown.toString(), "Cotton T-shirt" in shown)
+        assertTrue(shown.toString(), "Add a delivery address" in shown)
+        val total = cartRepository().getCart().blockingGet().prices.grandTotal
+        assertTrue(shown.toString(), "%.2f %s".format(total.value, total.currency) in shown)
+    }
+
+    @Test
+    fun aCustomerChoosesDeliveryAndPaymentInTheSheetsAndPlacesTheOrder() {
+        val overview = checkout(signedIn = true, withAddress = true)
+        assertTrue(texts(overview.requireView()).toString(), "Anna Nowak\nProsta 1, 00-850 Warszawa" in texts(overview.requireView()))
+        click(overview.requireView(), "Delivery method")
+        idle()
+        click(top().requireView(), "DPD courier")
+        idle()
+        assertEquals("dpd", cartRepository().getCart().blockingGet().shippingAddresses.single().selectedShippingMethod?.carrierCode)
+        click(overview.requireView(), "Payment method")
+        idle()
+        click(top().requireView(), "Cash on delivery")
+        idle()
+        assertEquals("cashondelivery", cartRepository().getCart().blockingGet().selectedPaymentMethod.code)
+        val before = stock("WTS-101-M-WHITE")
+        val orders = backend.list("orders").size
+        click(overview.requireView(), "Order and pay")
+        idle()
+        val order = backend.list("orders").last()
+        assertEquals(orders + 1, backend.list("orders").size)
+        assertEquals("anna@example.com", order["customer"])
+        assertEquals(before - 1, stock("WTS-101-M-WHITE"))
+        assertTrue(cartRepository().getCart().blockingGet().items.isEmpty())
+    }
+
+    @Test
+    fun aGuestWhoHasNotAcceptedTheTermsIsStoppedBeforeTheOrder() {
+        val overview = checkout(withAddress = true)
+        val orders = backend.list("orders").size
+        click(overview.requireView(), "Order and pay")
+        idle()
+        assertTrue(texts(overview.requireView()).toString(), "Accept the terms of service to place the order." in texts(overview.requireView()))
+        assertEquals(orders, backend.list("orders").size)
+    }
+
+    @Test
+    fun theStandInRefusesAnAddressWithAFieldMissing() {
+        checkout()
+        // blockingGet hands the checked ApiException on wrapped in a RuntimeException
+        val error = runCatching { cartRepository().updateAddress(address.copy(city = "")).blockingGet() }.exceptionOrNull()?.let { it.cause ?: it }
+        assertEquals(error.toString(), 400, (error as? ApiException)?.code)
+        assertTrue(cartRepository().getCart().blockingGet().shippingAddresses.isEmpty())
+    }
+
+    /** Runs the click action of the nearest clickable node around the text. */
+    private fun click(view: View, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        var node = roots(view).firstNotNullOfOrNull(::find) ?: throw AssertionError("no \"$text\" in ${texts(view)}")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun roots(v: View): List<SemanticsNode> =
+        (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+
+    private fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::collect)
+        }
+        roots(view).forEach(::collect)
+        return out
+    }
+}
