@@ -26,8 +26,8 @@ class AccountViewModel @Inject constructor(savedStateHandle: SavedStateHandle) :
 
     fun navigateToRegister() = postCommand(ActionOnlyNavDirections(R.id.action_to_registration))
 
-    /** The cart's guest goes on without signing in: on to the checkout's delivery step, as the cart's Continue does. */
-    fun navigateToSkip() = postCommand(ActionOnlyNavDirections(R.id.action_to_cart_delivery))
+    /** The cart's guest goes on without signing in: on to the checkout, as the cart's Continue does. */
+    fun navigateToSkip() = postCommand(app.navigation7.ActionGlobalToCartOverview())
 
     fun navigateToSource() = navigateBack()
 }

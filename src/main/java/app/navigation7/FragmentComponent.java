@@ -47,7 +47,10 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
-        app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector {
+        app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector,
+        app.cart2.CartOverviewEntryPoint,
+        app.cart3.CartOverviewDeliveryDialogInjector,
+        app.cart.hilt.CartOverviewPaymentDialogInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.

@@ -90,6 +90,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.CartViewModel", true);
         builder.put("cartdiscount.CartDiscountCodeViewModel", true);
         builder.put("taltenix.AccountViewModel", true);

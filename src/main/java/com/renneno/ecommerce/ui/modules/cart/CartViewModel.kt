@@ -700,9 +700,9 @@ class CartViewModel @Inject constructor(
         }
     }
 
-    /** Continue goes on to the checkout's delivery step; a guest is first offered to sign in, with the app's benefits. */
+    /** Continue goes on to the checkout (its overview); a guest is first offered to sign in, with the app's benefits. */
     fun onContinueClicked() {
-        if (preferencesRepository.getAuthToken().isNotBlank()) return postCommand(ActionDirections(R.id.action_to_cart_delivery))
+        if (preferencesRepository.getAuthToken().isNotBlank()) return postCommand(app.navigation7.ActionGlobalToCartOverview())
         launchInViewModelScope("login_suggest", false) {
             val screen = cartState.joinAppScreen ?: screenRepository.getBenefitsScreen(BenefitsKind.JOIN_APP)
             cartState = cartState.copy(joinAppScreen = screen)
