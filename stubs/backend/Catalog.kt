@@ -24,9 +24,10 @@ class Catalog(private val b: Backend) {
             data(mapOf("is_delay" to late, "label" to if (late) "Ships in 7 days" else null))
         }
         // A shop web address of a listing as the app's filters: the path is a category's category_path, each query
-        // parameter (name[]=value, minPrice...) a filter of its own. An unknown path has no category filter.
+        // parameter (name[]=value, minPrice...) a filter of its own. An unknown path has no category filter. A path alone
+        // (a category page's deep link gives the listing its path) is a path of the shop's address.
         b.route("GET", "/url_mapper/list_page") { c ->
-            val url = c.q("url")?.toHttpUrlOrNull()
+            val url = c.q("url")?.let { if ("://" in it) it else "https://shop/" + it.trimStart('/') }?.toHttpUrlOrNull()
             fun all(list: List<Json>): List<Json> = list.flatMap { listOf(it) + all(it["children"].objs()) }
             val category = all(b.list("categories")).find { it["category_path"] == url?.encodedPath?.trim('/') }
             mapOf("categoryFilters" to listOfNotNull(category?.let {

@@ -408,6 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_summary_error, LAYOUT_DIALOGCARTSUMMARYERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_reset, LAYOUT_DIALOGCONFIRMPASSRESET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_reset_form, LAYOUT_DIALOGCONFIRMPASSRESETFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filter, LAYOUT_DIALOGFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newsletter_confirm_request, LAYOUT_DIALOGNEWSLETTERCONFIRMREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_scanner_permissions, LAYOUT_DIALOGSCANNERPERMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sort, LAYOUT_DIALOGSORT);
@@ -645,6 +646,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for dialog_newsletter_confirm_request is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGFILTER: {
+        if ("layout/dialog_filter_0".equals(tag)) {
+          return new app.databinding.FilterBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSORT: {
         if ("layout/dialog_sort_0".equals(tag)) {

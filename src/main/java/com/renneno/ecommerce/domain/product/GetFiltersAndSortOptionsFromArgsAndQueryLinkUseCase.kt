@@ -40,7 +40,7 @@ class GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase(
 
         val queryLink =
             result.categoryFilters.joinToString("&") {
-                it.filter.queryValue.toString()
+                "${it.filter.queryParam}=${it.filter.queryValue}"
             }
 
         val sortOptionList = buildSortOptions(sortOption, sortDirection)

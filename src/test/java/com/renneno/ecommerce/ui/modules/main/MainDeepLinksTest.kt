@@ -50,7 +50,7 @@ class MainDeepLinksTest {
         val host = open("https://pl.shop.example/men.html")
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.single() is ProductListingFragment)
-        assertEquals("men", host.navController.currentBackStackEntry!!.arguments!!.getString("destinationPath"))
+        assertEquals("men", host.navController.currentBackStackEntry!!.arguments!!.getString("categoryPath"))
     }
 
     @Test

@@ -26,12 +26,13 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.analytics3.PriceFormatter
 import app.wrappers.ActionProductListingToProductCard
 import app.wrappers.ActionProductListingToProductSort
+import app.wrappers.ProductFilterDialogAction
 import kotlinx.coroutines.flow.flatMapLatest
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 
 /**
- * The listing: its title, the sort sheet's button and the products of the selected category's link, two a row, paged
+ * The listing: its title, the sort and filter sheets' buttons (the filters' with the count of options chosen) and the products of the selected category's link, two a row, paged
  * as the grid scrolls; a product opens its card, and its heart adds it to the wishlist or takes it off.
  */
 @Composable
@@ -45,7 +46,18 @@ fun ProductListingScreen(viewModel: ProductListingViewModel) {
     var wishlistChanges by remember { mutableIntStateOf(0) }
     Column(Modifier.fillMaxSize()) {
         Text(viewModel.screenArgs.title ?: toolbar.selectedCategory?.name.orEmpty(), Modifier.padding(16.dp), color = AppColors.textPrimary, fontSize = 20.sp)
-        Text(stringResource(R.string.listing_sort), Modifier.clickable { viewModel.postCommand(ActionProductListingToProductSort(toolbar.selectedSortOption)) }.padding(16.dp), color = AppColors.primary)
+        Row {
+            Text(stringResource(R.string.listing_sort), Modifier.clickable { viewModel.postCommand(ActionProductListingToProductSort(toolbar.selectedSortOption)) }.padding(16.dp), color = AppColors.primary)
+            val filters = toolbar.numberOfSelectedFilters
+            Text(
+                if (filters > 0) stringResource(R.string.listing_filter_count, filters) else stringResource(R.string.listing_filter),
+                Modifier.clickable {
+                    viewModel.analytics.logProductFilterButtonClick(viewModel.lastQuery)
+                    viewModel.postCommand(ProductFilterDialogAction())
+                }.padding(16.dp),
+                color = AppColors.primary,
+            )
+        }
         LazyVerticalGrid(GridCells.Fixed(2)) {
             items(products.itemCount) { index ->
                 val product = products[index]?.product ?: return@items

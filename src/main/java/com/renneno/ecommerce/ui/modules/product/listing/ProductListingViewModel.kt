@@ -10,6 +10,7 @@ import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.api.enums.UserPreferencesType
 import com.renneno.ecommerce.data.api.models.BannerListing
 import com.renneno.ecommerce.data.api.models.FilterOption
+import com.renneno.ecommerce.data.api.models.FilterType
 import com.renneno.ecommerce.data.api.models.SearchIntentClarification
 import com.renneno.ecommerce.data.api.models.UserPreferences
 import com.renneno.ecommerce.data.models.SortOption
@@ -27,6 +28,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.MutableLiveData
+import filter.ProductFiltersUiState
 
 class ProductListingViewModel(
     val productRepository: ProductRepository,
@@ -56,7 +59,40 @@ class ProductListingViewModel(
     var searchIntent: SearchIntentClarification? = null
     var userPreferences: Map<UserPreferencesType, List<UserPreferences>?> = emptyMap()
     var selectedFilterOptions: List<FilterOption> = emptyList()
+        // A new selection (the filter sheet's, merged as it closes) reloads the products filtered; the top bar and the
+        // sheet count it.
+        set(value) {
+            field = value
+            toolbarState.update { it.copy(numberOfSelectedFilters = value.size) }
+            loadingEvents.tryEmit(Unit)
+            loadFilters()
+        }
     var categories: List<CategoryUiModel>? = null
+
+    /** The filter sheet: its rows, the chips of the options chosen, the count of products they give, and a count's load. */
+    @JvmField val filtersUiState = MutableStateFlow(ProductFiltersUiState(false, 0, emptyList(), emptyList()))
+    /** Each change of the chosen options, so the sheet's rows redraw their checks. */
+    val selectedFilterEventsFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** The sheet's list goes to this row (an opened filter's header); negative: stays. */
+    val scrollToPositionEvents = MutableStateFlow(-1)
+    val scrollToPositionFlow: StateFlow<Int> = scrollToPositionEvents
+    /** The options chosen in the sheet while it is open: the listing takes them when it closes. */
+    var selectedOptionsBuffer: List<FilterOption> = emptyList()
+        set(value) {
+            field = value
+            loadFilters()
+        }
+    /** The sheet's Clear. */
+    @JvmField val filtersClearedEvent = MutableLiveData<Unit>()
+    /** The listing's filters with their options' counts (the stand-in's, for the options chosen), and those opened. */
+    var filterTypes: List<FilterType> = emptyList()
+    var expandedHeaderKeys: Set<String> = emptySet()
+
+    /** Drops the options chosen in the sheet; with [reload], the listing's too, which reloads it. */
+    fun clearFilters(reload: Boolean) {
+        selectedOptionsBuffer = emptyList()
+        if (reload) selectedFilterOptions = emptyList()
+    }
 
     init {
         launchInViewModelScope("loadData") { loadData() }
@@ -173,6 +209,7 @@ class ProductListingViewModel(
             // tryEmit does not suspend; if the flow cannot take the event right away, it is
             // dropped.
             loadingEvents.tryEmit(Unit)
+            loadFilters()
 
             analytics.logCategoryView(
                 categoryId = categoryId,

@@ -22,7 +22,9 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
+import com.renneno.ecommerce.ui.modules.product.listing.filter.ProductFiltersDialogFragment
 import com.renneno.ecommerce.ui.modules.product.listing.sort.ProductSortDialogFragment
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -39,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** The product listing opened in the running app with a category's link (as the dashboard's "See all" does): its products, sort, cards and the wishlist hearts. */
+/** The product listing opened in the running app with a category's link (as the dashboard's "See all" does): its products, sort, filters, cards and the wishlist hearts. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListingFragmentTest {
     companion object {
@@ -80,8 +82,8 @@ class ProductListingFragmentTest {
         val shown = texts(open("categoryId=12").requireView())
         val products = standIn("categoryId=12")
         assertTrue(products.isNotEmpty())
-        assertEquals("Jackets", shown.first())
-        assertEquals(products.map { it.name }, shown.drop(2).filterIndexed { i, _ -> i % 2 == 0 })
+        assertEquals(listOf("Jackets", "Sort", "Filters"), shown.take(3))
+        assertEquals(products.map { it.name }, shown.drop(3).filterIndexed { i, _ -> i % 2 == 0 })
     }
 
     @Test
@@ -145,6 +147,36 @@ class ProductListingFragmentTest {
         assertTrue((backend.customerByEmail("anna@example.com")!!["wishlist"] as List<*>?).isNullOrEmpty())
     }
 
+
+    @Test
+    fun theFilterSheetFiltersTheListingAndClearTakesTheFiltersOff() {
+        val listing = open("categoryId=10")
+        // The sheet lists the stand-in's filters of the listing; a filter's header opens its options.
+        val sheet = openFilterSheet(listing)
+        assertEquals(listOf("Filters", "Chosen filters", "None chosen yet", "Size", "Colour", "Price", "Show 2 products"), sheetTexts(sheet))
+        clickRow(sheet, "Size")
+        assertEquals(listOf("S", "M", "L"), sheetTexts(sheet).dropWhile { it != "Size" }.drop(1).takeWhile { it != "Colour" })
+        // An option chosen is counted by the stand-in before the listing takes it, and shown as a chip.
+        clickRow(sheet, "L")
+        assertEquals("Show 1 product", sheetTexts(sheet).last())
+        assertEquals(listOf("L"), listing.viewModel.filtersUiState.value.selectedChips.map { it.filterOption.label })
+        assertEquals(standIn("categoryId=10").size, texts(listing.requireView()).drop(3).size / 2)
+        clickRow(sheet, "Show 1 product")
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+        assertEquals(standIn("categoryId=10&size[]=L").map { it.name }, texts(listing.requireView()).drop(3).filterIndexed { i, _ -> i % 2 == 0 })
+        assertTrue("Filters (1)" in texts(listing.requireView()))
+
+        // With a filter on, the sheet's top bar offers to clear it: the listing shows all its products again.
+        clickRow(openFilterSheet(listing), "Clear")
+        assertEquals(emptyList<Any>(), listing.viewModel.selectedFilterOptions)
+        assertEquals(standIn("categoryId=10").map { it.name }, texts(listing.requireView()).drop(3).filterIndexed { i, _ -> i % 2 == 0 })
+    }
+
+    private fun openFilterSheet(listing: ProductListingFragment): ProductFiltersDialogFragment {
+        click(listing.requireView(), listing.requireView().let { v -> texts(v).first { it.startsWith("Filters") } })
+        return host.childFragmentManager.fragments.filterIsInstance<ProductFiltersDialogFragment>().single()
+    }
+
     private lateinit var host: NavHostFragment
 
     /** Taps the heart (by what it says) on the tile of the product with that name. */
@@ -161,7 +193,7 @@ class ProductListingFragmentTest {
         return host.childFragmentManager.fragments.filterIsInstance<ProductSortDialogFragment>().single()
     }
 
-    private fun sheetViews(sheet: ProductSortDialogFragment): List<TextView> {
+    private fun sheetViews(sheet: DialogFragment): List<TextView> {
         val out = ArrayList<TextView>()
         fun collect(v: View) {
             if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v
@@ -171,10 +203,10 @@ class ProductListingFragmentTest {
         return out
     }
 
-    private fun sheetTexts(sheet: ProductSortDialogFragment) = sheetViews(sheet).map { it.text.toString() }
+    private fun sheetTexts(sheet: DialogFragment) = sheetViews(sheet).map { it.text.toString() }
 
     /** Taps the sheet's row that shows the text. */
-    private fun clickRow(sheet: ProductSortDialogFragment, text: String) {
+    private fun clickRow(sheet: DialogFragment, text: String) {
         var row: View = sheetViews(sheet).first { it.text.toString() == text }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
@@ -182,7 +214,7 @@ class ProductListingFragmentTest {
     }
 
     private fun shownPrices(listing: ProductListingFragment) =
-        texts(listing.requireView()).drop(2).filterIndexed { i, _ -> i % 2 == 1 }.map { it.substringBefore(' ').toFloat() }
+        texts(listing.requireView()).drop(3).filterIndexed { i, _ -> i % 2 == 1 }.map { it.substringBefore(' ').toFloat() }
 
     private fun nodes(view: View): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()

@@ -12,10 +12,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import ui.base.BindingDialogFragment
 import com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogFilterBinding
+import app.databinding.FilterBinding as DialogFilterBinding
 import filter.ProductFilterDiffCallback
 import filter.ProductFiltersAdapter
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,16 +25,20 @@ import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 class ProductFiltersDialogFragment :
-    BindingDialogFragment<DialogFilterBinding>(R.layout.dialog_filter) {
+    Hilt_ProductFiltersDialogFragment(R.layout.dialog_filter) {
 
     /**
      * Scoped to the parent fragment, so the dialog shares selection state with the listing screen
-     * and that state outlives the dialog.
+     * and that state outlives the dialog. The sheet is the navigation host's dialog: the listing is the host's primary
+     * fragment.
      */
-    override val viewModel: ProductListingViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: ProductListingViewModel by viewModels(ownerProducer = { requireParentFragment().childFragmentManager.primaryNavigationFragment ?: requireParentFragment() })
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as DialogFilterBinding
 
         // data binding
         with(binding) {
@@ -54,10 +58,10 @@ class ProductFiltersDialogFragment :
             insets
         }
 
-        binding.filterView.adapter = filterOptionsAdapter
+        binding.sortList.adapter = filterOptionsAdapter
 
-        val filterOptionsFlow = viewModel.sizeFilterMap
-            .map { it }
+        val filterOptionsFlow = viewModel.filtersUiState
+            .map { it.items }
             .distinctUntilChanged()
         val filterOptionsOwner = viewLifecycleOwner
         // Collection runs only while the view is at least STARTED and stops when the view
@@ -83,10 +87,10 @@ class ProductFiltersDialogFragment :
         }
 
         // Chips
-        val selectedFiltersAdapter = SimpleListAdapter(ProductFilterDiffCallback, 1)
+        val selectedFiltersAdapter = SimpleListAdapter(ProductFilterDiffCallback.productCallback, 1)
         binding.productList.adapter = selectedFiltersAdapter
-        val chipsFlow = viewModel.sizeFilterMap
-            .map { it }
+        val chipsFlow = viewModel.filtersUiState
+            .map { it.selectedChips }
             .distinctUntilChanged()
         val chipsOwner = viewLifecycleOwner
         chipsOwner.lifecycleScope.launch {
@@ -104,18 +108,18 @@ class ProductFiltersDialogFragment :
                 .flowWithLifecycle(scrollOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     // Negative values are skipped and never passed to scrollToPosition.
-                    if (it >= 0) binding.filterView.scrollToPosition(it)
+                    if (it >= 0) binding.sortList.scrollToPosition(it)
                 }
         }
 
         // Loading
-        val loadingEvents = viewModel.loadingEvents
+        val loadingEvents = viewModel.filtersUiState.map { it.isProductsLoading }
         val loadingOwner = viewLifecycleOwner
         loadingOwner.lifecycleScope.launch {
             loadingEvents
                 .flowWithLifecycle(loadingOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    binding.progress.isVisible = it
+                    binding.progressBar.isVisible = it
                 }
         }
     }

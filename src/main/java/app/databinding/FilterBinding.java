@@ -9,17 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickHandler;
-import app.click.ClickListenerImpl;
-import app.consents.ConsentsFieldEvent;
-import app.consents.ReadonlyStateFlow;
-import app.databinding.base.BindingBase;
-import app.databinding.base.BindingFlowObserver;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import app.listener2.ClickHandler;
+import app.listener2.ClickListener;
+import kotlinx.coroutines.flow.StateFlow;
 import filter.ProductFiltersUiState;
 import app.util.TextBindingAdapters;
 import app.util.ViewBindingAdapter;
-import app.util2.IncludedLayouts;
-import app.wrappers.ProductListingUiState;
+import com.renneno.ecommerce.ui.modules.product.listing.ListingToolbarState;
 
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel;
 import com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel;
@@ -37,36 +35,36 @@ public final class FilterBinding extends ProductListingBinding implements ClickH
     /**
      * Ten bound views; slot 6 is the included general_topbar layout.
      */
-    public static final IncludedLayouts includes = new IncludedLayouts(10);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
 
     public static final SparseIntArray viewsWithIds;
 
     static {
         includes.setIncludes(0,
+                new String[]{"general_topbar"},
                 new int[]{6},
-                new int[]{R.layout.general_topbar},
-                new String[]{"general_topbar"});
+                new int[]{R.layout.general_topbar});
         // Slots 7–9 are views with ids only, with nothing bound to them.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ResourceIds.dialog_filter_chips_container, 7);
-        viewsWithIds.put(R.ResourceIds.dialog_filter_chips_container_title, 8);
-        viewsWithIds.put(R.ResourceIds.filter_recycler, 9);
+        viewsWithIds.put(R.id.dialog_filter_chips_container, 7);
+        viewsWithIds.put(R.id.dialog_filter_chips_container_title, 8);
+        viewsWithIds.put(R.id.filter_recycler, 9);
     }
 
     public final View container;
 
     public final ProgressBar progressBar;
 
-    public final ClickListenerImpl filterListener;
+    public final ClickListener filterListener;
 
-    public final ClickListenerImpl actionListener;
+    public final ClickListener actionListener;
 
-    public final ClickListenerImpl secondActionListener;
+    public final ClickListener secondActionListener;
 
     public long dirtyFlags;
 
     public FilterBinding(View root) {
-        this(root, BindingBase.mapBindings(root, 10, includes, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, includes, viewsWithIds));
     }
 
     private FilterBinding(View root, Object[] bindings) {
@@ -75,27 +73,24 @@ public final class FilterBinding extends ProductListingBinding implements ClickH
         this.dirtyFlags = -1L;
         this.titleText.setTag(null);
         this.productList.setTag(null);
-        BindingBase filterBinding = this.filterView;
-        if (filterBinding != null) {
-            filterBinding.containingBinding = this;
-        }
+        setContainedBinding(this.filterView);
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.container = (View) bindings[4];
         this.container.setTag(null);
         this.progressBar = (ProgressBar) bindings[5];
         this.progressBar.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Click ids 1–3 map to cases in handleClick: 1 clears the filters, 2 and 3 both call
         // retry.
-        this.actionListener = new ClickListenerImpl(this, 2);
-        this.secondActionListener = new ClickListenerImpl(this, 3);
-        this.filterListener = new ClickListenerImpl(this, 1);
-        requestRebind();
+        this.actionListener = new ClickListener(this, 2);
+        this.secondActionListener = new ClickListener(this, 3);
+        this.filterListener = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int clickEventId) {
+    public final void onItemClick(int clickEventId) {
         BaseViewModel viewModel;
         switch (clickEventId) {
             case 2:
@@ -117,8 +112,8 @@ public final class FilterBinding extends ProductListingBinding implements ClickH
                 if (viewModel2 != null) {
                     viewModel2.clearFilters(false);
                     EmptyList empty = EmptyList.INSTANCE;
-                    viewModel2.pendingFilters = empty;
-                    viewModel2.selectedFilters = empty;
+                    viewModel2.setSelectedOptionsBuffer(empty);
+                    viewModel2.setSelectedFilterOptions(empty);
                     viewModel2.filtersClearedEvent.setValue(Unit.INSTANCE);
                 }
                 break;
@@ -145,23 +140,23 @@ public final class FilterBinding extends ProductListingBinding implements ClickH
         if ((0x1dL & dirtyFlags2) != 0L) {
             long listingFlags = dirtyFlags2 & 0x19L;
             if (listingFlags != 0L) {
-                ReadonlyStateFlow stateFlow;
+                StateFlow stateFlow;
                 if (viewModel != null) {
-                    stateFlow = viewModel.listingUiState;
+                    stateFlow = viewModel.getToolbarStateFlow();
                 } else {
                     stateFlow = null;
                 }
                 // Re-registers the observer on every pass, so a new view model's flow replaces the
                 // old one in slot 0.
-                BindingFlowObserver.updateStateFlowRegistration(this, 0, stateFlow);
-                ProductListingUiState uiState = null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
+                ListingToolbarState uiState = null;
                 if (stateFlow != null) {
-                    uiState = (ProductListingUiState) stateFlow.source.getValue();
+                    uiState = (ListingToolbarState) stateFlow.getValue();
                 }
                 boolean showClearButton;
                 // A null state counts as zero applied filters, so the subtitle is null and the
                 // clear label is hidden.
-                if ((uiState != null ? uiState.numberOfAppliedFilters : 0) > 0) {
+                if ((uiState != null ? uiState.getNumberOfSelectedFilters() : 0) > 0) {
                     showClearButton = true;
                 } else {
                     showClearButton = false;
@@ -176,28 +171,28 @@ public final class FilterBinding extends ProductListingBinding implements ClickH
                     }
                 }
                 if (showClearButton) {
-                    str = this.rootView.getResources().getString(R.string.filter_clear);
+                    str = getRoot().getResources().getString(R.string.filter_clear);
                 }
             }
             if ((0x1cL & dirtyFlags2) != 0L) {
-                ReadonlyStateFlow stateFlow2;
+                StateFlow stateFlow2;
                 if (viewModel != null) {
                     stateFlow2 = viewModel.filtersUiState;
                 } else {
                     stateFlow2 = null;
                 }
                 // The filters flow is observed in slot 2, which matches case 2 in onFieldChange.
-                BindingFlowObserver.updateStateFlowRegistration(this, 2, stateFlow2);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, stateFlow2);
                 ProductFiltersUiState uiState2 = null;
                 if (stateFlow2 != null) {
-                    uiState2 = (ProductFiltersUiState) stateFlow2.source.getValue();
+                    uiState2 = (ProductFiltersUiState) stateFlow2.getValue();
                 }
                 int productCount;
                 List selectedChips;
                 if (uiState2 != null) {
-                    productCount = uiState2.productsCount;
-                    selectedChips = uiState2.selectedChips;
-                    viewVisibilityLoaded = uiState2.productsLoading;
+                    productCount = uiState2.getProductsCount();
+                    selectedChips = uiState2.getSelectedChips();
+                    viewVisibilityLoaded = uiState2.isProductsLoading();
                 } else {
                     selectedChips = null;
                     viewVisibilityLoaded = false;
@@ -240,11 +235,11 @@ public final class FilterBinding extends ProductListingBinding implements ClickH
             this.filterView.setCloseVisible();
             this.filterView.setClickHandler(this.filterListener);
             this.filterView.setClickListener(this.actionListener);
-            this.filterView.setTitle(this.rootView.getResources().getString(R.string.filter_view_title));
+            this.filterView.setTitle(getRoot().getResources().getString(R.string.filter_view_title));
             this.button.setOnClickListener(this.secondActionListener);
         }
         // Always flushes the included toolbar so its own pending changes are applied too.
-        this.filterView.flushPendingBindings();
+        executeBindingsOn(this.filterView);
     }
 
     @Override
@@ -259,30 +254,30 @@ public final class FilterBinding extends ProductListingBinding implements ClickH
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full rebind sets only bit 16, which covers all three path masks.
             this.dirtyFlags = 16L;
         }
-        this.filterView.requestRebind();
-        scheduleRebind();
+        this.filterView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeListingState((ConsentsFieldEvent) object, fieldId);
+                return onChangeListingState((StateFlow) object, fieldId);
             case 1:
                 return onChangeFilterView((ProductActionBinding) object, fieldId);
             case 2:
-                return onChangeListingList((ConsentsFieldEvent) object, fieldId);
+                return onChangeListingList((StateFlow) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeListingState(ConsentsFieldEvent consentsFieldEvent, int fieldId) {
+    private boolean onChangeListingState(StateFlow consentsFieldEvent, int fieldId) {
         // Only field id 0, meaning the whole object, marks the binding dirty; other field changes
         // are ignored.
         if (fieldId != 0) {
@@ -304,7 +299,7 @@ public final class FilterBinding extends ProductListingBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeListingList(ConsentsFieldEvent consentsFieldEvent, int fieldId) {
+    private boolean onChangeListingList(StateFlow consentsFieldEvent, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -312,6 +307,11 @@ public final class FilterBinding extends ProductListingBinding implements ClickH
             this.dirtyFlags |= 4L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renneno.ecommerce.ui.modules.product.listing.ProductListingViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Listing binding with three observed local fields, a nested filter binding and a listing view
  * model variable.
  */
-public abstract class ProductListingBinding extends BindingBase {
+public abstract class ProductListingBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final RecyclerView productList;
@@ -28,11 +28,11 @@ public abstract class ProductListingBinding extends BindingBase {
 
   public ProductListingViewModel listingState;
 
-  public ProductListingBinding(BindingComponent bindingComponent, View root,
+  public ProductListingBinding(DataBindingComponent bindingComponent, View root,
       TextView titleText, RecyclerView productList, ProductActionBinding filterView,
       RecyclerView sortList, MaterialButton button) {
     // Three local fields are observed, so field ids from onFieldChange must stay below 3.
-    super(3, root, bindingComponent);
+    super(bindingComponent, root, 3);
     this.titleText = titleText;
     this.productList = productList;
     this.filterView = filterView;
