@@ -93,7 +93,8 @@ class CartOrders(private val b: Backend) {
             data(mapOf("currentCashback" to cashback(steps.lastOrNull { it["from"].num() <= total }),
                 "nextPossibleCashback" to cashback(steps.firstOrNull { it["from"].num() > total }), "possibleDiscount" to null))
         }
-        b.route("GET", "/customers/me/orders/V2") { c -> data(mapOf("orders" to orders(c.customer()))) }
+        // newest first
+        b.route("GET", "/customers/me/orders/V2") { c -> data(mapOf("orders" to orders(c.customer()).sortedByDescending { it["created_at"] as String })) }
         b.route("GET", "/customers/me/orders/{orderId}/payment-url") { c ->
             val order = orders(c.customer()).find { it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order")
             data("${b.url}/payments/${order["id"]}")
@@ -106,7 +107,8 @@ class CartOrders(private val b: Backend) {
             val customer = c.customer()
             if (customer["loyalty"]?.obj()?.get("cards").objs().none { it["card_code"] == c.p("id") }) throw HttpError(404, "no card")
             val limit = c.q("limit")?.toInt() ?: 20
-            val all = orders(customer).sortedByDescending { it["created_at"] as String }
+            // the card's purchases in a store (customer loyalty "storeOrders")
+            val all = customer["loyalty"].obj()["storeOrders"].objs().map { Orders.labelled(b, it) }.sortedByDescending { it["created_at"] as String }
             mapOf("status" to "success", "items" to all.drop(((c.q("page")?.toInt() ?: 1) - 1) * limit).take(limit))
         }
         b.route("GET", "/users/me/profile") { c ->
@@ -214,7 +216,7 @@ class CartOrders(private val b: Backend) {
         return mutableMapOf("new_cart_id" to cart["id"], "order" to mapOf("order_id" to number, "payment" to payment))
     }
 
-    private fun orders(customer: Json) = b.list("orders").filter { it["customer"] == customer["email"] }.map { it.filterKeys { k -> k != "customer" } }
+    private fun orders(customer: Json) = b.list("orders").filter { it["customer"] == customer["email"] }.map { Orders.labelled(b, it.filterKeys { k -> k != "customer" }) }
 
     private fun balance(loyalty: Json) = loyalty["history"].objs().sumOf { it["points"].num() }.toInt()
 

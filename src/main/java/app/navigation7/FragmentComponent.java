@@ -41,7 +41,10 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
-        DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector, webview.BaseFragment_GeneratedInjector, app.pdf.PdfFragmentInjector, app.navigation.ProductAction, LoyaltyWelcomeDialogFragmentInjector, RmaHistoryFragmentInjector {
+        DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector, webview.BaseFragment_GeneratedInjector, app.pdf.PdfFragmentInjector, app.navigation.ProductAction, LoyaltyWelcomeDialogFragmentInjector, RmaHistoryFragmentInjector,
+        order.navigation.OrderListFragmentInjector,
+        app.account.orders.OrderDetailsFragmentInjector,
+        app.ordercancel.OrderCancelComponent {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.

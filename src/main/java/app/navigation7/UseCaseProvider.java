@@ -671,6 +671,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel",
         provider23);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.orders.list.OrderListViewModel",
+        provider99);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsViewModel",
+        provider98);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.orders.cancel.OrderCancelViewModel",
+        provider97);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
         provider24);
     builder.put(

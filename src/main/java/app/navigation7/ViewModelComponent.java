@@ -81,6 +81,9 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.orders.list.OrderListViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.orders.cancel.OrderCancelViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.CartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);

@@ -2,6 +2,7 @@ package app.ordercancel
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.account.orders.cancel.OrderCancelNavArgs
 import java.io.Serializable
@@ -43,6 +44,14 @@ data class OrderCancelFragmentArgs(val navArgs: OrderCancelNavArgs, val showNavB
             // A present key holding null is rejected, because navArgs is non-null.
             val navArgsSingle = bundle.get("navArgs") as OrderCancelNavArgs? ?: throw IllegalArgumentException("Argument \"navArgs\" is marked as non-null but was passed a null value.")
             return OrderCancelFragmentArgs(navArgsSingle, showNavBar, showToolbar)
+        }
+
+        /** The same arguments from the view model's saved state (where the fragment's arguments are). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): OrderCancelFragmentArgs {
+            val navArgs = savedStateHandle.get<OrderCancelNavArgs>("navArgs")
+                ?: throw IllegalArgumentException("Argument \"navArgs\" is marked as non-null but was passed a null value.")
+            return OrderCancelFragmentArgs(navArgs, savedStateHandle.get<Boolean>("showNavBar") ?: false, savedStateHandle.get<Boolean>("showToolbar") ?: false)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Display data for the delivery section; address fields are optional per delivery type.
  */
-internal data class OrderDetailsDeliveryUiModel(
+data class OrderDetailsDeliveryUiModel(
     @DrawableRes val iconRes: Int,
     val name: String,
     @StringRes val addressHeader: Int?,

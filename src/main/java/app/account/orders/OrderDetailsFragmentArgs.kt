@@ -1,6 +1,7 @@
 package app.account.orders
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Navigation arguments for the order details screen, read back from a Bundle.
@@ -41,6 +42,17 @@ data class OrderDetailsFragmentArgs(
             val guestRmaToken = if (bundle.containsKey("guestRmaToken")) bundle.getString("guestRmaToken") else null
             val guestRmaEmail = if (bundle.containsKey("guestRmaEmail")) bundle.getString("guestRmaEmail") else null
             return OrderDetailsFragmentArgs(isOfflineOrder, orderId, showNavBar, showToolbar, guestRmaToken, guestRmaEmail)
+        }
+
+        /** The same arguments from the view model's saved state (where the fragment's arguments are). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): OrderDetailsFragmentArgs {
+            val isOfflineOrder = savedStateHandle.get<Boolean>("isOfflineOrder")
+                ?: throw IllegalArgumentException("Required argument \"isOfflineOrder\" is missing and does not have an android:defaultValue")
+            val orderId = savedStateHandle.get<String>("orderId")
+                ?: throw IllegalArgumentException("Argument \"orderId\" is marked as non-null but was passed a null value.")
+            return OrderDetailsFragmentArgs(isOfflineOrder, orderId, savedStateHandle.get<Boolean>("showNavBar") ?: false,
+                savedStateHandle.get<Boolean>("showToolbar") ?: false, savedStateHandle.get<String>("guestRmaToken"), savedStateHandle.get<String>("guestRmaEmail"))
         }
     }
 }

@@ -42,6 +42,10 @@ import com.renneno.ecommerce.ui.modules.account.help.HelpViewModel;
 import com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel;
 import app.loyalty.welcome.LoyaltyWelcomeDialogViewModel;
 import com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel;
+import com.renneno.ecommerce.ui.modules.account.orders.list.OrderListViewModel;
+import com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsViewModel;
+import com.renneno.ecommerce.ui.modules.account.orders.cancel.OrderCancelViewModel;
+import com.renneno.ecommerce.domain.order.RepaymentRequestUseCase;
 import com.renneno.ecommerce.data.repositories.RmaRepository;
 import com.renneno.ecommerce.domain.cart.AddSelectedProductVariantToCartUseCase;
 import com.renneno.ecommerce.domain.product.GetYouMayAlsoLikeProductsUseCase;
@@ -98,9 +102,25 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new LoyaltyHistoryViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
       case 23:
         return (T) new RmaHistoryViewModel((RmaRepository) appComponent.getDelayed74().get(), (RegionConfig) appComponent.getUserSessionProvider().get(),
-            new AddSelectedProductVariantToCartUseCase(), new GetYouMayAlsoLikeProductsUseCase((ProductRepository) appComponent.getDelayed63().get(), (CartRepository) appComponent.getDelayed67().get()),
+            new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()), new GetYouMayAlsoLikeProductsUseCase((ProductRepository) appComponent.getDelayed63().get(), (CartRepository) appComponent.getDelayed67().get()),
             (ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 99:
+        return (T) new OrderListViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), new RepaymentRequestUseCase((AccountRepository) appComponent.getAuthRepositoryProvider().get()),
+            (ProductRepository) appComponent.getDelayed63().get(), new GetYouMayAlsoLikeProductsUseCase((ProductRepository) appComponent.getDelayed63().get(), (CartRepository) appComponent.getDelayed67().get()),
+            (WishListStore) appComponent.getWishListStateProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 98:
+        return (T) new OrderDetailsViewModel((RmaRepository) appComponent.getDelayed74().get(), (ScreenRepository) appComponent.getDelayed51().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), new shipping.DataHolder(), new shipping.PaymentMethodIconUseCase(),
+            new RepaymentRequestUseCase((AccountRepository) appComponent.getAuthRepositoryProvider().get()),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 97:
+        return (T) new OrderCancelViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 24:
         return (T) new LoginViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),

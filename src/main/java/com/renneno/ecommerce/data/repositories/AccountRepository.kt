@@ -39,6 +39,9 @@ class AccountRepository(
     /** The Flareon API, for callers that map its responses themselves (JallaVoHelper's profile lookup). */
     val service: EcommerceApiService get() = flareonService
 
+    /** The user API, for the order list's product votes (the products the customer has reviewed). */
+    val votesService: UserApiService get() = goodylabsService
+
     suspend fun getUserPreferencesEcommerce(
         userPreferencesType: String? = null,
     ) =

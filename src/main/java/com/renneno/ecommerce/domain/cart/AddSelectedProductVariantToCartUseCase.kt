@@ -1,7 +1,27 @@
 package com.renneno.ecommerce.domain.cart
 
+import androidx.navigation.NavDirections
+import app.navigation7.ActionToAddedToCart
+import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.data.api.models.ProductVariant
+import com.renneno.ecommerce.data.repositories.CartRepository
+import kotlinx.coroutines.rx3.await
+
 /**
- * Adds a product variant chosen in the size chooser to the cart (declared nowhere in the first commit). The returns
- * history takes it; its one caller, the size chooser's result listener, waits in pending/, so it has no members yet.
+ * Adds a product variant chosen in the size chooser to the cart (declared nowhere in the first commit; written from
+ * its callers: the order list's size-chooser result, the returns history's, which waits in pending/).
  */
-class AddSelectedProductVariantToCartUseCase
+class AddSelectedProductVariantToCartUseCase(private val cartRepository: CartRepository) {
+
+    /** Adds [selectedVariant] of [product] to the cart and gives the added-to-cart dialog's action. */
+    suspend fun addSelectedProductVariantToCart(
+        product: Product,
+        selectedVariant: ProductVariant,
+        screenName: AnalyticsScreenName,
+        actionName: String?,
+    ): NavDirections {
+        cartRepository.addProduct(product, selectedVariant, null, screenName).await()
+        return ActionToAddedToCart(product, true)
+    }
+}

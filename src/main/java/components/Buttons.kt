@@ -1,0 +1,21 @@
+package components
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.RectangleShape
+import theme.AppColors
+
+/** A filled button that can be turned off (the order cancel screen's confirm). */
+@Composable
+fun TextButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
+    Button(
+        onClick = onClick, modifier = modifier.height(48.dp), enabled = enabled, shape = RectangleShape,
+        colors = ButtonDefaults.buttonColors(containerColor = AppColors.black, contentColor = AppColors.white,
+            disabledContainerColor = AppColors.grayEDEDED, disabledContentColor = AppColors.gray595959),
+    ) { Text(text) }
+}

@@ -1,0 +1,13 @@
+package theme
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/** The text styles that the orders screens name by their role (declared nowhere; written from their callers), on AppTextStyles. */
+object AppTypography {
+    @JvmField val emoji = TextStyle(fontSize = 40.sp, lineHeight = 48.sp)
+    @JvmField val headline = AppTextStyles.title16
+    @JvmField val body = AppTextStyles.body14
+    @JvmField val bodySmall = AppTextStyles.body12
+    @JvmField val caption = AppTextStyles.body12
+}

@@ -1,0 +1,231 @@
+package com.renneno.ecommerce.ui.modules.account.orders
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/**
+ * The signed-in customer's orders (anna: one past online order and one purchase in a store in the stand-in), opened
+ * where the app leads to them (the orders menu's and the returns history's "to the order list", ActionGlobalToOrderList);
+ * an order's details, and cancelling an order from them while the stand-in still allows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        // Started before the application reads the server's address.
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val http = OkHttpClient()
+    private lateinit var nav: NavController
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun call(method: String, path: String, body: String?, token: String?) = http.newCall(
+        Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + path)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
+            .method(method, body?.toRequestBody("application/json".toMediaType())).build()
+    ).execute().body.string()
+
+    private fun signIn(): String = JSONObject(call("POST", "/customers/token", """{"email":"anna@example.com","password":"anna1234"}""", null))
+        .getJSONObject("data").getString("token")
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    /** The texts on screen (the message of a failed check). */
+    private fun shown() = root().texts().toString()
+
+    private fun screen(): Fragment = host.childFragmentManager.fragments.last()
+
+    private fun root(): SemanticsNode = composeRoot(screen().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+
+    /** The node with the text, or the nearest of its ancestors that takes a tap. */
+    private fun clickable(text: String): SemanticsNode {
+        var node: SemanticsNode? = root().find(text) ?: error("no \"$text\" on screen: ${shown()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node!!
+    }
+
+    /** Taps the node with the text, or the nearest of its ancestors that takes a tap. */
+    private fun tap(text: String) {
+        clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Scrolls the list on screen to the item at [index]. */
+    private fun scrollList(index: Int) {
+        fun SemanticsNode.list(): SemanticsNode? = if (config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
+            config.getOrNull(SemanticsActions.ScrollToIndex) != null) this else children.firstNotNullOfOrNull { it.list() }
+        root().list()!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        idle()
+    }
+
+    /** Scrolls the list on screen item by item until the text shows. */
+    private fun showInList(text: String) {
+        var index = 0
+        while (root().find(text) == null) scrollList(++index)
+    }
+
+    /** Scrolls the list on screen item by item until the text shows, and taps it. */
+    private fun tapInList(text: String) {
+        showInList(text)
+        tap(text)
+    }
+
+    /** Places an order of one T-shirt from a new cart, as checkout's last step submits it; its number. */
+    private fun placeOrder(token: String): String {
+        val cart = JSONObject(call("POST", "/cart", "{}", token)).getString("data")
+        call("PATCH", "/cart/$cart", """{"sku":"WTS-101-S-WHITE"}""", token)
+        return JSONObject(call("POST", "/cart/$cart/submit_order", """{"paymentMethod":"payu"}""", token))
+            .getJSONObject("data").getJSONObject("order").getString("order_id")
+    }
+
+    private fun order(number: String) = backend.list("orders").single { it["increment_id"] == number }
+
+    /** Starts the app and signs anna in (the app keeps the stand-in's token), then opens the destination. */
+    private fun open(token: String, destination: Int) {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
+        app.preferencesRepository.setAuthToken(token)
+        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        nav = host.navController
+        nav.navigate(destination)
+        idle()
+    }
+
+    @Test
+    fun theOrderListShowsThePastOrderAndTheOnePlacedAtCheckout() {
+        val token = signIn()
+        // an order placed from the cart (checkout's last step), as the app's checkout submits it
+        placeOrder(token)
+
+        open(token, R.id.action_global_to_order_list)
+
+        assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
+        // newest first: the order just placed, then (further down the list) the past one
+        assertTrue(shown(), listOf("49.99 PLN", "Placed").all { it in root().texts() })
+        showInList("Saturday, 11.05.2024")
+        assertTrue(shown(), listOf("Saturday, 11.05.2024", "199.98 PLN", "Completed").all { it in root().texts() })
+
+        // the purchases in a store, on the second tab
+        tap("In store")
+        assertTrue(shown(), listOf("Tuesday, 02.04.2024", "129.99 PLN", "IN-STORE PURCHASE").all { it in root().texts() })
+    }
+
+    @Test
+    fun anOrderOpensItsDetails() {
+        open(signIn(), R.id.action_global_to_order_list)
+
+        tapInList("199.98 PLN")
+
+        assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+        assertTrue(shown(), listOf("Order 100000001", "Saturday, 11.05.2024", "Completed", "PayU online transfer", "Total: 199.98 PLN")
+            .all { it in root().texts() })
+        // a completed order can no longer be cancelled
+        assertNull(root().find("CANCEL THE ORDER"))
+    }
+
+    @Test
+    fun aPurchaseInAStoreOpensItsDetails() {
+        open(signIn(), R.id.action_global_to_order_list)
+        tap("In store")
+
+        tap("129.99 PLN")
+
+        assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+        assertTrue(shown(), listOf("Order S2404020001", "Tuesday, 02.04.2024", "Total: 129.99 PLN").all { it in root().texts() })
+    }
+
+    @Test
+    fun anOrderStillPlacedIsCancelledForTheChosenReason() {
+        val token = signIn()
+        val number = placeOrder(token)
+        open(token, R.id.action_global_to_order_list)
+        tap("49.99 PLN")
+        assertTrue(shown(), "Order $number" in root().texts())
+
+        tap("CANCEL THE ORDER")
+        assertEquals(R.id.order_cancel_fragment, nav.currentDestination!!.id)
+        tap("I ordered the wrong size")
+        tap("CANCEL THE ORDER")
+
+        // cancelled at the stand-in, and back on the order's details
+        assertEquals("canceled", order(number)["status_code"])
+        assertEquals(3, order(number)["cancel_reason_id"])
+        assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun anOrderShippedMeanwhileIsNotCancelled() {
+        val token = signIn()
+        val number = placeOrder(token)
+        open(token, R.id.action_global_to_order_list)
+        tap("49.99 PLN")
+        tap("CANCEL THE ORDER")
+        // the shop ships it while the customer picks a reason
+        order(number)["status_code"] = "shipped"
+
+        // no confirming before a reason is picked
+        assertTrue(clickable("CANCEL THE ORDER").config.contains(SemanticsProperties.Disabled))
+
+        tap("I changed my mind")
+        tap("CANCEL THE ORDER")
+
+        // the stand-in refuses: the order stays shipped, the screen stays open and says why it failed
+        assertEquals("shipped", order(number)["status_code"])
+        assertEquals(R.id.order_cancel_fragment, nav.currentDestination!!.id)
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+    }
+}

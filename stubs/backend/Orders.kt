@@ -1,0 +1,61 @@
+// Stand-in's side of the customer's orders screens (the orders themselves are placed and listed in CartOrders.kt):
+// the products the customer has rated (product votes, kept per customer in "votes"), which the order list takes out of
+// the products it asks to review; one purchase in a store (customer loyalty "storeOrders"); and the status labels that
+// an order's status code shows as (seed "orderStatusLabels"); cancelling an order (seed "cancelReasons"), which an
+// order allows until it is shipped, putting its goods back in stock.
+package stubs.backend
+
+import java.net.URLDecoder
+
+class Orders(private val b: Backend) {
+    init {
+        b.route("GET", "/v1/product_votes") { c -> mapOf("product_votes" to votes(c.customer())) }
+        // a rating of one product (form fields product_vote[sku], product_vote[value] from 1 to 5); again for the same
+        // product replaces it
+        b.route("POST", "/v1/product_votes") { c ->
+            val form = form(c)
+            val sku = form["product_vote[sku]"]?.ifBlank { null } ?: throw HttpError(400, "sku missing")
+            val value = form["product_vote[value]"]?.toIntOrNull()?.takeIf { it in 1..5 } ?: throw HttpError(400, "value must be 1 to 5")
+            val votes = votes(c.customer())
+            votes.removeIf { it["sku"] == sku }
+            votes += mutableMapOf("sku" to sku, "value" to value.toString())
+            null
+        }
+        b.route("GET", "/customers/cancelReasons") { data(b.list("cancelReasons")) }
+        // cancels one of the customer's orders for a known reason, while it is not yet shipped (placed or in progress)
+        b.route("POST", "/customers/cancelOrder/{orderId}") { c ->
+            val customer = c.customer()
+            val order = b.list("orders").find { it["customer"] == customer["email"] && it["increment_id"] == c.p("orderId") } ?: throw HttpError(404, "no order")
+            val reason = c.field("reason_id")?.num()?.toInt()
+            if (b.list("cancelReasons").none { it["reason_id"].num().toInt() == reason }) throw HttpError(400, "unknown cancel reason")
+            if (order["status_code"] !in CANCELLABLE) throw HttpError(400, "The order can no longer be cancelled")
+            order["status_code"] = "canceled"
+            // its goods go back to stock
+            order["items"].objs().forEach { l -> b.catalog.variant(l["sku"] as String)?.get("product")?.obj()?.let { it["stock_available_qty"] = it["stock_available_qty"].num() + l["quantity"].num() } }
+            order["cancel_reason_id"] = reason
+            data(null)
+        }
+        // one purchase in a store of the customer's card
+        b.route("GET", "/loyalty_cards/{id}/orders/{orderId}") { c ->
+            val loyalty = c.customer()["loyalty"]?.obj() ?: throw HttpError(404, "no card")
+            if (loyalty["cards"].objs().none { it["card_code"] == c.p("id") }) throw HttpError(404, "no card")
+            data(labelled(b, loyalty["storeOrders"].objs().find { it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order")))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun votes(customer: Json) = customer.getOrPut("votes") { mutableListOf<Json>() } as MutableList<Json>
+
+    private fun form(c: Call): Map<String, String> = c.req.body?.utf8().orEmpty().split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    companion object {
+        /** The order as the customer's calls answer it: with the label of its status. */
+        fun labelled(b: Backend, order: Map<String, Any?>): Map<String, Any?> =
+            order + ("labels" to mapOf("status_label" to b.seed["orderStatusLabels"].obj()[order["status_code"]])) +
+                ("can_cancel" to (order["status_code"] in CANCELLABLE))
+
+        /** The statuses an order can still be cancelled in. */
+        private val CANCELLABLE = setOf("new", "processing")
+    }
+}
