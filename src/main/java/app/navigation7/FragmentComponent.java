@@ -50,7 +50,10 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector,
         app.cart2.CartOverviewEntryPoint,
         app.cart3.CartOverviewDeliveryDialogInjector,
-        app.cart.hilt.CartOverviewPaymentDialogInjector {
+        app.cart.hilt.CartOverviewPaymentDialogInjector,
+        order.navigation.OrderListFragmentInjector,
+        app.account.orders.OrderDetailsFragmentInjector,
+        app.ordercancel.OrderCancelComponent {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.
