@@ -26,7 +26,8 @@ class Catalog(private val b: Backend) {
         // A shop web address of a listing as the app's filters: the path is a category's category_path, each query
         // parameter (name[]=value, minPrice...) a filter of its own. An unknown path has no category filter.
         b.route("GET", "/url_mapper/list_page") { c ->
-            val url = c.q("url")?.toHttpUrlOrNull()
+            // a full address, or (a category's deep link) the path alone
+            val url = c.q("url")?.let { it.toHttpUrlOrNull() ?: "https://shop/${it.trimStart('/')}".toHttpUrlOrNull() }
             fun all(list: List<Json>): List<Json> = list.flatMap { listOf(it) + all(it["children"].objs()) }
             val category = all(b.list("categories")).find { it["category_path"] == url?.encodedPath?.trim('/') }
             mapOf("categoryFilters" to listOfNotNull(category?.let {

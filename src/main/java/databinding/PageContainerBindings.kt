@@ -18,6 +18,13 @@ import app.databinding.PageContainerItemBinding2
 import app.databinding.PageInfoBinding
 import app.databinding.PriceBinding
 import app.databinding.ProductInfoBinding
+import app.databinding.ComposeRecyclerBinding
+import app.databinding.PageContainerBinding4
+import app.databinding.PageListBinding
+import app.databinding.ProductCarouselBinding
+import app.databinding.RecyclerViewBinding
+import app.databinding.TitledCarouselItemBindingBase
+import androidx.compose.ui.platform.ComposeView
 import pl.com.renneno.ecommerce.R
 
 open class LayoutBinding<T : ViewDataBinding>(private val layout: Int) {
@@ -37,3 +44,17 @@ object ItemPageContainerWeatherBinding : LayoutBinding<PriceBinding>(R.layout.it
 object ItemPageContainerParallaxBannerBinding : LayoutBinding<PageContainerBinding>(R.layout.item_page_container_parallax_banner)
 object ItemPageContainerExternalLinkBinding : LayoutBinding<PageContainerBinding6>(R.layout.item_page_container_external_link)
 object ItemPageContainerFrameBannerBinding : LayoutBinding<ProductImageBinding2>(R.layout.item_page_container_frame_banner)
+object ItemPageContainerPlayWithColorsBinding : LayoutBinding<ProductCarouselBinding>(R.layout.item_page_container_play_with_colors)
+object ItemPageContainerRecommendationListBinding : LayoutBinding<ComposeRecyclerBinding>(R.layout.item_page_container_recommendation_list)
+object ItemPageContainerStylizationBinding : LayoutBinding<PageListBinding>(R.layout.item_page_container_stylization)
+object ItemPageContainerTextBannerSlim2Binding : LayoutBinding<RecyclerViewBinding>(R.layout.item_page_container_text_banner_slim_2)
+object ItemPageContainerTitledCarouselBinding : LayoutBinding<TitledCarouselItemBindingBase>(R.layout.item_page_container_titled_carousel)
+object ItemTaxonomyCarouselLargeBinding : LayoutBinding<PageContainerBinding4>(R.layout.item_taxonomy_carousel_large)
+
+/** The discount banner's row: the data-binding mapper has no layout for it, so its root is a ComposeView that the holder fills. */
+class ItemPageContainerDiscountBannerBinding private constructor(val root: ComposeView) {
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            ItemPageContainerDiscountBannerBinding(ComposeView(parent?.context ?: inflater.context)).also { if (attachToParent) parent?.addView(it.root) }
+    }
+}

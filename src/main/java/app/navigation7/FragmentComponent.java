@@ -82,7 +82,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     /** A dashboard page's injector (HiltDashboardCategoryFragment): the video player source its rows share. */
     @Override
     public void injectDashboardCategoryFragment(DashboardCategoryFragment fragment) {
-        fragment.exoPlayerHelper = new PlayerFactory();
+        fragment.exoPlayerHelper = new PlayerFactory(fragment.requireContext().getApplicationContext());
     }
 
     /** The product listing's injector (app.wrappers.HiltBaseFragment): its analytics. */

@@ -15,6 +15,38 @@ import app.ui.pagecontainer.PhotoBannerMediumItem
 import app.ui.pagecontainer.SolidButton
 import app.ui.pagecontainer.SquareBanner
 import app.ui.pagecontainer.TextBannerImageItem
+import app.ui.pagecontainer.AppStories
+import app.ui.pagecontainer.AppStoriesRectangleItem
+import app.ui.pagecontainer.AvatarItem
+import app.ui.pagecontainer.BasketballBannerItem
+import app.ui.pagecontainer.CardActivationItem
+import app.ui.pagecontainer.ClickableCodeItem
+import app.ui.pagecontainer.Counter
+import app.ui.pagecontainer.DiscountBanner
+import app.ui.pagecontainer.DiscoverMore
+import app.ui.pagecontainer.EliteB2BBanner
+import app.ui.pagecontainer.EventHeader
+import app.ui.pagecontainer.GraphicTile
+import app.ui.pagecontainer.GraphicTileCarousel
+import app.ui.pagecontainer.GraphicTileSmallSlider
+import app.ui.pagecontainer.IconButton
+import app.ui.pagecontainer.ImageGalleryItem
+import app.ui.pagecontainer.InstagramFeedItem
+import app.ui.pagecontainer.LastChanceItem
+import app.ui.pagecontainer.PhoneNumberItem
+import app.ui.pagecontainer.PlayWithColorsItem
+import app.ui.pagecontainer.ProductsList
+import app.ui.pagecontainer.QrBanner
+import app.ui.pagecontainer.RectangleBanner
+import app.ui.pagecontainer.RoundedBanner
+import app.ui.pagecontainer.SocialMedia
+import app.ui.pagecontainer.StickerBanner
+import app.ui.pagecontainer.Stylization
+import app.ui.pagecontainer.TagsCarouselItem
+import app.ui.pagecontainer.TextBannerSlim
+import app.ui.pagecontainer.TitledCarousel
+import app.ui.pagecontainer.VideoBannerItem
+import app.ui.pagecontainer.withQueryLink
 import app.cart5.WishListStore
 import com.renneno.ecommerce.data.api.enums.PageContainerKind
 import com.renneno.ecommerce.data.api.models.PageContainer
@@ -25,8 +57,11 @@ import items.EmptyPageContainerItem
 /**
  * A page's container as its row (DashboardCategoryViewModel): banners, tiles, buttons and dividers as they are (a
  * button knows whether a button stands above and below it, from the container's neighbours' kinds), a products
- * carousel with the products of its query link. A kind with no row yet, or a carousel without a query link, is an
- * empty row.
+ * carousel, list or "play with colours" with the products of its query link. A click hands the container to
+ * onContainerClick; an element's click (a tile, a story, a tag, a social icon...) hands the container retargeted to the
+ * element's link or address. A kind with no row (a weather widget among the containers, the chosen-for-you and
+ * basketball rows, the calendar and frame slider, which need data the page doesn't load, "useful in store", which
+ * PageContainerAdapter makes no holder for), or a carousel without a query link, is an empty row.
  */
 class AttachAdditionalDataUseCase(
     private val productRepository: ProductRepository,
@@ -60,6 +95,47 @@ class AttachAdditionalDataUseCase(
                 wishlistRepository.findItemByProductId(id) != null
             }
         } ?: EmptyPageContainerItem
+        PageContainerKind.PRODUCT_LIST -> container.queryLink?.let { link ->
+            val products = productRepository.getProducts(queryLink = link).items
+            ProductsList(container, products, onContainerClick, onProductClick, onProductClick) { wishlistRepository.findItemByProductId(it.id ?: 0) != null }
+        } ?: EmptyPageContainerItem
+        PageContainerKind.PLAY_WITH_COLORS -> container.queryLink?.let { link ->
+            val product = productRepository.getProducts(queryLink = link).items.firstOrNull()
+            PlayWithColorsItem(container, onContainerClick, product) { id -> wishlistRepository.findItemByProductId(id) != null }
+        } ?: EmptyPageContainerItem
+        PageContainerKind.GRAPHIC_TILE -> GraphicTile(container, onContainerClick)
+        PageContainerKind.GRAPHIC_TILE_CAROUSEL -> GraphicTileCarousel(container) { target, _ -> onContainerClick(target) }
+        PageContainerKind.GRAPHIC_TILE_SMALL_SLIDER -> GraphicTileSmallSlider(container) { target, _ -> onContainerClick(target) }
+        PageContainerKind.APP_STORIES -> AppStories(container) { target, _ -> onContainerClick(target) }
+        PageContainerKind.TITLED_CAROUSEL -> TitledCarousel(container, onContainerClick) { target, _ -> onContainerClick(target) }
+        PageContainerKind.TEXT_BANNER_SLIM -> TextBannerSlim(container, onContainerClick)
+        PageContainerKind.VIDEO_BANNER -> VideoBannerItem(container) { link -> onContainerClick(withQueryLink(container, link)) }
+        PageContainerKind.LAST_CHANCE -> LastChanceItem(container) { link -> onContainerClick(withQueryLink(container, link)) }
+        PageContainerKind.BASKETBALL_BANNER -> BasketballBannerItem(container) { link -> onContainerClick(withQueryLink(container, link)) }
+        PageContainerKind.INSTAGRAM_FEED -> InstagramFeedItem(container) { _, element -> onContainerClick(withQueryLink(container, element.queryLink)) }
+        PageContainerKind.IMAGE_GALLERY -> ImageGalleryItem(container) { _, element -> onContainerClick(withQueryLink(container, element.queryLink)) }
+        PageContainerKind.APPSTORIES_RECTANGLE -> AppStoriesRectangleItem(container) { _, element -> onContainerClick(withQueryLink(container, element.queryLink)) }
+        PageContainerKind.DISCOVER_MORE -> DiscoverMore(container) { _, link -> onContainerClick(link ?: container) }
+        PageContainerKind.STYLIZATION -> Stylization(container) { _, link -> onContainerClick(link ?: container) }
+        PageContainerKind.COUNTER -> Counter(container) { onContainerClick(it.container) }
+        PageContainerKind.TAGS_CAROUSEL -> TagsCarouselItem(container) { tag ->
+            onContainerClick(withQueryLink(container, container.elements.firstOrNull { it.id == tag.elementId }?.queryLink))
+        }
+        PageContainerKind.SOCIAL_MEDIA -> SocialMedia(container) { icon, _ ->
+            onContainerClick(container.copy(queryLink = icon.queryLink, externalUrl = icon.externalUrl))
+        }
+        PageContainerKind.PHONE_NUMBER -> PhoneNumberItem(container) { onContainerClick(container) }
+        PageContainerKind.CLICKABLE_CODE_COMPONENT -> ClickableCodeItem(container, onContainerClick, false)
+        PageContainerKind.CARD_ACTIVATION -> CardActivationItem(container, { onContainerClick(container) }, onContainerClick)
+        PageContainerKind.DISCOUNT_BANNER -> DiscountBanner(container, onContainerClick)
+        PageContainerKind.RECTANGLE_BANNER -> RectangleBanner(container, onContainerClick)
+        PageContainerKind.ROUNDED_BANNER -> RoundedBanner(container, onContainerClick)
+        PageContainerKind.STICKER_BANNER -> StickerBanner(container, onContainerClick)
+        PageContainerKind.ELITE_ACTIVATE_BANNER -> EliteB2BBanner(container, onContainerClick)
+        PageContainerKind.ICON_BUTTON -> IconButton(container, onContainerClick)
+        PageContainerKind.AVATAR -> AvatarItem(container)
+        PageContainerKind.EVENT_HEADER -> EventHeader(container)
+        PageContainerKind.QR_BANNER -> QrBanner(container)
         else -> EmptyPageContainerItem
     }
 

@@ -49,8 +49,10 @@ class MainDeepLinksTest {
         // The shop's page of a category (pl.shop.example/men.html), as DeeplinkResolver maps it (https://categoryPath/men)
         val host = open("https://pl.shop.example/men.html")
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
-        assertTrue(host.childFragmentManager.fragments.single() is ProductListingFragment)
-        assertEquals("men", host.navController.currentBackStackEntry!!.arguments!!.getString("destinationPath"))
+        val listing = host.childFragmentManager.fragments.single() as ProductListingFragment
+        assertEquals("men", host.navController.currentBackStackEntry!!.arguments!!.getString("categoryPath"))
+        // The listing maps the path to its category (the stand-in's "men", id 20: the code keeps the filter's value alone)
+        assertEquals("20", listing.viewModel.toolbarStateFlow.value.categories.single().queryLink)
     }
 
     @Test

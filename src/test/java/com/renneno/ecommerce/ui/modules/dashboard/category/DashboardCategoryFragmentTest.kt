@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -152,6 +153,52 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theThirdTabsTilesCarouselsAndBannersShowTheirContentAndOpenTheirLinks() {
+        val host = dashboard().parentFragment as NavHostFragment
+        fun list(): RecyclerView {
+            val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
+            if (dashboard.binding.pager.currentItem != 2) { dashboard.viewModel.updateSelectedTab(2); idle() }
+            return dashboard.page(2).binding.recyclerView
+        }
+        val list = list()
+        // KIDS (no forecast, so no weather header): a graphic tile, a tile carousel, a slim banner going round its texts, a
+        // titled carousel, a counter, a products list with its link's products, tags, a rounded banner, "discover more", a video banner
+        assertEquals(listOf("Summer T-shirts", "For the whole family", "See T-shirts"), row(list, 1))
+        assertEquals(listOf("Pick a style", "Dresses", "Jeans"), row(list, 2))
+        val slim = row(list, 3)
+        assertTrue(slim.toString(), slim.isNotEmpty() && listOf("Free delivery from 199 PLN", "Returns within 30 days").containsAll(slim))
+        assertEquals(listOf("Shop by category", "T-shirts", "Dresses"), row(list, 4))
+        assertEquals(listOf("Weekend sale", "Ends on Sunday"), row(list, 5))
+        assertEquals(listOf("Picked for you", "Striped T-shirt", "Slim jeans", "See all picks"), row(list, 6))
+        assertEquals(listOf("Summer", "Denim"), row(list, 7))
+        assertEquals(listOf("Rainy days", "Stay dry outside", "See rainwear"), row(list, 8))
+        assertEquals(listOf("Discover more", "Our dresses", "Our jeans"), row(list, 9))
+        assertEquals(listOf("Behind the scenes", "How our T-shirts are made", "Shop T-shirts"), row(list, 10))
+
+        // Each row's click (a button, a tile, a carousel's element, a tag, the counter) opens the listing of its link
+        val clicks = listOf(1 to "See T-shirts" to "categoryId=11", 2 to "Jeans" to "categoryId=22", 4 to "Dresses" to "categoryId=12",
+            5 to "Weekend sale" to "categoryId=20&sort[]=price&order[]=ASC", 6 to "See all picks" to "categoryId=20", 7 to "Denim" to "categoryId=22",
+            8 to "See rainwear" to "categoryId=20", 9 to "Our jeans" to "categoryId=22", 10 to "Shop T-shirts" to "categoryId=21")
+        for ((at, link) in clicks) {
+            val (position, text) = at
+            val rows = list()
+            row(rows, position)
+            assertTrue(text, click(rows.findViewHolderForAdapterPosition(position)!!.itemView, text))
+            idle()
+            assertEquals(text, R.id.product_category_fragment, host.navController.currentDestination?.id)
+            assertEquals(text, link, host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+            host.navController.popBackStack()
+            idle()
+        }
+        // A product of the products list opens its card
+        val rows = list()
+        row(rows, 6)
+        assertTrue(click(rows.findViewHolderForAdapterPosition(6)!!.itemView, "Slim jeans"))
+        idle()
+        assertEquals(R.id.product_card_fragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
         val useCase = AttachAdditionalDataUseCase(graph.delayed63.get() as ProductRepository, graph.wishListStateProvider.get() as WishListStore)
@@ -180,7 +227,7 @@ class DashboardCategoryFragmentTest {
         assertTrue(row(PageContainerKind.EXTERNAL_LINK) is ExternalLink)
         // A carousel without a link, and a kind without a row, show nothing.
         assertSame(EmptyPageContainerItem, row(PageContainerKind.PRODUCTS_CAROUSEL))
-        assertSame(EmptyPageContainerItem, row(PageContainerKind.COUNTER))
+        assertSame(EmptyPageContainerItem, row(PageContainerKind.CALENDAR))
         assertSame(EmptyPageContainerItem, row(null))
     }
 
@@ -189,6 +236,26 @@ class DashboardCategoryFragmentTest {
         (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         return texts(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** Clicks the view or Compose node that shows [text] (or the nearest clickable one around it); false when none. */
+    private fun click(view: View, text: String): Boolean {
+        fun clickNode(node: SemanticsNode, around: SemanticsNode?): Boolean {
+            val clickable = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else around
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && clickable != null) {
+                clickable.config[SemanticsActions.OnClick].action!!.invoke()
+                return true
+            }
+            return node.children.any { clickNode(it, clickable) }
+        }
+        if (view is RootForTest && clickNode(view.semanticsOwner.unmergedRootSemanticsNode, null)) return true
+        if (view is TextView && view.isShown && view.text.toString() == text) {
+            var v: View? = view
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            return (v ?: view).performClick()
+        }
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i), text)) return true
+        return false
     }
 
     private fun texts(view: View): List<String> {

@@ -117,8 +117,16 @@ class ProductCardFragmentTest {
 
     private fun texts(view: View) = nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    private fun textView(view: View, text: String): View? = when {
+        view is android.widget.TextView && view.isShown && view.hasOnClickListeners() && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Taps the control that shows the text (the text's node or the nearest one above it that takes clicks). */
     private fun click(view: View, text: String) {
+        // A list's text view that takes taps (the dashboard carousel's products) is tapped itself
+        textView(view, text)?.let { it.performClick(); idle(); return }
         var node: SemanticsNode? = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
