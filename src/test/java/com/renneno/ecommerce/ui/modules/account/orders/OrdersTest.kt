@@ -120,10 +120,13 @@ class OrdersTest {
         tap(text)
     }
 
-    /** Places an order of one T-shirt from a new cart, as checkout's last step submits it; its number. */
+    /** Places an order of one T-shirt from a new cart through checkout's steps (address, delivery, payment, submit); its number. */
     private fun placeOrder(token: String): String {
         val cart = JSONObject(call("POST", "/cart", "{}", token)).getString("data")
         call("PATCH", "/cart/$cart", """{"sku":"WTS-101-S-WHITE"}""", token)
+        call("POST", "/cart/$cart/set_shipping_address", """{"address":{"firstname":"Anna","lastname":"Nowak","street":["Prosta 1"],"postcode":"00-850","city":"Warszawa","telephone":"+48600000000","country_code":"PL"}}""", token)
+        call("POST", "/cart/$cart/set_shipping_method", """{"carrierCode":"dpd","methodCode":"courier"}""", token)
+        call("POST", "/cart/$cart/set_payment_method", """{"methodCode":"payu"}""", token)
         return JSONObject(call("POST", "/cart/$cart/submit_order", """{"paymentMethod":"payu"}""", token))
             .getJSONObject("data").getJSONObject("order").getString("order_id")
     }
