@@ -51,8 +51,8 @@ class MainDeepLinksTest {
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         val listing = host.childFragmentManager.fragments.single() as ProductListingFragment
         assertEquals("men", host.navController.currentBackStackEntry!!.arguments!!.getString("categoryPath"))
-        // The listing maps the path to its category (the stand-in's "men", id 20: the code keeps the filter's value alone)
-        assertEquals("20", listing.viewModel.toolbarStateFlow.value.categories.single().queryLink)
+        // The listing maps the path to its category (the stand-in's "men", id 20)
+        assertEquals("categoryId=20", listing.viewModel.toolbarStateFlow.value.categories.single().queryLink)
     }
 
     @Test
