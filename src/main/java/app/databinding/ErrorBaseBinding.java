@@ -38,4 +38,11 @@ public abstract class ErrorBaseBinding extends ViewDataBinding {
 	public final MaterialButton button;
 
 	public String text;
+
+	/** The error's text (the layout's `error` variable), shown in the title. */
+	public String getError() {
+		return text;
+	}
+
+	public abstract void setError(String error);
 }

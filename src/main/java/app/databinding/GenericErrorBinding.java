@@ -79,6 +79,15 @@ public final class GenericErrorBinding extends ErrorBaseBinding {
 		return false;
 	}
 
+	@Override
+	public final void setError(String error) {
+		this.text = error;
+		synchronized (this) {
+			dirtyFlags |= 0x1;
+		}
+		super.requestRebind();
+	}
+
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return false;

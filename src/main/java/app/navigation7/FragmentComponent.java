@@ -45,6 +45,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
         account.nav.AccountComponentEntryPoint,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
+        carterror.GeneralCartErrorDialog_GeneratedInjector,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector,

@@ -2,6 +2,7 @@ package com.renneno.ecommerce.ui.modules.cart
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,15 +14,22 @@ import app.navigation7.AppModule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.cart.discountcode.CartDiscountCodeBottomDialog
 import com.renneno.ecommerce.ui.modules.cart.outofstock.CartOutOfStockDialog
 import com.renneno.ecommerce.ui.modules.cart.remove.CartRemoveDialogFragment
+import com.renneno.ecommerce.ui.modules.errors.cart.GeneralCartErrorDialog
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.taltenix.LoginSuggestBottomDialog
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,11 +83,13 @@ class CartFragmentTest {
             .forEach { (it["product"] as MutableMap<String, Any?>)["stock_available_qty"] = 0 }
     }
 
-    private fun openCartTab() {
+    /** Starts the app, runs [started] (e.g. a sign-in, which at the start would lead elsewhere) and opens the Cart tab. */
+    private fun openCartTab(started: () -> Unit = {}) {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        started()
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_cart
         idle()
     }
@@ -211,6 +221,29 @@ class CartFragmentTest {
         click(suggestion.requireView(), "LOG IN")
         idle()
         shownAs<LoginFragment>()
+    }
+
+    @Test
+    fun aCartCallThatTheStandInRefusesOpensTheCartErrorDialogWhoseButtonLeadsBackToTheCart() {
+        // anna's default billing address has no phone number: the checkout copies it to the cart, and the stand-in refuses it (400)
+        @Suppress("UNCHECKED_CAST")
+        (backend.customerByEmail("anna@example.com")!!["addresses"] as MutableList<Map<String, Any?>>) += mapOf("id" to 2, "firstname" to "Anna",
+            "lastname" to "Nowak", "street" to listOf("Prosta 1"), "postcode" to "00-850", "city" to "Warszawa", "country_code" to "PL", "default_billing" to true)
+        openCartTab {
+            app.preferencesRepository.setAuthToken(JSONObject(OkHttpClient().newCall(Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+                .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()).execute().body.string())
+                .getJSONObject("data").getString("token"))
+            cartRepository().addToCart("WTS-101", "WTS-101-M-WHITE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+            cartRepository().updateAddress(CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta", "1"), "00-850", "Warszawa", "+48600000000", null, null, false)).blockingGet()
+        }
+        click(shownAs<CartFragment>().requireView(), "Continue")
+        idle()
+        val dialog = shownAs<GeneralCartErrorDialog>()
+        assertEquals("telephone is required", dialog.requireView().findViewWithTag<TextView>("binding_1")?.text?.toString())
+        assertNull(cartRepository().getCart().blockingGet().billingAddress.firstName)
+        dialog.requireView().findViewById<View>(R.id.generic_error_button)!!.performClick()
+        idle()
+        shownAs<CartFragment>()
     }
 
     /** Types [text] into the first text field under [view]. */

@@ -10,21 +10,22 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ui.base.BindingDialogFragment
-import bindings.DialogCartSummaryErrorBinding
+import app.databinding.ErrorBaseBinding as DialogCartSummaryErrorBinding
 import ui.cart.GeneralCartErrorDialogArgs
 import carterror.GeneralCartErrorDialog_GeneratedInjector
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.navigation7.FragmentComponent
-import hiltinternal.GeneratedComponentManager
-import hiltmanagers.ComponentManager
-import hiltmanagers.FragmentContextWrapper
-import navigation.navigateCompat
+import com.renneno.ecommerce.analytics.Analytics
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import app.navigation.navigateSafe as navigateCompat
 import pl.com.renneno.ecommerce.R
-import app.ui5.ContextUtils
-import app.ui5.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class GeneralCartErrorDialog :
-        BindingDialogFragment<DialogCartSummaryErrorBinding>(R.layout.dialog_cart_summary_error),
+        BindingDialogFragment(R.layout.dialog_cart_summary_error),
         GeneratedComponentManager<Any> {
     /**
      * Holds the navigation arguments, not a view model.
@@ -34,7 +35,7 @@ class GeneralCartErrorDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
+        val binding = binding as DialogCartSummaryErrorBinding
         binding.error = viewModel.errorMessage
         binding.icon.setOnClickListener { goBackToCart() }
         binding.button.setOnClickListener { goBackToCart() }
@@ -64,8 +65,8 @@ class GeneralCartErrorDialog :
     private fun injectContext() {
         // The wrapper is created once and then reused, so a later attach keeps the first context.
         if (layoutContext == null) {
-            layoutContext = FragmentContextWrapper(super.getContext(), this)
-            isHiltContext = ContextUtils.isHiltContext(super.getContext())
+            layoutContext = ComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
+            isHiltContext = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -73,7 +74,7 @@ class GeneralCartErrorDialog :
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context tied to this fragment, not just the activity.
         return layoutInflater.cloneInContext(
-                FragmentContextWrapper(layoutInflater, this)
+                ComponentManager.createContextWrapper(layoutInflater, this)
         )
     }
 
@@ -82,7 +83,7 @@ class GeneralCartErrorDialog :
         if (!injected) {
             injected = true
             analytics = ((generatedComponent() as GeneralCartErrorDialog_GeneratedInjector) as FragmentComponent)
-                    .singletonComponent.analyticsProvider.get()
+                    .applicationComponent.analyticsManagerProvider.get() as Analytics
         }
     }
 
@@ -106,10 +107,10 @@ class GeneralCartErrorDialog :
 
     private var isHiltContext = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.provide(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.getDefaultViewModelProviderFactory()
+                super.defaultViewModelProviderFactory
         )
     }
 

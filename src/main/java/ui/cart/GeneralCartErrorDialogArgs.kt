@@ -2,7 +2,7 @@ package ui.cart
 
 import android.os.Bundle
 import app.ui.MiscHelpers
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments read from a navigation bundle; errorMessage is required, while isDialog defaults to
