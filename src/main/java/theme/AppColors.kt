@@ -75,6 +75,7 @@ object AppColors {
     // The account screens' names (the account tab, its rows, coupons and calendar).
     val Black = black
     val White = white
+    val TextPrimary = textPrimary
     /** Text on light cards (the calendar's titles and events). */
     val Swatch6 = textPrimary
     /** A day before today in the calendar. */

@@ -726,6 +726,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewViewModel",
         provider28);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel",
+        provider33);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.cart.CartViewModel",
         provider30);
     builder.put(

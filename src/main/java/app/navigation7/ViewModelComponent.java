@@ -91,6 +91,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.list.OrderListViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.cancel.OrderCancelViewModel", true);

@@ -136,6 +136,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 12:
         return (T) new HelpViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (RegionConfig) appComponent.getUserSessionProvider().get());
+      case 33:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel(
+            new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 73:
         return (T) new LoyaltyWelcomeDialogViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 16:

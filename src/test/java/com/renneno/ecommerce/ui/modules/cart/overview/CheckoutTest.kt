@@ -16,6 +16,7 @@ import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -123,6 +124,10 @@ class CheckoutTest {
         assertEquals("anna@example.com", order["customer"])
         assertEquals(before - 1, stock("WTS-101-M-WHITE"))
         assertTrue(cartRepository().getCart().blockingGet().items.isEmpty())
+        // cash on delivery goes on to the success screen, with the signed-in customer's card
+        assertTrue(top().toString(), top() is CartSuccessFragment)
+        val shown = texts(top().requireView())
+        assertTrue(shown.toString(), "THANK YOU FOR YOUR ORDER!" in shown && "Your order has been placed" in shown && "MY ORDERS" in shown)
     }
 
     @Test

@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Navigation action that hides the navigation bar and toolbar; it has no state of its own.
  */
-public final class ActionCartSuccessToOrderList implements b0_2 {
+public final class ActionCartSuccessToOrderList implements NavDirections {
 
    @Override
-   public final Bundle a() {
+   public final Bundle getArguments() {
       return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
    }
 
    @Override
-   public final int b() {
+   public final int getActionId() {
       return R.id.action_cart_success_to_order_list;
    }
 

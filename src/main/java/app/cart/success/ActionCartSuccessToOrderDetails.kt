@@ -1,7 +1,7 @@
 package app.cart.success
 
 import android.os.Bundle
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 data class ActionCartSuccessToOrderDetails(
@@ -15,9 +15,9 @@ data class ActionCartSuccessToOrderDetails(
   /**
    * Navigation action id for order details after a successful purchase.
    */
-  override fun b(): Int = R.id.action_cart_success_to_order_details
+  override val actionId: Int get() = R.id.action_cart_success_to_order_details
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       // Every field is written, including null strings, so the destination always finds its keys.
       result.putBoolean("showNavBar", this.showNavBar)

@@ -36,12 +36,14 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import buttons.PrimaryButton
 import buttons.SecondaryButton
+import cartsuccess.CartSuccessEvent
 import app.cart.success.CartSuccessUiState
 import labels.HighlightedText
 import pl.com.renneno.ecommerce.R
 import richtext.styledText
 import theme.AppColors
 import theme.AppTextStyles
+import theme.bodyLarge
 
 /**
  * Card for signed-in users: title, optional description, then Orders and Home buttons.
@@ -153,7 +155,7 @@ fun CartSuccessScreen(
     // is below the started state.
     CartSuccessContent(
         state = viewModel.uiState.collectAsStateWithLifecycle().value,
-        onEvent = viewModel::onEvent,
+        onEvent = CartSuccessEventHandler(viewModel),
     )
 }
 
@@ -181,7 +183,7 @@ fun CartSuccessContent(
             modifier = Modifier.fillMaxSize(),
         ) {
             IconButton(
-                onClick = { onEvent(CartSuccessEvent.Close) },
+                onClick = { onEvent(CartSuccessEvent.Dashboard) },
                 modifier = Modifier
                     .padding(16.dp)
                     .size(48.dp),
@@ -237,9 +239,9 @@ fun CartSuccessContent(
             if (state.isGuest) {
                 GuestCard(
                     isDelay = state.isDelay,
-                    description = state.description,
+                    description = state.delayDescription,
                     onRegisterClick = { onEvent(CartSuccessEvent.Register) },
-                    onSkipClick = { onEvent(CartSuccessEvent.Skip) },
+                    onSkipClick = { onEvent(CartSuccessEvent.Dashboard) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
@@ -247,9 +249,9 @@ fun CartSuccessContent(
             } else {
                 LoggedCard(
                     isDelay = state.isDelay,
-                    description = state.description,
-                    onOrdersClick = { onEvent(CartSuccessEvent.Orders) },
-                    onHomeClick = { onEvent(CartSuccessEvent.Home) },
+                    description = state.delayDescription,
+                    onOrdersClick = { onEvent(CartSuccessEvent.OrderList) },
+                    onHomeClick = { onEvent(CartSuccessEvent.Dashboard) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
@@ -265,7 +267,7 @@ fun CartSuccessContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 40.dp, vertical = 24.dp)
-                        .clickable { onEvent(CartSuccessEvent.Footer) },
+                        .clickable { onEvent(CartSuccessEvent.Terms) },
                     color = AppColors.TextPrimary,
                     textAlign = TextAlign.Center,
                     style = AppTextStyles.bodyLarge.copy(lineBreak = LineBreak.Paragraph),

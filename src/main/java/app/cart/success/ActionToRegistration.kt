@@ -1,7 +1,7 @@
 package app.cart.success
 
 import android.os.Bundle
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 data class ActionToRegistration(
@@ -13,9 +13,9 @@ data class ActionToRegistration(
   /**
    * Navigation action id for registration.
    */
-  override fun b(): Int = R.id.action_to_registration
+  override val actionId: Int get() = R.id.action_to_registration
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       // isMainGraph defaults to true, while the other booleans default to false.
       result.putBoolean("isMainGraph", this.isMainGraph)

@@ -8,19 +8,19 @@ import androidx.navigation.fragment.findNavController
 import app.cart.success.BaseCartSuccessFragment
 import cartsuccess.CartSuccessEvent
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import utils.addOnBackPressedCallback
+import androidx.activity.addCallback
 
 class CartSuccessFragment : BaseCartSuccessFragment() {
 
-    private val viewModel: CartSuccessViewModel by viewModels()
-    override val _viewModel: BaseViewModel
+    override val viewModel: CartSuccessViewModel by viewModels()
+    val _viewModel: BaseViewModel
         get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back is routed through the Dashboard event, so it behaves like the dashboard button,
         // including the feedback form.
-        requireActivity().onBackPressedDispatcher.addOnBackPressedCallback(viewLifecycleOwner, true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             CartSuccessEventHandler(viewModel)(CartSuccessEvent.Dashboard)
         }
         // Fired when the order list is opened from this screen
@@ -30,7 +30,7 @@ class CartSuccessFragment : BaseCartSuccessFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         CartSuccessScreen(viewModel)
     }
 }

@@ -2,10 +2,12 @@ package app.cart.success
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentSource
 import java.io.Serializable
-import app.ui.lambda.j_2
+import androidx.navigation.NavArgs as j_2
 
 data class CartSuccessFragmentArgs(
   @JvmField val email: String?,
@@ -72,5 +74,10 @@ data class CartSuccessFragmentArgs(
       return CartSuccessFragmentArgs(email = _email, paymentRequest = _paymentRequest,
           paymentSource = _paymentSource, showToolbar = _showToolbar)
     }
+
+    /** The same checks on the view model's saved state, which holds the destination's arguments. */
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CartSuccessFragmentArgs =
+      fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
   }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 
 @HiltViewModel
 class CartSuccessViewModel @Inject constructor(
@@ -26,8 +26,8 @@ class CartSuccessViewModel @Inject constructor(
      * Navigation arguments are read once; the payment request carries the order id and the
      * optional delivery-delay data.
      */
-    private val args = CartSuccessFragmentArgs.fromSavedStateHandle(savedStateHandle)
-    private var feedbackForm: FeedbackForm? = null
+    val args = CartSuccessFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    var feedbackForm: FeedbackForm? = null
 
     /**
      * Built once at construction and exposed read-only, so guest status and delay reflect the
@@ -35,8 +35,8 @@ class CartSuccessViewModel @Inject constructor(
      */
     val uiState = MutableStateFlow(
         CartSuccessUiState(
-            description = args.paymentRequest.deliveryDelay?.description,
-            isGuest = preferencesRepository.getUserToken().isBlank(),
+            delayDescription = args.paymentRequest.deliveryDelay?.description,
+            isGuest = preferencesRepository.getAuthToken().isBlank(),
             isDelay = args.paymentRequest.deliveryDelay?.isDelay == true,
         ),
     ).asStateFlow()
@@ -55,8 +55,8 @@ class CartSuccessViewModel @Inject constructor(
     private fun preloadDorneVo() {
         // Shows the loading indicator while the survey loads; the result is only kept in
         // feedbackForm and nothing on this screen reads it.
-        launchInViewModelScope("preload_nps_survey", showIndicator = true) {
-            feedbackForm = feedbackFormRepository.getDorneVo()
+        launchInViewModelScope("preload_nps_survey") {
+            feedbackForm = feedbackFormRepository.getCurrentFeedbackForm()
         }
     }
 }

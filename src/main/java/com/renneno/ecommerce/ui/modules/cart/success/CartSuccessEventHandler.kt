@@ -7,7 +7,7 @@ import app.cart.success.ActionToRegistration
 import app.navigation7.ActionGlobalToDashboard
 import app.navigation7.ActionGlobalToTaxonomy
 import app.navigation7.ActionGlobalToTerms
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import feedback.feedbackModel
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import com.renneno.ecommerce.domain.dornevo.DorneVoSource
@@ -49,7 +49,7 @@ internal class CartSuccessEventHandler(
                     if (args.paymentSource == OrderPaymentSource.ORDER_DETAILS) {
                         viewModel.postCommand(
                             ActionCartSuccessToOrderDetails(
-                                args.paymentRequest.orderId
+                                orderId = args.paymentRequest.orderId
                             )
                         )
                     }
@@ -59,7 +59,7 @@ internal class CartSuccessEventHandler(
                 CartSuccessEvent.Register -> {
                     viewModel.postCommand(
                         ActionToRegistration(
-                            guestEmail = args.email.takeIf {
+                            guestEmailAfterOrder = args.email.takeIf {
                                 args.paymentSource == OrderPaymentSource.CART
                             }
                         )
