@@ -29,9 +29,12 @@ class Chat(private val b: Backend) {
         // An attachment upload (multipart): the file's type is its name's extension, as the SDK names files.
         b.route("POST", "/instances/{instance}/conversations/{conversation}/files") { c ->
             val boundary = c.req.headers["Content-Type"]?.substringAfter("boundary=", "")?.ifEmpty { null } ?: throw HttpError(400, "multipart required")
-            val part = MultipartReader(Buffer().write(c.req.body ?: ByteString.EMPTY), boundary).use { it.nextPart() ?: throw HttpError(400, "no file") }
-            val name = Regex("filename=\"([^\"]+)\"").find(part.headers["Content-Disposition"] ?: "")?.groupValues?.get(1) ?: "file"
-            mapOf("fileId" to file(name, part.body.readByteArray()))
+            val (headers, bytes) = MultipartReader(Buffer().write(c.req.body ?: ByteString.EMPTY), boundary).use {
+                val part = it.nextPart() ?: throw HttpError(400, "no file")
+                part.headers to part.body.readByteArray()
+            }
+            val name = Regex("filename=\"([^\"]+)\"").find(headers["Content-Disposition"] ?: "")?.groupValues?.get(1) ?: "file"
+            mapOf("fileId" to file(name, bytes))
         }
         // A file of the conversation, at the address its message gives.
         b.route("GET", "/chat/files/{id}/{name}") { c ->

@@ -50,7 +50,7 @@ class OfflineOrdersPagingSourceTest {
 
         val page = OfflineOrdersPagingSource(repository, card).load(params) as PagingSource.LoadResult.Page
 
-        assertEquals(listOf("100000001"), page.data.map { it.incrementId })
+        assertEquals(listOf("S2404020001"), page.data.map { it.incrementId })
         assertNull(page.nextKey)
         val error = OfflineOrdersPagingSource(repository, "OTHER").load(params) as PagingSource.LoadResult.Error
         assertTrue(error.throwable is ApiException)

@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.data.repositories
 
+import com.renneno.ecommerce.data.api.models.CartAddress
 import app.cart5.AppPreferences
 import app.network.HeaderInterceptor
 import app.network.api.EcommerceApiService
@@ -85,6 +86,7 @@ class CartRepositoryTest {
         } catch (e: CartShippingMethodUnavailableException) {
             assertEquals("shipping method not available", e.message)
         }
+        repository.updateAddress(CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta", "1"), "00-850", "Warszawa", "+48600000000", null, null, false)).await()
         assertEquals(1, repository.setShippingMethodInCart(method("dpd", "courier"), "PL", null).items.size)
     }
 }

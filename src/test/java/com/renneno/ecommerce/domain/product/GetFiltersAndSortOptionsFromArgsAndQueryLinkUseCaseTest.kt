@@ -48,7 +48,7 @@ class GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCaseTest {
         val (queryLink, sorts, filters) =
             useCase.getDataFromArgs("https://shop.example/women/t-shirts?color[]=red&minPrice=10", "price", "DESC")
 
-        assertEquals("11", queryLink)
+        assertEquals("categoryId=11", queryLink)
         assertEquals(listOf(ProductRepository.SortType.MAX_PRICE), sorts.map { it.type })
         assertEquals(listOf("color" to "color", "min_price" to "minPrice"), filters.map { it.label to it.slug })
         assertEquals(listOf("red", "10"), filters.map { it.valueString })
