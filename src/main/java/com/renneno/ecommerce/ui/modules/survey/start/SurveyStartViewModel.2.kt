@@ -66,8 +66,8 @@ class SurveyStartViewModel(
                     surveyRepository.getCurrentSurvey("", queryLink)
                 }
                 val deferredQuestionsCall = async {
-                    // Questions are fetched by query link and survey id together, while the survey
-                    // itself is fetched by query link only.
+                    // Questions are fetched by the survey id, while the survey itself is fetched by
+                    // query link only.
                     surveyRepository.getSurveyQuestions(args.surveyId)
                 }
                 // The loaded survey replaces the one of the navigation arguments (kept when none is found), and is
