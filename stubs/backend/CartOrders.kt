@@ -147,11 +147,13 @@ class CartOrders(private val b: Backend) {
             data(mapOf("items" to b.list("rmas").filter { it["customer"] == c.customer()["email"] }.map { it.filterKeys { k -> k != "customer" } }))
         }
         b.route("POST", "/rma/createRma") { c -> data(createRma(c)) }
-        // the customer's order as a return starts from it: its lines with the quantities still returnable, and the return
-        // types allowed (4 a return, 1 a claim; none for an order with nothing left to return)
+        // the customer's order as a return starts from it: its lines with the quantities still returnable and each line's
+        // product (the catalogue's, by the line's variant), and the return types allowed (4 a return, 1 a claim; none for
+        // an order with nothing left to return)
         b.route("POST", "/rma/rmaInitializationOrderData") { c ->
             val order = orders(c.customer()).find { it["id"] == c.field("order_id") } ?: throw HttpError(404, "no order")
-            data(mapOf("email" to c.customer()["email"], "order" to order,
+            val items = order["items"].objs().map { l -> l + ("product" to catalog.productOf(l["sku"] as String)?.let(catalog::view)) }
+            data(mapOf("email" to c.customer()["email"], "order" to order + ("items" to items),
                 "rma_types_allowed" to if (order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }) listOf(4, 1) else emptyList()))
         }
         b.route("GET", "/rma/rmaDictionary") { data(b.seed["rmaDictionary"]) }

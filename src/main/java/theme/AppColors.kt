@@ -70,6 +70,7 @@ object AppColors {
     @JvmStatic @get:JvmName("divider") val divider = grayEDEDED
     @JvmStatic @get:JvmName("handle") val handle = grayC4C4CD
     @JvmStatic @get:JvmName("neutral") val neutral = grayE7E7E7
+    @JvmStatic @get:JvmName("placeholder") val placeholder = grayF2F2F2
     @JvmStatic @get:JvmName("onPrimary") val onPrimary = white
 
     // The account screens' names (the account tab, its rows, coupons and calendar).

@@ -11,4 +11,7 @@ object AppTypography {
     @JvmField val body = AppTextStyles.body14
     @JvmField val bodySmall = AppTextStyles.body12
     @JvmField val caption = AppTextStyles.body12
+    @JvmField val bodyMedium = AppTextStyles.body14
+    @JvmField val titleMedium = AppTextStyles.title16
+    @JvmField val labelSmall = AppTextStyles.caption10
 }

@@ -8,4 +8,20 @@ object PriceFormatter {
     /** The product's first (regular, undiscounted) price. */
     @JvmStatic
     fun getFirstPrice(product: Product): Price? = product.price?.regularPrice?.amount
+
+    /** The product's regular price. */
+    @JvmStatic
+    fun regularPrice(product: Product): Price? = product.price?.regularPrice?.amount
+
+    /** The product's lowest (current) price. */
+    @JvmStatic
+    fun minimalPrice(product: Product): Price? = product.price?.minimalPrice?.amount
+
+    /** The product's lowest price of the last 30 days (omnibus). */
+    @JvmStatic
+    fun omnibusPrice(product: Product): Price? = product.priceRange?.omnibusPrice?.finalPrice
+
+    /** The price as the screens show it, e.g. "49.99 PLN". */
+    @JvmStatic
+    fun format(price: Price): String = formatting.formatPrice(price)
 }

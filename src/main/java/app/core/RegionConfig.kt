@@ -7,6 +7,9 @@ class RegionConfig(
     val appInfo: AppConfig,
     val preferences: AppPreferences
 ) {
+        /** The shortest time a progress bar stays shown, so that it doesn't flicker on a fast answer. */
+        val minProgressBarVisibilityTimeMillis: Long get() = 500L
+
         companion object {
             /**
              * Comparison is exact and case sensitive, so "PL" does not match.

@@ -55,7 +55,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.cart.hilt.CartOverviewPaymentDialogInjector,
         order.navigation.OrderListFragmentInjector,
         app.account.orders.OrderDetailsFragmentInjector,
-        app.ordercancel.OrderCancelComponent {
+        app.ordercancel.OrderCancelComponent,
+        order.OrderProductsFragment_GeneratedInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.

@@ -720,6 +720,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.orders.cancel.OrderCancelViewModel",
         provider97);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.orders.products.OrderProductsViewModel",
+        provider95);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
         provider24);
     builder.put(

@@ -162,6 +162,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), new shipping.DataHolder(), new shipping.PaymentMethodIconUseCase(),
             new RepaymentRequestUseCase((AccountRepository) appComponent.getAuthRepositoryProvider().get()),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 95:
+        return (T) new com.renneno.ecommerce.ui.modules.account.orders.products.OrderProductsViewModel((RmaRepository) appComponent.getDelayed74().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get(),
+            new GetProductPricesUseCase(), (CartRepository) appComponent.getDelayed67().get(), (RegionConfig) appComponent.getUserSessionProvider().get(),
+            new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 97:
         return (T) new OrderCancelViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -7,6 +7,8 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.repositories.CartRepository
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.CoroutineScope
+import com.renneno.ecommerce.data.api.models.CartProductOption
 
 /**
  * Adds a product variant chosen in the size chooser to the cart (declared nowhere in the first commit; written from
@@ -22,6 +24,17 @@ class AddSelectedProductVariantToCartUseCase(private val cartRepository: CartRep
         actionName: String?,
     ): NavDirections {
         cartRepository.addProduct(product, selectedVariant, null, screenName).await()
+        return ActionToAddedToCart(product, true)
+    }
+
+    /** Adds the variant [variantSku] of [product] (a line of an order) to the cart again and gives the added-to-cart dialog's action. */
+    suspend fun addProductVariantToCart(
+        scope: CoroutineScope,
+        product: Product,
+        variantSku: String,
+        options: List<CartProductOption>?,
+    ): NavDirections {
+        cartRepository.addToCart(product.sku, variantSku, options, product.frameType, AnalyticsScreenName.ORDER_DETAILS).await()
         return ActionToAddedToCart(product, true)
     }
 }

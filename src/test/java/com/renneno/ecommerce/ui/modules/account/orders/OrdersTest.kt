@@ -38,7 +38,7 @@ import stubs.backend.Backend
 /**
  * The signed-in customer's orders (anna: one past online order and one purchase in a store in the stand-in), opened
  * where the app leads to them (the orders menu's and the returns history's "to the order list", ActionGlobalToOrderList);
- * an order's details, and cancelling an order from them while the stand-in still allows it.
+ * an order's details with a package's products, and cancelling an order from them while the stand-in still allows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
@@ -178,6 +178,45 @@ class OrdersTest {
             .all { it in root().texts() })
         // a completed order can no longer be cancelled
         assertNull(root().find("CANCEL THE ORDER"))
+    }
+
+    @Test
+    fun anOrdersPackageShowsItsProductsAndOneOpensItsCard() {
+        open(signIn(), R.id.action_global_to_order_list)
+        tapInList("199.98 PLN")
+
+        tap("Products in this package")
+
+        assertEquals(R.id.order_products_fragment, nav.currentDestination!!.id)
+        // the order's lines (no shipments: one package of all of them), each with its product and quantity
+        assertTrue(shown(), listOf("WTS-101-S-WHITE", "Cotton T-shirt", "Quantity: 2", "MJN-202-32-BLUE", "Slim jeans", "Quantity: 1")
+            .all { it in root().texts() })
+
+        tap("Slim jeans")
+
+        assertEquals(R.id.product_card_fragment, nav.currentDestination!!.id)
+        assertEquals("MJN-202", nav.currentBackStackEntry!!.arguments!!.getString("productSku"))
+    }
+
+    @Test
+    fun aPackageShowsOnlyTheProductsSentInIt() {
+        // the shop sent the past order in two packages: the jeans first, then the T-shirts
+        fun shipment(number: String, sku: String, name: String) = mutableMapOf<String, Any?>("number" to number, "tracking" to mutableListOf<Any?>(),
+            "items" to mutableListOf(mutableMapOf<String, Any?>("product_sku" to sku, "product_name" to name)))
+        val order = order("100000001")
+        order["shipments"] = mutableListOf(shipment("P1", "MJN-202-32-BLUE", "Slim jeans"), shipment("P2", "WTS-101-S-WHITE", "Cotton T-shirt"))
+        try {
+            open(signIn(), R.id.action_global_to_order_list)
+            tapInList("199.98 PLN")
+
+            // the first package's link
+            tap("Products in this package")
+
+            assertTrue(shown(), "Slim jeans" in root().texts())
+            assertNull(root().find("Cotton T-shirt"))
+        } finally {
+            order["shipments"] = mutableListOf<Any?>()
+        }
     }
 
     @Test

@@ -70,7 +70,7 @@ suspend fun OrderProductsViewModel.loadDataBlock() {
                         // Offline orders, or lines without product data, show only the order
                         // line's tax-inclusive price.
                         val prices = if (!isOfflineOrder && product != null) {
-                            getProductPricesUseCase(product, priceInclTax)
+                            getProductPricesUseCase.getPrices(product, priceInclTax)
                         } else {
                             ProductPrices(priceInclTax, null, null, false)
                         }
@@ -99,17 +99,17 @@ suspend fun OrderProductsViewModel.loadDataBlock() {
                         // Only the first option's value is used as the pickup location code.
                         val pickupLocationCode = it.options?.firstOrNull()?.value
                         OrderProductUiModel(
-                            id = id,
+                            sku = id,
                             name = name,
                             imageUrl = thumbnail,
                             isBag = isBag,
                             isOutOfStock = isOutOfStock,
-                            isFetched = isFetched,
-                            priceText = priceText,
-                            omnibusPriceText = previousPrice,
+                            isUnavailable = isFetched,
+                            price = priceText,
+                            omnibusPrice = previousPrice,
                             quantity = quantity,
-                            pickupLocationCode = pickupLocationCode,
-                            personalizationName = personalizationName,
+                            size = pickupLocationCode,
+                            personalizationText = personalizationName,
                             personalizationNumber = personalizationNumber
                         )
                     }
@@ -118,7 +118,7 @@ suspend fun OrderProductsViewModel.loadDataBlock() {
                 val personalizationProduct = orderItems?.find { it.sku == cachedToken }?.let {
                     val priceText = it.priceInclTax?.let { price -> PriceFormatter.format(price) } ?: ""
                     OrderPersonalizationProductUiModel(
-                        priceText = priceText,
+                        price = priceText,
                         quantity = it.quantity
                     )
                 }

@@ -34,6 +34,7 @@ import coil.compose.AsyncImage
 import order.OrderProductUiModel
 import order.OrderProductsUiState
 import pl.com.renneno.ecommerce.R
+import screens.OrderProductsEvent
 import theme.AppColors
 import theme.AppTypography
 
@@ -83,7 +84,7 @@ public fun OrderProductItem(onClick: () -> Unit, onRemoveClick: () -> Unit, prod
         Spacer(Modifier.width(4.dp))
         Column(modifier = Modifier.weight(1f)) {
             // A blank SKU drops the whole text, so no empty bold line takes up height.
-            if (product.sku.isNotBlank()) {
+            if (!product.sku.isNullOrBlank()) {
                 Text(
                     text = product.sku,
                     color = AppColors.textPrimary,
@@ -180,7 +181,7 @@ public fun OrderProductsContent(uiState: OrderProductsUiState, onEvent: (OrderPr
     ) { padding ->
         LazyColumn(contentPadding = padding) {
             items(uiState.products) { product ->
-                OrderProductItem(onClick = { }, onRemoveClick = { }, product = product)
+                OrderProductItem(onClick = { onEvent(OrderProductsEvent.ProductClicked(product.sku)) }, onRemoveClick = { }, product = product)
             }
         }
     }

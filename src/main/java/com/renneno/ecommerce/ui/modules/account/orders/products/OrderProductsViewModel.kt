@@ -13,7 +13,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import order.OrderProductsFragmentArgs
 import order.OrderProductsUiState
-import app.webview.GetProductPricesUseCase
+import com.renneno.ecommerce.domain.product.GetProductPricesUseCase
+import app.core.RegionConfig
+import com.renneno.ecommerce.domain.cart.AddSelectedProductVariantToCartUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import screens.OrderProductsEvent
 
 public class OrderProductsViewModel(
     val rmaRepository: RmaRepository,
@@ -21,6 +30,8 @@ public class OrderProductsViewModel(
     val loyaltyCardRepository: LoyaltyCardRepository,
     val getProductPricesUseCase: GetProductPricesUseCase,
     val cartRepository: CartRepository,
+    val configManager: RegionConfig,
+    val addSelectedProductVariantToCartUseCase: AddSelectedProductVariantToCartUseCase,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     lateinit var order: Order
@@ -28,7 +39,7 @@ public class OrderProductsViewModel(
     val args: OrderProductsFragmentArgs
     val isOfflineOrder: Boolean
     val mutableUiState: MutableStateFlow<OrderProductsUiState>
-    val uiState: StateFlow<OrderProductsUiState>
+    val uiState: MutableStateFlow<OrderProductsUiState>
 
     init {
         // Optional flags default to false when the key is absent. When the key is present but
@@ -68,14 +79,14 @@ public class OrderProductsViewModel(
         args = OrderProductsFragmentArgs(isOffline, orderId, packageNumber, showNavBar, showToolbar, guestRmaToken)
         isOfflineOrder = isOffline
         mutableUiState = MutableStateFlow(OrderProductsUiState())
-        uiState = mutableUiState.asStateFlow()
+        uiState = mutableUiState
         // The first copy parameter is set to true right away, before loading starts, so the first
         // state that is collected already has it set.
         mutableUiState.update { it.copy(true) }
         // order is lateinit and only assigned when this coroutine finishes. Reading it earlier
         // throws UninitializedPropertyAccessException.
-        launch("loadData", true) {
-            order = getOrder()
+        super.launchInViewModelScope("loadData", true) {
+            loadDataBlock()
         }
     }
 
@@ -85,14 +96,35 @@ public class OrderProductsViewModel(
         if (!isOfflineOrder) {
             val guestRmaToken = args.guestRmaToken
             if (guestRmaToken != null) {
-                return rmaRepository.getGuestRmaAllowed(guestRmaToken).order
+                return rmaRepository.guestInitializationOrderData(guestRmaToken).order
             }
-            return rmaRepository.getRmaAllowed(args.orderId).order
+            return rmaRepository.initializationOrderData(args.orderId).order
         }
         // An offline order with no active card, or a card with no number, throws here and fails
         // the load.
-        val cardNumber = loyaltyCardRepository.getActiveCard()?.number
+        val cardNumber = loyaltyCardRepository.getActiveLoyaltyCard()?.cardCode
             ?: throw IllegalArgumentException("No active loyalty card")
-        return loyaltyCardRepository.getOfflineOrder(cardNumber, args.orderId)
+        return loyaltyCardRepository.getLoyaltyCard(cardNumber, args.orderId)
     }
+
+    /** The personalization product's SKU (the store config's), which the product list leaves out. */
+    var cachedToken: String? = null
+
+    fun onEvent(event: OrderProductsEvent) = OrderProductsScreenEventHandler(this).invoke(event)
+
+    fun onBackClicked() = navigateBack()
+
+    /** Runs [block] in a coroutine of its own, given its scope. */
+    fun launchInViewModelScope(tag: String, allowInterrupt: Boolean, block: suspend (CoroutineScope) -> Unit) =
+        super.launchInViewModelScope(tag, allowInterrupt) { coroutineScope { block(this) } }
+
+    /** Emits [block]'s result no sooner than [minRefreshTime] ms after it started, so a progress bar doesn't flicker. */
+    fun <T> delayLoading(scope: CoroutineScope, minRefreshTime: Long, block: suspend () -> T): Flow<T> = flow {
+        val result = scope.async { block() }
+        delay(minRefreshTime)
+        emit(result.await())
+    }
+
+    /** Loads the order's products again (after a cart result); it ends the loading. */
+    suspend fun initProduct() = loadDataBlock()
 }

@@ -2,17 +2,17 @@ package com.renneno.ecommerce.ui.modules.account.orders.products
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import screens.BaseFragment
+import order.OrderProductsFragmentBase
 
 /**
  * Hosts the order products Compose screen and supplies its view model.
  */
-class OrderProductsFragment : BaseFragment() {
+class OrderProductsFragment : OrderProductsFragmentBase() {
 
     override val viewModel: OrderProductsViewModel by viewModels()
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         OrderProductsScreen(viewModel)
     }
 }
