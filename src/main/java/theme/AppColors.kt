@@ -93,4 +93,12 @@ object AppColors {
     val Disabled = grayA9A9A9
     val CompactCouponStart = blue253EFE
     val CompactCouponEnd = navy11193E
+
+    // The FAQ screen: its background, the feedback buttons' border (pressed: darker), the comment field's accent, the thank-you text.
+    val Swatch3 = background
+    val Outline = grayC4C4CD
+    val OutlinePressed = gray595959
+    val DisabledContent = grayA9A9A9
+    val FieldAccent = grayE7E7E7
+    val Swatch7 = green01873C
 }

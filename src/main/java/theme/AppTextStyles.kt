@@ -59,4 +59,7 @@ object AppTextStyles {
     val headingPrimary get() = title16
     val headingSecondary get() = title14
     val button get() = button12
+
+    // The FAQ's answers and feedback.
+    val labelLarge get() = label14
 }

@@ -11,4 +11,6 @@ object AppTypography {
     @JvmField val body = AppTextStyles.body14
     @JvmField val bodySmall = AppTextStyles.body12
     @JvmField val caption = AppTextStyles.body12
+    /** The app text field's text and label (AppTextFieldKt). */
+    @JvmField val textField = AppTextStyles.body14
 }

@@ -55,6 +55,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.cart.hilt.CartOverviewPaymentDialogInjector,
         order.navigation.OrderListFragmentInjector,
         app.account.orders.OrderDetailsFragmentInjector,
+        app.faq.FaqFragmentInjector,
         app.ordercancel.OrderCancelComponent {
 
     // Shared application component; the same instance is passed down from the parent that creates

@@ -136,6 +136,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 12:
         return (T) new HelpViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (RegionConfig) appComponent.getUserSessionProvider().get());
+      case 14:
+        return (T) new com.renneno.ecommerce.ui.modules.account.help.faq.FaqViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 33:
         return (T) new com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel(
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (Analytics) appComponent.getAnalyticsManagerProvider().get(),

@@ -317,6 +317,13 @@ class ScreenRepository(
      */
     private fun getAnonOrLogged() =
         if (preferencesRepository.getAuthToken().isBlank()) "anonymous" else "logged"
+
+    /** One FAQ category with its questions (the answer's "faq"). */
+    fun getFaq(categoryId: Int) = goodylabsService.getFaqCategory(categoryId)
+
+    fun upvoteFaq(faqId: Int, body: com.renneno.ecommerce.data.api.models.FaqVoteBody) = goodylabsService.upvoteFaq(faqId, body)
+
+    fun downvoteFaq(faqId: Int, body: com.renneno.ecommerce.data.api.models.FaqVoteBody) = goodylabsService.downvoteFaq(faqId, body)
 }
 
 private const val BENEFITS_SCREENS_PREF = "benefits_screens"

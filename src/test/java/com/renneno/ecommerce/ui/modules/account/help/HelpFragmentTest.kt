@@ -8,11 +8,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.help.faq.FaqFragment
 import com.renneno.ecommerce.ui.modules.account.help.priledex.PriledexFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
+import org.json.JSONObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
-/** The help screen (Polish app: the chat is offered) opens the chat from its chat row. */
+/** The help screen (Polish app: the chat is offered) opens the chat from its chat row, and a FAQ category its questions. */
 @RunWith(RobolectricTestRunner::class)
 class HelpFragmentTest {
     companion object {
@@ -49,17 +57,31 @@ class HelpFragmentTest {
         view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     private fun SemanticsNode.find(text: String): SemanticsNode? =
-        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim() == text } == true) this
         else children.firstNotNullOfOrNull { it.find(text) }
 
-    /** Starts the app, sets its language, opens the help screen; the screen's host and its Compose tree. */
-    private fun openHelp(language: String): Pair<NavHostFragment, SemanticsNode> {
+    private fun SemanticsNode.click(text: String) {
+        generateSequence(find(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Taps the help screen's FAQ category [category]: the FAQ screen's Compose tree. */
+    private fun openFaq(host: NavHostFragment, help: SemanticsNode, category: String): SemanticsNode {
+        help.click(category)
+        val faq = host.childFragmentManager.fragments.last() as FaqFragment
+        return composeRoot(faq.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    /** Starts the app, sets its language (and signs in with [token]), opens the help screen; the screen's host and its Compose tree. */
+    private fun openHelp(language: String, token: String? = null): Pair<NavHostFragment, SemanticsNode> {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         app.preferencesRepository.setAppLanguage(language)
+        // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
+        token?.let { app.preferencesRepository.setAuthToken(it) }
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         host.navController.navigate(R.id.help_fragment)
         idle()
@@ -74,6 +96,34 @@ class HelpFragmentTest {
         chatRow.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertTrue(host.childFragmentManager.fragments.last() is PriledexFragment)
+    }
+
+    @Test
+    fun aFaqCategoryShowsItsQuestionsAndAnAnswer() {
+        val (host, help) = openHelp("en")
+        val faq = openFaq(host, help, "Deliveries")
+        assertNotNull(faq.find("Can I pick up my order in a store?"))
+        faq.click("How long does delivery take?")
+        assertNotNull(faq.find("Orders are delivered within 2 to 4 working days."))
+        // A guest is not asked to rate the answer.
+        assertNull(faq.find("Was this answer helpful?"))
+    }
+
+    @Test
+    fun aSignedInCustomerRatesAnAnswer() {
+        val token = JSONObject(OkHttpClient().newCall(Request.Builder().url(backend.url + "/customers/token")
+            .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().body.string()).getJSONObject("data").getString("token")
+        val (host, help) = openHelp("en", token)
+        val faq = openFaq(host, help, "Returns")
+        faq.click("How do I return goods?")
+        faq.click("NO")
+        val field = generateSequence(listOf(faq)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Where is the form?"))
+        idle()
+        faq.click("SEND")
+        assertEquals(listOf(mapOf("faq" to 21, "kind" to "downvote", "comment" to "Where is the form?")), backend.list("faqVotes"))
     }
 
     @Test

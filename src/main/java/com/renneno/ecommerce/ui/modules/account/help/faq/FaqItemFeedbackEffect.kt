@@ -12,7 +12,7 @@ internal class FaqItemFeedbackEffect(
      */
     fun invokeSuspend() {
         if (success) {
-            stage.value = FeedbackStage.SUCCESS
+            stage.value = FeedbackStage.ThankYou
         }
     }
 }

@@ -15,19 +15,19 @@ internal fun FeedbackStageContent(
     targetStage: FeedbackStage,
     onCloseClick: () -> Unit,
     onRateSelected: (FeedbackStage) -> Unit,
-    onRetryClick: (Int) -> Unit,
+    onRetryClick: (String) -> Unit,
 ) {
     // Each stage maps to one view; a new FeedbackStage value needs a branch here, as the when must
     // be exhaustive.
     when (targetStage) {
         FeedbackStage.Question -> FeedbackQuestion(
-            onCloseClick = onCloseClick,
+            onYesClick = onCloseClick,
             // the question step only takes a no-argument callback
-            onRateSelected = { onRateSelected(FeedbackStage.Form) },
+            onNoClick = { onRateSelected(FeedbackStage.Form) },
         )
 
         // The form step only takes the retry callback; close and rate are not passed to it.
-        FeedbackStage.Form -> FeedbackForm(retryClick = onRetryClick)
+        FeedbackStage.Form -> FeedbackForm(onSubmit = onRetryClick)
         FeedbackStage.ThankYou -> Text(
             text = stringResource(R.string.faq_feedback_thank_you),
             modifier = Modifier.fillMaxWidth(),

@@ -45,11 +45,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renneno.ecommerce.ui.widgets.composables.AppTextField
-import components.AppButton
+import buttons.AppButton
 import components.appTextFieldColors
 import theme.AppColors
 import theme.AppTextStyles
 import pl.com.renneno.ecommerce.R
+import app.faq.FaqEvent
 import app.faq.FaqUiModel
 import app.faq.FaqUiState
 import java.util.Locale
@@ -58,9 +59,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun FeedbackContent(
     stage: FeedbackStage,
-    onRateSelected: (Int) -> Unit,
+    onRateSelected: (FeedbackStage) -> Unit,
     onCloseClick: () -> Unit,
-    onRetryClick: (Throwable) -> Unit,
+    onRetryClick: (String) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -76,7 +77,7 @@ fun FeedbackContent(
             label = "",
         ) { stage ->
             FeedbackStageContent(
-                stage = stage,
+                targetStage = stage,
                 onRateSelected = onRateSelected,
                 onCloseClick = onCloseClick,
                 onRetryClick = onRetryClick,
@@ -91,7 +92,7 @@ fun FaqItem(
     isExpanded: Boolean,
     showFeedback: Boolean,
     onClick: () -> Unit,
-    onRateSelected: (Int) -> Unit,
+    onRateSelected: (String) -> Unit,
 ) {
     // Open/closed state is held locally and starts collapsed on every new composition; the
     // isExpanded parameter never drives it and is used only to reset the feedback stage below.
@@ -110,12 +111,12 @@ fun FaqItem(
     val scope = rememberCoroutineScope()
     // The feedback stage lives here rather than inside FeedbackSection, so it survives
     // AnimatedVisibility removing that section when the item collapses.
-    var state by remember { mutableStateOf(FeedbackStage.INITIAL) }
+    val state = remember { mutableStateOf(FeedbackStage.Question) }
     // Keyed on isExpanded, so the effect reruns each time the flag changes; when it turns false
-    // the feedback flow goes back to INITIAL, and reopening starts again from the question.
+    // the feedback flow goes back to Question, and reopening starts again from the question.
     LaunchedEffect(key1 = isExpanded) {
         if (!isExpanded) {
-            state = FeedbackStage.INITIAL
+            state.value = FeedbackStage.Question
         }
     }
     Column(
@@ -142,7 +143,7 @@ fun FaqItem(
                 .padding(top = 16.dp, bottom = paddingAnimation),
         ) {
             Text(
-                text = item.title,
+                text = item.question,
                 modifier = Modifier
                     .weight(1f),
                 color = AppColors.Black,
@@ -162,11 +163,10 @@ fun FaqItem(
             FeedbackSection(
                 item = item,
                 showFeedback = showFeedback,
-                onCloseClick = onClick,
-                onRateSelected = onRateSelected,
-                bringIntoViewRequester = bringIntoViewRequester,
-                state = state,
-                onStateChange = { state = it },
+                onSubmit = onClick,
+                onDismiss = onRateSelected,
+                requester = bringIntoViewRequester,
+                stageState = state,
             )
         }
     }

@@ -11,12 +11,11 @@ import app.faq.HiltFaqBaseFragment
  */
 class FaqFragment : HiltFaqBaseFragment() {
 
-    private val viewModel: FaqViewModel by viewModels()
+    override val viewModel: FaqViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         FaqScreen(viewModel)
     }
 }

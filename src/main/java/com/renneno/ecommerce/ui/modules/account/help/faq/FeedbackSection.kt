@@ -54,9 +54,9 @@ internal fun FeedbackSection(
             // stage across recompositions.
             FeedbackContent(
                 stage = stageState.value,
-                onStageChange = { stageState.value = it },
-                onSubmit = onSubmit,
-                onDismiss = onDismiss,
+                onRateSelected = { stageState.value = it },
+                onCloseClick = onSubmit,
+                onRetryClick = onDismiss,
             )
         }
         // This bottom spacer is always added, whether or not the feedback block is shown.

@@ -2,18 +2,20 @@ package app.faq;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import app.ui.MiscHelpers;
 
 import app.ui.avatar.ResourceUtils;
 
-import app.ui.lambda.j_2;
+import androidx.navigation.NavArgs;
 
-import pdfviewer.listener.StringUtils;
+
 
 /**
  * Navigation arguments for the FAQ screen; equality covers all three fields.
  */
-public final class FaqFragmentArgs implements j_2 {
+public final class FaqFragmentArgs implements NavArgs {
     public final int faqCategoryId;
     public final boolean showNavBar;
     public final boolean showToolbar;
@@ -55,7 +57,7 @@ public final class FaqFragmentArgs implements j_2 {
         sb.append(", showNavBar=");
         sb.append(this.showNavBar);
         sb.append(", showToolbar=");
-        return StringUtils.appendBoolean(")", sb, this.showToolbar);
+        return sb.append(this.showToolbar).append(")").toString();
     }
 
     public static final FaqFragmentArgs fromBundle(Bundle bundle) {
@@ -76,5 +78,14 @@ public final class FaqFragmentArgs implements j_2 {
             return new FaqFragmentArgs(i, showNavBar, showToolbar);
         }
         throw new IllegalArgumentException("Required argument \"faqCategoryId\" is missing and does not have an android:defaultValue");
+    }
+
+    public static final FaqFragmentArgs fromSavedStateHandle(SavedStateHandle handle) {
+        boolean showNavBar = handle.contains("showNavBar") ? handle.<Boolean>get("showNavBar") : false;
+        boolean showToolbar = handle.contains("showToolbar") ? handle.<Boolean>get("showToolbar") : false;
+        if (!handle.contains("faqCategoryId")) {
+            throw new IllegalArgumentException("Required argument \"faqCategoryId\" is missing and does not have an android:defaultValue");
+        }
+        return new FaqFragmentArgs(handle.<Integer>get("faqCategoryId"), showNavBar, showToolbar);
     }
 }

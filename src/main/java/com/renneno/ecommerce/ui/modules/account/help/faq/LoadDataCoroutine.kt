@@ -7,8 +7,8 @@ import rxawait.awaitSingle
 internal class LoadDataCoroutine(private val viewModel: FaqViewModel) {
     suspend fun invokeSuspend() {
         try {
-            val wrapper = viewModel.screenRepository.getFaq(viewModel.args.faqId)
-                .map(ResponseFieldExtractor.FAQ_CATEGORY).awaitSingle()
+            val wrapper = viewModel.screenRepository.getFaq(viewModel.args.faqCategoryId)
+                .map(ResponseFieldExtractor.FAQ_CATEGORY).awaitSingle() as com.renneno.ecommerce.data.api.models.FaqCategory
             viewModel.mutableState.update {
                 it.copy(
                     title = wrapper.question,

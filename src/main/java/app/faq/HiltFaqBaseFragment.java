@@ -13,23 +13,22 @@ import app.ui.base2.ComposeFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.help.faq.FaqFragment;
 
-import k50.g_2;
-import k50.k_2;
-
-import app.util.w9;
-
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injecting base for FaqFragment, structured the same as the dialog base: one context wrapper, one
  * component manager, one injection.
  */
 public abstract class HiltFaqBaseFragment extends ComposeFragment
-    implements m50.c_2 {
-  public k_2 componentContext;
+    implements GeneratedComponentManager<Object> {
+  public FragmentContextWrapper componentContext;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public boolean contextInjected = false;
 
@@ -40,25 +39,25 @@ public abstract class HiltFaqBaseFragment extends ComposeFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new k_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Component manager is created lazily, once, under the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new g_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return y8.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -79,8 +78,8 @@ public abstract class HiltFaqBaseFragment extends ComposeFragment
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Rejects reattaching to a different activity, since the wrapper keeps its first context.
-    w9.a(
-        componentContext == null || g_2.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
@@ -96,9 +95,9 @@ public abstract class HiltFaqBaseFragment extends ComposeFragment
   public final void initContextWrapper() {
     if (componentContext == null) {
       componentContext =
-          new k_2(super.getContext(), this);
+          (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, from the context current when the wrapper is first built.
-      contextInjected = g0_2.b(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,10 +105,10 @@ public abstract class HiltFaqBaseFragment extends ComposeFragment
     if (!injectionDone) {
       // Set first, so injection runs at most once even if it throws.
       injectionDone = true;
-      FaqFragmentInjector entryPoint = (FaqFragmentInjector) c();
+      FaqFragmentInjector entryPoint = (FaqFragmentInjector) generatedComponent();
       // Only valid when this instance is a FaqFragment.
       FaqFragment fragment = (FaqFragment) this;
-      fragment.analytics = (Analytics) ((FragmentComponent) entryPoint).applicationComponent.analyticsProvider.get();
+      fragment.analytics = (Analytics) ((FragmentComponent) entryPoint).applicationComponent.getAnalyticsManagerProvider().get();
     }
   }
 }

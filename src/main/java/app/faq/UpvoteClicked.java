@@ -1,6 +1,6 @@
 package app.faq;
 
-import format.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * FAQ action carrying the id of the entry being upvoted; equality and hash depend only on faqId.
@@ -27,6 +27,6 @@ public final class UpvoteClicked implements FaqAction {
     }
 
     public final String toString() {
-        return StringBuilderUtils.join(this.faqId, "UpvoteClicked(faqId=", ")");
+        return StringBuilderUtils.concatIntBetween(this.faqId, "UpvoteClicked(faqId=", ")");
     }
 }
