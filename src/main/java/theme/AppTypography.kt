@@ -14,4 +14,6 @@ object AppTypography {
     @JvmField val bodyMedium = AppTextStyles.body14
     @JvmField val titleMedium = AppTextStyles.title16
     @JvmField val labelSmall = AppTextStyles.caption10
+    /** The app text field's text and label (AppTextFieldKt). */
+    @JvmField val textField = AppTextStyles.body14
 }
