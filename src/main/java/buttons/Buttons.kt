@@ -1,6 +1,7 @@
 package buttons
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -10,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import theme.AppColors
 import theme.AppTextStyles
@@ -22,14 +25,18 @@ fun PrimaryButton(
     modifier: Modifier = Modifier,
     backgroundColor: Color = AppColors.textPrimary,
     contentColor: Color = AppColors.background,
+    shape: Shape = RectangleShape,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    textStyle: TextStyle = AppTextStyles.label16,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.height(56.dp),
-        shape = RectangleShape,
+        shape = shape,
         colors = ButtonDefaults.buttonColors(containerColor = backgroundColor, contentColor = contentColor),
+        contentPadding = contentPadding,
     ) {
-        Text(text = text, style = AppTextStyles.label16)
+        Text(text = text, style = textStyle)
     }
 }
 

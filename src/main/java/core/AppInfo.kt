@@ -55,6 +55,9 @@ class AppInfo(val context: Context) {
         }
 
     /** The AppsFlyer dev key: the `appsflyer_key` setting (blank in this build). */
+    /** The signs of which a new password needs one (the password change's fourth rule). */
+    val specialSigns: List<String> get() = "!@#$%^&*()-_=+[]{};:'\",.<>/?\\|`~".map { it.toString() }
+
     val appsFlyerKey: String get() = context.getString(com.renneno.ecommerce.R.string.appsflyer_key)
 
     fun getAndroidId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""

@@ -93,4 +93,10 @@ object AppColors {
     val Disabled = grayA9A9A9
     val CompactCouponStart = blue253EFE
     val CompactCouponEnd = navy11193E
+    /** The profile screens' background. */
+    val Swatch3 = white
+    /** Behind the address list's cards. */
+    val ScreenBackground = grayF2F2F2
+    /** A password rule that the new password meets. */
+    val Swatch11 = green01873C
 }

@@ -59,4 +59,9 @@ object AppTextStyles {
     val headingPrimary get() = title16
     val headingSecondary get() = title14
     val button get() = button12
+    // The address list's names.
+    val codeText get() = body12
+    val buttonText get() = button12
+    // The password change's rules.
+    val labelLarge get() = body12
 }

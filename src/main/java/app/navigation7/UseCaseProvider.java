@@ -115,6 +115,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider301;
   /** The login suggestion's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider302;
+  /** The profile's view models (issue 33): the profile menu. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider331;
+  /** The address list. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
+  /** The password change. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider333;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -457,6 +463,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider30 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 30, 3);
     provider301 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 301, 3);
     provider302 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 302, 3);
+    provider331 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 331, 3);
+    provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
+    provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -737,6 +746,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "taltenix.AccountViewModel",
         provider302);
+    builder.put(
+        "app.profile.ProfileViewModel",
+        provider331);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel",
+        provider332);
+    builder.put(
+        "app.account.profile.PassChangeViewModel",
+        provider333);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

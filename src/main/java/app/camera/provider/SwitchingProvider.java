@@ -186,6 +186,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (WishListStore) appComponent.getWishListStateProvider().get());
       case 302:
         return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 331:
+        return (T) new app.profile.ProfileViewModel();
+      case 332:
+        return (T) new com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 333:
+        return (T) new app.account.profile.PassChangeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get());
       case 301:
         return (T) new cartdiscount.CartDiscountCodeViewModel((CartRepository) appComponent.getDelayed67().get());
       case 28: {

@@ -18,6 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.account.profile.PassChangeUiState
+import app.account.profile.PassChangeValidationUiModel
+import app.account.profile.PassChangeViewModel
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles

@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
- * Navigation to account deletion with nav bar and toolbar hidden; it carries no other state.
+ * Navigation to the address screen with nav bar and toolbar hidden; it carries no other state.
  */
-public final class ProfileToDeleteAccountAction implements NavDirections {
+public final class ProfileToAddressAction implements NavDirections {
 
     @Override // app.ui.lambda.NavDirections
     public final int getActionId() {
-        return R.ResourceIds.action_profile_to_delete_account;
+        return R.id.action_profile_to_address;
     }
 
     @Override // app.ui.lambda.NavDirections
@@ -29,7 +29,7 @@ public final class ProfileToDeleteAccountAction implements NavDirections {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ProfileToDeleteAccountAction)) {
+        if (!(obj instanceof ProfileToAddressAction)) {
             return false;
         }
         return true;
@@ -43,6 +43,6 @@ public final class ProfileToDeleteAccountAction implements NavDirections {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "ActionProfileToDeleteAccount(showNavBar=false, showToolbar=false)";
+        return "ActionProfileToAddress(showNavBar=false, showToolbar=false)";
     }
 }

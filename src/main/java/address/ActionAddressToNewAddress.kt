@@ -2,7 +2,7 @@ package address
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.api.models.Address
 import java.io.Serializable
 import pl.com.renneno.ecommerce.R
@@ -13,9 +13,9 @@ data class ActionAddressToNewAddress(
     public val showToolbar: Boolean = false,
     public val hideDeleteButton: Boolean = false
 ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_address_to_new_address
+    public override val actionId: Int get() = R.id.action_address_to_new_address
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is written as a Parcelable.
         if (Parcelable::class.java.isAssignableFrom(Address::class.java)) {

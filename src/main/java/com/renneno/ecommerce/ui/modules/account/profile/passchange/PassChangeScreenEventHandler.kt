@@ -55,10 +55,10 @@ internal class PassChangeScreenEventHandler(
                         newPasswordRepeatError = null,
                         validation = newPassword.takeIf { s -> s.isNotBlank() }?.let { _ ->
                             PassChangeValidationUiModel(
-                                firstPassValidation = firstCondition,
-                                secondPassValidation = secondCondition,
-                                thirdPassValidation = thirdCondition,
-                                fourthPassValidation = fourthCondition,
+                                firstCondition,
+                                secondCondition,
+                                thirdCondition,
+                                fourthCondition,
                             )
                         }
                     )
@@ -81,19 +81,19 @@ internal class PassChangeScreenEventHandler(
                 val emptyFieldError = R.string.error_empty_field
                 // Each check rereads the active state, so it sees errors written by the checks
                 // above it.
-                if (viewModel.uiStateWrapper.activeState.value.currentPassword.isBlank()) {
+                if (viewModel.uiStateWrapper.value.currentPassword.isBlank()) {
                     hidden = true
                     uiState.update {
                         it.copy(currentPasswordError = emptyFieldError)
                     }
                 }
-                if (viewModel.uiStateWrapper.activeState.value.newPasswordRepeat.isBlank()) {
+                if (viewModel.uiStateWrapper.value.newPasswordRepeat.isBlank()) {
                     hidden = true
                     uiState.update {
                         it.copy(newPasswordRepeatError = emptyFieldError)
                     }
                 }
-                if (viewModel.uiStateWrapper.activeState.value.newPassword.isBlank()) {
+                if (viewModel.uiStateWrapper.value.newPassword.isBlank()) {
                     newPasswordInvalid = true
                     uiState.update {
                         it.copy(newPasswordError = emptyFieldError)
@@ -101,7 +101,7 @@ internal class PassChangeScreenEventHandler(
                 }
                 // Skipped when the field is already empty so the empty-field error is not
                 // replaced; null validation counts as failing.
-                if (viewModel.uiStateWrapper.activeState.value.validation?.let { validationState ->
+                if (viewModel.uiStateWrapper.value.validation?.let { validationState ->
                         validationState.firstPassValidation && validationState.secondPassValidation && validationState.thirdPassValidation && validationState.fourthPassValidation
                     } != true && !newPasswordInvalid
                 ) {
@@ -112,7 +112,7 @@ internal class PassChangeScreenEventHandler(
                 }
                 // The mismatch error is shown only when no other error is set, and marks both
                 // fields at once.
-                if (viewModel.uiStateWrapper.activeState.value.newPasswordRepeat != viewModel.uiStateWrapper.activeState.value.newPassword && !hidden && !newPasswordInvalid
+                if (viewModel.uiStateWrapper.value.newPasswordRepeat != viewModel.uiStateWrapper.value.newPassword && !hidden && !newPasswordInvalid
                 ) {
                     hidden = true
                     newPasswordInvalid = true
@@ -126,7 +126,7 @@ internal class PassChangeScreenEventHandler(
                 // Saving starts only when every check passed; any single error blocks it.
                 if (!hidden && !newPasswordInvalid) {
                     uiState.update { it.copy() }
-                    viewModel.launchInViewModelScope("saveNewPassword", showLoader = true, viewModel.saveNewPassword())
+                    viewModel.launchInViewModelScope("saveNewPassword", true, viewModel.saveNewPassword())
                 }
             }
         }

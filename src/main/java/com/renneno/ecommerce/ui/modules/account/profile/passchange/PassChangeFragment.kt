@@ -25,7 +25,7 @@ class PassChangeFragment : PassChangeHiltBase(){
         PassChangeScreen(viewModel)
     }
 
-    override fun initializeViews() {}
+    fun initializeViews() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,7 +2,7 @@ package app.profile
 
 import android.os.Bundle
 import com.renneno.ecommerce.ui.modules.account.profile.ProfileFragment
-import app.dispatch4.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import pl.com.renneno.ecommerce.R
 
 /**

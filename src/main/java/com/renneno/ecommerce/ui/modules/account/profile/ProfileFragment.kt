@@ -16,7 +16,7 @@ class ProfileFragment : ProfileFragmentBase() {
      * Scoped to this fragment, so the same ProfileViewModel survives configuration changes.
      */
     private val viewModelDelegate by viewModels<ProfileViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModelDelegate
+    override val viewModel: BaseViewModel get() = viewModelDelegate
 
     override fun onViewCreated(
         view: View,
@@ -25,7 +25,7 @@ class ProfileFragment : ProfileFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Registered after super so the view exists; results posted under
         // "pass_change_request_key" are handled by ProfileFragmentCallback for this fragment.
-        FragmentResultBus.register(this, "pass_change_request_key", ProfileFragmentCallback(this))
+        FragmentResultBus.setResultListener(this, "pass_change_request_key", ProfileFragmentCallback(this))
     }
 
     @Composable

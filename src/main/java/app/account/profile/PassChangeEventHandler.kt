@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 import com.renneno.ecommerce.ui.modules.account.profile.passchange.PassChangeFragment
 import kotlinx.coroutines.flow.FlowCollector
-import app.util2.DimensionUtils
+import app.util2.hideKeyboard
 
 class PassChangeEventHandler(
     private val fragment: PassChangeFragment,
@@ -17,7 +17,7 @@ class PassChangeEventHandler(
         when (kind) {
             0 -> {
                 // Skipped silently when the fragment has no context.
-                fragment.appContext?.let { DimensionUtils.hideKeyboard(it) }
+                fragment.activity?.hideKeyboard()
             }
             else -> {
                 // The result carries an empty bundle; listeners on this key get only the signal.

@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
- * Navigation to email change with nav bar and toolbar hidden; it carries no other state.
+ * Navigation to account deletion with nav bar and toolbar hidden; it carries no other state.
  */
-public final class ProfileToEmailChangeAction implements NavDirections {
+public final class ProfileToDeleteAccountAction implements NavDirections {
 
     @Override // app.ui.lambda.NavDirections
     public final int getActionId() {
-        return R.ResourceIds.action_profile_to_email_change;
+        return R.id.action_profile_to_delete_account;
     }
 
     @Override // app.ui.lambda.NavDirections
@@ -29,7 +29,7 @@ public final class ProfileToEmailChangeAction implements NavDirections {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ProfileToEmailChangeAction)) {
+        if (!(obj instanceof ProfileToDeleteAccountAction)) {
             return false;
         }
         return true;
@@ -43,6 +43,6 @@ public final class ProfileToEmailChangeAction implements NavDirections {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "ActionProfileToEmailChange(showNavBar=false, showToolbar=false)";
+        return "ActionProfileToDeleteAccount(showNavBar=false, showToolbar=false)";
     }
 }

@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.profile.address
 
+import address.ActionAddressToNewAddress
 import address.AddressUiModel
 import address.AddressUiState
 import com.renneno.ecommerce.data.api.models.Address
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.update
 
 class AddressViewModel(private val accountRepository: AccountRepository) : BaseViewModel() {
 
-    private val mutableUiState = MutableStateFlow(AddressUiState(null, false))
+    private val mutableUiState = MutableStateFlow(AddressUiState(false, null))
     val uiState = mutableUiState.asStateFlow()
 
     private var addresses: List<Address>? = null
@@ -20,7 +21,7 @@ class AddressViewModel(private val accountRepository: AccountRepository) : BaseV
         mutableUiState.update { it.copy(isLoading = true) }
         // The failure lambda is empty, so a failed load leaves the previous list in place.
         launchInViewModelScope("loadData", true) {
-            accountRepository.getAddressList().fold({
+            runCatching { accountRepository.getCustomerAddresses() }.fold({
                 // The raw models are kept alongside the UI list, which holds only mapped items.
                 addresses = it
                 mutableUiState.update { state ->
@@ -32,7 +33,7 @@ class AddressViewModel(private val accountRepository: AccountRepository) : BaseV
     }
 
     private fun Address.toAddressItem(): AddressUiModel? {
-        val id = addressId ?: return null
+        val id = this.id ?: return null
         val addressLine1 = buildString {
             // A missing first street line prints as "null", for example "null 5". A missing second
             // line leaves a trailing space.
@@ -45,7 +46,7 @@ class AddressViewModel(private val accountRepository: AccountRepository) : BaseV
         val addressLine2 = "${postcode ?: ""} ${city ?: ""}"
         val phoneNumber = telephone ?: ""
         return AddressUiModel(
-            addressId = id,
+            id = id,
             fullName = fullName,
             phoneNumber = phoneNumber,
             addressLine1 = addressLine1,
@@ -57,5 +58,14 @@ class AddressViewModel(private val accountRepository: AccountRepository) : BaseV
 
     override fun onInit() {
         loadData()
+    }
+
+    /** The list's events: edit opens the tapped address (as loaded) in the address form, add an empty form, back leaves. */
+    fun onEvent(event: AddressEvent) {
+        when (event) {
+            is AddressEvent.Edit -> addresses?.find { it.id == event.address.id }?.let { postCommand(ActionAddressToNewAddress(it)) }
+            AddressEvent.Add -> postCommand(ActionAddressToNewAddress(null))
+            AddressEvent.Back -> navigateBack()
+        }
     }
 }

@@ -14,7 +14,7 @@ internal class AddressFragment : AddressFragmentBase() {
      * reruns.
      */
     private val viewModelDelegate by viewModels<AddressViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModelDelegate
+    override val viewModel: BaseViewModel get() = viewModelDelegate
 
     override fun onViewCreated(
         view: View,

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -15,7 +15,7 @@ public final class ProfileToPassChangeAction implements NavDirections {
 
     @Override // app.ui.lambda.NavDirections
     public final int getActionId() {
-        return R.ResourceIds.action_profile_to_pass_change;
+        return R.id.action_profile_to_pass_change;
     }
 
     @Override // app.ui.lambda.NavDirections

@@ -1,0 +1,8 @@
+package pdfviewer.listener
+
+/** Builds a model's toString: a builder holding the first label, value, label, value and label, in that order. */
+object StringUtils {
+    @JvmStatic
+    fun newBuilder(label1: String, value1: Boolean, label2: String, value2: Boolean, label3: String): StringBuilder =
+        StringBuilder(label1).append(value1).append(label2).append(value2).append(label3)
+}

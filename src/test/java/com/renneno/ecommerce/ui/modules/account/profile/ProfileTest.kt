@@ -1,0 +1,146 @@
+package com.renneno.ecommerce.ui.modules.account.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.profile.passchange.PassChangeFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The signed-in customer's profile (anna), from the Account tab's "Profile and addresses" row. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun token(): String = JSONObject(OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+            .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()
+    ).execute().body.string()).getJSONObject("data").getString("token")
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun root(fragment: Fragment) =
+        composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    private fun tap(fragment: Fragment, text: String) {
+        root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Starts the app, signs anna in (the app keeps the stand-in's token) and opens her profile from the Account tab. */
+    private fun openProfile(): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        app.preferencesRepository.setAppLanguage("ro")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        app.preferencesRepository.setAuthToken(token())
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        tap(screen(activity), "Profile and addresses")
+        return activity
+    }
+
+    @Test
+    fun theProfileOffersItsRows() {
+        val activity = openProfile()
+        val profile = screen(activity)
+        assertEquals("ProfileFragment", profile.javaClass.simpleName)
+        val root = root(profile)
+        listOf("Change e-mail", "Change password", "Addresses", "Delete account").forEach { assertNotNull(it, root.find(it)) }
+    }
+
+    @Test
+    fun theAddressesListTheCustomersAddressesFromTheStandIn() {
+        val activity = openProfile()
+        tap(screen(activity), "Addresses")
+
+        val addresses = screen(activity)
+        assertEquals("AddressFragment", addresses.javaClass.simpleName)
+        val root = root(addresses)
+        assertNotNull(root.find("Anna Nowak"))
+        assertNotNull(root.find("00-850 Warszawa"))
+        assertNotNull(root.find("Default delivery address"))
+        assertNotNull(root.find("ADD ADDRESS"))
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
+        val activity = openProfile()
+        tap(screen(activity), "Change password")
+        val passChange = screen(activity) as PassChangeFragment
+        assertEquals("PassChangeFragment", passChange.javaClass.simpleName)
+
+        fun type(label: String, text: String) {
+            var field = root(passChange).find(label)
+            while (field != null && field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent
+            field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            idle()
+        }
+        fun submit(current: String) {
+            type("Current password", current)
+            type("New password", "Nowe-haslo1")
+            type("Repeat new password", "Nowe-haslo1")
+            tap(passChange, "SAVE")
+        }
+        submit("wrong-one")
+        assertEquals("anna1234", backend.list("customers").single { it["email"] == "anna@example.com" }["password"])
+        assertNotNull(passChange.viewModel.uiStateWrapper.value.globalError)
+
+        submit("anna1234")
+        val anna = backend.list("customers").single { it["email"] == "anna@example.com" }
+        assertEquals("Nowe-haslo1", anna["password"])
+        anna["password"] = "anna1234" // the class's other tests sign in with it
+    }
+}
