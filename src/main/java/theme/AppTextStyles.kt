@@ -60,6 +60,9 @@ object AppTextStyles {
     val headingSecondary get() = title14
     val button get() = button12
 
-    // The FAQ's answers and feedback.
+    // The FAQ's answers and feedback, the password change's rules.
     val labelLarge get() = label14
+    // The address list's names.
+    val codeText get() = body12
+    val buttonText get() = button12
 }
