@@ -276,7 +276,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.product.card.ProductCardViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
             new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(com.renneno.ecommerce.ui.modules.product.card.ProductCardUiStatesKt.initialProductCardUiState(isGuest)), isGuest,
-            (ProductRepository) appComponent.getDelayed63().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+            (ProductRepository) appComponent.getDelayed63().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), viewModelComponent.provideQueryLinkNavigator(),
+            (EasterEggRepository) appComponent.getDelayed77().get());
       case 120:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());

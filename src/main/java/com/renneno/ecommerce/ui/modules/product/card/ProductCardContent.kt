@@ -19,15 +19,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.PlayerFactory
 import app.navigation.ProductCardUiState
+import app.navigation.ProductEvent
+import app.navigation.QuickReplyMessage
 import com.renneno.ecommerce.data.api.models.Product
 import pl.com.renneno.ecommerce.R
 
-/** The card's body: the product's name and price, its colours, the sizes of the chosen colour and add to cart. */
+/** The card's body: the product's name and price, its colours, the sizes of the chosen colour, the size guide and add to cart. */
 @Composable
 fun ProductCardContent(
     paddingValues: PaddingValues,
     uiState: ProductCardUiState,
     onEvent: (ProductCardEvent) -> Unit,
+    onUiEvent: (ProductEvent) -> Unit,
     exoPlayerHelper: PlayerFactory,
     toggleProductToWishList: (Product, () -> Unit) -> Unit,
     onShowSheet: () -> Unit,
@@ -68,6 +71,9 @@ fun ProductCardContent(
             }
         }
         uiState.sizeNotice?.let { Text(text = it) }
+        TextButton(onClick = { onUiEvent(QuickReplyMessage) }) {
+            Text(text = stringResource(R.string.product_card_size_guide))
+        }
         Button(
             onClick = { onEvent(ProductCardEvent.AddToCartClicked) },
             enabled = !uiState.isLoading && !uiState.isOutOfStock,

@@ -32,6 +32,7 @@ import com.renneno.ecommerce.data.api.models.Product
 import kotlinx.coroutines.launch
 import app.core.PlayerFactory
 import app.navigation.ProductCardUiState
+import app.navigation.ProductEvent
 import styles.AppShadows
 import theme.AppColors
 
@@ -47,6 +48,7 @@ fun ProductCardScreen(
         exoPlayerHelper = exoPlayerHelper,
         uiState = uiState,
         onEvent = viewModel::onEvent,
+        onUiEvent = ProductEventHandler(viewModel),
         isOnWishList = viewModel::isOnWishList,
         toggleProductToWishList = viewModel::toggleProductToWishList,
     )
@@ -62,6 +64,7 @@ fun ProductCardBottomSheet(
     exoPlayerHelper: PlayerFactory,
     uiState: ProductCardUiState,
     onEvent: (ProductCardEvent) -> Unit,
+    onUiEvent: (ProductEvent) -> Unit,
     isOnWishList: (Product) -> Boolean,
     toggleProductToWishList: (Product, () -> Unit) -> Unit,
 ) {
@@ -89,6 +92,7 @@ fun ProductCardBottomSheet(
             paddingValues = paddingValues,
             uiState = uiState,
             onEvent = onEvent,
+            onUiEvent = onUiEvent,
             exoPlayerHelper = exoPlayerHelper,
             toggleProductToWishList = toggleProductToWishList,
             onShowSheet = { showSheet = true },

@@ -35,6 +35,34 @@ import app.util.LoyaltyLevelMapper
 import pl.com.renneno.ecommerce.R
 import app.navigation.ProductCardUiState
 import app.navigation.ProductPossiblePriceUiModel
+import app.navigation.ActionToProductDetails
+import app.navigation.ActionToProductReturnInfo
+import app.navigation.ActionToProductShippingInfo
+import app.navigation.ActionToProductTechnology
+import app.navigation.ActionToRegistration
+import app.navigation.CharityClicked
+import app.navigation.CloseEvent
+import app.navigation.DeliveryTimeClicked
+import app.navigation.DetailsClicked
+import app.navigation.EasterEggClicked
+import app.navigation.MiniBannerClicked
+import app.navigation.PersonalizationClicked
+import app.navigation.PriledexClicked
+import app.navigation.ProductEvent
+import app.navigation.QuickReplyMessage
+import app.navigation.ResetEvent
+import app.navigation.RetryEvent
+import app.navigation.SelectEvent
+import app.navigation.ShowBasketClicked
+import app.navigation.TechnologyClicked
+import app.navigation.VideoEnded
+import app.navigation7.ActionGlobalToLogin
+import app.navigation7.ActionGlobalToWebview
+import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.data.api.models.EasterEgg
+import com.renneno.ecommerce.data.repositories.EasterEggRepository
+import drasario.ActionToProductInstruction
+import navigation.QueryLinkNavigator
 
 /**
  * Holds the product card actions: adding a variant to the cart, and choosing which discounted
@@ -48,6 +76,9 @@ class ProductCardViewModel(
     private val isCountryCodeBlank: Boolean,
     private val productRepository: ProductRepository,
     savedStateHandle: SavedStateHandle,
+    private val analytics: Analytics,
+    private val queryLinkNavigator: QueryLinkNavigator,
+    private val easterEggRepository: EasterEggRepository,
 ) : BaseViewModel() {
 
     suspend fun addProductToCart(
@@ -150,6 +181,7 @@ class ProductCardViewModel(
     private var selectedColor: String? = null
     private var selectedSize: String? = null
     private var personalizationValues: Bundle? = null
+    private var easterEgg: EasterEgg? = null
 
     /** The size chooser's request: the option and variant it opens with. */
     private val variantChannel = Channel<Pair<Int, ProductVariant>>()
@@ -294,4 +326,111 @@ class ProductCardViewModel(
             onComplete()
         }
     }
+
+    /** The card's other events (ProductEventHandler hands each to it). */
+    fun onUiEvent(event: ProductEvent) {
+        when (event) {
+            RetryEvent -> retry()
+            ShowBasketClicked -> {
+                postCommand(ActionOnlyNavDirections(R.id.action_global_to_cart))
+                analytics.logClickedShowBasket()
+            }
+            QuickReplyMessage -> {
+                currentProduct?.let { product ->
+                    val isBestSeller = product.isBestseller == true
+                    val isAccessory = product.isAccessory == true
+                    val sex = product.sex ?: ""
+                    postCommand(
+                        ActionToProductInstruction(
+                            product.sku,
+                            sex,
+                            product.isFuel == true,
+                            isBestSeller,
+                            isAccessory
+                        )
+                    )
+                }
+            }
+            CloseEvent -> {
+                currentProduct?.let { product ->
+                    postCommand(ActionToProductDetails(product.sku))
+                }
+            }
+            is TechnologyClicked -> {
+                postCommand(
+                    ActionToProductTechnology(
+                        event.technology.title,
+                        event.technology.description
+                    )
+                )
+            }
+            DetailsClicked -> {
+                currentProduct?.let { product ->
+                    postCommand(ActionToProductDetails(product.sku))
+                }
+            }
+            MiniBannerClicked -> {
+                uiStateFlow.value.miniBanner
+                    ?.let { postCommand(queryLinkNavigator.getDirection(it, this::navigateToUrl)) }
+            }
+            PriledexClicked -> {
+                postCommand(
+                    ActionToProductReturnInfo()
+                )
+            }
+            DeliveryTimeClicked -> {
+                currentProduct?.let {
+                    val estimatedShipping = it.estimatedShipping
+                    val delay: String = estimatedShipping?.deliveryTime ?: ""
+                    val delay1: String = estimatedShipping?.storeDeliveryTime ?: ""
+                    postCommand(
+                        ActionToProductShippingInfo(
+                            delay,
+                            delay1
+                        )
+                    )
+                }
+            }
+            ResetEvent -> {
+                postCommand(ActionToRegistration())
+            }
+            SelectEvent -> {
+                postCommand(ActionGlobalToLogin())
+            }
+            is VideoEnded -> {
+                val url = event.videoUrl
+                uiState.update {
+                    it.copy(
+                        endedVideos = it.endedVideos + url
+                    )
+                }
+            }
+            PersonalizationClicked -> {
+                // After this toggle, clearing personalization to unselected also drops any values
+                // already entered.
+                uiState.update { state ->
+                    state.copy(
+                        personalization = state.personalization?.let { it.copy(isSelected = !it.isSelected) }
+                    )
+                }
+                val personalization = uiStateFlow.value.personalization
+                if (personalization == null || !personalization.isSelected) {
+                    personalizationValues = null
+                }
+            }
+            // Without a loaded easter egg the click does nothing. If the request fails, isLoading
+            // is not reset here.
+            EasterEggClicked -> {
+                val egg = easterEgg ?: return
+                uiState.update { it.copy(isLoading = true) }
+                launchInViewModelScope("setUserEasterEgg") {
+                    easterEggRepository.setUserEasterEgg(egg.id)
+                    uiState.update { it.copy(isLoading = false) }
+                }
+            }
+            CharityClicked -> navigateToUrl("https://charity.example")
+        }
+    }
+
+    fun navigateToUrl(url: String) = postCommand(ActionGlobalToWebview("", url, true, false))
 }

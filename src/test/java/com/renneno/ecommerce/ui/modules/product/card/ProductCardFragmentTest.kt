@@ -119,6 +119,15 @@ class ProductCardFragmentTest {
         }
     }
 
+    @Test
+    fun theSizeGuideOpensTheProductsInstruction() {
+        val card = openFromCarousel("Striped T-shirt")
+        // Not idled after: under Robolectric the instruction's web view keeps the main looper busy.
+        click(card.requireView(), "Size guide", settle = false)
+        assertEquals(R.id.product_instruction_fragment, host.navController.currentDestination!!.id)
+        assertEquals("MTS-201", host.navController.currentBackStackEntry!!.arguments!!.getString("productSku"))
+    }
+
     private fun cartRepository() =
         ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository
 
@@ -154,12 +163,12 @@ class ProductCardFragmentTest {
     }
 
     /** Taps the control that shows the text (the text's node or the nearest one above it that takes clicks). */
-    private fun click(view: View, text: String) {
+    private fun click(view: View, text: String, settle: Boolean = true) {
         // A list's text view that takes taps (the dashboard carousel's products) is tapped itself
         textView(view, text)?.let { it.performClick(); idle(); return }
         var node: SemanticsNode? = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        if (settle) idle()
     }
 }

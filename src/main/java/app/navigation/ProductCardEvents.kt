@@ -1,0 +1,21 @@
+package app.navigation
+
+/*
+ * The product card's events that carry nothing, written from ProductCardViewModel.onUiEvent (the
+ * card's other events are the data classes beside this file).
+ */
+object RetryEvent : ProductEvent
+object ShowBasketClicked : ProductEvent
+/** Opens the product's size and care instruction. */
+object QuickReplyMessage : ProductEvent
+object CloseEvent : ProductEvent
+object DetailsClicked : ProductEvent
+object MiniBannerClicked : ProductEvent
+/** Opens the return info. */
+object PriledexClicked : ProductEvent
+object DeliveryTimeClicked : ProductEvent
+object ResetEvent : ProductEvent
+object SelectEvent : ProductEvent
+object PersonalizationClicked : ProductEvent
+object EasterEggClicked : ProductEvent
+object CharityClicked : ProductEvent
