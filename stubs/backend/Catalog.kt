@@ -1,4 +1,4 @@
-// Stand-in's catalogue: categories, product listing and search (filter, sort, page), product details, stores and
+// Stand-in's catalogue: categories (and the Categories tab's taxonomy containers), product listing and search (filter, sort, page), product details, stores and
 // availability, the web listing address mapper, read from seed.json ("categories", "products", "shops", "storeCountries",
 // "storeConfig").
 package stubs.backend
@@ -13,6 +13,14 @@ class Catalog(private val b: Backend) {
             data(b.list("categories").filter { c.q("gender") == null || it["gender"] == c.q("gender") }.map(::category))
         }
         b.route("GET", "/categories/{id}/children") { c -> data(taxonomy(findCategory(c.p("id").toInt()))) }
+        // The Categories tab's page of a main category: one "categories" container of its subcategories, each with its own.
+        b.route("GET", "/v1/taxonomy_containers") { c ->
+            val id = c.q("taxonomy_id")?.toIntOrNull() ?: throw HttpError(400, "taxonomy_id missing")
+            val main = findCategory(id)
+            fun element(e: Json): Map<String, Any?> = category(e) + ("children_data" to e["children"].objs().map(::element))
+            mapOf("taxonomy_containers" to listOf(mapOf("header" to main["name"], "type" to "categories",
+                "elements" to main["children"].objs().map(::element))))
+        }
         b.route("GET", "/products") { c -> data(listing(c)) }
         b.route("GET", "/e-products") { c -> data(listing(c)) }
         b.route("GET", "/api/v3/products") { c -> data(listing(c)) }

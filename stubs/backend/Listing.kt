@@ -8,7 +8,8 @@ class Listing(private val b: Backend) {
     init {
         b.route("GET", "/v1/minibanners") { c -> mapOf("minibanners" to (content["minibanners"]?.obj()?.get(c.q("place").orEmpty()) ?: emptyList<Any>())) }
         b.route("GET", "/v1/banner_listings/{id}/by_category") { c ->
-            content["banner_listings"]?.obj()?.get(c.p("id"))?.let { mapOf("banner_listing" to it) } ?: emptyMap<String, Any>()
+            // A category without one gets an empty listing (no id), which the app reads as none.
+            mapOf("banner_listing" to (content["banner_listings"]?.obj()?.get(c.p("id")) ?: emptyMap<String, Any>()))
         }
     }
 }

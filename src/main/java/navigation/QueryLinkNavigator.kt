@@ -20,6 +20,9 @@ class QueryLinkNavigator(
         return container.queryLink?.let { ActionToProductCategory(true, true, false, it, container.bannerListing, null, container.title, null, 0) }
     }
 
+    /** An element's query link (TaxonomyCategoryViewModel): the products it names. */
+    fun resolveCommand(queryLink: String): NavDirections = ActionToProductCategory(true, true, false, queryLink, null, null, null, null, 0)
+
     /** "Products in store": the products of the user's favourite stores; none chosen, no screen. */
     fun getSeeInStoreDirection(stores: List<RenneNoStore>): NavDirections? =
         stores.takeIf { it.isNotEmpty() }?.let { favourites ->

@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter as BaseFragmentAdapter
 import com.renneno.ecommerce.data.api.enums.DashboardKind
 import com.renneno.ecommerce.data.api.models.ProductCategory
 import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFragment
+import com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryFragment
 import app.dashboard.category.DashboardCategoryFragmentArgs
 import java.io.Serializable
 import taxonomy.category.TaxonomyCategoryFragmentArgs
@@ -65,7 +66,7 @@ class CategoryPagerAdapter(
         else -> {
             // For any kind other than 0 the element must be a ProductCategory, or the cast throws.
             val mainCategory = (items as List<*>)[position] as ProductCategory
-            val fragment: Fragment = TODO("TaxonomyCategoryFragment waits in pending (catalog)")
+            val fragment: Fragment = TaxonomyCategoryFragment()
             // Also discarded; only the Bundle reaches the fragment, and it carries no position.
             TaxonomyCategoryFragmentArgs(mainCategory)
             val bundle = Bundle()

@@ -43,6 +43,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
         DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector, webview.BaseFragment_GeneratedInjector, app.pdf.PdfFragmentInjector, app.navigation.ProductAction, LoyaltyWelcomeDialogFragmentInjector, RmaHistoryFragmentInjector,
         app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
+        taxonomy.category.TaxonomyCategoryFragmentInjector,
         account.nav.AccountComponentEntryPoint,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,
@@ -96,6 +97,12 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public void injectDashboardCategoryFragment(DashboardCategoryFragment fragment) {
         fragment.exoPlayerHelper = new PlayerFactory(fragment.requireContext().getApplicationContext());
+    }
+
+    /** A Categories page's injector (HiltTaxonomyCategoryFragment): its analytics. */
+    @Override
+    public void injectTaxonomyCategoryFragment(com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryFragment fragment) {
+        fragment.analytics = (Analytics) applicationComponent.getAnalyticsManagerProvider().get();
     }
 
     /** The product listing's injector (app.wrappers.HiltBaseFragment): its analytics. */

@@ -98,6 +98,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.cart.CartViewModel", true);
         builder.put("cartdiscount.CartDiscountCodeViewModel", true);
         builder.put("taltenix.AccountViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel", true);

@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import theme.AppColors
 
-/** An app stories row: its container's elements side by side; a tap hands the container on. */
+/** An app stories row: its container's elements side by side; a tap hands the element on. */
 @Composable
 fun AppStoriesContent(item: AppStoriesItem) {
     LazyRow(contentPadding = PaddingValues(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         items(item.container.elements) { element ->
-            Text(element.name.orEmpty(), Modifier.clickable { item.onItemClickCallback(item.container) }, color = AppColors.textPrimary)
+            Text(element.name.orEmpty(), Modifier.clickable { item.onItemClickCallback(element) }, color = AppColors.textPrimary)
         }
     }
 }

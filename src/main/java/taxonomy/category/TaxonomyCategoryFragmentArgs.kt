@@ -2,6 +2,7 @@ package taxonomy.category
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.ProductCategory
 import java.io.Serializable
@@ -40,6 +41,13 @@ data class TaxonomyCategoryFragmentArgs(
                 throw IllegalArgumentException("Required argument \"taxonomy_main_category\" is missing and does not " +
                         "have an android:defaultValue")
             }
+            return TaxonomyCategoryFragmentArgs(__taxonomyMainCategory)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TaxonomyCategoryFragmentArgs {
+            val __taxonomyMainCategory = savedStateHandle.get<ProductCategory?>("taxonomy_main_category")
+                ?: throw IllegalArgumentException("Required argument \"taxonomy_main_category\" is missing and does not have an android:defaultValue")
             return TaxonomyCategoryFragmentArgs(__taxonomyMainCategory)
         }
     }

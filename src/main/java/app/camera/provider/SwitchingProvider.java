@@ -184,6 +184,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (DeeplinkResolver) appComponent.getDelayed47().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
             (WishListStore) appComponent.getWishListStateProvider().get());
+      case 371:
+        return (T) new com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), viewModelComponent.provideQueryLinkNavigator(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (WishListStore) appComponent.getWishListStateProvider().get());
       case 302:
         return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 301:

@@ -128,6 +128,7 @@ import app.databinding.TitledCarouselItemBindingImpl;
 import app.databinding.UpsellCartBinding;
 import app.databinding.VariantAttributeBinding;
 import app.databinding.WebViewBinding2;
+import app.databinding.CategoryListBinding2;
 
 /**
  * This maps layout resource ids to binding objects for this module's layouts. The internal ids run
@@ -419,6 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cookies, LAYOUT_FRAGMENTCOOKIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy_category, LAYOUT_FRAGMENTTAXONOMYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
@@ -733,6 +735,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DashboardCategoryBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTAXONOMYCATEGORY: {
+        if ("layout/fragment_taxonomy_category_0".equals(tag)) {
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, null);
+          CategoryListBinding2 binding = new CategoryListBinding2(null, view, (ProgressBar) bindings[1], (RecyclerView) bindings[2]);
+          ((FrameLayout) bindings[0]).setTag(null);
+          binding.loadingBar.setTag(null);
+          binding.categoryList.setTag(null);
+          view.setTag(R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_taxonomy_category is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGIN: {
         if ("layout/fragment_login_0".equals(tag)) {

@@ -16,6 +16,7 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductResult
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.api.models.SearchIntentClarification
+import com.renneno.ecommerce.data.api.models.TaxonomyContainer
 import com.renneno.ecommerce.data.api.models.WishListContainer
 import com.renneno.ecommerce.data.api.models.WishListItem
 import com.renneno.ecommerce.data.models.SortOption
@@ -365,6 +366,11 @@ class ProductRepository(
                 )
             )
         ).await().data!!
+
+    /** A main category's Categories page (TaxonomyCategoryViewModel): its containers, by the category's id. */
+    suspend fun getProductTaxonomies(parent: Int, name: String?): List<TaxonomyContainer> =
+        goodylabsService.getTaxonomyContainers(parent).await()["taxonomy_containers"].orEmpty()
+            .also { Timber.d("Taxonomy of %s: %d containers", name, it.size) }
 
     suspend fun getTestBundledProducts(
         productSku: String?,

@@ -5,13 +5,12 @@ import android.view.View
 import filter.ProductFiltersAdapter
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CategoryListBinding
-import app.ui.base2.BindingFragment
+import taxonomy.category.HiltTaxonomyCategoryFragment
 import pl.com.renneno.ecommerce.R
 import taxonomy.category.TaxonomyItemDiffCallback
 
 @AndroidEntryPoint
-class TaxonomyCategoryFragment : BindingFragment<CategoryListBinding>(R.layout.fragment_taxonomy_category) {
+class TaxonomyCategoryFragment : HiltTaxonomyCategoryFragment() {
 
     override val viewModel: TaxonomyCategoryViewModel by viewModels()
 

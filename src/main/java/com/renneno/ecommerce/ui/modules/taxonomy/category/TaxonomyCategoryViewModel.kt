@@ -18,11 +18,11 @@ import taxonomy.category.AppStoriesItem
 import taxonomy.category.CategoryItem
 import taxonomy.category.CategorySubItem
 import taxonomy.category.HeaderItem
-import taxonomy.SpacerItem
+import taxonomy.category.SpacerListItem as SpacerItem
 import taxonomy.category.TaxonomyCategoryFragmentArgs
 import taxonomy.category.TaxonomyCategoryListItem
 import app.coroutines2.ProductViewModel
-import wishlist.WishListRepository
+import app.cart5.WishListStore as WishListRepository
 
 @HiltViewModel
 class TaxonomyCategoryViewModel @Inject constructor(
@@ -40,20 +40,24 @@ class TaxonomyCategoryViewModel @Inject constructor(
     val itemsLiveData = MutableLiveData<List<TaxonomyCategoryListItem>>()
     val selectedItemLiveData = MutableLiveData<TaxonomyContainerElement?>()
     val navigationEvents = EventLiveData<Unit>()
+    /** The page's first load (CategoryListBinding2 shows the loading bar in place of the list). */
+    val loading = MutableLiveData(false)
     private val expandedCategories = mutableMapOf<Int, Boolean>()
 
     init {
         loadData()
     }
 
-    override fun loadData() {
+    fun loadData() {
         // Runs as a single keyed event, so a reload issued while one is in flight goes through the
         // same key rather than a separate stream.
-        launchSingleEvent("taxonomy_category_content", true) {
+        launchInViewModelScope("taxonomy_category_content", true) {
+            loading.value = true
             val containers = productRepository.getProductTaxonomies(parent = args.taxonomyMainCategory.id, name = args.taxonomyMainCategory.name)
             // Containers must be stored before rebuilding, since the rebuild reads them back from
             // this LiveData.
             containersLiveData.value = containers
+            loading.value = false
             updateTaxonomyItemsUI()
         }
     }
@@ -120,15 +124,15 @@ class TaxonomyCategoryViewModel @Inject constructor(
             // get a header plus an 8dp spacer only when the header is non-null.
             if (containerTitle != null && containerType != TaxonomyContainerType.APPSTORIES) {
                 updatedItems.add(HeaderItem(container))
-                updatedItems.add(SpacerItem(spaceHeightDp = 8))
+                updatedItems.add(SpacerItem(8))
             }
 
             when (containerType) {
                 TaxonomyContainerType.APPSTORIES -> {
                     updatedItems.add(
                         AppStoriesItem(
-                            appStories = container,
-                            onItemClick = ::onAppStoryClick
+                            container = container,
+                            onItemClickCallback = ::onAppStoryClick
                         )
                     )
                 }
@@ -147,8 +151,8 @@ class TaxonomyCategoryViewModel @Inject constructor(
 
                         updatedItems.add(
                             CategoryItem(
-                                taxonomy = categoryItem,
-                                onClick = ::onCategoryClick,
+                                element = categoryItem,
+                                onItemClickCallback = ::onCategoryClick,
                                 isExpanded = isExpanded
                             )
                         )
@@ -160,14 +164,14 @@ class TaxonomyCategoryViewModel @Inject constructor(
                             children.forEach { subItem ->
                                 updatedItems.add(
                                     CategorySubItem(
-                                        parent = categoryItem,
-                                        taxonomy = subItem,
-                                        onClick = ::onSubCategoryClick
+                                        parentElement = categoryItem,
+                                        element = subItem,
+                                        onItemClickCallback = ::onSubCategoryClick
                                     )
                                 )
                             }
                         }
-                        updatedItems.add(SpacerItem(spaceHeightDp = 8))
+                        updatedItems.add(SpacerItem(8))
                     }
                 }
             }

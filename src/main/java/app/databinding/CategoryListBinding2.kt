@@ -4,16 +4,18 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel
-import adapters.ViewBindings
+import app.util.ViewBindingAdapter as ViewBindings
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 
 /**
  * Shows either the loading bar or the category list, driven by the loading value of category. Bit
- * 0x4 is the full rebind set by l().
+ * 0x4 is the full rebind set by invalidateAll().
  */
-class CategoryListBinding2(bindingComponent: aa.d_2?,
+class CategoryListBinding2(bindingComponent: DataBindingComponent?,
     root: View,
     loadingBar: ProgressBar,
-    categoryList: RecyclerView) : aa.m_2(1, root, bindingComponent) {
+    categoryList: RecyclerView) : ViewDataBinding(bindingComponent, root, 1) {
 
     @JvmField
     var pendingFlags = 0L
@@ -29,19 +31,21 @@ class CategoryListBinding2(bindingComponent: aa.d_2?,
         this.categoryList = categoryList
     }
 
-    override fun j() =
+    override fun hasPendingBindings() =
         synchronized(this) {
             pendingFlags != 0L
         }
 
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             pendingFlags = 0x4L
         }
-        q()
+        requestRebind()
     }
 
-    override fun o(localFieldId: Int, fieldId: Int, `object`: Any?) = when (localFieldId) {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = when (localFieldId) {
         0 ->
             if (fieldId != 0) {
                 false
@@ -54,7 +58,7 @@ class CategoryListBinding2(bindingComponent: aa.d_2?,
         else -> false
     }
 
-    override fun d() {
+    override fun executeBindings() {
         val flags: Long
         synchronized(this) {
             flags = pendingFlags
@@ -69,10 +73,10 @@ class CategoryListBinding2(bindingComponent: aa.d_2?,
         var isNotViewModelLoadingGet = false
         if (dirty != 0L) {
             val loading = category?.loading
-            u(0, loading)
+            updateLiveDataRegistration(0, loading)
             // With no category or no value, loading counts as false, so the list shows and the bar
             // hides.
-            isViewModelLoadingGet = aa.m_2.s(loading?.value)
+            isViewModelLoadingGet = ViewDataBinding.safeUnbox(loading?.value)
             isNotViewModelLoadingGet = !isViewModelLoadingGet
         }
         if (dirty != 0L) {

@@ -1,0 +1,105 @@
+package com.renneno.ecommerce.ui.modules.taxonomy.category
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation4.CategoryPagerAdapter
+import com.renneno.ecommerce.data.api.models.ProductCategory
+import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.product.listing.ProductListingFragment
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxonomy.category.CategoryItem
+import taxonomy.category.CategorySubItem
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** A main category's page of the Categories tab (the pager's taxonomy branch) in the running app: its subcategories from the stand-in, one opening its listing. */
+@RunWith(RobolectricTestRunner::class)
+class TaxonomyCategoryFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private fun idleOnce() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    private fun idle() = repeat(30) { idleOnce() }
+
+    /** The page's rows by their names (the list shows as many as the window holds). */
+    private fun rows(page: TaxonomyCategoryFragment) = page.viewModel.itemsLiveData.value!!.mapNotNull {
+        when (it) { is CategoryItem -> it.element.name; is CategorySubItem -> "- " + it.element.name; else -> null }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The dashboard's pager on its taxonomy branch, as the Categories tab fills it: one page per main category. */
+    private fun page(category: ProductCategory): Pair<NavHostFragment, TaxonomyCategoryFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.dashboard_fragment)
+        idle()
+        val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
+        dashboard.binding.pager.adapter = CategoryPagerAdapter(1, dashboard).apply { items = listOf(category) }
+        idle()
+        return host to dashboard.childFragmentManager.fragments.filterIsInstance<TaxonomyCategoryFragment>().single()
+    }
+
+    private fun RecyclerView.tap(text: String) {
+        (0 until childCount).map(::getChildAt).single { text in texts(it) }.performClick()
+        idle()
+    }
+
+    @Test
+    fun aMainCategorysPageListsItsSubcategoriesAndOneOpensItsListing() {
+        val (host, page) = page(ProductCategory(id = 10, name = "Women"))
+        val list = page.binding.categoryList
+        assertEquals(listOf("Women", "T-shirts", "Dresses"), texts(list))
+
+        list.tap("Dresses")
+        val listing = host.childFragmentManager.fragments.single() as ProductListingFragment
+        // The listing maps the category's path to its filter at the stand-in.
+        repeat(100) { if (listing.viewModel.toolbarStateFlow.value.categories.isEmpty()) idleOnce() }
+        val category = listing.viewModel.toolbarStateFlow.value.categories.single()
+        assertEquals("categoryId=12", category.queryLink)
+        assertEquals("Dresses", category.name)
+    }
+
+    /** A subcategory with its own subcategories opens in place (a second tap closes it); only a leaf opens a listing. */
+    @Test
+    fun aSubcategoryWithChildrenExpandsInPlace() {
+        val (host, page) = page(ProductCategory(id = 20, name = "Men"))
+        val list = page.binding.categoryList
+        assertEquals(listOf("Men", "T-shirts", "Jeans"), texts(list))
+
+        list.tap("Jeans")
+        assertEquals(listOf("T-shirts", "Jeans", "- Slim jeans", "- Straight jeans"), rows(page))
+        assertEquals(listOf("Men", "T-shirts", "Jeans", "Slim jeans"), texts(list).take(4))
+        assertEquals(R.id.dashboard_fragment, host.navController.currentDestination?.id)
+
+        list.tap("Jeans")
+        assertEquals(listOf("T-shirts", "Jeans"), rows(page))
+    }
+}
