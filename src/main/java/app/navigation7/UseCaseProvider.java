@@ -121,6 +121,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
   /** The password change. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider333;
+  /** A Categories page's view model (TaxonomyCategoryViewModel), likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider371;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -466,6 +468,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider331 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 331, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
+    provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -761,6 +764,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.account.profile.PassChangeViewModel",
         provider333);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
+        provider371);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);
