@@ -18,8 +18,9 @@ class Account(private val b: Backend) {
             data(mapOf("token" to issue(customer)))
         }
         b.route("POST", "/customers") { c ->
-            val email = c.field("email") as? String ?: throw HttpError(400, "e-mail missing")
-            if (b.customerByEmail(email) != null) throw HttpError(400, "account exists")
+            val email = (c.field("email") as? String)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "e-mail missing")
+            if ((c.field("password") as? String).isNullOrBlank()) throw HttpError(400, "password missing")
+            if (b.customerByEmail(email) != null) throw HttpError(400, "An account with this e-mail address already exists")
             b.list("customers") += mutableMapOf("id" to b.list("customers").maxOf { it["id"].num() } + 1, "email" to email,
                 "password" to c.field("password"), "firstname" to (c.field("firstname") ?: ""), "lastname" to (c.field("lastname") ?: ""),
                 "addresses" to mutableListOf<Json>())

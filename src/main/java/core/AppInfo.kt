@@ -37,6 +37,9 @@ class AppInfo(val context: Context) {
     val androidVersion: String get() = Build.VERSION.RELEASE ?: ""
     val isDebug: Boolean get() = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
+    /** The characters of which a new password must hold one (the registration's password rule). */
+    val specialCharacters: List<Char> get() = "!@#$%^&*()-_=+[]{};:'\",.<>/?\\|`~".toList()
+
     /** The production switch: off in a debuggable build (test loyalty card, push SDK placeholders, logout shown). */
     val featureEnabled: Boolean get() = !isDebug
 

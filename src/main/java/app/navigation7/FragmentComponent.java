@@ -55,7 +55,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.cart.hilt.CartOverviewPaymentDialogInjector,
         order.navigation.OrderListFragmentInjector,
         app.account.orders.OrderDetailsFragmentInjector,
-        app.ordercancel.OrderCancelComponent {
+        app.ordercancel.OrderCancelComponent,
+        app.registration.RegistrationFragment_GeneratedInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.
@@ -102,6 +103,12 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public void injectProductListingFragment(ProductListingFragment fragment) {
         fragment.analytics = (Analytics) applicationComponent.getAnalyticsManagerProvider().get();
+    }
+
+    /** The registration screen's injector (HiltRegistrationFragment): the app's preferences. */
+    @Override
+    public void injectRegistrationFragment(com.renneno.ecommerce.ui.modules.registration.RegistrationFragment fragment) {
+        fragment.appUtils = (app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get();
     }
 
     /** The fragment's view models come from its activity's view-model keys and components. */

@@ -115,6 +115,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider301;
   /** The login suggestion's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider302;
+  /** The registration screen's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider320;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -457,6 +459,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider30 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 30, 3);
     provider301 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 301, 3);
     provider302 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 302, 3);
+    provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -737,6 +740,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "taltenix.AccountViewModel",
         provider302);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.registration.RegistrationViewModel",
+        provider320);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -186,6 +186,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (WishListStore) appComponent.getWishListStateProvider().get());
       case 302:
         return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 320:
+        return (T) new com.renneno.ecommerce.ui.modules.registration.RegistrationViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+            (ScreenRepository) appComponent.getDelayed51().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 301:
         return (T) new cartdiscount.CartDiscountCodeViewModel((CartRepository) appComponent.getDelayed67().get());
       case 28: {

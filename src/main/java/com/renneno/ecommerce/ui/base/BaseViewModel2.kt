@@ -25,6 +25,16 @@ abstract class BaseViewModel2 : BaseViewModel() {
 
     val navigation = MutableLiveData<NavDirections>()
 
+    /** One-off events for the screen (where to go after a sign-up or a social sign-in). */
+    val events = MutableLiveData<Any>()
+
+    /** Runs [block] under [tag] (once at a time), with the loading state on while it runs when [showSpinner]. */
+    fun runRequest(tag: String, showSpinner: Boolean = false, block: suspend () -> Unit) =
+        launchInViewModelScope(tag) {
+            if (showSpinner) isLoading.value = true
+            try { block() } finally { if (showSpinner) isLoading.value = false }
+        }
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

@@ -27,8 +27,9 @@ fun LoginScreen(viewModel: LoginViewModel) {
     }
 }
 
+/** One field of the form with its error (the registration form uses it too). */
 @Composable
-private fun LoginField(value: String?, onChange: (String) -> Unit, label: Int, error: Int?, type: KeyboardType) {
+internal fun LoginField(value: String?, onChange: (String) -> Unit, label: Int, error: Int?, type: KeyboardType) {
     OutlinedTextField(
         value = value.orEmpty(),
         onValueChange = onChange,

@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.ui.modules.registration
 
-import ac.AppInfo
-import ac.SchedulerProvider
+import core.AppInfo
+import app.core.RxSchedulers as SchedulerProvider
 import ac.EmailValidator
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import com.renneno.ecommerce.analytics.AnalyticsProvider
+import com.renneno.ecommerce.analytics.Analytics as AnalyticsProvider
 import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.data.repositories.ScreenRepository
@@ -15,14 +15,18 @@ import com.renneno.ecommerce.ui.base.BaseViewModel2
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
+import app.navigation7.ActionGlobalToLogin
+import app.registration.ActionToTerms
+import app.registration.RegistrationFragmentArgs
+import com.renneno.ecommerce.data.api.enums.RegulationKind
 import kotlinx.coroutines.rx3.await
 import lb.AccountSetupEvent
 import lb.ExistingAccountEvent
 import lb.NewAccountEvent
 import lb.OpenRecommendations
 import pl.com.renneno.ecommerce.R
-import x6.AccountRepository
-import x6.PreferencesRepository
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import app.cart5.AppPreferences as PreferencesRepository
 
 class RegistrationViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
@@ -36,7 +40,6 @@ class RegistrationViewModel @Inject constructor(
     var loginInProgress = false
 
     val benefitsScreen = MutableLiveData<BenefitsScreen>()
-    val loading = MutableLiveData<Boolean>()
     val termsError = MediatorLiveData<Int>()
     val emailError = MediatorLiveData<Int>()
     val passwordError = MediatorLiveData<Int>()
@@ -79,7 +82,7 @@ class RegistrationViewModel @Inject constructor(
         ) {
             loading.value = true
             val result = runCatching {
-                screenRepository.getBenefits(BenefitsKind.REGISTRATION).await()
+                screenRepository.getBenefitsScreen(BenefitsKind.REGISTRATION)
             }
             result.onFailure {
                 processError(it)
@@ -152,7 +155,7 @@ class RegistrationViewModel @Inject constructor(
         // The loading flag is set on the UI scheduler because observeOn precedes doOnSubscribe and
         // doFinally, which then touch LiveData from the main thread.
         addDisposable(
-            accountRepository.register(emailValue, passwordValue)
+            accountRepository.registerAccount(emailValue, passwordValue)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe { loading.value = true }
@@ -160,9 +163,7 @@ class RegistrationViewModel @Inject constructor(
                 .subscribeBy(
                     onError = ::processError,
                     onComplete = {
-                        analyticsProvider.tracker.firebase().logEvent(FirebaseAnalytics.Event.SIGN_UP, bundleOf(
-                            FirebaseAnalytics.Param.METHOD to "email"
-                        ))
+                        analyticsProvider.logRegistrationEvent("email")
                         events.value = OpenRecommendations(
                             email.value!!,
                             benefitsScreen.value!!,
@@ -173,13 +174,23 @@ class RegistrationViewModel @Inject constructor(
         )
     }
 
+    /** The screen's navigation arguments, copied in by the fragment. */
+    var navigationArgument: RegistrationFragmentArgs? = null
+
+    fun navigateToLogin() = postCommand(ActionGlobalToLogin())
+
+    /** A link of the regulations text: the privacy policy or the shop's regulations. */
+    fun navigateToRegulation(link: String) = postCommand(
+        ActionToTerms(if (link.contains("privacy")) RegulationKind.PRIVACY_POLICY else RegulationKind.GENERAL)
+    )
+
     companion object {
         private const val TAG_REGISTRATION_SCREEN = "load_registration_screen_content"
 
         // Chooses the navigation event from the account's state after a social login
         @JvmStatic
         fun updateItemState(model: RegistrationViewModel, isNewAccount: Boolean, accountId: Int) {
-            val isKnownAccount = model.preferencesRepository.getKnownAccountIds().contains(accountId)
+            val isKnownAccount = model.preferencesRepository.getAgreementShownForUsers().contains(accountId)
             model.events.value = if (isNewAccount && isKnownAccount) {
                 NewAccountEvent(true)
             } else if (!isNewAccount && isKnownAccount) {

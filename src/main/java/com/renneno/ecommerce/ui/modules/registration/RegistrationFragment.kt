@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.compose.ui.platform.s_2
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as s_2
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
-import com.renneno.ecommerce.util.AppPreferences
+import app.registration.HiltRegistrationFragment
+import app.cart5.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.RegistrationBinding
 import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
-import util.ClickableLinkMovementMethod
+import app.core.LinkClickMovementMethod as ClickableLinkMovementMethod
 
 @AndroidEntryPoint
-class RegistrationFragment : BaseFragment<RegistrationViewModel, RegistrationBinding>(R.layout.fragment_registration) {
+class RegistrationFragment : HiltRegistrationFragment(R.layout.fragment_registration) {
 
     override val viewModel: RegistrationViewModel by viewModels()
     private val regulationViewModel: RegistrationArgsViewModel by navArgs()
@@ -39,13 +39,13 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel, RegistrationBin
     ): View {
         return super.onCreateView(inflater, container, savedInstanceState).also {
             with(binding.formCompose) {
-                // Both compose views get the same composition strategy; s_2.a is used as it
-                // stands.
-                setViewCompositionStrategy(s_2.a)
+                // Both compose views get the same composition strategy; s_2 disposes the
+                // composition with the view tree.
+                setViewCompositionStrategy(s_2)
                 setContent { RegistrationForm(viewModel) }
             }
             with(binding.headerCompose) {
-                setViewCompositionStrategy(s_2.a)
+                setViewCompositionStrategy(s_2)
                 setContent { RegistrationHeader() }
             }
         }
@@ -59,7 +59,7 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel, RegistrationBin
             // the view is destroyed while the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
-            registerButton.setOnClickListener { viewModel.register() }
+            registerButton.setOnClickListener { viewModel.registerViaEmail() }
             loginButton.setOnClickListener { viewModel.navigateToLogin() }
         }
 
@@ -77,7 +77,7 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel, RegistrationBin
         binding.regulationsText.movementMethod = ClickableLinkMovementMethod(viewModel::navigateToRegulation)
     }
 
-    override fun handleText(text: String) {
+    override fun showMessage(text: String) {
         // Intentionally empty on this screen
     }
 }

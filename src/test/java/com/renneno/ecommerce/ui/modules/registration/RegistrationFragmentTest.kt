@@ -1,0 +1,135 @@
+package com.renneno.ecommerce.ui.modules.registration
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.AccountFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** Registration, reached as a guest from the Account tab's benefits dialog (SIGN UP). */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        // Started before the app reads the stand-in's address (the app is created before @Before).
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    private fun tap(fragment: Fragment, text: String) {
+        val root = composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+        root.find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** As a guest: the Account tab, its "Log in", the benefits dialog's SIGN UP. */
+    private fun openRegistration(): RegistrationFragment {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        app.preferencesRepository.setAppLanguage("ro")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        tap(screen(activity) as AccountFragment, "Log in")
+        tap(screen(activity), "SIGN UP")
+        return screen(activity) as RegistrationFragment
+    }
+
+    private fun RegistrationFragment.fill(email: String, password: String, consent: Boolean) {
+        viewModel.email.value = email
+        viewModel.password.value = password
+        if (consent) binding.termsCheckBox.performClick()
+        idle()
+        binding.registerButton.performClick()
+        idle()
+    }
+
+    @Test
+    fun aGuestSignsUpWithTheRegulationsAcceptedAndTheStandInHoldsTheNewCustomer() {
+        val registration = openRegistration()
+        assertEquals(View.VISIBLE, registration.binding.regulationsText.visibility)
+        assertTrue(registration.binding.regulationsText.text.contains("privacy policy"))
+
+        registration.fill("new@example.com", "Secret#123", consent = true)
+
+        val customer = backend.customerByEmail("new@example.com")
+        assertNotNull(customer)
+        assertEquals("Secret#123", customer!!["password"])
+        assertEquals("new@example.com", app.preferencesRepository.savedRegisterEmail)
+        assertEquals(View.GONE, registration.binding.errorText.visibility)
+    }
+
+    @Test
+    fun aTakenEmailIsRefusedByTheStandInAndShownOnTheScreen() {
+        val registration = openRegistration()
+        val customers = backend.list("customers").size
+
+        registration.fill("anna@example.com", "Secret#123", consent = true)
+
+        assertEquals(customers, backend.list("customers").size)
+        assertEquals(View.VISIBLE, registration.binding.errorText.visibility)
+        assertEquals("An account with this e-mail address already exists", registration.binding.errorText.text.toString())
+    }
+
+    @Test
+    fun withoutTheConsentOrWithAWeakPasswordNothingIsSent() {
+        val registration = openRegistration()
+        val customers = backend.list("customers").size
+
+        registration.fill("later@example.com", "Secret#123", consent = false)
+        assertEquals(View.VISIBLE, registration.binding.termsErrorText.visibility)
+        assertEquals(R.string.error_no_checked, registration.viewModel.termsError.value)
+
+        registration.binding.termsCheckBox.performClick()
+        registration.fill("later@example.com", "secret", consent = false)
+        assertEquals(View.GONE, registration.binding.termsErrorText.visibility)
+        assertEquals(R.string.error_wrong_password, registration.viewModel.passwordError.value)
+        assertEquals(customers, backend.list("customers").size)
+    }
+}
