@@ -37,6 +37,9 @@ class AppInfo(val context: Context) {
     val androidVersion: String get() = Build.VERSION.RELEASE ?: ""
     val isDebug: Boolean get() = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
+    /** The characters of which a new password must hold one (the registration's password rule). */
+    val specialCharacters: List<Char> get() = "!@#$%^&*()-_=+[]{};:'\",.<>/?\\|`~".toList()
+
     /** The production switch: off in a debuggable build (test loyalty card, push SDK placeholders, logout shown). */
     val featureEnabled: Boolean get() = !isDebug
 
@@ -54,10 +57,10 @@ class AppInfo(val context: Context) {
             )
         }
 
-    /** The AppsFlyer dev key: the `appsflyer_key` setting (blank in this build). */
     /** The signs of which a new password needs one (the password change's fourth rule). */
-    val specialSigns: List<String> get() = "!@#$%^&*()-_=+[]{};:'\",.<>/?\\|`~".map { it.toString() }
+    val specialSigns: List<String> get() = specialCharacters.map { it.toString() }
 
+    /** The AppsFlyer dev key: the `appsflyer_key` setting (blank in this build). */
     val appsFlyerKey: String get() = context.getString(com.renneno.ecommerce.R.string.appsflyer_key)
 
     fun getAndroidId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""

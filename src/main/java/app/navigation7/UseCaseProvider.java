@@ -123,6 +123,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider333;
   /** A Categories page's view model (TaxonomyCategoryViewModel), likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider371;
+  /** The registration screen's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider320;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -469,6 +471,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
+    provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -767,6 +770,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.registration.RegistrationViewModel",
+        provider320);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -205,6 +205,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 333:
         return (T) new app.account.profile.PassChangeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get());
+      case 320:
+        return (T) new com.renneno.ecommerce.ui.modules.registration.RegistrationViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+            (ScreenRepository) appComponent.getDelayed51().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 301:
         return (T) new cartdiscount.CartDiscountCodeViewModel((CartRepository) appComponent.getDelayed67().get());
       case 28: {
