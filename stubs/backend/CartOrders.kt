@@ -118,6 +118,17 @@ class CartOrders(private val b: Backend) {
         }
         // newest first
         b.route("GET", "/customers/me/orders/V2") { c -> data(mapOf("orders" to orders(c.customer()).sortedByDescending { it["created_at"] as String })) }
+        // The payment provider's stand-in: an order's payment page answers unpaid (back to the shop's failure page)
+        // unless a test's own call has paid it (POST /payments/{orderId}); paid, it leads back to the shop's success page.
+        b.route("GET", "/payments/{orderId}") { c ->
+            val order = b.list("orders").find { it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order")
+            val back = if (order["paid"] == true) "/checkout/onepage/success/" else "/payment/problem?finished"
+            mockwebserver3.MockResponse.Builder().code(302).addHeader("Location", b.url + back).build()
+        }
+        b.route("POST", "/payments/{orderId}") { c ->
+            (b.list("orders").find { it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order"))["paid"] = true
+            Unit
+        }
         b.route("GET", "/customers/me/orders/{orderId}/payment-url") { c ->
             val order = orders(c.customer()).find { it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order")
             data("${b.url}/payments/${order["id"]}")
@@ -250,7 +261,9 @@ class CartOrders(private val b: Backend) {
         items.forEach { checkStock(it["sku"] as String, it["quantity"].num().toInt()) }
         items.forEach { l -> catalog.variant(l["sku"] as String)!!["product"].obj().let { it["stock_available_qty"] = it["stock_available_qty"].num() - l["quantity"].num() } }
         val number = (b.list("orders").maxOf { it["increment_id"].toString().toLong() } + 1).toString()
-        val payment = b.list("paymentMethods").find { it["code"] == (c.field("paymentMethod") ?: cart["payment"]) } ?: b.list("paymentMethods").first()
+        val method = b.list("paymentMethods").find { it["code"] == (c.field("paymentMethod") ?: cart["payment"]) } ?: b.list("paymentMethods").first()
+        // a method paid online sends the customer on to the provider's page for this order
+        val payment = if (method["online"] == true) method + ("payment_url" to "${b.url}/payments/$number") else method
         val cur = currency()
         b.list("orders") += mutableMapOf("id" to number, "increment_id" to number, "customer" to (cart["customer"] ?: cart["email"]),
             "created_at" to LocalDateTime.now().withNano(0).toString().replace('T', ' '), "status_code" to "new", "payment_method" to payment,

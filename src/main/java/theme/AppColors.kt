@@ -84,6 +84,8 @@ object AppColors {
     val Swatch5 = gray171717
     /** Descriptions under the rows' titles. */
     val Swatch23 = gray595959
+    /** The cart error screen's texts under its title. */
+    val Swatch15 = gray595959
     val Background = background
     val Surface = surface
     val Accent = accent

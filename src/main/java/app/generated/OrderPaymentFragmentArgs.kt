@@ -22,5 +22,9 @@ public data class OrderPaymentFragmentArgs(
         @JvmName("fromBundle")
         public fun fromBundle(bundle: Bundle): OrderPaymentFragmentArgs =
                 orderPaymentArgsFromBundle(bundle)
+
+        @JvmStatic
+        public fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): OrderPaymentFragmentArgs =
+                fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
     }
 }

@@ -46,6 +46,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         account.nav.AccountComponentEntryPoint,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,
+        app.cart.error.CartErrorDialogHilt_GeneratedInjector,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector,

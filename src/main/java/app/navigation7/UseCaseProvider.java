@@ -107,6 +107,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider27;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider28;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider310;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider311;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider29;
 
@@ -453,6 +455,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider26 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 26, 3);
     provider27 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 27, 3);
     provider28 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 28, 3);
+    provider310 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 310, 3);
+    provider311 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 311, 3);
     provider29 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 29, 3);
     provider30 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 30, 3);
     provider301 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 301, 3);
@@ -725,6 +729,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewViewModel",
         provider28);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentViewModel",
+        provider310);
+    builder.put(
+        "app.cart.error.PaymentViewModel",
+        provider311);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel",
         provider33);

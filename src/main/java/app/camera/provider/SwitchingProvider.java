@@ -188,6 +188,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 301:
         return (T) new cartdiscount.CartDiscountCodeViewModel((CartRepository) appComponent.getDelayed67().get());
+      case 310:
+        return (T) new com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (CartRepository) appComponent.getDelayed67().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 311:
+        return (T) new app.cart.error.PaymentViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 28: {
         CartRepository cartRepository = (CartRepository) appComponent.getDelayed67().get();
         AppPreferences preferences = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();

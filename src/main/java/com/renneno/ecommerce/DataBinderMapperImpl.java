@@ -420,6 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
@@ -739,6 +740,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LoginBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTORDERPAYMENT: {
+        if ("layout/fragment_order_payment_0".equals(tag)) {
+          return new app.databinding.OrderPaymentBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_payment is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
         if ("layout/fragment_privacy_policy_0".equals(tag)) {

@@ -197,6 +197,10 @@ class AccountRepository(
             resolver.getFileName(uri)
         }
 
+    /** Confirms the payer's approval of a PayPal repayment of an order (written from the order payment's call). */
+    suspend fun confirmPayPalRepayment(token: String, payerId: String) =
+        flareonService.confirmPayPalPayment(com.renneno.ecommerce.data.api.models.PayPalConfirmBody(token, payerId)).await()
+
     suspend fun getOrderPaymentUrl(orderId: String): String =
         flareonService.getPaymentUrl(orderId).await().let {
             requireNotNull(it.paymentUrl)

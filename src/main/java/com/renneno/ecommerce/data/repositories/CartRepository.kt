@@ -393,6 +393,19 @@ class CartRepository(
         flareonService.createPayPalExpressToken(preferencesRepository.getCartId(), request).map { it.data!! }
 
     /**
+     * Places the cart's order paid by PayPal Express (the order payment screen, back from PayPal): the payer's approval
+     * is confirmed, then the order is submitted with the overview's comment and agreements, and the next cart starts
+     * afresh (written from the order payment's call).
+     */
+    suspend fun submitOrderWithPayPal(data: com.renneno.ecommerce.ui.modules.orderpayment.PayPalPaymentData, token: String, payerId: String): com.renneno.ecommerce.data.api.models.PaymentRequest {
+        flareonService.confirmPayPalPayment(com.renneno.ecommerce.data.api.models.PayPalConfirmBody(token, payerId)).await()
+        return submitOrder(data.comment.orEmpty(), data.agreements).also {
+            preferencesRepository.setCartId(it.newCartId.orEmpty())
+            cachedItems.clear()
+        }.order
+    }
+
+    /**
      * The current product.deferred value is sent as "checked"; requireNotNull throws if the
      * response has no data.
      */

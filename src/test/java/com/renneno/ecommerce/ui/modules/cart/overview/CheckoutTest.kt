@@ -1,7 +1,10 @@
 package com.renneno.ecommerce.ui.modules.cart.overview
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -64,13 +67,13 @@ class CheckoutTest {
     private val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta", "1"), "00-850", "Warszawa", "+48600000000", null, null, false)
 
     /** Starts the app (anna signed in when asked), puts a T-shirt in the cart and goes from the Cart tab's Continue (a guest past the sign-in suggestion) to the checkout. */
-    private fun checkout(signedIn: Boolean = false, withAddress: Boolean = false): CartOverviewFragment {
+    private fun checkout(signedIn: Boolean = false, withAddress: Boolean = false, sku: String = "WTS-101-M-WHITE"): CartOverviewFragment {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         if (signedIn) app.preferencesRepository.setAuthToken(signIn())
-        cartRepository().addToCart("WTS-101", "WTS-101-M-WHITE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        cartRepository().addToCart("WTS-101", sku, null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
         if (withAddress) cartRepository().updateAddress(address).blockingGet()
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_cart
         idle()
@@ -147,6 +150,63 @@ class CheckoutTest {
         val error = runCatching { cartRepository().updateAddress(address.copy(city = "")).blockingGet() }.exceptionOrNull()?.let { it.cause ?: it }
         assertEquals(error.toString(), 400, (error as? ApiException)?.code)
         assertTrue(cartRepository().getCart().blockingGet().shippingAddresses.isEmpty())
+    }
+
+    /** A signed-in customer chooses DPD and PayPo in the sheets and orders: the order payment screen opens the stand-in provider's page for the order. */
+    private fun orderPaidOnline(): Pair<String, WebView> {
+        val overview = checkout(signedIn = true, withAddress = true, sku = "WTS-101-S-WHITE")
+        click(overview.requireView(), "Delivery method")
+        idle()
+        click(top().requireView(), "DPD courier")
+        idle()
+        click(overview.requireView(), "Payment method")
+        idle()
+        click(top().requireView(), "PayPo: buy now, pay later")
+        idle()
+        click(overview.requireView(), "Order and pay")
+        idle()
+        val order = backend.list("orders").last()
+        assertEquals("paypo", (order["payment_method"] as Map<*, *>)["code"])
+        assertEquals(R.id.order_payment_fragment, host.navController.currentDestination?.id)
+        val web = top().requireView().findViewById<WebView>(R.id.order_payment_web)!!
+        assertEquals("${backend.url}/payments/${order["id"]}", shadowOf(web).lastLoadedUrl)
+        return order["id"] as String to web
+    }
+
+    /** The provider's page sends the web view back to the shop: its answer's address goes to the screen's web view client. */
+    private fun providerAnswers(web: WebView) {
+        val answer = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute()
+        val back = Uri.parse(answer.header("Location"))
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = back
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        idle()
+    }
+
+    @Test
+    fun anOrderPaidAtTheProviderGoesOnToTheSuccessScreen() {
+        val (orderId, web) = orderPaidOnline()
+        OkHttpClient().newCall(Request.Builder().url("${backend.url}/payments/$orderId").post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        providerAnswers(web)
+        assertTrue(top().toString(), top() is CartSuccessFragment)
+        assertTrue(texts(top().requireView()).toString(), "THANK YOU FOR YOUR ORDER!" in texts(top().requireView()))
+    }
+
+    @Test
+    fun anUnpaidOrderOpensThePaymentErrorWhichLeadsToTheOrders() {
+        val (_, web) = orderPaidOnline()
+        providerAnswers(web)
+        assertEquals(R.id.cart_error_fragment, host.navController.currentDestination?.id)
+        val shown = texts(top().requireView())
+        assertTrue(shown.toString(), "THE PAYMENT DID NOT GO THROUGH" in shown && "MY ORDERS" in shown)
+        click(top().requireView(), "MY ORDERS")
+        idle()
+        assertEquals(R.id.order_list_fragment, host.navController.currentDestination?.id)
     }
 
     /** Runs the click action of the nearest clickable node around the text. */

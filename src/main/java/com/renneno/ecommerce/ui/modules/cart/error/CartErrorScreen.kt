@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import app.cart.error.PaymentViewModel
 import formatting.toAnnotatedString
 import java.util.Locale

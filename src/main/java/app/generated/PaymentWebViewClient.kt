@@ -4,7 +4,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.webkit.WebViewClientCompat
-import app.dispatch.TaskDispatcher2
 import com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentFragment
 
 /**
@@ -46,14 +45,14 @@ class PaymentWebViewClient(
         // Only POST requests are reported, and only while the fragment is attached;
         // requireActivity would throw otherwise.
         if (request1.getMethod() == "POST" && fragment.isAdded()) {
-            val lambda = TaskDispatcher2(18, fragment, request1) as Runnable
+            val lambda = Runnable { fragment.viewModel.shouldInterceptUri(request1.url) }
             fragment.requireActivity().runOnUiThread(lambda)
         }
         // The request is always passed through unchanged; the POST report is a side effect only.
         return super.shouldInterceptRequest(view, request1)
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         if (type != 0) {
             return super.shouldOverrideUrlLoading(view, request)
         }

@@ -22,7 +22,7 @@ class PaymentViewModel(
         val args = PaymentFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
         // True when the stored auth token collection holds at least one item.
-        hasPreferences = preferencesRepository.authToken.any()
+        hasPreferences = preferencesRepository.getAuthToken().any()
 
         // Null payment request or method yields false.
         isPaypalExpress =
@@ -38,4 +38,11 @@ class PaymentViewModel(
     override fun retry() {
         postCommand(ActionOnlyNavDirections(R.id.action_global_to_cart))
     }
+
+    /** Back to where the payment started from: the cart, as [retry] (written from the error screen's calls, as the two below). */
+    fun navigateToSource() = retry()
+
+    fun navigateToDashboard() = postCommand(app.navigation7.ActionGlobalToDashboard())
+
+    fun navigateToOrders() = postCommand(app.navigation7.ActionGlobalToOrderList())
 }

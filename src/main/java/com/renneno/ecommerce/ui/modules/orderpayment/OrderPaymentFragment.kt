@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import app.ui.base2.BindingFragment
+import app.orderpayment.HiltOrderPaymentFragment
+import app.generated.OrderPaymentLambda
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OrderPaymentBinding
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 internal class OrderPaymentFragment :
-    BindingFragment<OrderPaymentBinding, OrderPaymentViewModel>(R.layout.fragment_order_payment) {
+    HiltOrderPaymentFragment(R.layout.fragment_order_payment) {
 
     override val viewModel: OrderPaymentViewModel by viewModels()
 
@@ -23,10 +24,9 @@ internal class OrderPaymentFragment :
         binding.run {
             viewModel = this@OrderPaymentFragment.viewModel
         }
-        // The empty observer keeps paymentUrl observed while the view is alive; the layout binding
-        // handles the value.
-        viewModel.paymentUrl.observe(viewLifecycleOwner) { }
+        // The payment page opens in the web view, whose client hands the provider's return to the view model.
+        viewModel.paymentUrl.observe(viewLifecycleOwner) { OrderPaymentLambda(this, 1)(it) }
         // Back presses go only to the ViewModel while this view is alive.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) { viewModel.onBackPress() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) { viewModel.retry() }
     }
 }

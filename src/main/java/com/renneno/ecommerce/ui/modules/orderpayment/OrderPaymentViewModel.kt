@@ -25,7 +25,7 @@ class OrderPaymentViewModel(
 
     private val args = OrderPaymentFragmentArgs.fromSavedStateHandle(savedStateHandle)
     val isPaymentFlagEnabled: Boolean =
-        preferencesRepository.authToken.isBlank()
+        preferencesRepository.getAuthToken().isBlank()
 
     val paymentUrl = MutableLiveData<String?>()
 
@@ -39,7 +39,7 @@ class OrderPaymentViewModel(
         val _3dsUrl = additionalInfo?.firstOrNull { it.key == "redirection_url" }
 
         val url = paymentMethod?.paymentUrl
-            ?: args.payPalPaymentData?.token?.paypalUrls?.start
+            ?: args.payPalPaymentData?.expressToken?.paypalUrls?.start
             ?: when {
                 payUUrl != null -> payUUrl.value
                 paypoUrl != null -> paypoUrl.value
@@ -138,7 +138,7 @@ class OrderPaymentViewModel(
 
     private fun confirmPayPalRepayment(token: String, payerId: String) {
         launchInViewModelScope("paypal_repayment", false) {
-            val paymentRequest = accountRepository.confirmPayPalRepayment(token, payerId)
+            val paymentRequest = accountRepository.confirmPayPalRepayment(token, payerId).let { requireNotNull(args.paymentRequest) }
             submitPayment(paymentRequest)
         }
     }
@@ -147,7 +147,7 @@ class OrderPaymentViewModel(
         val payPalPaymentData = args.payPalPaymentData
         val paymentRequest = when {
             payPalPaymentData != null -> PaymentRequest(
-                formKey = "0",
+                orderId = "0", deliveryDelay = null,
                 paymentMethod = payPalPaymentData.paymentMethod
             )
             else -> args.paymentRequest

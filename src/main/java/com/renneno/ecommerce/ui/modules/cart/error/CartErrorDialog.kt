@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.cart.error.CartErrorDialogHilt
 import app.cart.error.PaymentViewModel
-import helpers.setUpDialogView
+import common.setupDialogView
 
 class CartErrorDialog : CartErrorDialogHilt() {
 
@@ -24,7 +24,7 @@ class CartErrorDialog : CartErrorDialogHilt() {
         // The shared dialog view setup is applied to the view the parent builds, so the parent's
         // inflation still runs first.
         return super.onCreateView(inflater, container, savedInstanceState).apply {
-            setUpDialogView(this)
+            setupDialogView()
         }
     }
 

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentFragment
  * kind selects the behaviour: 0 handles a back press, any other value takes a URL and loads it
  * into the payment WebView.
  */
-class OrderPaymentLambda(
+internal class OrderPaymentLambda(
     private val fragment: OrderPaymentFragment,
     private val kind: Int,
 ) : Function1<Any?, Unit> {

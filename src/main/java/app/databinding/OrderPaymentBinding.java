@@ -11,10 +11,9 @@ import com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentViewModel;
 
 import pl.com.renneno.ecommerce.R;
 
-import binding.BindingMapper;
-import layouts.LayoutIncludes;
-import listener.ClickHandler;
-import listener.ClickListenerImpl;
+import androidx.databinding.ViewDataBinding;
+import app.listener2.ClickHandler;
+import app.listener2.ClickListener;
 import app.util.ViewBindingAdapter;
 
 /**
@@ -22,33 +21,31 @@ import app.util.ViewBindingAdapter;
  */
 public final class OrderPaymentBinding extends PaymentWebBinding implements ClickHandler {
 
-    public static final LayoutIncludes includes = new LayoutIncludes(3);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray viewsWithIds;
     static {
         final String[] layouts = {"general_topbar"};
         // Includes the top-bar layout at slot 1 inside the root at slot 0.
-        includes.setIncludes(0, new int[]{1}, new int[]{R.layout.general_topbar}, layouts);
+        includes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.general_topbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.order_payment_web, 2);
     }
     public long dirtyFlags = -1L;
     public final ProductActionBinding includedLayout;
-    public final ClickListenerImpl callback;
+    public final ClickListener callback;
 
     public OrderPaymentBinding(View root) {
-        this(root, BindingMapper.mapBindings(root, 3, includes, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, includes, viewsWithIds));
     }
 
     private OrderPaymentBinding(View root, Object[] bindings) {
         super(null, root, (WebView) bindings[2]);
         this.includedLayout = (ProductActionBinding) bindings[1];
         // Links the included binding back to this one so its changes propagate here.
-        if (this.includedLayout != null) {
-            this.includedLayout.containingBinding = this;
-        }
+        setContainedBinding(this.includedLayout);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        callback = new ClickListenerImpl(this, 1);
+        callback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -77,7 +74,12 @@ public final class OrderPaymentBinding extends PaymentWebBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -89,7 +91,7 @@ public final class OrderPaymentBinding extends PaymentWebBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // A click with no view model set does nothing.
         OrderPaymentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -110,19 +112,19 @@ public final class OrderPaymentBinding extends PaymentWebBinding implements Clic
 
         if (viewModelFlags != 0L) {
             if (viewModel != null) {
-                viewModelIsPaymentFlagEnabled = viewModel.isPaymentFlagEnabled;
+                viewModelIsPaymentFlagEnabled = viewModel.isPaymentFlagEnabled();
             }
             // the top bar is shown only while the flag is off
             viewModelIsPaymentFlagEnabled ^= true;
         }
         if (viewModelFlags != 0L) {
-            ViewBindingAdapter.setVisible(this.includedLayout.root, viewModelIsPaymentFlagEnabled);
+            ViewBindingAdapter.setVisible(this.includedLayout.getRoot(), viewModelIsPaymentFlagEnabled);
         }
         // The click listener is attached only on a full rebind, since it never changes.
         if ((dirtyFlags & 0x2L) != 0L) {
             this.includedLayout.setClickListener(callback);
         }
         // Runs the included bar's bindings after its visibility and listener are set.
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
 }
