@@ -422,6 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy_category, LAYOUT_FRAGMENTTAXONOMYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
@@ -761,6 +762,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new databinding.RegistrationBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTORDERPAYMENT: {
+        if ("layout/fragment_order_payment_0".equals(tag)) {
+          return new app.databinding.OrderPaymentBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_payment is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
         if ("layout/fragment_privacy_policy_0".equals(tag)) {
