@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer, their addresses, wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations"). Customers come from seed.json ("customers").
+// signed-in customer, the forgotten password's e-mail, their addresses, wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations"). Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -24,6 +24,12 @@ class Account(private val b: Backend) {
             b.list("customers") += mutableMapOf("id" to b.list("customers").maxOf { it["id"].num() } + 1, "email" to email,
                 "password" to c.field("password"), "firstname" to (c.field("firstname") ?: ""), "lastname" to (c.field("lastname") ?: ""),
                 "addresses" to mutableListOf<Json>())
+        }
+        // the forgotten password's e-mail: its link's token is recorded ("password_resets") for the reset form
+        b.route("POST", "/customers/requestPasswordResetEmail") { c ->
+            val email = (c.field("email") as? String)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "e-mail missing")
+            b.customerByEmail(email) ?: throw HttpError(400, "No account with this e-mail address")
+            b.list("password_resets") += mutableMapOf<String, Any?>("email" to email, "token" to UUID.randomUUID().toString())
         }
         b.route("GET", "/customers/me") { c -> data(view(c.customer())) }
         // the signed-in customer's data preferences (the Account tab's name and avatar): only their own id

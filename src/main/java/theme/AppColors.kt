@@ -87,6 +87,8 @@ object AppColors {
     val Swatch23 = gray595959
     /** The cart error screen's texts under its title. */
     val Swatch15 = gray595959
+    /** The password reset screen's message above its field. */
+    val Swatch12 = errorRed
     val Background = background
     val Surface = surface
     val Accent = accent

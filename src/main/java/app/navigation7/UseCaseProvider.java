@@ -127,6 +127,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider371;
   /** The registration screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider320;
+  /** The password reset screen's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider321;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -476,6 +478,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
+    provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -783,6 +786,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.registration.RegistrationViewModel",
         provider320);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel",
+        provider321);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -79,6 +79,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         // matching string changed here.
         builder.put("com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.registration.RegistrationViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.AccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);

@@ -210,6 +210,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (RxSchedulers) appComponent.getSchedulersProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
             (ScreenRepository) appComponent.getDelayed51().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get());
+      case 321:
+        return (T) new com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 301:
         return (T) new cartdiscount.CartDiscountCodeViewModel((CartRepository) appComponent.getDelayed67().get());
       case 310:

@@ -37,6 +37,11 @@ abstract class ComposeFragment : Fragment() {
     @Composable
     abstract fun handleNavigation()
 
+    /** Shows the view model's message; a screen that shows its messages itself leaves this empty. */
+    open fun showMessage(text: String) {
+        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createComposeView {
             CompositionLocalProvider(LocalScreenTracker provides analytics) {
@@ -47,7 +52,7 @@ abstract class ComposeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.messages.observe(viewLifecycleOwner) { message ->
-            message?.let { Toast.makeText(requireContext(), it.resolve(requireContext()), Toast.LENGTH_LONG).show() }
+            message?.let { showMessage(it.resolve(requireContext())) }
         }
         viewModel.commands.observe(viewLifecycleOwner) { command ->
             command?.let { findNavController().navigateSafe(it.direction, it.navOptions) }

@@ -19,7 +19,7 @@ abstract class BaseViewModel2 : BaseViewModel() {
 
     val isLoading = MutableLiveData<Boolean>()
 
-    val loading: MutableLiveData<Boolean> = isLoading
+    open val loading: MutableLiveData<Boolean> = isLoading
 
     val error = MutableLiveData<String?>()
 

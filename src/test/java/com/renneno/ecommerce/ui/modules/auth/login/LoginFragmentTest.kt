@@ -2,9 +2,18 @@ package com.renneno.ecommerce.ui.modules.auth.login
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.databinding.ConfirmPassResetBinding
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.passreset.ConfirmPassResetDialog
+import com.renneno.ecommerce.ui.modules.passreset.PassResetFragment
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,6 +60,58 @@ class LoginFragmentTest {
         login.binding.submitButton.performClick()
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         return activity
+    }
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    /** The login screen's "forgot password", the e-mail typed in, SEND. */
+    private fun resetPassword(email: String): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        (screen(activity) as LoginFragment).binding.subtitleView.performClick()
+        idle()
+        val reset = screen(activity) as PassResetFragment
+        reset.viewModel.onChangeEmail(email)
+        idle()
+        val root = composeRoot(reset.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+        root.find("SEND")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        return activity
+    }
+
+    @Test
+    fun aForgottenPasswordSendsTheResetEmailAndConfirmsWhereItWent() {
+        val activity = resetPassword("anna@example.com")
+
+        assertEquals(listOf("anna@example.com"), backend.list("password_resets").map { it["email"] })
+        assertEquals("anna@example.com", app.preferencesRepository.preferences.getString("saved_pass_reset_email", null))
+        val confirm = screen(activity) as ConfirmPassResetDialog
+        assertTrue((confirm.binding as ConfirmPassResetBinding).label.text.contains("anna@example.com"))
+    }
+
+    @Test
+    fun aBlankEmailIsMarkedAndAnUnknownOneRefusedByTheStandIn() {
+        val blank = screen(resetPassword("")) as PassResetFragment
+        assertEquals(R.string.error_empty_field, blank.viewModel.errorMessage.value)
+
+        val activity = resetPassword("nobody@example.com")
+        assertTrue(backend.list("password_resets").none { it["email"] == "nobody@example.com" })
+        assertEquals(null, app.preferencesRepository.preferences.getString("saved_pass_reset_email", null))
+        val reset = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<PassResetFragment>().single()
+        assertEquals("No account with this e-mail address", reset.viewModel.error.value)
     }
 
     @Test

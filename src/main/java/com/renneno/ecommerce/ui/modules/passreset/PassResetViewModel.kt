@@ -1,17 +1,17 @@
 package com.renneno.ecommerce.ui.modules.passreset
 
 import ac.EmailValidator
-import ac.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
-import com.renneno.ecommerce.ui.base.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import ha.ProductGalleryHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import l2.SchedulerHelper
 import pl.com.renneno.ecommerce.R
-import x6.AccountRepository
-import x6.PreferencesRepository
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import app.cart5.AppPreferences as PreferencesRepository
 
 class PassResetViewModel(
     private val accountRepository: AccountRepository,
@@ -19,10 +19,17 @@ class PassResetViewModel(
     private val schedulers: SchedulerProvider
 ) : BaseViewModel() {
 
-    val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<Int>()
 
     val email = MutableLiveData<String>()
+
+    /** The e-mail as the screen and the fragment read it. */
+    val result: MutableLiveData<String> = email
+
+    fun onChangeEmail(value: String) {
+        email.value = value
+    }
 
     fun runResetPassword() {
         var isError = false
@@ -40,7 +47,7 @@ class PassResetViewModel(
 
         // The non-null assertion holds here because the blank check above has already returned for
         // a null email.
-        val request = accountRepository.api.resetPassStart(
+        val request = accountRepository.service.requestPasswordReset(
             mapOf(
                 "email" to email.value!!
             )

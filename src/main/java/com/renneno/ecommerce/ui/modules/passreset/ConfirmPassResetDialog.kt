@@ -3,15 +3,15 @@ package com.renneno.ecommerce.ui.modules.passreset
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.fragment.ViewBindingFragment
+import app.account.HiltConfirmPassResetDialog
 import pl.com.renneno.ecommerce.R
-import pl.com.renneno.ecommerce.databinding.DialogConfirmPassResetBinding
+import app.databinding.ConfirmPassResetBinding as DialogConfirmPassResetBinding
 
 @AndroidEntryPoint
 class ConfirmPassResetDialog :
-    ViewBindingFragment<DialogConfirmPassResetBinding>(R.layout.dialog_confirm_pass_reset) {
+    HiltConfirmPassResetDialog(R.layout.dialog_confirm_pass_reset) {
 
     private val navArgsLazy: ConfirmPassResetDialogArgs by navArgs()
 
@@ -19,7 +19,7 @@ class ConfirmPassResetDialog :
         super.onViewCreated(view, savedInstanceState)
         // The binding is typed explicitly, so it has to match the layout passed to the superclass
         // constructor.
-        getBinding<DialogConfirmPassResetBinding>().apply {
+        (binding as DialogConfirmPassResetBinding).apply {
             // The email from the navigation arguments is bound to the layout's text variable.
             text = navArgsLazy.email
             button.setOnClickListener {

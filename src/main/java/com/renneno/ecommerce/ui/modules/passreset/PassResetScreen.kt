@@ -24,9 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import buttons.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
-import com.renneno.ecommerce.ui.widgets.composables.BasicAppTextField
+import com.renneno.ecommerce.ui.widgets.composables.AppTextField as BasicAppTextField
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
@@ -46,7 +46,7 @@ fun PassResetScreen(viewModel: PassResetViewModel) {
     // the field shows it.
     val email by viewModel.result.observeAsState(initial = "")
     // Error holds a string resource id and is turned into text only when it is non-null.
-    val error by viewModel.error.observeAsState()
+    val error by viewModel.errorMessage.observeAsState()
 
     PassResetForm(
         isLoading = loading == true,
@@ -113,7 +113,7 @@ fun PassResetForm(
                 ),
                 label = stringResource(R.string.general_email),
                 placeholder = stringResource(R.string.general_email),
-                supportingText = errorRes?.let { stringResource(it) },
+                error = errorRes?.let { stringResource(it) },
             )
 
             Spacer(modifier = Modifier.height(16.dp))
