@@ -108,4 +108,10 @@ object AppColors {
     val ScreenBackground = grayF2F2F2
     /** A password rule that the new password meets. */
     val Swatch11 = green01873C
+
+    // The inbox: its background, the "new" banner's gradient and its text.
+    @get:JvmName("inboxScreenBackground") val screenBackground = grayF2F2F2
+    val textOnAccent = white
+    val accentGradientStart = blue253EFE
+    val accentGradientEnd = navy11193E
 }

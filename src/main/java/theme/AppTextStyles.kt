@@ -65,4 +65,7 @@ object AppTextStyles {
     // The address list's names.
     val codeText get() = body12
     val buttonText get() = button12
+    // The inbox's empty-state glyph and its "new" banner.
+    val displayLarge get() = title24
+    val labelMedium get() = bold12
 }

@@ -61,6 +61,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         order.navigation.OrderListFragmentInjector,
         app.account.orders.OrderDetailsFragmentInjector,
         app.faq.FaqFragmentInjector,
+        app.inbox.InboxFragmentInjector,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector {

@@ -706,6 +706,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.help.faq.FaqViewModel",
         provider14);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.inbox.InboxViewModel",
+        provider15);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.elrinia.ElriNiaViewModel",
         provider71);
     builder.put(

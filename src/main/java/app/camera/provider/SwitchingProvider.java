@@ -139,6 +139,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 14:
         return (T) new com.renneno.ecommerce.ui.modules.account.help.faq.FaqViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 15:
+        return (T) new com.renneno.ecommerce.ui.modules.account.inbox.InboxViewModel((NotificationsRepository) appComponent.getDelayed60().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), viewModelComponent.provideQueryLinkNavigator(),
+            new RemoveOldPushNotificationsUseCase((NotificationsRepository) appComponent.getDelayed60().get()), (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 33:
         return (T) new com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel(
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (Analytics) appComponent.getAnalyticsManagerProvider().get(),

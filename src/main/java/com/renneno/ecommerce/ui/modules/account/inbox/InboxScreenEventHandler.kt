@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.inbox
 
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
 import inbox.BackClicked
 import inbox.BackCommand
 import app.inbox.DeleteMessageClicked
@@ -27,9 +26,8 @@ class InboxScreenEventHandler(
                 // shows progress at once.
                 viewModel.uiStateFlow.update { prev -> prev.copy(isLoading = true) }
                 viewModel.launchInViewModelScope(
-                    name = "onMessageClicked",
-                    showProgress = true
-                ) { onMessageClickedAction(event.message, viewModel, message) }
+                    "onMessageClicked",
+                ) { viewModel.onMessageClicked(event.message, message) }
             }
 
             is DeleteMessageClicked -> {
@@ -38,9 +36,8 @@ class InboxScreenEventHandler(
                 } ?: return
                 viewModel.uiStateFlow.update { prev -> prev.copy(isLoading = true) }
                 viewModel.launchInViewModelScope(
-                    name = "delete_notification",
-                    showProgress = true
-                ) { deleteMessageAction(viewModel, message) }
+                    "delete_notification",
+                ) { viewModel.onDeleteMessageClicked(message) }
             }
 
             is ShareMessageClicked -> {
@@ -49,9 +46,8 @@ class InboxScreenEventHandler(
                 } ?: return
                 viewModel.uiStateFlow.update { prev -> prev.copy(isLoading = true) }
                 viewModel.launchInViewModelScope(
-                    name = "share_notification",
-                    showProgress = true
-                ) { shareMessageAction(viewModel, message) }
+                    "share_notification",
+                ) { viewModel.onShareMessageClicked(message) }
             }
 
             // Back needs no lookup or loading state and only posts a navigation command.

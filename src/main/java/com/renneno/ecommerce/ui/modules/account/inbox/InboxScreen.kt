@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.SwipeActionsLayout
+import app.inbox.InboxEvent
 import app.inbox.InboxUiState
 import app.inbox.MessageUiModel
 import pl.com.renneno.ecommerce.R
@@ -125,7 +126,7 @@ internal fun InboxItem(
     Column(modifier = modifier) {
         // Only unread messages, whose readAt was null when loaded, get the gradient "new" banner
         // above the swipeable row.
-        if (item.isNotRead) {
+        if (item.isNew) {
             Text(
                 stringResource(R.string.inbox_new),
                 color = AppColors.textOnAccent,

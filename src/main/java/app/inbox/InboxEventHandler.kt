@@ -3,17 +3,17 @@ package app.inbox
 import android.net.Uri
 import android.os.Bundle
 
-import app.share.shareText
+import app.util2.shareText
 import app.ui.MiscHelpers
 
 import com.renneno.ecommerce.ui.modules.account.inbox.InboxFragment
 
-import la0.f_2
+import kotlinx.coroutines.flow.FlowCollector as f_2
 
 import pl.com.renneno.ecommerce.R
 
-import app.util.uc
-import app.util.xc_2
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Collects one of the inbox screen's event streams, selected by [eventType].
@@ -22,12 +22,12 @@ internal class InboxEventHandler(
     private val inboxFragment: InboxFragment,
     private val eventType: Int,
 ) : f_2<Any?> {
-    override suspend fun a(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (eventType) {
             // Types 0 and 2 expect a String value; any other value type throws ClassCastException.
-            0 -> xc_2.b(inboxFragment).e(Uri.parse(value as String))
+            0 -> NavHostFragment.findNavController(inboxFragment).navigate(Uri.parse(value as String))
             // Sends an empty result bundle under the inbox request key.
-            1 -> uc.b(inboxFragment, "inbox_fragment_request_key", Bundle.EMPTY)
+            1 -> inboxFragment.setFragmentResult("inbox_fragment_request_key", Bundle.EMPTY)
             2 -> {
                 // Needs the fragment to be attached, or requireContext throws.
                 inboxFragment.requireContext().shareText(value as String)
@@ -42,12 +42,12 @@ internal class InboxEventHandler(
                     view,
                 )
                 // The OK action only runs the shared deleted-message handler.
-                snackbar.j(
+                snackbar.setAction(
                     R.string.general_ok,
                     ConfigManager.messageDeletedAction,
                 )
                 // Nothing appears until the snackbar is shown here.
-                snackbar.k()
+                snackbar.show()
             }
             else -> {
                 // Every type other than 0 to 3 lands here and reports that all messages were
@@ -59,11 +59,11 @@ internal class InboxEventHandler(
                     view,
                     view,
                 )
-                snackbar.j(
+                snackbar.setAction(
                     R.string.general_ok,
                     ConfigManager.allMessagesDeletedAction,
                 )
-                snackbar.k()
+                snackbar.show()
             }
         }
     }

@@ -83,7 +83,7 @@ class InboxFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         // The whole screen is rendered from the shared view model; this fragment only hosts it and
         // routes one-off events.
         InboxScreen(viewModel)

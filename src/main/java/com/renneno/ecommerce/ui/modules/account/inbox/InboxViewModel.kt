@@ -6,7 +6,10 @@ import com.renneno.ecommerce.data.repositories.NotificationsRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.domain.RemoveOldPushNotificationsUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.inbox.DeleteMessageClicked
+import app.inbox.InboxEvent
 import app.inbox.InboxUiState
+import app.inbox.MessageClicked
 import app.inbox.MessageUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,42 +17,43 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import navigation.QueryLinkNavigator
+import java.time.LocalDateTime
 
 class InboxViewModel(
-    private val notificationsRepository: NotificationsRepository,
+    internal val notificationsRepository: NotificationsRepository,
     private val storeRepository: StoreRepository,
     private val queryLinkNavigator: QueryLinkNavigator,
-    private val removeOldPushNotificationsUseCase: RemoveOldPushNotificationsUseCase,
-    private val analytics: Analytics,
+    internal val removeOldPushNotificationsUseCase: RemoveOldPushNotificationsUseCase,
+    internal val analytics: Analytics,
 ) : BaseViewModel() {
 
-    private val uiStateFlow = MutableStateFlow(InboxUiState(messages = null, isLoading = false))
+    internal val uiStateFlow = MutableStateFlow(InboxUiState(messages = null, isLoading = false))
     val uiState = uiStateFlow.asStateFlow()
 
-    private var notifications: List<UserNotification>? = null
+    internal var notifications: List<UserNotification>? = null
 
     private val errorChannel = Channel<String>()
-    val errors = errorChannel.receiveAsFlow()
+    val errors2 = errorChannel.receiveAsFlow()
 
-    private val deepLinkChannel = Channel<String>()
+    internal val deepLinkChannel = Channel<String>()
     val deepLinks = deepLinkChannel.receiveAsFlow()
 
-    private val queryLinkChannel = Channel<String>()
+    internal val queryLinkChannel = Channel<Unit>()
     val queryLinks = queryLinkChannel.receiveAsFlow()
 
-    private val readEventChannel = Channel<UserNotification>()
-    val readEvents = readEventChannel.receiveAsFlow()
+    internal val readChannel = Channel<Unit>()
+    val readEvents = readChannel.receiveAsFlow()
 
-    private val deleteEventChannel = Channel<UserNotification>()
-    val deleteEvents = deleteEventChannel.receiveAsFlow()
+    internal val deleteChannel = Channel<Unit>()
+    val deleteEvents = deleteChannel.receiveAsFlow()
 
     init {
         // Old push notifications are removed before the fetch, so the list never shows entries
         // that were just cleared.
-        launchInViewModelScope("load_data", neverFail = true) {
-            removeOldPushNotificationsUseCase()
+        launchInViewModelScope("load_data") {
+            removeOldPushNotificationsUseCase(LocalDateTime.now())
 
-            notifications = notificationsRepository.getUserNotifications()
+            notifications = notificationsRepository.getNotifications()
             // An empty result maps to messages = null, the same value the screen reads as "show
             // the empty state".
             if (notifications?.isEmpty() == true) {
@@ -70,7 +74,7 @@ class InboxViewModel(
         }
     }
 
-    private suspend fun getDeeplink(model: UserNotification): String? {
+    internal suspend fun getDeeplink(model: UserNotification): String? {
         val notification = model.data
         return if (notification != null) {
             // Push notifications carry only a query link, resolved through the store into a web
@@ -78,14 +82,14 @@ class InboxViewModel(
             if (model.isPushNotification) {
                 notification.queryLink?.let { queryLink ->
                     storeRepository.resolveDeeplink(
-                        queryLink = queryLink,
+                        url = queryLink,
                     )?.run { wwwLink }
                 }
             } else notification.wwwDeeplink
         } else null
     }
 
-    private suspend fun getQueryLink(model: UserNotification): String? {
+    internal suspend fun getQueryLink(model: UserNotification): String? {
         val notification = model.data
         return if (notification != null) {
             notification.queryLink?.let {
@@ -97,7 +101,7 @@ class InboxViewModel(
                     // Links the navigator can't handle are returned as they are
                     if (errorMessage.isNullOrBlank()) {
                         storeRepository.resolveDeeplink(
-                            queryLink = it,
+                            url = it,
                         )?.run { queryLink } ?: it
                     } else it
                 } else it
@@ -105,7 +109,7 @@ class InboxViewModel(
         } else null
     }
 
-    private fun handleQueryLink(
+    internal fun handleQueryLink(
         queryLink: String?,
     ) {
         // Null or blank links do nothing; a resolved command wins over an error, and an error is
@@ -126,15 +130,25 @@ class InboxViewModel(
         }
     }
 
-    private fun UserNotification.toNotificationItem(): MessageUiModel {
+    internal fun UserNotification.toNotificationItem(): MessageUiModel {
         val notification = data
         return MessageUiModel(
             id = this.id,
             title = notification?.title.orEmpty(),
-            content = notification?.content.orEmpty(),
-            isNotRead = readAt == null,
+            body = notification?.content.orEmpty(),
+            isNew = readAt == null,
         )
     }
+
+    /** The screen's events: a row's tap and its "mark as read" open the message, its delete deletes it. */
+    fun onEvent(event: InboxEvent) = InboxScreenEventHandler(this).handleEvent(
+        when (event) {
+            is InboxEvent.OpenMessageSheet -> MessageClicked(event.message)
+            is InboxEvent.MarkAsReadClick -> MessageClicked(event.message)
+            is InboxEvent.DeleteMessageClick -> DeleteMessageClicked(event.message)
+            else -> event
+        }
+    )
 
     fun deleteAllMessages() {
         // Nothing happens until the initial load has set notifications.
@@ -146,9 +160,9 @@ class InboxViewModel(
         }
         // Deletions run one by one from a snapshot of the list taken before launch; neither state
         // nor the cached list is updated here afterwards.
-        launchInViewModelScope("deleteAllMessages", neverFail = true) {
+        launchInViewModelScope("deleteAllMessages") {
             currentNotifications.forEach {
-                notificationsRepository.deleteMessage(it.id)
+                notificationsRepository.deleteNotification(it)
             }
         }
     }
@@ -164,9 +178,9 @@ class InboxViewModel(
                 isLoading = true,
             )
         }
-        launchInViewModelScope("markAllMessageAsRead", neverFail = true) {
+        launchInViewModelScope("markAllMessageAsRead") {
             currentNotifications.forEach {
-                notificationsRepository.markMessageAsRead(it.id)
+                notificationsRepository.markNotificationAsRead(it)
             }
         }
     }

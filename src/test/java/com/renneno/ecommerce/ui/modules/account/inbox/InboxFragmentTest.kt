@@ -1,0 +1,133 @@
+package com.renneno.ecommerce.ui.modules.account.inbox
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.AccountFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.json.JSONObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+import stubs.backend.num
+import stubs.backend.objs
+
+/** The Account tab's Inbox row (signed in): anna's messages in the stand-in, an unread one and a read one. */
+@RunWith(RobolectricTestRunner::class)
+class InboxFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun start(asGuest: Boolean, language: String = "ro"): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", asGuest).commit()
+        app.preferencesRepository.setAppLanguage(language)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun openAccountTab(activity: MainActivity): AccountFragment {
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        return screen(activity) as AccountFragment
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    // Under the host nothing draws the window, so the screen is measured and laid out here (as a frame would) before
+    // its texts are read: the parts composed while measuring (tabs, pager pages) are there only after it.
+    private fun root(fragment: Fragment) =
+        composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    private fun tap(fragment: Fragment, text: String) {
+        root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Signs anna in at the stand-in; the app keeps the token (it is no JWT, which the start would send to sign-in again). */
+    private fun signInByToken() = app.preferencesRepository.setAuthToken(JSONObject(OkHttpClient().newCall(Request.Builder()
+        .url(backend.url + "/customers/token").post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType()))
+        .build()).execute().body.string()).getJSONObject("data").getString("token"))
+
+    private fun openInbox(): Fragment {
+        val activity = start(asGuest = true)
+        signInByToken()
+        tap(openAccountTab(activity), "Messages from the shop")
+        idle() // the messages' load follows the screen's start
+        return screen(activity).also { assertEquals("InboxFragment", it.javaClass.simpleName) }
+    }
+
+    private fun message(id: Int) = backend.customerByEmail("anna@example.com")!!["notifications"].objs().first { it["id"].num().toInt() == id }
+
+    @Test
+    fun aCustomerReadsAMessageAndDeletesItButNotOneDeletedElsewhere() {
+        val inbox = openInbox()
+        assertNotNull(root(inbox).find("New"))
+        assertNotNull(root(inbox).find("Up to 30% off T-shirts."))
+
+        tap(inbox, "Your order is on its way")
+        assertNotNull(message(1)["read_at"])
+        assertNull(root(inbox).find("New"))
+
+        tap(inbox, "Delete")
+        assertNotNull(message(1)["deleted_at"])
+        assertNull(root(inbox).find("Your order is on its way"))
+        assertNotNull(root(inbox).find("Spring sale"))
+
+        // deleted meanwhile elsewhere: the stand-in answers 404, the app says so and the message stays listed
+        message(2)["deleted_at"] = "2024-06-01 10:00:00"
+        tap(inbox, "Delete")
+        assertEquals("no notification", ShadowToast.getTextOfLatestToast())
+        assertNotNull(root(inbox).find("Spring sale"))
+    }
+}
