@@ -20,10 +20,10 @@ class QueryLinkNavigator(
         return container.queryLink?.let { ActionToProductCategory(true, true, false, it, container.bannerListing, null, container.title, null, 0) }
     }
 
-    /** An element's query link (TaxonomyCategoryViewModel): the products it names. */
     /** The command of a query link, and no error: every link leads to its products. */
     fun resolveQueryLink(queryLink: String): Pair<NavDirections?, String?> = resolveCommand(queryLink) to null
 
+    /** An element's query link (TaxonomyCategoryViewModel): the products it names. */
     fun resolveCommand(queryLink: String): NavDirections = ActionToProductCategory(true, true, false, queryLink, null, null, null, null, 0)
 
     /** "Products in store": the products of the user's favourite stores; none chosen, no screen. */
