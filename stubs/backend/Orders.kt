@@ -2,7 +2,7 @@
 // the products the customer has rated (product votes, kept per customer in "votes"), which the order list takes out of
 // the products it asks to review; one purchase in a store (customer loyalty "storeOrders"); and the status labels that
 // an order's status code shows as (seed "orderStatusLabels"); cancelling an order (seed "cancelReasons"), which an
-// order allows until it is shipped, putting its goods back in stock.
+// order allows until it is shipped, putting its goods back in stock; a customer's review of a product (kept in "reviews").
 package stubs.backend
 
 import java.net.URLDecoder
@@ -19,6 +19,18 @@ class Orders(private val b: Backend) {
             val votes = votes(c.customer())
             votes.removeIf { it["sku"] == sku }
             votes += mutableMapOf("sku" to sku, "value" to value.toString())
+            null
+        }
+        // a signed-in customer's review of a product (JSON voteValue 1 to 5, nickname, detail), kept in "reviews";
+        // an unknown product is refused with 404, a missing rating, nickname or text with 400
+        b.route("POST", "/products/{sku}/reviews") { c ->
+            val customer = c.customer()
+            val sku = c.p("sku")
+            if (b.catalog.productOf(sku) == null) throw HttpError(404, "no product")
+            val rating = c.field("voteValue")?.num()?.toInt()?.takeIf { it in 1..5 } ?: throw HttpError(400, "Please rate the product (1 to 5 stars)")
+            val nickname = (c.field("nickname") as? String)?.trim()?.ifEmpty { null } ?: throw HttpError(400, "Please give your nickname")
+            val detail = (c.field("detail") as? String)?.trim()?.ifEmpty { null } ?: throw HttpError(400, "Please write your review")
+            b.list("reviews") += mutableMapOf("sku" to sku, "customer" to customer["email"], "rating" to rating, "nickname" to nickname, "detail" to detail)
             null
         }
         b.route("GET", "/customers/cancelReasons") { data(b.list("cancelReasons")) }

@@ -116,4 +116,7 @@ object AppColors {
     val textOnAccent = white
     val accentGradientStart = blue253EFE
     val accentGradientEnd = navy11193E
+
+    /** The add-review screen's empty-state description. */
+    val Swatch27 = textSecondary
 }

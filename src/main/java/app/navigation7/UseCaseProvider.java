@@ -751,6 +751,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.orders.products.OrderProductsViewModel",
         provider95);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewViewModel",
+        provider90);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel",
         provider24);
     builder.put(

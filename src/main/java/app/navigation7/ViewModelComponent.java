@@ -102,6 +102,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.cancel.OrderCancelViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.products.OrderProductsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.CartViewModel", true);
         builder.put("cartdiscount.CartDiscountCodeViewModel", true);
         builder.put("taltenix.AccountViewModel", true);

@@ -174,6 +174,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get(),
             new GetProductPricesUseCase(), (CartRepository) appComponent.getDelayed67().get(), (RegionConfig) appComponent.getUserSessionProvider().get(),
             new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 90:
+        return (T) new com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()),
+            new GetYouMayAlsoLikeProductsUseCase((ProductRepository) appComponent.getDelayed63().get(), (CartRepository) appComponent.getDelayed67().get()),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (WishListStore) appComponent.getWishListStateProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 97:
         return (T) new OrderCancelViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -1,6 +1,7 @@
 package app.nav.reviews
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -80,6 +81,15 @@ data class AddReviewFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"productSkus\" is missing and does not have an android:defaultValue")
             }
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AddReviewFragmentArgs {
+            val productSkus = savedStateHandle.get<Array<String?>>("productSkus")
+                ?: throw IllegalArgumentException("Argument \"productSkus\" is marked as non-null but was passed a null value.")
+            return AddReviewFragmentArgs(productSkus, savedStateHandle.get<Boolean>("showNavBar") ?: false,
+                savedStateHandle.get<Boolean>("showToolbar") ?: false, savedStateHandle.get<Int>("queueIndex") ?: 0,
+                savedStateHandle.get<Boolean>("isAnySkipped") ?: false)
         }
     }
 }

@@ -4,7 +4,7 @@ package app.nav.reviews
  * Screen state for adding a review; isEmpty is nullable, so it carries a third state besides true
  * and false.
  */
-internal data class AddReviewUiState(
+data class AddReviewUiState(
     val isLoading: Boolean,
     val isEmpty: Boolean?,
     val productNumber: Int,

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -38,7 +39,8 @@ import stubs.backend.Backend
 /**
  * The signed-in customer's orders (anna: one past online order and one purchase in a store in the stand-in), opened
  * where the app leads to them (the orders menu's and the returns history's "to the order list", ActionGlobalToOrderList);
- * an order's details with a package's products, and cancelling an order from them while the stand-in still allows it.
+ * an order's details with a package's products, and cancelling an order from them while the stand-in still allows it;
+ * reviewing the products of a completed order (the list's review link).
  */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
@@ -132,6 +134,31 @@ class OrdersTest {
     }
 
     private fun order(number: String) = backend.list("orders").single { it["increment_id"] == number }
+
+    private fun anna() = backend.list("customers").single { it["email"] == "anna@example.com" }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Types the text into the [index]th (from 0) text field on screen. */
+    private fun type(index: Int, text: String) {
+        root().all().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Taps the [index]th (from 0) of the rating's five stars (the screen's taps without a text). */
+    private fun tapStar(index: Int) {
+        val stars = root().all().filter { SemanticsActions.OnClick in it.config && it.texts().isEmpty() }
+        assertEquals(shown(), 5, stars.size)
+        stars[index].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** The completed past order's products to review (T-shirt, jeans), from the order list's link. */
+    private fun openReview() {
+        open(signIn(), R.id.action_global_to_order_list)
+        tapInList("Review the products you bought")
+        assertEquals(R.id.add_review_fragment, nav.currentDestination!!.id)
+    }
 
     /** Starts the app and signs anna in (the app keeps the stand-in's token), then opens the destination. */
     private fun open(token: String, destination: Int) {
@@ -269,5 +296,49 @@ class OrdersTest {
         assertEquals("shipped", order(number)["status_code"])
         assertEquals(R.id.order_cancel_fragment, nav.currentDestination!!.id)
         assertNotNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aBoughtProductIsReviewedAndTheNextOneFollows() {
+        try {
+            openReview()
+            assertTrue(shown(), listOf("REVIEW THE PRODUCT 1/2", "Cotton T-shirt").all { it in root().texts() })
+
+            tapStar(3)
+            type(0, "Anna")
+            type(1, "Soft and keeps its shape.")
+            tap("ADD REVIEW")
+
+            // the stand-in keeps the review and the rating; the next product of the order follows
+            assertEquals(listOf(mapOf("sku" to "WTS-101", "customer" to "anna@example.com", "rating" to 4, "nickname" to "Anna",
+                "detail" to "Soft and keeps its shape.")), backend.list("reviews"))
+            assertEquals(listOf(mapOf("sku" to "WTS-101", "value" to "4")), anna()["votes"])
+            assertEquals(R.id.add_review_fragment, nav.currentDestination!!.id)
+            assertTrue(shown(), listOf("REVIEW THE PRODUCT 2/2", "Slim jeans").all { it in root().texts() })
+        } finally {
+            backend.list("reviews").clear()
+            anna().remove("votes")
+        }
+    }
+
+    @Test
+    fun aReviewWithoutARatingIsRefusedAndAProductCanBeSkipped() {
+        openReview()
+        type(0, "Anna")
+        type(1, "Soft and keeps its shape.")
+
+        // no stars given: the stand-in refuses, the screen stays on the product and says why
+        tap("ADD REVIEW")
+        assertTrue(backend.list("reviews").isEmpty())
+        // the review and the rating are sent together: the first refusal is shown
+        val toast = ShadowToast.getTextOfLatestToast()
+        assertTrue(toast, toast in listOf("Please rate the product (1 to 5 stars)", "value must be 1 to 5"))
+        assertTrue(shown(), "REVIEW THE PRODUCT 1/2" in root().texts())
+
+        // skipped: on to the next product, nothing sent
+        tap("Skip")
+        assertTrue(shown(), listOf("REVIEW THE PRODUCT 2/2", "Slim jeans").all { it in root().texts() })
+        assertTrue(backend.list("reviews").isEmpty())
+        assertTrue((anna()["votes"] as List<*>?).isNullOrEmpty())
     }
 }

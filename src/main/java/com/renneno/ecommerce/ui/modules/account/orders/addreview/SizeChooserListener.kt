@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.orders.addreview
 import android.os.Bundle
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import extensions.getParcelableCompat
+import app.util.getParcelableCompat
 
 class SizeChooserListener(private val fragment: AddReviewFragment) : (String, Bundle) -> Unit {
 
@@ -12,8 +12,8 @@ class SizeChooserListener(private val fragment: AddReviewFragment) : (String, Bu
         result: Bundle
     ) {
         val viewModel = fragment.viewModel
-        val product = result.getParcelableCompat("size_chooser_product", Product::class.java)
-        val variant = result.getParcelableCompat("size_chooser_variant", ProductVariant::class.java)
+        val product = getParcelableCompat(result, "size_chooser_product", Product::class.java)
+        val variant = getParcelableCompat(result, "size_chooser_variant", ProductVariant::class.java)
         val requestCode = result.getInt("size_chooser_request_code")
 
         // A result missing either the product or the variant is ignored silently, before the

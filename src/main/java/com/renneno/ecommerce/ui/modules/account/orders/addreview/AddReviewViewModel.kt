@@ -6,16 +6,18 @@ import androidx.paging.cachedIn
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.domain.cart.CartUseCases
-import com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase
+import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.data.api.models.ProductVariant
+import com.renneno.ecommerce.domain.product.GetYouMayAlsoLikeProductsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.coroutines2.ProductViewModel
 import app.nav.reviews.ActionAddReviewSelf
+import app.nav.reviews.ActionAddReviewToDrasaRio
+import app.nav.reviews.AddReviewEvent
 import app.nav.reviews.AddReviewFragmentArgs
 import app.nav.reviews.AddReviewUiState
 import app.core.RxSchedulers
@@ -23,30 +25,36 @@ import app.cart5.WishListStore
 
 @HiltViewModel
 class AddReviewViewModel @Inject constructor(
-    private val productRepository: ProductRepository,
-    private val accountRepository: AccountRepository,
-    private val addSelectedProductVariantToCartUseCase: CartUseCases,
-    getYouMayAlsoLikeProductsUseCase: ToggleProductOnWisListUseCase,
+    internal val productRepository: ProductRepository,
+    internal val accountRepository: AccountRepository,
+    internal val addSelectedProductVariantToCartUseCase: CartUseCases,
+    getYouMayAlsoLikeProductsUseCase: GetYouMayAlsoLikeProductsUseCase,
     savedStateHandle: SavedStateHandle,
     wishListRepository: WishListStore,
     schedulers: RxSchedulers,
 ) : ProductViewModel(
     productRepository = productRepository,
-    wishListRepository = wishListRepository,
+    wishlistRepository = wishListRepository,
     schedulers = schedulers,
 ) {
 
-    private val navArgs: AddReviewFragmentArgs = AddReviewFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    internal val navArgs: AddReviewFragmentArgs = AddReviewFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     private val stateFlow = MutableStateFlow(
         AddReviewUiState(
-            product = null,
-            variantSku = null,
+            isLoading = false,
+            isEmpty = null,
             productNumber = 0,
             productMaxNumber = 0,
+            productName = "",
+            productImageUrl = null,
+            reviewStars = 0,
+            reviewContent = "",
+            reviewNickname = "",
         )
     )
-    val uiState = stateFlow.asStateFlow()
+    val uiState = stateFlow
+    val state get() = stateFlow
 
     var selectedSku: String? = null
 
@@ -58,21 +66,11 @@ class AddReviewViewModel @Inject constructor(
 
     val recommendedProducts = getYouMayAlsoLikeProductsUseCase
         .getYouMayAlsoLikeFlow(emptyList())
-        .map { list ->
-            list.map {
-                ItemHolder.Product(
-                    item = it,
-                    variantSku = null,
-                    isSelected = false,
-                )
-            }
-        }
         .cachedIn(viewModelScope)
 
     init {
-        // runOnce keeps the total count and first load from being repeated for this view model
-        // instance.
-        launchInViewModelScope("loadData", runOnce = true) {
+        // A second launch under the same tag is ignored while the first load still runs.
+        launchInViewModelScope("loadData") {
             stateFlow.tryEmit(
                 stateFlow.value.copy(
                     productMaxNumber = navArgs.productSkus.size
@@ -82,47 +80,25 @@ class AddReviewViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadData() {
-        // Looking up the SKU at queueIndex yields nothing when the index is out of range, so
-        // nothing loads and the state keeps its initial values.
-        val skus = navArgs.productSkus.toList()
-        navArgs
-            .productSkus
-            .getOrNull(navArgs.queueIndex)
-            ?.let { sku ->
-                selectedSku = null
-                stateFlow.tryEmit(
-                    stateFlow.value.copy(
-                        productLoading = true,
-                        variantSku = null,
-                        productNumber = navArgs.queueIndex + 1
-                    )
-                )
+    /** Loads the product at the queue's index (the build's state: LoadDataAction; the other version's single-product load gave way to it). */
+    private suspend fun loadData() = LoadDataAction(this)()
 
-                productRepository.getProduct(sku).onSuccess { product ->
-                    selectedSku = null
-                    stateFlow.tryEmit(
-                        stateFlow.value.copy(
-                            product = product,
-                            variantSku = null,
-                            productLoading = false
-                        )
-                    )
+    /** Sends the review of the product (SubmitClickedAction), then moves on. */
+    suspend fun postNext(sku: String) = SubmitClickedAction(this, sku)()
 
-                    if (product != null) {
-                        // clearState is computed after the state already holds the new product, so
-                        // the two ids are always equal and it is false here.
-                        loadProduct(
-                            clearState = product.id != stateFlow.value.product?.id,
-                            skus = skus,
-                            productSku = product.sku
-                        )
-                    }
-                }
+    suspend fun addProductToCart(product: Product, variant: ProductVariant) = AddProductToCartAction(this, product, variant)()
 
-
-            }
+    /** Adding a product to the cart starts with its size chooser. */
+    fun showSizeChooser(product: Product?, onDone: () -> Unit) {
+        product?.let { postCommand(ActionAddReviewToDrasaRio(it)) }
+        onDone()
     }
+
+    fun selectProduct(product: Product?) {
+        selectedSku = product?.sku
+    }
+
+    fun onEvent(event: AddReviewEvent) = AddReviewEventHandler(this)(event)
 
     fun loadNextProduct(isSkipped: Boolean) {
         // The review queue is finished when the 1-based product number reaches the SKU count; with

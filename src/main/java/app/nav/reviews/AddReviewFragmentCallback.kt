@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 import com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewFragment
 import kotlinx.coroutines.flow.FlowCollector
-import util.hideKeyboard
+import app.util2.hideKeyboard
 
 // Collects two of the fragment's flows; kind selects which one is handled.
 class AddReviewFragmentCallback(
@@ -19,7 +19,7 @@ class AddReviewFragmentCallback(
         when (kind) {
             0 -> {
                 // Does nothing once the fragment is detached and has no activity.
-                fragment.activity?.let { hideKeyboard(it) }
+                fragment.activity?.hideKeyboard()
             }
             else -> {
                 val bundle = Bundle.EMPTY

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.orders.addreview
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.awaitCallback
+import kotlinx.coroutines.rx3.await as awaitCallback
 import app.nav.reviews.AddReviewUiState
 
 internal class SubmitClickedAction(private val viewModel: AddReviewViewModel, private val productCode: String) {
@@ -27,8 +27,8 @@ internal class SubmitClickedAction(private val viewModel: AddReviewViewModel, pr
                     // If either request fails, the scope cancels the other and rethrows, so the
                     // next product loads only when both succeed.
                     launch {
-                        viewModel.accountRepository.goodylabsService
-                            .rateProduct(starsCount = viewModel.state.value.reviewStars, productSku = productCode)
+                        viewModel.accountRepository.votesService
+                            .addProductVote(voteValue = viewModel.state.value.reviewStars, sku = productCode)
                             .awaitCallback()
                     }
                 }

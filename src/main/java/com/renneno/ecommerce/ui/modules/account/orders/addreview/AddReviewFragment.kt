@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.FragmentResultBus
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -19,9 +18,7 @@ import app.nav.reviews.AddReviewFragmentCallback
 @AndroidEntryPoint
 class AddReviewFragment : AddReviewHiltFragment() {
 
-    internal val viewModel by viewModels<AddReviewViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModels<AddReviewViewModel>()
 
     @Composable
     override fun handleNavigation() = AddReviewScreen(viewModel)

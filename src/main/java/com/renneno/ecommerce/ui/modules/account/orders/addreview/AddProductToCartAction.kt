@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.orders.addreview
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
+import androidx.navigation.NavDirections
 import kotlinx.coroutines.flow.update
 import app.nav.reviews.AddReviewUiState
 
@@ -18,10 +18,10 @@ class AddProductToCartAction(private val viewModel: AddReviewViewModel, private 
             try {
                 viewModel.postCommand(viewModel.addSelectedProductVariantToCartUseCase.addSelectedProductVariantToCart(
                     product = product,
-                    selectedVariant = variant,
-                    screenName = AnalyticsScreenName.ADD_REVIEW,
+                    variant = variant,
+                    analyticsActionName = AnalyticsScreenName.ADD_REVIEW,
                     null,
-                ))
+                ) as NavDirections)
             } catch (e: Exception) {
                 viewModel.handleCoroutineException(e)
             }

@@ -37,14 +37,20 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import buttons.ElevatedButton
-import buttons.TextButton
+import app.ui.compose4.ElevatedButton
+import app.ui.compose4.TextButton
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.ui.widgets.composables.AppTextField
-import images.NetworkImage
+import image.NetworkImage
 import kotlinx.coroutines.flow.Flow
 import pl.com.renneno.ecommerce.R
+import app.nav.reviews.AddReviewEvent
 import app.nav.reviews.AddReviewUiState
+import app.nav.reviews.ReviewContentChanged
+import app.nav.reviews.ReviewNicknameChanged
+import app.nav.reviews.ReviewStarClickedEvent
+import review.LoadNextClicked
+import review.SubmitClicked
 import theme.AppColors
 import theme.AppTextStyles
 
@@ -58,8 +64,8 @@ fun AddReviewScreen(viewModel: AddReviewViewModel) {
         uiState = uiState,
         onEvent = viewModel::onEvent,
         frequentlyBoughtWith = viewModel.recommendedProducts,
-        isOnWishList = viewModel::isOnWishList,
-        onFavouriteClick = viewModel::toggleProductToWishList
+        isOnWishList = viewModel::isWishlisted,
+        onFavouriteClick = viewModel::toggleWishlist
     )
 }
 
@@ -136,7 +142,7 @@ fun AddReviewForm(
             ) {
                 // The image is sized explicitly so the row height does not depend on when the
                 // network image loads.
-                NetworkImage(uiState.productImage, null, Modifier.size(width = 104.dp, height = 144.dp))
+                NetworkImage(uiState.productImageUrl, null, Modifier.size(width = 104.dp, height = 144.dp))
                 Spacer(modifier = Modifier.width(4.dp))
                 Column {
                     Text(
@@ -154,24 +160,24 @@ fun AddReviewForm(
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     RatingStars(
-                        stars = uiState.ratingStars,
-                        onSelect = { onEvent(AddReviewEvent.UpdateRating(index = it)) },
+                        stars = uiState.reviewStars,
+                        onSelect = { onEvent(ReviewStarClickedEvent(it + 1)) },
                     )
                 }
             }
             Column(modifier = Modifier.padding(16.dp)) {
                 AppTextField(
-                    value = uiState.nick,
-                    onValueChange = { onEvent(AddReviewEvent.NickChanged(it)) },
+                    value = uiState.reviewNickname,
+                    onValueChange = { onEvent(ReviewNicknameChanged(it)) },
                     placeholder = stringResource(R.string.review_nick),
-                    labelText = stringResource(R.string.review_nick),
+                    label = stringResource(R.string.review_nick),
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 AppTextField(
-                    value = uiState.content,
-                    onValueChange = { onEvent(AddReviewEvent.ContentChanged(it)) },
+                    value = uiState.reviewContent,
+                    onValueChange = { onEvent(ReviewContentChanged(it)) },
                     placeholder = stringResource(R.string.review_content),
-                    labelText = stringResource(R.string.review_content),
+                    label = stringResource(R.string.review_content),
                     minLines = 4,
                     maxLines = 4,
                 )
@@ -188,15 +194,15 @@ fun AddReviewForm(
             ElevatedButton(
                 text = stringResource(R.string.review_add).uppercase(),
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { onEvent(AddReviewEvent.AddReview) },
-                enabled = uiState.ratingStars > 0 && uiState.content.isNotBlank() && uiState.nick.isNotBlank(),
+                onClick = { onEvent(SubmitClicked) },
+                enabled = uiState.reviewStars > 0 && uiState.reviewContent.isNotBlank() && uiState.reviewNickname.isNotBlank(),
             )
             Spacer(modifier = Modifier.height(8.dp))
             TextButton(
                 text = stringResource(R.string.general_skip),
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { onEvent(AddReviewEvent.Skip) },
-                color = Color.Black,
+                onClick = { onEvent(LoadNextClicked) },
+                contentColor = Color.Black,
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.orders.addreview
 
 import kotlinx.coroutines.flow.update
-import review.AddReviewEvent
+import app.nav.reviews.AddReviewEvent
 import review.LoadNextClicked
 import app.nav.reviews.ProductAddToCartClicked
 import app.nav.reviews.ProductClicked
@@ -35,9 +35,9 @@ class AddReviewEventHandler(private val viewModel: AddReviewViewModel) :
                     }
                 }
             }
-            // fetchAll is true here, so the next product is loaded with fetchAll enabled.
+            // Skipping: the next product is loaded, and the queue counts one as skipped.
             LoadNextClicked -> {
-                viewModel.loadNextProduct(fetchAll = true)
+                viewModel.loadNextProduct(isSkipped = true)
             }
             is ReviewStarClickedEvent -> {
                 // Star, content and nickname edits only update uiState; nothing is sent until

@@ -2,19 +2,20 @@ package com.renneno.ecommerce.ui.modules.account.orders.addreview
 
 import com.renneno.ecommerce.data.api.models.Product
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx3.await
 import app.nav.reviews.AddReviewUiState
 
 internal class LoadDataAction(private val viewModel: AddReviewViewModel) {
     suspend operator fun invoke() {
         val skus: List<String> = viewModel.navArgs.productSkus
-            .toList()
+            .filterNotNull()
         updateState { it.copy(isLoading = true) }
         try {
             try {
                 val products: List<Product> = if (skus.isEmpty())
                     emptyList()
                 else
-                    viewModel.productRepository.getProductsByIds(skus).items
+                    viewModel.productRepository.flareonService.getProducts(mapOf("sku" to skus.joinToString(","))).await().data!!.items
                 val filteredSkus: List<String> = products.map { it.sku }
                 // Keeps the navigation order of the SKUs but drops any the repository did not
                 // return, so position and count reflect only loadable products.
