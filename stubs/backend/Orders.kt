@@ -53,7 +53,9 @@ class Orders(private val b: Backend) {
         /** The order as the customer's calls answer it: with the label of its status. */
         fun labelled(b: Backend, order: Map<String, Any?>): Map<String, Any?> =
             order + ("labels" to mapOf("status_label" to b.seed["orderStatusLabels"].obj()[order["status_code"]])) +
-                ("can_cancel" to (order["status_code"] in CANCELLABLE))
+                ("can_cancel" to (order["status_code"] in CANCELLABLE)) +
+                // a completed order can be returned while a line has a quantity left to return
+                ("canDoRma_refund" to (order["status_code"] == "complete" && order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }))
 
         /** The statuses an order can still be cancelled in. */
         private val CANCELLABLE = setOf("new", "processing")

@@ -64,6 +64,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.inbox.InboxFragmentInjector,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
+        app.rma.nav.ReturnStartFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates

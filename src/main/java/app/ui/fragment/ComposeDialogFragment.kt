@@ -14,7 +14,8 @@ import ui.base.BaseDialogFragment
 /** The dialog form of [ComposeFragment]: its content is [renderContent], and it follows [baseViewModel]'s events. */
 abstract class ComposeDialogFragment : BaseDialogFragment() {
 
-    abstract val baseViewModel: BaseViewModel
+    // null for a dialog with no view model of its own (the return start)
+    open val baseViewModel: BaseViewModel? = null
 
     override fun getViewModel(): BaseViewModel? = baseViewModel
 

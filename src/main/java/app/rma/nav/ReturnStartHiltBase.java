@@ -6,22 +6,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.core.RegionConfig;
-import app.navigation7.AppModule;
 import app.navigation7.FragmentComponent;
 import app.ui.fragment.ComposeDialogFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.start.ReturnStartDialogFragment;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
-
-import hiltinternal.GeneratedComponentManager;
 
 /**
  * Hilt base for {@link ReturnStartDialogFragment}: wraps its context and injects its fields.
@@ -42,7 +40,7 @@ public abstract class ReturnStartHiltBase extends ComposeDialogFragment
    * Volatile so the double-checked creation in generatedComponent() publishes a fully built
    * manager to other threads.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -54,7 +52,7 @@ public abstract class ReturnStartHiltBase extends ComposeDialogFragment
     // Layout inflation gets its own wrapper around the inflater, so views inflated here resolve
     // injection through this fragment.
     return inflater.cloneInContext(
-        new FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -64,7 +62,7 @@ public abstract class ReturnStartHiltBase extends ComposeDialogFragment
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -90,9 +88,9 @@ public abstract class ReturnStartHiltBase extends ComposeDialogFragment
 
   public final void initContextOnce() {
     if (hiltContext == null) {
-      hiltContext = new FragmentContextWrapper(super.getContext(), this);
+      hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only once, from the first host context seen; later attaches do not re-evaluate it.
-      contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,9 +101,8 @@ public abstract class ReturnStartHiltBase extends ComposeDialogFragment
       injected = true;
       ReturnStartFragment_GeneratedInjector injector = (ReturnStartFragment_GeneratedInjector) generatedComponent();
       ReturnStartDialogFragment fragment = (ReturnStartDialogFragment) this;
-      AppModule appModule = ((FragmentComponent) injector).appModule;
-      fragment.analytics = (Analytics) appModule.analyticsProvider.get();
-      fragment.regionConfig = (RegionConfig) appModule.regionConfigProvider.get();
+      fragment.analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
+      fragment.configManager = (RegionConfig) ((FragmentComponent) injector).applicationComponent.getUserSessionProvider().get();
     }
   }
 
@@ -115,8 +112,8 @@ public abstract class ReturnStartHiltBase extends ComposeDialogFragment
     FragmentContextWrapper wrapper = hiltContext;
     // A retained fragment reattached to a different activity would keep a wrapper bound to the old
     // one, so this fails fast instead.
-    Preconditions2.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextOnce();

@@ -8,10 +8,10 @@ import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnItem
 import javax.inject.Inject
 import app.core.RegionConfig
-import app.jalrinia.NavigationHelper
+import app.navigation.navigateSafe
 import app.rma.nav.ActionToReturnReason
 import app.rma.nav.ActionToReturnSelectProducts
-import returnstart.ReturnStartDialogFragmentArgs
+import app.rma.nav.ReturnStartDialogArgs as ReturnStartDialogFragmentArgs
 import app.rma.nav.ReturnStartHiltBase
 import startscreen.NextButton
 
@@ -28,14 +28,14 @@ class ReturnStartDialogFragment : ReturnStartHiltBase() {
         // In Poland an offline order also skips it, and any other order waits for the next button.
         if (!configManager.isPolish()) {
             navigateToNext(false)
-        } else if (viewModel.rmaReturnData.offlineOrder) {
+        } else if (viewModel.rmaReturnData.isOfflineOrder) {
             navigateToNext(true)
         }
     }
 
     @Composable
     override fun renderContent() {
-        NextButton(viewModel.rmaReturnData.payPo, ::navigateToNext)
+        NextButton(viewModel.rmaReturnData.isPayPo, ::navigateToNext)
     }
 
     fun navigateToNext(offlineOrder: Boolean) {
@@ -47,21 +47,20 @@ class ReturnStartDialogFragment : ReturnStartHiltBase() {
         // The copy keeps the original navigation arguments unchanged, so they can be used again if
         // this screen is shown once more.
         val rmaReturnData = viewModel.rmaReturnData.copy(
-            offlineOrder = offlineOrder,
+            isOfflineOrder = offlineOrder,
             items = product?.let {
                 listOf(
                     RmaReturnItem(
                         orderItemId = it.orderItemId,
                         sku = it.sku,
                         quantity = 1,
-                        lastCheckedTimestamp = null,
+                        reason = null,
                     )
                 )
             },
         )
         // A single non-personalized product skips the product selection step
-        NavigationHelper.navigate(
-            findNavController(),
+        findNavController().navigateSafe(
             if (product != null && !product.isPersonalized) ActionToReturnReason(rmaReturnData)
             else ActionToReturnSelectProducts(rmaReturnData),
             null,

@@ -1,0 +1,143 @@
+package com.renneno.ecommerce.ui.modules.account.rma.returns
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.rma.nav.ReturnStartDialogArgs
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+import stubs.backend.num
+import stubs.backend.objs
+
+/** Starting a return of the signed-in customer's past order (anna, order 100000001 in the stand-in), from its details. */
+@RunWith(RobolectricTestRunner::class)
+class ReturnsTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        // Started before the application reads the server's address.
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val http = OkHttpClient()
+    private lateinit var nav: NavController
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun post(path: String, body: String, token: String? = null) = http.newCall(
+        Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + path)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+    ).execute()
+
+    private fun signIn(): String = JSONObject(post("/customers/token", """{"email":"anna@example.com","password":"anna1234"}""").body.string())
+        .getJSONObject("data").getString("token")
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun screen(): Fragment = host.childFragmentManager.fragments.last()
+
+    private fun root(): SemanticsNode = composeRoot(screen().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+
+    /** Taps the node with the text, or the nearest of its ancestors that takes a tap. */
+    private fun tap(text: String) {
+        var node: SemanticsNode? = root().find(text) ?: error("no \"$text\" on screen: ${root().texts()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Starts the app of the Polish shop, signs anna in (the app keeps the stand-in's token) and opens the past order's details. */
+    private fun openOrder(token: String) {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
+        app.preferencesRepository.setAppLanguage("pl")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
+        app.preferencesRepository.setAuthToken(token)
+        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        nav = host.navController
+        nav.navigate(R.id.action_global_to_order_list)
+        idle()
+        tap("199.98 PLN")
+    }
+
+    @Test
+    fun anOrdersReturnStartsWithItsReturnableLines() {
+        openOrder(signIn())
+
+        tap("RETURN PRODUCTS")
+
+        assertEquals(R.id.returns_fragment, nav.currentDestination!!.id)
+        val data = ReturnStartDialogArgs.fromBundle(screen().requireArguments()).rmaReturnData
+        assertEquals("100000001", data.orderId)
+        assertEquals(listOf("WTS-101-S-WHITE" to 2, "MJN-202-32-BLUE" to 1), data.orderProducts.map { it.sku to it.quantity })
+        // the Polish shop's start waits for its next button
+        assertNotNull(root().find("NEXT"))
+    }
+
+    @Test
+    fun anOrderWithEveryLineReturnedOffersNoReturn() {
+        val token = signIn()
+        val lines = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs()
+        val allowed = lines.map { it["rma_qty_allowed"] }
+        try {
+            assertEquals(200, post("/rma/createRma", """{"rma_orders":{"order_id":"100000001","type":4,"items":[
+                {"order_item_id":1,"qty_requested":2,"reason_id":3,"resolution_id":2,"condition_id":1},
+                {"order_item_id":2,"qty_requested":1,"reason_id":4,"resolution_id":2,"condition_id":1}]}}""", token).code)
+            assertEquals(listOf(0.0, 0.0), lines.map { it["rma_qty_allowed"].num() })
+
+            openOrder(token)
+
+            assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+            assertNull(root().find("RETURN PRODUCTS"))
+        } finally {
+            lines.zip(allowed).forEach { (line, qty) -> line["rma_qty_allowed"] = qty }
+            backend.list("rmas").clear()
+        }
+    }
+}
