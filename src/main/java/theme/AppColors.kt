@@ -108,6 +108,8 @@ object AppColors {
     val Swatch7 = green01873C
     /** Behind the address list's cards. */
     val ScreenBackground = grayF2F2F2
+    /** The checkout's address list's cards, on the screen's grey. */
+    val cardBackground = white
     /** A password rule that the new password meets. */
     val Swatch11 = green01873C
 

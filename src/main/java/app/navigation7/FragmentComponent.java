@@ -55,6 +55,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector,
         app.cart2.CartOverviewEntryPoint,
+        app.cart.addresses.ConfigManager,
         app.cart.success.FragmentInjector,
         app.cart3.CartOverviewDeliveryDialogInjector,
         app.cart.hilt.CartOverviewPaymentDialogInjector,

@@ -139,5 +139,10 @@ object FragmentResultBus {
     fun setResultListener(fragment: Fragment, requestKey: String, onResult: (String, Bundle) -> Unit) =
         fragment.observeFragmentResult(requestKey, onResult)
 
+    /** Runs [onResult] on each result posted under [key] while [fragment] lives (the checkout's address list). */
+    @JvmStatic
+    fun setResultListener(fragment: Fragment, key: String, onResult: () -> Unit) =
+        fragment.observeFragmentResult(key) { _, _ -> onResult() }
+
     //endregion
 }

@@ -223,6 +223,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (CartRepository) appComponent.getDelayed67().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 312: {
+        CartRepository cartRepository = (CartRepository) appComponent.getDelayed67().get();
+        AccountRepository accountRepository = (AccountRepository) appComponent.getAuthRepositoryProvider().get();
+        return (T) new com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesViewModel(accountRepository, cartRepository,
+            new usecases.GetSelectedShippingAddressUseCase(cartRepository, accountRepository), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      }
       case 311:
         return (T) new app.cart.error.PaymentViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -8,6 +8,6 @@ import com.renneno.ecommerce.data.api.models.Address
 data class CartOverviewAddressesUiState(
     val isLoading: Boolean,
     val isSuccess: Boolean,
-    val items: List<Any>,
+    val items: List<Address>,
     val selected: Address?,
 )

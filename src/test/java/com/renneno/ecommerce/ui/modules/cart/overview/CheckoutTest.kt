@@ -19,6 +19,7 @@ import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesFragment
 import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
@@ -150,6 +151,30 @@ class CheckoutTest {
         val error = runCatching { cartRepository().updateAddress(address.copy(city = "")).blockingGet() }.exceptionOrNull()?.let { it.cause ?: it }
         assertEquals(error.toString(), 400, (error as? ApiException)?.code)
         assertTrue(cartRepository().getCart().blockingGet().shippingAddresses.isEmpty())
+    }
+
+    @Test
+    fun aCustomerChangesTheDeliveryAddressToAnotherSavedOneInTheAddressList() {
+        @Suppress("UNCHECKED_CAST")
+        // first in the address book, so that the list shows it within the test's small screen
+        (backend.list("customers").first { it["email"] == "anna@example.com" }["addresses"] as MutableList<Any?>).add(0, mutableMapOf("id" to 2,
+            "firstname" to "Jan", "lastname" to "Kowalski", "street" to listOf("Długa 5"), "postcode" to "31-147", "city" to "Kraków",
+            "country_id" to "PL", "telephone" to "+48 600 000 001"))
+        val overview = checkout(signedIn = true, withAddress = true)
+        click(overview.requireView(), "Anna Nowak\nProsta 1, 00-850 Warszawa")
+        idle()
+        val list = top() as CartOverviewAddressesFragment
+        assertTrue(texts(list.requireView()).toString(), "31-147 Kraków" in texts(list.requireView()))
+        click(list.requireView(), "Jan Kowalski")
+        idle()
+        click(list.requireView(), "DELIVER TO THIS ADDRESS")
+        idle()
+        assertEquals("Kraków", cartRepository().getCart().blockingGet().shippingAddresses.single().city)
+        // back on the overview, which has loaded the cart again
+        list.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        val shown = texts(top().requireView())
+        assertTrue(shown.toString(), shown.any { it.startsWith("Jan Kowalski\nDługa 5") && it.endsWith("31-147 Kraków") })
     }
 
     /** A signed-in customer chooses DPD and PayPo in the sheets and orders: the order payment screen opens the stand-in provider's page for the order. */

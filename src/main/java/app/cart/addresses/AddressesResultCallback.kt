@@ -13,8 +13,8 @@ public final class AddressesResultCallback(
      * "cart_address_refresh" with an empty bundle; both arguments are ignored.
      */
     override fun invoke(p1: String, p2: Bundle) {
-        (fragment.viewModel.value as CartOverviewAddressesViewModel).loadData()
+        fragment.viewModel.loadData()
 		val navigate = Bundle.EMPTY
-		fragment.n().h0("cart_address_refresh", navigate)
+		fragment.parentFragmentManager.setFragmentResult("cart_address_refresh", navigate)
     }
 }

@@ -5,8 +5,8 @@ import app.cart.addresses.ClearAddressEvent
 import app.cart.addresses.ConfirmAddressEvent
 import app.cart.addresses.EditAddressAction
 import app.cart.addresses.SelectAddressAction
-import extensions.awaitListener
-import extensions.toCartAddress
+import app.ui5.toCartAddress
+import kotlinx.coroutines.rx3.await as awaitListener
 import kotlinx.coroutines.flow.update
 
 /**
@@ -33,8 +33,8 @@ class CartOverviewAddressesEventHandler(
             ConfirmAddressEvent -> {
                 viewModel.mutableState.value.selected?.let { address ->
                     viewModel.launchInViewModelScope(
-                        name = "cart_address_confirmation",
-                        restartable = false,
+                        tag = "cart_address_confirmation",
+                        allowInterrupt = false,
                     ) {
                         viewModel.mutableState.update { it.copy(isLoading = true) }
                         // Failures are caught here and handed to the view model, so the loading
@@ -57,7 +57,7 @@ class CartOverviewAddressesEventHandler(
                         // On success the address list is reloaded so the selection matches the
                         // updated cart.
                         if (result.isSuccess) {
-                            viewModel.mutableState.update { it.copy(isSuccess = false) }
+                            viewModel.mutableState.update { it.copy(isSuccess = true) }
                             viewModel.retry()
                         }
                         // Runs on both success and failure.

@@ -1,11 +1,12 @@
 package com.renneno.ecommerce.ui.modules.cart.overview.addresses
 
 import androidx.lifecycle.SavedStateHandle
-import app.cart.addresses.BillingAddressDirections
+import app.cart.addresses.ActionToCartInvoiceAddress as BillingAddressDirections
+import app.cart.addresses.CartAddressAction
 import app.cart.addresses.CartOverviewAddressesArgs
 import app.cart.addresses.CartOverviewAddressesUiState
-import app.cart.addresses.DeliveryAddressDirections
-import app.ui5.CartAddressMapper
+import app.cart.addresses.ActionToCartNewAddress as DeliveryAddressDirections
+import app.ui5.toCartAddress
 import com.renneno.ecommerce.data.api.models.Address
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.CartRepository
@@ -19,22 +20,37 @@ import usecases.GetSelectedShippingAddressUseCase
 
 @HiltViewModel
 class CartOverviewAddressesViewModel @Inject constructor(
-    private val accountRepository: AccountRepository,
-    private val cartRepository: CartRepository,
+    val accountRepository: AccountRepository,
+    val cartRepository: CartRepository,
     private val getSelectedShippingAddressUseCase: GetSelectedShippingAddressUseCase,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val modeArgument = CartOverviewAddressesArgs.fromSavedStateHandle(savedStateHandle)
+    val modeArgument = CartOverviewAddressesArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val mutableState = MutableStateFlow(CartOverviewAddressesUiState())
+    val mutableState = MutableStateFlow(CartOverviewAddressesUiState(false, false, emptyList(), null))
     val state = mutableState.asStateFlow()
+
+    private val eventHandler = CartOverviewAddressesEventHandler(this)
+
+    /** The screen's actions, handled by CartOverviewAddressesEventHandler. */
+    fun onEvent(event: CartAddressAction) = eventHandler(event)
+
+    /** Runs [block] on the view model (the list's reload) once an address form has reported a change. */
+    fun resumeOnSuccess(block: CartOverviewAddressesViewModel.() -> Unit) = block()
+
+    private fun startLoading() = mutableState.update { it.copy(isLoading = true) }
+
+    private fun stopLoading() = mutableState.update { it.copy(isLoading = false) }
+
+    /** The build's command channel (EventLiveData) hands each command once, so an earlier load's command is never replayed. */
+    private fun clearCommands() = Unit
 
     init {
         loadData()
     }
 
-    override fun refresh() {
+    override fun retry() {
         loadData()
     }
 
@@ -50,12 +66,12 @@ class CartOverviewAddressesViewModel @Inject constructor(
             // A failed account load yields an empty list rather than an error, and distinct keeps
             // equal addresses from appearing twice.
             val addresses =
-                (accountRepository.loadAccount().getOrNull()?.deliveryAddresses.orEmpty())
+                runCatching { accountRepository.getCustomerAddresses() }.getOrNull().orEmpty()
                     .distinct()
 
             mutableState.update {
                 it.copy(
-                    availableAddresses = addresses,
+                    items = addresses,
                     selected = when (modeArgument.mode) {
                         CartOverviewAddressesMode.DELIVERY -> getSelectedShippingAddressUseCase().getOrNull()
                         CartOverviewAddressesMode.BILLING -> it.selected
@@ -74,13 +90,13 @@ class CartOverviewAddressesViewModel @Inject constructor(
         when (modeArgument.mode) {
             CartOverviewAddressesMode.DELIVERY -> postCommand(
                 DeliveryAddressDirections(
-                    address?.let { CartAddressMapper.toCartAddress(it) }
+                    address?.let { it.toCartAddress() }
                 )
             )
 
             CartOverviewAddressesMode.BILLING -> postCommand(
                 BillingAddressDirections(
-                    address?.let { CartAddressMapper.toCartAddress(it) }
+                    address?.let { it.toCartAddress() }
                 )
             )
 

@@ -3,7 +3,7 @@ package app.cart.addresses
 import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.CartAddress
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 import java.io.Serializable
 
@@ -13,10 +13,10 @@ data class ActionToCartInvoiceAddress(
 ) : b0_2 {
 
     // Navigation action id
-    override fun b(): Int = R.id.action_to_cart_invoice_address
+    override val actionId: Int get() = R.id.action_to_cart_invoice_address
 
     // Navigation arguments
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
             val bundle = Bundle()
             // Parcelable is tried first, so a type implementing both interfaces is always stored
             // as Parcelable.

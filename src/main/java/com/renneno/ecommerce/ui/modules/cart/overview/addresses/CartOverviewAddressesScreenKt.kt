@@ -21,7 +21,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.cart.addresses.CartAddressAction
 import app.cart.addresses.CartOverviewAddressesUiState
+import app.cart.addresses.ClearAddressEvent
+import app.cart.addresses.ConfirmAddressEvent
+import app.cart.addresses.EditAddressAction
+import app.cart.addresses.SelectAddressAction
 import app.ui.address.AddressFormContent
 import app.ui.compose4.ElevatedButton
 import app.ui.compose4.TextButton
@@ -50,7 +55,7 @@ fun CartOverviewAddressesScreen(
 @Composable
 fun CartOverviewAddressesContent(
     state: CartOverviewAddressesUiState,
-    onEvent: (CartOverviewAddressesEvent) -> Unit,
+    onEvent: (CartAddressAction) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -71,16 +76,16 @@ fun CartOverviewAddressesContent(
             }
             // With no addresses only the heading and the trailing spacer are shown, and confirm
             // stays disabled because nothing can be selected.
-            if (state.availableAddresses.any()) {
+            if (state.items.any()) {
                 // Selection is found by equality with state.selected, so an address equal to the
                 // selected one is highlighted even if it is a different instance; duplicates are
                 // removed in the view model so at most one row matches.
-                itemsIndexed(state.availableAddresses) { index, address ->
+                itemsIndexed(state.items) { index, address ->
                     CartOverviewAddressesItem(
                         address = address,
                         selected = address == state.selected,
-                        onClick = { onEvent(Selected(address)) },
-                        onEdit = { onEvent(AddressEdit(address)) },
+                        onClick = { onEvent(SelectAddressAction(address)) },
+                        onEdit = { onEvent(EditAddressAction(address)) },
                         modifier = Modifier,
                     )
                 }
@@ -105,7 +110,7 @@ fun CartOverviewAddressesContent(
             // nothing chosen.
             ElevatedButton(
                 text = stringResource(id = R.string.cart_delivery_address_confirm).uppercase(),
-                onClick = { onEvent(Confirmed) },
+                onClick = { onEvent(ConfirmAddressEvent) },
                 enabled = state.selected != null,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -113,8 +118,8 @@ fun CartOverviewAddressesContent(
             TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.cart_delivery_address_new),
-                onClick = { onEvent(NewAddressClicked) },
-                backgroundColor = AppColors.screenBackground,
+                onClick = { onEvent(ClearAddressEvent) },
+                containerColor = AppColors.screenBackground,
             )
         }
     }

@@ -3,7 +3,8 @@ package app.cart.addresses
 import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesMode
-import app.ui.lambda.j_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs as j_2
 import java.io.Serializable
 
 data class CartOverviewAddressesArgs(
@@ -33,6 +34,16 @@ data class CartOverviewAddressesArgs(
             // A null stored under "mode" is rejected because the property is non-null.
             val mode = bundle["mode"] as CartOverviewAddressesMode?
                 ?: throw IllegalArgumentException("Argument \"mode\" is marked as non-null but was passed a null value.")
+            return CartOverviewAddressesArgs(mode)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CartOverviewAddressesArgs {
+            if (!savedStateHandle.contains("mode")) {
+                throw IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue")
+            }
+            val mode = savedStateHandle.get<CartOverviewAddressesMode>("mode")
+                ?: throw IllegalArgumentException("Argument \"mode\" is marked as non-null but was passed a null value")
             return CartOverviewAddressesArgs(mode)
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
@@ -13,24 +13,21 @@ import app.ui.base2.ComposeFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesFragment;
 
-import k50.g_2;
-import k50.k_2;
-
-import m50.c_2;
-
-import app.util.w9;
-
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Sets up the fragment's component context and injects its analytics dependency
-public abstract class CartOverviewAddressesBaseFragment extends ComposeFragment implements c_2 {
+public abstract class CartOverviewAddressesBaseFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked creation in c() publishes a fully built component to other
      * threads.
      */
-    public volatile g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     public final Object componentLock;
 
@@ -41,9 +38,9 @@ public abstract class CartOverviewAddressesBaseFragment extends ComposeFragment 
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater layoutInflater = super.F(bundle);
-        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -51,24 +48,24 @@ public abstract class CartOverviewAddressesBaseFragment extends ComposeFragment 
      * later calls lock-free.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new g_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.c();
+        return this.generatedComponent.generatedComponent();
     }
 
     public boolean disableGetContext;
     public boolean injected;
-    public k_2 componentManager;
+    public FragmentContextWrapper componentManager;
 
     @Override
-    public final j1_2 d() {
-        return y8.a(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -76,8 +73,8 @@ public abstract class CartOverviewAddressesBaseFragment extends ComposeFragment 
      */
     public final void initializeComponentContext() {
         if (componentManager == null) {
-            componentManager = new k_2(super.l(), this);
-            disableGetContext = g0_2.b(super.l());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,9 +85,9 @@ public abstract class CartOverviewAddressesBaseFragment extends ComposeFragment 
         if (!injected) {
             injected = true;
             CartOverviewAddressesFragment fragment = (CartOverviewAddressesFragment) this;
-            ConfigManager component = (ConfigManager) c();
+            ConfigManager component = (ConfigManager) generatedComponent();
             FragmentComponent fragmentComponent = (FragmentComponent) component;
-            fragment.analytics = (Analytics) fragmentComponent.applicationComponent.analyticsProvider.get();
+            fragment.analytics = (Analytics) fragmentComponent.applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -99,8 +96,8 @@ public abstract class CartOverviewAddressesBaseFragment extends ComposeFragment 
      * out the wrapping context.
      */
     @Override
-    public final Context l() {
-        if (super.l() == null && !disableGetContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initializeComponentContext();
@@ -108,13 +105,13 @@ public abstract class CartOverviewAddressesBaseFragment extends ComposeFragment 
     }
 
     @Override
-    public final void y(Activity activity) {
-        Y0 = true;
-        k_2 contextWrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentManager;
         // A second attach with a different activity fails this check instead of silently keeping
         // the old wrapper.
-        w9.a(
-                contextWrapper == null || g_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -122,8 +119,8 @@ public abstract class CartOverviewAddressesBaseFragment extends ComposeFragment 
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectFragment();
     }

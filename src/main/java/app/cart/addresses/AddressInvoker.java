@@ -34,6 +34,6 @@ public final class AddressInvoker implements Function0 {
                 callback.invoke(new EditAddressAction(address));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
