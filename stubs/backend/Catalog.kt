@@ -1,4 +1,4 @@
-// Stand-in's catalogue: categories (and the Categories tab's taxonomy containers), product listing and search (filter, sort, page), product details, stores and
+// Stand-in's catalogue: categories (and the Categories tab's taxonomy containers), product listing and search (filter, sort, page, a scanned EAN), product details, stores and
 // availability, the web listing address mapper, read from seed.json ("categories", "products", "shops", "storeCountries",
 // "storeConfig").
 package stubs.backend
@@ -22,7 +22,11 @@ class Catalog(private val b: Backend) {
                 "elements" to main["children"].objs().map(::element))))
         }
         b.route("GET", "/products") { c -> data(listing(c)) }
-        b.route("GET", "/e-products") { c -> data(listing(c)) }
+        // The lookup of a scanned code: a code that is no EAN (digits only) is refused.
+        b.route("GET", "/e-products") { c ->
+            if (c.q("ean")?.all(Char::isDigit) == false) throw HttpError(400, "Invalid EAN code")
+            data(listing(c))
+        }
         b.route("GET", "/api/v3/products") { c -> data(listing(c)) }
         b.route("GET", "/search") { c -> data(listing(c)) }
         b.route("GET", "/search/carousel") { c -> data(listing(c)) }
@@ -124,11 +128,14 @@ class Catalog(private val b: Backend) {
         val max = c.q("maxPrice")?.toDoubleOrNull()
         val skus = c.q("sku")?.split(',')
         val entityId = c.q("entityId")?.toIntOrNull()
+        // A scanned code: the product one of whose variants carries that EAN.
+        val ean = c.q("ean")?.takeIf { it.isNotBlank() }
         var items = b.list("products").filter { p ->
             (category == null || inCategories(p, category)) &&
                 (text == null || (p["name"] as String).lowercase().contains(text) || (p["sku"] as String).lowercase().contains(text)) &&
                 (skus == null || p["sku"] in skus) &&
                 (entityId == null || p["id"].num().toInt() == entityId) &&
+                (ean == null || p["variants"].objs().any { it["product"].obj()["ean"] == ean }) &&
                 (min == null || price(p) >= min) && (max == null || price(p) <= max)
         }
         val base = items

@@ -64,7 +64,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.inbox.InboxFragmentInjector,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
-        app.registration.RegistrationFragment_GeneratedInjector {
+        app.registration.RegistrationFragment_GeneratedInjector,
+        app.navigation3.ScannerFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.

@@ -119,6 +119,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider302;
   /** The profile's view models (issue 33): the profile menu. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider331;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider420;
   /** The address list. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
   /** The password change. */
@@ -474,6 +475,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider301 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 301, 3);
     provider302 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 302, 3);
     provider331 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 331, 3);
+    provider420 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 420, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
@@ -777,6 +779,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.profile.ProfileViewModel",
         provider331);
+    builder.put(
+        "app.navigation3.ScannerViewModel",
+        provider420);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel",
         provider332);

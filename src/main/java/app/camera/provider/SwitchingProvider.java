@@ -205,6 +205,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 331:
         return (T) new app.profile.ProfileViewModel();
+      case 420:
+        return (T) new app.navigation3.ScannerViewModel((ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 332:
         return (T) new com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 333:

@@ -429,6 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scanner, LAYOUT_FRAGMENTSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.general_topbar, LAYOUT_GENERALTOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_about, LAYOUT_ITEMABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_announcement, LAYOUT_ITEMANNOUNCEMENT);
@@ -800,6 +801,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_regulations_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSCANNER: {
+        if ("layout/fragment_scanner_0".equals(tag)) {
+          return new app.databinding.ScannerBinding3(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scanner is invalid. Received: " + tag);
       }
     }
     // Reached for ids 51 and above, which are handled by getDataBinder instead.

@@ -6,15 +6,16 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.y_2
-import base.BindingBase
-import click.ClickHandler
-import click.ClickListener
+import androidx.lifecycle.LiveData as h0_2
+import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.databinding.ViewDataBinding as BindingBase
+import app.listener2.ClickHandler
+import app.listener2.ClickListener
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.widgets.ScannerOverlayView
-import layouts.IncludedLayouts
-import app.ui.lambda.NavigateAction
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import app.databinding.ProductActionBinding as GeneralTopbarBinding
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import pl.com.renneno.ecommerce.R
 import app.navigation3.ScannerViewModel
 
@@ -28,7 +29,7 @@ class ScannerBinding3 private constructor(root: View, bindings: Array<Any?>) : S
     val clickListener: ClickListener
     var dirtyFlags: Long = -1
 
-    constructor(root: View) : this(root, BindingBase.mapBindings(root, 7, sIncludes, null))
+    constructor(root: View) : this(root, BindingBase.mapBindings(null, root, 7, sIncludes, null))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -53,7 +54,7 @@ class ScannerBinding3 private constructor(root: View, bindings: Array<Any?>) : S
     }
 
     override fun onFieldChange(
-        localFieldId: Int, fieldId: Int, `object`: Any?
+        localFieldId: Int, `object`: Any?, fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> {
@@ -113,7 +114,7 @@ class ScannerBinding3 private constructor(root: View, bindings: Array<Any?>) : S
             val viewModelIsLoading =
                     viewModel?.isLoading
             updateLiveDataRegistration(0, viewModelIsLoading)
-            isLoading = BindingBase.safeUnbox(viewModelIsLoading?.d() as Boolean?)
+            isLoading = BindingBase.safeUnbox(viewModelIsLoading?.value as Boolean?)
             // Camera preview, overlay, title and hint are shown exactly when the progress bar is
             // hidden.
             isNotLoading = !isLoading
@@ -134,28 +135,30 @@ class ScannerBinding3 private constructor(root: View, bindings: Array<Any?>) : S
             topbar.setHighlighted(true)
         }
         // Runs the topbar's pending bindings on every pass, after its static setup above.
-        topbar.executeBindingsInternal()
+        executeBindingsOn(topbar)
     }
 
-    override fun onClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             // The topbar's only click pops the navigation back stack; nothing happens while the
             // view model is null.
-            BaseViewModel.postCommand(viewModel, NavigateAction(R.id.action_pop))
+            viewModel.postCommand(NavigateAction(R.id.action_pop))
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     companion object {
-        val sIncludes: IncludedLayouts = IncludedLayouts(7)
+        private val sIncludes: IncludedLayouts = IncludedLayouts(7)
 
         init {
             // Root (index 0) includes general_topbar at slot 6 of the 7 mapped views.
             sIncludes.setIncludes(
-                    0, intArrayOf(6), intArrayOf(
-                    R.layout.general_topbar
-            ), arrayOf<String>(
+                    0, arrayOf<String>(
                     "general_topbar"
+            ), intArrayOf(6), intArrayOf(
+                    R.layout.general_topbar
             ))
         }
     }
@@ -168,7 +171,7 @@ class ScannerBinding3 private constructor(root: View, bindings: Array<Any?>) : S
         overlayView.tag = null
         previewView.tag = null
         hintView.tag = null
-        topbar?.containingBinding = this
+        setContainedBinding(topbar)
         root.setTag(R.id.dataBinding, this)
         // Source id 1 is the value onClick receives; onClick ignores it since there is only one
         // clickable.

@@ -8,15 +8,15 @@ import androidx.camera.view.PreviewView;
 import com.renneno.ecommerce.ui.widgets.ScannerOverlayView;
 
 import app.navigation3.ScannerViewModel;
-import binding.BindingBase;
-import binding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Scanner screen binding holding the camera preview, the overlay, the texts and an action button;
  * the binding logic lives in a subclass.
  */
-public abstract class ScannerBinding2 extends BindingBase {
-    public final ProductActionBinding actionButton;
+public abstract class ScannerBinding2 extends ViewDataBinding {
+    public final ProductActionBinding topbar;
     public final TextView hintView;
     public ScannerViewModel viewModel;
     public final ScannerOverlayView overlayView;
@@ -25,11 +25,11 @@ public abstract class ScannerBinding2 extends BindingBase {
 
     public ScannerBinding2(final DataBindingComponent dataBindingComponent, final View view, final TextView titleView, final ScannerOverlayView overlayView, final PreviewView previewView, final TextView hintView, final ProductActionBinding actionButton) {
         // The 2 passed on is the count of observed locals handed to the base class.
-        super(2, view, dataBindingComponent);
+        super(dataBindingComponent, view, 2);
         this.titleView = titleView;
         this.overlayView = overlayView;
         this.previewView = previewView;
         this.hintView = hintView;
-        this.actionButton = actionButton;
+        this.topbar = actionButton;
     }
 }

@@ -11,14 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.guestorder.EventObserver
 import com.renneno.ecommerce.util.analyzer.BarcodeType
-import app.dispatch4.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import barcode.BarcodeScannerFactory
 import pl.com.renneno.ecommerce.R
-import app.databinding.ScannerBinding
+import app.databinding.ScannerBinding2 as ScannerBinding
 import app.navigation3.ScannerViewModel
-import app.ui.base2.BindingFragment
+import app.navigation3.ScannerFragmentBase as BindingFragment
 
 @AndroidEntryPoint
 class ScannerFragment : BindingFragment<ScannerBinding>(R.layout.fragment_scanner) {

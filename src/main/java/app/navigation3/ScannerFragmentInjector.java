@@ -1,0 +1,5 @@
+package app.navigation3;
+
+/** The scanner screen's injector: FragmentComponent (ScannerFragmentBase injects through it). */
+public interface ScannerFragmentInjector {
+}

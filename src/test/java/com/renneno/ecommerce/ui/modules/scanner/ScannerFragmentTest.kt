@@ -1,0 +1,102 @@
+package com.renneno.ecommerce.ui.modules.scanner
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ScannerBinding2
+import app.navigation4.ActionToScanner
+import barcode.BarcodeScannerFactory
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The barcode scanner: a code in front of the (stand-in) camera is looked up at the stand-in's products. */
+@RunWith(RobolectricTestRunner::class)
+class ScannerFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** The scanner, opened by the code's own directions (its entries, the Categories tab's search bar and the loyalty card, wait). */
+    private fun openScanner(): ScannerFragment {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionToScanner())
+        idle()
+        return host.childFragmentManager.fragments.single() as ScannerFragment
+    }
+
+    @Test
+    fun aProductsBarcodeOpensItsCard() {
+        val scanner = openScanner()
+        val binding = scanner.binding as ScannerBinding2
+        // the camera is started (permission granted) and the frame shows over it
+        assertNotNull(binding.previewView.controller)
+        assertEquals(View.VISIBLE, binding.overlayView.visibility)
+
+        BarcodeScannerFactory.show("5901234123457")
+        idle()
+
+        assertEquals(R.id.product_card_fragment, host.navController.currentDestination!!.id)
+        assertEquals("WTS-101", host.navController.currentBackStackEntry!!.arguments!!.getString("productSku"))
+        val card = host.childFragmentManager.fragments.single() as ProductCardFragment
+        assertEquals("Cotton T-shirt", card.viewModel.currentProduct.name)
+    }
+
+    @Test
+    fun aCodeOfNoProductSaysSoAndTheScannerStays() {
+        openScanner()
+        BarcodeScannerFactory.show("5900000000017")
+        idle()
+
+        assertEquals("No product found for this code", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.scanner_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aRefusedLookupShowsItsErrorAndScansWaitWhileItShows() {
+        val scanner = openScanner()
+        BarcodeScannerFactory.show("ABC-123")
+        idle()
+        val message = scanner.requireActivity().window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals("Invalid EAN code", message?.text?.toString())
+
+        // a product's code read while the message shows is not looked up
+        BarcodeScannerFactory.show("5901234123457")
+        idle()
+        assertEquals(R.id.scanner_fragment, host.navController.currentDestination!!.id)
+    }
+}
