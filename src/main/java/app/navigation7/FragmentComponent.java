@@ -67,7 +67,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         order.OrderProductsFragment_GeneratedInjector,
         app.nav.reviews.AddReviewComponent,
         app.rma.nav.ReturnStartFragment_GeneratedInjector,
-        app.registration.RegistrationFragment_GeneratedInjector {
+        app.registration.RegistrationFragment_GeneratedInjector,
+        app.navigation3.ScannerFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
     // this fragment component.
