@@ -102,11 +102,12 @@ class Account(private val b: Backend) {
             if (donation["total_bags"].num() < 1) throw HttpError(400, "at least one bag")
             b.list("donations") += copy(donation).obj()
         }
-        // the contact form: topics from seed "contactTopics"; a form needs an e-mail address and a message, and is kept in
-        // order for the tests to read (backend.list("contactForms"))
+        // the contact form: topics from seed "contactTopics"; a form needs an e-mail address, a message and one of the
+        // topics as its subject, and is kept in order for the tests to read (backend.list("contactForms"))
         b.route("GET", "/contact/topics") { data(b.seed["contactTopics"]) }
         b.route("POST", "/contact/submit-contact-form") { c ->
             if ((c.field("email") as? String)?.contains('@') != true || (c.field("message") as? String).isNullOrBlank()) throw HttpError(400, "e-mail and message required")
+            if (c.field("subject") !in (b.seed["contactTopics"] as List<*>)) throw HttpError(400, "unknown subject")
             b.list("contactForms") += copy(c.body).obj()
             data(mapOf("message" to "Thank you, we will reply soon."))
         }

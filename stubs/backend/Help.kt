@@ -1,6 +1,7 @@
 // Stand-in's help content: the FAQ (seed.json "faqs": categories, each with its questions as "children"), a category
 // by id (404 for an unknown one), and the customers' votes on an answer (kept in "faqVotes" for the tests to read);
-// the screens' configured buttons (seed "appConfigs", by place and kind; none: an empty answer).
+// the screens' configured buttons (seed "appConfigs", by place and kind; none: an empty answer); the shop's countries
+// (seed "countries", whose calling codes the contact form offers).
 package stubs.backend
 
 class Help(private val b: Backend) {
@@ -16,6 +17,7 @@ class Help(private val b: Backend) {
             b.list("appConfigs").find { it["place"] == c.p("place") && it["kind"] == c.q("kind") }
                 ?.let { mapOf("app_config" to it - "place") } ?: emptyMap<String, Any>()
         }
+        b.route("GET", "/countries") { data(b.list("countries")) }
         b.route("GET", "/v1/faqs") { mapOf("faqs" to b.list("faqs").sortedBy { it["position"].num() }) }
         b.route("GET", "/v1/faqs/{id}") { c -> mapOf("faq" to category(c.p("id"))) }
         for (kind in listOf("upvote", "downvote")) b.route("POST", "/v1/faqs/{id}/$kind") { c ->

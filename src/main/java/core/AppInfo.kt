@@ -57,6 +57,9 @@ class AppInfo(val context: Context) {
             )
         }
 
+    /** The language of each country's shop, with the country (the contact form's phone prefix follows the app's language). */
+    val languagesUsedByStores: List<StoreLanguage> get() = countries.map { StoreLanguage(it.code, it.code) }
+
     /** The signs of which a new password needs one (the password change's fourth rule). */
     val specialSigns: List<String> get() = specialCharacters.map { it.toString() }
 
@@ -82,3 +85,6 @@ class AppInfo(val context: Context) {
         val server: String get() = (System.getProperty(SERVER_PROPERTY) ?: DEFAULT_SERVER).removeSuffix("/")
     }
 }
+
+/** A shop's language and its country (lower-case ISO codes). */
+data class StoreLanguage(val languageCode: String, val countryCode: String)

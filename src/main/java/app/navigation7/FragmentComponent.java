@@ -62,6 +62,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.orders.OrderDetailsFragmentInjector,
         app.faq.FaqFragmentInjector,
         app.inbox.InboxFragmentInjector,
+        app.account.contact.ContactFragment_GeneratedInjector,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector {

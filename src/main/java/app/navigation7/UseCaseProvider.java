@@ -712,6 +712,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.inbox.InboxViewModel",
         provider15);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.account.help.contact.ContactViewModel",
+        provider13);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.elrinia.ElriNiaViewModel",
         provider71);
     builder.put(

@@ -136,6 +136,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 12:
         return (T) new HelpViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (RegionConfig) appComponent.getUserSessionProvider().get());
+      case 13:
+        return (T) new com.renneno.ecommerce.ui.modules.account.help.contact.ContactViewModel(
+            new com.renneno.ecommerce.data.repositories.ContactRepository((app.network.api.ContactApi) appComponent.getDelayed76().get(), appComponent.createCartRepository()),
+            appComponent.createCartRepository(), new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
+            new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil()), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+            new adapters.GetPrefixFromPhoneNumberUseCase(), new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 14:
         return (T) new com.renneno.ecommerce.ui.modules.account.help.faq.FaqViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

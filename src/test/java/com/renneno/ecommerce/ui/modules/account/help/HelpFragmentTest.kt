@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.help.contact.ContactFragment
 import com.renneno.ecommerce.ui.modules.account.help.faq.FaqFragment
 import com.renneno.ecommerce.ui.modules.account.help.priledex.PriledexFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
-/** The help screen (Polish app: the chat is offered) opens the chat from its chat row, and a FAQ category its questions. */
+/** The help screen (Polish app: the chat is offered) opens the chat from its chat row, a FAQ category its questions, and "Contact us" the contact form. */
 @RunWith(RobolectricTestRunner::class)
 class HelpFragmentTest {
     companion object {
@@ -124,6 +125,56 @@ class HelpFragmentTest {
         idle()
         faq.click("SEND")
         assertEquals(listOf(mapOf("faq" to 21, "kind" to "downvote", "comment" to "Where is the form?")), backend.list("faqVotes"))
+    }
+
+    /** Taps the help screen's "Contact us": the contact form's Compose tree, once the stand-in's topics are in. */
+    private fun openContact(host: NavHostFragment, help: SemanticsNode): SemanticsNode {
+        help.click("Contact us")
+        val contact = host.childFragmentManager.fragments.last() as ContactFragment
+        return composeRoot(contact.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    /** Types [text] into the form's [index]th text field (e-mail, order number, phone, message). */
+    private fun SemanticsNode.type(index: Int, text: String) {
+        val fields = generateSequence(listOf(this)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .filter { SemanticsActions.SetText in it.config }.toList()
+        fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    @Test
+    fun theContactFormReachesTheShop() {
+        val (host, help) = openHelp("en")
+        val contact = openContact(host, help)
+        contact.type(0, "anna@example.com")
+        contact.click("Returns")
+        contact.type(3, "The parcel came without a receipt.")
+        contact.click("I accept the shop's regulations")
+        contact.click("Send message")
+        val sent = backend.list("contactForms").last()
+        assertEquals(listOf("anna@example.com", "Returns", "The parcel came without a receipt.", null),
+            listOf(sent["email"], sent["subject"], sent["message"], sent["phoneNumber"]))
+        // Sent: back on the help screen.
+        assertTrue(host.childFragmentManager.fragments.last() is HelpFragment)
+    }
+
+    @Test
+    fun theContactFormRefusesEmptyFieldsAndAWrongEmail() {
+        val (host, help) = openHelp("en")
+        val contact = openContact(host, help)
+        val sent = backend.list("contactForms").size
+        contact.click("Send message")
+        assertNotNull(contact.find("This field is required"))
+        assertNotNull(contact.find("Choose a topic"))
+        contact.type(0, "anna.example.com")
+        contact.click("Order")
+        contact.type(3, "Hello")
+        contact.click("I accept the shop's regulations")
+        contact.click("Send message")
+        assertNotNull(contact.find("Enter a valid e-mail address"))
+        assertNull(contact.find("This field is required"))
+        assertEquals(sent, backend.list("contactForms").size)
+        assertTrue(host.childFragmentManager.fragments.last() is ContactFragment)
     }
 
     @Test

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.account.contact.ContactFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.splash.FunctionObserver
+import androidx.lifecycle.Observer as FunctionObserver
 import timber.log.Timber
 
 @AndroidEntryPoint

@@ -34,7 +34,7 @@ internal fun ContactScreenOnEvent(viewModel: ContactViewModel): (ContactEvent) -
             is OnFilesSelected -> {
                 // File handling runs as a launched job instead of inline, so the event handler
                 // returns without waiting for it.
-                viewModel.launch("handleFilesSelection", true) { viewModel.handleFilesSelected(event) }
+                viewModel.onEvent(event)
             }
 
             is OnFileRemoved -> {

@@ -1,6 +1,6 @@
 package app.account.contact;
 
-import strings.StringConcat;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Contact event carrying the new state of the terms checkbox.
@@ -32,6 +32,6 @@ public final class OnTermsAcceptedChange implements ContactEvent {
 
     @Override
     public final String toString() {
-        return StringConcat.withBoolean("OnTermsAcceptedChange(isAccepted=", ")", this.isAccepted);
+        return StringBuilderUtils.concatWithBoolean("OnTermsAcceptedChange(isAccepted=", ")", this.isAccepted);
     }
 }

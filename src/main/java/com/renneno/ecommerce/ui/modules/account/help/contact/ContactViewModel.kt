@@ -4,7 +4,7 @@ import com.renneno.ecommerce.data.api.models.FeedbackForm
 import com.renneno.ecommerce.data.repositories.ContactRepository
 import com.renneno.ecommerce.data.repositories.FeedbackFormRepository
 import com.renneno.ecommerce.data.repositories.FileRepository
-import com.renneno.ecommerce.data.repositories.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.domain.dornevo.DorneVoSource
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
@@ -14,23 +14,37 @@ import app.account.contact.AttachedFile
 import app.account.contact.ContactEvent
 import app.account.contact.ContactUiState
 import app.account.contact.OnFilesSelected
+import app.account.contact.OnEmailChange
+import app.account.contact.OnMessageChange
+import app.account.contact.OnOrderNumberChange
+import app.account.contact.OnPhoneNumberChange
+import app.account.contact.OnPrefixChange
+import app.account.contact.OnTermsAcceptedChange
+import app.account.contact.OnTopicChange
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.core.EventLiveData
-import phone.GetPhoneCodesUseCase
+import phonecodes.GetPhoneCodesUseCase
+import phonevalidation.IsPhoneNumberValidUseCase
+import adapters.GetPrefixFromPhoneNumberUseCase
+import core.AppInfo
+import logging.Logger
 import pl.com.renneno.ecommerce.R
 import strings.concat
-import survey.feedbackModel
+import feedback.feedbackModel
 
 @HiltViewModel
 class ContactViewModel @Inject constructor(
     private val contactRepository: ContactRepository,
     private val fileRepository: FileRepository,
+    val isPhoneNumberValidUseCase: IsPhoneNumberValidUseCase,
     private val getPhoneCodesUseCase: GetPhoneCodesUseCase,
     private val storeRepository: StoreRepository,
     private val preferencesRepository: PreferencesRepository,
@@ -39,29 +53,66 @@ class ContactViewModel @Inject constructor(
     private val feedbackFormRepository: FeedbackFormRepository,
 ) : BaseViewModel(), ContactActionHandler {
 
-    private val uiState = MutableStateFlow(ContactUiState(isLoading = true, isTopicsLoading = true))
+    /**
+     * The constructor arguments are positional, so the order must match ContactUiState's
+     * parameters; the first string is the field the saved e-mail fills.
+     */
+    val uiState = MutableStateFlow(
+        ContactUiState(
+            "",
+            "",
+            "",
+            "",
+            "",
+            false,
+            emptyList(),
+            true,
+            emptyList(),
+            false,
+            null,
+            "",
+            emptyList(),
+            "",
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+        )
+    )
+    val uiStateFlow: StateFlow<ContactUiState> = uiState.asStateFlow()
     private var feedbackForm: FeedbackForm? = null
 
     val counter = EventLiveData<Unit>()
+    /**
+     * counterRef is the same object as counter, not a copy.
+     */
+    val counterRef = counter
 
     init {
+        val userEmail = preferencesRepository.getUserEmail()
+        // An empty saved e-mail leaves the first field blank instead of overwriting it with "".
+        if (userEmail.isNotEmpty()) {
+            // Prefill the first form field with the saved user e-mail
+            uiState.update { it.copy(userEmail) }
+        }
         preloadDorneVo()
         loadInitialData()
-        // The flow is created with isLoading and isTopicsLoading set, while the LiveData gets a
-        // plain default state.
-        wrapLiveData(uiState, ContactUiState())
+        // The flow is created with isTopicsLoading set, and the LiveData starts from the same state.
+        wrapLiveData(uiState, uiState.value)
     }
 
     override fun onEvent(event: ContactEvent) {
         when (event) {
             is OnEmailChange -> uiState.update { it.copy(email = event.value) }
-            is OnTopicSelect -> uiState.update { it.copy(selectedTopic = event.item) }
-            is OnPrefixSelect -> uiState.update { it.copy(selectedPrefix = event.item) }
-            is OnPhoneChange -> uiState.update { it.copy(phoneNumber = event.value) }
+            is OnTopicChange -> uiState.update { it.copy(selectedTopic = event.value) }
+            is OnPrefixChange -> uiState.update { it.copy(selectedPrefix = event.prefix) }
+            is OnPhoneNumberChange -> uiState.update { it.copy(phoneNumber = event.value) }
             is OnOrderNumberChange -> uiState.update { it.copy(orderNumber = event.value) }
             is OnMessageChange -> uiState.update { it.copy(message = event.value) }
-            is OnTermsAcceptedChange -> uiState.update { it.copy(isTermsAccepted = event.value) }
-            is OnFilesSelected -> launchInViewModelScope {
+            is OnTermsAcceptedChange -> uiState.update { it.copy(isTermsAccepted = event.isAccepted) }
+            is OnFilesSelected -> launchInViewModelScope("handleFilesSelection", true) {
                 val currentFiles = uiState.value.attachedFiles
                 val newUris = event.uris.filter { uri -> currentFiles.none { it.uri == uri } }
 
@@ -75,7 +126,7 @@ class ContactViewModel @Inject constructor(
                 val newFiles = newUris.map { uri ->
                     AttachedFile(
                         uri = uri,
-                        name = fileRepository.getFileName(uri),
+                        name = fileRepository.getFileName(uri).orEmpty(),
                     )
                 }
 
@@ -97,11 +148,11 @@ class ContactViewModel @Inject constructor(
 
         when {
             state.selectedTopic == null -> {
-                showMessageRes(R.string.account_contact_topic_not_selected)
+                showMessage(R.string.account_contact_topic_not_selected)
             }
 
             state.phoneNumber.isBlank() -> {
-                showMessageRes(R.string.product_contact_failure_message)
+                showMessage(R.string.product_contact_failure_message)
             }
 
             else -> {
@@ -111,15 +162,15 @@ class ContactViewModel @Inject constructor(
     }
 
     private fun preloadDorneVo() {
-        launchInViewModelScope {
+        launchInViewModelScope("preload_nps_survey", true) {
             // The form is fetched once and kept; if it is still null when a submission succeeds,
             // no survey is shown.
-            feedbackForm = feedbackFormRepository.getFeedbackForm()
+            feedbackForm = feedbackFormRepository.getCurrentFeedbackForm()
         }
     }
 
     private fun loadInitialData() {
-        launchInViewModelScope {
+        launchInViewModelScope("loadInitialData", true) {
             uiState.update { it.copy(isTopicsLoading = true) }
             runCatching {
                 val topics = contactRepository.getContactTopics()
@@ -131,7 +182,7 @@ class ContactViewModel @Inject constructor(
                 // The country code is upper-cased so it matches the keys of groupedCodes. It stays
                 // empty when no store uses the current language.
                 val currentCountryCode = appInfo.languagesUsedByStores.find {
-                    it.languageCode == preferencesRepository.getCurrentLanguageCode()
+                    it.languageCode == preferencesRepository.getAppLanguage()
                 }?.countryCode?.uppercase() ?: ""
 
                 // If the language's country has no phone code, or no country matched, the first
@@ -155,7 +206,7 @@ class ContactViewModel @Inject constructor(
                     // are handled as errors.
                     currentCoroutineContext().ensureActive()
                 }
-                ex.logException()
+                Logger.exception(ex)
                 uiState.update {
                     it.copy(
                         isTopicsLoading = false,
@@ -165,8 +216,8 @@ class ContactViewModel @Inject constructor(
         }
     }
 
-    private fun submitForm() {
-        launchInViewModelScope(key = "contactRequest") {
+    fun submitForm() {
+        launchInViewModelScope("contactRequest") {
             uiState.update { it.copy(isLoading = true) }
             // The state is read after isLoading is set, so it holds the latest field values at
             // submit time.
@@ -184,9 +235,9 @@ class ContactViewModel @Inject constructor(
             val phoneWithoutPlus = parsedPhoneNumber.first.removePrefix("+") concat
                     parsedPhoneNumber.second
             val isSuccess =
-                contactRepository.getContactRequest(
+                contactRepository.submitContactForm(
                     email = state.email,
-                    topic = state.selectedTopic,
+                    subject = state.selectedTopic,
                     message = state.message,
                     orderNumber = state.orderNumber,
                     phoneNumber = if (state.phoneNumber.isBlank()) {
@@ -201,7 +252,7 @@ class ContactViewModel @Inject constructor(
                 )
 
             if (isSuccess) {
-                counter.call(Unit)
+                counter.setEvent(Unit)
                 postCommand(ActionContactToHelp())
                 // Without a preloaded feedback form the block returns here, before isLoading is
                 // reset at the end. The ActionContactToHelp command has already been posted by
@@ -211,15 +262,15 @@ class ContactViewModel @Inject constructor(
                         ?: return@launchInViewModelScope
                 )
             } else {
-                showMessageRes(R.string.account_contact_failure_message)
+                showMessage(R.string.account_contact_failure_message)
             }
 
             uiState.update { it.copy(isLoading = false) }
         }
     }
 
-    private fun validateFiles(files: List<AttachedFile>) {
-        launchInViewModelScope("validateFiles", blockCallOnStart = true) {
+    fun validateFiles(files: List<AttachedFile>) {
+        launchInViewModelScope("validateFiles", true) {
             var error: Int? = null
 
             var totalSize = 0L

@@ -2,12 +2,12 @@ package app.account.contact;
 
 import java.util.List;
 
-import kotlin.collections.a0;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AllowedFileTypes {
     /**
      * Extensions are lowercase and have no leading dot; callers must normalise names before
      * matching.
      */
-    public static final List EXTENSIONS = a0.i(new String[]{"pdf", "docx", "jpg", "jpeg", "png"});
+    public static final List EXTENSIONS = CollectionsKt.listOf(new String[]{"pdf", "docx", "jpg", "jpeg", "png"});
 }
