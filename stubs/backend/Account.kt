@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer, the forgotten password's e-mail, their addresses, wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations"). Customers come from seed.json ("customers").
+// signed-in customer, the forgotten password's e-mail, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations"). Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -115,16 +115,29 @@ class Account(private val b: Backend) {
         b.route("GET", "/addresses") { c -> data(c.customer()["addresses"]) }
         b.route("POST", "/addresses") { c ->
             val list = c.customer()["addresses"].objs()
-            list += copy(c.body).obj().also { it["id"] = (list.maxOfOrNull { a -> a["id"].num() } ?: 0.0) + 1 }
+            list += address(c).also { it["id"] = (list.maxOfOrNull { a -> a["id"].num() } ?: 0.0) + 1 }
         }
         b.route("PUT", "/addresses/{id}") { c ->
             val list = c.customer()["addresses"].objs()
             val i = list.indexOfFirst { it["id"].num().toInt() == c.p("id").toInt() }.takeIf { it >= 0 } ?: throw HttpError(404, "no address")
-            list[i] = copy(c.body).obj().also { it["id"] = c.p("id").toInt() }
+            list[i] = address(c).also { it["id"] = c.p("id").toInt() }
+        }
+        // the countries an address can be in (seed "countries"), and a country's regions
+        b.route("GET", "/countries") { data(b.list("countries").map { it.filterKeys { k -> k != "regions" } }) }
+        b.route("GET", "/countries/{countryCode}/regions") { c ->
+            val country = b.list("countries").firstOrNull { it["id"] == c.p("countryCode") } ?: throw HttpError(404, "no country")
+            data(mapOf("available_regions" to (country["regions"] ?: listOf<Json>())))
         }
         b.route("DELETE", "/addresses/{id}") { c ->
             if (!c.customer()["addresses"].objs().removeIf { it["id"].num().toInt() == c.p("id").toInt() }) throw HttpError(404, "no address")
         }
+    }
+
+    /** An address of the request; 400 when one that a parcel needs (name, street, postcode, city, country, phone) is missing. */
+    private fun address(c: Call): Json = copy(c.body).obj().also { a ->
+        val missing = listOf("firstname", "lastname", "postcode", "city", "country_id", "telephone").filter { (a[it] as? String).isNullOrBlank() } +
+            listOfNotNull("street".takeIf { ((a["street"] as? List<*>)?.firstOrNull() as? String).isNullOrBlank() })
+        if (missing.isNotEmpty()) throw HttpError(400, "Missing address field: ${missing.joinToString()}")
     }
 
     private fun wishlist(c: Call): Json = c.customer().getOrPut("wishlist") { mutableListOf<Json>() }.let { items ->

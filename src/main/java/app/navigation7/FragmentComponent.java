@@ -48,6 +48,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.profile.ProfileFragment_GeneratedInjector,
         address.AddressFragment_GeneratedInjector,
         app.account.profile.PassChangeFragmentInjector,
+        app.account.change.NewAddressFragmentComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,
         app.cart.error.CartErrorDialogHilt_GeneratedInjector,

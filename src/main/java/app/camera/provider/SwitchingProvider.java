@@ -217,6 +217,17 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 321:
         return (T) new com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 334:
+        return (T) new com.renneno.ecommerce.ui.modules.account.profile.address.newaddress.NewAddressViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil()),
+            new adapters.GetPrefixFromPhoneNumberUseCase(), new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
+            new postcode.GetPostcodeMaskUseCase(), new postcodeformat.IsAlphaNumericPostCodeUseCase(), new region.IsRegionRequiredUseCase(), new vatid.GetVatIdValidationStatus(),
+            new com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase(new com.renneno.ecommerce.domain.address.IsPostalCodeValid(
+                (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+                (Moshi) appComponent.getMoshiProvider().get()), (StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            (AppInfo) appComponent.getAppInfoProvider().get(), new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 301:
         return (T) new cartdiscount.CartDiscountCodeViewModel((CartRepository) appComponent.getDelayed67().get());
       case 310:

@@ -42,6 +42,9 @@ abstract class ComposeFragment : Fragment() {
         Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
     }
 
+    /** The view model's loading state; a screen whose composables show it themselves (the address form) needs nothing more here. */
+    open fun onLoadingStateChange(loading: Boolean?) = Unit
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createComposeView {
             CompositionLocalProvider(LocalScreenTracker provides analytics) {

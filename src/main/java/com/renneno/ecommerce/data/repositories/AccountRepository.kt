@@ -82,6 +82,9 @@ class AccountRepository(
         }
     }
 
+    /** Adds an address to the signed-in customer's. */
+    fun createAddress(address: Address) = flareonService.addAddress(address)
+
     fun updateAddress(address: Address) =
         flareonService.updateAddress(requireNotNull(address.id), address)
 

@@ -108,6 +108,16 @@ abstract class BaseViewModel : ViewModel() {
         jobs[tag] = viewModelScope.launch(exceptionHandler) { collect() }
     }
 
+    /** Keeps [flow] collected under [tag] (a later call with the tag replaces it). */
+    fun observeInViewModelScope(flow: Flow<*>, tag: String) = flow.launchInViewModelScope(tag)
+
+    /** Keeps [flow] collected for the view model's life. */
+    fun collectInViewModelScope(flow: Flow<*>) = flow.launchInViewModelScope()
+
+    /** Runs [block], giving its result or what it threw. */
+    suspend fun <T> trySuspending(block: suspend () -> T): Result<T> =
+        try { Result.success(block()) } catch (e: Throwable) { Result.failure(e) }
+
     // EVENTS
 
     val messageChannel = EventLiveData<TextSource>()

@@ -23,6 +23,7 @@ import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
+import stubs.backend.objs
 
 /** The signed-in customer's profile (anna), from the Account tab's "Profile and addresses" row. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +115,79 @@ class ProfileTest {
         assertNotNull(root.find("00-850 Warszawa"))
         assertNotNull(root.find("Default delivery address"))
         assertNotNull(root.find("ADD ADDRESS"))
+    }
+
+    private fun annasAddresses() = backend.list("customers").single { it["email"] == "anna@example.com" }["addresses"].objs()
+
+    private fun type(fragment: Fragment, label: String, text: String) {
+        var field = root(fragment).find(label)
+        while (field != null && field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Fills the address form (the country first: it gives the phone prefix and the postcode's mask) and saves it. */
+    private fun fillAndSave(form: Fragment, firstName: String, street: String) {
+        type(form, "Country", "Poland")
+        listOf("First name" to firstName, "Last name" to "Kowalski", "Street" to street, "Building number" to "5",
+            "Apartment (optional)" to "2", "Postcode" to "00850", "City" to "Warszawa", "Phone number" to "600123456").forEach { (label, text) -> type(form, label, text) }
+        tap(form, "SAVE ADDRESS")
+    }
+
+    @Test
+    fun anAddressAddedInTheFormIsSavedAtTheStandIn() {
+        val activity = openProfile()
+        tap(screen(activity), "Addresses")
+        tap(screen(activity), "ADD ADDRESS")
+        val form = screen(activity)
+        assertEquals("NewAddressFragment", form.javaClass.simpleName)
+
+        fillAndSave(form, "Jan", "Prosta")
+        val saved = annasAddresses().single { it["firstname"] == "Jan" }
+        annasAddresses().remove(saved) // the class's other tests see anna's one address
+        assertEquals(listOf("Prosta", "5", "2"), saved["street"])
+        assertEquals("00-850", saved["postcode"])
+        assertEquals("PL", saved["country_id"])
+        assertEquals("48600123456", saved["telephone"])
+        // the form leaves for the list
+        assertEquals("AddressFragment", screen(activity).javaClass.simpleName)
+    }
+
+    @Test
+    fun aFormWithMissingFieldsIsRefusedBeforeSending() {
+        val activity = openProfile()
+        tap(screen(activity), "Addresses")
+        tap(screen(activity), "ADD ADDRESS")
+        val form = screen(activity)
+        type(form, "First name", "Jan")
+        tap(form, "SAVE ADDRESS")
+
+        val root = root(form)
+        listOf("Enter your last name", "Enter the street", "Enter the building number", "Enter the postcode", "Enter the city",
+            "Enter the phone number").forEach { assertNotNull(it, root.find(it)) }
+        assertNull(root.find("Enter your first name"))
+        assertEquals("NewAddressFragment", screen(activity).javaClass.simpleName)
+        assertEquals(1, annasAddresses().size)
+    }
+
+    @Test
+    fun anEditedAddressIsSavedInPlaceAtTheStandIn() {
+        val activity = openProfile()
+        tap(screen(activity), "Addresses")
+        val original = annasAddresses().single().toMutableMap()
+        // the address's edit button, beside its name
+        fun SemanticsNode.button(): SemanticsNode? = if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.button() }
+        root(screen(activity)).find("Anna Nowak")!!.parent!!.button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val form = screen(activity)
+        assertEquals("NewAddressFragment", form.javaClass.simpleName)
+
+        fillAndSave(form, "Anna", "Krucza")
+        val edited = annasAddresses().single()
+        annasAddresses()[0] = original
+        assertEquals(original["id"].toString().toDouble(), edited["id"].toString().toDouble(), 0.0)
+        assertEquals(listOf("Krucza", "5", "2"), edited["street"])
+        assertEquals("Kowalski", edited["lastname"])
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 class NewAddressFragment : NewAddressFragmentBase() {
@@ -21,6 +22,8 @@ class NewAddressFragment : NewAddressFragmentBase() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // recreated views never stack duplicate observers.
         newAddressViewModel.loadingState.observe(viewLifecycleOwner, ::onLoadingStateChange)
+        // A saved address (the view model's retry) leaves the form for the address list.
+        newAddressViewModel.retries.observe(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 
     @Composable

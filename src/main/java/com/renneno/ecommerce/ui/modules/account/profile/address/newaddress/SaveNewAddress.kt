@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.profile.address.newaddress
 
-import callbacks.awaitCallback
+import kotlinx.coroutines.rx3.await as awaitCallback
 import com.renneno.ecommerce.domain.dornevo.DorneVoSource
 import surveys.feedbackModel
 

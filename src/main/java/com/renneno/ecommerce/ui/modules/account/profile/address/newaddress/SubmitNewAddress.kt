@@ -7,7 +7,7 @@ internal suspend fun NewAddressViewModel.submitNewAddress() {
     trySuspending { isNotValidFields() }
         .onSuccess {
             // The save runs as its own named job, so this counter covers only validation.
-            if (!it) launchInViewModelScope("save_new_address", retainInBackground = true) { saveNewAddress() }
+            if (!it) launchInViewModelScope("save_new_address", true) { saveNewAddress() }
         }.onFailure { handleCoroutineException(it) }
     loadingCounter.value = loadingCounter.value?.minus(1)
 }

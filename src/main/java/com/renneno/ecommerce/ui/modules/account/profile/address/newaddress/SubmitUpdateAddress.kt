@@ -6,7 +6,7 @@ internal suspend fun NewAddressViewModel.submitUpdateAddress() {
         .onSuccess {
             // The update runs as its own job and keeps running in the background. This counter
             // covers only validation.
-            if (!it) launchInViewModelScope("update_address", retainInBackground = true) { updateAddress() }
+            if (!it) launchInViewModelScope("update_address", true) { updateAddress() }
         }.onFailure { handleCoroutineException(it) }
     loadingCounter.value = loadingCounter.value?.minus(1)
 }

@@ -1,6 +1,10 @@
 package com.renneno.ecommerce.ui.modules.account.profile.address.newaddress
 
 import app.account.change.NewAddressUiState
+import addressform.NewAddressAction
+import addressform.NewAddressEvent
+import addressform.CountryChanged
+import addressform.NewAddressFieldChanged
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -42,6 +46,7 @@ import app.cart5.AppPreferences
 import region.IsRegionRequiredUseCase
 import vatid.GetVatIdValidationStatus
 import java.io.Serializable
+import kotlinx.coroutines.rx3.await
 
 /**
  * Form logic for adding or editing an address. Field values and error string ids live in one
@@ -49,7 +54,7 @@ import java.io.Serializable
  */
 class NewAddressViewModel(
     private val schedulers: RxSchedulers,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val storeRepository: StoreRepository,
     private val preferencesRepository: AppPreferences,
     private val getPhoneCodesUseCase: GetPhoneCodesUseCase,
@@ -111,7 +116,9 @@ class NewAddressViewModel(
 
         formState = MutableStateFlow(
             NewAddressUiState(
-                isDeleteButtonHidden = hideDeleteButton || addressToEdit == null,
+                emptyList(), emptyList(), emptyList(), emptyList(), "", null, "", null, "", null, false, "", null, "", null, "", null,
+                "", null, "", null, null, false, false, "", null, "", null, false, "", null, null, "", "", null, 17, false, false,
+                hideDeleteButton = hideDeleteButton || addressToEdit == null, inputErrorDueToNonUkrainianLetters = false,
             )
         )
     }
@@ -140,8 +147,8 @@ class NewAddressViewModel(
 
     private fun loadCountriesAndAddress() {
         launchInViewModelScope("load_countries_for_address", true) {
-            countryNames = storeRepository.getCountries()
-            regionNames = getPhoneCodesUseCase()
+            countryNames = storeRepository.getCountries().mapNotNull { country -> country.name?.let { it to country.id } }.toMap()
+            regionNames = getPhoneCodesUseCase().associate { it.region to "+" + it.callingCodes.first() }
             addressToEdit?.let { address ->
                 val countryName = countryNames.entries.firstOrNull { it.value == address.countryId }?.key
                 // Passing true keeps any isSkipVies value already in the state rather than
@@ -185,7 +192,7 @@ class NewAddressViewModel(
                 .map { getCityOrTransliteration() }
                 .onEach { postcode ->
                     val cities = getCitiesByPostcodeUseCase(postcode, formState.value.countryCode)
-                    formState.update { it.copy(cities = cities) }
+                    formState.update { it.copy(cities = cities.second.map { city -> city.name }) }
                 }
                 .catch { }
         )
@@ -193,7 +200,7 @@ class NewAddressViewModel(
 
     private fun preloadDorneVo() {
         launchInViewModelScope("preload_nps_survey_address", true) {
-            feedbackForm = feedbackFormRepository.getDorneVo()
+            feedbackForm = feedbackFormRepository.getCurrentFeedbackForm()
         }
     }
 
@@ -204,7 +211,7 @@ class NewAddressViewModel(
             // When no region is required, or there is no country, the map is empty and built
             // addresses get a null region.
             regionsByCode = if (isRegionRequired && countryCode != null) {
-                storeRepository.getRegions(countryCode).items.associateBy { it.name }
+                (storeRepository.getStoresByCountry(countryCode).await() as List<RegionsResponse.Item>).associateBy { it.name }
             } else {
                 emptyMap()
             }
@@ -338,8 +345,8 @@ class NewAddressViewModel(
             hasError = true
         } else if (!isPhoneNumberValidUseCase(
                 prefix = formStateFlow.value.prefix,
-                phoneNumber = formStateFlow.value.telephone,
-                isoCountryCode = formStateFlow.value.countryCode.orEmpty()
+                number = formStateFlow.value.telephone,
+                countryCode = formStateFlow.value.countryCode.orEmpty()
             )
         ) {
             formState.update { it.copy(telephoneError = R.string.error_wrong_phone_number) }
@@ -450,6 +457,16 @@ class NewAddressViewModel(
         }
     }
 
+    /** The form's events (the screen's [NewAddressEvent]s): a field's new value, the top bar's back, and save (a new address, or the one being edited). */
+    fun onEvent(event: NewAddressEvent) {
+        when (event) {
+            NewAddressAction.NavigateBack -> navigateBack()
+            NewAddressAction.SubmitAddress -> launchInViewModelScope("submit_address") { if (addressToEdit == null) submitNewAddress() else submitUpdateAddress() }
+            is CountryChanged -> onCountryChanged(event.newValue, false)
+            is NewAddressFieldChanged -> formState.update { event.applyTo(it) }
+        }
+    }
+
     /**
      * Call only after validation passes. getValue throws NoSuchElementException if the trimmed
      * country name is not in countryNames.
@@ -477,8 +494,8 @@ class NewAddressViewModel(
             vatId = formStateFlow.value.vatId.trim(),
             company = formStateFlow.value.company.trim(),
             isDefaultBilling = formStateFlow.value.isDefaultBilling,
-            isDefaultShipping = formStateFlow.value.isDefaultDelivery,
-            isSkipVies = formStateFlow.value.isSkipVies,
+            isDefaultDelivery = formStateFlow.value.isDefaultDelivery,
+            nipShouldBeVerified = formStateFlow.value.isSkipVies,
         )
     }
 
@@ -511,8 +528,8 @@ class NewAddressViewModel(
             vatId = formStateFlow.value.vatId.trim(),
             company = formStateFlow.value.company.trim(),
             isDefaultBilling = formStateFlow.value.isDefaultBilling,
-            isDefaultShipping = formStateFlow.value.isDefaultDelivery,
-            isSkipVies = formStateFlow.value.isSkipVies,
+            isDefaultDelivery = formStateFlow.value.isDefaultDelivery,
+            nipShouldBeVerified = formStateFlow.value.isSkipVies,
         )
     }
 }

@@ -1,7 +1,10 @@
 package com.renneno.ecommerce.ui.modules.account.profile.address.newaddress
 
 import addressform.NewAddressEvent
-import addressform.NewAddressState
+import app.account.change.NewAddressUiState as NewAddressState
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -48,11 +51,12 @@ fun NewAddressContent(
         )
     },
     containerColor = AppColors.Swatch3,
-    contentWindowInsets = t4.c_2.c
+    contentWindowInsets = WindowInsets(0, 0, 0, 0)
 ) { paddingValues ->
     AddressFormContent(
         loading = loading,
         uiState = uiState,
-        onEvent = onEvent
+        onEvent = onEvent,
+        modifier = Modifier.padding(paddingValues)
     )
 }
