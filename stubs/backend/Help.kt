@@ -1,7 +1,7 @@
 // Stand-in's help content: the FAQ (seed.json "faqs": categories, each with its questions as "children"), a category
 // by id (404 for an unknown one), and the customers' votes on an answer (kept in "faqVotes" for the tests to read);
-// the screens' configured buttons (seed "appConfigs", by place and kind; none: an empty answer); the shop's countries
-// (seed "countries", whose calling codes the contact form offers).
+// the screens' configured buttons (seed "appConfigs", by place and kind; none: an empty answer). The shop's countries,
+// whose calling codes the contact form offers, are Account.kt's "/countries".
 package stubs.backend
 
 class Help(private val b: Backend) {
@@ -17,7 +17,6 @@ class Help(private val b: Backend) {
             b.list("appConfigs").find { it["place"] == c.p("place") && it["kind"] == c.q("kind") }
                 ?.let { mapOf("app_config" to it - "place") } ?: emptyMap<String, Any>()
         }
-        b.route("GET", "/countries") { data(b.list("countries")) }
         b.route("GET", "/v1/faqs") { mapOf("faqs" to b.list("faqs").sortedBy { it["position"].num() }) }
         b.route("GET", "/v1/faqs/{id}") { c -> mapOf("faq" to category(c.p("id"))) }
         for (kind in listOf("upvote", "downvote")) b.route("POST", "/v1/faqs/{id}/$kind") { c ->
