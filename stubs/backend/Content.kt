@@ -11,6 +11,12 @@ class Content(private val b: Backend) {
             b.route("POST", path) { c -> b.list("collected") += mutableMapOf("path" to c.req.url.encodedPath, "body" to c.body) }
         }
         b.route("GET", "/agreements") { data(content["agreements"]) }
+        // agreements given or withdrawn ("agreementsData": scope and active), each by its scope; an unknown scope is refused
+        b.route("POST", "/agreements") { c ->
+            c.customer()
+            val given = (c.field("agreementsData") as? List<*>)?.map { it.obj() } ?: throw HttpError(400, "agreementsData missing")
+            given.forEach { a -> (content["agreements"].objs().find { it["scope"] == a["scope"] } ?: throw HttpError(400, "unknown agreement"))["active"] = a["active"] }
+        }
         b.route("GET", "/v1/user_preferences") { c ->
             mapOf("magento_filters" to content["user_preferences"].objs().filter {
                 (c.q("kind") == null || it["kind"] == c.q("kind")) && (c.q("only_selected") != "true" || it["selected"] == true)

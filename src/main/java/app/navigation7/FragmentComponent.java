@@ -62,6 +62,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.orders.OrderDetailsFragmentInjector,
         app.faq.FaqFragmentInjector,
         app.inbox.InboxFragmentInjector,
+        app.loyalty.info.LoyaltyInfoEntryPoint,
+        app.loyalty.join.LoyaltyJoinFragment_GeneratedInjector,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector {

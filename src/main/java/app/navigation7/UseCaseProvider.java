@@ -129,6 +129,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider320;
   /** The password reset screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider321;
+  /** The loyalty programme's info screen's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider410;
+  /** The loyalty programme's join screen's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider411;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -479,6 +483,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
+    provider410 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 410, 3);
+    provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -792,6 +798,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel",
         provider321);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel",
+        provider410);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel",
+        provider411);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -80,6 +80,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.auth.login.LoginViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.registration.RegistrationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.AccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);

@@ -214,6 +214,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (RxSchedulers) appComponent.getSchedulersProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
             (ScreenRepository) appComponent.getDelayed51().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get());
+      case 410:
+        return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 411:
+        return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get());
       case 321:
         return (T) new com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());

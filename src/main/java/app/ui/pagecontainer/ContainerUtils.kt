@@ -13,6 +13,10 @@ import dagger.internal.Provider as DelayedFlow
  */
 object ContainerUtils {
 
+    /** A bundle with the one boolean flag (a navigation action's single argument). */
+    @JvmStatic
+    fun buildFlagBundle(key: String, value: Boolean): Bundle = Bundle().apply { putBoolean(key, value) }
+
     /**
      * Sets up a bundle with key-value pairs of boolean values.
      *

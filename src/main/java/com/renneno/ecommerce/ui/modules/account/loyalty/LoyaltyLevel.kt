@@ -41,4 +41,13 @@ enum class LoyaltyLevel {
 
     /** Whether the welcome dialog's button only closes it (the levels below elite); elite levels go on to their coupons. */
     val closesOnConfirm: Boolean get() = this == BRONZE || this == SILVER || this == GOLD
+
+    /** The level's coupon value in the shop's currency (the loyalty info's benefits): 25 zł a level in the Polish shop, 5 € elsewhere. */
+    fun couponValue(storeCode: String): String = if (storeCode == "pl") "${(score + 1) * 25} zł" else "${(score + 1) * 5} €"
+
+    /** The least order for the level's coupon: four times its value. */
+    fun couponMinimumOrder(storeCode: String): String = if (storeCode == "pl") "${(score + 1) * 100} zł" else "${(score + 1) * 20} €"
+
+    /** The level's permanent discount (the loyalty info's benefits): 2 % more a level. */
+    fun discount(): String = "${(score + 1) * 2}%"
 }

@@ -73,6 +73,18 @@ import theme.AppColors
 import theme.AppTextStyles
 import html.parseHtml
 import kotlinx.coroutines.launch
+import app.loyalty.info.LoyaltyProgramInfoUiState
+import app.loyalty.info.TabClicked
+import loyaltyinfo.BackClicked
+import loyaltyinfo.LoyaltyInfoEvent
+import loyaltyinfo.OpenLoyaltyHistory
+import loyaltyinfo.OpenMilitaryPrize
+import loyaltyinfo.OpenReferAFriend
+import loyaltyinfo.OpenRegistration
+import theme.Swatch22
+import theme.Swatch9
+import theme.bodyLarge
+import theme.buttonLarge
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -138,20 +150,20 @@ internal fun LoyaltyInfoContent(
                         LoyaltyInfoTiers(
                             activePoints = uiState.activePoints,
                             inVerificationPoints = uiState.inVerificationPoints,
-                            tab = uiState.tab,
-                            onSelectTab = { onAction(LoyaltyInfoEvent.TabSelected(it)) },
-                            onInfoClick = { onAction(LoyaltyInfoEvent.PointsInfoClicked) },
+                            tab = uiState.selectedTab,
+                            onSelectTab = { onAction(TabClicked(it)) },
+                            onInfoClick = { onAction(OpenLoyaltyHistory) },
                         )
                     }
                     // This is the benefits overload of LoyaltyInfoTiers, chosen by its parameter
                     // list rather than the points-and-tabs version above. It carries the requester
                     // modifier that the FAQ link scrolls to.
                     LoyaltyInfoTiers(
-                        freeDelivery = uiState.freeDelivery,
-                        eliteFreeDelivery = uiState.eliteFreeDelivery,
+                        freeDelivery = uiState.freeDelivery.orEmpty(),
+                        eliteFreeDelivery = uiState.eliteFreeDelivery.orEmpty(),
                         storeCode = uiState.storeCode,
-                        isMilitaryCouponEnabled = uiState.isMilitaryCouponEnabled,
-                        onMilitaryCouponClick = { onAction(LoyaltyInfoEvent.MilitaryCouponClicked) },
+                        isMilitaryCouponEnabled = uiState.isMilitaryVisible,
+                        onMilitaryCouponClick = { onAction(OpenMilitaryPrize) },
                         modifier = Modifier.bringIntoViewRequester(benefitsRequester),
                     )
                     // A link in the FAQ scrolls back to the benefits section
@@ -169,34 +181,32 @@ internal fun LoyaltyInfoContent(
             if (uiState.isGuest) {
                 PrimaryButton(
                     text = stringResource(R.string.loyalty_program_info_register).uppercase(),
-                    onClick = { onAction(LoyaltyInfoEvent.RegisterClicked) },
+                    onClick = { onAction(OpenRegistration) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(AppColors.Black)
                         .padding(horizontal = 16.dp, vertical = 24.dp),
-                    isLarge = true,
                 )
             } else if (uiState.isReferFriendVisible) {
                 PrimaryButton(
                     text = stringResource(R.string.loyalty_program_info_refer_friend_button).uppercase(),
-                    onClick = { onAction(LoyaltyInfoEvent.ReferFriendClicked) },
+                    onClick = { onAction(OpenReferAFriend) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(AppColors.Black)
                         .padding(horizontal = 16.dp, vertical = 24.dp),
-                    isLarge = true,
                 )
             }
         }
         // The back button overlays the scrolling content in the outer Box and fades in or out
         // depending on the scroll state.
         AnimatedVisibility(
-            visible = !scrollState.b(),
+            visible = !scrollState.canScrollBackward,
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
             IconButton(
-                onClick = { onAction(LoyaltyInfoEvent.BackClicked) },
+                onClick = { onAction(BackClicked) },
             ) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -208,7 +218,7 @@ internal fun LoyaltyInfoContent(
         // The progress overlay is declared last in the Box so it draws above the content and the
         // back button.
         if (uiState.isLoading) {
-            ProgressOverlay(isLarge = true)
+            ProgressOverlay()
         }
     }
 }
@@ -233,7 +243,7 @@ internal fun LoyaltyInfoHeading() {
             text = stringResource(R.string.loyalty_program_info_welcome_title),
             color = AppColors.White,
             fontSize = 24.sp,
-            fontWeight = FontWeight.C0,
+            fontWeight = FontWeight.Bold,
             fontFamily = AppTextStyles.fontFamily,
             letterSpacing = 0.sp,
             lineHeight = 32.sp,
@@ -246,7 +256,7 @@ internal fun LoyaltyInfoHeading() {
             text = stringResource(R.string.loyalty_program_info_welcome_subtitle),
             color = AppColors.White,
             fontSize = 14.sp,
-            fontWeight = FontWeight.A0,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppTextStyles.fontFamily,
             letterSpacing = 0.sp,
             lineHeight = 24.sp,
@@ -258,7 +268,7 @@ internal fun LoyaltyInfoHeading() {
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(R.string.loyalty_program_info_exchange_info).uppercase(),
             color = AppColors.White,
-            style = AppTextStyles.headingSecondary.copy(fontWeight = FontWeight.C0),
+            style = AppTextStyles.headingSecondary.copy(fontWeight = FontWeight.Bold),
         )
     }
 }
@@ -272,7 +282,7 @@ internal fun LoyaltyInfoBackground() {
             modifier = Modifier.fillMaxWidth(),
             painter = painterResource(id = R.drawable.img_loyalty_program_info_background_v1),
             contentDescription = null,
-            contentScale = ContentScale.d,
+            contentScale = ContentScale.Crop,
         )
         // matchParentSize sizes this overlay to the image without changing the Box's measured
         // size. The transparent-to-black gradient fades the image into the black page background.
@@ -294,7 +304,7 @@ internal fun SectionHeader(text: String) {
         modifier = Modifier.padding(16.dp),
         text = text.uppercase(),
         color = AppColors.White,
-        style = AppTextStyles.captionText.copy(fontWeight = FontWeight.C0),
+        style = AppTextStyles.captionText.copy(fontWeight = FontWeight.Bold),
     )
 }
 
@@ -367,7 +377,7 @@ internal fun FaqItem(
                 modifier = Modifier.weight(1f),
                 text = title,
                 color = AppColors.White,
-                style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.B0),
+                style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
             )
             Spacer(
                 modifier = Modifier.width(4.dp),
@@ -431,7 +441,7 @@ internal fun LoyaltyInfoTiers(
         )
         HorizontalPager(
             state = pagerState,
-            modifier = k4.h_2.a(Modifier.fillMaxWidth()),
+            modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.Top,
         ) { page ->
             if (page == 0) {
@@ -586,7 +596,7 @@ internal fun PointsRow(
             modifier = Modifier.weight(1f),
             text = label,
             color = AppColors.White,
-            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.B0),
+            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
         )
         Spacer(
             modifier = Modifier.width(4.dp),
@@ -595,7 +605,7 @@ internal fun PointsRow(
         Text(
             text = points.toString(),
             color = AppColors.White,
-            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.C0),
+            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.Bold),
         )
     }
 }
@@ -668,7 +678,7 @@ internal fun LevelBenefits(
         LoyaltyLevel.BRONZE -> listOf(
             textSourceResource(
                 R.string.loyalty_program_info_welcome_coupon,
-                level.displayName().capitalizeFirst(),
+                level.displayName.capitalizeFirst(),
                 codeStartLevel,
                 codeEndLevel,
             ),
@@ -679,7 +689,7 @@ internal fun LevelBenefits(
         LoyaltyLevel.SILVER -> listOf(
             textSourceResource(
                 R.string.loyalty_program_info_coupon,
-                level.displayName().capitalizeFirst(),
+                level.displayName.capitalizeFirst(),
                 codeStartLevel,
                 codeEndLevel,
             ),
@@ -690,7 +700,7 @@ internal fun LevelBenefits(
         LoyaltyLevel.GOLD -> listOf(
             textSourceResource(
                 R.string.loyalty_program_info_coupon,
-                level.displayName().capitalizeFirst(), codeStartLevel, codeEndLevel,
+                level.displayName.capitalizeFirst(), codeStartLevel, codeEndLevel,
             ),
             textSourceResource(R.string.loyalty_program_info_permament_discount, level.discount()),
             textSourceResource(R.string.loyalty_program_info_free_delivery, freeDelivery),
@@ -699,7 +709,7 @@ internal fun LevelBenefits(
         else -> listOf(
             textSourceResource(
                 R.string.loyalty_program_info_coupon,
-                level.displayName().capitalizeFirst(),
+                level.displayName.capitalizeFirst(),
                 codeStartLevel,
                 codeEndLevel,
             ),

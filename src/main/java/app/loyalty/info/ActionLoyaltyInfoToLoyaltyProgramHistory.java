@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Navigation action whose only argument, elevatedShadowToolbar, is always true.
  */
-public final class ActionLoyaltyInfoToLoyaltyProgramHistory implements b0_2 {
+public final class ActionLoyaltyInfoToLoyaltyProgramHistory implements NavDirections {
 
    @Override
-   public final Bundle a() {
+   public final Bundle getArguments() {
       return ContainerUtils.buildFlagBundle(
          "elevatedShadowToolbar",
          true
@@ -22,7 +22,7 @@ public final class ActionLoyaltyInfoToLoyaltyProgramHistory implements b0_2 {
    }
 
    @Override
-   public final int b() {
+   public final int getActionId() {
       return R.id.action_loyalty_info_to_loyalty_program_history;
    }
 

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.loyalty.join
 
-import app.ui5.awaitSingle
+import rxawait.awaitSingle
 import com.renneno.ecommerce.data.api.enums.LoyaltyCardInternalStatus
 import com.renneno.ecommerce.data.api.models.Agreement
 import com.renneno.ecommerce.data.api.models.AgreementScope
@@ -13,7 +13,7 @@ import app.cart5.ResponseMapper
  */
 internal suspend fun LoyaltyJoinViewModel.joinLoyaltyProgram() {
     try {
-        if (uiState.flow.value.isAgreementAccepted) {
+        if (uiState.value.isAgreementAccepted) {
             // Only an accepted checkbox saves the newsletter agreement; an unaccepted one saves
             // nothing rather than sending active = false.
             storeRepository.saveAgreements(
@@ -29,7 +29,7 @@ internal suspend fun LoyaltyJoinViewModel.joinLoyaltyProgram() {
         // With no cards, all cards are fetched including inactive ones; otherwise the first card's
         // code is looked up with ACTIVE status. Both results are discarded.
         if (loyaltyCards.isEmpty()) {
-            loyaltyCardRepository.flareonService.getLoyaltyCardsSingle(useOnlyActiveCards = false)
+            loyaltyCardRepository.loyaltyCardApi.createLoyaltyCard(notifyAboutJoining = false)
                 .map(ResponseMapper.loyaltyCard)
                 .awaitSingle()
         } else {
@@ -39,7 +39,7 @@ internal suspend fun LoyaltyJoinViewModel.joinLoyaltyProgram() {
             )
         }
         // Sends the event before retry(), and only when every earlier call succeeded.
-        eventChannel.trySend(Unit)
+        eventChannel.trySend(LoyaltyJoinEvent.Joined)
         retry()
     } catch (e: Exception) {
         handleCoroutineException(e)

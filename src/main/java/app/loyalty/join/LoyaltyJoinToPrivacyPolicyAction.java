@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -15,7 +15,7 @@ public final class LoyaltyJoinToPrivacyPolicyAction implements NavDirections {
 
     @Override // app.ui.lambda.NavDirections
     public final int getActionId() {
-        return R.ResourceIds.action_loyalty_join_to_privacy_policy;
+        return R.id.action_loyalty_join_to_privacy_policy;
     }
 
     @Override // app.ui.lambda.NavDirections

@@ -10,20 +10,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import app.loyalty.join.LoyaltyJoinUiState
+import loyaltyjoin.LoyaltyJoinScreenEvents
 
 class LoyaltyJoinViewModel(
-    private val screenRepository: ScreenRepository,
-    private val storeRepository: StoreRepository,
-    private val loyaltyCardRepository: LoyaltyCardRepository
+    internal val screenRepository: ScreenRepository,
+    internal val storeRepository: StoreRepository,
+    internal val loyaltyCardRepository: LoyaltyCardRepository
 ) : BaseViewModel() {
 
     private val _uiState = MutableStateFlow(LoyaltyJoinUiState())
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
+    internal val state get() = _uiState
 
     /**
      * The channel is unbuffered, so a send waits until a collector of events receives it.
      */
-    private val eventChannel = Channel<LoyaltyJoinEvent>()
+    internal val eventChannel = Channel<LoyaltyJoinEvent>()
     val events = eventChannel.receiveAsFlow()
 
     init {
@@ -31,9 +33,14 @@ class LoyaltyJoinViewModel(
         // loading.
         _uiState.update { it.copy(isLoading = true) }
         launchInViewModelScope(
-            actionName = "loadData",
-            requiresInternet = true,
-            action = loadDataAction()
+            tag = "loadData",
+            block = { loadData() }
         )
+    }
+
+    /** The screen's events: its own go to LoyaltyJoinEventHandler, the top bar's back closes the screen. */
+    fun onEvent(event: LoyaltyJoinEvent) = when (event) {
+        is LoyaltyJoinScreenEvents -> LoyaltyJoinEventHandler(this).invoke(event)
+        else -> navigateBack()
     }
 }

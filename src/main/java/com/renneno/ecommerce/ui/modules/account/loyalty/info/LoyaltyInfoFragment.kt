@@ -7,12 +7,7 @@ import app.loyalty.info.BaseLoyaltyInfoFragment
 
 class LoyaltyInfoFragment : BaseLoyaltyInfoFragment() {
 
-    private val viewModel: LoyaltyInfoViewModel by viewModels()
-
-    /**
-     * The base fragment receives the same instance that the screen uses.
-     */
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: LoyaltyInfoViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {

@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import app.ui.avatar.ResourceUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Navigation action to registration with fixed arguments: three false flags and a null email.
  */
-public final class ActionLoyaltyInfoToRegistration implements b0_2 {
+public final class ActionLoyaltyInfoToRegistration implements NavDirections {
 
    @Override
-   public final Bundle a() {
+   public final Bundle getArguments() {
       Bundle bundle = new Bundle();
       bundle.putBoolean("isMainGraph", false);
       // The key is written even though its value is null.
@@ -25,7 +25,7 @@ public final class ActionLoyaltyInfoToRegistration implements b0_2 {
    }
 
    @Override
-   public final int b() {
+   public final int getActionId() {
       return R.id.action_loyalty_info_to_registration;
    }
 

@@ -3,7 +3,7 @@ package app.loyalty.info
 import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 import java.io.Serializable
 

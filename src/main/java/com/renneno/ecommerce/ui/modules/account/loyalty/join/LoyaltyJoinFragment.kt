@@ -19,7 +19,7 @@ class LoyaltyJoinFragment : LoyaltyJoinFragmentBase() {
      */
     private val viewModelDelegate = viewModels<LoyaltyJoinViewModel>()
 
-    override fun getViewModel(): BaseViewModel = viewModelDelegate.value
+    override val viewModel: BaseViewModel get() = viewModelDelegate.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

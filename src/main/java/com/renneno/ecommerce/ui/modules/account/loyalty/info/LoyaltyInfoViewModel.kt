@@ -7,7 +7,7 @@ import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.coupons.CouponType
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
-import app.compose.lambdas.AccountComponents
+import app.compose.lambdas.toUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.update
 import app.loyalty.info.ActionLoyaltyInfoToCouponDetails
 import app.loyalty.info.LoyaltyProgramInfoUiState
 import app.cart5.AppPreferences
+import loyaltyinfo.LoyaltyInfoEvent
 
-internal class LoyaltyInfoViewModel(
+class LoyaltyInfoViewModel(
     preferencesRepository: AppPreferences,
     private val loyaltyProgramRepository: LoyaltyProgramRepository,
     private val storeRepository: StoreRepository,
@@ -28,8 +29,8 @@ internal class LoyaltyInfoViewModel(
      * refreshed.
      */
     private val isGuest = preferencesRepository.getAuthToken().isBlank()
-    private var referAFriendActivity: PromotionalActivity? = null
-    private var militaryPrizeActivity: PromotionalActivity? = null
+    internal var referAFriendActivity: PromotionalActivity? = null
+    internal var militaryPrizeActivity: PromotionalActivity? = null
 
     private val _uiState = MutableStateFlow(
         LoyaltyProgramInfoUiState(
@@ -39,14 +40,17 @@ internal class LoyaltyInfoViewModel(
         )
     )
     val readOnlyUiState = _uiState.asStateFlow()
+    val uiState = _uiState
+
+    /** The screen's events, handled by LoyaltyInfoEventHandler. */
+    fun onEvent(event: LoyaltyInfoEvent) = LoyaltyInfoEventHandler(this).invoke(event)
 
     init {
         // Loading is set before the launch so the first collected state already shows it.
         _uiState.update { it.copy(isLoading = true) }
 
         launchInViewModelScope(
-            source = "loadData",
-            feature = true,
+            tag = "loadData",
         ) {
             try {
                 // coroutineScope makes a failure in any of the three requests cancel the others
@@ -120,9 +124,9 @@ internal class LoyaltyInfoViewModel(
         postCommand(
             ActionLoyaltyInfoToCouponDetails(
                 CouponDetailsNavArgs(
-                    code = null,
+                    barcode = null,
                     promotionalActivity = promotion,
-                    couponUiModel = AccountComponents.promotionToUiModel(promotion),
+                    coupon = promotion.toUiModel(),
                     couponType = CouponType.ACTIVITY,
                 )
             )

@@ -9,7 +9,7 @@ import app.loyalty.join.LoyaltyJoinToPrivacyPolicyAction
 import loyaltyjoin.LoyaltyProgramRegulation
 import loyaltyjoin.Retry
 import loyaltyjoin.ToggleAgreement
-import regulation.RegulationDirections
+import app.ui5.regulationState
 
 /**
  * Being a function type, this handler can be passed directly wherever a screen event callback is
@@ -32,7 +32,7 @@ internal class LoyaltyJoinEventHandler(private val viewModel: LoyaltyJoinViewMod
             }
 
             LoyaltyProgramRegulation -> viewModel.postCommand(
-                RegulationDirections.create(
+                regulationState(
                     RegulationKind.LOYALTY_PROGRAM
                 )
             )
@@ -41,7 +41,7 @@ internal class LoyaltyJoinEventHandler(private val viewModel: LoyaltyJoinViewMod
                 val linkTag: String? = null
                 val directions = when (linkTag) {
                     "privacy_policy" -> LoyaltyJoinToPrivacyPolicyAction()
-                    "general" -> RegulationDirections.create(RegulationKind.GENERAL)
+                    "general" -> regulationState(RegulationKind.GENERAL)
                     else -> null
                 }
                 viewModel.postCommand(directions)
@@ -55,7 +55,7 @@ internal class LoyaltyJoinEventHandler(private val viewModel: LoyaltyJoinViewMod
                 }
 
                 viewModel.launchInViewModelScope("joinLoyaltyProgram", true) {
-                    viewModel.requestJoinLoyaltyProgram()
+                    viewModel.joinLoyaltyProgram()
                 }
             }
         }

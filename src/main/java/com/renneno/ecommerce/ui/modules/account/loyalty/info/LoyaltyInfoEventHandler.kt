@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.loyalty.info
 import kotlinx.coroutines.flow.update
 import app.loyalty.info.ActionLoyaltyInfoToLoyaltyProgramHistory
 import app.loyalty.info.ActionLoyaltyInfoToRegistration
+import loyaltyinfo.BackClicked
 import loyaltyinfo.LoyaltyInfoEvent
 import loyaltyinfo.OpenLoyaltyHistory
 import loyaltyinfo.OpenMilitaryPrize
@@ -14,7 +15,7 @@ import app.loyalty.info.TabClicked
 /**
  * Maps each screen event to a view model call, so the screen itself holds no logic.
  */
-class LoyaltyInfoEventHandler(
+internal class LoyaltyInfoEventHandler(
     private val viewModel: LoyaltyInfoViewModel
 ) : (LoyaltyInfoEvent) -> Unit {
 
@@ -30,6 +31,7 @@ class LoyaltyInfoEventHandler(
             // activity from the view model.
             OpenReferAFriend -> viewModel.openActivityDetails(viewModel.referAFriendActivity)
             OpenMilitaryPrize -> viewModel.openActivityDetails(viewModel.militaryPrizeActivity)
+            BackClicked -> viewModel.navigateBack()
         }
     }
 }

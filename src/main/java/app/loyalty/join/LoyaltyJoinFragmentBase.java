@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinFragment;
@@ -13,17 +13,17 @@ import com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinFragment
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
 
-import k50.FragmentComponentManager;
-import k50.FragmentContextWrapper;
-import m50.GeneratedComponentManager;
-import app.util.Preconditions2;
-import app.ui5.DefaultViewModelFactories;
-import app.ui5.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Gives the fragment a component-aware context and injects analytics once, on the first attach.
  */
-public abstract class LoyaltyJoinFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class LoyaltyJoinFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
     public boolean injected = false;
     public boolean needsInjection = false;
@@ -31,15 +31,15 @@ public abstract class LoyaltyJoinFragmentBase extends ComposeFragment implements
     public final Object componentLock = new Object();
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflater gets a wrapped context so views inflated here can reach the fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // m50.GeneratedComponentManager
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation; the field is volatile so another thread never sees a half-built
         // manager.
         if (this.componentManager == null) {
@@ -49,20 +49,20 @@ public abstract class LoyaltyJoinFragmentBase extends ComposeFragment implements
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final j1_2 d() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.l(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the getContext fix is disabled; if so, l() keeps returning the
             // wrapper after detach.
-            this.needsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
+            this.needsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,15 +70,15 @@ public abstract class LoyaltyJoinFragmentBase extends ComposeFragment implements
         // Guard makes injection run once even though both attach callbacks call it.
         if (!this.injected) {
             this.injected = true;
-            LoyaltyJoinFragment_GeneratedInjector injector = (LoyaltyJoinFragment_GeneratedInjector) c();
-            ((LoyaltyJoinFragment) this).analytics = (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+            LoyaltyJoinFragment_GeneratedInjector injector = (LoyaltyJoinFragment_GeneratedInjector) generatedComponent();
+            ((LoyaltyJoinFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // After detach the base context is null; return null unless the fix is disabled.
-        if (super.l() == null && !this.needsInjection) {
+        if (super.getContext() == null && !this.needsInjection) {
             return null;
         }
         initComponentContext();
@@ -86,20 +86,20 @@ public abstract class LoyaltyJoinFragmentBase extends ComposeFragment implements
     }
 
     @Override
-    public final void y(Activity activity) {
-        super.y(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // Reattaching to a different activity is rejected, since the wrapper and injected objects
         // belong to the first one.
-        Preconditions2.check(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Context must exist before injecting, because the component manager needs it.
         initComponentContext();
         injectFragment();
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectFragment();
     }

@@ -7,14 +7,14 @@ import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoTab
  * free-delivery texts may be null.
  */
 data class LoyaltyProgramInfoUiState(
-    val isLoading: Boolean,
+    val isLoading: Boolean = false,
     val isGuest: Boolean,
     val selectedTab: LoyaltyInfoTab,
-    val activePoints: Int,
-    val inVerificationPoints: Int,
-    val isReferFriendVisible: Boolean,
-    val isMilitaryVisible: Boolean,
-    val freeDelivery: String?,
-    val eliteFreeDelivery: String?,
+    val activePoints: Int = 0,
+    val inVerificationPoints: Int = 0,
+    val isReferFriendVisible: Boolean = false,
+    val isMilitaryVisible: Boolean = false,
+    val freeDelivery: String? = null,
+    val eliteFreeDelivery: String? = null,
     val storeCode: String,
 )

@@ -1,0 +1,180 @@
+package com.renneno.ecommerce.ui.modules.account.loyalty
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation4.ActionDashboardToLoyaltyJoin
+import app.navigation7.ActionGlobalToLoyaltyInfo
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoFragment
+import com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinFragment
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/**
+ * The loyalty programme's screens: its info from the Account tab (anna, in the programme, in the Romanian shop), and
+ * joining it from the dashboard (the stand-in gives a card; joining twice is refused).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyProgramTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        // Started before the application reads the server's address.
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+
+    private fun screen(activity: MainActivity): Fragment = host(activity).childFragmentManager.fragments.last()
+
+    private fun start(asGuest: Boolean, language: String = "ro"): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", asGuest).commit()
+        app.preferencesRepository.setAppLanguage(language)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun signIn(activity: MainActivity, email: String = "anna@example.com", password: String = "anna1234") {
+        val login = screen(activity) as LoginFragment
+        login.viewModel.email.value = email
+        login.viewModel.password.value = password
+        login.binding.submitButton.performClick()
+        idle()
+    }
+
+    private fun openAccountTab(activity: MainActivity): Fragment {
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        return screen(activity)
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    // Under the host nothing draws the window: the screen is measured and laid out here before its texts are read.
+    private fun root(fragment: Fragment) =
+        composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    private fun tap(fragment: Fragment, text: String) {
+        root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun theLevelCardsMoreOpensTheProgrammesInfoWithThePointsAndTheShopsDelivery() {
+        val activity = start(asGuest = false)
+        signIn(activity)
+        tap(openAccountTab(activity), "More")
+
+        val info = screen(activity)
+        assertEquals(LoyaltyInfoFragment::class.java, info.javaClass)
+        val texts = root(info).texts()
+        // the stand-in's points of anna's history (100 + 20), none in verification
+        assertEquals(listOf("Active points", "120", "Verifying", "0"),
+            texts.filter { it in listOf("Active points", "120", "Verifying", "0") })
+        // the store config's free delivery thresholds, in the shop's currency; elite's for subscribers
+        assertNotNull(root(info).find("Free delivery from 199 zł"))
+        assertNotNull(root(info).find("Free delivery from 0 zł"))
+        assertNull(root(info).find("JOIN THE CLUB"))
+    }
+
+    @Test
+    fun aGuestSeesNoPointsAndTheirJoinButtonLeadsToRegistration() {
+        app.preferencesRepository.setAppStoreCode("pl")
+        val activity = start(asGuest = true, language = "pl")
+        // the cart overview's loyalty programme link leads a guest here
+        host(activity).navController.navigate(ActionGlobalToLoyaltyInfo())
+        idle()
+
+        val info = screen(activity)
+        assertNull(root(info).find("Active points"))
+        // the benefits of each level, Bronze's coupon at the Polish shop's values
+        assertNotNull(root(info).find("Bronze: a welcome coupon of 25 zł for an order from 100 zł"))
+        tap(info, "JOIN THE CLUB")
+        assertEquals(R.id.registration_fragment, host(activity).navController.currentDestination?.id)
+    }
+
+    private fun cards(email: String) =
+        (backend.list("customers").first { it["email"] == email }["loyalty"] as? Map<*, *>)?.get("cards") as? List<*>
+
+    private fun openJoin(email: String, password: String): Pair<MainActivity, LoyaltyJoinFragment> {
+        val activity = start(asGuest = false, language = "")
+        signIn(activity, email, password)
+        host(activity).navController.navigate(ActionDashboardToLoyaltyJoin())
+        idle()
+        return activity to screen(activity) as LoyaltyJoinFragment
+    }
+
+    @Test
+    fun aCustomerWithoutACardJoinsFromTheDashboardAndTheStandInGivesThemOne() {
+        backend.list("customers") += mutableMapOf<String, Any?>("id" to 50, "email" to "ben@example.com", "password" to "ben12345",
+            "firstname" to "Ben", "lastname" to "Nowak", "addresses" to mutableListOf<Any?>())
+        val (activity, join) = openJoin("ben@example.com", "ben12345")
+        // the steps of the stand-in's loyalty programme benefits screen, numbered
+        val texts = root(join).texts()
+        assertEquals(listOf("1.", "Join the club here in the app", "2."), texts.filter { it in listOf("1.", "Join the club here in the app", "2.") })
+
+        tap(join, "JOIN THE CLUB")
+        @Suppress("UNCHECKED_CAST")
+        val card = cards("ben@example.com")!!.single() as Map<String, Any?>
+        assertEquals("ACTIVE", card["internal_status"])
+        // joined, the screen closes
+        assertEquals(R.id.dashboard_fragment, host(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun joiningTwiceIsRefusedAndTheScreenSaysSo() {
+        val (activity, join) = openJoin("anna@example.com", "anna1234")
+        tap(join, "JOIN THE CLUB")
+
+        assertEquals("You are already a member of the loyalty club", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, cards("anna@example.com")!!.size)
+        assertEquals(R.id.loyalty_join_fragment, host(activity).navController.currentDestination?.id)
+    }
+}

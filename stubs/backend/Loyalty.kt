@@ -1,0 +1,32 @@
+// Stand-in's loyalty programme: joining it. A customer gets a card (POST /loyalty_cards/new) and with it their club
+// account (the "loyalty" of their seed entry: level, points history, cards); a customer with a card already is refused.
+// A card's status changes through PATCH /loyalty_cards/{id}; activating a card already active is refused (joining twice).
+package stubs.backend
+
+class Loyalty(private val b: Backend) {
+    init {
+        b.route("POST", "/loyalty_cards/new") { c ->
+            val customer = c.customer()
+            val loyalty = customer.getOrPut("loyalty") {
+                mutableMapOf<String, Any?>("level" to 1, "nextLevel" to mutableMapOf("nextLevel" to 2, "pointsToNextLevel" to 500),
+                    "cards" to mutableListOf<Json>(), "history" to mutableListOf<Json>())
+            }.obj()
+            val cards = loyalty.getOrPut("cards") { mutableListOf<Json>() }.objs()
+            if (cards.isNotEmpty()) throw HttpError(400, "You are already a member of the loyalty club")
+            val day = java.time.LocalDate.now().toString()
+            val card = mutableMapOf<String, Any?>("card_code" to "4F%07d".format(customer["id"].num().toInt()), "issue_date" to day,
+                "start_date" to day, "registration_date" to day, "status" to "active", "internal_status" to "ACTIVE",
+                "limit_qty" to 0, "limit_discount" to 0, "limit_discount_sale" to 0, "loyalty_program_id" to 1,
+                "loyalty_program_name" to "Renneno Club", "loyalty_program_type" to "points")
+            (loyalty["cards"] as MutableList<Any?>) += card
+            data(card)
+        }
+        b.route("PATCH", "/loyalty_cards/{id}") { c ->
+            val card = c.customer()["loyalty"]?.obj()?.get("cards").objs().find { it["card_code"] == c.p("id") } ?: throw HttpError(404, "no card")
+            val status = c.field("internal_status") as? String ?: throw HttpError(400, "status missing")
+            if (status == "ACTIVE" && card["internal_status"] == "ACTIVE") throw HttpError(400, "You are already a member of the loyalty club")
+            card["internal_status"] = status
+            data(card)
+        }
+    }
+}
