@@ -65,6 +65,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.faq.FaqFragmentInjector,
         app.inbox.InboxFragmentInjector,
         app.account.contact.ContactFragment_GeneratedInjector,
+        app.loyalty.info.LoyaltyInfoEntryPoint,
+        app.loyalty.join.LoyaltyJoinFragment_GeneratedInjector,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
         app.nav.reviews.AddReviewComponent,
