@@ -345,7 +345,7 @@ class NewAddressViewModel(
             hasError = true
         } else if (!isPhoneNumberValidUseCase(
                 prefix = formStateFlow.value.prefix,
-                number = formStateFlow.value.telephone,
+                phoneNumber = formStateFlow.value.telephone,
                 countryCode = formStateFlow.value.countryCode.orEmpty()
             )
         ) {
