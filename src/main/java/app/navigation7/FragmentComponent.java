@@ -49,6 +49,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         address.AddressFragment_GeneratedInjector,
         app.account.profile.PassChangeFragmentInjector,
         app.account.change.NewAddressFragmentComponent,
+        app.logout.SettingsFragment_GeneratedInjector,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,
         app.cart.error.CartErrorDialogHilt_GeneratedInjector,

@@ -127,6 +127,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider333;
   /** The address form. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider334;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider335;
   /** A Categories page's view model (TaxonomyCategoryViewModel), likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider371;
   /** The registration screen's view model, likewise new. */
@@ -487,6 +488,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
+    provider335 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 335, 3);
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
@@ -811,6 +813,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.profile.address.newaddress.NewAddressViewModel",
         provider334);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel",
+        provider335);
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);

@@ -222,6 +222,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new app.navigation3.ScannerViewModel((ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 332:
         return (T) new com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 335:
+        return (T) new com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 333:
         return (T) new app.account.profile.PassChangeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get());
       case 320:

@@ -17,7 +17,7 @@ class AppUpdateHelper(
     fragment: Fragment
 ) {
 
-    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
+    val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
 
     var updateResult: AppUpdateInfo? = null
 
@@ -25,7 +25,7 @@ class AppUpdateHelper(
      * Registering with a lifecycle owner must happen before the fragment reaches STARTED, so this
      * helper has to be created early, such as in onCreate.
      */
-    private val updateLauncher =
+    val updateLauncher =
         fragment.requireActivity().activityResultRegistry.register(
             "update_app",
             fragment,

@@ -7,10 +7,12 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.settings.SettingsFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -107,6 +109,30 @@ class AccountFragmentTest {
 
         tap(account, "Help")
         assertEquals("HelpFragment", screen(activity).javaClass.simpleName)
+    }
+
+    @Test
+    fun aGuestOpensSettingsWhereTheUpdateButtonStartsNothingWithoutAnUpdateAndBackReturns() {
+        val activity = start(asGuest = true)
+        tap(openAccountTab(activity), "Settings")
+
+        val settings = screen(activity) as SettingsFragment
+        val state = settings.viewModel.uiStateFlow.value
+        assertTrue(state.isGuest)
+        assertEquals(false, state.isUpdateAvailable)
+        // The header's title and its button say the same: the button is the one that can be tapped.
+        tapFirstClickable(settings, SemanticsProperties.Text) { it.any { text -> text.text == "UPDATE APP" } }
+        assertEquals(settings, screen(activity))
+
+        tapFirstClickable(settings, SemanticsProperties.ContentDescription) { "Back" in it }
+        assertTrue(screen(activity) is AccountFragment)
+    }
+
+    private fun <T> tapFirstClickable(fragment: Fragment, key: SemanticsPropertyKey<T>, match: (T) -> Boolean) {
+        fun SemanticsNode.search(): SemanticsNode? =
+            config.getOrNull(key)?.takeIf(match)?.let { clickable() } ?: children.firstNotNullOfOrNull { it.search() }
+        root(fragment).search()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
     }
 
     @Test

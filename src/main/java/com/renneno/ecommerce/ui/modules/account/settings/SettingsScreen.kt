@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
@@ -84,8 +84,8 @@ fun SettingsHeader(
             text = stringResource(id = R.string.settings_update_app).uppercase(Locale.ROOT),
             onClick = { onUpdateClick() },
             shape = CircleShape,
-            contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
-            textStyle = AppTextStyles.labelLarge.copy(fontWeight = FontWeight.Bold),
+            padding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
+            style = AppTextStyles.labelLarge.copy(fontWeight = FontWeight.Bold),
         )
     }
 }

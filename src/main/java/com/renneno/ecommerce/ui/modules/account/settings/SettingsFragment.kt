@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.logout.SettingsHiltFragment
 import com.renneno.ecommerce.util.AppUpdateHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -41,7 +42,7 @@ class SettingsFragment : SettingsHiltFragment() {
         // Runs on every resume, so the update flag is refreshed when the user returns, e.g. after
         // leaving to install an update.
         viewLifecycleOwner.lifecycleScope.launch {
-            val isUpdateAvailable = appUpdateHelper.isUpdateAvailable()
+            val isUpdateAvailable = appUpdateHelper.checkIfUpdateAvailable()
             // update applies the copy atomically, so a concurrent state change is not overwritten.
             viewModel.mutableUiStateFlow.update { uiState ->
                 uiState.copy(isUpdateAvailable = isUpdateAvailable)
@@ -50,7 +51,7 @@ class SettingsFragment : SettingsHiltFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         SettingsScreen(viewModel)
     }
 }

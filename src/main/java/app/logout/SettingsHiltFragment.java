@@ -7,31 +7,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.AppConfig;
-import app.navigation7.AppModule;
+import core.AppInfo;
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.settings.SettingsFragment;
 import com.renneno.ecommerce.util.AppUpdateHelper;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that wraps the fragment context and injects fields once into SettingsFragment.
  */
 public abstract class SettingsHiltFragment extends ComposeFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -42,8 +41,8 @@ public abstract class SettingsHiltFragment extends ComposeFragment implements Ge
      */
     public final void initializeComponentContext() {
         if(this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +65,7 @@ public abstract class SettingsHiltFragment extends ComposeFragment implements Ge
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,7 +74,7 @@ public abstract class SettingsHiltFragment extends ComposeFragment implements Ge
         FragmentContextWrapper wrapper = this.componentContext;
         // A reattach to a different activity fails here, since the wrapper would still point to
         // the old one.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -98,11 +97,10 @@ public abstract class SettingsHiltFragment extends ComposeFragment implements Ge
         SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
         SettingsFragment fragment = (SettingsFragment) this;
         FragmentComponent component = (FragmentComponent) injector;
-        fragment.analytics = (Analytics) component.appModule.analyticsProvider.get();
-        AppModule appModule = component.appModule;
+        fragment.analytics = (Analytics) component.applicationComponent.getAnalyticsManagerProvider().get();
         // A new helper is built for each injection from the app context, the config and the
         // component's activity, so it is bound to the activity of the first attach.
-        fragment.appUpdateHelper = new AppUpdateHelper(appModule.contextModule.context, (AppConfig) appModule.appConfigProvider.get(), component.activity);
+        fragment.appUpdateHelper = new AppUpdateHelper(fragment.requireContext().getApplicationContext(), (AppInfo) component.applicationComponent.getAppInfoProvider().get(), fragment);
     }
 
     @Override
@@ -112,7 +110,7 @@ public abstract class SettingsHiltFragment extends ComposeFragment implements Ge
         if(this.generatedComponent == null) {
             synchronized(this.componentLock) {
                 if(this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,0 +1,44 @@
+package com.renneno.ecommerce.ui.modules.account.settings
+
+import app.cart5.AppPreferences
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/** The settings screen's state: a guest (no stored token), an update found by the last check, the debug entry shown. */
+data class SettingsUiState(
+    val isGuest: Boolean,
+    val isUpdateAvailable: Boolean = false,
+    val isDebugVisible: Boolean = false,
+)
+
+/** What the settings screen sends: the header's update button and the top bar's back arrow. */
+sealed interface SettingsEvent {
+    data object UpdateApp : SettingsEvent
+    data object Back : SettingsEvent
+}
+
+/**
+ * The settings screen (account/settings): its state (the fragment sets isUpdateAvailable after each update
+ * check) and its events; the update goes to the fragment (it holds the update helper), back leaves the screen.
+ */
+class SettingsViewModel(preferencesRepository: AppPreferences) : BaseViewModel() {
+
+    val mutableUiStateFlow = MutableStateFlow(SettingsUiState(isGuest = preferencesRepository.getAuthToken().isBlank()))
+    val uiStateFlow: StateFlow<SettingsUiState> = mutableUiStateFlow.asStateFlow()
+
+    private val eventChannel = Channel<SettingsEvent>()
+    /** Each event goes to one collector, the fragment's handleNavigation. */
+    val events: Flow<SettingsEvent> = eventChannel.receiveAsFlow()
+
+    fun onEvent(event: SettingsEvent) {
+        when (event) {
+            SettingsEvent.UpdateApp -> eventChannel.trySend(event)
+            SettingsEvent.Back -> navigateBack()
+        }
+    }
+}
