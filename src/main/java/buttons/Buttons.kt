@@ -28,9 +28,11 @@ fun PrimaryButton(
     shape: Shape = RectangleShape,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     textStyle: TextStyle = AppTextStyles.label16,
+    enabled: Boolean = true,
 ) {
     Button(
         onClick = onClick,
+        enabled = enabled,
         modifier = modifier.height(56.dp),
         shape = shape,
         colors = ButtonDefaults.buttonColors(containerColor = backgroundColor, contentColor = contentColor),

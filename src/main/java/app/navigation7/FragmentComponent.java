@@ -71,6 +71,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         order.OrderProductsFragment_GeneratedInjector,
         app.nav.reviews.AddReviewComponent,
         app.rma.nav.ReturnStartFragment_GeneratedInjector,
+        app.ui.rma2.ReturnSelectProductsComponent,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.navigation3.ScannerFragmentInjector {
 

@@ -134,6 +134,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The password reset screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider321;
   /** The loyalty programme's info screen's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider400;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider410;
   /** The loyalty programme's join screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider411;
@@ -490,6 +491,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
+    provider400 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 400, 3);
     provider410 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 410, 3);
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
@@ -820,6 +822,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel",
         provider321);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel",
+        provider400);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel",
         provider410);

@@ -1,8 +1,8 @@
 package app.ui.rma2
 
 data class ReturnSelectProductsUiState(
-    val isLaoding: Boolean,
-    val isAnyPersonalizedProducts: Boolean,
-    val selectedProductSkus: Set<String>,
-    val products: List<ReturnSelectProductUiModel>
+    val isLoading: Boolean = true,
+    val isAnyPersonalizedProducts: Boolean = false,
+    val selectedProductSkus: Set<String> = emptySet(),
+    val products: List<ReturnSelectProductUiModel> = emptyList()
 )

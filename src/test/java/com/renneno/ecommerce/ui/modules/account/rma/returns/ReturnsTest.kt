@@ -24,6 +24,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,12 +90,12 @@ class ReturnsTest {
         idle()
     }
 
-    /** Starts the app of the Polish shop, signs anna in (the app keeps the stand-in's token) and opens the past order's details. */
-    private fun openOrder(token: String) {
+    /** Starts the app of the shop of [language] (the Polish one unless told), signs anna in (the app keeps the stand-in's token) and opens the past order's details. */
+    private fun openOrder(token: String, language: String = "pl") {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
-        app.preferencesRepository.setAppLanguage("pl")
+        app.preferencesRepository.setAppLanguage(language)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
@@ -118,6 +119,17 @@ class ReturnsTest {
         assertEquals(listOf("WTS-101-S-WHITE" to 2, "MJN-202-32-BLUE" to 1), data.orderProducts.map { it.sku to it.quantity })
         // the Polish shop's start waits for its next button
         assertNotNull(root().find("NEXT"))
+    }
+
+    @Test
+    fun outsidePolandAReturnGoesStraightToTheOrdersLinesToPick() {
+        openOrder(signIn(), "en")
+
+        tap("RETURN PRODUCTS")
+
+        assertEquals(R.id.returnSelectProducts_fragment, nav.currentDestination!!.id)
+        val texts = root().texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Select the products you want to return", "Cotton T-shirt", "Slim jeans")))
     }
 
     @Test

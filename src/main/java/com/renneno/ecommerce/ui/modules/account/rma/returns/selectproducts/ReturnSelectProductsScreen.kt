@@ -28,9 +28,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import buttons.PrimaryButton
+import components.AppTopBar
 import image.ProductImage
 import pl.com.renneno.ecommerce.R
 import app.analytics3.PriceFormatter
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import app.ui.rma2.ProductClicked
 import app.ui.rma2.ReturnSelectProductUiModel
 import app.ui.rma2.ReturnSelectProductsEvent
 import app.ui.rma2.ReturnSelectProductsUiState
@@ -62,7 +66,7 @@ fun SectionTitle() {
     Text(
         text = stringResource(R.string.returns_select_section_title),
         modifier = Modifier.padding(16.dp),
-        style = AppTextStyles.titleMedium.copy(fontWeight = FontWeight.C0),
+        style = AppTextStyles.titleMedium.copy(fontWeight = FontWeight.SemiBold),
     )
 }
 
@@ -101,22 +105,22 @@ fun ProductItem(product: ReturnSelectProductUiModel, selected: Boolean, onClick:
                     color = AppColors.Black,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTextStyles.titleSmall.copy(fontWeight = FontWeight.B0),
+                    style = AppTextStyles.titleSmall.copy(fontWeight = FontWeight.Bold),
                 )
 
                 Spacer(Modifier.height(4.dp))
 
                 Text(
-                    text = PriceFormatter.format(rmaOrderProduct.price),
+                    text = rmaOrderProduct.price?.let(PriceFormatter::format).orEmpty(),
                     color = AppColors.Black,
-                    style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.C0),
+                    style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                 )
 
                 Spacer(Modifier.height(4.dp))
 
                 Text(
-                    text = rmaOrderProduct.subtitle,
-                    color = AppColors.SecondaryText,
+                    text = rmaOrderProduct.sku,
+                    color = AppColors.TextSecondary,
                     style = AppTextStyles.bodySmall,
                 )
 
@@ -198,10 +202,25 @@ fun ReturnSelectProductsContent(
     onEvent: (ReturnSelectProductsEvent) -> Unit,
 ) {
     // The back arrow goes through onEvent as BackClick instead of popping navigation here.
-    Scaffold(topBar = { AppTopBar(onBackButtonPressed = { onEvent(ReturnSelectProductsEvent.BackClick) }) }, content = { contentPadding ->
+    Scaffold(topBar = { AppTopBar(onNavigationClick = { onEvent(ReturnSelectProductsEvent.BackClick) }, title = stringResource(R.string.returns_select_title)) }, content = { contentPadding ->
         ScreenContent(
             state = state,
             onEvent = onEvent,
         )
     }, containerColor = AppColors.ScreenBackground)
+}
+
+/** The order's lines under the section title; a row is ticked while its SKU is selected. */
+@Composable
+fun ScreenContent(
+    state: ReturnSelectProductsUiState,
+    onEvent: (ReturnSelectProductsEvent) -> Unit,
+) {
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        SectionTitle()
+        state.products.forEach { product ->
+            val sku = product.rmaOrderProduct.sku
+            ProductItem(product, state.selectedProductSkus.contains(sku)) { onEvent(ProductClicked(sku)) }
+        }
+    }
 }

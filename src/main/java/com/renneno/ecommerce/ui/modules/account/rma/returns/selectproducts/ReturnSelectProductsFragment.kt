@@ -2,7 +2,6 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.ui.rma2.BaseReturnSelectProductsFragment
 
 /**
@@ -15,9 +14,7 @@ internal class ReturnSelectProductsFragment : BaseReturnSelectProductsFragment()
      * Scoped to this fragment, so the selection state survives configuration changes but not
      * leaving the screen.
      */
-    private val viewModel by viewModels<ReturnSelectProductsViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModels<ReturnSelectProductsViewModel>()
 
     @Composable
     override fun handleNavigation() {

@@ -26,16 +26,15 @@ class ReturnSelectProductsViewModel(
     override fun loadData() {
         viewModelScope.launch {
             try {
-                val newProducts = args.rmaOrder.products.map {
-                    // A product can be returned at most up to the quantity ordered, e.g. quantity
-                    // 3 gives maxSelected 3.
+                val newProducts = args.rmaReturnData.orderProducts.map {
+                    // A product starts with its whole ordered quantity, e.g. quantity 3 gives 3.
                     ReturnSelectProductUiModel(
                         rmaOrderProduct = it,
-                        maxSelected = it.quantity,
+                        selectedQuantity = it.quantity,
                     )
                 }
                 // Kept in state so the screen can react when some products cannot be returned.
-                val isAnyPersonalizedProducts = args.rmaOrder.products.any { it.isPersonalized }
+                val isAnyPersonalizedProducts = args.rmaReturnData.orderProducts.any { it.isPersonalized }
                 mutableState.update {
                     it.copy(
                         products = newProducts,
