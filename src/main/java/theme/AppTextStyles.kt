@@ -52,6 +52,8 @@ object AppTextStyles {
     val fontFamily get() = primaryFontFamily
     val bodyMedium get() = body14
     val bodySmall get() = body12
+    // The return reason step's section title.
+    val bodyLarge get() = body16
     val captionText get() = body12
     val titleSmall get() = title14
     val titleMedium get() = title16

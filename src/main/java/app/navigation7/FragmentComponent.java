@@ -73,6 +73,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.nav.reviews.AddReviewComponent,
         app.rma.nav.ReturnStartFragment_GeneratedInjector,
         app.ui.rma2.ReturnSelectProductsComponent,
+        app.rma2.ReturnReasonFragmentInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.navigation3.ScannerFragmentInjector {
 

@@ -136,6 +136,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider321;
   /** The loyalty programme's info screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider400;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider401;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider410;
   /** The loyalty programme's join screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider411;
@@ -494,6 +495,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
     provider400 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 400, 3);
+    provider401 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 401, 3);
     provider410 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 410, 3);
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
@@ -830,6 +832,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel",
         provider400);
+    builder.put(
+        "app.rma2.RmaReturnViewModel",
+        provider401);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel",
         provider410);

@@ -83,6 +83,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel", true);
+        builder.put("app.rma2.RmaReturnViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.AccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);

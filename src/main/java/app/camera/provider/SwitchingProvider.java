@@ -234,6 +234,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 400:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel(
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 401:
+        return (T) new app.rma2.RmaReturnViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 410:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());

@@ -133,6 +133,32 @@ class ReturnsTest {
     }
 
     @Test
+    fun aFirstLineWithOneUnitLeftGoesStraightToItsReason() {
+        val token = signIn()
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
+        val allowed = line["rma_qty_allowed"]
+        try {
+            // one of the two T-shirts is back already
+            assertEquals(200, post("/rma/createRma", """{"rma_orders":{"order_id":"100000001","type":4,"items":[
+                {"order_item_id":1,"qty_requested":1,"reason_id":3,"resolution_id":2,"condition_id":1}]}}""", token).code)
+            openOrder(token)
+            tap("RETURN PRODUCTS")
+
+            tap("NEXT")
+
+            assertEquals(R.id.returnReason_fragment, nav.currentDestination!!.id)
+            val texts = root().texts()
+            assertTrue(texts.toString(), texts.containsAll(listOf("Select the reason for returning the product", "Cotton T-shirt", "WTS-101-S-WHITE", "Quantity: 1")))
+            // its title leads back to the start
+            tap("RETURN REASON")
+            assertEquals(R.id.returns_fragment, nav.currentDestination!!.id)
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            backend.list("rmas").clear()
+        }
+    }
+
+    @Test
     fun anOrderWithEveryLineReturnedOffersNoReturn() {
         val token = signIn()
         val lines = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs()

@@ -12,9 +12,7 @@ class ReturnReasonFragment : ReturnReasonHiltFragment() {
      * viewModels() scopes this view model to the fragment, so getViewModel and the screen always
      * share one instance.
      */
-    private val viewModel: RmaReturnViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: RmaReturnViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {

@@ -5,78 +5,80 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.reason.ReturnReasonFragment;
 
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of {@link ReturnReasonFragment}: wraps the fragment's context and injects its analytics
  * when the fragment is attached.
  */
-public abstract class ReturnReasonHiltFragment extends ComposeFragment implements m50.c_2 {
+public abstract class ReturnReasonHiltFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Context wrapper handed out by l(); created lazily by initComponentManager and kept for the
    * fragment's lifetime, so a later attach must reuse the same activity.
    */
-  public k50.k_2 componentManager;
+  public FragmentContextWrapper componentManager;
 
   public boolean disableContextFix = false;
-  public volatile k50.g_2 activityComponentManager;
+  public volatile FragmentComponentManager activityComponentManager;
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
   // layout inflater bound to the wrapped context
   @Override
-  public final LayoutInflater F(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.F(savedInstanceState);
-    return inflater.cloneInContext(new k50.k_2(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // component of this fragment, created once under componentManagerLock
   @Override
-  public final java.lang.Object c() {
+  public final java.lang.Object generatedComponent() {
     // Double-checked locking: the volatile read avoids taking the lock once the manager exists,
     // and the second check stops two threads from each creating one.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
         if (activityComponentManager == null) {
-          activityComponentManager = new k50.g_2(this);
+          activityComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return activityComponentManager.c();
+    return activityComponentManager.generatedComponent();
   }
 
   // default view-model factory, routed through Hilt
   @Override
-  public final j1_2 d() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.d());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentManager() {
     if (componentManager == null) {
-      Context context = super.l();
-      componentManager = new k50.k_2(context, this);
+      Context context = super.getContext();
+      componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Read after the wrapper is built, so a detached fragment whose flag is set still gets the
       // wrapper from l().
-      disableContextFix = ContextUtils.shouldDisableContextFix(super.l());
+      disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // wrapped context; null while detached unless disableContextFix is set
   @Override
-  public final Context l() {
+  public final Context getContext() {
     // While detached, returning null keeps callers from using a wrapper around a missing base
     // context.
-    if (super.l() == null && !disableContextFix) {
+    if (super.getContext() == null && !disableContextFix) {
       return null;
     }
     initComponentManager();
@@ -88,27 +90,27 @@ public abstract class ReturnReasonHiltFragment extends ComposeFragment implement
     // injection threw.
     if (!injected) {
       injected = true;
-      ReturnReasonFragmentInjector injector = (ReturnReasonFragmentInjector) c();
-      ((ReturnReasonFragment) this).analytics = (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+      ReturnReasonFragmentInjector injector = (ReturnReasonFragmentInjector) generatedComponent();
+      ((ReturnReasonFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
     }
   }
 
   // attached with a context
   @Override
-  public final void z(Context context) {
-    super.z(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initComponentManager();
     inject();
   }
 
   // attached with an activity; the wrapper must stay bound to that same activity
   @Override
-  public final void y(Activity activity) {
-    // The superclass attach is not called here; this flag is set directly instead.
-    Y0 = true;
-    final k50.k_2 wrapper = componentManager;
-    Preconditions2.checkState(
-            wrapper == null || k50.g_2.b(wrapper) == activity,
+  public final void onAttach(Activity activity) {
+    // The superclass attach runs first, as Fragment requires.
+    super.onAttach(activity);
+    final FragmentContextWrapper wrapper = componentManager;
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     // Order matters: the same-activity check reads the old wrapper before initComponentManager

@@ -2,25 +2,31 @@ package app.rma2
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.coroutines.ReadonlyStateFlow
-import app.coroutines.StateFlowFactory
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.RmaOrderProduct
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnData
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnItem
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import returnreason.BackEvent
 
 /**
  * Reads navigation arguments from saved state and sets up the return-reason state. If some return
  * item still has no reason, that item's product becomes the initial selection.
  */
 public class RmaReturnViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
-    public final val navArgs: RmaReturnFragmentArgs
+    public final val navArgs: ReturnReasonFragmentArgs
 
     public final val mutableState: MutableStateFlow<ReturnReasonState>
 
-    public final val stateFlow: ReadonlyStateFlow<ReturnReasonState>
+    public final val stateFlow: StateFlow<ReturnReasonState>
+
+    /** The screen's events: its title, a button, sends BackEvent, which leaves the step. */
+    public fun onEvent(event: ReturnReasonEvent) {
+        if (event == BackEvent) navigateBack()
+    }
 
     init {
         // An absent flag defaults to false, but a key that is present with a null value throws.
@@ -49,12 +55,12 @@ public class RmaReturnViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
         }
         val data: RmaReturnData = savedStateHandle.get<RmaReturnData>("rmaReturnData")
             ?: throw IllegalArgumentException("Argument \"rmaReturnData\" is marked as non-null but was passed a null value")
-        val returnItems: List<RmaReturnItem>? = data.returnItems
-        navArgs = RmaReturnFragmentArgs(data, showToolbar, showNavBar)
+        val returnItems: List<RmaReturnItem>? = data.items
+        navArgs = ReturnReasonFragmentArgs(data, showToolbar, showNavBar)
         // The state starts with no product. It is replaced below only if a reasonless item matches
         // an order product by sku.
-        mutableState = StateFlowFactory.create(ReturnReasonState(null))
-        stateFlow = ReadonlyStateFlow(mutableState)
+        mutableState = MutableStateFlow(ReturnReasonState(null))
+        stateFlow = mutableState.asStateFlow()
         // A null or empty item list throws after navArgs and the flows are assigned, so
         // construction still fails.
         if (returnItems == null || returnItems.isEmpty()) {

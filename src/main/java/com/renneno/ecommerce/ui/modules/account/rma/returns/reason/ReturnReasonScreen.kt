@@ -22,9 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import com.renneno.ecommerce.ui.modules.account.rma.RmaOrderProduct
-import images.ProductImage
+import image.ProductImage
 import pl.com.renneno.ecommerce.R
 import returnreason.BackEvent
 import app.rma2.ProductQuantityContent

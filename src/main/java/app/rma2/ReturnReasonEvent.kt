@@ -1,0 +1,4 @@
+package app.rma2
+
+/** What the return reason screen sends to its view model. */
+interface ReturnReasonEvent
