@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer, the forgotten password's e-mail, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations"). Customers come from seed.json ("customers").
+// signed-in customer, the forgotten password's e-mail, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -113,6 +113,12 @@ class Account(private val b: Backend) {
         }
         // regulations (seed "regulations") of one kind; the app sends the kind by its constant's name (PRIVACY_POLICY)
         b.route("GET", "/v1/regulations") { c -> mapOf("regulations" to b.list("regulations").filter { (it["kind"] as String).equals(c.q("kind"), true) }) }
+        // one element of any regulation by its id (404 for an unknown one)
+        b.route("GET", "/v1/regulation_elements/{id}") { c ->
+            val element = b.list("regulations").flatMap { r -> listOf("active_elements", "inactive_elements", "other_elements").flatMap { r[it].objs() } }
+                .firstOrNull { it["id"].num().toInt() == c.p("id").toInt() } ?: throw HttpError(404, "no regulation element")
+            mapOf("regulation_element" to element)
+        }
         b.route("GET", "/addresses") { c -> data(c.customer()["addresses"]) }
         b.route("POST", "/addresses") { c ->
             val list = c.customer()["addresses"].objs()

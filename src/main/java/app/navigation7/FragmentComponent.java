@@ -65,6 +65,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.orders.OrderDetailsFragmentInjector,
         app.faq.FaqFragmentInjector,
         app.inbox.InboxFragmentInjector,
+        app.nav.regulation.FragmentInjector,
         app.account.contact.ContactFragment_GeneratedInjector,
         app.loyalty.info.LoyaltyInfoEntryPoint,
         app.loyalty.join.LoyaltyJoinFragment_GeneratedInjector,

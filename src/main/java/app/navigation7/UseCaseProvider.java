@@ -756,6 +756,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel",
         provider16);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewModel",
+        provider17);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel",
         provider23);
     builder.put(

@@ -36,23 +36,23 @@ open class a_2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         addView(ScrollView(context).apply { addView(pages) })
     }
 
-    /** Loads the document at [url] (fetched off the main thread) and shows its pages. */
-    fun load(url: String) {
+    /** Loads the document at [url] (fetched off the main thread) and shows its pages; [onLoaded] gets their count. */
+    fun load(url: String, onLoaded: (Int) -> Unit = {}) {
         val main = Handler(Looper.getMainLooper())
         Thread {
             val bytes = runCatching { URL(url).openStream().use { it.readBytes() } }
             main.post {
-                bytes.mapCatching { show(it) }.onFailure { error ->
+                bytes.mapCatching { onLoaded(show(it)) }.onFailure { error ->
                     listeners.forEach { it.onError(PdfViewerError(null, error.message, url, true)) }
                 }
             }
         }.start()
     }
 
-    private fun show(bytes: ByteArray) {
+    private fun show(bytes: ByteArray): Int {
         val file = File.createTempFile("document", ".pdf", context.cacheDir)
         file.writeBytes(bytes)
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+        val count = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
             pages.removeAllViews()
             val width = resources.displayMetrics.widthPixels
             for (index in 0 until renderer.pageCount) {
@@ -63,7 +63,9 @@ open class a_2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     pages.addView(ImageView(context).apply { setImageBitmap(bitmap); adjustViewBounds = true })
                 }
             }
+            renderer.pageCount
         }
         file.delete()
+        return count
     }
 }

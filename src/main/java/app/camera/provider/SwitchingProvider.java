@@ -150,6 +150,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.inbox.InboxViewModel((NotificationsRepository) appComponent.getDelayed60().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), viewModelComponent.provideQueryLinkNavigator(),
             new RemoveOldPushNotificationsUseCase((NotificationsRepository) appComponent.getDelayed60().get()), (Analytics) appComponent.getAnalyticsManagerProvider().get());
+      case 17:
+        return (T) new com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 33:
         return (T) new com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel(
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()), (Analytics) appComponent.getAnalyticsManagerProvider().get(),

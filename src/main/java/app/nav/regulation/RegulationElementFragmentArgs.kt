@@ -3,6 +3,8 @@ package app.nav.regulation
 import android.os.Bundle
 import app.ui5.fromBundle as loyaltyHistoryScreensFromBundle
 import androidx.navigation.NavArgs
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 
 data class RegulationElementFragmentArgs(
@@ -19,5 +21,10 @@ data class RegulationElementFragmentArgs(
             // defaults are decided there.
             return loyaltyHistoryScreensFromBundle(value)
         }
+
+        /** The arguments as the view model's saved state holds them (the navigation's bundle, key by key). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): RegulationElementFragmentArgs =
+            fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
     }
 }

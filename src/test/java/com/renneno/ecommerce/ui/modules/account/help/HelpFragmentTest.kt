@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.help
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +16,7 @@ import com.renneno.ecommerce.ui.modules.account.help.contact.ContactFragment
 import com.renneno.ecommerce.ui.modules.account.help.faq.FaqFragment
 import com.renneno.ecommerce.ui.modules.account.help.priledex.PriledexFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
 import java.time.Duration
 import org.json.JSONObject
 import okhttp3.MediaType.Companion.toMediaType
@@ -36,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
-/** The help screen (Polish app: the chat is offered) opens the chat from its chat row, a FAQ category its questions, and "Contact us" the contact form. */
+/** The help screen (Polish app: the chat is offered) opens the chat from its chat row, a FAQ category its questions, and "Contact us" the contact form (its link: the shop's regulations). */
 @RunWith(RobolectricTestRunner::class)
 class HelpFragmentTest {
     companion object {
@@ -175,6 +177,17 @@ class HelpFragmentTest {
         assertNull(contact.find("This field is required"))
         assertEquals(sent, backend.list("contactForms").size)
         assertTrue(host.childFragmentManager.fragments.last() is ContactFragment)
+    }
+
+    @Test
+    fun theContactFormsLinkShowsTheShopRegulations() {
+        val (host, help) = openHelp("en")
+        openContact(host, help).click("Read the regulations")
+        val regulation = host.childFragmentManager.fragments.last() as RegulationElementFragment
+        assertNotNull(composeRoot(regulation.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.find("Shop regulations"))
+        val page = generateSequence(listOf(regulation.requireView())) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<WebView>().single()
+        assertEquals("<p>The shop's regulations.</p>", shadowOf(page).lastLoadDataWithBaseURL.data)
     }
 
     @Test

@@ -12,9 +12,7 @@ class RegulationElementFragment : HiltBaseRegulationElementFragment() {
      * Scoped to this fragment, so the state survives configuration changes and is shared with the
      * Compose screen below.
      */
-    private val viewModel: RegulationElementViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: RegulationElementViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {

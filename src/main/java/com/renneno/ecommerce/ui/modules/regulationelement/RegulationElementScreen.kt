@@ -1,13 +1,14 @@
 package com.renneno.ecommerce.ui.modules.regulationelement
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.nav.regulation.RegulationElementUiState
-import app.ui.layout.Scaffold
+import androidx.compose.material3.Scaffold
 import app.ui.layout.WebViewFactory
 import app.util.rememberPdfState
 import theme.AppColors
@@ -42,6 +43,7 @@ private fun RegulationElementContent(
         content = { paddingValues ->
             LoadableContent(
                 isLoading = uiState.isLoading,
+                modifier = Modifier.padding(paddingValues),
             ) {
                 // A PDF URL wins over HTML content; when both are null nothing is drawn, so
                 // loading is never finished from here.
