@@ -68,6 +68,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.contact.ContactFragment_GeneratedInjector,
         app.loyalty.info.LoyaltyInfoEntryPoint,
         app.loyalty.join.LoyaltyJoinFragment_GeneratedInjector,
+        app.ui.personalization.PersonalizationComponent,
+        app.ui.ambassadors.AmbassadorsFragmentBase_GeneratedInjector,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
         app.nav.reviews.AddReviewComponent,

@@ -139,6 +139,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider410;
   /** The loyalty programme's join screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider411;
+  /** The personalization screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider412;
+  /** The ambassadors' screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider413;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -496,6 +500,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider400 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 400, 3);
     provider410 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 410, 3);
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
+    provider412 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 412, 3);
+    provider413 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 413, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -836,6 +842,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel",
         provider411);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.personalization.PersonalizationViewModel",
+        provider412);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsViewModel",
+        provider413);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

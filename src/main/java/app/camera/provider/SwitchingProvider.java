@@ -240,6 +240,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 411:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get());
+      case 412:
+        return (T) new com.renneno.ecommerce.ui.modules.account.personalization.PersonalizationViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (com.renneno.ecommerce.data.repositories.AmbassadorsRepository) appComponent.getDelayed48().get());
+      case 413:
+        return (T) new com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsViewModel((com.renneno.ecommerce.data.repositories.AmbassadorsRepository) appComponent.getDelayed48().get());
       case 321:
         return (T) new com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());

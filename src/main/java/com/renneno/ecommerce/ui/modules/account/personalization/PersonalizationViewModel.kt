@@ -10,14 +10,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.cart5.AppPreferences
 import app.ui.personalization.AmbassadorsClicked
-import app.ui.personalization.AmbassadorsNavigation
+import app.ui.personalization.ActionPersonalizationToAmbassadors as AmbassadorsNavigation
 import app.ui.personalization.BackClicked
 import app.ui.personalization.BrileMexClicked
-import app.ui.personalization.BrileMexNavigation
+import app.ui.personalization.ActionPersonalizationToBrileMex as BrileMexNavigation
 import app.ui.personalization.PersonalizationEvent
 import app.ui.personalization.PersonalizationUiState
 import app.ui.personalization.PreferencesClicked
-import app.ui.personalization.PreferencesNavigation
+import app.ui.personalization.ActionPersonalizationToFiltersDashboard as PreferencesNavigation
+import app.ui.personalization.copy
+import app.core.isAmbassadorsEnabled
+import app.core.isBrileMexEnabled
+import app.cart5.getUserToken
+import androidx.navigation.NavDirections
 
 @HiltViewModel
 class PersonalizationViewModel @Inject constructor(
@@ -37,7 +42,7 @@ class PersonalizationViewModel @Inject constructor(
         loadData()
     }
 
-    override fun refresh() {
+    fun refresh() {
         loadData()
     }
 
@@ -50,8 +55,10 @@ class PersonalizationViewModel @Inject constructor(
         }
     }
 
+    private fun navigate(directions: NavDirections) = postCommand(directions)
+
     private fun loadData() {
-        launchInViewModelScope("loadData", logError = true) {
+        launchInViewModelScope("loadData") {
             // The loading flag is set only inside the coroutine, so a refresh during a load runs a
             // second load, and whichever finishes first clears the flag.
             _uiState.update { it.copy(isLoading = true) }

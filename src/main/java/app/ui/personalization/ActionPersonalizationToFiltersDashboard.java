@@ -2,7 +2,7 @@ package app.ui.personalization;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -16,7 +16,7 @@ public final class ActionPersonalizationToFiltersDashboard implements NavDirecti
     @Override 
     public final Bundle getArguments() {
         // Both the nav bar and the toolbar are switched off for this destination.
-        return ContainerUtils.booleanArgs("showNavBar", "showToolbar", false, false);
+        return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 
     @Override 

@@ -2,26 +2,26 @@ package app.ui.personalization;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 import app.ui.pagecontainer.ContainerUtils;
 
 /**
- * This navigation action carries no fields, so all instances are equal.
+ * This action has no fields, so all instances compare equal.
  */
-public final class ActionPersonalizationToAmbassadors implements NavDirections {
+public final class ActionPersonalizationToBrileMex implements NavDirections {
 
     @Override 
     public final Bundle getArguments() {
-        // The destination opens with both the nav bar and the toolbar hidden.
-        return ContainerUtils.booleanArgs("showNavBar", "showToolbar", false, false);
+        // The destination hides both the nav bar and the toolbar.
+        return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 
     @Override 
     public final int getActionId() {
-        return R.id.action_personalization_to_ambassadors;
+        return R.id.action_personalization_to_fav_store;
     }
 
     @Override 
@@ -29,7 +29,7 @@ public final class ActionPersonalizationToAmbassadors implements NavDirections {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ActionPersonalizationToAmbassadors)) {
+        if (!(obj instanceof ActionPersonalizationToBrileMex)) {
             return false;
         }
         return true;
@@ -37,12 +37,12 @@ public final class ActionPersonalizationToAmbassadors implements NavDirections {
 
     @Override 
     public final int hashCode() {
-        // This is a constant, consistent with equals ignoring state.
+        // The hash is a constant because equality depends on type alone.
         return Boolean.hashCode(false) + Boolean.hashCode(false) * 31;
     }
 
     @Override
     public final String toString() {
-        return "ActionPersonalizationToAmbassadors(showNavBar=false, showToolbar=false)";
+        return "ActionPersonalizationToBrileMex(showNavBar=false, showToolbar=false)";
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import theme.AppColors
 import theme.AppFonts
+import theme.LabelBackground
 import app.compose.lambdas.ArrowIcon
 import app.ui.personalization.BackClicked
 import app.ui.personalization.PersonalizationEvent

@@ -25,11 +25,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import icons.ArrowIcon
+import app.compose.lambdas.ArrowIcon
 import images.RemoteImage
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
+import theme.Swatch2
 
 @Composable
 fun AmbassadorsScreen(
@@ -49,7 +50,7 @@ fun AmbassadorsHeader(modifier: Modifier) {
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.ambassadors_header_title),
-            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.B0),
+            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
             color = AppColors.Black,
         )
         Text(
@@ -74,12 +75,12 @@ fun AmbassadorCard(
             .clickable(onClick = onClick),
     ) {
         RemoteImage(
-            ambassador.imageUrl,
+            ambassador.imageUrl.orEmpty(),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(0.7865707f),
-            contentScale = ContentScale.b,
+            contentScale = ContentScale.Crop,
         )
         // The name is drawn over the image inside the Box; later children sit on top, so the arrow
         // stays above both.
@@ -87,18 +88,18 @@ fun AmbassadorCard(
             text = ambassador.name.uppercase(),
             modifier = Modifier
                 .fillMaxWidth()
-                .align(Alignment.w)
+                .align(Alignment.BottomStart)
                 .padding(horizontal = 16.dp),
             color = AppColors.Swatch2,
             fontSize = 32.sp,
-            fontWeight = FontWeight.E0,
-            fontFamily = AppTextStyles.titleMedium,
+            fontWeight = FontWeight.ExtraBold,
+            fontFamily = AppTextStyles.titleMedium.fontFamily,
             letterSpacing = 0.sp,
             lineHeight = 1.2.em,
         )
         ArrowIcon(
             modifier = Modifier
-                .align(Alignment.A0)
+                .align(Alignment.BottomEnd)
                 .padding(end = 24.dp, bottom = 24.dp),
         )
     }

@@ -10,27 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.personalization.PersonalizationFragment;
 
-import app.injection.ComponentManager;
-import app.injection.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
 import app.ui.base2.ComposeFragment;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PersonalizationFragment that sets up its component, context and analytics on first
  * attach.
  */
 public abstract class InjectablePersonalizationFragment extends ComposeFragment
-        implements GeneratedComponentManager {
-    public volatile ComponentManager generatedComponent;
+        implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager generatedComponent;
     public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected;
@@ -40,17 +40,17 @@ public abstract class InjectablePersonalizationFragment extends ComposeFragment
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context that is tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // The volatile field and the second check under the lock ensure that only one
         // ComponentManager is ever created.
         if ((null == this.generatedComponent)) {
             synchronized (this.componentLock) {
                 if ((null == this.generatedComponent)) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,8 +66,8 @@ public abstract class InjectablePersonalizationFragment extends ComposeFragment
         // The context is set up only once; the usesHiltContext flag is read from the context the
         // fragment had at that moment.
         if ((this.componentContext == null)) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.usesHiltContext = ContextUtils.usesHiltContext(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,9 +75,9 @@ public abstract class InjectablePersonalizationFragment extends ComposeFragment
         if (!this.injected) {
             // The flag is set first so injection happens at most once per instance.
             this.injected = true;
-            final PersonalizationComponent personalizationComponent = (PersonalizationComponent) this.getGeneratedComponent();
+            final PersonalizationComponent personalizationComponent = (PersonalizationComponent) this.generatedComponent();
             final FragmentComponent fragmentComponent = (FragmentComponent)personalizationComponent;
-            final Analytics analytics = (Analytics)fragmentComponent.appComponent.analyticsProvider.get();
+            final Analytics analytics = (Analytics)fragmentComponent.applicationComponent.getAnalyticsManagerProvider().get();
             // This cast fails unless the runtime class is PersonalizationFragment.
             final PersonalizationFragment personalizationFragment = (PersonalizationFragment)((Object)this);
             personalizationFragment.analytics = analytics;
@@ -99,7 +99,7 @@ public abstract class InjectablePersonalizationFragment extends ComposeFragment
         super.onAttach(activity);
         // A retained fragment that comes back under a new activity trips this check, because the
         // stored wrapper still refers to the previous activity.
-        Preconditions2.checkState(this.componentContext == null || ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextIfNeeded();
         this.injectIfNeeded();
     }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.ui.avatar.ResourceUtils;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -14,7 +14,7 @@ import pl.com.renneno.ecommerce.R;
  * Navigation action to ambassador details. It carries the ambassadorId and always hides the nav
  * bar and toolbar.
  */
-public final class ActionAmbassadorsToAmbassadorDetails implements b0_2 {
+public final class ActionAmbassadorsToAmbassadorDetails implements NavDirections {
     public final int ambassadorId;
 
     public ActionAmbassadorsToAmbassadorDetails(int ambassadorId) {
@@ -22,7 +22,7 @@ public final class ActionAmbassadorsToAmbassadorDetails implements b0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The bundle keys must match the argument names the destination reads.
         Bundle bundle = new Bundle();
         bundle.putInt("ambassadorId", this.ambassadorId);
@@ -32,7 +32,7 @@ public final class ActionAmbassadorsToAmbassadorDetails implements b0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_ambassadors_to_ambassador_details;
     }
 
@@ -50,12 +50,12 @@ public final class ActionAmbassadorsToAmbassadorDetails implements b0_2 {
 
     public final int hashCode() {
         // The hash folds the id and the two fixed false flags with a multiplier of 31.
-        int result = ResourceUtils.addBooleanHash(Integer.hashCode(this.ambassadorId) * 31, 31, false);
+        int result = ResourceUtils.hashCombine(Integer.hashCode(this.ambassadorId) * 31, 31, false);
         return Boolean.hashCode(false) + result;
     }
 
     public final String toString() {
         // The fixed flags are written out in the string so that it lists every argument.
-        return StringBuilderUtils.buildToString(this.ambassadorId, "ActionAmbassadorsToAmbassadorDetails(ambassadorId=", ", showNavBar=false, showToolbar=false)");
+        return StringBuilderUtils.concatIntBetween(this.ambassadorId, "ActionAmbassadorsToAmbassadorDetails(ambassadorId=", ", showNavBar=false, showToolbar=false)");
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.ambassadors;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Event for a tap on an ambassador. Two events with the same id are equal.
@@ -32,6 +32,6 @@ public final class AmbassadorClicked implements AmbassadorItem {
     }
 
     public final String toString() {
-        return StringBuilderUtils.buildToString(this.id, "AmbassadorClicked(id=", ")");
+        return StringBuilderUtils.concatIntBetween(this.id, "AmbassadorClicked(id=", ")");
     }
 }

@@ -13,10 +13,10 @@ import app.ui.personalization.InjectablePersonalizationFragment
 @AndroidEntryPoint
 class PersonalizationFragment : InjectablePersonalizationFragment() {
 
-    private val viewModel: PersonalizationViewModel by viewModels()
+    override val viewModel: PersonalizationViewModel by viewModels()
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         PersonalizationScreen(
             viewModel = viewModel
         )
@@ -26,7 +26,7 @@ class PersonalizationFragment : InjectablePersonalizationFragment() {
      * Returns the same instance the screen renders, so base fragment handling and the UI share one
      * state.
      */
-    override fun getBaseViewModel(): BaseViewModel {
+    fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 }

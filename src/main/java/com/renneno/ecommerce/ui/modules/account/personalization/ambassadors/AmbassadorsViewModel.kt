@@ -26,7 +26,7 @@ class AmbassadorsViewModel(
         loadData()
     }
 
-    override fun refresh() {
+    fun refresh() {
         loadData()
     }
 
@@ -40,7 +40,7 @@ class AmbassadorsViewModel(
     }
 
     private fun loadData() {
-        launchInViewModelScope(tag = "loadData", needLoading = true) {
+        launchInViewModelScope(tag = "loadData") {
             // Sets the flag before the request so the spinner shows even on refresh, when a list
             // is already present.
             mutableState.update { it.copy(isLoading = true) }

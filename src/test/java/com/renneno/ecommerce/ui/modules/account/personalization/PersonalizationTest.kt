@@ -1,0 +1,156 @@
+package com.renneno.ecommerce.ui.modules.account.personalization
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsFragment
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+import stubs.backend.objs
+
+/**
+ * The personalization screens, from the Account tab's "Favourite showroom and filters" (anna, signed in): the
+ * personalization cards; the showroom's and ambassadors' cards where their features are on (the ambassadors' only while the
+ * stand-in has active ambassadors), and the ambassadors' page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PersonalizationTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        // Started before the application reads the server's address.
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+
+    private fun screen(activity: MainActivity): Fragment = host(activity).childFragmentManager.fragments.last()
+
+    private fun start(): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", false).commit()
+        app.preferencesRepository.setAppLanguage("ro")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val login = screen(activity) as LoginFragment
+        login.viewModel.email.value = "anna@example.com"
+        login.viewModel.password.value = "anna1234"
+        login.binding.submitButton.performClick()
+        idle()
+        return activity
+    }
+
+    private fun openAccountTab(activity: MainActivity): Fragment {
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        return screen(activity)
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    // Under the host nothing draws the window: the screen is measured and laid out here before its texts are read.
+    private fun root(fragment: Fragment) =
+        composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    private fun tap(fragment: Fragment, text: String) {
+        root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @After
+    fun featuresOff() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+    }
+
+    @Test
+    fun theAccountTabsFiltersRowOpensPersonalizationWithTheCustomersPreferences() {
+        val activity = start()
+        tap(openAccountTab(activity), "Favourite showroom and filters")
+
+        val personalization = screen(activity)
+        assertEquals(PersonalizationFragment::class.java, personalization.javaClass)
+        val texts = root(personalization).texts()
+        assertTrue(texts.containsAll(listOf("Personalization", "Your preferences", "CATEGORIES, COLOURS AND SIZES")))
+        // the showroom and the ambassadors are Remote Config features, off here
+        assertTrue(texts.none { it == "Favourite showroom" || it == "Ambassadors" })
+    }
+
+    @Test
+    fun theShowroomAndAmbassadorsCardsShowWhereTheirFeaturesAreOnAndTheStandInHasAmbassadors() {
+        val activity = start()
+        val account = openAccountTab(activity)
+        // the app's start set its own defaults; the features are switched on after it
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("favorite_store_enabled" to true, "ambassadors_enabled" to true))
+        tap(account, "Favourite showroom and filters")
+        assertTrue(root(screen(activity)).texts().containsAll(listOf("Your preferences", "Favourite showroom", "Ambassadors")))
+
+        // with no active ambassador left, the stand-in counts none and the card goes
+        backend.seed["ambassadors"].objs().forEach { it["active"] = false }
+        (screen(activity) as PersonalizationFragment).viewModel.refresh()
+        idle()
+        val texts = root(screen(activity)).texts()
+        assertTrue(texts.containsAll(listOf("Your preferences", "Favourite showroom")))
+        assertTrue("Ambassadors" !in texts)
+    }
+
+    @Test
+    fun theAmbassadorsCardOpensTheStandInsActiveAmbassadors() {
+        val activity = start()
+        val account = openAccountTab(activity)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ambassadors_enabled" to true))
+        tap(account, "Favourite showroom and filters")
+        tap(screen(activity), "Ambassadors")
+
+        val ambassadors = screen(activity)
+        assertEquals(AmbassadorsFragment::class.java, ambassadors.javaClass)
+        val texts = root(ambassadors).texts()
+        assertTrue(texts.containsAll(listOf("Our ambassadors", "OLA NOWAK", "PIOTR LIS")))
+        // a former ambassador is not listed
+        assertTrue("EWA KOT" !in texts)
+    }
+}
