@@ -63,15 +63,19 @@ class Catalog(private val b: Backend) {
                     "telephone" to shop["telephone"], "stock" to stock, "availability" to if (stock > 0) "available" else "unavailable")
             })
         }
+        // The product by its SKU, or by its id and colour code (the SKU's two parts); only the stores asked for
+        // (storeNumber[]) and the size asked for, where given.
         b.route("GET", "/availability/in-stores/{sku}") { c ->
-            val product = productOf(c.p("sku")) ?: throw HttpError(404, "no product")
-            data(b.list("shops").map { shop ->
+            val product = productOf(c.p("sku")) ?: c.q("color")?.let { productOf(c.p("sku") + "-" + it) } ?: throw HttpError(404, "no product")
+            val stores = c.req.url.queryParameterValues("storeNumber[]").filterNotNull()
+            data(b.list("shops").filter { stores.isEmpty() || it["wms_id"] in stores }.map { shop ->
                 mapOf("storeNumber" to shop["wms_id"], "storeDetails" to shop.filterKeys { it != "stock" && it != "wms_id" },
-                    "products" to product["variants"].objs().map { v ->
+                    "products" to product["variants"].objs().filter { c.q("size").isNullOrEmpty() || attr(it, "size") == c.q("size") }.map { v ->
                         val sku = v["product"].obj()["sku"] as String
                         val qty = shop["stock"].obj()[sku].num().toInt()
                         mapOf("productNumber" to sku, "size" to attr(v, "size"), "color" to attr(v, "color"), "quantity" to qty,
-                            "stock_status" to if (qty > 0) "IN_STOCK" else "OUT_OF_STOCK")
+                            "stock_status" to if (qty > 0) "IN_STOCK" else "OUT_OF_STOCK", "almost_sold_out" to (qty in 1..2),
+                            "availabilityReadable" to when (qty) { 0 -> "unavailable"; in 1..2 -> "last pieces"; else -> "available" })
                     })
             })
         }

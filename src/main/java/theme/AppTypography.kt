@@ -16,4 +16,5 @@ object AppTypography {
     @JvmField val labelSmall = AppTextStyles.caption10
     /** The app text field's text and label (AppTextFieldKt). */
     @JvmField val textField = AppTextStyles.body14
+    @JvmField val button = AppTextStyles.label16
 }

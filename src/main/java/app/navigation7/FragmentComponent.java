@@ -74,6 +74,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma.nav.ReturnStartFragment_GeneratedInjector,
         app.ui.rma2.ReturnSelectProductsComponent,
         app.registration.RegistrationFragment_GeneratedInjector,
+        app.availability4.ProductAvailabilityFragmentInjector,
         app.navigation3.ScannerFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates

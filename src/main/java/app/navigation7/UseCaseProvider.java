@@ -121,6 +121,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The profile's view models (issue 33): the profile menu. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider331;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider420;
+  /** The store availability of a size (issue 29). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider421;
   /** The address list. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
   /** The password change. */
@@ -486,6 +488,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider302 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 302, 3);
     provider331 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 331, 3);
     provider420 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 420, 3);
+    provider421 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 421, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
@@ -806,6 +809,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.navigation3.ScannerViewModel",
         provider420);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityViewModel",
+        provider421);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel",
         provider332);

@@ -220,6 +220,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new app.profile.ProfileViewModel();
       case 420:
         return (T) new app.navigation3.ScannerViewModel((ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
+      case 421:
+        return (T) new com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 332:
         return (T) new com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 335:

@@ -131,7 +131,7 @@ class StoreRepository(
         longitude,
         radius,
         take,
-    ).map(ResponseFieldExtractor.STORES_LIST).await()
+    ).map(ResponseFieldExtractor.STORES_LIST).await() as List<com.renneno.ecommerce.data.api.models.RenneNoStore>
 
     suspend fun getCountries(): List<Country> = flareonService.getCountries().await().data!!
 

@@ -19,7 +19,8 @@ import app.navigation7.ActionGlobalToPrivacyPolicy
 import app.navigation7.ActionGlobalToProductCarousel
 import app.navigation7.ActionGlobalToTerms
 import pl.com.renneno.ecommerce.R
-import validation.matchesPattern
+import common.isValidEmail as matchesPattern
+import app.availability4.ProductAvailabilityToRegistrationAction
 
 /**
  * Acts as the event callback for the availability screen and routes every event to the view
@@ -101,8 +102,8 @@ class ProductAvailabilityEventHandler(
                 }.toString()
                 postCommand(
                     ActionGlobalToProductCarousel(
-                        actionTitleRes = R.string.cart_product_choose_similar_products,
-                        actionQueryString = queryString,
+                        dialogTitle = R.string.cart_product_choose_similar_products,
+                        queryLink = queryString, refererId = null,
                     ),
                 )
             }
@@ -127,6 +128,10 @@ class ProductAvailabilityEventHandler(
             LoyaltyCardClicked -> {
                 postCommand(ActionProductAvailabilityToLoyaltyCard())
             }
+
+            ProductAvailabilityEvent.BackClicked -> navigateBack()
+
+            ProductAvailabilityEvent.SignUpClicked -> postCommand(ProductAvailabilityToRegistrationAction())
 
             ResetEmail -> {
                 // Restores the saved email and drops the current error.

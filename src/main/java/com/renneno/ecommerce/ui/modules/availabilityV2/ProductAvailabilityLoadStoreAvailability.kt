@@ -7,20 +7,20 @@ suspend fun ProductAvailabilityViewModel.loadStoreAvailability(lat: Double, lng:
     try {
         // Requests up to 10 nearby points and keeps only those that have a wmsId.
         val nearbyStoreIds = storeRepository.getNearbyPoints(
-            lat = lat,
-            lng = lng,
-            howMany = 10,
-            atMost = true,
+            latitude = lat,
+            longitude = lng,
+            radius = 10,
+            take = true,
         ).map { it.wmsId }.filterNotNull()
         // The sku must hold at least one "-": with "123-45", productId is "123" and colorCode is
         // "45". Without a dash, sku[1] throws, and the catch below handles it.
         val sku = navArgs.product.sku.split("-")
         val inStoreAvailability = productRepository.getInStoreAvailability(
-            productId = sku[0],
-            colorCode = sku[1],
-            storeIds = nearbyStoreIds,
-            size = navArgs.productVariant?.attributes?.firstOrNull()?.label,
-        ).mapNotNull { it.mapToStoreAvailability() }
+            sku = sku[0],
+            color = sku[1],
+            allStores = nearbyStoreIds,
+            size = navArgs.productVariant?.attributes?.firstOrNull()?.label.orEmpty(),
+        ).mapNotNull { mapToStoreAvailability(it) }
             .filter { storeAvailability ->
                 // Keep only stores that have at least one size available
                 storeAvailability.sizes.any { size ->

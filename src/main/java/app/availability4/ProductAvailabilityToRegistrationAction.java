@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.avatar.ResourceUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -12,14 +12,14 @@ import pl.com.renneno.ecommerce.R;
  * Navigation from product availability to registration with all arguments fixed, so all instances
  * are equal.
  */
-public final class ProductAvailabilityToRegistrationAction implements b0_2 {
+public final class ProductAvailabilityToRegistrationAction implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_product_availability_to_registration;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The destination reads these keys by name; each value is constant and mirrored in
         // toString.
         Bundle bundle = new Bundle();

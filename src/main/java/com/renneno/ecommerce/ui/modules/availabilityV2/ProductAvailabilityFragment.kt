@@ -7,10 +7,10 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.core.LocationTracker
-import app.ui.base2.ComposeFragment
+import app.availability4.ProductAvailabilityComposeFragment
 
 @AndroidEntryPoint
-class ProductAvailabilityFragment : ComposeFragment() {
+class ProductAvailabilityFragment : ProductAvailabilityComposeFragment() {
 
     override val viewModel: ProductAvailabilityViewModel by viewModels()
 
@@ -39,14 +39,14 @@ class ProductAvailabilityFragment : ComposeFragment() {
         // the view model gets null coordinates, so it always receives one call.
         if (enabled && permission)
             appLocationManager.requestLocation {
-                viewModel.onLocationChanged(it.latitude, it.longitude)
+                viewModel.onLocationChanged(it?.latitude, it?.longitude)
             }
         else
             viewModel.onLocationChanged(null, null)
     }
 
     @Composable
-    override fun NavigationHandler() {
+    override fun handleNavigation() {
         ProductAvailabilityScreen(viewModel, viewModel.eventFlow)
     }
 }

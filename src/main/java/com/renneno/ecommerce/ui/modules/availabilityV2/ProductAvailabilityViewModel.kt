@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 import pdfviewer.listener.StringUtils
 
 /**
@@ -27,52 +27,51 @@ import pdfviewer.listener.StringUtils
  */
 class ProductAvailabilityViewModel(
 
-    private val productRepository: ProductRepository,
-    private val storeRepository: StoreRepository,
+    val productRepository: ProductRepository,
+    val storeRepository: StoreRepository,
     preferencesRepository: PreferencesRepository,
     savedStateHandle: SavedStateHandle,
 
     ) : BaseViewModel() {
 
     val navArgs = ProductAvailabilityFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
-    private val savedEmail = preferencesRepository.getSavedEmail()
+    val savedEmail = preferencesRepository.getSavedEmail()
 
-    private val _uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         ProductAvailabilityUiState(
             email = savedEmail,
             productImage = navArgs.product.image?.url,
             productName = navArgs.product.name,
             productSize = navArgs.productVariant?.attributes?.firstOrNull()?.label,
             isGuest = preferencesRepository.getAuthToken().isBlank(),
+            emailError = null,
+            stores = null,
+            isLoading = true,
+            isLocationGranted = false,
+            isLocationEnabled = false,
         )
     )
 
-    val uiState = _uiState.asStateFlow()
+    val uiStateFlow = uiState.asStateFlow()
 
     /**
      * Events are delivered once to a single collector through the channel rather than replayed
      * like state.
      */
-    private val eventChannel = Channel<ProductAvailabilityEvent?>()
+    val eventChannel = Channel<Unit>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     fun onLocationChanged(latitude: Double?, longitude: Double?) {
         if (latitude != null && longitude != null) {
             // The "loadData" key groups repeated location updates under one job; disableLoading
             // hides the shared loader because this state has its own isLoading flag.
-            launchInViewModelScope(key = "loadData", disableLoading = true) {
-                val availabilities = storeRepository.getInStoreAvailability(navArgs.product, latitude, longitude)
-                _uiState.update {
-                    it.copy(
-                        isLoading = false,
-                        stores = availabilities.mapNotNull { availability -> mapToStoreAvailability(availability) },
-                    )
-                }
+            launchInViewModelScope("loadData", true) {
+                loadStoreAvailability(latitude, longitude)
             }
         } else {
             // Without coordinates the loader stops and an empty list is shown, so the screen never
             // waits forever.
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     isLoading = false,
                     stores = emptyList(),
@@ -85,7 +84,7 @@ class ProductAvailabilityViewModel(
         isLocationGranted: Boolean,
         isLocationEnabled: Boolean,
     ) {
-        _uiState.update {
+        uiState.update {
             it.copy(
                 isLoading = it.stores == null || it.isLocationEnabled != isLocationEnabled || it.isLocationGranted != isLocationGranted,
                 isLocationGranted = isLocationGranted,
@@ -112,7 +111,7 @@ class ProductAvailabilityViewModel(
     /**
      * Returns null for a store with no details, no name or no listable sizes.
      */
-    private fun mapToStoreAvailability(availability: InStoreAvailability): ProductAvailabilityStoreUiModel? {
+    fun mapToStoreAvailability(availability: InStoreAvailability): ProductAvailabilityStoreUiModel? {
         if (availability.storeDetails == null)
             return null
 
@@ -148,7 +147,7 @@ class ProductAvailabilityViewModel(
             return ProductAvailabilityStoreUiModel(
                 name = it,
                 address = StringUtils.joinNotNull(availability.storeDetails?.address, ", ", availability.storeDetails?.city),
-                sizes = products,
+                sizes = ArrayList(products),
             )
         } ?: return null
     }

@@ -2,6 +2,7 @@ package app.availability4
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityNavArgs
 import java.io.Serializable
@@ -48,6 +49,16 @@ data class ProductAvailabilityFragmentArgs(
                 ?: throw IllegalArgumentException("Argument \"navArgs\" is marked as non-null but was passed a null value.")
             // Argument order is navArgs, showToolbar, showNavBar.
             return ProductAvailabilityFragmentArgs(navArgs, __showToolbar, __showNavBar)
+        }
+
+        /** The same rules as fromBundle: navArgs is required, the flags fall back to false. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ProductAvailabilityFragmentArgs {
+            val navArgs = savedStateHandle.get<ProductAvailabilityNavArgs>("navArgs") ?: throw IllegalArgumentException(
+                if (savedStateHandle.contains("navArgs")) "Argument \"navArgs\" is marked as non-null but was passed a null value."
+                else "Required argument \"navArgs\" is missing and does not have an android:defaultValue")
+            return ProductAvailabilityFragmentArgs(navArgs, savedStateHandle.get<Boolean>("showToolbar") ?: false,
+                savedStateHandle.get<Boolean>("showNavBar") ?: false)
         }
     }
 

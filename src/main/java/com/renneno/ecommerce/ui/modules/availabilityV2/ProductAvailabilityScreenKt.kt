@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
@@ -49,18 +50,23 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.availability4.ProductAvailabilityUiState
-import availability.StoreUiModel
+import app.availability4.ProductAvailabilityStoreUiModel as StoreUiModel
+import app.availability4.ProductAvailabilityEvent
+import app.availability4.EmailChanged
+import app.availability4.LinkClicked
+import availability.NotifyClicked
+import availability.ResetEmail
 
 import com.renneno.ecommerce.ui.common.utils.ObserveAsEvents
 import com.renneno.ecommerce.ui.widgets.composables.AppTextField
 
 import components.AppToolbar
 import components.CheckboxWithText
-import components.PrimaryButton
+import buttons.PrimaryButton
 
 import html.htmlToAnnotatedString
 
-import image.RemoteImage
+import images.RemoteImage
 
 import java.util.Locale
 
@@ -105,7 +111,7 @@ fun EmailNotifySection(
             ),
             label = stringResource(R.string.general_email),
             placeholder = stringResource(R.string.general_email_short),
-            errorText = errorText,
+            error = errorText,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -184,7 +190,7 @@ fun EmailNotifyField(
             ),
             label = stringResource(R.string.general_email),
             placeholder = stringResource(R.string.general_email_short),
-            errorText = errorText,
+            error = errorText,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -286,7 +292,7 @@ fun AvailabilityHeader(
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
-            style = AppTypography.title.copy(fontWeight = u7.p_2.C0),
+            style = AppTypography.title.copy(fontWeight = FontWeight.ExtraBold),
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -306,7 +312,7 @@ fun AvailabilityHeader(
             onClick = if (isGuest) onSignUp else onSettings,
             shape = CircleShape,
             contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-            textStyle = AppTypography.button.copy(fontWeight = u7.p_2.C0),
+            textStyle = AppTypography.button.copy(fontWeight = FontWeight.ExtraBold),
         )
     }
 }
@@ -318,12 +324,12 @@ fun ProductAvailabilityScreen(
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so state
     // emitted in the background arrives on return.
-    val uiState = viewModel.state.collectAsStateWithLifecycle().value
+    val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle().value
 
     ProductAvailabilityScreenContent(
         hideBottomSheetFlow = hideBottomSheetFlow,
         uiState = uiState,
-        onAction = viewModel::onEvent,
+        onAction = ProductAvailabilityEventHandler(viewModel),
     )
 }
 
@@ -346,7 +352,7 @@ fun ProductAvailabilityScreenContent(
 
     // Stores are listed only when permission is granted and location services are on; if either is
     // false the header is shown instead.
-    val isLocationGranted = uiState.isLocationPermissionGranted && uiState.isLocationEnabled
+    val isLocationGranted = uiState.isLocationGranted && uiState.isLocationEnabled
 
     // Any emission on this flow closes the sheet by clearing the flag, without sending
     // BottomSheetDismissed; only a user dismissal reports that event.
@@ -374,7 +380,7 @@ fun ProductAvailabilityScreenContent(
                     .verticalScroll(rememberScrollState())
             ) {
                 if (isLocationGranted) {
-                    StoreList(stores = uiState.stores)
+                    StoreList(stores = uiState.stores.orEmpty())
                 } else {
                     AvailabilityHeader(
                         isGuest = uiState.isGuest,
@@ -395,8 +401,8 @@ fun ProductAvailabilityScreenContent(
                         showRegulations = true,
                         regulationsAccepted = regulationsAccepted.value,
                         onRegulationsClick = { regulationsAccepted.value = !regulationsAccepted.value },
-                        onChange = { onAction(ProductAvailabilityEvent.EmailChanged(it)) },
-                        onRegulationsLinkClick = { onAction(ProductAvailabilityEvent.LinkClicked(it)) },
+                        onChange = { onAction(EmailChanged(it)) },
+                        onRegulationsLinkClick = { onAction(LinkClicked(it)) },
                     )
                 }
             }
@@ -406,7 +412,7 @@ fun ProductAvailabilityScreenContent(
                 isLocationGranted = isLocationGranted,
                 isLocationEnabled = regulationsAccepted.value,
                 isEmailValid = true,
-                onSave = { onAction(ProductAvailabilityEvent.SaveClicked) },
+                onSave = { onAction(NotifyClicked) },
                 onClick = { shouldShowBottomSheet.value = true },
             )
         }
@@ -418,7 +424,7 @@ fun ProductAvailabilityScreenContent(
         ModalBottomSheet(
             onDismissRequest = {
                 shouldShowBottomSheet.value = false
-                onAction(ProductAvailabilityEvent.BottomSheetDismissed)
+                onAction(ResetEmail)
             },
             sheetState = bottomSheetState,
             shape = RectangleShape,
@@ -431,9 +437,9 @@ fun ProductAvailabilityScreenContent(
                 email = uiState.email,
                 emailError = uiState.emailError,
                 showRegulations = uiState.isGuest,
-                onChange = { onAction(ProductAvailabilityEvent.EmailChanged(it)) },
-                onRegulationsLinkClick = { onAction(ProductAvailabilityEvent.LinkClicked(it)) },
-                onSave = { onAction(ProductAvailabilityEvent.SaveClicked) },
+                onChange = { onAction(EmailChanged(it)) },
+                onRegulationsLinkClick = { onAction(LinkClicked(it)) },
+                onSave = { onAction(NotifyClicked) },
             )
         }
     }
@@ -453,7 +459,7 @@ fun StoreDetails(
             .padding(16.dp)
     ) {
         RemoteImage(
-            url = sizes,
+            url = sizes.orEmpty(),
             contentDescription = null,
             modifier = Modifier.size(104.dp, 144.dp),
         )
@@ -468,7 +474,7 @@ fun StoreDetails(
                     color = AppColors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.body.copy(fontWeight = u7.p_2.B0),
+                    style = AppTypography.body.copy(fontWeight = FontWeight.Bold),
                 )
                 Spacer(modifier = Modifier.height(4.dp))
             }
@@ -489,7 +495,7 @@ fun StoreDetails(
                 modifier = Modifier.clickable(onClick = onClick),
                 color = AppColors.textPrimary,
                 textDecoration = TextDecoration.Underline,
-                style = AppTypography.caption.copy(fontWeight = u7.p_2.B0),
+                style = AppTypography.caption.copy(fontWeight = FontWeight.Bold),
             )
         }
     }
@@ -509,7 +515,7 @@ fun StoreList(
         Text(
             text = stringResource(R.string.product_availability_store_list_header),
             color = AppColors.textPrimary,
-            style = AppTypography.body.copy(fontWeight = u7.p_2.B0),
+            style = AppTypography.body.copy(fontWeight = FontWeight.Bold),
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -537,7 +543,7 @@ fun StoreItem(
         Text(
             text = store.name,
             color = AppColors.textPrimary,
-            style = AppTypography.caption.copy(fontWeight = u7.p_2.B0),
+            style = AppTypography.caption.copy(fontWeight = FontWeight.Bold),
         )
 
         Spacer(modifier = Modifier.height(4.dp))
@@ -560,7 +566,7 @@ fun StoreItem(
             // An empty sizes list leaves the row empty but keeps the 12 dp spacer above it.
             store.sizes.forEach { size ->
                 Text(
-                    text = size,
+                    text = size.name,
                     modifier = Modifier
                         .background(AppColors.surface, RectangleShape)
                         .padding(horizontal = 8.dp, vertical = 4.dp),

@@ -1,0 +1,112 @@
+package com.renneno.ecommerce.ui.modules.availabilityV2
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ProductVariantItemBinding
+import app.databinding.SizeChooserBinding
+import app.navigation7.ActionGlobalToProductCard
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
+import com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioDialogFragment
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The availability screens, reached from the product card's size chooser: a size sold out online. */
+@RunWith(RobolectricTestRunner::class)
+class ProductAvailabilityFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    /** The card of the stand-in's Striped T-shirt, Add to cart without a size, then the chooser's XL (none left online). */
+    private fun openForSoldOutSize(): ProductAvailabilityFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionGlobalToProductCard("MTS-201", 0, null))
+        idle()
+        val card = host.childFragmentManager.fragments.single() as ProductCardFragment
+        click(card.requireView(), "Add to cart")
+        val chooser = host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single()
+        val list = (chooser.binding as SizeChooserBinding).recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!.valueText.text.toString() == "XL" }.performClick()
+        idle()
+        assertEquals(R.id.product_availability_fragment, host.navController.currentDestination!!.id)
+        return host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityFragment>().single()
+    }
+
+    @Test
+    fun aSizeSoldOutOnlineOpensItsStoreAvailability() {
+        val screen = openForSoldOutSize()
+        val state = screen.viewModel.uiStateFlow.value
+        assertEquals(listOf("Striped T-shirt", "XL"), listOf(state.productName, state.productSize))
+        // Without the location permission (a guest here) the screen asks to sign up instead of listing stores.
+        val shown = texts(screen.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("CHECK AVAILABILITY IN STORES", "NOTIFY ME WHEN AVAILABLE")))
+        assertEquals(emptyList<Any>(), state.stores)
+    }
+
+    @Test
+    fun withALocationTheScreenListsTheNearbyStoresThatHoldTheSize() {
+        val screen = openForSoldOutSize()
+        // The location tracker's answer: permission and location on, the user in Krakow.
+        screen.viewModel.updateFlags(true, true)
+        screen.viewModel.onLocationChanged(50.0647, 19.9450)
+        idle()
+        val shown = texts(screen.requireView())
+        // Of the stand-in's stores within 10 km only the Krakow one, which still has one XL.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, Krakow", "XL (last pieces)")))
+        assertFalse(shown.toString(), "Renneno Centrum" in shown)
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::collect)
+        }
+        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out += nodes(view.getChildAt(i))
+        return out
+    }
+
+    private fun texts(view: View) = nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the control that shows the text (the text's node or the nearest one above it that takes clicks). */
+    private fun click(view: View, text: String) {
+        var node: SemanticsNode? = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in's store availability and back-in-stock requests: the shop's stores near a spot (seed "shops", nearest
+// first, within `radius` km; without show_all only the nearest one), and the requests to be told by e-mail when a
+// product's size is back ("notifyRequests"): each request is kept; the same e-mail asking again for the same product
+// and size is refused (400), as is a request without an e-mail or for an unknown product.
+package stubs.backend
+
+import kotlin.math.acos
+import kotlin.math.cos
+import kotlin.math.sin
+
+class Availability(private val b: Backend) {
+    init {
+        b.route("GET", "/v1/renneno_stores") { c ->
+            val lat = c.q("lat").num()
+            val lng = c.q("lng").num()
+            val near = b.list("shops").map { it to km(lat, lng, it["latitude"].num(), it["longitude"].num()) }
+                .filter { (_, d) -> c.q("radius") == null || d <= c.q("radius").num() }
+                .sortedBy { it.second }.map { (shop, _) -> shop.filterKeys { it != "stock" } + ("street" to shop["address"]) }
+            mapOf("renneno_stores" to if (c.q("show_all") == "true") near else near.take(1))
+        }
+        b.route("POST", "/products/{id}/notify_when_available") { c ->
+            val id = c.p("id").toInt()
+            b.list("products").find { it["id"].num().toInt() == id } ?: throw HttpError(404, "no product $id")
+            val email = (c.field("email") as? String)?.trim().orEmpty()
+            if (email.isEmpty()) throw HttpError(400, "email is required")
+            val attributes = c.field("productAttributes") as? Map<*, *>
+            val request = mutableMapOf<String, Any?>("product_id" to id, "email" to email,
+                "attribute_id" to attributes?.get("attribute_id")?.num()?.toInt(),
+                "attribute_value_id" to attributes?.get("attribute_value_id")?.num()?.toInt())
+            val requests = b.list("notifyRequests")
+            if (requests.any { it == request }) throw HttpError(400, "You have already asked to be notified about this product")
+            requests += request
+            Unit
+        }
+    }
+
+    private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val r = Math.toRadians(1.0)
+        val cosAngle = sin(lat1 * r) * sin(lat2 * r) + cos(lat1 * r) * cos(lat2 * r) * cos((lng1 - lng2) * r)
+        return 6371 * acos(cosAngle.coerceIn(-1.0, 1.0))
+    }
+}
