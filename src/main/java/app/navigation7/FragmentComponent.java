@@ -78,6 +78,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.rma2.ReturnSelectProductsComponent,
         app.rma2.ReturnReasonFragmentInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
+        app.availability4.ProductAvailabilityFragmentInjector,
         app.navigation3.ScannerFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates
