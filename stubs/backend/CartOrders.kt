@@ -224,6 +224,16 @@ class CartOrders(private val b: Backend) {
             "city" to a["city"], "telephone" to a["telephone"], "vat_id" to a["vat_id"], "company" to a["company"],
             "region" to mapOf("code" to a["region"], "label" to a["region"], "region_id" to a["region_id"]),
             "country" to mapOf("code" to a["country_code"], "label" to a["country_code"]))
+            .also { saveInAddressBook(c, a) }
+    }
+
+    /** A signed-in customer's address sent with save_in_address_book goes into their address book as well. */
+    private fun saveInAddressBook(c: Call, a: Json) {
+        if (a["save_in_address_book"] != true) return
+        val book = (c.customerOrNull() ?: return).getOrPut("addresses") { mutableListOf<Json>() }.objs()
+        book += mutableMapOf("id" to (book.maxOfOrNull { it["id"].num() } ?: 0.0) + 1, "firstname" to a["firstname"], "lastname" to a["lastname"],
+            "street" to a["street"], "postcode" to a["postcode"], "city" to a["city"], "telephone" to a["telephone"], "country_id" to a["country_code"],
+            "company" to a["company"], "vat_id" to a["vat_id"])
     }
 
     /** One answer that reads both as the app's Cart and as CartWithOnlyItems. */

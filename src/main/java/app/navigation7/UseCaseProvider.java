@@ -110,6 +110,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider310;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider311;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider312;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider313;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider29;
 
@@ -480,6 +481,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider310 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 310, 3);
     provider311 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 311, 3);
     provider312 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 312, 3);
+    provider313 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 313, 3);
     provider29 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 29, 3);
     provider30 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 30, 3);
     provider301 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 301, 3);
@@ -788,6 +790,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesViewModel",
         provider312);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressViewModel",
+        provider313);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel",
         provider33);

@@ -103,6 +103,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentViewModel", true);
         builder.put("app.cart.error.PaymentViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.list.OrderListViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsViewModel", true);

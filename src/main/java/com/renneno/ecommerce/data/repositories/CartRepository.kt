@@ -199,6 +199,10 @@ class CartRepository(
     /** Takes the discount code off the cart (written from the checkout's call). */
     suspend fun removeDiscountCode(): Cart = flareonService.removeCoupon(preferencesRepository.getCartId()).await().data!!
 
+    /** A guest's e-mail address on the cart. */
+    fun setEmailOnCart(email: String) =
+        flareonService.setGuestEmail(preferencesRepository.getCartId(), mapOf("email" to email)).map { it.data!! }
+
     fun setBillingAddress(address: CartAddress) =
         flareonService.setBillingAddress(
             cartId = preferencesRepository.getCartId(),

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation7.AppModule
@@ -19,6 +20,7 @@ import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressFragment
 import com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesFragment
 import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -177,6 +179,29 @@ class CheckoutTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("Jan Kowalski\nDługa 5") && it.endsWith("31-147 Kraków") })
     }
 
+    @Test
+    fun aCustomerAddsANewDeliveryAddressFromTheAddressList() {
+        val overview = checkout(signedIn = true, withAddress = true)
+        click(overview.requireView(), "Anna Nowak\nProsta 1, 00-850 Warszawa")
+        idle()
+        click(top().requireView(), "Add a new address")
+        idle()
+        val form = top() as CartNewAddressFragment
+        // the country first: it gives the phone prefix and the postcode's mask
+        listOf("Country" to "Poland", "First name" to "Ewa", "Last name" to "Lis", "Street" to "Krucza", "Building number" to "5",
+            "Postcode" to "00850", "City" to "Warszawa", "Phone number" to "600123456").forEach { (label, text) -> type(form.requireView(), label, text) }
+        click(form.requireView(), "SAVE ADDRESS")
+        idle()
+        val delivery = cartRepository().getCart().blockingGet().shippingAddresses.single()
+        assertEquals(listOf("Ewa", "00-850", "48600123456"), listOf(delivery.firstName, delivery.postcode, delivery.telephone))
+        @Suppress("UNCHECKED_CAST")
+        val book = backend.list("customers").first { it["email"] == "anna@example.com" }["addresses"] as MutableList<Map<String, Any?>>
+        assertEquals(listOf("Krucza", "5", ""), book.last()["street"])
+        book.removeAt(book.lastIndex)
+        // back on the address list
+        assertTrue(top() is CartOverviewAddressesFragment)
+    }
+
     /** A signed-in customer chooses DPD and PayPo in the sheets and orders: the order payment screen opens the stand-in provider's page for the order. */
     private fun orderPaidOnline(): Pair<String, WebView> {
         val overview = checkout(signedIn = true, withAddress = true, sku = "WTS-101-S-WHITE")
@@ -242,6 +267,17 @@ class CheckoutTest {
         var node = roots(view).firstNotNullOfOrNull(::find) ?: throw AssertionError("no \"$text\" in ${texts(view)}")
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types into the text field whose label is the text. */
+    private fun type(view: View, label: String, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        var node = roots(view).firstNotNullOfOrNull(::find) ?: throw AssertionError("no \"$label\" in ${texts(view)}")
+        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent!!
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
     }
 
     private fun roots(v: View): List<SemanticsNode> =

@@ -2,7 +2,7 @@ package app.ui3
 
 import android.os.Bundle
 import app.util.FragmentResultBus
-import app.util2.DimensionUtils
+import app.util2.hideKeyboard
 import com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressFragment
 
 class CartNewAddressCallback(val fragment: CartNewAddressFragment, val kind: Int) : Function1<Any?, Unit> {
@@ -10,12 +10,12 @@ class CartNewAddressCallback(val fragment: CartNewAddressFragment, val kind: Int
         when (kind) {
             0 -> {
                 t as Unit
-                FragmentResultBus.setFragmentResult(this.fragment, "cart_delivery_address_refresh", Bundle.EMPTY)
+                FragmentResultBus.run { fragment.sendFragmentResult("cart_delivery_address_refresh", Bundle.EMPTY) }
             }
             else -> {
                 t as Boolean
-                val appContext = fragment.i()
-                if (appContext != null) DimensionUtils.hideKeyboard(appContext)
+                val appContext = fragment.activity
+                if (appContext != null) appContext.hideKeyboard()
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.cart.newaddress
 
 import app.ui3.CartNewAddressFragmentBase
+import app.ui3.CartNewAddressCallback
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -23,4 +24,9 @@ class CartNewAddressFragment : CartNewAddressFragmentBase() {
     override fun handleNavigation() {
         CartNewAddressScreen(viewModel)
     }
+
+    /** While saving, the keyboard goes away; a saved address tells the address list to load again. */
+    fun handleIsLoading(isLoading: Boolean) = CartNewAddressCallback(this, 1).invoke(isLoading)
+
+    fun handleSavedEvent(saved: Unit) = CartNewAddressCallback(this, 0).invoke(saved)
 }

@@ -17,9 +17,9 @@ import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.ui3.CartNewAddressUiState
-import gcm.PostcodeMask
+import mask.MaskFormatter as PostcodeMask
 import java.io.Serializable
-import app.core.AppInfo
+import core.AppInfo
 import app.core.TextValidator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,19 +30,20 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import app.dispatch4.IsPhoneNumberValidUseCase
+import phonevalidation.IsPhoneNumberValidUseCase
 import adapters.GetPrefixFromPhoneNumberUseCase
-import app.factory.IsRegionRequiredUseCase
-import pd.GetPhoneCodesUseCase
-import app.webview.GetPostcodeMaskUseCase
+import region.IsRegionRequiredUseCase
+import phonecodes.GetPhoneCodesUseCase
+import postcode.GetPostcodeMaskUseCase
 import pl.com.renneno.ecommerce.R
-import app.config2.IsAlphaNumericPostCodeUseCase
-import app.cart5.PreferencesRepository
+import postcodeformat.IsAlphaNumericPostCodeUseCase
+import app.cart5.AppPreferences as PreferencesRepository
 import app.util.TextResource
-import uc0.Logger
-import app.delegate.GetVatIdValidationStatus
+import logging.Logger
+import vatid.GetVatIdValidationStatus
 import app.ui.pagecontainer.PhoneNumberFormatter
-import app.ui5.await
+import kotlinx.coroutines.rx3.await
+import app.ui5.toCartAddress
 
 public class CartNewAddressViewModel(
     savedStateHandle: SavedStateHandle,
@@ -95,7 +96,7 @@ public class CartNewAddressViewModel(
      */
     public val _formState: MutableStateFlow<CartNewAddressUiState> = MutableStateFlow(
         CartNewAddressUiState(
-            preferencesRepository.customerToken.isBlank(),
+            preferencesRepository.getAuthToken().isBlank(),
             emptyList(),
             emptyList(),
             emptyList(),
@@ -139,10 +140,10 @@ public class CartNewAddressViewModel(
     }
 
     private fun loadCountriesAndAddress() {
-        launchSuspend(id = "load_countries_for_address", isLoading = true) {
+        launchInViewModelScope("load_countries_for_address") {
             val countries = storeRepository.getCountries()
-            countryCodesByName = countries.associate { it.name to it.code }
-            regionNamesByCode = getPhoneCodesUseCase()
+            countryCodesByName = countries.mapNotNull { c -> c.name?.let { it to c.id } }.toMap()
+            regionNamesByCode = getPhoneCodesUseCase(countryCodesByName.values.toList())
             _formState.update {
                 it.copy(
                     countries = countryCodesByName.keys.toList(),
@@ -152,7 +153,7 @@ public class CartNewAddressViewModel(
             // This preselects the edited address's country, or else the app default. Nothing is
             // selected if that code is not among the loaded countries. Passing true keeps
             // isCompany and restores the edited region.
-            val countryCode = addressToEdit?.countryCode ?: appInfo.defaultCountryCode
+            val countryCode = addressToEdit?.countryCode ?: preferencesRepository.getAppStoreCode().uppercase()
             countryCodesByName.entries.find { it.value == countryCode }?.let { entry ->
                 onCountrySelected(entry.key, true)
             }
@@ -160,7 +161,7 @@ public class CartNewAddressViewModel(
     }
 
     private fun loadCart() {
-        launchSuspend(id = "load_cart", isLoading = true) {
+        launchInViewModelScope("load_cart") {
             cart = cartRepository.getCart().await()
         }
     }
@@ -169,7 +170,7 @@ public class CartNewAddressViewModel(
      * This reacts to every form change and writes the alphabet errors back into the same flow.
      */
     private fun initializeAlphabetValidationCheck() {
-        launchFlow(
+        observeInViewModelScope(
             formState.onEach { state ->
                 fun alphabetError(value: String, error: TextResource?): TextResource? {
                     val errorRes = checkAlphabetError(this, state.countryCode, value, error?.resId)
@@ -200,14 +201,14 @@ public class CartNewAddressViewModel(
      * emitted text.
      */
     private fun initializePostcodeCitiesAutoRefreshObserver() {
-        launchFlow(
+        collectInViewModelScope(
             _formState.map { it.postcode }
                 .distinctUntilChanged()
                 .debounce(500L)
                 .map { getPostcode() }
                 .onEach { postcode ->
                     val cities = getCitiesByPostcodeUseCase(postcode, formState.value.countryCode)
-                    _formState.update { it.copy(cities = cities) }
+                    _formState.update { it.copy(cities = cities.second.map { city -> city.name }) }
                 }
                 .catch { handleError(it) }
         )
@@ -221,7 +222,7 @@ public class CartNewAddressViewModel(
     public suspend fun saveAddressInCart(address: CartAddress) {
         loadingCounter.value = loadingCounter.value?.plus(1)
         runCatching {
-            cartRepository.setCartAddress(address).await()
+            cartRepository.updateAddress(address).await()
             if (_formState.value.isGuest) {
                 cartRepository.setEmailOnCart(_formState.value.email).await()
             }
@@ -240,7 +241,7 @@ public class CartNewAddressViewModel(
      * Unlike saveAddressInCart, success sends no event and does not navigate.
      */
     public suspend fun updateAccountAddress() {
-        if (addressToEdit?.customerAddressId == null) {
+        if (addressToEdit?.cachedRegionId == null) {
             Logger.error("No original address id")
             return
         }
@@ -257,7 +258,7 @@ public class CartNewAddressViewModel(
      * This builds the address from the current form with text fields trimmed.
      */
     public fun getAddress(): Address {
-        val customerAddressId = addressToEdit?.customerAddressId
+        val customerAddressId = addressToEdit?.cachedRegionId
         val firstName = formState.value.firstName.trim()
         val lastName = formState.value.lastName.trim()
         val state = formState.value
@@ -290,7 +291,7 @@ public class CartNewAddressViewModel(
             telephone,
             vatId,
             company,
-            isCompany = isCompany,
+            nipShouldBeVerified = isCompany,
         )
     }
 
@@ -332,7 +333,7 @@ public class CartNewAddressViewModel(
             isNotValid = true
         }
         if (formState.value.isGuest && !isNotValid) {
-            val result = accountRepository.validateEmail(formState.value.email).await()
+            val result = accountRepository.checkEmail(formState.value.email).await() as com.renneno.ecommerce.data.api.models.EmailValidationResult
             if (!result.isValid) {
                 _formState.update { it.copy(emailValidationError = result.message) }
                 isNotValid = true
@@ -515,11 +516,11 @@ public class CartNewAddressViewModel(
     }
 
     private fun reloadRegionsByCountry(isRegionRequired: Boolean, isInitialSelection: Boolean) {
-        launchSuspend(id = "reload_regions_by_country_in_cart_new_address", isLoading = true) {
+        launchInViewModelScope("reload_regions_by_country_in_cart_new_address", true) {
             // Regions are fetched only for countries that require them. Otherwise the list and the
             // lookup map are cleared.
             val items = if (isRegionRequired) {
-                storeRepository.getRegions(formState.value.countryCode).items
+                storeRepository.getStoresByCountry(formState.value.countryCode.orEmpty()).await() as List<RegionsResponse.Item>
             } else {
                 emptyList()
             }
@@ -527,9 +528,19 @@ public class CartNewAddressViewModel(
             _formState.update { state ->
                 state.copy(
                     regions = items.map { it.name },
-                    region = if (isInitialSelection) addressToEdit?.regionCode.orEmpty() else state.region,
+                    region = if (isInitialSelection) addressToEdit?.region.orEmpty() else state.region,
                 )
             }
+        }
+    }
+
+    /** The screen's events ([CartNewAddressEvent]): a field's new value, the top bar's back, and save (checked, then set on the cart). */
+    fun onEvent(event: CartNewAddressEvent) {
+        when (event) {
+            CartNewAddressAction.NavigateBack -> navigateBack()
+            CartNewAddressAction.Submit -> launchInViewModelScope("save_cart_address") { if (!isNotValidFields()) saveAddressInCart(getAddress().toCartAddress().withSaveInAddressBook()) }
+            is CartNewAddressCountryChanged -> onCountrySelected(event.newValue, false)
+            is CartNewAddressFieldChanged -> _formState.update { event.applyTo(it) }
         }
     }
 
