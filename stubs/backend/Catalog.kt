@@ -1,5 +1,5 @@
 // Stand-in's catalogue: categories (and the Categories tab's taxonomy containers), product listing and search (filter, sort, page, a scanned EAN), product details, stores and
-// availability, the web listing address mapper, read from seed.json ("categories", "products", "shops", "storeCountries",
+// availability, the web listing address mapper and a shop page's query link, read from seed.json ("categories", "products", "shops", "storeCountries",
 // "storeConfig").
 package stubs.backend
 
@@ -48,6 +48,14 @@ class Catalog(private val b: Backend) {
                 url!!.queryParameterValues(name).map { v -> mapOf("readableLabel" to v, "label" to name.removeSuffix("[]"),
                     "filter" to mapOf("queryParam" to name, "queryValue" to v)) }
             })
+        }
+        // A shop page's path as the app's query link (a link tapped in a product's details): a category's path lists its
+        // products; any other path has none ("").
+        b.route("GET", "/v1/query_link") { c ->
+            val path = (c.q("url") ?: throw HttpError(400, "url is required")).trim('/')
+            fun all(list: List<Json>): List<Json> = list.flatMap { listOf(it) + all(it["children"].objs()) }
+            val category = all(b.list("categories")).find { it["category_path"] == path }
+            mapOf("query_link" to (category?.let { "categoryId=${it["id"].num().toInt()}" } ?: ""))
         }
         b.route("GET", "/stores") { mutableMapOf<String, Any?>("status" to "success", "stores" to b.list("storeCountries")) }
         b.route("GET", "/stores/config") { data(b.seed["storeConfig"]) }

@@ -1,7 +1,7 @@
 // Stand-in's product card area: a product's bundle and the recommendation frames (cross-sold: the other products of
 // its department), and a customer's wardrobe (the sizes they ordered), read from seed.json ("products", "categories",
 // "orders"; a product's optional "bundle" lists the skus sold with it), and the size guides ("sizings": a page per
-// kind of product, and per fuel product's sku).
+// kind of product, and per fuel product's sku), a fuel product's nutrition table (its "nutritions"), and the delivery methods ("shipments").
 package stubs.backend
 
 class ProductCard(private val b: Backend) {
@@ -21,6 +21,21 @@ class ProductCard(private val b: Backend) {
         b.route("GET", "/v1/sizings/{type}") { c ->
             val page = b.seed["sizings"].obj()[c.p("type")].let { if (it is Map<*, *>) it[c.q("place")] else it }
             mockwebserver3.MockResponse.Builder().code(if (page == null) 404 else 200).body((page ?: "no size guide") as String).build()
+        }
+        // The shop's delivery methods ("shipments": each with its price; one that costs nothing is free) and its returns' days.
+        b.route("GET", "/v1/shipments") {
+            val shipments = b.seed["shipments"].obj()
+            mapOf("currency" to shipments["currency"], "rma_days" to shipments["rma_days"], "rma_url" to shipments["rma_url"],
+                "shipments_url" to shipments["shipments_url"],
+                "shipments" to shipments["methods"].objs().map { m ->
+                    val price = m["price"].num()
+                    mapOf("logo" to m["logo"], "name" to m["name"], "price" to "%.2f %s".format(price, shipments["currency"]), "is_free" to (price == 0.0))
+                })
+        }
+        // A fuel product's nutrition table (its "nutritions" HTML); none, 404.
+        b.route("GET", "/v1/nutritions/{sku}") { c ->
+            val page = b.catalog.productOf(c.p("sku"))?.get("nutritions") as String?
+            mockwebserver3.MockResponse.Builder().code(if (page == null) 404 else 200).body(page ?: "no nutrition table").build()
         }
         // The signed-in customer's wardrobe: per order, the lines of the category (categoryId) or product (sku) with the size ordered.
         b.route("GET", "/customers/me/orders/V3") { c ->

@@ -76,6 +76,11 @@ object AppColors {
     // The account screens' names (the account tab, its rows, coupons and calendar).
     val Black = black
     val White = white
+    /** The product details' tab titles and the line under the tabs. */
+    val Text = textPrimary
+    val Divider = divider
+    /** The shipping info's option names. */
+    val Secondary = textSecondary
     val TextPrimary = textPrimary
     /** Text on light cards (the calendar's titles and events). */
     val Swatch6 = textPrimary

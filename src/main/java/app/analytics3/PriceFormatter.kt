@@ -24,4 +24,8 @@ object PriceFormatter {
     /** The price as the screens show it, e.g. "49.99 PLN". */
     @JvmStatic
     fun format(price: Price): String = formatting.formatPrice(price)
+
+    /** An amount as the screens show it, without its currency (the shipping info's free delivery threshold). */
+    @JvmStatic
+    fun format(amount: Float): String = "%.2f".format(amount)
 }

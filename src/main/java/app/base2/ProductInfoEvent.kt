@@ -3,4 +3,4 @@ package app.base2
 /**
  * A user action on a product info screen: a link in its text clicked.
  */
-sealed interface ProductInfoEvent
+interface ProductInfoEvent

@@ -1,6 +1,7 @@
 package app.base2
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class ProductShippingInfoArgs(
@@ -49,6 +50,16 @@ data class ProductShippingInfoArgs(
                 throw IllegalArgumentException("Required argument \"deliveryTime\" is missing and does not have an android:defaultValue")
             }
             return args
+        }
+
+        /** The same arguments from the view model's saved state (where the fragment's arguments are). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ProductShippingInfoArgs {
+            val deliveryTime = savedStateHandle.get<String>("deliveryTime")
+                ?: throw IllegalArgumentException("Argument \"deliveryTime\" is marked as non-null but was passed a null value.")
+            val storeDeliveryTime = savedStateHandle.get<String>("storeDeliveryTime")
+                ?: throw IllegalArgumentException("Argument \"storeDeliveryTime\" is marked as non-null but was passed a null value.")
+            return ProductShippingInfoArgs(deliveryTime, storeDeliveryTime, savedStateHandle.get<Boolean>("showToolbar") ?: false)
         }
     }
 }

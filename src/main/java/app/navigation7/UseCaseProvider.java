@@ -891,6 +891,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.product.card.instruction.ProductInstructionViewModel",
         provider114);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsViewModel",
+        provider91);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoViewModel",
+        provider92);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.splash.SplashViewModel",
         provider162);
     return LazyClassKeyMap.of(builder.buildOrThrow());

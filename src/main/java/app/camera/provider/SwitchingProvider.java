@@ -368,6 +368,16 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (CartRepository) appComponent.getDelayed67().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (WishListStore) appComponent.getWishListStateProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 91:
+        return (T) new com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            new com.renneno.ecommerce.domain.product.UrlClickUseCase((ScreenRepository) appComponent.getDelayed51().get(),
+                (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+                app.navigation7.AppModuleKt.getContext(appComponent.getContextModule())),
+            (ProductRepository) appComponent.getDelayed63().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get());
+      case 92:
+        return (T) new com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 114:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.instruction.ProductInstructionViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (AppInfo) appComponent.getAppInfoProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

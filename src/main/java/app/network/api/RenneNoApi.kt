@@ -7,6 +7,7 @@ import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import com.renneno.ecommerce.data.api.enums.VatIdValidationStatus
 import com.renneno.ecommerce.data.api.models.About
+import com.renneno.ecommerce.data.api.models.QueryLinkResponse
 import com.renneno.ecommerce.data.api.models.AmbassadorResponse
 import com.renneno.ecommerce.data.api.models.AmbassadorsCount
 import com.renneno.ecommerce.data.api.models.AmbassadorsResponse
@@ -535,6 +536,10 @@ interface RenneNoApi {
 
     @GET("/v1/nutritions/{sku}")
     fun getNutrition(@Path("sku") sku: String, @Query("place") place: String): Single<ResponseBody>
+
+    /** The query link (the app's product filter) of a shop page's path; empty when the path names no listing. */
+    @GET("/v1/query_link")
+    fun getQueryLink(@Query("url") url: String): Single<QueryLinkResponse>
 
     @GET("/v1/benefits_screens")
     fun getBenefitsScreens(@Query("kind") kind: BenefitsKind): Single<Map<String, BenefitsScreen>>

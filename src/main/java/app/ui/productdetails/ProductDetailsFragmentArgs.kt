@@ -1,6 +1,7 @@
 package app.ui.productdetails
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -44,5 +45,13 @@ data class ProductDetailsFragmentArgs(
             showToolbar = __showToolbar,
             )
       }
+
+    /** The same arguments from the view model's saved state (where the fragment's arguments are). */
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ProductDetailsFragmentArgs {
+      val __productSku = savedStateHandle.get<String>("productSku")
+          ?: throw IllegalArgumentException("Required argument \"productSku\" is missing and does not have an android:defaultValue")
+      return ProductDetailsFragmentArgs(__productSku, savedStateHandle.get<Boolean>("showToolbar") ?: false)
+    }
   }
 }

@@ -111,6 +111,9 @@ class ProductRepository(
     /** How to use a fuel product (HTML), per product. */
     fun getProductInstructionForFuel(sku: String) = goodylabsService.getSizing("fuel", sku).map { it.string() }
 
+    /** A fuel product's nutrition table (HTML), per product (written from its caller, the product's details). */
+    fun getNutritions(sku: String) = goodylabsService.getNutrition(sku, "product_card").map { it.string() }
+
     suspend fun getProducts(
         categoryId: Int? = null,
         queryLink: String? = null,

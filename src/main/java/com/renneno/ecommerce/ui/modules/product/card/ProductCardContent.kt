@@ -19,6 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.PlayerFactory
 import app.navigation.ProductCardUiState
+import app.navigation.DeliveryTimeClicked
+import app.navigation.DetailsClicked
 import app.navigation.ProductEvent
 import app.navigation.QuickReplyMessage
 import com.renneno.ecommerce.data.api.models.Product
@@ -73,6 +75,12 @@ fun ProductCardContent(
         uiState.sizeNotice?.let { Text(text = it) }
         TextButton(onClick = { onUiEvent(QuickReplyMessage) }) {
             Text(text = stringResource(R.string.product_card_size_guide))
+        }
+        TextButton(onClick = { onUiEvent(DetailsClicked) }) {
+            Text(text = stringResource(R.string.product_card_details))
+        }
+        TextButton(onClick = { onUiEvent(DeliveryTimeClicked) }) {
+            Text(text = stringResource(R.string.product_card_delivery_time))
         }
         Button(
             onClick = { onEvent(ProductCardEvent.AddToCartClicked) },

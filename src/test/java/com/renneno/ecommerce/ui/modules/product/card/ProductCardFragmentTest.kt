@@ -20,6 +20,9 @@ import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
 import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsFragment
+import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsPageType
+import com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import org.junit.AfterClass
@@ -126,6 +129,35 @@ class ProductCardFragmentTest {
         click(card.requireView(), "Size guide", settle = false)
         assertEquals(R.id.product_instruction_fragment, host.navController.currentDestination!!.id)
         assertEquals("MTS-201", host.navController.currentBackStackEntry!!.arguments!!.getString("productSku"))
+    }
+
+    /** The Striped T-shirt's card, then a tap on its row with that label: the screen it opens. */
+    private inline fun <reified F> openFromCard(label: String, destination: Int): F {
+        click(openFromCarousel("Striped T-shirt").requireView(), label)
+        assertEquals(destination, host.navController.currentDestination!!.id)
+        return host.childFragmentManager.fragments.single() as F
+    }
+
+    @Test
+    fun theCardsDetailsShowTheProductsDescriptionAndATabOpensItsCompositionAndCare() {
+        val details = openFromCard<ProductDetailsFragment>("Product details", R.id.product_details_fragment)
+        // The stand-in's product has a description, a composition with care, and attributes with the model's size: a tab each.
+        val shown = texts(details.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Description", "Composition and care", "Specifications")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("A striped T-shirt of soft cotton") })
+        click(details.requireView(), "Composition and care")
+        val care = texts(details.requireView())
+        assertTrue(care.toString(), care.containsAll(listOf("Main fabric: Cotton 100%", "Machine wash at 30 degrees")))
+        assertEquals(ProductDetailsPageType.FABRICS, details.viewModel.uiStateWrapper.value.selectedPage)
+    }
+
+    @Test
+    fun theCardsDeliveryAndReturnsShowTheShopsDeliveryMethodsAndTheProductsDeliveryTime() {
+        val info = openFromCard<ProductShippingInfoFragment>("Delivery and returns", R.id.product_shipping_info_fragment)
+        // The stand-in's delivery methods with their prices (the shop pick-up costs nothing), and the product's delivery time.
+        val shown = texts(info.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Delivery", "Courier", "14.99 PLN", "Pick up in a shop", "Always free")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("We usually deliver in 1-2 days.") })
     }
 
     private fun cartRepository() =

@@ -8,7 +8,7 @@ import app.ui.productdetails.ProductDetailsEvent
 import app.ui.productdetails.Retry
 import app.ui.productdetails.ShowFornalInfo
 import app.ui.productdetails.UrlLinkClicked
-import app.ui.pagecontainer.saveBoolean
+import extensions.saveBoolean
 
 /**
  * Routes each UI event to a state update, navigation command or side effect.
@@ -23,7 +23,7 @@ internal fun ProductDetailsViewModel.handleEvent(event: ProductDetailsEvent) {
             // The state is updated first, then the choice is persisted so it survives later
             // sessions.
             uiStateFlow.update { it.copy(isFornalDescriptionChecked = event.checked) }
-            preferencesRepository.sharedPreferences.saveBoolean(
+            preferencesRepository.preferences.saveBoolean(
                 "is_fornal_product_description_enabled", event.checked,
             )
         }
@@ -34,7 +34,7 @@ internal fun ProductDetailsViewModel.handleEvent(event: ProductDetailsEvent) {
  * Runs the URL lookup in the view model scope, and failures go to the shared error handler.
  */
 private fun ProductDetailsViewModel.onUrlLinkClicked(url: String) {
-    launchInViewModelScope(command = "onUrlLinkClicked", scrollReset = true) {
+    launchInViewModelScope(tag = "onUrlLinkClicked", allowInterrupt = true) {
         runCatching { urlClickUseCase.resolveUrl(url) }
             .onFailure { handleCoroutineException(it) }
             .onSuccess { command ->

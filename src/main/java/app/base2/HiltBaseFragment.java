@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.GeneratedComponentManager;
-import app.managers.ComponentManager;
-import app.managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import com.renneno.ecommerce.analytics.AnalyticsManager;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoFragment;
 
 /**
@@ -26,7 +26,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
     public FragmentContextWrapper componentContext;
 
     public boolean contextCreated = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         // Inflaters must see the wrapped context, so the base inflater is cloned around it.
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseLayoutInflater
-                .cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,8 +63,8 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
      */
     public final void inject() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextCreated = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
             // fails the cast.
             ShippingInfoFragmentInjector injector = (ShippingInfoFragmentInjector) generatedComponent();
             ((ProductShippingInfoFragment) this).analytics =
-                    (AnalyticsManager) ((FragmentComponent) injector).appComponent.analyticsProvider.get();
+                    (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -93,13 +93,13 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         // Marks the lifecycle callback as handled without delegating to the superclass.
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
-                        || ComponentManager.findActivity(fragmentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         inject();

@@ -4,22 +4,22 @@ import app.analytics3.PriceFormatter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import requests.await
+import kotlinx.coroutines.rx3.await
 import app.base2.ShippingPriceUiModel
 import app.base2.StoreDomains
 
-private class LoadShippingInfo(private val viewModel: ProductShippingInfoViewModel) : suspend () -> Unit {
+internal class LoadShippingInfo(private val viewModel: ProductShippingInfoViewModel) : suspend () -> Unit {
     override suspend operator fun invoke() {
         try {
             coroutineScope {
                 with(viewModel.preferencesRepository) {
                     // Only the exact language code "pl" enables the Polish mask.
-                    val isPolish = appLanguage ==  "pl"
+                    val isPolish = getAppLanguage() ==  "pl"
 
                     // Both requests start before either is awaited, so shipments and store config
                     // load in parallel; a failure in one cancels the other through coroutineScope.
                     val shippingInfoDeferred = async {
-                        viewModel.storeRepository.apiService.getShipments().await()
+                        viewModel.storeRepository.regionalService.getShipments().await()
                     }
                     val storeConfigDeferred = async {
                         viewModel.storeRepository.getStoreConfig()
@@ -45,7 +45,7 @@ private class LoadShippingInfo(private val viewModel: ProductShippingInfoViewMod
                             shippingTimeToStore = navArgs.storeDeliveryTime,
                             shippingPrices = shippingInfo.shipments.map { shipMethod ->
                                 ShippingPriceUiModel(
-                                    price = shipMethod.price.toString(),
+                                    price = shipMethod.price.orEmpty(),
                                     name = shipMethod.name,
                                     logo = shipMethod.logo.url,
                                     isFree = shipMethod.isFree == true
@@ -56,7 +56,7 @@ private class LoadShippingInfo(private val viewModel: ProductShippingInfoViewMod
                             returnDays = shippingInfo.rmaDays.toString(),
                             freeShippingPriceThreshold = formattedFreeShippingThreshold,
                             isPolishMask = isPolish,
-                            isMultiCountryShipping = appStoreCode in StoreDomains.DOMAINS
+                            isMultiCountryShipping = getAppStoreCode() in StoreDomains.DOMAINS
                         )
                     }
                 }

@@ -10,9 +10,7 @@ import app.ui.productdetails.HiltFragmentBase
  */
 class ProductDetailsFragment : HiltFragmentBase() {
 
-    private val viewModel: ProductDetailsViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: ProductDetailsViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {

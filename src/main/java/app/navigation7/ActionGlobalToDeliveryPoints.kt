@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 data class ActionGlobalToDeliveryPoints(
     val navArgs: DeliveryPointsNavArgs,
 ) : b0_2 {
-    override fun b(): Int = R.id.action_global_to_delivery_points
+    override val actionId: Int get() = R.id.action_global_to_delivery_points
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Both bars are always hidden for this destination.
         result.putBoolean("showToolbar", false)

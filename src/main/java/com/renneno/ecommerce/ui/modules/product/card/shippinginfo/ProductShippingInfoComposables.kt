@@ -34,15 +34,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil3.compose.AsyncImage
 import pl.com.renneno.ecommerce.R
 import richtext.linkedText
-import richtext.styledText
+import richtext.buildRichText as styledText
 import theme.AppColors
 import theme.AppTextStyles
+import app.base2.ProductInfoEvent
 import app.base2.ProductShippingInfoUiState
 import app.base2.ShippingPriceUiModel
 
 @Composable
 fun ShippingOptionItem(
-    title: String,
+    title: String?,
     subtitle: String,
     value: String,
 ) {
@@ -120,14 +121,14 @@ fun ProductShippingInfoScreen(
     // view model through it.
     ProductShippingInfoContent(
         state = state,
-        onEvent = viewModel::onEvent
+        onEvent = ProductShippingInfoEventHandler(viewModel)
     )
 }
 
 @Composable
 fun ProductShippingInfoContent(
     state: ProductShippingInfoUiState,
-    onEvent: (ProductShippingInfoEvent) -> Unit
+    onEvent: (ProductInfoEvent) -> Unit
 ) {
     Scaffold(
         topBar = {},
@@ -182,7 +183,7 @@ fun ReturnsInfo(title: String, days: String) {
 }
 
 @Composable
-fun DeliveryTimeItem(title: String, subtitle: String, value: String, isFree: Boolean) {
+fun DeliveryTimeItem(title: String?, subtitle: String, value: String, isFree: Boolean) {
     Row(modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = 16.dp)) {
@@ -224,7 +225,7 @@ fun DeliveryTimeItem(title: String, subtitle: String, value: String, isFree: Boo
 }
 
 @Composable
-fun ShippingInfoSection(list: List<ShippingPriceUiModel>, footerValue: String, freeShippingThreshold: String?, isFreeShippingAvailable: Boolean, showOptionItems: Boolean, onFooterLinkClick: (event: ProductShippingInfoEvent) -> Unit) {
+fun ShippingInfoSection(list: List<ShippingPriceUiModel>, footerValue: String, freeShippingThreshold: String?, isFreeShippingAvailable: Boolean, showOptionItems: Boolean, onFooterLinkClick: (event: ProductInfoEvent) -> Unit) {
     Column(modifier = Modifier
         .fillMaxWidth()
         .background(AppColors.Surface)) {

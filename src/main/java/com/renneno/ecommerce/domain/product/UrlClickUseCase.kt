@@ -3,12 +3,12 @@ package com.renneno.ecommerce.domain.product
 import android.content.Context
 import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import config.AppInfo
+import core.AppInfo
 import navigation.newLinkModel
 import navigation.newPromotionModel
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import reactive.await
+import kotlinx.coroutines.rx3.await
 import app.cart5.AppPreferences
 import app.navigation7.ActionGlobalToWebview
 
@@ -30,8 +30,8 @@ class UrlClickUseCase(
         val host = url.toHttpUrlOrNull()?.host ?: ""
         // single throws unless exactly one configured country matches the stored store code.
         val currentLocalisedHost =
-            appInfo.countries.single { it.storeCode == preferencesRepository.appStoreCode }
-                .let { context.getString(it.titleResId) }
+            appInfo.countries.single { it.code == preferencesRepository.getAppLanguage() }
+                .let { context.getString(it.urlId) }
         return when {
             // Only URLs on the current store's localised host are resolved to in-app screens;
             // other known domains open in a webview titled from domainTitles.
@@ -45,8 +45,8 @@ class UrlClickUseCase(
                     ActionGlobalToWebview(
                         knownTitle,
                         url,
-                        allowBackNavigation = true,
-                        allowSwipeRefresh = true,
+                        showToolbar = true,
+                        elevatedToolbar = true,
                     )
                 } else {
                     null
@@ -64,7 +64,7 @@ class UrlClickUseCase(
             else -> {
                 val queryUrl = url.toHttpUrl().encodedPath
                 val queryLink =
-                    screenRepository.screenService.getQueryLink(queryUrl)
+                    screenRepository.apiService.getQueryLink(queryUrl)
                         .map { it.queryLink }
                         .await()
                 if (queryLink.isNotEmpty()) {

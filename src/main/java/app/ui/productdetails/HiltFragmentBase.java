@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
-import app.ui.base2.FragmentBase3;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import app.ui.base2.ComposeFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsFragment;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for the product details fragment that builds its injection component lazily and wraps its
  * context so injected dependencies resolve against the fragment.
  */
-public abstract class HiltFragmentBase extends FragmentBase3 implements GeneratedComponentManager {
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase extends FragmentBase3 implements Generate
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflaters handed out by this fragment carry the wrapped context, so views inflated here
         // see the fragment-scoped component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class HiltFragmentBase extends FragmentBase3 implements Generate
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,10 +67,10 @@ public abstract class HiltFragmentBase extends FragmentBase3 implements Generate
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, when the wrapper is created, and decides later whether
             // getContext may return the wrapper while detached.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltFragmentBase extends FragmentBase3 implements Generate
             // or these casts throw.
             ProductDetailsFragmentInjector injector = (ProductDetailsFragmentInjector) generatedComponent();
             ((ProductDetailsFragment) this).analytics =
-                    (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+                    (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -101,13 +101,11 @@ public abstract class HiltFragmentBase extends FragmentBase3 implements Generate
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the base "called" marker directly instead of calling super, so the base class still
-        // sees this callback as completed.
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper and
         // component tied to the old one, so that case fails fast here.
-        Preconditions2.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

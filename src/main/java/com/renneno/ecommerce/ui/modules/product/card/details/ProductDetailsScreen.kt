@@ -11,15 +11,19 @@ import androidx.compose.material3.PrimaryScrollableTabRow
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
 import kotlinx.coroutines.launch
+import app.ui.productdetails.PageSelected
+import app.ui.productdetails.ProductDetailsEvent
 import app.ui.productdetails.ProductDetailsUiState
 import theme.AppColors
 import app.util.BottomSheetHost
@@ -51,6 +55,7 @@ fun ProductDetailsTabs(
                 Tab(
                     selected = (index == selectedTabIndex),
                     onClick = { onPageSelected(pageType) },
+                    text = { Text(stringResource(pageType.title)) },
                 )
             }
         }
@@ -91,13 +96,13 @@ fun ProductDetailsContent(
 
                         // The effect is keyed on pagerState, so it restarts only when a new pager
                         // state is created, not on each state update.
-                        LaunchedEffect(pagerState) { syncPagerState(pagerState, state, onEvent) }
+                        LaunchedEffect(pagerState) { collectCurrentPage(pagerState, state, onEvent) }
 
                         ProductDetailsTabs(
                             pageTypes = pages,
                             selectedPage = selectedPage,
                             onPageSelected = { pageType ->
-                                onEvent(ProductDetailsEvent.PageSelected(pageType))
+                                onEvent(PageSelected(pageType))
                                 coroutineScope.launch { scrollToPage(pagerState, state, pageType) }
                             },
                         )
@@ -105,7 +110,7 @@ fun ProductDetailsContent(
                         BottomSheetHost(
                             pagerState = pagerState,
                             modifier = Modifier.weight(1f),
-                            pagerContent = { pagerItem(state, onEvent) },
+                            pagerContent = { pagerItem(state, onEvent, it) },
                         )
                     }
                 }
@@ -123,5 +128,5 @@ fun ProductDetailsContent(
 fun ProductDetailsScreen(viewModel: ProductDetailsViewModel) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val state by viewModel.uiStateWrapper.collectAsStateWithLifecycle()
-    ProductDetailsContent(state, viewModel::onEvent)
+    ProductDetailsContent(state, viewModel::handleEvent)
 }

@@ -6,7 +6,7 @@ import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.domain.product.UrlClickUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.core.RegionConfig
-import core.capitalizeFirst
+import com.renneno.ecommerce.app.core.capitalizeFirst
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -23,19 +23,19 @@ import app.ui.productdetails.ProductDetailsFragmentArgs
 import app.ui.productdetails.ProductDetailsUiState
 import app.ui.productdetails.SpecificationUiModel
 import app.ui.productdetails.WashingRuleUiModel
-import rx.await
+import kotlinx.coroutines.rx3.await
 
 class ProductDetailsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val urlClickUseCase: UrlClickUseCase,
+    internal val urlClickUseCase: UrlClickUseCase,
     private val productRepository: ProductRepository,
-    private val preferencesRepository: AppPreferences,
+    internal val preferencesRepository: AppPreferences,
     private val configManager: RegionConfig,
 ) : BaseViewModel() {
 
     private val arguments = ProductDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         ProductDetailsUiState(isLoading = false,
             availablePages = emptyList(),
             selectedPage = null,
@@ -45,11 +45,11 @@ class ProductDetailsViewModel(
             specifications = emptyList(),
             modelDimensions = null,
             parameters = emptyList(),
+            nutritionsHtml = null,
+            ingredientsHtml = null,
             usageHtml = null,
-            ingredients = null,
-            usage = null,
-            storage = null,
-            precautions = null,
+            storageHtml = null,
+            precautionsHtml = null,
             isFornalDescriptionChecked = preferencesRepository.preferences.getBoolean("is_fornal_product_description_enabled", false),
             description = null
         )
@@ -61,11 +61,11 @@ class ProductDetailsViewModel(
         // Loading is set before the job starts so observers never see an idle, empty state first;
         // it is cleared only after one of the section updates completes.
         uiStateFlow.update { it.copy(isLoading = true) }
-        launchJob("loadData", true) {
-            val loadedProduct = productRepository.getProductBySku(arguments.productSku)
+        launchInViewModelScope("loadData", true) {
+            val loadedProduct = productRepository.getProductBySku(arguments.productSku, ProductRepository.FetchMode.DEFAULT)
             // Fuel products get a separate set of pages (ingredients, nutritions, usage, storage,
             // precautions) instead of fabrics, washing rules, parameters and model dimensions.
-            if (loadedProduct.isFuelProduct) {
+            if (loadedProduct.isFuel == true) {
                 loadDetailsForFuelProduct(loadedProduct)
             } else {
                 updateSectionsForProduct(loadedProduct)
@@ -93,7 +93,7 @@ class ProductDetailsViewModel(
         }
 
         // Nutritions missing on the product are fetched separately; a failed request only hides the page
-        val nutritions = product.nutritions ?: runCatching {
+        val nutritions = runCatching {
             productRepository.getNutritions(product.sku).await()
         }.onFailure { error ->
             if (error is CancellationException) {
@@ -108,12 +108,12 @@ class ProductDetailsViewModel(
             availablePages.add(ProductDetailsPageType.NUTRITIONS)
         }
 
-        val usageContent = product.detailedInformation?.technicalSpecifications?.content
+        val usageContent = product.detailedInformation?.technicalSpecifications?.html
         if (!usageContent.isNullOrBlank()) {
             availablePages.add(ProductDetailsPageType.USAGE)
         }
 
-        if (!product.storage.isNullOrBlank()) {
+        if (!product.productStorage.isNullOrBlank()) {
             availablePages.add(ProductDetailsPageType.STORAGE)
         }
 
@@ -123,7 +123,7 @@ class ProductDetailsViewModel(
 
         // The GPSR content takes precedence; the first CMS block is used only when there is none.
         // Non-fuel products use only the CMS block.
-        val computedSecurityContent = product.gpsr?.content ?: product.cmsBlocks?.firstOrNull()?.content
+        val computedSecurityContent = product.gpsr?.blockContentProductSafety ?: product.cmsBlocks?.firstOrNull()?.content
         if (!computedSecurityContent.isNullOrBlank()) {
             availablePages.add(ProductDetailsPageType.SECURITY)
         }
@@ -134,11 +134,11 @@ class ProductDetailsViewModel(
                 selectedPage = availablePages.firstOrNull(),
                 securityHtml = computedSecurityContent,
                 specifications = specificationsUiModels,
-                usageHtml = nutritions,
-                ingredients = product.ingredients,
-                usage = usageContent,
-                storage = product.storage,
-                precautions = product.precautions,
+                nutritionsHtml = nutritions,
+                ingredientsHtml = product.ingredients,
+                usageHtml = usageContent,
+                storageHtml = product.productStorage,
+                precautionsHtml = product.precautions,
                 description = computedDescription
             )
         }
@@ -160,7 +160,7 @@ class ProductDetailsViewModel(
                 fabricComposition = composition.items.joinToString(
                     separator = ", ",
                 ) { item ->
-                    item.capitalizeFirst()
+                    "${item.label.capitalizeFirst()} ${item.percentage}%"
                 }
             )
         } ?: emptyList()
@@ -271,10 +271,10 @@ class ProductDetailsViewModel(
         } else {
             // The special description is offered only when the current language is Polish or
             // Romanian; otherwise it is dropped even if present.
-            val finalSpecial = if (configManager.isPlOrRoCurrentLanguage()) scrubbedSpecial else null
+            val finalSpecial = if (configManager.isPlOrRoLocale()) scrubbedSpecial else null
             ProductDescriptionUiModel(
-                normalDescription = scrubbedNormal!!,
-                specialDescription = finalSpecial
+                normal = scrubbedNormal!!,
+                special = finalSpecial
             )
         }
     }

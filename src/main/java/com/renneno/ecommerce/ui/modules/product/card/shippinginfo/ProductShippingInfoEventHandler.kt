@@ -8,7 +8,7 @@ import app.base2.ProductInfoEvent
 import shipping.RetryClicked
 import app.base2.UrlLinkClicked
 
-private class ProductShippingInfoEventHandler(private val viewModel: ProductShippingInfoViewModel) :
+internal class ProductShippingInfoEventHandler(private val viewModel: ProductShippingInfoViewModel) :
     (ProductInfoEvent) -> Unit {
     override fun invoke(event: ProductInfoEvent) {
         // Each event maps to one command or a retry; closest-shop always opens delivery points

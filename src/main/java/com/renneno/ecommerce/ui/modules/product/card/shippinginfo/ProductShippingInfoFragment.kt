@@ -12,15 +12,14 @@ class ProductShippingInfoFragment :
      * Scoped to this fragment, so the view model survives configuration changes but not leaving
      * the screen.
      */
-    private val viewModelDelegate by viewModels<ProductShippingInfoViewModel>()
+    override val viewModel by viewModels<ProductShippingInfoViewModel>()
 
     /**
      * Exposes the same instance the screen renders, so the base fragment observes its commands.
      */
-    override fun getViewModel(): BaseViewModel = viewModelDelegate
 
     @Composable
     override fun handleNavigation() {
-        ProductShippingInfoScreen(viewModelDelegate)
+        ProductShippingInfoScreen(viewModel)
     }
 }

@@ -1,0 +1,13 @@
+package navigation
+
+import androidx.navigation.NavDirections
+import app.navigation7.ActionToLandingPage
+import app.navigation7.ActionToProductCategory
+
+/** The screen of a shop link to content (written from its caller, UrlClickUseCase): a blog post's slug or a landing page's id, both shown by the landing page; [kind] names which. */
+fun newLinkModel(@Suppress("UNUSED_PARAMETER") kind: Int, landingPageId: String?, blogPostSlug: String?): NavDirections =
+    ActionToLandingPage(landingPageId, blogPostSlug, false)
+
+/** The products of a query link (written from its caller, UrlClickUseCase). */
+fun newPromotionModel(queryLink: String): NavDirections =
+    ActionToProductCategory(true, true, false, queryLink, null, null, null, null, 0)
