@@ -168,6 +168,8 @@ class CartOrders(private val b: Backend) {
                 "rma_types_allowed" to if (order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }) listOf(4, 1) else emptyList()))
         }
         b.route("GET", "/rma/rmaDictionary") { data(b.seed["rmaDictionary"]) }
+        // the defects a claim can name (seed "rmaDefects": label, and value the id a claim sends as its custom field "defect")
+        b.route("GET", "/rma/rmaDefects") { data(b.seed["rmaDefects"]) }
     }
 
     private fun nextId() = (carts.values.flatMap { lines(it) }.maxOfOrNull { it["id"].num().toInt() } ?: 0) + 1

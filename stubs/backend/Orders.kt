@@ -67,7 +67,9 @@ class Orders(private val b: Backend) {
             order + ("labels" to mapOf("status_label" to b.seed["orderStatusLabels"].obj()[order["status_code"]])) +
                 ("can_cancel" to (order["status_code"] in CANCELLABLE)) +
                 // a completed order can be returned while a line has a quantity left to return
-                ("canDoRma_refund" to (order["status_code"] == "complete" && order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }))
+                ("canDoRma_refund" to (order["status_code"] == "complete" && order["items"].objs().any { it["rma_qty_allowed"].num() > 0 })) +
+                // and a complaint filed about one of those lines
+                ("canDoRma_complaint" to (order["status_code"] == "complete" && order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }))
 
         /** The statuses an order can still be cancelled in. */
         private val CANCELLABLE = setOf("new", "processing")

@@ -121,4 +121,8 @@ object AppColors {
 
     /** The add-review screen's empty-state description. */
     val Swatch27 = textSecondary
+
+    // The claim screens: their cards carry white text; a selected reason's badge text on its green.
+    @get:JvmName("claimCardBackground") val CardBackground = gray262626
+    val Swatch21 = gray171717
 }

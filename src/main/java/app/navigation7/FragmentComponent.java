@@ -73,6 +73,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.nav.reviews.AddReviewComponent,
         app.rma.nav.ReturnStartFragment_GeneratedInjector,
         app.ui.rma2.ReturnSelectProductsComponent,
+        telnobex.TelnoBexFragment_GeneratedInjector,
+        app.ui.rmareason.ClaimReasonFragmentBase_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.navigation3.ScannerFragmentInjector {
 

@@ -136,6 +136,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider321;
   /** The loyalty programme's info screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider400;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider406;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider407;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider410;
   /** The loyalty programme's join screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider411;
@@ -494,6 +496,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
     provider400 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 400, 3);
+    provider406 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 406, 3);
+    provider407 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 407, 3);
     provider410 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 410, 3);
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
@@ -830,6 +834,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel",
         provider400);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel",
+        provider406);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel",
+        provider407);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel",
         provider410);

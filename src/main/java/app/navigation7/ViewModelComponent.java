@@ -83,6 +83,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.AccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);

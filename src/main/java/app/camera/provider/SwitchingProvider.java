@@ -234,6 +234,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 400:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel(
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 406:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel(
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 407:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel((RmaRepository) appComponent.getDelayed74().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 410:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());

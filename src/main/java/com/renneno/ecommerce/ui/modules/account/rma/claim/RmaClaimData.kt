@@ -13,4 +13,6 @@ data class RmaClaimData(
     val isCashOnDelivery: Boolean,
     val billingCountry: String,
     val products: List<RmaOrderProduct>,
+    /** The line the claim is for, once the product selection has picked it. */
+    val item: RmaClaimItem? = null,
 ) : Parcelable

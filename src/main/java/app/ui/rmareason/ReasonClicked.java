@@ -1,6 +1,6 @@
 package app.ui.rmareason;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Event for a tap on a claim reason. Two events with the same reasonId are equal.
@@ -27,6 +27,6 @@ public final class ReasonClicked implements ReasonItem {
     }
 
     public final String toString() {
-        return StringBuilderUtils.buildToString(this.reasonId, "ReasonClicked(reasonId=", ")");
+        return StringBuilderUtils.concatIntBetween(this.reasonId, "ReasonClicked(reasonId=", ")");
     }
 }

@@ -27,7 +27,7 @@ class TelnoBexViewModel(
 
     private val args = TelnoBexFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val state = MutableStateFlow(TelnoBexUiState())
+    private val state = MutableStateFlow(TelnoBexUiState(false, false, null, emptyList()))
     val selectedSku = state.asStateFlow()
 
     init {
@@ -38,11 +38,10 @@ class TelnoBexViewModel(
     private fun loadData() {
         launchInViewModelScope(
             tag = "loadData",
-            sendCommandsToUi = true,
         ) {
             // Each product starts with its full ordered quantity as the selected amount, so a
             // one-unit product claims its one unit without asking.
-            val products = args.rmaClaimData.orderProducts.map {
+            val products = args.rmaClaimData.products.map {
                 ClaimSelectProductUiModel(it, it.quantity)
             }
             state.update { it.copy(isLoading = false, products = products) }
@@ -78,21 +77,21 @@ class TelnoBexViewModel(
                     it.rmaOrderProduct.sku == uiState.selectedProductSku
                 }
                 val claimItem = selectedProduct?.let { product ->
-                    val orderProduct = args.rmaClaimData.orderProducts.find {
+                    val orderProduct = args.rmaClaimData.products.find {
                         it.sku == product.rmaOrderProduct.sku
                     }
                     // If the order product is not found by sku, orderItemId falls back to 0.
                     RmaClaimItem(
                         orderItemId = orderProduct?.orderItemId ?: 0,
                         sku = product.rmaOrderProduct.sku,
-                        units = product.selectedQuantity,
-                        reason = null,
-                        description = null,
+                        quantity = product.selectedQuantity,
+                        defectId = null,
+                        resolutionId = null,
                     )
                 }
                 // Only one claim item is carried forward; any earlier one in the claim data is
                 // replaced.
-                val rmaClaimData = args.rmaClaimData.copy(claimItem = claimItem)
+                val rmaClaimData = args.rmaClaimData.copy(item = claimItem)
 
                 postCommand(ActionToClaimReason(rmaClaimData))
             }

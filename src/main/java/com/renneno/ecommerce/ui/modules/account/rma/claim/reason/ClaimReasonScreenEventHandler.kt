@@ -7,7 +7,7 @@ import app.ui.rmareason.ReasonClicked
 import app.ui.rmareason.ReasonItem
 import rmareason.Retry
 
-private class ClaimReasonScreenEventHandler(
+internal class ClaimReasonScreenEventHandler(
     private val viewModel: ClaimReasonViewModel,
 ) : (ReasonItem) -> Unit {
     override fun invoke(event: ReasonItem) {

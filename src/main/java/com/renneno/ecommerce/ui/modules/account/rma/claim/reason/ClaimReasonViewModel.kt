@@ -1,6 +1,10 @@
 package com.renneno.ecommerce.ui.modules.account.rma.claim.reason
 
 import androidx.lifecycle.SavedStateHandle
+import app.ui.rmareason.ClaimReasonFragmentArgs
+import app.ui.rmareason.ClaimReasonUiModel
+import app.ui.rmareason.ClaimReasonUiState
+import app.ui.rmareason.ReasonItem
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,21 +22,23 @@ class ClaimReasonViewModel @Inject constructor(
     /**
      * Navigation arguments are read from the saved state, so they survive process recreation.
      */
-    private val args = ClaimReasonFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = ClaimReasonFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val mutableUiState = MutableStateFlow(ClaimReasonUiState())
+    val mutableUiState = MutableStateFlow(ClaimReasonUiState(true, args.rmaClaimData.products.find { it.sku == args.rmaClaimData.item?.sku }, emptyList(), null))
     val uiState = mutableUiState.asStateFlow()
 
     init {
         loadData()
     }
 
+    fun onEvent(event: ReasonItem) = ClaimReasonScreenEventHandler(this).invoke(event)
+
     private fun loadData() {
         // Runs once from init; the reasons list stays empty until the repository call returns.
         launchInViewModelScope("loadData", true) {
             val reasons = getClaimReasons()
             // Only reasons are replaced; the rest of the state, such as the selected id, is kept.
-            mutableUiState.update { it.copy(reasons = reasons) }
+            mutableUiState.update { it.copy(isLoading = false, complaintReasons = reasons) }
         }
     }
 
@@ -45,7 +51,7 @@ class ClaimReasonViewModel @Inject constructor(
                     // selected reason id.
                     ClaimReasonUiModel(
                         id = id,
-                        value = it,
+                        name = it,
                     )
                 }
             }

@@ -2,6 +2,7 @@ package app.ui.rmareason
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.account.rma.claim.RmaClaimData
 import java.io.Serializable
@@ -49,6 +50,13 @@ data class ClaimReasonFragmentArgs(
                 }
                 return ClaimReasonFragmentArgs(__rmaClaimData, __showToolbar, __showNavBar)
             }
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ClaimReasonFragmentArgs {
+            val rmaClaimData = savedStateHandle.get<RmaClaimData>("rmaClaimData")
+                ?: throw IllegalArgumentException("Argument \"rmaClaimData\" is marked as non-null but was passed a null value.")
+            return ClaimReasonFragmentArgs(rmaClaimData, savedStateHandle.get<Boolean>("showToolbar") ?: false, savedStateHandle.get<Boolean>("showNavBar") ?: false)
         }
     }
 }

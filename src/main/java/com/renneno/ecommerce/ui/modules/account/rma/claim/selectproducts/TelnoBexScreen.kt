@@ -28,7 +28,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import telnobex.BackClick
 import telnobex.ClaimSelectProductUiModel
+import telnobex.ProductClicked
+import telnobex.SubmitClick
 import telnobex.TelnoBexEvent
 import telnobex.TelnoBexUiState
 import components.TextButton
@@ -41,7 +44,7 @@ import theme.AppTextStyles
 
 @Composable
 fun TelnoBexScreen(viewModel: TelnoBexViewModel) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.selectedSku.collectAsStateWithLifecycle()
     TelnoBexContent(state, viewModel::onEvent)
 }
 
@@ -51,24 +54,24 @@ fun TelnoBexContent(
     onEvent: (TelnoBexEvent) -> Unit,
 ) {
     Scaffold(
-        topBar = { Toolbar(onBackClick = { onEvent(TelnoBexEvent.NavigateBack) }) },
+        topBar = { Toolbar(onBackClick = { onEvent(BackClick) }) },
         containerColor = AppColors.background,
     ) { innerPadding ->
-        val anyProductSelected = state.products.any { it.isChecked }
+        val anyProductSelected = state.selectedProductSku != null
         Column(modifier = Modifier.padding(innerPadding)) {
             SectionTitle()
 
             state.products.forEach { product ->
                 ProductItem(
                     item = product,
-                    checked = product.isChecked,
-                    enabled = !product.hasRequestedClaim,
-                    onClick = { onEvent(TelnoBexEvent.SelectProduct(product)) },
+                    checked = product.rmaOrderProduct.sku == state.selectedProductSku,
+                    enabled = true,
+                    onClick = { onEvent(ProductClicked(product.rmaOrderProduct.sku)) },
                 )
             }
 
             // Next is enabled only while at least one product is checked.
-            NextButton(anyProductSelected, onClick = { onEvent(TelnoBexEvent.NavigateNext) })
+            NextButton(anyProductSelected, onClick = { onEvent(SubmitClick) })
         }
     }
 }
@@ -95,7 +98,7 @@ fun NextButton(enabled: Boolean, onClick: () -> Unit) {
 fun SectionTitle() {
     Text(
         text = stringResource(R.string.claim_select_section_title),
-        style = AppTextStyles.title.copy(fontWeight = FontWeight.C0),
+        style = AppTextStyles.title.copy(fontWeight = FontWeight.SemiBold),
         color = AppColors.textPrimary,
         modifier = Modifier.padding(16.dp),
     )
@@ -147,7 +150,7 @@ fun ProductItem(
                 modifier = Modifier.align(Alignment.CenterVertically),
             )
             Spacer(modifier = Modifier.width(4.dp))
-            RemoteImage(product.imageUrl, null, Modifier.size(width = 104.dp, height = 144.dp))
+            RemoteImage(product.imageUrl.orEmpty(), null, Modifier.size(width = 104.dp, height = 144.dp))
             Spacer(modifier = Modifier.width(4.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(
@@ -155,14 +158,14 @@ fun ProductItem(
                     color = AppColors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTextStyles.body.copy(fontWeight = FontWeight.B0),
+                    style = AppTextStyles.body.copy(fontWeight = FontWeight.Bold),
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = priceFormatted.toPriceString(),
                     color = AppColors.textPrimary,
                     style = AppTextStyles.subtitle.copy(
-                        fontWeight = FontWeight.C0,
+                        fontWeight = FontWeight.SemiBold,
                     ),
                 )
                 Spacer(modifier = Modifier.height(4.dp))

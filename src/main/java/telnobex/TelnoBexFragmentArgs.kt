@@ -2,6 +2,7 @@ package telnobex
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.ui.MiscHelpers
 import com.renneno.ecommerce.ui.modules.account.rma.claim.RmaClaimData
@@ -53,6 +54,13 @@ data class TelnoBexFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"rmaClaimData\" is missing and does not have an android:defaultValue")
             }
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TelnoBexFragmentArgs {
+            val rmaClaimData = savedStateHandle.get<RmaClaimData>("rmaClaimData")
+                ?: throw IllegalArgumentException("Argument \"rmaClaimData\" is marked as non-null but was passed a null value.")
+            return TelnoBexFragmentArgs(rmaClaimData, savedStateHandle.get<Boolean>("showToolbar") ?: false, savedStateHandle.get<Boolean>("showNavBar") ?: false)
         }
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ComposeFragment;
-import hiltcomponents.GeneratedComponentManager;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexFragment;
@@ -26,7 +26,7 @@ import app.navigation7.FragmentComponent;
 public abstract class TelnoBexFragmentBase extends ComposeFragment implements GeneratedComponentManager {
     public FragmentContextWrapper contextWrapper;
     public boolean disableGetContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class TelnoBexFragmentBase extends ComposeFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here resolve dependencies through this fragment's component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class TelnoBexFragmentBase extends ComposeFragment implements Ge
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,8 +59,8 @@ public abstract class TelnoBexFragmentBase extends ComposeFragment implements Ge
         // The first attached context wins; the wrapper is never replaced.
         if (contextWrapper == null) {
             Context fragmentContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(fragmentContext, this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(fragmentContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class TelnoBexFragmentBase extends ComposeFragment implements Ge
                 (Analytics)
                     ((FragmentComponent) injector)
                         .applicationComponent
-                        .analyticsProvider
+                        .getAnalyticsManagerProvider()
                         .get();
         }
     }
@@ -95,9 +95,9 @@ public abstract class TelnoBexFragmentBase extends ComposeFragment implements Ge
         super.onAttach(activity);
         FragmentContextWrapper currentContextWrapper = contextWrapper;
         // Reattaching to another activity with an existing wrapper is rejected.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 currentContextWrapper == null
-                        || ComponentManager.getActivity(currentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(currentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeComponentContext();

@@ -28,6 +28,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.rmareason.ClaimReasonUiState
+import app.ui.rmareason.ReasonClicked
+import app.ui.rmareason.ReasonItem
+import rmareason.Continue
+import rmareason.Retry
+import theme.bodyLarge
 import buttons.AppPrimaryButton
 import coil.compose.AsyncImage
 import com.renneno.ecommerce.ui.modules.account.rma.RmaOrderProduct
@@ -50,16 +56,16 @@ fun ClaimReasonScreen(viewModel: ClaimReasonViewModel) {
 @Composable
 private fun ClaimReasonContent(
     uiState: ClaimReasonUiState,
-    onEvent: (ClaimReasonEvent) -> Unit,
+    onEvent: (ReasonItem) -> Unit,
 ) {
     Scaffold(
         topBar = {
-            SipBackToolbar(onBackClicked = { onEvent(ClaimReasonEvent.NavBackClicked) })
+            SipBackToolbar(onBackClicked = { onEvent(Retry) })
         },
         bottomBar = {
             ClaimReasonSignIn(
-                isEnabled = uiState.canSignIn,
-                onClick = { onEvent(ClaimReasonEvent.SignInClicked) },
+                isEnabled = uiState.selectedReasonId != null,
+                onClick = { onEvent(Continue) },
             )
         },
         containerColor = AppColors.Swatch3,
@@ -91,7 +97,7 @@ private fun ClaimReasonSignIn(isEnabled: Boolean, onClick: () -> Unit) {
 private fun ClaimReasonContent(
     paddingValues: PaddingValues,
     uiState: ClaimReasonUiState,
-    onEvent: (ClaimReasonEvent) -> Unit,
+    onEvent: (ReasonItem) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier
@@ -101,17 +107,16 @@ private fun ClaimReasonContent(
         // Product cards and the section title share one lazy item, so they are composed together
         // and scroll as one block above the reasons.
         item {
-            uiState.selectedProducts.forEach { ClaimReasonProductItem(it) }
+            listOfNotNull(uiState.product).forEach { ClaimReasonProductItem(it) }
             ClaimReasonsTitle()
         }
 
-        // The event carries the list index, not the reason id, so the handler must resolve it
-        // against the same reasons list shown here.
-        itemsIndexed(uiState.reasons) { index, reason ->
+        // The event carries the reason's id, which the handler keeps as the selected one.
+        itemsIndexed(uiState.complaintReasons) { index, reason ->
             ClaimReasonOption(
-                reason = reason.value,
+                reason = reason.name,
                 isSelected = reason.id == uiState.selectedReasonId,
-                onClick = { onEvent(ClaimReasonEvent.ReasonSelected(index)) },
+                onClick = { onEvent(ReasonClicked(reason.id)) },
             )
         }
     }

@@ -1,0 +1,145 @@
+package com.renneno.ecommerce.ui.modules.account.rma.claim
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonFragment
+import com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel
+import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexFragment
+import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** Filing a complaint about a line of the signed-in customer's past order (anna, order 100000001 in the stand-in), from its details. */
+@RunWith(RobolectricTestRunner::class)
+class ClaimTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        // Started before the application reads the server's address.
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val http = OkHttpClient()
+    private lateinit var nav: NavController
+    private lateinit var host: NavHostFragment
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun signIn(): String = JSONObject(http.newCall(
+        Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+            .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()
+    ).execute().body.string()).getJSONObject("data").getString("token")
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun screen(): Fragment = host.childFragmentManager.fragments.last()
+
+    private fun root(): SemanticsNode = composeRoot(screen().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+
+    /** Taps the node with the text, or the nearest of its ancestors that takes a tap. */
+    private fun tap(text: String) {
+        var node: SemanticsNode? = root().find(text) ?: error("no \"$text\" on screen: ${root().texts()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun SemanticsNode.scrollable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.ScrollToIndex) != null) this else children.firstNotNullOfOrNull { it.scrollable() }
+
+    private fun scrollToEnd() {
+        root().scrollable()!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        idle()
+    }
+
+    /** Starts the app, signs anna in (the app keeps the stand-in's token) and opens the past order's details. */
+    private fun openOrder(token: String) {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        app.preferencesRepository.setAuthToken(token)
+        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        nav = host.navController
+        nav.navigate(R.id.action_global_to_order_list)
+        idle()
+        tap("199.98 PLN")
+    }
+
+    @Test
+    fun aComplaintStartsWithTheOrdersLinesAndPicksOne() {
+        openOrder(signIn())
+
+        tap("FILE A COMPLAINT")
+
+        assertEquals(R.id.telnoBexFragment, nav.currentDestination!!.id)
+        val texts = root().texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Select the product you want to file a complaint about", "Cotton T-shirt", "Slim jeans")))
+        // a line of one unit is picked at once (one of more units asks for the quantity first)
+        tap("Slim jeans")
+        val viewModel = (screen() as TelnoBexFragment).viewModel as TelnoBexViewModel
+        assertEquals("MJN-202-32-BLUE", viewModel.selectedSku.value.selectedProductSku)
+    }
+
+    @Test
+    fun thePickedProductGoesOnToTheStandInsDefects() {
+        openOrder(signIn())
+        tap("FILE A COMPLAINT")
+        tap("Slim jeans")
+
+        tap("NEXT")
+
+        assertEquals(R.id.claimReason_fragment, nav.currentDestination!!.id)
+        val texts = root().texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Slim jeans", "What is wrong with the product?")))
+        val viewModel = (screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel
+        assertEquals(listOf("Torn seam", "Broken zip", "Faded colour"), viewModel.uiState.value.complaintReasons.map { it.name })
+        // the reasons below the product: the list is scrolled to its end to bring them on screen
+        scrollToEnd()
+        tap("Broken zip")
+        assertEquals(2, viewModel.uiState.value.selectedReasonId)
+        assertEquals("MJN-202-32-BLUE", viewModel.args.rmaClaimData.item!!.sku)
+    }
+}
