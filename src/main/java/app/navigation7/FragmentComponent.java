@@ -80,6 +80,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma.nav.ReturnStartFragment_GeneratedInjector,
         app.ui.rma2.ReturnSelectProductsComponent,
         app.rma2.ReturnReasonFragmentInjector,
+        telnobex.TelnoBexFragment_GeneratedInjector,
+        app.ui.rmareason.ClaimReasonFragmentBase_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,
         app.navigation3.ScannerFragmentInjector {
