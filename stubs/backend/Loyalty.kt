@@ -1,6 +1,8 @@
 // Stand-in's loyalty programme: joining it. A customer gets a card (POST /loyalty_cards/new) and with it their club
 // account (the "loyalty" of their seed entry: level, points history, cards); a customer with a card already is refused.
 // A card's status changes through PATCH /loyalty_cards/{id}; activating a card already active is refused (joining twice).
+// A customer's card template (GET /v1/users/{id}/card_template): the one of their club account's "card_template_id", else the
+// first of the seed's "cardTemplates"; another customer's is refused.
 package stubs.backend
 
 class Loyalty(private val b: Backend) {
@@ -27,6 +29,14 @@ class Loyalty(private val b: Backend) {
             if (status == "ACTIVE" && card["internal_status"] == "ACTIVE") throw HttpError(400, "You are already a member of the loyalty club")
             card["internal_status"] = status
             data(card)
+        }
+        b.route("GET", "/v1/users/{id}/card_template") { c ->
+            val customer = c.customer()
+            if (customer["id"].num().toInt() != c.p("id").toInt()) throw HttpError(403, "not your account")
+            val loyalty = customer["loyalty"]?.obj() ?: throw HttpError(404, "not in the loyalty programme")
+            val templates = b.list("cardTemplates")
+            val template = templates.find { t -> loyalty["card_template_id"]?.num()?.toInt() == t["id"].num().toInt() } ?: templates.firstOrNull() ?: throw HttpError(404, "no card template")
+            mapOf("card_template" to template)
         }
     }
 }

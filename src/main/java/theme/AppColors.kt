@@ -98,6 +98,8 @@ object AppColors {
     val Disabled = grayA9A9A9
     val CompactCouponStart = blue253EFE
     val CompactCouponEnd = navy11193E
+    /** The loyalty card preview's tiles' outline. */
+    val border = grayEDEDED
 
     // The FAQ's and the profile screens' background; the FAQ's feedback buttons' border (pressed: darker), the comment field's accent, the thank-you text.
     val Swatch3 = background

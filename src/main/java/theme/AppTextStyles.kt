@@ -67,6 +67,10 @@ object AppTextStyles {
     // The address list's names.
     val codeText get() = body12
     val buttonText get() = button12
+    // The loyalty card preview's texts, title and caption.
+    val body get() = body14
+    val title get() = title16
+    val headline get() = title24
     // The inbox's empty-state glyph and its "new" banner.
     val displayLarge get() = title24
     val labelMedium get() = bold12

@@ -69,6 +69,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.contact.ContactFragment_GeneratedInjector,
         app.loyalty.info.LoyaltyInfoEntryPoint,
         app.loyalty.join.LoyaltyJoinFragment_GeneratedInjector,
+        app.loyalty.LoyaltyCardPreviewComponent,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
         app.nav.reviews.AddReviewComponent,

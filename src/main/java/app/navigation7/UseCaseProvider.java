@@ -140,6 +140,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider410;
   /** The loyalty programme's join screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider411;
+  /** The loyalty card preview's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -498,6 +500,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider401 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 401, 3);
     provider410 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 410, 3);
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
+    provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -844,6 +847,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel",
         provider411);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel",
+        provider416);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -82,6 +82,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel", true);
         builder.put("app.rma2.RmaReturnViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.AccountViewModel", true);

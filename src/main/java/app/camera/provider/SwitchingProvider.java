@@ -242,6 +242,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 410:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 416:
+        return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 411:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (LoyaltyCardRepository) appComponent.getDelayed56().get());

@@ -100,6 +100,14 @@ class LoyaltyProgramRepository @Inject constructor(
         return cardTemplate
     }
 
+    /**
+     * The number of the customer's active card, which the card's barcode shows (declared nowhere in the first commit;
+     * written from the card preview, which shows it). Throws when the customer has no active card.
+     */
+    suspend fun getFullDataUserLoyaltyCardBarcode(): String =
+        flareonService.getLoyaltyCards().map { requireNotNull(it.data).items }.awaitListener()
+            .first { it.internalStatus == com.renneno.ecommerce.data.api.enums.LoyaltyCardInternalStatus.ACTIVE }.cardCode
+
     suspend fun updateLoyaltyCardTemplate(cardTemplateId: Int) {
         // Like the card template fetch, this throws when no user id is stored.
         goodylabsService.updateUser(preferencesRepository.getUserId()!!, update = mapOf("card_template_id" to cardTemplateId)).awaitCallback()

@@ -14,6 +14,8 @@ import app.navigation4.ActionDashboardToLoyaltyJoin
 import app.navigation7.ActionGlobalToLoyaltyInfo
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.AccountFragment
+import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
@@ -36,7 +38,7 @@ import stubs.backend.Backend
 
 /**
  * The loyalty programme's screens: its info from the Account tab (anna, in the programme, in the Romanian shop), and
- * joining it from the dashboard (the stand-in gives a card; joining twice is refused).
+ * joining it from the dashboard (the stand-in gives a card; joining twice is refused), and anna's card from the Account tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyProgramTest {
@@ -94,6 +96,13 @@ class LoyaltyProgramTest {
     private fun SemanticsNode.find(text: String): SemanticsNode? =
         if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
         else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.described(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) this
+        else children.firstNotNullOfOrNull { it.described(text) }
+
+    private fun SemanticsNode.tappable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.tappable() }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
@@ -176,5 +185,27 @@ class LoyaltyProgramTest {
         assertEquals("You are already a member of the loyalty club", ShadowToast.getTextOfLatestToast())
         assertEquals(1, cards("anna@example.com")!!.size)
         assertEquals(R.id.loyalty_join_fragment, host(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theAccountTabsCardButtonShowsAnnasCardFromTheStandInAndItsCloseGoesBack() {
+        val activity = start(asGuest = false)
+        signIn(activity)
+        val account = openAccountTab(activity)
+        root(account).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        val preview = screen(activity) as LoyaltyCardPreviewFragment
+        assertNotNull(root(preview).find("Your card"))
+        // anna's active card and her card template (the seed's first, in the Romanian shop) from the stand-in
+        val state = preview.viewModel.uiStateHolder.value
+        assertEquals("4F0000001", state.barcode)
+        assertEquals("Basic", state.template?.name)
+        assertEquals(false, state.isLoading)
+
+        // the top bar's close button, the screen's only button
+        root(preview).tappable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(AccountFragment::class.java, screen(activity).javaClass)
     }
 }

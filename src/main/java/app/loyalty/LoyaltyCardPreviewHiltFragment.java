@@ -5,65 +5,67 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.di.FragmentComponentImpl;
+import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewFragment;
 
-import app.util.w9;
-
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Wraps the fragment's context so injection and inflation go through the component manager; the
  * subclass must be LoyaltyCardPreviewFragment or injection fails its cast.
  */
-public abstract class LoyaltyCardPreviewHiltFragment extends ComposeFragment implements m50.c_2 {
+public abstract class LoyaltyCardPreviewHiltFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
 
-    public k50.k_2 componentManager;
-    public volatile k50.g_2 componentManagerHolder;
+    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager componentManagerHolder;
     public boolean hasParentContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflaters cloned here carry the wrapped context, so views inflated later resolve
         // dependencies through this fragment.
-        k50.k_2 wrappedContext = new k50.k_2(inflater, this);
+        Context wrappedContext = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrappedContext);
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile holder is read once without the lock and then
         // created only once under componentLock.
         if (componentManagerHolder == null) {
             synchronized (componentLock) {
                 if (componentManagerHolder == null) {
-                    componentManagerHolder = new k50.g_2(this);
+                    componentManagerHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManagerHolder.c();
+        return componentManagerHolder.generatedComponent();
     }
 
     @Override
-    public final j1_2 d() {
-        return y8.a(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // Created at most once; hasParentContext records whether a parent context existed at
             // that moment.
-            componentManager = new k50.k_2(super.l(), this);
-            hasParentContext = g0_2.b(super.l());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,19 +75,19 @@ public abstract class LoyaltyCardPreviewHiltFragment extends ComposeFragment imp
             injected = true;
 
             LoyaltyCardPreviewComponent component =
-                (LoyaltyCardPreviewComponent) c();
+                (LoyaltyCardPreviewComponent) generatedComponent();
             // This cast throws unless the concrete fragment is LoyaltyCardPreviewFragment.
             LoyaltyCardPreviewFragment instance = (LoyaltyCardPreviewFragment) this;
             // Analytics comes from the application-level component's provider.
-            instance.analytics = (Analytics) ((FragmentComponentImpl) component).applicationComponent.analyticsProvider.get();
+            instance.analytics = (Analytics) ((FragmentComponent) component).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Before attach there is no base context, so null is returned instead of building a
         // wrapper around null.
-        if (super.l() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         ensureComponentManager();
@@ -93,13 +95,13 @@ public abstract class LoyaltyCardPreviewHiltFragment extends ComposeFragment imp
     }
 
     @Override
-    public final void y(Activity activity) {
-        Y0 = true;
-        k50.k_2 wrappedContext = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrappedContext = componentManager;
         // A retained fragment reattached to a different activity would keep a stale wrapped
         // context, so this check rejects it.
-        w9.a(
-            wrappedContext == null || k50.g_2.b(wrappedContext) == activity,
+        Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -107,8 +109,8 @@ public abstract class LoyaltyCardPreviewHiltFragment extends ComposeFragment imp
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectFragmentOnce();
     }

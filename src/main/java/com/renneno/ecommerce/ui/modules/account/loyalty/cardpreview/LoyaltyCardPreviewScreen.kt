@@ -46,13 +46,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import buttons.AppButton
-import cardpreview.LoyaltyCardPreviewState
-import com.renneno.ecommerce.ui.common.composables.LoadingOverlay
+import app.loyalty.LoyaltyCardPreviewUiState as LoyaltyCardPreviewState
+import com.renneno.ecommerce.ui.common.composables.ProgressOverlay as LoadingOverlay
 import com.renneno.ecommerce.ui.modules.account.loyalty.LoyaltyLevel
 import com.renneno.ecommerce.ui.modules.account.loyalty.composables.LoyaltyCardTemplateType
-import html.htmlToAnnotatedString
+import textformat.htmlToAnnotatedString
 import pl.com.renneno.ecommerce.R
-import strings.capitalizeFirst
+import strings.capitalizeFirstLetter as capitalizeFirst
 import theme.AppColors
 import theme.AppRipple
 import theme.AppTextStyles
@@ -75,7 +75,7 @@ fun LoyaltyCardPreviewCard(
     inFlowScreensGraphSpeakDestination: Modifier,
 ) {
     // Levels without their own value fall back to a 5% discount
-    val discount = currentLevel?.discount ?: 5
+    val discount = currentLevel?.discount() ?: "5%"
     // Both colors are animated, so a change of card preference fades the gradient instead of
     // jumping to the new colors.
     val topColor by animateColorAsState(loyaltyCardPreferenceBgTopColor)
@@ -107,8 +107,6 @@ fun LoyaltyCardPreviewCard(
         Text(
             text = htmlToAnnotatedString(
                 stringResource(R.string.loyalty_program_card_preview_discount_info, discount),
-                null,
-                3,
             ),
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.textPrimary,
@@ -157,8 +155,6 @@ fun LoyaltyCardHeader(
                         R.string.loyalty_program_level_card_level_header,
                         capitalizeFirst(currentLevel.displayName),
                     ),
-                    null,
-                    3,
                 )
             } else {
                 AnnotatedString(stringResource(R.string.loyalty_program_your_card))

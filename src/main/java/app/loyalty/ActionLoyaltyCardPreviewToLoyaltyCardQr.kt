@@ -2,7 +2,7 @@ package app.loyalty
 
 import android.os.Bundle
 import app.ui.pagecontainer.ContainerUtils
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 class ActionLoyaltyCardPreviewToLoyaltyCardQr(
@@ -13,11 +13,11 @@ class ActionLoyaltyCardPreviewToLoyaltyCardQr(
     /**
      * Navigation action id for the preview-to-QR transition.
      */
-    override fun b(): Int = R.id.action_loyalty_card_preview_to_loyalty_card_qr
+    override val actionId: Int get() = R.id.action_loyalty_card_preview_to_loyalty_card_qr
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         // The bundle keys must match the argument names the destination reads.
-        val result = ContainerUtils.booleanBundle("showNavBar", "showToolbar", showNavBar, showToolbar)
+        val result = ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", showNavBar, showToolbar)
         result.putString("code", code)
         return result
     }

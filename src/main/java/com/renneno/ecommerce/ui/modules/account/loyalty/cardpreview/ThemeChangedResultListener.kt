@@ -2,7 +2,6 @@ package com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview
 
 import android.os.Bundle
 import kotlinx.coroutines.flow.update
-import account.nav.ClickHandler
 import pl.com.renneno.ecommerce.R
 import app.ui.MiscHelpers
 
@@ -32,7 +31,7 @@ class ThemeChangedResultListener(
                 view,
                 view,
             )
-        snackbar.setAction(R.string.general_ok, ClickHandler(0))
+        snackbar.setAction(R.string.general_ok) {}
         snackbar.show()
     }
 }

@@ -2,23 +2,23 @@ package app.loyalty;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 import app.ui.pagecontainer.ContainerUtils;
 
 public final class ActionLoyaltyCardPreviewToLoyaltyCardPersonalization
-    implements b0_2 {
+    implements NavDirections {
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Both flags are always false, so the destination opens without the nav bar or toolbar.
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_loyalty_card_preview_to_loyalty_card_personalization;
     }
 

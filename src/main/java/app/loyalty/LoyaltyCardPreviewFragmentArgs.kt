@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewNavArgs
 import java.io.Serializable
-import app.ui.lambda.j_2
+import androidx.navigation.NavArgs as j_2
+import androidx.lifecycle.SavedStateHandle
 import app.ui.MiscHelpers
 
 data class LoyaltyCardPreviewFragmentArgs(
@@ -58,6 +59,14 @@ data class LoyaltyCardPreviewFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"navArgs\" is missing and does not have an android:defaultValue")
             }
+        }
+
+        /** The same arguments from the view model's saved state (where the fragment's arguments are). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): LoyaltyCardPreviewFragmentArgs {
+            val navArgs = savedStateHandle.get<LoyaltyCardPreviewNavArgs>("navArgs")
+                ?: throw IllegalArgumentException("Argument \"navArgs\" is marked as non-null but was passed a null value.")
+            return LoyaltyCardPreviewFragmentArgs(navArgs, savedStateHandle.get<Boolean>("showNavBar") ?: false, savedStateHandle.get<Boolean>("showToolbar") ?: false)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview
 import app.loyalty.ActionLoyaltyCardPreviewToLoyaltyCardPersonalization
 import app.loyalty.ActionLoyaltyCardPreviewToLoyaltyCardQr
 import loyalty.LoyaltyCardPreviewEvent
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import pl.com.renneno.ecommerce.R
 
 /**

@@ -29,41 +29,42 @@ class LoyaltyCardPreviewViewModel @Inject constructor(
     analytics: Analytics,
     private val configManager: RegionConfig,
     savedStateHandle: SavedStateHandle,
-    private val loyaltyProgramRepository: LoyaltyProgramRepository,
+    internal val loyaltyProgramRepository: LoyaltyProgramRepository,
     private val preferencesRepository: AppPreferences,
 ) : BaseViewModel() {
 
     private val navArgs = LoyaltyCardPreviewFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
 
-    private val savedLoyaltyData = preferencesRepository.getSavedLoyaltyData()
+    internal val savedLoyaltyData = preferencesRepository.getSavedLoyaltyData()
 
     /**
      * Extra sections are hidden whenever the screen is opened from an error, whatever the
      * language.
      */
-    private val stateFlow = MutableStateFlow(
+    internal val stateFlow = MutableStateFlow(
         LoyaltyCardPreviewUiState(
             barcode = "",
             template = null,
             level = null,
             isPersonalizationVisible = RegionConfig.isPlOrRoCurrentLanguage(configManager) && !navArgs.isFromError,
-            isUsefulInStoreVisible = listOf("pl", "ro").contains(configManager.localeSettings.language) && !navArgs.isFromError,
+            isUsefulInStoreVisible = listOf("pl", "ro").contains(configManager.preferences.getAppLanguage()) && !navArgs.isFromError,
             isBrileMexVisible = configManager.isPolishLanguage() && !navArgs.isFromError,
             isLoading = false,
         )
     )
 
     val uiStateHolder = stateFlow.asStateFlow()
+    internal val _loyaltyCardPreviewUiState get() = stateFlow
 
     /**
      * Fails if opened from an error with no saved barcode; isLoading is not reset here on that
      * failure.
      */
-    private fun loadData() = launchInViewModelScope("loadData", useMutex = true) {
+    private fun loadData() = launchInViewModelScope("loadData") {
         stateFlow.update { it.copy(isLoading = true) }
         val template = getLoyaltyCardTemplate()
         val barcode = if (navArgs.isFromError) {
-            savedLoyaltyData?.loyaltyCardBarcode
+            savedLoyaltyData?.cardNumber
                 ?: throw IllegalStateException("Loyalty card barcode is not available")
         } else {
             loyaltyProgramRepository.getFullDataUserLoyaltyCardBarcode()
@@ -78,7 +79,7 @@ class LoyaltyCardPreviewViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getLoyaltyCardTemplate(): LoyaltyCardTemplateUiModel? {
+    internal suspend fun getLoyaltyCardTemplate(): LoyaltyCardTemplateUiModel? {
         if (!configManager.isMultiCountryLanguage()) {
             return null
         }
@@ -105,6 +106,12 @@ class LoyaltyCardPreviewViewModel @Inject constructor(
     /**
      * loadData starts before the view event is logged; both run once per ViewModel instance.
      */
+    /** The screen's events: the handler's go to LoyaltyCardPreviewEventHandler, the top bar's close closes the screen. */
+    fun onEvent(event: LoyaltyCardPreviewEvent) = when (event) {
+        is loyalty.LoyaltyCardPreviewEvent -> LoyaltyCardPreviewEventHandler(this).invoke(event)
+        else -> navigateBack()
+    }
+
     init {
         loadData()
         analytics.logCardDrawerView()

@@ -1,0 +1,12 @@
+package com.renneno.ecommerce.ui.modules.account.loyalty.composables
+
+/**
+ * The card template's look (declared nowhere in the first commit; written from its callers: the API's kinds, CUSTOM
+ * split by subgenus, as the pending template mapping reads them).
+ */
+enum class LoyaltyCardTemplateType {
+    BASIC, DARK, BRONZE, SILVER, GOLD, ELITE, CUSTOM, FORNAL, MILITARY, STUDENT;
+
+    /** A team card (the team logo in the card's header). */
+    val isTeamTemplate: Boolean get() = this == FORNAL || this == MILITARY
+}
