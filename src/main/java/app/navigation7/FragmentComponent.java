@@ -74,6 +74,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.loyalty.join.LoyaltyJoinFragment_GeneratedInjector,
         app.ui.personalization.PersonalizationComponent,
         app.ui.ambassadors.AmbassadorsFragmentBase_GeneratedInjector,
+        app.loyalty.LoyaltyCardPreviewComponent,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
         app.nav.reviews.AddReviewComponent,

@@ -149,6 +149,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider412;
   /** The ambassadors' screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider413;
+  /** The loyalty card preview's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -513,6 +515,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
     provider412 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 412, 3);
     provider413 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 413, 3);
+    provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -877,6 +880,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsViewModel",
         provider413);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel",
+        provider416);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -84,6 +84,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.PersonalizationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel", true);
         builder.put("app.rma2.RmaReturnViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel", true);
