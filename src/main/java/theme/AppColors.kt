@@ -130,4 +130,6 @@ object AppColors {
     // The claim screens: their cards carry white text; a selected reason's badge text on its green.
     @get:JvmName("claimCardBackground") val CardBackground = gray262626
     val Swatch21 = gray171717
+    /** The claim solution dialog's drag handle. */
+    val DialogHandle = handle
 }

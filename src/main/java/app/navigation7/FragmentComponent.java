@@ -82,6 +82,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma2.ReturnReasonFragmentInjector,
         telnobex.TelnoBexFragment_GeneratedInjector,
         app.ui.rmareason.ClaimReasonFragmentBase_GeneratedInjector,
+        app.hilt.dialog.ClaimSolutionDialogFragmentInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,
         app.navigation3.ScannerFragmentInjector {

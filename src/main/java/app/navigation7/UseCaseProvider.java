@@ -142,6 +142,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider401;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider406;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider407;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider408;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider410;
   /** The loyalty programme's join screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider411;
@@ -509,6 +510,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider401 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 401, 3);
     provider406 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 406, 3);
     provider407 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 407, 3);
+    provider408 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 408, 3);
     provider410 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 410, 3);
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
     provider412 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 412, 3);
@@ -865,6 +867,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel",
         provider407);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.claim.solution.ClaimSolutionViewModel",
+        provider408);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel",
         provider410);

@@ -249,6 +249,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 407:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 408:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.solution.ClaimSolutionViewModel((RmaRepository) appComponent.getDelayed74().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 410:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());

@@ -142,4 +142,20 @@ class ClaimTest {
         assertEquals(2, viewModel.uiState.value.selectedReasonId)
         assertEquals("MJN-202-32-BLUE", viewModel.args.rmaClaimData.item!!.sku)
     }
+
+    @Test
+    fun aDefectGoesOnToTheStandInsSolutions() {
+        openOrder(signIn())
+        tap("FILE A COMPLAINT")
+        tap("Slim jeans")
+        tap("NEXT")
+        scrollToEnd()
+        tap("Broken zip")
+
+        tap("SIGN IN")
+
+        assertEquals(R.id.claimSolution_fragment, nav.currentDestination!!.id)
+        val texts = root().texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("How would you like the complaint resolved?", "Refund", "Repair")))
+    }
 }

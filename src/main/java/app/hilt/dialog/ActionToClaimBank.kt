@@ -6,20 +6,20 @@ import androidx.navigation.NavDirections
 import com.renneno.ecommerce.ui.modules.account.rma.claim.RmaClaimData
 import java.io.Serializable
 
-data class ActionToClaimShippingMethod(
+data class ActionToClaimBank(
     val rmaClaimData: RmaClaimData,
     val showToolbar: Boolean = false,
     val showNavBar: Boolean = false
 ) : NavDirections {
     /**
-     * This action id selects which destination receives the claim data.
+     * The action id must match the navigation graph entry that consumes these arguments.
      */
-    override fun getActionId(): Int = pl.com.renneno.ecommerce.R.id.action_to_claimShippingMethod
+    override val actionId: Int get() = pl.com.renneno.ecommerce.R.id.action_to_claimBank
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
-        // Parcelable wins over Serializable when the type implements both, matching how the claim
-        // bank action stores the same key.
+        // Parcelable is tried first, so a type implementing both interfaces is always stored as a
+        // parcelable.
         if (Parcelable::class.java.isAssignableFrom(RmaClaimData::class.java)) {
             __result.putParcelable("rmaClaimData", this.rmaClaimData as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(RmaClaimData::class.java)) {
@@ -27,8 +27,8 @@ data class ActionToClaimShippingMethod(
         } else {
             throw UnsupportedOperationException(RmaClaimData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
-        // The flags are written unconditionally, so their false defaults still reach the
-        // destination.
+        // Both flags are always written, so a reader finds them even when they keep their false
+        // defaults.
         __result.putBoolean("showToolbar", this.showToolbar)
         __result.putBoolean("showNavBar", this.showNavBar)
         return __result

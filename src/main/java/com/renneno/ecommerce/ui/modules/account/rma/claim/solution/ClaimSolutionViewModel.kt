@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.rma.claim.solution
 import androidx.lifecycle.SavedStateHandle
 import app.hilt.dialog.ActionToClaimBank
 import app.hilt.dialog.ActionToClaimShippingMethod
-import app.hilt.dialog.ClaimSolutionDialogArgs
+import app.hilt.dialog.ClaimSolutionDialogFragmentArgs as ClaimSolutionDialogArgs
 import app.hilt.dialog.ClaimSolutionUiModel
 import app.hilt.dialog.ClaimSolutionUiState
 import com.renneno.ecommerce.data.repositories.RmaRepository
@@ -22,7 +22,7 @@ class ClaimSolutionViewModel @Inject constructor(
 
     val args: ClaimSolutionDialogArgs = ClaimSolutionDialogArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val _stateFlow = MutableStateFlow(ClaimSolutionUiState())
+    private val _stateFlow = MutableStateFlow(ClaimSolutionUiState(emptyList(), null, false))
     val stateFlow = _stateFlow.asStateFlow()
 
     init {
@@ -38,8 +38,8 @@ class ClaimSolutionViewModel @Inject constructor(
                     state.copy(
                         solutions = result.resolutions.map {
                             ClaimSolutionUiModel(
-                                solutionId = it.id,
-                                solutionName = it.name,
+                                id = it.id,
+                                name = it.name,
                             )
                         },
                     )

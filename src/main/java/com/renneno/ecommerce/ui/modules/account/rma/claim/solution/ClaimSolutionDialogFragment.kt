@@ -12,12 +12,12 @@ class ClaimSolutionDialogFragment : HiltDialogFragment() {
      * The dialog and the view model it renders are the same instance, so navigation commands
      * posted there reach this fragment.
      */
-    override val viewModel: ClaimSolutionViewModel by viewModels()
+    override val baseViewModel: ClaimSolutionViewModel by viewModels()
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         ClaimSolutionDialog(
-            viewModel = viewModel,
+            viewModel = baseViewModel,
         )
     }
 }

@@ -2,6 +2,7 @@ package app.hilt.dialog
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.account.rma.claim.RmaClaimData
 import java.io.Serializable
@@ -36,6 +37,13 @@ data class ClaimSolutionDialogFragmentArgs(
                 // arguments.
                 throw IllegalArgumentException("Required argument \"rmaClaimData\" is missing and does not have an android:defaultValue")
             }
+            return ClaimSolutionDialogFragmentArgs(__rmaClaimData)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ClaimSolutionDialogFragmentArgs {
+            val __rmaClaimData = savedStateHandle.get<RmaClaimData>("rmaClaimData")
+                ?: throw IllegalArgumentException("Argument \"rmaClaimData\" is marked as non-null but was passed a null value.")
             return ClaimSolutionDialogFragmentArgs(__rmaClaimData)
         }
     }

@@ -6,20 +6,20 @@ import androidx.navigation.NavDirections
 import com.renneno.ecommerce.ui.modules.account.rma.claim.RmaClaimData
 import java.io.Serializable
 
-data class ActionToClaimBank(
+data class ActionToClaimShippingMethod(
     val rmaClaimData: RmaClaimData,
     val showToolbar: Boolean = false,
     val showNavBar: Boolean = false
 ) : NavDirections {
     /**
-     * The action id must match the navigation graph entry that consumes these arguments.
+     * This action id selects which destination receives the claim data.
      */
-    override fun getActionId(): Int = pl.com.renneno.ecommerce.R.id.action_to_claimBank
+    override val actionId: Int get() = pl.com.renneno.ecommerce.R.id.action_to_claimShippingMethod
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
-        // Parcelable is tried first, so a type implementing both interfaces is always stored as a
-        // parcelable.
+        // Parcelable wins over Serializable when the type implements both, matching how the claim
+        // bank action stores the same key.
         if (Parcelable::class.java.isAssignableFrom(RmaClaimData::class.java)) {
             __result.putParcelable("rmaClaimData", this.rmaClaimData as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(RmaClaimData::class.java)) {
@@ -27,8 +27,8 @@ data class ActionToClaimBank(
         } else {
             throw UnsupportedOperationException(RmaClaimData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
-        // Both flags are always written, so a reader finds them even when they keep their false
-        // defaults.
+        // The flags are written unconditionally, so their false defaults still reach the
+        // destination.
         __result.putBoolean("showToolbar", this.showToolbar)
         __result.putBoolean("showNavBar", this.showNavBar)
         return __result

@@ -79,9 +79,9 @@ private fun ClaimSolutionContent(
         // spacers.
         state.solutions.forEach {
             SolutionItem(
-                text = it.solutionName,
-                selected = it.solutionId == state.selectedSolutionId,
-                onClick = { onSolutionClicked(it.solutionId) },
+                text = it.name,
+                selected = it.id == state.selectedSolutionId,
+                onClick = { onSolutionClicked(it.id) },
             )
         }
 
