@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -19,3 +20,7 @@ fun TextButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier,
             disabledContainerColor = AppColors.grayEDEDED, disabledContentColor = AppColors.gray595959),
     ) { Text(text) }
 }
+
+/** A full-width filled button (the return info's my orders). */
+@Composable
+fun ActionButton(text: String, onClick: () -> Unit) = TextButton(text, onClick, Modifier.fillMaxWidth())

@@ -45,6 +45,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
         app.ui.productdetails.ProductDetailsFragmentInjector,
         app.base2.ShippingInfoFragmentInjector,
+        app.navigation5.ProductReturnInfoEntryPoint,
         taxonomy.category.TaxonomyCategoryFragmentInjector,
         account.nav.AccountComponentEntryPoint,
         app.profile.ProfileFragment_GeneratedInjector,

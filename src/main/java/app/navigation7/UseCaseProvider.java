@@ -938,6 +938,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoViewModel",
         provider92);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoViewModel",
+        provider93);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.splash.SplashViewModel",
         provider162);
     return LazyClassKeyMap.of(builder.buildOrThrow());

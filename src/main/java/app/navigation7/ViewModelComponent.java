@@ -146,6 +146,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.product.card.instruction.ProductInstructionViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.splash.SplashViewModel", true);
         // Finalizes the builder into an immutable map; duplicate keys and the flag passed here are
         // handled inside the builder.

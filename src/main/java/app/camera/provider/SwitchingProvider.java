@@ -409,6 +409,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 92:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 93:
+        return (T) new com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 114:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.instruction.ProductInstructionViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (AppInfo) appComponent.getAppInfoProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -21,6 +21,7 @@ import app.core.PlayerFactory
 import app.navigation.ProductCardUiState
 import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
+import app.navigation.PriledexClicked
 import app.navigation.ProductEvent
 import app.navigation.QuickReplyMessage
 import com.renneno.ecommerce.data.api.models.Product
@@ -81,6 +82,9 @@ fun ProductCardContent(
         }
         TextButton(onClick = { onUiEvent(DeliveryTimeClicked) }) {
             Text(text = stringResource(R.string.product_card_delivery_time))
+        }
+        TextButton(onClick = { onUiEvent(PriledexClicked) }) {
+            Text(text = stringResource(R.string.product_card_return_info))
         }
         Button(
             onClick = { onEvent(ProductCardEvent.AddToCartClicked) },

@@ -22,6 +22,7 @@ import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFrag
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsFragment
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsPageType
+import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoFragment
 import com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -158,6 +159,18 @@ class ProductCardFragmentTest {
         val shown = texts(info.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Delivery", "Courier", "14.99 PLN", "Pick up in a shop", "Always free")))
         assertTrue(shown.toString(), shown.any { it.startsWith("We usually deliver in 1-2 days.") })
+    }
+
+    @Test
+    fun theCardsReturnsShowTheShopsReturnPeriodAndMyOrdersOpensTheOrderList() {
+        val info = openFromCard<ProductReturnInfoFragment>("Returns", R.id.product_return_info_fragment)
+        // The stand-in's store config gives 30 days to return.
+        val shown = texts(info.requireView())
+        assertTrue(shown.toString(), shown.contains("You have 30 days to return a product"))
+        click(info.requireView(), "MY ORDERS")
+        // Signed out, the order list asks for a sign-in first.
+        assertEquals(R.id.order_list_fragment, host.navController.previousBackStackEntry!!.destination.id)
+        assertEquals(R.id.login_fragment, host.navController.currentDestination!!.id)
     }
 
     private fun cartRepository() =

@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navigation7.AppModule;
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoFragment;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Injection base for ProductReturnInfoFragment; inject() casts this to it, so only that subclass
  * may extend it.
  */
 public abstract class HiltProductReturnInfoBase extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper hiltContext;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltProductReturnInfoBase extends ComposeFragment implemen
             ProductReturnInfoEntryPoint entryPoint = (ProductReturnInfoEntryPoint)this.generatedComponent();
             ProductReturnInfoFragment target = (ProductReturnInfoFragment)this;
             AppModule appModule = ((FragmentComponent)entryPoint).applicationComponent;
-            target.analytics = (Analytics)appModule.analyticsProvider.get();
+            target.analytics = (Analytics)appModule.getAnalyticsManagerProvider().get();
         }
 
     }
@@ -54,7 +54,7 @@ public abstract class HiltProductReturnInfoBase extends ComposeFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries this fragment's component to inflated views.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltProductReturnInfoBase extends ComposeFragment implemen
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -79,8 +79,8 @@ public abstract class HiltProductReturnInfoBase extends ComposeFragment implemen
     public final void initializeComponentContext() {
         // Wrapper created once per instance.
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = (FragmentContextWrapper)FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -98,10 +98,9 @@ public abstract class HiltProductReturnInfoBase extends ComposeFragment implemen
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set by hand because super is not called in this overload.
-        this.mCalled = true;
+        super.onAttach(activity);
         // Reattachment must target the same activity the wrapper already holds.
-        Preconditions2.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

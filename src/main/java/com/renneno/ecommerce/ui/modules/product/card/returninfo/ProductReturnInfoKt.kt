@@ -40,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.ActionButton
 import html.htmlToAnnotatedString
-import html.htmlWithLinksToAnnotatedString
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
@@ -92,7 +91,7 @@ fun ProductReturnInfoScaffold(
                 ReturnsProcedure(onClick = { onEvent(ProductReturnInfoEvent.MyOrdersClicked) })
                 // The tapped link target is passed on unchanged as LinkClicked(it). What opens it
                 // is decided by whoever handles the event.
-                ShippingPricingFooter(state.returnsUrl, onClick = { onEvent(ProductReturnInfoEvent.LinkClicked(it)) })
+                ShippingPricingFooter(state.returnInfoLink, onClick = { onEvent(ProductReturnInfoEvent.LinkClicked(it)) })
             }
         }
     )
@@ -306,7 +305,7 @@ fun ShippingPricingFooter(
     onClick: (String) -> Unit
 ) =
     Text(
-        text = htmlWithLinksToAnnotatedString(
+        text = htmlToAnnotatedString(
             stringResource(R.string.product_shipping_pricing_footer, text),
             onClick,
             SpanStyle(color = AppColors.Black, fontWeight = FontWeight.Bold)

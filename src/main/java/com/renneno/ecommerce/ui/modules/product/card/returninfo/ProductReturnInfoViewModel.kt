@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.navigation5.ProductReturnInfoUiState
+import app.navigation5.ProductReturnInfoToOrderListAction
+import app.navigation5.Destinations
 
 class ProductReturnInfoViewModel(
     private val storeRepository: StoreRepository,
@@ -15,7 +17,7 @@ class ProductReturnInfoViewModel(
      * The default state is shown until loadData updates it.
      */
     private val mutableState = MutableStateFlow<ProductReturnInfoUiState>(
-        ProductReturnInfoUiState()
+        ProductReturnInfoUiState(false, "", "")
     )
     val state = mutableState.asStateFlow()
 
@@ -25,12 +27,22 @@ class ProductReturnInfoViewModel(
     }
 
     private fun loadData() {
-        launchInViewModelScope("loadData", isEventRefreshable = true) {
+        launchInViewModelScope("loadData", true) {
             val storeConfig = storeRepository.getStoreConfig()
             // update swaps the state atomically and copy keeps every field except these two.
             mutableState.update {
-                it.copy(returnDays = storeConfig.returnDays, returnsUrl = storeConfig.returnsUrl)
+                it.copy(returnDays = storeConfig.rmaPolicyReturnPeriod.orEmpty())
             }
+        }
+    }
+
+    /** My orders and creating a return open the order list (the screen's only action); a link opens in the web view. */
+    fun onEvent(event: ProductReturnInfoEvent) {
+        when (event) {
+            ProductReturnInfoEvent.BackClicked -> navigateBack()
+            ProductReturnInfoEvent.ReturnsInShopClicked, ProductReturnInfoEvent.MyOrdersClicked ->
+                postCommand(ProductReturnInfoToOrderListAction())
+            is ProductReturnInfoEvent.LinkClicked -> postCommand(Destinations.createWebDestination(event.url))
         }
     }
 }
