@@ -74,10 +74,8 @@ object AppTextStyles {
     // The inbox's empty-state glyph and its "new" banner.
     val displayLarge get() = title24
     val labelMedium get() = bold12
-    // The claim screens' names.
-    val title get() = title16
+    // The claim screens' names (and body and title above).
     val subtitle get() = body14
-    val body get() = body14
     val caption get() = body12
     val labelSmall get() = caption10
 }
