@@ -61,6 +61,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.cart2.CartOverviewEntryPoint,
         app.cart.addresses.ConfigManager,
         app.ui3.CartNewAddressFragment_GeneratedInjector,
+        app.cart.invoice.CartInvoiceAddressFragment_GeneratedInjector,
         app.cart.success.FragmentInjector,
         app.cart3.CartOverviewDeliveryDialogInjector,
         app.cart.hilt.CartOverviewPaymentDialogInjector,

@@ -111,6 +111,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider311;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider312;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider313;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider314;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider29;
 
@@ -491,6 +492,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider311 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 311, 3);
     provider312 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 312, 3);
     provider313 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 313, 3);
+    provider314 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 314, 3);
     provider29 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 29, 3);
     provider30 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 30, 3);
     provider301 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 301, 3);
@@ -811,6 +813,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressViewModel",
         provider313);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.payment.invoiceaddress.CartInvoiceAddressViewModel",
+        provider314);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel",
         provider33);

@@ -297,6 +297,17 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new adapters.GetPrefixFromPhoneNumberUseCase(), new region.IsRegionRequiredUseCase(), new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil()),
             new postcode.GetPostcodeMaskUseCase(), new postcodeformat.IsAlphaNumericPostCodeUseCase(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), new vatid.GetVatIdValidationStatus());
+      case 314:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.payment.invoiceaddress.CartInvoiceAddressViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (CartRepository) appComponent.getDelayed67().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase(new com.renneno.ecommerce.domain.address.IsPostalCodeValid(
+                (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+                (Moshi) appComponent.getMoshiProvider().get()), (StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            (AppInfo) appComponent.getAppInfoProvider().get(), new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
+            new adapters.GetPrefixFromPhoneNumberUseCase(), new region.IsRegionRequiredUseCase(), new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil()),
+            new postcode.GetPostcodeMaskUseCase(), new postcodeformat.IsAlphaNumericPostCodeUseCase(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), new vatid.GetVatIdValidationStatus());
       case 311:
         return (T) new app.cart.error.PaymentViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

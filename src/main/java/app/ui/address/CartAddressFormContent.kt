@@ -64,7 +64,7 @@ fun AddressFormContent(isLoading: Boolean, state: CartNewAddressUiState, onEvent
 }
 
 @Composable
-private fun CartAddressField(label: Int, value: String, error: TextResource?, errorText: String?, enabled: Boolean, onChange: (String) -> Unit) {
+internal fun CartAddressField(label: Int, value: String, error: TextResource?, errorText: String?, enabled: Boolean, onChange: (String) -> Unit) {
     val message = error?.let { stringResource(it.resId) } ?: errorText?.takeIf { it.isNotBlank() }
     OutlinedTextField(
         value = value,

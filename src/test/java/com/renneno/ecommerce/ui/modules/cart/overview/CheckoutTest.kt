@@ -21,6 +21,7 @@ import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressFragment
+import com.renneno.ecommerce.ui.modules.cart.payment.invoiceaddress.CartInvoiceAddressFragment
 import com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesFragment
 import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -200,6 +201,30 @@ class CheckoutTest {
         book.removeAt(book.lastIndex)
         // back on the address list
         assertTrue(top() is CartOverviewAddressesFragment)
+    }
+
+    @Test
+    fun aGuestEntersTheInvoiceAddressFromTheInvoiceSection() {
+        val overview = checkout(withAddress = true)
+        click(overview.requireView(), "Delivery method")
+        idle()
+        click(top().requireView(), "DPD courier")
+        idle()
+        click(overview.requireView(), "Payment method")
+        idle()
+        click(top().requireView(), "Cash on delivery")
+        idle()
+        click(overview.requireView(), "Invoice details")
+        idle()
+        val form = top() as CartInvoiceAddressFragment
+        listOf("Country" to "Poland", "First name" to "Jan", "Last name" to "Kowal", "Company (optional)" to "Kowal Sp", "Street" to "Polna",
+            "Building number" to "7", "Postcode" to "00850", "City" to "Warszawa", "Phone number" to "600123456").forEach { (label, text) -> type(form.requireView(), label, text) }
+        click(form.requireView(), "SAVE ADDRESS")
+        idle()
+        val billing = cartRepository().getCart().blockingGet().billingAddress
+        assertEquals(listOf("Jan", "Kowal Sp", "00-850"), listOf(billing.firstName, billing.company, billing.postcode))
+        // back on the overview
+        assertTrue(top().toString(), top() is CartOverviewFragment)
     }
 
     /** A signed-in customer chooses DPD and PayPo in the sheets and orders: the order payment screen opens the stand-in provider's page for the order. */

@@ -1,21 +1,22 @@
 package com.renneno.ecommerce.ui.modules.cart.payment.invoiceaddress
 
-import address.ComposeFragment
+import app.cart.invoice.CartInvoiceAddressFragmentBase
+import app.util.FragmentResultBus
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
-class CartInvoiceAddressFragment : ComposeFragment() {
+class CartInvoiceAddressFragment : CartInvoiceAddressFragmentBase() {
 
     /**
      * Scoped to this fragment, unlike the cart dialog's view model, which is shared across the
      * cart graph.
      */
-    private val viewModel: CartInvoiceAddressViewModel by viewModels()
+    override val viewModel: CartInvoiceAddressViewModel by viewModels()
 
-    override val baseViewModel: BaseViewModel
+    val baseViewModel: BaseViewModel
         get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -24,18 +25,17 @@ class CartInvoiceAddressFragment : ComposeFragment() {
             isLoading.observe(viewLifecycleOwner) {
                 // A null loading value counts as loading, so the progress indicator shows until
                 // the view model reports otherwise.
-                setFeatureProgressVisible(it ?: true)
+                onLoadingStateChange(it ?: true)
             }
             cartUpdatedEvent.observe(viewLifecycleOwner) {
-                // The cart is reloaded through the activity view model so screens outside this
-                // fragment see the updated cart.
-                activityViewModel.reloadCart()
+                // The checkout overview loads the cart again, so it shows the new billing address.
+                FragmentResultBus.run { sendFragmentResult("cart_address_refresh", Bundle.EMPTY) }
             }
         }
     }
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         CartInvoiceAddressScreen(viewModel)
     }
 }

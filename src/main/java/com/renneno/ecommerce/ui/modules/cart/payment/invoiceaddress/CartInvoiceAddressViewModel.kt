@@ -16,7 +16,7 @@ import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
-import app.core.AppConfig
+import core.AppInfo as AppConfig
 import app.core.EventLiveData
 import core.containsCyrillic
 import core.containsRomanianLetters
@@ -24,6 +24,8 @@ import core.isCyrillicWord
 import core.isNameLike
 
 import app.cart.invoice.CartInvoiceAddressUiState
+import app.ui5.toCartAddress
+import kotlinx.coroutines.flow.update
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,9 +37,9 @@ import kotlinx.coroutines.flow.updateAndGet
 
 import logging.Logger
 
-import mask.PostcodeMask
+import mask.MaskFormatter as PostcodeMask
 
-import phone.buildPhoneNumber
+import app.ui.pagecontainer.PhoneNumberFormatter
 
 import phonecodes.GetPhoneCodesUseCase
 
@@ -51,13 +53,13 @@ import app.cart5.AppPreferences
 
 import adapters.GetPrefixFromPhoneNumberUseCase
 
-import regions.IsRegionRequiredUseCase
+import region.IsRegionRequiredUseCase
 
-import rxawait.awaitCallback
+import kotlinx.coroutines.rx3.await
 
-import validation.IsPhoneNumberValidUseCase
+import phonevalidation.IsPhoneNumberValidUseCase
 
-import vat.GetVatIdValidationStatusUseCase
+import vatid.GetVatIdValidationStatus as GetVatIdValidationStatusUseCase
 
 class CartInvoiceAddressViewModel(
     savedStateHandle: SavedStateHandle,
@@ -81,18 +83,19 @@ class CartInvoiceAddressViewModel(
 
     private val state = MutableStateFlow(
         CartInvoiceAddressUiState(
-            isGuest = preferencesRepository.onlyGetClientIdImmediately().isBlank(),
-            countries = emptyList(),
-            regions = emptyList(),
-            prefixes = emptyList(),
-            cities = emptyList(),
+            isGuest = preferencesRepository.getAuthToken().isBlank(),
+            countries = emptyList<String>(),
+            regions = emptyList<String>(),
+            prefixes = emptyList<String>(),
+            cities = emptyList<String>(),
+            "", null, "", null, "", null, false, "", null, "", null, "", null, "", null, "", null, null, false, false, "", null, "", null, false, "", null, null, "", "", null, 17, false,
         ),
     )
     val formState = state.asStateFlow()
 
     private val loadingCount = MutableLiveData(0)
     val isLoading = loadingCount.map { it > 0 }
-    val cartUpdatedEvent = EventLiveData()
+    val cartUpdatedEvent = EventLiveData<Unit>()
 
     private var countryCodes: Map<String, String> = mapOf()
     private var regionItems: Map<String, RegionsResponse.Item> = mapOf()
@@ -121,7 +124,7 @@ class CartInvoiceAddressViewModel(
                 )
             }
         }
-            .launchToJob(name = "alphabet_validation_observer")
+            .launchInViewModelScope("alphabet_validation_observer")
     }
 
     private fun initializePostcodeCitiesAutoRefreshObserver() {
@@ -133,21 +136,21 @@ class CartInvoiceAddressViewModel(
                 // The old city list and city error are cleared before the lookup, so stale
                 // suggestions are not shown while the new request runs.
                 state.updateAndGet { current ->
-                    current.copy(cities = emptyList(), cityError = null)
+                    current.copy(cities = emptyList<String>(), cityError = null)
                 }
             }
             .onEach { postcode ->
                 val cities = getCitiesByPostcodeUseCase.invoke(
                     countryCode = state.value.countryCode,
-                    postcodeCity = postcode,
+                    postcode = postcode,
                 )
                 // The city list is written with whatever countryCode was current when the lookup
                 // ran. A country change during the debounce window is not rechecked here.
                 state.updateAndGet {
-                    it.copy(cities = cities)
+                    it.copy(cities = cities.second.map { city -> city.name })
                 }
             }
-            .launchToJob()
+            .launchInViewModelScope()
     }
 
     private fun validateField(
@@ -279,7 +282,7 @@ class CartInvoiceAddressViewModel(
         }
 
         // Walidacja regionu
-        if (formState.value.region.isBlank() && isRegionRequiredUseCase.isRomanianLocale(formState.value.countryCode)) {
+        if (formState.value.region.isBlank() && isRegionRequiredUseCase(formState.value.countryCode)) {
             state.updateAndGet { it.copy(regionError = R.string.error_empty_field) }
             isInvalid = true
         }
@@ -305,9 +308,9 @@ class CartInvoiceAddressViewModel(
 
         // Walidacja VAT ID
         val validationStatus = getVatIdValidationStatus.invoke(
-            vatId = formState.value.vatId,
-            countryCode = countryCodes[formState.value.countryName],
-            isSkipVat = formState.value.isSkipVies
+            countryValidationCode = formState.value.vatId,
+            isoCountryCode = countryCodes[formState.value.countryName],
+            isSkipVies = formState.value.isSkipVies
         )
 
         when {
@@ -334,14 +337,14 @@ class CartInvoiceAddressViewModel(
         // success and the failure path.
         loadingCount.value = loadingCount.value?.plus(1)
         runCatching {
-            cartRepository.setAddressInCart(address).awaitCallback()
+            cartRepository.setBillingAddress(address).await()
         }.onFailure {
             handleError(it)
         }.onSuccess {
-            // The event fires before reloadCart, so observers are notified as soon as the address
+            // The event fires before going back, so observers are notified as soon as the address
             // has been saved.
-            cartUpdatedEvent.value = Unit
-            reloadCart()
+            cartUpdatedEvent.setEvent(Unit)
+            navigateBack()
         }
         loadingCount.value = loadingCount.value?.minus(1)
     }
@@ -351,14 +354,14 @@ class CartInvoiceAddressViewModel(
         // logged and skipped without touching the loading counter.
         val addressId = cartAddress?.cachedRegionId
         if (addressId == null) {
-            Logger.logMessageToCrashlytics("No original address id")
+            Logger.error("No original address id")
             return
         }
 
         loadingCount.value = loadingCount.value?.plus(1)
         runCatching {
             val address = buildAddress()
-            accountRepository.updateAddress(address).awaitCallback()
+            accountRepository.updateAddress(address).await()
         }.onFailure {
             handleError(it)
         }
@@ -372,11 +375,11 @@ class CartInvoiceAddressViewModel(
 
     private fun loadCountriesAndAddress() {
         launchInViewModelScope("load_countries_for_address", true) {
-            val countries = storeRepository.getCountries().awaitCallback()
+            val countries = storeRepository.getCountries()
             // Maps the country display name to the country id. The form works with names, and
             // buildAddress and onCountryChanged translate them back through this map.
-            countryCodes = countries.associate { it.name to it.id }
-            regionCodes = getPhoneCodesUseCase()
+            countryCodes = countries.mapNotNull { c -> c.name?.let { it to c.id } }.toMap()
+            regionCodes = getPhoneCodesUseCase(countryCodes.values.toList())
             state.updateAndGet {
                 it.copy(
                     countries = countryCodes.keys.toList(),
@@ -388,16 +391,16 @@ class CartInvoiceAddressViewModel(
 
     private fun loadCart() {
         launchInViewModelScope("load_cart", true) {
-            cart = cartRepository.getCart().awaitCallback()
+            cart = cartRepository.getCart().await()
         }
     }
 
     private fun reloadRegionsByCountry(isRomanian: Boolean, withReset: Boolean) {
         launchInViewModelScope("reload_regions_by_country_in_cart_invoice_address", true) {
-            val regions = storeRepository.getRegions(state.value.countryCode.orEmpty()).awaitCallback()
+            val regions = storeRepository.getStoresByCountry(state.value.countryCode.orEmpty()).await() as List<RegionsResponse.Item>
             // Regions are keyed by display name, because the form stores the selected region's
             // name.
-            regionItems = regions.items.associateBy { it.name }
+            regionItems = regions.associateBy { it.name }
             state.updateAndGet {
                 it.copy(
                     regions = if (isRomanian) regionItems.keys.toList() else emptyList(),
@@ -427,7 +430,7 @@ class CartInvoiceAddressViewModel(
         val postCode = getDisplayCity().trim()
         // An unknown or empty region name yields a null region instead of failing.
         val region = regionItems[data.region]?.let {
-            Region(name = it.name, regionId = it.id, regionCode = it.code)
+            Region(it.name, it.id, it.code)
         }
         val countryId = countryCodes.getValue(data.countryName.trim())
         val phoneNumber = getFullPhoneNumber()
@@ -444,10 +447,10 @@ class CartInvoiceAddressViewModel(
             street = street,
             city = city,
             postcode = postCode,
-            phoneNumber = phoneNumber,
+            telephone = phoneNumber,
             vatId = vatId,
             company = company,
-            isSkipVies = isSkipVat,
+            nipShouldBeVerified = isSkipVat,
         )
     }
 
@@ -457,7 +460,7 @@ class CartInvoiceAddressViewModel(
         val phoneCode = prefix.trimStart('+')
         val phoneNumber = telephone.trim()
 
-        phoneCode.buildPhoneNumber(phoneNumber)
+        PhoneNumberFormatter.join(phoneCode, phoneNumber)
     }
 
     fun getDisplayCity(): String = with(state.value) {
@@ -484,7 +487,7 @@ class CartInvoiceAddressViewModel(
                 vatIdError = null,
                 isPostcodeHasCountryPrefix = code == "LV",
                 postcodeMask = getPostcodeMaskUseCase(code),
-                isRegionRequired = isRegionRequiredUseCase.isRomanianLocale(code),
+                isRegionRequired = isRegionRequiredUseCase(code),
                 isAlphaNumericPostcode = isAlphaNumericPostCodeUseCase(code),
             )
         }
@@ -501,11 +504,20 @@ class CartInvoiceAddressViewModel(
             it.copy(prefix = defaultPrefix)
         }
 
-        val isRomanian = isRegionRequiredUseCase.isRomanianLocale(formState.value.countryCode)
+        val isRomanian = isRegionRequiredUseCase(formState.value.countryCode)
 
         reloadRegionsByCountry(
             isRomanian = isRomanian,
             withReset = isVatIdValidationEnabled
         )
+    }
+
+    /** The screen's events ([CartInvoiceAddressEvent]): a field's new value, the country, and save (checked, then set on the cart as its billing address). */
+    fun onEvent(event: CartInvoiceAddressEvent) {
+        when (event) {
+            CartInvoiceAddressEvent.Submit -> launchInViewModelScope("save_invoice_address") { if (!isNotValidFields()) saveAddressInCart(buildAddress().toCartAddress()) }
+            is CartInvoiceAddressEvent.CountryChanged -> onCountryChanged(event.name, false)
+            is CartInvoiceAddressEvent.FieldChanged -> state.update(event.applyTo)
+        }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import pl.com.renneno.ecommerce.R
-import theme.screenBackground
+import theme.AppColors.screenBackground
 
 @Composable
 fun CartInvoiceAddressScreen(viewModel: CartInvoiceAddressViewModel) {
