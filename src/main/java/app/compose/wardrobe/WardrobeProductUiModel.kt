@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * One product row in the wardrobe; price and image may be absent.
  */
-internal data class WardrobeProductUiModel(
+data class WardrobeProductUiModel(
     val sku: String,
     val name: String,
     val price: AnnotatedString?,

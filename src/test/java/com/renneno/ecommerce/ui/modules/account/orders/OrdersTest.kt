@@ -12,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -162,17 +163,38 @@ class OrdersTest {
 
     /** Starts the app and signs anna in (the app keeps the stand-in's token), then opens the destination. */
     private fun open(token: String, destination: Int) {
+        start(token)
+        nav.navigate(destination)
+        idle()
+    }
+
+    /** Starts the app and signs anna in (the app keeps the stand-in's token); the activity. */
+    private fun start(token: String, language: String? = null): MainActivity {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
+        // the Account tab's tests start in a shop's language, as ProfileTest does
+        language?.let { app.preferencesRepository.setAppLanguage(it) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
         app.preferencesRepository.setAuthToken(token)
         host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         nav = host.navController
-        nav.navigate(destination)
+        return activity
+    }
+
+    @Test
+    fun theOrdersMenuShowsTheProductsOfAnnasOrders() {
+        val activity = start(signIn(), "ro")
+        // the Account tab, as the bottom bar opens it, and its orders row
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
         idle()
+        tap("Orders and returns")
+
+        assertEquals(R.id.orders_menu_fragment, nav.currentDestination!!.id)
+        // the wardrobe: the past order's products (the stand-in's orders/V3), each with its size
+        assertTrue(shown(), listOf("YOUR WARDROBE", "Cotton T-shirt", "Slim jeans").all { it in root().texts() })
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.orders
 
 import app.core.RegionConfig
-import app.webview.GetProductPricesUseCase
+import com.renneno.ecommerce.domain.product.GetProductPricesUseCase
 import app.compose.wardrobe.WardrobeProductUiModel
 import app.orders.OrdersMenuUiState
 import com.renneno.ecommerce.data.repositories.AccountRepository
@@ -37,7 +37,7 @@ class OrdersMenuViewModel(
             // Loading is set before the coroutine starts so the first collected state already
             // shows it.
             _uiState.update { it.copy(isLoading = true) }
-            launchInViewModelScope("load_wardrobe_products", isInteractive = true) {
+            launchInViewModelScope("load_wardrobe_products", true) {
                 val wardrobeResult = accountRepository.getWardrobe()
                 // A failed wardrobe result makes getOrNull return null, and the non-null assertion
                 // then throws inside the launched block.

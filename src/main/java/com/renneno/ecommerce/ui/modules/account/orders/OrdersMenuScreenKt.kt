@@ -159,8 +159,8 @@ fun WardrobeEmptyState(onLoginClick: () -> Unit, isGuest: Boolean) {
             text = stringResource(if (isGuest) R.string.general_sign_up else R.string.order_details_check_new).uppercase(),
             onClick = onLoginClick,
             shape = CircleShape,
-            contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
-            textStyle = AppTextStyles.button.copy(fontWeight = FontWeight.Bold)
+            padding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
+            style = AppTextStyles.button.copy(fontWeight = FontWeight.Bold)
         )
     }
 }
