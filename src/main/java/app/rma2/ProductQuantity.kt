@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.renneno.ecommerce.ui.modules.account.rma.RmaOrderProduct
@@ -16,15 +17,15 @@ import theme.AppTextStyles
 
 /**
  * A returned product's quantity and, when it has a size, a "|" and the size after it (what the compiled
- * [ProductQuantityContent] lambda in pending/ draws), in the row its callers put it in.
+ * [ProductQuantityContent] lambda in pending/ draws), in the row its callers put it in, in [color].
  */
 @Composable
-fun RowScope.ProductQuantityContent(item: RmaOrderProduct) {
-    Text(stringResource(R.string.cart_overview_product_quantity, item.quantity), color = AppColors.Black, style = AppTextStyles.bodyMedium)
+fun RowScope.ProductQuantityContent(item: RmaOrderProduct, color: Color = AppColors.Black) {
+    Text(stringResource(R.string.cart_overview_product_quantity, item.quantity), color = color, style = AppTextStyles.bodyMedium)
     if (!item.size.isNullOrBlank()) {
         Spacer(Modifier.width(8.dp))
-        Text("|", Modifier.align(Alignment.CenterVertically), color = AppColors.Black, style = AppTextStyles.labelLarge)
+        Text("|", Modifier.align(Alignment.CenterVertically), color = color, style = AppTextStyles.labelLarge)
         Spacer(Modifier.width(8.dp))
-        Text(stringResource(R.string.order_details_product_size, item.size), color = AppColors.Black, style = AppTextStyles.bodyMedium)
+        Text(stringResource(R.string.order_details_product_size, item.size), color = color, style = AppTextStyles.bodyMedium)
     }
 }

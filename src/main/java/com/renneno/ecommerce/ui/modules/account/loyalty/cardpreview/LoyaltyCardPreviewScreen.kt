@@ -50,7 +50,7 @@ import app.loyalty.LoyaltyCardPreviewUiState as LoyaltyCardPreviewState
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay as LoadingOverlay
 import com.renneno.ecommerce.ui.modules.account.loyalty.LoyaltyLevel
 import com.renneno.ecommerce.ui.modules.account.loyalty.composables.LoyaltyCardTemplateType
-import textformat.htmlToAnnotatedString
+import html.htmlToAnnotatedString
 import pl.com.renneno.ecommerce.R
 import strings.capitalizeFirstLetter as capitalizeFirst
 import theme.AppColors
