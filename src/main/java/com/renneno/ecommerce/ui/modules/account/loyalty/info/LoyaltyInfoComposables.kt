@@ -243,7 +243,7 @@ internal fun LoyaltyInfoHeading() {
             text = stringResource(R.string.loyalty_program_info_welcome_title),
             color = AppColors.White,
             fontSize = 24.sp,
-            fontWeight = FontWeight.Bold,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppTextStyles.fontFamily,
             letterSpacing = 0.sp,
             lineHeight = 32.sp,
@@ -268,7 +268,7 @@ internal fun LoyaltyInfoHeading() {
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(R.string.loyalty_program_info_exchange_info).uppercase(),
             color = AppColors.White,
-            style = AppTextStyles.headingSecondary.copy(fontWeight = FontWeight.Bold),
+            style = AppTextStyles.headingSecondary.copy(fontWeight = FontWeight.SemiBold),
         )
     }
 }
@@ -304,7 +304,7 @@ internal fun SectionHeader(text: String) {
         modifier = Modifier.padding(16.dp),
         text = text.uppercase(),
         color = AppColors.White,
-        style = AppTextStyles.captionText.copy(fontWeight = FontWeight.Bold),
+        style = AppTextStyles.captionText.copy(fontWeight = FontWeight.SemiBold),
     )
 }
 
@@ -377,7 +377,7 @@ internal fun FaqItem(
                 modifier = Modifier.weight(1f),
                 text = title,
                 color = AppColors.White,
-                style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
+                style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Bold),
             )
             Spacer(
                 modifier = Modifier.width(4.dp),
@@ -596,7 +596,7 @@ internal fun PointsRow(
             modifier = Modifier.weight(1f),
             text = label,
             color = AppColors.White,
-            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
+            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.Bold),
         )
         Spacer(
             modifier = Modifier.width(4.dp),
@@ -605,7 +605,7 @@ internal fun PointsRow(
         Text(
             text = points.toString(),
             color = AppColors.White,
-            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.Bold),
+            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
         )
     }
 }

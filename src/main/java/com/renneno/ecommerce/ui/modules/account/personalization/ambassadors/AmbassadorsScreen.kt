@@ -50,7 +50,7 @@ fun AmbassadorsHeader(modifier: Modifier) {
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.ambassadors_header_title),
-            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
+            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Bold),
             color = AppColors.Black,
         )
         Text(
