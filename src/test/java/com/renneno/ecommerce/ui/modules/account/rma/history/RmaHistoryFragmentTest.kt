@@ -4,12 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -68,6 +70,8 @@ class RmaHistoryFragmentTest {
         if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
         else children.firstNotNullOfOrNull { it.find(text) }
 
+    private lateinit var host: NavHostFragment
+
     /** Starts the app, signs anna in (the app keeps the stand-in's token) and opens the returns history. */
     private fun openHistory(token: String): SemanticsNode {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
@@ -77,7 +81,7 @@ class RmaHistoryFragmentTest {
         idle()
         // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
         app.preferencesRepository.setAuthToken(token)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         host.navController.navigate(R.id.rma_history_fragment)
         idle()
         val history = host.childFragmentManager.fragments.last() as RmaHistoryFragment
@@ -105,5 +109,23 @@ class RmaHistoryFragmentTest {
         val root = openHistory(signIn())
 
         assertNotNull(root.find("YOU HAVE NO RETURNS YET"))
+    }
+
+    @Test
+    fun aProductOfTheEmptyHistoryOpensItsCard() {
+        val root = openHistory(signIn())
+
+        // The recommended products under the empty history (scrolled to below its message): a tap on one opens its product screen
+        fun SemanticsNode.grid(): SemanticsNode? = if (SemanticsActions.ScrollToIndex in config) this else children.firstNotNullOfOrNull { it.grid() }
+        root.grid()!!.config[SemanticsActions.ScrollToIndex].action!!(1)
+        idle()
+        var tile = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode.find("Cotton T-shirt")!!
+        while (SemanticsActions.OnClick !in tile.config) tile = tile.parent!!
+        tile.config[SemanticsActions.OnClick].action!!()
+        idle()
+
+        assertEquals(R.id.product_fragment, host.navController.currentDestination!!.id)
+        val card = host.childFragmentManager.fragments.last() as ProductCardFragment
+        assertEquals("Cotton T-shirt", card.viewModel.uiStateFlow.value.productName)
     }
 }
