@@ -131,7 +131,7 @@ class Catalog(private val b: Backend) {
         return out
     }
 
-    /** Listing and search: category, text, price and attribute filters, sort[]/order[], pages of 20. */
+    /** Listing and search: category, text, price, new-only and attribute filters, sort[]/order[], pages of 20. */
     fun listing(c: Call): Json {
         val url = c.req.url
         val text = listOf("q", "query", "pattern", "phrase", "search").firstNotNullOfOrNull { c.q(it) }?.lowercase()
@@ -142,12 +142,14 @@ class Catalog(private val b: Backend) {
         val entityId = c.q("entityId")?.toIntOrNull()
         // A scanned code: the product one of whose variants carries that EAN.
         val ean = c.q("ean")?.takeIf { it.isNotBlank() }
+        val onlyNew = c.q("is_new") == "true"
         var items = b.list("products").filter { p ->
             (category == null || inCategories(p, category)) &&
                 (text == null || (p["name"] as String).lowercase().contains(text) || (p["sku"] as String).lowercase().contains(text)) &&
                 (skus == null || p["sku"] in skus) &&
                 (entityId == null || p["id"].num().toInt() == entityId) &&
                 (ean == null || p["variants"].objs().any { it["product"].obj()["ean"] == ean }) &&
+                (!onlyNew || p["new"] == true) &&
                 (min == null || price(p) >= min) && (max == null || price(p) <= max)
         }
         val base = items
