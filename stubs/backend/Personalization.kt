@@ -1,13 +1,29 @@
 // Stand-in's personalization endpoints: the shop's ambassadors (seed.json "ambassadors"); the personalization screen
 // asks how many there are (GET /v1/ambassadors/count, only the active ones count) to show or hide their card, and their
-// page lists the active ones (GET /v1/ambassadors).
+// page lists the active ones (GET /v1/ambassadors). The preferences (GET /v1/user_preferences): the shop's options of a
+// kind (seed.json content "user_preferences": interests, category, size, colors; a category's children, for a dashboard
+// kind), each marked selected when the signed-in customer chose it (the customer's "user_preferences", option ids; without
+// a customer, the option's own "selected"); only_selected=true leaves the chosen ones (a category with a chosen child).
 package stubs.backend
 
 class Personalization(private val b: Backend) {
     init {
         b.route("GET", "/v1/ambassadors/count") { mapOf("count" to active().size) }
         b.route("GET", "/v1/ambassadors") { mapOf("ambassadors" to active().map { it.filterKeys { k -> k != "active" } }) }
+        b.route("GET", "/v1/user_preferences") { c ->
+            val chosen = c.customerOrNull()?.let { cu -> cu["user_preferences"].ids() }
+            fun mark(o: Json): Json = (o.filterKeys { it != "children" && it != "selected" } + mapOf(
+                "selected" to (chosen?.contains(o["id"].num().toInt()) ?: (o["selected"] == true)),
+                "children" to o["children"]?.let { ch -> ch.objs().map(::mark).filter { c.q("only_selected") != "true" || it["selected"] == true } },
+            )).toMutableMap()
+            mapOf("magento_filters" to b.seed["content"].obj()["user_preferences"].objs()
+                .filter { (c.q("kind") == null || it["kind"] == c.q("kind")) && (c.q("dashboard_kind") == null || it["dashboard_kind"] == c.q("dashboard_kind")) }
+                .map(::mark)
+                .filter { c.q("only_selected") != "true" || it["selected"] == true || it["children"].objs().isNotEmpty() })
+        }
     }
+
+    private fun Any?.ids() = (this as? List<*>).orEmpty().map { it.num().toInt() }
 
     private fun active() = b.seed["ambassadors"].objs().filter { it["active"] == true }
 }

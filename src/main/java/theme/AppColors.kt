@@ -134,4 +134,7 @@ object AppColors {
     val Swatch21 = gray171717
     /** The claim solution dialog's drag handle. */
     val DialogHandle = handle
+    /** The filters dashboard's description; a white swatch's outline. */
+    val Swatch25 = gray595959
+    @get:JvmName("filtersBorder") val Border = grayEDEDED
 }

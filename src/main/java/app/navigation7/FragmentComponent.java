@@ -77,6 +77,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.loyalty.join.LoyaltyJoinFragment_GeneratedInjector,
         app.ui.personalization.PersonalizationComponent,
         app.ui.ambassadors.AmbassadorsFragmentBase_GeneratedInjector,
+        app.filters.actions.FiltersDashboardComponent,
+        app.personalization.filters.AppComponent,
         app.loyalty.LoyaltyCardPreviewComponent,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,

@@ -153,6 +153,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider412;
   /** The ambassadors' screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider413;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider414;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider415;
   /** The loyalty card preview's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
 
@@ -522,6 +524,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
     provider412 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 412, 3);
     provider413 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 413, 3);
+    provider414 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 414, 3);
+    provider415 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 415, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -896,6 +900,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsViewModel",
         provider413);
+    builder.put(
+        "app.filters.actions.FiltersDashboardViewModel",
+        provider414);
+    builder.put(
+        "app.personalization.filters.FiltersUserViewModel",
+        provider415);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel",
         provider416);

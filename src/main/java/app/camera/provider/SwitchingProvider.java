@@ -271,6 +271,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (RegionConfig) appComponent.getUserSessionProvider().get(), (com.renneno.ecommerce.data.repositories.AmbassadorsRepository) appComponent.getDelayed48().get());
       case 413:
         return (T) new com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsViewModel((com.renneno.ecommerce.data.repositories.AmbassadorsRepository) appComponent.getDelayed48().get());
+      case 414:
+        return (T) new app.filters.actions.FiltersDashboardViewModel((UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 415:
+        return (T) new app.personalization.filters.FiltersUserViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 321:
         return (T) new com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());

@@ -14,6 +14,7 @@ import com.renneno.ecommerce.data.api.models.Customer
 import com.renneno.ecommerce.data.api.models.CustomerToken
 import com.renneno.ecommerce.data.api.models.FlareonResponse
 import com.renneno.ecommerce.data.api.models.UserDataPreferences
+import com.renneno.ecommerce.data.api.models.UserPreferences
 import io.reactivex.rxjava3.core.Completable
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
@@ -54,7 +55,13 @@ class AccountRepository(
             preferenceType.value,
             null,
             onlySelected = true
-        ).map(ResponseMapper.magentoFilters).await()
+        ).map(ResponseMapper.magentoFilters).await() as List<UserPreferences>
+
+    /** The preferences of [preferenceType] for a dashboard's kind (the customer's categories), [onlySelected] the chosen ones. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getUserPreferences(preferenceType: UserPreferencesType, dashboardKind: String?, onlySelected: Boolean) =
+        goodylabsService.getUserPreferences(preferenceType.value, dashboardKind, onlySelected)
+            .map(ResponseMapper.magentoFilters).await() as List<UserPreferences>
 
     suspend fun getDashboardPreferences(
         preferenceType: UserPreferencesType,

@@ -14,6 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.dashboard.FiltersDashboardFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.user.FiltersUserFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -35,7 +37,7 @@ import stubs.backend.objs
 /**
  * The personalization screens, from the Account tab's "Favourite showroom and filters" (anna, signed in): the
  * personalization cards; the showroom's and ambassadors' cards where their features are on (the ambassadors' only while the
- * stand-in has active ambassadors), and the ambassadors' page.
+ * stand-in has active ambassadors), and the ambassadors' page; the preferences' dashboard and the user filters.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizationTest {
@@ -91,6 +93,10 @@ class PersonalizationTest {
         if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
         else children.firstNotNullOfOrNull { it.find(text) }
 
+    private fun SemanticsNode.described(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) this
+        else children.firstNotNullOfOrNull { it.described(text) }
+
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
@@ -99,6 +105,11 @@ class PersonalizationTest {
 
     private fun tap(fragment: Fragment, text: String) {
         root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun tapIcon(fragment: Fragment, description: String) {
+        root(fragment).described(description)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
@@ -152,5 +163,43 @@ class PersonalizationTest {
         assertTrue(texts.containsAll(listOf("Our ambassadors", "OLA NOWAK", "PIOTR LIS")))
         // a former ambassador is not listed
         assertTrue("EWA KOT" !in texts)
+    }
+
+    @Test
+    fun thePreferencesCardOpensTheDashboardOfTheCustomersSavedPreferencesWhoseEditOpensTheUserFilters() {
+        // anna chose size M (the stand-in's option 21)
+        val anna = backend.customerByEmail("anna@example.com")!!
+        anna["user_preferences"] = mutableListOf(21)
+        try {
+            val activity = start()
+            tap(openAccountTab(activity), "Favourite showroom and filters")
+            tap(screen(activity), "Your preferences")
+
+            val dashboard = screen(activity) as FiltersDashboardFragment
+            val state = dashboard.viewModel.uiState.value
+            assertEquals(listOf("M"), state.sizes)
+            assertEquals(emptyList<String>(), state.categories)
+            assertTrue(root(dashboard).texts().containsAll(listOf("Preferences", "My preferences")))
+
+            tapIcon(dashboard, "Edit your preferences")
+            val user = screen(activity)
+            assertEquals(FiltersUserFragment::class.java, user.javaClass)
+            assertTrue(root(user).texts().containsAll(listOf("All", "Filter")))
+        } finally {
+            anna.remove("user_preferences")
+        }
+    }
+
+    @Test
+    fun withNothingSavedTheDashboardGoesStraightOnToTheUserFiltersAndBackReturnsToPersonalization() {
+        val activity = start()
+        tap(openAccountTab(activity), "Favourite showroom and filters")
+        tap(screen(activity), "Your preferences")
+
+        val user = screen(activity)
+        assertEquals(FiltersUserFragment::class.java, user.javaClass)
+        // the dashboard is off the back stack: back leaves the user filters for personalization
+        tapIcon(user, "Back")
+        assertEquals(PersonalizationFragment::class.java, screen(activity).javaClass)
     }
 }

@@ -13,7 +13,7 @@ class FiltersUserFragment : BaseFiltersUserFragment() {
      */
     private val filtersUserViewModel by viewModels<FiltersUserViewModel>()
 
-    override fun getViewModel(): BaseViewModel = filtersUserViewModel
+    override val viewModel: BaseViewModel get() = filtersUserViewModel
 
     @Composable
     override fun handleNavigation() {

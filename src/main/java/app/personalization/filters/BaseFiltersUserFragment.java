@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
@@ -13,25 +13,25 @@ import app.ui.base2.ComposeFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.user.FiltersUserFragment;
 
-import k50.g_2;
-import k50.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import m50.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.w9;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its component lazily and injects analytics into FiltersUserFragment on
  * attach.
  */
-public abstract class BaseFiltersUserFragment extends ComposeFragment implements c_2 {
+public abstract class BaseFiltersUserFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
 
-   public k_2 viewComponentManager;
+   public FragmentContextWrapper viewComponentManager;
 
-   public volatile g_2 generatedComponentManager;
+   public volatile FragmentComponentManager generatedComponentManager;
 
    public boolean disableGetContextFix;
 
@@ -46,29 +46,29 @@ public abstract class BaseFiltersUserFragment extends ComposeFragment implements
    }
 
    @Override
-   public final LayoutInflater F(Bundle bundle) {
-      LayoutInflater layoutInflaterF = super.F(bundle);
-      return layoutInflaterF.cloneInContext(new k_2(layoutInflaterF, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater layoutInflaterF = super.onGetLayoutInflater(bundle);
+      return layoutInflaterF.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterF, this));
    }
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       // Double-checked creation under componentLock; the volatile field makes the built manager
       // visible to other threads.
       if (this.generatedComponentManager == null) {
          synchronized (this.componentLock) {
             if (this.generatedComponentManager == null) {
-               this.generatedComponentManager = new g_2(this);
+               this.generatedComponentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.generatedComponentManager.c();
+      return this.generatedComponentManager.generatedComponent();
    }
 
    @Override
-   public final j1_2 d() {
-      return y8.a(this, super.d());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -76,9 +76,9 @@ public abstract class BaseFiltersUserFragment extends ComposeFragment implements
     */
    public final void initializeComponentContext() {
       if (this.viewComponentManager == null) {
-         Context contextL = super.l();
-         this.viewComponentManager = new k_2(contextL, this);
-         this.disableGetContextFix = g0_2.b(super.l());
+         Context contextL = super.getContext();
+         this.viewComponentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(contextL, this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -86,19 +86,19 @@ public abstract class BaseFiltersUserFragment extends ComposeFragment implements
       // The flag is set before the lookup, so a failure is not retried on the next attach.
       if (!this.injected) {
          this.injected = true;
-         AppComponent appComponent = (AppComponent) c();
+         AppComponent appComponent = (AppComponent) generatedComponent();
          // Only valid when this instance is a FiltersUserFragment; any other subclass fails this
          // cast.
          FiltersUserFragment filtersUserFragment = (FiltersUserFragment)(Object)this;
          FragmentComponent fragmentComponent = (FragmentComponent) appComponent;
-         filtersUserFragment.analytics = (Analytics) fragmentComponent.applicationComponent.analyticsProvider.get();
+         filtersUserFragment.analytics = (Analytics) fragmentComponent.applicationComponent.getAnalyticsManagerProvider().get();
       }
    }
 
    @Override
-   public final Context l() {
+   public final Context getContext() {
       // With no base context and the flag off, null is returned instead of building a wrapper.
-      if (super.l() == null && !this.disableGetContextFix) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       }
       initializeComponentContext();
@@ -106,13 +106,13 @@ public abstract class BaseFiltersUserFragment extends ComposeFragment implements
    }
 
    @Override
-   public final void y(Activity activity) {
-      this.Y0 = true;
-      k_2 fragmentContextWrapper = this.viewComponentManager;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper fragmentContextWrapper = this.viewComponentManager;
       // A second attach must bring the same activity the wrapper was built from, otherwise the
       // check fails.
-      w9.a(
-         fragmentContextWrapper == null || g_2.b(fragmentContextWrapper) == activity,
+      Preconditions.checkState(
+         fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained." 
       );
       initializeComponentContext();
@@ -120,8 +120,8 @@ public abstract class BaseFiltersUserFragment extends ComposeFragment implements
    }
 
    @Override
-   public final void z(Context context) {
-      super.z(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       initializeComponentContext();
       inject();
    }

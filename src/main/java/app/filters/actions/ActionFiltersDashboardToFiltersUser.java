@@ -2,23 +2,23 @@ package app.filters.actions;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 import app.ui.pagecontainer.ContainerUtils;
 
 public final class ActionFiltersDashboardToFiltersUser
-    implements b0_2 {
+    implements NavDirections {
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Both flags are always false, hiding the nav bar and toolbar on the destination.
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_filters_dashboard_to_filters_user;
     }
 

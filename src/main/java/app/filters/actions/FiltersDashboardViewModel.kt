@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import app.cart5.UserDataPreferencesStore
 
 class FiltersDashboardViewModel(
-    private val userPreferencesRepository: UserDataPreferencesStore,
-    private val accountRepository: AccountRepository,
+    val userPreferencesRepository: UserDataPreferencesStore,
+    val accountRepository: AccountRepository,
 ) : BaseViewModel() {
 
     /**
@@ -27,14 +27,14 @@ class FiltersDashboardViewModel(
             colors = null,
         ),
     )
-    val uiState: StateFlow<FiltersDashboardUiState> = uiStateStore.asStateFlow()
+    val uiState: MutableStateFlow<FiltersDashboardUiState> = uiStateStore
 
     /**
      * A rendezvous channel, so each action goes to exactly one collector and waits until one is
      * collecting, unlike state which keeps only the latest value.
      */
-    private val actions = Channel<FiltersDashboardAction>()
-    val actionFlow: Flow<FiltersDashboardAction> = actions.receiveAsFlow()
+    val actions = Channel<Unit>()
+    val actionsFlow: Flow<Unit> = actions.receiveAsFlow()
 
 
 }

@@ -32,7 +32,7 @@ class FiltersUserViewModel (
     val uiState = mutableUiState.asStateFlow()
 
     init {
-        val preferences = userPreferencesRepository.userDataPreferences
+        val preferences = userPreferencesRepository.getUserDataPreferences()
         // Saved kinds map onto filter kinds; any other DashboardKind value, or null, leaves the
         // chip unselected.
         mutableUiState.update {
@@ -45,13 +45,24 @@ class FiltersUserViewModel (
                     else -> null
                 },
                 selectedKidsKind = when (preferences.kidsKind) {
-                    DashboardKind.BOY -> FilterDashboardKidsKind.BOY
-                    DashboardKind.GIRL -> FilterDashboardKidsKind.GIRL
+                    DashboardKind.BOYS -> FilterDashboardKidsKind.BOY
+                    DashboardKind.GIRLS -> FilterDashboardKidsKind.GIRL
                     else -> null
                 }
             )
         }
         // Run after restoring so a complete saved profile enables Next immediately.
+        validateForm()
+    }
+
+    /** The screen's events: the form's fields are kept and checked again; back leaves the screen. */
+    fun onEvent(event: FiltersUserEvent) {
+        when (event) {
+            is NicknameChanged -> mutableUiState.update { it.copy(nickname = event.nickname) }
+            is KindChipClicked -> mutableUiState.update { it.copy(selectedKind = event.kind) }
+            is KidsKindChipClicked -> mutableUiState.update { it.copy(selectedKidsKind = event.kind) }
+            BackClicked -> return navigateBack()
+        }
         validateForm()
     }
 

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.personalization.filters.dashboard
 
-import com.renneno.ecommerce.data.api.enums.DashboardKind
+import app.mapping.DashboardKindLabels
 import app.filters.actions.ActionFiltersDashboardToFiltersUser
 import app.filters.actions.FiltersDashboardViewModel
 import app.coroutines2.NavCommand
@@ -10,8 +10,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 
 internal suspend fun FiltersDashboardViewModel.loadDashboard(scope: CoroutineScope) {
-    val userDataPreferences = userPreferencesRepository.userDataPreferences()
-    val kindLabelRes = userDataPreferences.kind?.let { DashboardKind.getKindLabelRes(it) }
+    val userDataPreferences = userPreferencesRepository.getUserDataPreferences()
+    val kindLabelRes = userDataPreferences.kind?.let { DashboardKindLabels.getKindLabelRes(it) }
 
     // The three loads run concurrently in the given scope; a failure in any one surfaces at its
     // await and cancels the scope.
@@ -24,7 +24,7 @@ internal suspend fun FiltersDashboardViewModel.loadDashboard(scope: CoroutineSco
 
     // Nothing personalized yet: go straight to the user filters screen
     if (kindLabelRes == null && categories.isEmpty() && sizes.isEmpty() && colors.isEmpty()) {
-        postCommand(
+        commandChannel.setEvent(
             NavCommand(
                 ActionFiltersDashboardToFiltersUser(),
                 NavOptionsHelper.build(ClearNavParams)

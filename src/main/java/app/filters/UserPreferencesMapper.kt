@@ -1,6 +1,6 @@
 package app.filters
 
-import app.util.ColorParser
+import util.ColorParser
 import com.renneno.ecommerce.data.api.models.UserPreferences
 
 object UserPreferencesMapper {

@@ -6,7 +6,7 @@ package app.filters.actions
 data class FiltersDashboardUiState(
     val isLoading: Boolean,
     val kind: Int?,
-    val categories: List<FilterCategory>?,
-    val sizes: List<FilterSize>?,
-    val colors: List<FilterColor>?,
+    val categories: List<String>?,
+    val sizes: List<String>?,
+    val colors: List<app.filters.ColorItemState>?,
 )

@@ -7,7 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.chat.FragmentActionCollector
+import android.os.Bundle as ResultBundle
+import app.util.FragmentResultBus.sendFragmentResult
 import app.filters.actions.FiltersDashboardHiltFragment
 import app.filters.actions.FiltersDashboardViewModel
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
@@ -17,14 +18,14 @@ import kotlinx.coroutines.launch
 class FiltersDashboardFragment :
     FiltersDashboardHiltFragment() {
 
-    private val viewModel: FiltersDashboardViewModel by viewModels()
+    override val viewModel: FiltersDashboardViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.uiState.update { it.copy(isLoading = true) }
         // Loading starts each time the view is created, and loading is flagged first so the screen
         // does not show empty content.
-        viewModel.launchInViewModelScope("loadData", true, viewModel.loadDataBlock(viewModel))
+        viewModel.launchInViewModelScope("loadData", true) { viewModel.loadData() }
 
         // Collects the view model's actions while the view is at least started
         val actions = viewModel.actionsFlow
@@ -36,14 +37,14 @@ class FiltersDashboardFragment :
         lifecycleOwner.lifecycleScope.launch {
             actions
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect(FragmentActionCollector(this@FiltersDashboardFragment))
+                .collect { sendFragmentResult("filters_dashboard_request_key", ResultBundle.EMPTY) }
         }
     }
 
     @Composable
-    override fun HandleNavigation() {
+    override fun handleNavigation() {
         FiltersDashboardScreen(viewModel)
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    fun getBaseViewModel(): BaseViewModel = viewModel
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.filters.actions.FiltersDashboardEvent
 import app.filters.actions.FiltersDashboardViewModel
 import app.filters.actions.FiltersDashboardUiState
 import app.filters.ColorItemState

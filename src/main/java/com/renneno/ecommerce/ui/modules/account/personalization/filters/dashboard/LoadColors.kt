@@ -12,5 +12,5 @@ import app.filters.actions.FiltersDashboardViewModel
 internal suspend fun FiltersDashboardViewModel.loadColors(): List<ColorItemState> {
     val colors =
         accountRepository.getUserPreferences(UserPreferencesType.COLORS)
-    return colors.map(UserPreferencesMapper::toUiModel)
+    return colors.map { with(UserPreferencesMapper) { it.toUiModel() } }
 }

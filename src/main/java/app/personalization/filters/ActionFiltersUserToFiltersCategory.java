@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Navigation action to the category filters, with both the nav bar and the toolbar off.
  */
-public final class ActionFiltersUserToFiltersCategory implements b0_2 {
+public final class ActionFiltersUserToFiltersCategory implements NavDirections {
 
    @Override
-   public final Bundle a() {
+   public final Bundle getArguments() {
       return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
    }
 
    @Override
-   public final int b() {
+   public final int getActionId() {
       return R.id.action_filters_user_to_filters_category;
    }
 

@@ -2,23 +2,23 @@ package app.filters.actions;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 import app.ui.pagecontainer.ContainerUtils;
 
 public final class ActionFiltersDashboardToLorvaLia
-    implements b0_2 {
+    implements NavDirections {
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The single flag is always true, marking the destination to show as a dialog.
         return ContainerUtils.buildFlagBundle("isDialog", true);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_filters_dashboard_to_filters_info;
     }
 
