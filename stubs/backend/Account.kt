@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer, the forgotten password's e-mail, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
+// signed-in customer (their name, and a new e-mail confirmed by the password), the forgotten password's e-mail, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -45,6 +45,16 @@ class Account(private val b: Backend) {
         b.route("PUT", "/customers/me") { c ->
             val customer = c.customer()
             (c.body as Map<*, *>).forEach { (k, v) -> if (k in listOf("firstname", "lastname", "suffix")) customer[k as String] = v }
+            // a new e-mail: confirmed by the password, well formed and not another account's; the sessions and the
+            // customer's orders, returns and reviews (kept by e-mail) follow it
+            (c.field("email") as? String)?.let { email ->
+                if (c.field("password") != customer["password"]) throw HttpError(400, "Wrong password")
+                if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw HttpError(400, "Invalid e-mail address")
+                if (b.customerByEmail(email).let { it != null && it !== customer }) throw HttpError(400, "An account with this e-mail address already exists")
+                b.tokens.replaceAll { _, owner -> if (owner == customer["email"]) email else owner }
+                listOf("orders", "rmas", "reviews").forEach { name -> b.list(name).filter { it["customer"] == customer["email"] }.forEach { it["customer"] = email } }
+                customer["email"] = email
+            }
         }
         b.route("PUT", "/customers/me/password") { c ->
             val customer = c.customer()

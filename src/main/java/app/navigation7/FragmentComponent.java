@@ -53,6 +53,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.profile.PassChangeFragmentInjector,
         app.account.change.NewAddressFragmentComponent,
         app.logout.SettingsFragment_GeneratedInjector,
+        app.account.emailchange.EmailChangeComponent,
         app.orders.OrdersMenuFragmentInjector,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,

@@ -132,6 +132,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The address form. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider334;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider335;
+  /** The e-mail change. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider315;
   /** The orders menu (the wardrobe). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider336;
   /** A Categories page's view model (TaxonomyCategoryViewModel), likewise new. */
@@ -509,6 +511,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
     provider335 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 335, 3);
+    provider315 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 315, 3);
     provider336 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 336, 3);
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
@@ -857,6 +860,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel",
         provider335);
+    builder.put(
+        "app.account.emailchange.EmailChangeViewModel",
+        provider315);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel",
         provider336);

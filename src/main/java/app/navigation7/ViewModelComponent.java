@@ -128,6 +128,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.account.profile.PassChangeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profile.address.newaddress.NewAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel", true);
+        builder.put("app.account.emailchange.EmailChangeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);

@@ -231,6 +231,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 335:
         return (T) new com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 315:
+        return (T) new app.account.emailchange.EmailChangeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 336:
         return (T) new com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.profile.emailchange.EmailChangeFragment
 import com.renneno.ecommerce.ui.modules.account.profile.passchange.PassChangeFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -217,5 +218,48 @@ class ProfileTest {
         val anna = backend.list("customers").single { it["email"] == "anna@example.com" }
         assertEquals("Nowe-haslo1", anna["password"])
         anna["password"] = "anna1234" // the class's other tests sign in with it
+    }
+
+    /** Opens "Change e-mail" from the profile; [submit] types the new e-mail and the password and saves. */
+    private fun openEmailChange(): EmailChangeFragment {
+        val activity = openProfile()
+        tap(screen(activity), "Change e-mail")
+        return screen(activity) as EmailChangeFragment
+    }
+
+    private fun EmailChangeFragment.submit(email: String, password: String) {
+        type(this, "New e-mail", email)
+        type(this, "Password", password)
+        tap(this, "SAVE")
+    }
+
+    @Test
+    fun theRightPasswordChangesTheEmailAtTheStandInAndInTheApp() {
+        val emailChange = openEmailChange()
+        emailChange.submit("anna.nowak@example.com", "anna1234")
+
+        val anna = backend.list("customers").single { it["id"].toString().toDouble() == 1.0 }
+        val changed = anna["email"]
+        anna["email"] = "anna@example.com" // the class's other tests sign in with it
+        assertEquals("anna.nowak@example.com", changed)
+        assertEquals("anna.nowak@example.com", app.preferencesRepository.getUserEmail())
+        assertNull(emailChange.viewModel.uiStateLiveData.value.globalError)
+    }
+
+    @Test
+    fun aMalformedTakenOrUnconfirmedEmailIsRefused() {
+        val emailChange = openEmailChange()
+        val state = { emailChange.viewModel.uiStateLiveData.value }
+        emailChange.submit("anna.nowak", "anna1234")
+        assertEquals(R.string.error_entered_wrong_email, state().emailError)
+
+        backend.list("customers") += mutableMapOf<String, Any?>("id" to 2.0, "email" to "jan@example.com", "password" to "jan12345")
+        emailChange.submit("jan@example.com", "anna1234")
+        backend.list("customers").removeIf { it["email"] == "jan@example.com" }
+        assertEquals("An account with this e-mail address already exists", state().globalError)
+
+        emailChange.submit("anna.nowak@example.com", "wrong-one")
+        assertEquals("Wrong password", state().globalError)
+        assertEquals(listOf("anna@example.com"), backend.list("customers").map { it["email"] })
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.emailchange.*
-import app.core.matchesPattern
+import core.matchesPattern
 import app.loyalty.join.ScreenContent
-import app.ui5.awaitCallback
+import kotlinx.coroutines.rx3.await as awaitCallback
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import kotlinx.coroutines.flow.update
 import pl.com.renneno.ecommerce.R
@@ -79,9 +79,9 @@ private fun EmailChangeViewModel.onEvent(event: EmailChangeEvent) {
 
                     // Request values are read again from current state at call time, not from the
                     // snapshot taken at the start of the checks.
-                    launchInViewModelScope("email_change_submit", viewModelScope = true) {
+                    launchInViewModelScope("email_change_submit", allowInterrupt = true) {
                         runCatching {
-                            accountRepository.flareonService.updateCustomer(
+                            accountRepository.service.updateCustomer(
                                 mapOf(
                                     "email" to uiStateLiveData.value.email,
                                     "password" to uiStateLiveData.value.password
@@ -90,7 +90,7 @@ private fun EmailChangeViewModel.onEvent(event: EmailChangeEvent) {
                         }.onSuccess {
                             // Email is saved locally only after the update call succeeds.
                             retry()
-                            preferencesRepository.saveEmail(uiStateLiveData.value.email)
+                            preferencesRepository.setUserEmail(uiStateLiveData.value.email)
                         }.onFailure { throwable ->
                             if (throwable is ApiException && throwable.field == "graphql-already-exists") {
                                 showError(throwable)

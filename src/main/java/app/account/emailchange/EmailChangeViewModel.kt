@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class EmailChangeViewModel(
-    private val accountRepository: AccountRepository,
-    private val preferencesRepository: AppPreferences
+    val accountRepository: AccountRepository,
+    val preferencesRepository: AppPreferences
 ) : BaseViewModel() {
 
     /**
      * currentEmail is read from preferences once, at construction, so later changes there do not
      * show up in this state.
      */
-    private val _uiState = MutableStateFlow(EmailChangeUiState(
+    val uiState = MutableStateFlow(EmailChangeUiState(
         isLoading = false,
-        currentEmail = preferencesRepository.userEmail,
+        currentEmail = preferencesRepository.getUserEmail(),
         email = "",
         emailError = null,
         password = "",
@@ -28,5 +28,5 @@ class EmailChangeViewModel(
     /**
      * Read-only view, so only this view model can change the state.
      */
-    val uiState = _uiState.asStateFlow()
+    val uiStateLiveData = uiState.asStateFlow()
 }

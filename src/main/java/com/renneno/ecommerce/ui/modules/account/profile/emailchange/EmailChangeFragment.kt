@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class EmailChangeFragment :
     HiltEmailChangeFragment() {
 
-    private val viewModel: EmailChangeViewModel by viewModels()
+    override val viewModel: EmailChangeViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,15 +48,8 @@ class EmailChangeFragment :
     }
 
     /**
-     * Hands the same activity-scoped instance to the base fragment that the screen uses.
-     */
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    /**
      * Overridden with an empty body, so toasts requested through this hook show nothing here.
      */
-    override fun showToast(text: String) {
+    override fun showMessage(text: String) {
     }
 }
