@@ -170,6 +170,8 @@ class CartOrders(private val b: Backend) {
         b.route("GET", "/rma/rmaDictionary") { data(b.seed["rmaDictionary"]) }
         // the defects a claim can name (seed "rmaDefects": label, and value the id a claim sends as its custom field "defect")
         b.route("GET", "/rma/rmaDefects") { data(b.seed["rmaDefects"]) }
+        // the statements a return or claim is sent with (seed "rmaAgreements"; a claim accepts id 99)
+        b.route("GET", "/rma/agreements") { data(b.seed["rmaAgreements"]) }
     }
 
     private fun nextId() = (carts.values.flatMap { lines(it) }.maxOfOrNull { it["id"].num().toInt() } ?: 0) + 1
@@ -305,18 +307,35 @@ class CartOrders(private val b: Backend) {
         val customer = c.customer()
         val req = c.field("rma_orders").obj()
         val order = b.list("orders").find { it["customer"] == customer["email"] && it["id"] == req["order_id"] } ?: throw HttpError(404, "no order")
+        // a claim (rma_type 1) names one of the seed's defects and a resolution of the dictionary; a refund's bank account must be a valid IBAN
+        val claim = c.field("rma_type").num() == 1.0
+        val fields = c.field("custom_fields").objs().associate { it["code"] to it["value"] as? String }
+        if (claim) {
+            if (b.seed["rmaDefects"].objs().none { it["value"] == fields["defect"] }) throw HttpError(400, "unknown defect")
+            val resolutions = b.seed["rmaDictionary"].obj()["resolutions"].objs().map { it["id"].num() }
+            if (req["items"].objs().any { it["resolution_id"].num() !in resolutions }) throw HttpError(400, "unknown resolution")
+            fields["account_number"]?.let { if (!validIban(it)) throw HttpError(400, "invalid bank account") }
+        }
         val returned = req["items"].objs().map { r ->
             val line = order["items"].objs().find { it["item_id"] == r["order_item_id"].num().toInt().toString() } ?: throw HttpError(400, "no such order line")
             val qty = r["qty_requested"].num()
             if (qty <= 0 || qty > line["rma_qty_allowed"].num()) throw HttpError(400, "return quantity not allowed")
             line["rma_qty_allowed"] = line["rma_qty_allowed"].num() - qty
             mapOf("item_sku" to line["sku"], "item_name" to line["name"], "qty_requested" to qty, "reason_id" to r["reason_id"],
-                "resolution_id" to r["resolution_id"], "condition_id" to r["condition_id"])
+                "resolution_id" to r["resolution_id"], "condition_id" to r["condition_id"]) + (if (claim) mapOf("defect" to fields["defect"]) else emptyMap())
         }
         val number = "R" + (b.list("rmas").size + 1).toString().padStart(6, '0')
-        val rmaOrders = listOf(mapOf("order_number" to order["increment_id"], "type" to req["type"], "items" to returned))
+        val rmaOrders = listOf(mapOf("order_number" to order["increment_id"], "type" to (c.field("rma_type") ?: req["type"]), "items" to returned))
         b.list("rmas") += mutableMapOf("id" to number, "increment_id" to number, "customer" to customer["email"],
             "created_at" to LocalDateTime.now().withNano(0).toString().replace('T', ' '), "orders" to rmaOrders, "status_info" to mapOf("name" to "Registered"))
         return mutableMapOf("rma" to mapOf("increment_id" to number, "orders" to rmaOrders), "shipment" to mapOf("success" to true))
+    }
+
+    /** An IBAN's check: country letters and check digits moved to the end, letters as numbers, the whole modulo 97 is 1. */
+    private fun validIban(iban: String): Boolean {
+        val s = iban.replace(" ", "").uppercase()
+        if (s.length < 15 || !s.all { it.isLetterOrDigit() }) return false
+        val digits = (s.drop(4) + s.take(4)).map { if (it.isDigit()) "$it" else "${it - 'A' + 10}" }.joinToString("")
+        return digits.fold(0) { acc, d -> (acc * 10 + (d - '0')) % 97 } == 1
     }
 }

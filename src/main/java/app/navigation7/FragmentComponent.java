@@ -87,6 +87,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         telnobex.TelnoBexFragment_GeneratedInjector,
         app.ui.rmareason.ClaimReasonFragmentBase_GeneratedInjector,
         app.hilt.dialog.ClaimSolutionDialogFragmentInjector,
+        app.rma3.ClaimShippingMethodInjector,
+        claim.success.ClaimSuccessFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,
         app.navigation3.ScannerFragmentInjector {

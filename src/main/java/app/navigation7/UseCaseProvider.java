@@ -146,6 +146,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider406;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider407;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider408;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider402;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider403;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider410;
   /** The loyalty programme's join screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider411;
@@ -518,6 +520,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider406 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 406, 3);
     provider407 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 407, 3);
     provider408 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 408, 3);
+    provider402 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 402, 3);
+    provider403 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 403, 3);
     provider410 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 410, 3);
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
     provider412 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 412, 3);
@@ -884,6 +888,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.claim.solution.ClaimSolutionViewModel",
         provider408);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodViewModel",
+        provider402);
+    builder.put(
+        "claim.success.ClaimSuccessViewModel",
+        provider403);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel",
         provider410);

@@ -90,6 +90,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.solution.ClaimSolutionViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodViewModel", true);
+        builder.put("claim.success.ClaimSuccessViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.AccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.HelpViewModel", true);

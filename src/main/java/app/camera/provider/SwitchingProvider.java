@@ -256,6 +256,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 408:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.solution.ClaimSolutionViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 402:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodViewModel((RmaRepository) appComponent.getDelayed74().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 403:
+        return (T) new claim.success.ClaimSuccessViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 410:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());

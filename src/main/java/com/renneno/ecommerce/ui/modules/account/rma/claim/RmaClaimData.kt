@@ -15,4 +15,8 @@ data class RmaClaimData(
     val products: List<RmaOrderProduct>,
     /** The line the claim is for, once the product selection has picked it. */
     val item: RmaClaimItem? = null,
+    /** The bank account a refund goes to, its holder and the customer's message, given on the bank step (cash on delivery). */
+    val bankNumber: String? = null,
+    val bankAccountHolder: String? = null,
+    val additionalMessage: String? = null,
 ) : Parcelable

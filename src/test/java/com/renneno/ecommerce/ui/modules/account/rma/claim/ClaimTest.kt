@@ -16,6 +16,8 @@ import com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonFrag
 import com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexFragment
 import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel
+import com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodFragment
+import com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodViewModel
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
+import stubs.backend.num
+import stubs.backend.objs
 
 /** Filing a complaint about a line of the signed-in customer's past order (anna, order 100000001 in the stand-in), from its details. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,5 +161,70 @@ class ClaimTest {
         assertEquals(R.id.claimSolution_fragment, nav.currentDestination!!.id)
         val texts = root().texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("How would you like the complaint resolved?", "Refund", "Repair")))
+    }
+
+    @Test
+    fun aSolutionGoesOnToTheShippingStepWhichFilesTheClaim() {
+        val token = signIn()
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs()[1]
+        val allowed = line["rma_qty_allowed"]
+        try {
+            openOrder(token)
+            tap("FILE A COMPLAINT")
+            tap("Slim jeans")
+            tap("NEXT")
+            scrollToEnd()
+            tap("Broken zip")
+            tap("SIGN IN")
+
+            // the order was paid online, so a refund goes on to the shipping step (cash on delivery asks for a bank account first)
+            tap("Refund")
+
+            assertEquals(R.id.claimShippingMethod_fragment, nav.currentDestination!!.id)
+            val viewModel = (screen() as ClaimShippingMethodFragment).viewModel as ClaimShippingMethodViewModel
+            assertEquals(2 to 2, viewModel.args.rmaClaimData.item!!.let { it.defectId to it.resolutionId })
+            assertTrue(viewModel.uiState.value.agreementContent!!.startsWith("I confirm"))
+
+            tap("SEND")
+
+            // the stand-in holds the claim (type 1) with its defect, and the success screen names its number
+            val order = backend.list("rmas").single()["orders"].objs().single()
+            assertEquals(1.0, order["type"].num(), 0.0)
+            assertEquals(listOf("MJN-202-32-BLUE" to "2"), order["items"].objs().map { it["item_sku"] to it["defect"] })
+            assertEquals(R.id.claimSuccessFragment, nav.currentDestination!!.id)
+            val texts = root().texts()
+            assertTrue(texts.toString(), texts.contains("Pack the product and put a note with the complaint number R000001 inside."))
+            // a signed-in customer's button leads to the returns and complaints
+            tap("GO TO MY RETURNS")
+            assertEquals(R.id.rma_history_fragment, nav.currentDestination!!.id)
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            backend.list("rmas").clear()
+        }
+    }
+
+    @Test
+    fun theStandInRefusesAClaimWithAnInvalidBankAccountOrAnUnknownDefect() {
+        val token = signIn()
+        fun claim(defect: String, account: String) = http.newCall(Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/rma/createRma")
+            .header("Authorization", "Bearer $token").post("""{"rma_orders":{"order_id":"100000001","store_id":1,"type":"regular","items":[
+                {"order_item_id":2,"product_sku":"MJN-202-32-BLUE","qty_requested":1,"resolution_id":2,"condition_id":1}]},"rma_type":1,
+                "custom_fields":[{"code":"account_number","value":"$account"},{"code":"defect","value":"$defect"}]}"""
+                .toRequestBody("application/json".toMediaType())).build()).execute()
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs()[1]
+        val allowed = line["rma_qty_allowed"]
+        try {
+            assertEquals(400, claim("2", "PL61109010140000071219812875").code)
+            assertEquals(400, claim("9", "PL61109010140000071219812874").code)
+            assertEquals(1.0, line["rma_qty_allowed"].num(), 0.0)
+
+            assertEquals(200, claim("2", "PL61109010140000071219812874").code)
+
+            val items = backend.list("rmas").single()["orders"].objs().single()["items"].objs()
+            assertEquals(listOf("MJN-202-32-BLUE" to "2"), items.map { it["item_sku"] to it["defect"] })
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            backend.list("rmas").clear()
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.renneno.ecommerce.ui.modules.account.rma.claim.success
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import claim.success.ClaimSuccessHiltFragment
+import claim.success.ClaimSuccessViewModel
 
 class ClaimSuccessFragment : ClaimSuccessHiltFragment() {
 

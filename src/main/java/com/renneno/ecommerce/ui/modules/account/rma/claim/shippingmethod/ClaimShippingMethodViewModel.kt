@@ -23,7 +23,7 @@ internal class ClaimShippingMethodViewModel(
         ClaimShippingMethodFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     private val state = MutableStateFlow(
-        ClaimShippingMethodUiState()
+        ClaimShippingMethodUiState(isLoading = false, isAgreementChecked = false, agreementContent = null)
     )
     val uiState = state.asStateFlow()
 
@@ -40,7 +40,7 @@ internal class ClaimShippingMethodViewModel(
     private fun loadData() {
         // skipIfRunning keeps a second load from starting while one is still in flight, so
         // repeated init-time calls cannot stack requests.
-        launchInViewModelScope(runUniqueId = "loadData", skipIfRunning = true) {
+        launchInViewModelScope("loadData") {
             state.update { it.copy(isLoading = true) }
             try {
                 val agreement = rmaRepository.getAgreements()
@@ -62,31 +62,31 @@ internal class ClaimShippingMethodViewModel(
     fun onSubmit() {
         // Repeated Submit events while a claim is being created are dropped, so one tap sequence
         // cannot create duplicate claims.
-        launchInViewModelScope(runUniqueId = "onSubmit", skipIfRunning = true) {
+        launchInViewModelScope("onSubmit") {
             state.update { it.copy(isLoading = true) }
             val rmaClaimData = args.rmaClaimData
             // A non-null guest token selects the guest endpoint; the same flag is passed on so the
             // success screen knows which kind of claim was made.
-            val isGuest = rmaClaimData.guestToken != null
+            val isGuest = rmaClaimData.guestRmaToken != null
             try {
                 val response = if (isGuest) {
                     rmaRepository.createGuestClaimRma(
-                        guestToken = requireNotNull(rmaClaimData.guestToken) { "Missing token for guest rma" },
-                        guestEmail = rmaClaimData.guestEmail,
+                        guestToken = requireNotNull(rmaClaimData.guestRmaToken) { "Missing token for guest rma" },
+                        guestEmail = requireNotNull(rmaClaimData.guestRmaEmail) { "Missing email for guest rma" },
                         orderId = rmaClaimData.orderId,
-                        bankAccountNumber = rmaClaimData.bankNumber,
-                        bankAccountHolder = rmaClaimData.bankAccountHolder,
-                        additionalMessage = rmaClaimData.additionalMessage,
-                        rmaClaimItemData = rmaClaimData.item
+                        account = rmaClaimData.bankNumber,
+                        accountOwner = rmaClaimData.bankAccountHolder,
+                        message = rmaClaimData.additionalMessage,
+                        item = rmaClaimData.item
                             ?: throw IllegalArgumentException("Missing rma item for claim")
                     )
                 } else {
                     rmaRepository.createClaimRma(
                         orderId = rmaClaimData.orderId,
-                        bankAccountNumber = rmaClaimData.bankNumber,
-                        bankAccountHolder = rmaClaimData.bankAccountHolder,
-                        additionalMessage = rmaClaimData.additionalMessage,
-                        rmaClaimItemData = rmaClaimData.item
+                        account = rmaClaimData.bankNumber,
+                        accountOwner = rmaClaimData.bankAccountHolder,
+                        message = rmaClaimData.additionalMessage,
+                        item = rmaClaimData.item
                             ?: throw IllegalArgumentException("Missing rma item for claim")
                     )
                 }

@@ -12,8 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import theme.LightAppColorsPalette
-import theme.LightAppTypography
+import claim.success.ClaimSuccessUiState
+import claim.success.ClaimSuccessViewModel
+import theme.AppColors as LightAppColorsPalette
+import theme.AppTypography as LightAppTypography
 
 @Composable
 fun ClaimSuccessScreen(viewModel: ClaimSuccessViewModel) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import app.rma3.ClaimShippingMethodUiState
 import pl.com.renneno.ecommerce.R
 import theme.AppColors

@@ -12,7 +12,7 @@ class ClaimShippingMethodFragment : ClaimShippingMethodHiltBase() {
 
     private val viewModelDelegate: ClaimShippingMethodViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModelDelegate
+    override val viewModel: BaseViewModel get() = viewModelDelegate
 
     @Composable
     override fun handleNavigation() {

@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.claim.success.ClaimSuccessFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that wraps the fragment context and injects fields once into ClaimSuccessFragment.
  */
 public abstract class ClaimSuccessHiltFragment extends ComposeFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,8 +38,8 @@ public abstract class ClaimSuccessHiltFragment extends ComposeFragment implement
      */
     public final void initializeComponentContext() {
         if(this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class ClaimSuccessHiltFragment extends ComposeFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class ClaimSuccessHiltFragment extends ComposeFragment implement
         FragmentContextWrapper wrapper = this.componentContext;
         // A reattach to a different activity fails here, since the wrapper would still point to
         // the old one.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -94,7 +94,7 @@ public abstract class ClaimSuccessHiltFragment extends ComposeFragment implement
         this.injected = true;
         // Field injection from the generated component, done only once
         ClaimSuccessFragment_GeneratedInjector injector = (ClaimSuccessFragment_GeneratedInjector) generatedComponent();
-        ((ClaimSuccessFragment) this).analytics = (Analytics) ((FragmentComponent) injector).appModule.analyticsProvider.get();
+        ((ClaimSuccessFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class ClaimSuccessHiltFragment extends ComposeFragment implement
         if(this.generatedComponent == null) {
             synchronized(this.componentLock) {
                 if(this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.rma3
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.account.rma.claim.RmaClaimData
 import java.io.Serializable
@@ -54,6 +55,14 @@ public data class ClaimShippingMethodFragmentArgs(
             }
             // Arguments are read in any order but passed positionally to the constructor.
             return ClaimShippingMethodFragmentArgs(__rmaClaimData, __showToolbar, __showNavBar)
+        }
+
+        @JvmStatic
+        public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ClaimShippingMethodFragmentArgs {
+            val __rmaClaimData = savedStateHandle.get<RmaClaimData>("rmaClaimData")
+                ?: throw IllegalArgumentException("Argument \"rmaClaimData\" is marked as non-null but was passed a null value.")
+            return ClaimShippingMethodFragmentArgs(__rmaClaimData, savedStateHandle.get<Boolean>("showToolbar") ?: false,
+                savedStateHandle.get<Boolean>("showNavBar") ?: false)
         }
     }
 }
