@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer, the forgotten password's e-mail, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
+// signed-in customer and deleting their account, the forgotten password's e-mail, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -51,6 +51,21 @@ class Account(private val b: Backend) {
             val current = c.field("currentPassword") ?: c.field("oldPassword")
             if (current != customer["password"]) throw HttpError(400, "wrong password")
             customer["password"] = c.field("newPassword") ?: c.field("password")
+        }
+        // deleting the signed-in account: only with its own e-mail ("wrong_email" otherwise); it goes to "deleted_customers"
+        b.route("DELETE", "/customers/me") { c ->
+            val customer = c.customer()
+            val email = (c.field("email") as? String)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "e-mail missing")
+            if (!email.trim().equals(customer["email"] as String, ignoreCase = true)) throw HttpError(400, "wrong_email")
+            b.list("customers").remove(customer)
+            b.list("deleted_customers") += customer
+        }
+        // a deleted account's data preferences (the app deletes them after the account): only with that account's token
+        b.route("DELETE", "/v1/users/{id}") { c ->
+            val email = c.token()?.let { b.tokens[it] } ?: throw HttpError(401, "not signed in")
+            val user = (b.list("customers") + b.list("deleted_customers")).firstOrNull { it["email"] == email } ?: throw HttpError(401, "not signed in")
+            if (user["id"].num().toInt() != c.p("id").toInt()) throw HttpError(403, "not your account")
+            user["user_data_deleted"] = true
         }
         b.route("GET", "/wishlists") { c -> wishlist(c) }
         b.route("GET", "/wishlists/quantity") { c -> data(mapOf("total_quantity" to c.customer()["wishlist"].objs().size)) }

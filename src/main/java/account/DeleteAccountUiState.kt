@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * emailError holds a string resource id, while globalError holds raw message text.
  */
-internal data class DeleteAccountUiState(
+data class DeleteAccountUiState(
     val isLoading: Boolean,
     val email: String,
     @StringRes val emailError: Int?,

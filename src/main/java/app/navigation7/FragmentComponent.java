@@ -54,6 +54,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.change.NewAddressFragmentComponent,
         app.logout.SettingsFragment_GeneratedInjector,
         app.orders.OrdersMenuFragmentInjector,
+        account.DeleteAccountComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,
         app.cart.error.CartErrorDialogHilt_GeneratedInjector,

@@ -134,6 +134,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider335;
   /** The orders menu (the wardrobe). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider336;
+  /** The delete-account screen. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider337;
   /** A Categories page's view model (TaxonomyCategoryViewModel), likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider371;
   /** The registration screen's view model, likewise new. */
@@ -510,6 +512,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
     provider335 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 335, 3);
     provider336 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 336, 3);
+    provider337 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 337, 3);
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
@@ -860,6 +863,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel",
         provider336);
+    builder.put(
+        "account.DeleteAccountViewModel",
+        provider337);
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);

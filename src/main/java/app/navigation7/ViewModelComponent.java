@@ -129,6 +129,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.profile.address.newaddress.NewAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel", true);
+        builder.put("account.DeleteAccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);

@@ -235,6 +235,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (CartRepository) appComponent.getDelayed67().get(), new GetProductPricesUseCase());
+      case 337:
+        return (T) new account.DeleteAccountViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), viewModelComponent.provideAccountUseCase());
       case 333:
         return (T) new app.account.profile.PassChangeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get());
       case 320:

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.profile.deleteaccount.DeleteAccountFragment
 import com.renneno.ecommerce.ui.modules.account.profile.passchange.PassChangeFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -24,6 +25,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -218,4 +220,33 @@ class ProfileTest {
         assertEquals("Nowe-haslo1", anna["password"])
         anna["password"] = "anna1234" // the class's other tests sign in with it
     }
+
+    @Test
+    fun theAccountIsDeletedOnlyWithItsOwnEmailAndTheCustomerIsSignedOut() {
+        val activity = openProfile()
+        tap(screen(activity), "Delete account")
+        val form = screen(activity) as DeleteAccountFragment
+        val anna = backend.list("customers").single { it["email"] == "anna@example.com" }
+        app.preferencesRepository.setUserId(1) // as her sign-in keeps it: her data preferences go too
+        try {
+            type(form, "E-mail", "ewa@example.com")
+            tap(form, "DELETE ACCOUNT")
+            // the stand-in refuses another customer's e-mail (wrong_email), shown at the field
+            assertNotNull(root(form).find("Enter a valid e-mail address"))
+            assertTrue(anna in backend.list("customers"))
+
+            type(form, "E-mail", "anna@example.com")
+            tap(form, "DELETE ACCOUNT")
+            assertTrue(anna !in backend.list("customers"))
+            assertEquals(true, anna["user_data_deleted"])
+            assertEquals("", app.preferencesRepository.getAuthToken())
+            assertNull(app.preferencesRepository.getUserId())
+            assertEquals("ProfileFragment", screen(activity).javaClass.simpleName)
+        } finally {
+            // the class's other tests sign anna in
+            backend.list("deleted_customers").remove(anna)
+            if (anna !in backend.list("customers")) backend.list("customers").add(0, anna)
+        }
+    }
+
 }

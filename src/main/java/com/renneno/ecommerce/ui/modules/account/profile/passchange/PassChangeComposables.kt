@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.account.profile.CurrentPasswordChange
 import app.account.profile.NewPasswordChange
@@ -46,17 +47,18 @@ fun TopBar(title: String, onBackPressed: () -> Unit) {
 @Composable
 fun PassChangeForm(uiState: PassChangeUiState, onEvent: (PassChangeEvent) -> Unit, modifier: Modifier) {
     Column(modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        PasswordField(R.string.pass_change_current, uiState.currentPassword, uiState.currentPasswordError) { onEvent(CurrentPasswordChange(it)) }
-        PasswordField(R.string.pass_change_new, uiState.newPassword, uiState.newPasswordError) { onEvent(NewPasswordChange(it)) }
+        FormField(R.string.pass_change_current, uiState.currentPassword, uiState.currentPasswordError) { onEvent(CurrentPasswordChange(it)) }
+        FormField(R.string.pass_change_new, uiState.newPassword, uiState.newPasswordError) { onEvent(NewPasswordChange(it)) }
         uiState.validation?.let { ValidationRules(it) }
-        PasswordField(R.string.pass_change_new_repeat, uiState.newPasswordRepeat, uiState.newPasswordRepeatError) { onEvent(NewPasswordRepeatChange(it)) }
+        FormField(R.string.pass_change_new_repeat, uiState.newPasswordRepeat, uiState.newPasswordRepeatError) { onEvent(NewPasswordRepeatChange(it)) }
         uiState.globalError?.let { Text(it, color = AppColors.errorRed, style = AppTextStyles.bodyMedium) }
         PrimaryButton(stringResource(R.string.pass_change_save).uppercase(), { onEvent(SaveChange) }, Modifier.fillMaxWidth())
     }
 }
 
+/** A labelled form field with its error, its text hidden unless [visualTransformation] says otherwise (the profile's forms). */
 @Composable
-private fun PasswordField(label: Int, value: String, error: Int?, onChange: (String) -> Unit) {
+fun FormField(label: Int, value: String, error: Int?, visualTransformation: VisualTransformation = PasswordVisualTransformation(), onChange: (String) -> Unit) {
     OutlinedTextField(
         value = value,
         onValueChange = onChange,
@@ -64,7 +66,7 @@ private fun PasswordField(label: Int, value: String, error: Int?, onChange: (Str
         label = { Text(stringResource(label)) },
         isError = error != null,
         supportingText = error?.let { { Text(stringResource(it)) } },
-        visualTransformation = PasswordVisualTransformation(),
+        visualTransformation = visualTransformation,
         singleLine = true,
     )
 }

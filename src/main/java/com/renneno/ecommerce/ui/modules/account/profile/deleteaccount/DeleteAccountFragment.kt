@@ -20,7 +20,7 @@ class DeleteAccountFragment : DeleteAccountHiltFragment() {
     /**
      * Left empty on purpose, so any toast request from the shared base is ignored here.
      */
-    override fun showToast(text: String) {
+    override fun showMessage(text: String) {
         // No toast is shown on this screen.
     }
 
@@ -43,7 +43,7 @@ class DeleteAccountFragment : DeleteAccountHiltFragment() {
         owner.lifecycleScope.launch {
             loadingFlow
                 .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
-                .collect { isLoading -> showLoading(isLoading) }
+                .collect { isLoading -> onLoadingStateChange(isLoading) }
         }
     }
 }

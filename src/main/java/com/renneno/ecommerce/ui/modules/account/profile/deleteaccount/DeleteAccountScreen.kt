@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.core.matchesPattern
+import core.matchesPattern
 import kotlinx.coroutines.flow.update
 import pl.com.renneno.ecommerce.R
 import theme.AppColors

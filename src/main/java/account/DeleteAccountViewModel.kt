@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import pl.com.renneno.ecommerce.R
 
-internal class DeleteAccountViewModel(
+class DeleteAccountViewModel(
     private val accountRepository: AccountRepository,
     private val logoutUseCase: LogoutUseCase,
 ) : BaseViewModel() {
@@ -22,6 +22,21 @@ internal class DeleteAccountViewModel(
         )
     )
     val uiState = _uiState.asStateFlow()
+
+    /** The form's state, as the screen's handler updates it. */
+    val state get() = _uiState
+
+    /** Deletes the account of the e-mail typed (the server refuses another: wrong_email), then signs the customer out and leaves. */
+    fun deleteAccount() = launchInViewModelScope("delete_account") {
+        _uiState.update { it.copy(isLoading = true, globalError = null) }
+        try {
+            accountRepository.deleteCurrentCustomer(_uiState.value.email)
+            logoutUseCase()
+            navigateBack()
+        } finally {
+            _uiState.update { it.copy(isLoading = false) }
+        }
+    }
 
     override fun handleError(error: Throwable) {
         // Only an error whose trimmed message is exactly "wrong_email" becomes a field error; it
