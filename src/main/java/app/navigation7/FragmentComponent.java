@@ -55,6 +55,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.logout.SettingsFragment_GeneratedInjector,
         app.account.emailchange.EmailChangeComponent,
         app.orders.OrdersMenuFragmentInjector,
+        account.DeleteAccountComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,
         app.cart.error.CartErrorDialogHilt_GeneratedInjector,
