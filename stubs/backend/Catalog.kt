@@ -128,8 +128,15 @@ class Catalog(private val b: Backend) {
         }
         out["stock_available_qty"] = qty
         out["stock_status"] = if (qty > 0) "IN_STOCK" else "OUT_OF_STOCK"
+        // its customers' reviews: how many, and their average rating (one decimal; none without reviews)
+        val rates = reviewsOf(p["sku"] as String).map { it["rating"].num() }
+        out["review_count"] = rates.size
+        out["averageReviewValue"] = if (rates.isEmpty()) null else String.format(java.util.Locale.US, "%.1f", rates.average())
         return out
     }
+
+    /** The reviews of the product that has this sku (its own or a variant's): posted ones are kept in "reviews", oldest first. */
+    fun reviewsOf(sku: String): List<Json> = productOf(sku)?.let { p -> b.list("reviews").filter { productOf(it["sku"] as String) === p } }.orEmpty()
 
     /** Listing and search: category, text, price and attribute filters, sort[]/order[], pages of 20. */
     fun listing(c: Call): Json {

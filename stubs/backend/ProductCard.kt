@@ -1,7 +1,7 @@
 // Stand-in's product card area: a product's bundle and the recommendation frames (cross-sold: the other products of
 // its department), and a customer's wardrobe (the sizes they ordered), read from seed.json ("products", "categories",
 // "orders"; a product's optional "bundle" lists the skus sold with it), and the size guides ("sizings": a page per
-// kind of product, and per fuel product's sku), a fuel product's nutrition table (its "nutritions"), and the delivery methods ("shipments").
+// kind of product, and per fuel product's sku), a fuel product's nutrition table (its "nutritions"), the delivery methods ("shipments"), and a product's reviews (kept in "reviews" by Orders.kt).
 package stubs.backend
 
 class ProductCard(private val b: Backend) {
@@ -17,6 +17,20 @@ class ProductCard(private val b: Backend) {
             val product = b.list("products").find { it["id"].num().toInt() == id }
             val items = product?.let { p -> department(p).let { dep -> b.list("products").filter { it !== p && department(it) == dep } } }.orEmpty()
             mapOf("status" to "success", "type" to c.p("type"), "data" to mapOf("items" to items.map(b.catalog::view), "total_count" to items.size))
+        }
+        // A product's reviews, newest first, 20 a page (page from 1); an unknown product is refused with 404, a page below 1
+        // with 400. A review's id is its place in "reviews"; one posted in the app has the source "am".
+        b.route("GET", "/reviews/{sku}") { c ->
+            if (b.catalog.productOf(c.p("sku")) == null) throw HttpError(404, "no product")
+            val page = c.q("page")?.toIntOrNull() ?: 1
+            if (page < 1) throw HttpError(400, "page must be 1 or more")
+            val all = b.catalog.reviewsOf(c.p("sku")).reversed()
+            val items = all.drop((page - 1) * 20).take(20).map { r ->
+                val id = b.list("reviews").indexOf(r) + 1
+                mapOf("review_id" to id, "nickname" to r["nickname"], "detail" to r["detail"], "created_at" to r["created_at"], "source" to "am",
+                    "votes" to listOf(mapOf("vote_id" to id, "percent" to r["rating"].num().toInt() * 20, "value" to r["rating"].num().toInt().toString(), "rating_code" to "Rating")))
+            }
+            data(mapOf("items" to items, "page_info" to mapOf("total_pages" to maxOf(1, (all.size + 19) / 20), "page_size" to 20, "current_page" to page)))
         }
         b.route("GET", "/v1/sizings/{type}") { c ->
             val page = b.seed["sizings"].obj()[c.p("type")].let { if (it is Map<*, *>) it[c.q("place")] else it }

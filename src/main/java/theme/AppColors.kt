@@ -106,6 +106,8 @@ object AppColors {
 
     // The FAQ's and the profile screens' background; the FAQ's feedback buttons' border (pressed: darker), the comment field's accent, the thank-you text.
     val Swatch3 = background
+    /** The product reviews' "how the rating is calculated" box. */
+    val LightGray = grayF2F2F2
     val Outline = grayC4C4CD
     val OutlinePressed = gray595959
     val DisabledContent = grayA9A9A9

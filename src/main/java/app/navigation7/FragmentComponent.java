@@ -46,6 +46,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.productdetails.ProductDetailsFragmentInjector,
         app.base2.ShippingInfoFragmentInjector,
         app.navigation5.ProductReturnInfoEntryPoint,
+        app.reviews.ComponentBuilder,
         taxonomy.category.TaxonomyCategoryFragmentInjector,
         account.nav.AccountComponentEntryPoint,
         app.profile.ProfileFragment_GeneratedInjector,

@@ -941,6 +941,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoViewModel",
         provider93);
     builder.put(
+        "app.reviews.ProductReviewsViewModel",
+        provider94);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.splash.SplashViewModel",
         provider162);
     return LazyClassKeyMap.of(builder.buildOrThrow());

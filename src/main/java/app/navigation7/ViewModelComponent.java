@@ -147,6 +147,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoViewModel", true);
+        builder.put("app.reviews.ProductReviewsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.splash.SplashViewModel", true);
         // Finalizes the builder into an immutable map; duplicate keys and the flag passed here are
         // handled inside the builder.

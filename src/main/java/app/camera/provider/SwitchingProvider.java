@@ -411,6 +411,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 93:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 94:
+        return (T) new app.reviews.ProductReviewsViewModel((ProductRepository) appComponent.getDelayed63().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 114:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.instruction.ProductInstructionViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (AppInfo) appComponent.getAppInfoProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

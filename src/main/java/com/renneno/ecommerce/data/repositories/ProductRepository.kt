@@ -15,6 +15,7 @@ import com.renneno.ecommerce.data.api.models.InStoreAvailability
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductResult
 import com.renneno.ecommerce.data.api.models.ProductVariant
+import com.renneno.ecommerce.data.api.models.ReviewResult
 import com.renneno.ecommerce.data.api.models.SearchIntentClarification
 import com.renneno.ecommerce.data.api.models.TaxonomyContainer
 import com.renneno.ecommerce.data.api.models.WishListContainer
@@ -30,6 +31,7 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxSingle
 import app.wishlist2.WishListRepository as ProductLocalDataSource
 import app.cart5.AppPreferences
+import app.cart5.ResponseMapper2
 import app.cart5.WishListStore as WishListRepository
 import app.cart5.WishListUpdateConsumer
 import app.filter.buildFilterQuery
@@ -113,6 +115,10 @@ class ProductRepository(
 
     /** A fuel product's nutrition table (HTML), per product (written from its caller, the product's details). */
     fun getNutritions(sku: String) = goodylabsService.getNutrition(sku, "product_card").map { it.string() }
+
+    /** One page (from 1) of the product's reviews. */
+    suspend fun getReviews(sku: String, page: Int): ReviewResult =
+        flareonService.getReviews(sku, page).map(ResponseMapper2.reviewResult).await() as ReviewResult
 
     suspend fun getProducts(
         categoryId: Int? = null,

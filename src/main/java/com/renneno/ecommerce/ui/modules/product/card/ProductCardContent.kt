@@ -21,6 +21,7 @@ import app.core.PlayerFactory
 import app.navigation.ProductCardUiState
 import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
+import app.navigation.GalleryButtonClicked
 import app.navigation.PriledexClicked
 import app.navigation.ProductEvent
 import app.navigation.QuickReplyMessage
@@ -85,6 +86,9 @@ fun ProductCardContent(
         }
         TextButton(onClick = { onUiEvent(PriledexClicked) }) {
             Text(text = stringResource(R.string.product_card_return_info))
+        }
+        TextButton(onClick = { onUiEvent(GalleryButtonClicked(0)) }) {
+            Text(text = stringResource(R.string.product_card_reviews))
         }
         Button(
             onClick = { onEvent(ProductCardEvent.AddToCartClicked) },

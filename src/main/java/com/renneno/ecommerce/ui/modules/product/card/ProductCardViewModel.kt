@@ -44,6 +44,8 @@ import app.navigation.CharityClicked
 import app.navigation.CloseEvent
 import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
+import app.navigation.GalleryButtonClicked
+import app.navigation.ActionToProductReviews
 import app.navigation.EasterEggClicked
 import app.navigation.MiniBannerClicked
 import app.navigation.PersonalizationClicked
@@ -372,6 +374,17 @@ class ProductCardViewModel(
             MiniBannerClicked -> {
                 uiStateFlow.value.miniBanner
                     ?.let { postCommand(queryLinkNavigator.getDirection(it, this::navigateToUrl)) }
+            }
+            is GalleryButtonClicked -> {
+                currentProduct?.let { product ->
+                    postCommand(
+                        ActionToProductReviews(
+                            product.sku,
+                            product.reviewCount ?: 0,
+                            product.averageReviewValue ?: "0",
+                        )
+                    )
+                }
             }
             PriledexClicked -> {
                 postCommand(

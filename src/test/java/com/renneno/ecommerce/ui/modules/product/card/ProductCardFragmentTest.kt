@@ -23,6 +23,7 @@ import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsFragment
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsPageType
 import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoFragment
+import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragment
 import com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -171,6 +172,27 @@ class ProductCardFragmentTest {
         // Signed out, the order list asks for a sign-in first.
         assertEquals(R.id.order_list_fragment, host.navController.previousBackStackEntry!!.destination.id)
         assertEquals(R.id.login_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theCardsReviewsShowTheProductsReviewsWithTheirCountAndAverage() {
+        // The stand-in keeps two reviews of the T-shirt (one under a variant's sku), with their dates, and one of the jeans.
+        val posted = listOf(
+            mutableMapOf<String, Any?>("sku" to "MTS-201", "customer" to "anna@example.com", "rating" to 5, "nickname" to "Anna", "detail" to "Soft and fits well", "created_at" to "2026-11-02 10:00:00"),
+            mutableMapOf<String, Any?>("sku" to "MTS-201-M-NAVY", "customer" to "jan@example.com", "rating" to 2, "nickname" to "Jan", "detail" to "Shrank in the wash", "created_at" to "2026-11-20 18:30:00"),
+            mutableMapOf<String, Any?>("sku" to "MJN-202", "customer" to "jan@example.com", "rating" to 1, "nickname" to "Jan", "detail" to "Too tight"),
+        )
+        backend.list("reviews") += posted
+        try {
+            val reviews = openFromCard<ProductReviewsFragment>("Reviews", R.id.product_reviews_fragment)
+            idle()
+            val shown = texts(reviews.requireView())
+            // The count and average of the T-shirt's reviews, and the newest one first; none of the jeans'.
+            assertTrue(shown.toString(), shown.containsAll(listOf("Reviews (2)", "3.5", "Shrank in the wash", "Jan 2026-11-20")))
+            assertTrue(shown.toString(), "Too tight" !in shown && shown.indexOf("Shrank in the wash") == shown.indexOf("How it works") + 1)
+        } finally {
+            backend.list("reviews") -= posted.toSet()
+        }
     }
 
     private fun cartRepository() =

@@ -12,14 +12,14 @@ import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragm
 
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for the reviews fragment that wraps its context for injection and injects analytics once,
@@ -28,7 +28,7 @@ import managers.FragmentContextWrapper;
 public abstract class HiltProductReviewsBase extends ComposeFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentManager;
     public final Object componentLock;
-    public volatile ComponentManager componentImpl;
+    public volatile FragmentComponentManager componentImpl;
     public boolean injected;
     public boolean parentInjected;
 
@@ -43,7 +43,7 @@ public abstract class HiltProductReviewsBase extends ComposeFragment implements 
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapped context so inflated views see the fragment's
         // component rather than the bare activity.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class HiltProductReviewsBase extends ComposeFragment implements 
         if (this.componentImpl == null) {
             synchronized (this.componentLock) {
                 if (this.componentImpl == null) {
-                    this.componentImpl = new ComponentManager(this);
+                    this.componentImpl = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,9 +67,9 @@ public abstract class HiltProductReviewsBase extends ComposeFragment implements 
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only when the wrapper is first built, from the context present at that moment.
-            this.parentInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.parentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltProductReviewsBase extends ComposeFragment implements 
         if (!this.injected) {
             this.injected = true;
             ComponentBuilder componentBuilder = (ComponentBuilder) generatedComponent();
-            ((ProductReviewsFragment) this).analytics = (Analytics) ((FragmentComponent) componentBuilder).singletonComponent.analyticsProvider.get();
+            ((ProductReviewsFragment) this).analytics = (Analytics) ((FragmentComponent) componentBuilder).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltProductReviewsBase extends ComposeFragment implements 
         FragmentContextWrapper fragmentContextWrapper = this.componentManager;
         // A fragment reattached to a different activity fails here, since its wrapper and injected
         // objects belong to the first one.
-        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }

@@ -9,12 +9,12 @@ import app.reviews.ReviewUiModel
  * votes or "abc" give 0. Null detail and nickname become empty strings, and a null source becomes
  * UNVERIFIED.
  */
-private fun Review.toUiModel(): ReviewUiModel = ReviewUiModel(
-    reviewId = reviewId,
+internal fun Review.toUiModel(): ReviewUiModel = ReviewUiModel(
+    id = reviewId,
     rate = votes?.firstOrNull()?.value?.toIntOrNull() ?: 0,
-    detail = detail ?: "",
-    nickname = nickname ?: "",
-    createdAt = createdAt,
+    content = detail ?: "",
+    author = nickname ?: "",
+    date = createdAt,
     source = source ?: ReviewSource.UNVERIFIED,
-    trustMate = trustmateBadge,
+    trustMateImage = trustmateBadge,
 )

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.product.card.reviews
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.reviews.HiltProductReviewsBase
-import reviews.ProductReviewsViewModel
+import app.reviews.ProductReviewsViewModel
 
 /**
  * Screen content comes from the composable handleNavigation override, which renders

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.product.card.reviews
 
-import reviews.ProductReviewsViewModel
+import app.reviews.ProductReviewsViewModel
 
 /**
  * Retry action as a function object; invoking it asks the view model to retry.

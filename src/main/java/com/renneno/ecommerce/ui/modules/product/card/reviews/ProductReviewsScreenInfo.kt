@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.ui.modules.product.card.reviews
 
 import app.reviews.ActionToProductRalbeLio
-import reviews.ProductReviewsViewModel
+import app.reviews.ProductReviewsViewModel
 
 /**
  * Info action as a function object; each call posts a fresh ActionToProductRalbeLio command to
  * the view model.
  */
-private class ProductReviewsScreenInfo(private val viewModel: ProductReviewsViewModel) :
+internal class ProductReviewsScreenInfo(private val viewModel: ProductReviewsViewModel) :
     () -> Unit {
     override fun invoke() {
         viewModel.postCommand(ActionToProductRalbeLio())

@@ -145,9 +145,9 @@ fun ProductReviewsScreen(viewModel: ProductReviewsViewModel) {
     ProductReviewsScreenContent(
         state = state,
         reviews = viewModel.reviews,
-        navigateToSource = viewModel::navigateToSource,
-        navigateToRalbeLio = viewModel::navigateToRalbeLio,
-        onPaginationError = viewModel::onPaginationError
+        navigateToSource = viewModel::navigateBack,
+        navigateToRalbeLio = ProductReviewsScreenInfo(viewModel),
+        onPaginationError = ProductReviewsScreenError(viewModel)
     )
 }
 
@@ -178,7 +178,7 @@ fun ProductReviewsScreenContent(
                 item {
                     // The summary header is the first list item, so it scrolls away with the
                     // reviews instead of staying fixed.
-                    ReviewSummaryHeader(state.rating, state.reviewsCount, navigateToRalbeLio)
+                    ReviewSummaryHeader(state.rate, state.reviewsCount, navigateToRalbeLio)
                 }
                 // Items can be null while a placeholder page loads, and such slots render nothing
                 // instead of a blank review.
@@ -198,7 +198,7 @@ fun ReviewItem(review: ReviewUiModel) {
             .padding(horizontal = 16.dp)
             .padding(top = 16.dp)
     ) {
-        RatingStars(rate = review.rating, Modifier.padding(vertical = 8.dp))
+        RatingStars(rate = review.rate.toFloat(), Modifier.padding(vertical = 8.dp))
 
         Text(
             text = review.content,
@@ -210,7 +210,7 @@ fun ReviewItem(review: ReviewUiModel) {
 
         // A null creation date yields an empty string, so the author line still renders with no
         // date; the date always uses the year-month-day order, and the locale only affects digits.
-        val date = review.createdAt?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault()))
+        val date = review.date?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault()))
         Text(
             text = stringResource(id = R.string.review_author, review.author, date ?: "").toHtmlAnnotatedString(),
             color = AppColors.Swatch3,
@@ -224,7 +224,7 @@ fun ReviewItem(review: ReviewUiModel) {
         when (review.source) {
             ReviewSource.UNVERIFIED -> UnverifiedReviewLabel()
             ReviewSource.APPLICATION -> FromAppReviewBanner()
-            ReviewSource.TRUSTMATE -> ReviewSourceLogo(review.sourceLogoUrl)
+            ReviewSource.TRUSTMATE -> ReviewSourceLogo(review.trustMateImage.orEmpty())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.reviews
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import navargs.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 
 /**
  * Navigation arguments for the product reviews screen; productSku, reviewCount and

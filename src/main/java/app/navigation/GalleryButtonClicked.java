@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Gallery button event; title is an int and is kept as given.
@@ -32,6 +32,6 @@ public final class GalleryButtonClicked implements ProductEvent {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concat(title, "GalleryButtonClicked(title=", ")");
+        return StringBuilderUtils.concatIntBetween(title, "GalleryButtonClicked(title=", ")");
     }
 }

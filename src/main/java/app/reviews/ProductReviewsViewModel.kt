@@ -6,6 +6,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.product.card.reviews.toUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,8 +34,8 @@ class ProductReviewsViewModel @Inject constructor(
      */
     val state: StateFlow<ProductReviewsUiState> = MutableStateFlow(
         ProductReviewsUiState(
-            reviewsCount = args.reviewCount,
-            averageReviewValue = args.averageReviewValue.toFloatOrNull() ?: 0f,
+            args.reviewCount,
+            args.averageReviewValue.toFloatOrNull() ?: 0f,
         ),
     ).asStateFlow()
 
