@@ -25,6 +25,15 @@ class Account(private val b: Backend) {
                 "password" to c.field("password"), "firstname" to (c.field("firstname") ?: ""), "lastname" to (c.field("lastname") ?: ""),
                 "addresses" to mutableListOf<Json>())
         }
+        // a guest's e-mail before checkout: a malformed address (dots in a row or at an end, a domain without a
+        // proper top level) is refused with 422 and the reason; a usable one answers valid
+        b.route("POST", "/customers/validateEmail") { c ->
+            val email = (c.field("email") as? String)?.trim()?.takeIf { it.isNotEmpty() } ?: throw HttpError(400, "e-mail missing")
+            val local = "[A-Za-z0-9!#$%&'*+/=?^_`{|}~-]+"
+            if (!Regex("$local(\\.$local)*@([A-Za-z0-9]([A-Za-z0-9-]*[A-Za-z0-9])?\\.)+[A-Za-z]{2,}").matches(email))
+                throw HttpError(422, "This e-mail address can't be used")
+            data(mapOf("email" to email, "is_valid" to true))
+        }
         // the forgotten password's e-mail: its link's token is recorded ("password_resets") for the reset form
         b.route("POST", "/customers/requestPasswordResetEmail") { c ->
             val email = (c.field("email") as? String)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "e-mail missing")

@@ -261,7 +261,7 @@ class CartOrders(private val b: Backend) {
             "shipping_addresses" to listOfNotNull(cart["shipping_address"]), "delivery_delay" to mapOf("is_delay" to false),
             "applied_coupons" to listOfNotNull((cart["coupon"] as Json?)?.let { mapOf("code" to it["code"]) }), "applied_cashback_coupons" to emptyList<Any>(),
             "available_payment_methods" to methods, "selected_payment_method" to (methods.find { it["code"] == cart["payment"] } ?: mapOf<String, Any>()),
-            "destination_attributes" to (cart["destination"] ?: mapOf<String, Any>()), "billing_address" to (cart["billing_address"] ?: mapOf<String, Any>()),
+            "destination_attributes" to (cart["destination"] ?: mapOf<String, Any>()), "billing_address" to (cart["billing_address"] ?: mapOf<String, Any>()), "email" to cart["email"],
             "amountMissingForFreeShipping" to maxOf(0.0, free - total["grand_total"].obj()["value"].num()))
     }
 

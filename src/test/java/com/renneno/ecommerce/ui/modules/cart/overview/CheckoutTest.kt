@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
@@ -201,6 +202,27 @@ class CheckoutTest {
         book.removeAt(book.lastIndex)
         // back on the address list
         assertTrue(top() is CartOverviewAddressesFragment)
+    }
+
+    @Test
+    fun aGuestsDeliveryAddressWithAnEmailIsSavedOnTheCartAndAMalformedEmailIsRefused() {
+        click(checkout().requireView(), "Add a delivery address")
+        idle()
+        val form = top() as CartNewAddressFragment
+        listOf("Country" to "Poland", "E-mail" to "jan..kowal@example.com", "First name" to "Jan", "Last name" to "Kowal", "Street" to "Polna",
+            "Building number" to "7", "Postcode" to "00850", "City" to "Warszawa", "Phone number" to "600123456").forEach { (label, text) -> type(form.requireView(), label, text) }
+        // the app's own check lets the dots in a row through; the stand-in refuses the address and nothing is saved
+        click(form.requireView(), "SAVE ADDRESS")
+        idle()
+        assertEquals("This e-mail address can't be used", ShadowToast.getTextOfLatestToast())
+        assertTrue(cartRepository().getCart().blockingGet().shippingAddresses.isEmpty())
+        assertTrue(top() === form)
+        type(form.requireView(), "E-mail", "jan.kowal@example.com")
+        click(form.requireView(), "SAVE ADDRESS")
+        idle()
+        val cart = cartRepository().getCart().blockingGet()
+        assertEquals(listOf("Jan", "00-850", "jan.kowal@example.com"), listOf(cart.shippingAddresses.single().firstName, cart.shippingAddresses.single().postcode, cart.email))
+        assertTrue(top().toString(), top() is CartOverviewFragment)
     }
 
     @Test
