@@ -4,12 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.account.emailchange.EmailChange
@@ -18,6 +16,7 @@ import app.account.emailchange.EmailChangeUiState
 import app.account.emailchange.PasswordChange
 import app.account.emailchange.Submit
 import buttons.PrimaryButton
+import com.renneno.ecommerce.ui.modules.account.profile.passchange.FormField
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
@@ -30,33 +29,9 @@ import theme.AppTextStyles
 fun ScreenContent(uiState: EmailChangeUiState, onEvent: (EmailChangeEvent) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(top = 64.dp, start = 16.dp, end = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.email_change_current, uiState.currentEmail), style = AppTextStyles.bodyMedium)
-        EmailChangeField(R.string.email_change_new, uiState.email, uiState.emailError, !uiState.isLoading) { onEvent(EmailChange(it)) }
-        EmailChangeField(R.string.email_change_password, uiState.password, uiState.passwordError, !uiState.isLoading, PasswordVisualTransformation()) {
-            onEvent(PasswordChange(it))
-        }
+        FormField(R.string.email_change_new, uiState.email, uiState.emailError, VisualTransformation.None) { onEvent(EmailChange(it)) }
+        FormField(R.string.email_change_password, uiState.password, uiState.passwordError) { onEvent(PasswordChange(it)) }
         uiState.globalError?.let { Text(it, color = AppColors.errorRed, style = AppTextStyles.bodyMedium) }
         PrimaryButton(stringResource(R.string.email_change_save).uppercase(), { onEvent(Submit) }, Modifier.fillMaxWidth(), enabled = !uiState.isLoading)
     }
-}
-
-@Composable
-private fun EmailChangeField(
-    label: Int,
-    value: String,
-    error: Int?,
-    enabled: Boolean,
-    visualTransformation: VisualTransformation = VisualTransformation.None,
-    onChange: (String) -> Unit,
-) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onChange,
-        modifier = Modifier.fillMaxWidth(),
-        enabled = enabled,
-        label = { Text(stringResource(label)) },
-        isError = error != null,
-        supportingText = error?.let { { Text(stringResource(it)) } },
-        visualTransformation = visualTransformation,
-        singleLine = true,
-    )
 }
