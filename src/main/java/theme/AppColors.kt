@@ -136,6 +136,8 @@ object AppColors {
     val Swatch21 = gray171717
     /** The claim solution dialog's drag handle. */
     val DialogHandle = handle
+    /** The reviews info dialog's drag handle. */
+    val Handle = handle
     /** The filters dashboard's description; a white swatch's outline. */
     val Swatch25 = gray595959
     @get:JvmName("filtersBorder") val Border = grayEDEDED

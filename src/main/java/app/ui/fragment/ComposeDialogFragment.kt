@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.fragment.findNavController
 import app.config4.screenTrackerLocal as LocalScreenTracker
 import app.ui5.createComposeView
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
@@ -31,4 +32,9 @@ abstract class ComposeDialogFragment : BaseDialogFragment() {
 
     @Composable
     abstract fun renderContent()
+
+    /** Closes the dialog, back to the destination that opened it. */
+    fun navigateUp() {
+        findNavController().navigateUp()
+    }
 }

@@ -24,6 +24,7 @@ import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsFragm
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsPageType
 import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragment
+import com.renneno.ecommerce.ui.modules.product.card.reviews.info.ProductRalbeLioDialogFragment
 import com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -193,6 +194,20 @@ class ProductCardFragmentTest {
         } finally {
             backend.list("reviews") -= posted.toSet()
         }
+    }
+
+    @Test
+    fun theReviewsHowItWorksOpensTheInfoDialogAndItsLinkClosesIt() {
+        val reviews = openFromCard<ProductReviewsFragment>("Reviews", R.id.product_reviews_fragment)
+        click(reviews.requireView(), "How it works")
+        assertEquals(R.id.product_reviews_info_fragment, host.navController.currentDestination!!.id)
+        val info = host.childFragmentManager.fragments.filterIsInstance<ProductRalbeLioDialogFragment>().single()
+        val shown = texts(info.requireView())
+        assertTrue(shown.toString(), "How reviews work" in shown && shown.any { it.endsWith("Got it") })
+        // The description's link is the dialog's only control: it closes the dialog, back to the reviews.
+        nodes(info.requireView()).single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.product_reviews_fragment, host.navController.currentDestination!!.id)
     }
 
     private fun cartRepository() =

@@ -10,20 +10,25 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 import links.buildLinkedText
 import pl.com.renneno.ecommerce.R
-import quirks.DeviceQuirks
-import quirks.EmbeddedModeQuirk
-import quirks.ExternalModeQuirk
+import androidx.camera.view.internal.compat.quirk.DeviceQuirks
+import androidx.camera.view.internal.compat.quirk.SurfaceViewStretchedQuirk
+import androidx.camera.view.internal.compat.quirk.SurfaceViewNotCroppedByParentQuirk
 import theme.AppColors
 import theme.AppTextStyles
-import typeattributes.TypeAttributes
-import typeparameters.TypeParameter
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import widgets.HandleBar
 
 /**
@@ -40,10 +45,10 @@ fun HowItWorksSection(
             .padding(16.dp)
     ) {
         HandleBar(
-            g6.c_2.F0,
+            Alignment.CenterHorizontally,
             Modifier
                 .size(64.dp, 4.dp)
-                .background(AppColors.Handle, b5.e_2.a)
+                .background(AppColors.Handle, RectangleShape)
         )
 
         Spacer(Modifier.height(16.dp))
@@ -54,7 +59,7 @@ fun HowItWorksSection(
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.Text,
             style = AppTextStyles.bodyLarge.copy(
-                fontWeight = u7.p_2.C0
+                fontWeight = FontWeight.SemiBold
             )
         )
 
@@ -64,7 +69,7 @@ fun HowItWorksSection(
             text = buildLinkedText(
                 stringResource(R.string.review_how_it_works_description),
                 onLinkClick,
-                SpanStyle(color = AppColors.Text, textDecoration = b8.k_2.c)
+                SpanStyle(color = AppColors.Text, textDecoration = TextDecoration.Underline)
             ),
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.Text,
@@ -76,9 +81,9 @@ fun HowItWorksSection(
 // Devices with a known quirk fall back to the embedded implementation.
 fun implementationMode(): ImplementationMode {
     // Devices with either quirk get EMBEDDED. Only devices with neither quirk get EXTERNAL.
-    return if (DeviceQuirks.quirks.any { it is EmbeddedModeQuirk }) {
+    return if (DeviceQuirks.get(SurfaceViewStretchedQuirk::class.java) != null) {
         ImplementationMode.EMBEDDED
-    } else if (DeviceQuirks.quirks.any { it is ExternalModeQuirk }) {
+    } else if (DeviceQuirks.get(SurfaceViewNotCroppedByParentQuirk::class.java) != null) {
         ImplementationMode.EMBEDDED
     } else {
         ImplementationMode.EXTERNAL
@@ -88,6 +93,6 @@ fun implementationMode(): ImplementationMode {
 fun TypeUsage.toAttributes(
     isRaw: Boolean = false,
     isAnnotationParameter: Boolean = false,
-    typeParameter: TypeParameter? = null,
-): TypeAttributes =
-    TypeAttributes(this, isAnnotationParameter, isRaw, typeParameter?.let { setOf(it) })
+    typeParameter: TypeParameterDescriptor? = null,
+): JavaTypeAttributes =
+    JavaTypeAttributes(this, JavaTypeFlexibility.INFLEXIBLE, isRaw, isAnnotationParameter, typeParameter?.let { setOf(it) }, null)

@@ -2,13 +2,13 @@ package com.renneno.ecommerce.ui.modules.product.card.reviews.info
 
 import androidx.compose.runtime.Composable
 import app.ralbelio.ProductRalbeLioHiltBase
-import sections.HowItWorksSection
+import app.util.HowItWorksSection
 
 class ProductRalbeLioDialogFragment : ProductRalbeLioHiltBase() {
 
     @Composable
     override fun renderContent() {
         // The section closes the dialog through the fragment's own navigateUp.
-        HowItWorksSection(navigateUp = this::navigateUp)
+        HowItWorksSection(onLinkClick = { navigateUp() })
     }
 }

@@ -1,32 +1,32 @@
 package app.ralbelio;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.navigation7.FragmentComponentImpl;
+import app.navigation7.FragmentComponent;
 import app.ui.fragment.ComposeDialogFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.reviews.info.ProductRalbeLioDialogFragment;
 
-import hilt.generated.GeneratedComponentManager;
-import hilt.managers.ComponentManager;
-import hilt.managers.FragmentContextWrapper;
 
 /**
  * Hilt base for the product reviews info dialog. It injects Analytics into
  * ProductRalbeLioDialogFragment on first attach.
  */
-public abstract class ProductRalbeLioHiltBase extends ComposeDialogFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper contextWrapper;
+public abstract class ProductRalbeLioHiltBase extends ComposeDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class ProductRalbeLioHiltBase extends ComposeDialogFragment impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,7 +47,7 @@ public abstract class ProductRalbeLioHiltBase extends ComposeDialogFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,8 +66,8 @@ public abstract class ProductRalbeLioHiltBase extends ComposeDialogFragment impl
         // The wrapper is built once from the superclass context. contextReady is computed at the
         // same moment and not updated later.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isFragmentContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,9 +77,9 @@ public abstract class ProductRalbeLioHiltBase extends ComposeDialogFragment impl
         if (!this.injected) {
             this.injected = true;
             // Field injection from the generated component, done only once.
-            ProductRalbeLioInjector injector = (ProductRalbeLioInjector) generatedComponent();
+            Object injector = generatedComponent();
             ProductRalbeLioDialogFragment fragment = (ProductRalbeLioDialogFragment) this;
-            fragment.analytics = (Analytics) ((FragmentComponentImpl) injector).singletonComponent.analyticsProvider.get();
+            fragment.analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -88,16 +88,16 @@ public abstract class ProductRalbeLioHiltBase extends ComposeDialogFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The wrapper context on the cloned inflater lets inflated views reach this fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // If an earlier wrapper exists, it must belong to this same activity. Otherwise the check
         // fails.
-        Preconditions2.check(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragmentOnce();
