@@ -1,5 +1,5 @@
 // Stand-in's content and tracking endpoints: what the app's start reads (splash screen, dashboards and their
-// containers, weather forecasts, agreements; seed.json "content"), and the analytics, Facebook, events, tracking, Quarticon and
+// containers, weather forecasts, agreements and the newsletter's confirmation; seed.json "content"), and the analytics, Facebook, events, tracking, Quarticon and
 // chat-event collectors, which keep every event they get, in order, in the list "collected" ({path, body}).
 package stubs.backend
 
@@ -16,6 +16,12 @@ class Content(private val b: Backend) {
             c.customer()
             val given = (c.field("agreementsData") as? List<*>)?.map { it.obj() } ?: throw HttpError(400, "agreementsData missing")
             given.forEach { a -> (content["agreements"].objs().find { it["scope"] == a["scope"] } ?: throw HttpError(400, "unknown agreement"))["active"] = a["active"] }
+        }
+        // the newsletter e-mail's confirmation link: the subscriber (seed "newsletterSubscribers") with that id and code is confirmed
+        b.route("POST", "/agreements/newsletterSubscriptionConfirm") { c ->
+            val subscriber = b.list("newsletterSubscribers").find { it["id"].num() == c.field("id").num() && it["code"] == c.field("code") }
+                ?: throw HttpError(400, "Invalid confirmation link")
+            subscriber["confirmed"] = true
         }
         b.route("GET", "/v1/splash_screens") { mapOf("splash_screens" to content["splash_screens"]) }
         b.route("GET", "/v1/onboard_screens") { mapOf("onboard_screens" to content["onboard_screens"]) }

@@ -138,6 +138,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider336;
   /** The delete-account screen. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider337;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider316;
   /** A Categories page's view model (TaxonomyCategoryViewModel), likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider371;
   /** The registration screen's view model, likewise new. */
@@ -520,6 +521,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider315 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 315, 3);
     provider336 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 336, 3);
     provider337 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 337, 3);
+    provider316 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 316, 3);
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
@@ -880,6 +882,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "account.DeleteAccountViewModel",
         provider337);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmedDialogViewModel",
+        provider316);
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);

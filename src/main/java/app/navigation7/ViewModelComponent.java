@@ -135,6 +135,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.account.emailchange.EmailChangeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel", true);
         builder.put("account.DeleteAccountViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmedDialogViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);

@@ -412,6 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_reset_form, LAYOUT_DIALOGCONFIRMPASSRESETFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_filter, LAYOUT_DIALOGFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newsletter_confirm_request, LAYOUT_DIALOGNEWSLETTERCONFIRMREQUEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newsletter_confirmed, LAYOUT_DIALOGNEWSLETTERCONFIRMED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_size_chooser, LAYOUT_DIALOGPRODUCTSIZECHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_scanner_permissions, LAYOUT_DIALOGSCANNERPERMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sort, LAYOUT_DIALOGSORT);
@@ -653,6 +654,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for dialog_newsletter_confirm_request is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGNEWSLETTERCONFIRMED: {
+        if ("layout/dialog_newsletter_confirmed_0".equals(tag)) {
+          return new app.databinding.NewsletterConfirmedBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_newsletter_confirmed is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFILTER: {
         if ("layout/dialog_filter_0".equals(tag)) {

@@ -10,8 +10,8 @@ import app.binding.BindingBase
 import app.binding.BindingComponent
 import app.util.ViewBindingAdapter
 import com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmedDialogViewModel
-import app.welbenix.ClickHandler
-import app.welbenix.ClickListener
+import app.listener2.ClickHandler
+import app.listener2.ClickListener
 import pl.com.renneno.ecommerce.R
 
 class NewsletterConfirmedBinding(root: View): BindingBase(2, root, (null as BindingComponent?)), ClickHandler {
@@ -98,7 +98,7 @@ class NewsletterConfirmedBinding(root: View): BindingBase(2, root, (null as Bind
         // work.
         if ((dirtyFlags and 15L) != 0L) {
             if ((dirtyFlags and 13L) != 0L) {
-                val viewModelStateLiveData = viewModel?.state
+                val viewModelStateLiveData = viewModel?.isSuccess
                 observeLiveData(0, viewModelStateLiveData)
                 // A null state value unboxes to false, so the texts and button are enabled unless
                 // state is true.
@@ -136,7 +136,7 @@ class NewsletterConfirmedBinding(root: View): BindingBase(2, root, (null as Bind
      * Source ids 1 and 2 match the two ClickListeners made in init; both lead to retry on a
      * non-null view model.
      */
-    override fun onClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         if (sourceId == 1) {
             viewModel?.retry()
         } else if (sourceId == 2) {

@@ -7,14 +7,16 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NewsletterConfirmedBinding
-import ui.base.BindingDialogFragment
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 class NewsletterConfirmedDialog :
-    BindingDialogFragment<NewsletterConfirmedBinding>(R.layout.dialog_newsletter_confirmed) {
+    Hilt_NewsletterConfirmedDialog(R.layout.dialog_newsletter_confirmed) {
 
-    override val viewModel by viewModels<NewsletterConfirmedDialogViewModel>()
+    private val viewModel by viewModels<NewsletterConfirmedDialogViewModel>()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Runs before super.onStart, which shows the dialog, so the window is already transparent when
@@ -28,7 +30,7 @@ class NewsletterConfirmedDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        (binding as NewsletterConfirmedBinding).viewModel = viewModel
         // Needed for LiveData in the layout to update; the view's owner stops observing when the
         // view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -26,7 +26,7 @@ class NewsletterConfirmedDialogViewModel @Inject constructor(
      * Runs once per ViewModel, so a configuration change does not send the confirmation again.
      */
     init {
-        launchInViewModelScope("send_confirm", lockUi = true) {
+        launchInViewModelScope("send_confirm", allowInterrupt = true) {
             isLoading.value = true
             try {
                 // toInt throws on a non-numeric id; that is caught below like a request failure.
