@@ -101,6 +101,8 @@ object AppColors {
 
     // The FAQ's and the profile screens' background; the FAQ's feedback buttons' border (pressed: darker), the comment field's accent, the thank-you text.
     val Swatch3 = background
+    /** The coupon list's empty-page text. */
+    val Swatch28 = gray595959
     val Outline = grayC4C4CD
     val OutlinePressed = gray595959
     val DisabledContent = grayA9A9A9

@@ -51,6 +51,8 @@ object AppTextStyles {
     // The account screens' names (the account tab, its rows, coupons and calendar).
     val fontFamily get() = primaryFontFamily
     val bodyMedium get() = body14
+    /** The coupons' guest dialog's texts. */
+    val bodyLarge get() = body16
     val bodySmall get() = body12
     val captionText get() = body12
     val titleSmall get() = title14

@@ -16,4 +16,7 @@ object AppTypography {
     @JvmField val labelSmall = AppTextStyles.caption10
     /** The app text field's text and label (AppTextFieldKt). */
     @JvmField val textField = AppTextStyles.body14
+    /** The coupon list's empty-page title and text. */
+    @JvmField val Title = AppTextStyles.title16
+    @JvmField val Body = AppTextStyles.body14
 }

@@ -50,6 +50,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.profile.PassChangeFragmentInjector,
         app.account.change.NewAddressFragmentComponent,
         app.logout.SettingsFragment_GeneratedInjector,
+        app.account.coupons.CouponListFragmentInjector,
+        coupons.CouponGuestFragmentComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,
         app.cart.error.CartErrorDialogHilt_GeneratedInjector,

@@ -121,6 +121,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The profile's view models (issue 33): the profile menu. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider331;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider420;
+  /** The coupon list's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider418;
   /** The address list. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
   /** The password change. */
@@ -486,6 +488,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider302 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 302, 3);
     provider331 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 331, 3);
     provider420 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 420, 3);
+    provider418 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 418, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
@@ -821,6 +824,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel",
         provider335);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel",
+        provider418);
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);

@@ -118,6 +118,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.account.profile.PassChangeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profile.address.newaddress.NewAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);

@@ -221,6 +221,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 331:
         return (T) new app.profile.ProfileViewModel();
+      case 418:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (WelbeNixRepository) appComponent.getDelayed57().get());
       case 420:
         return (T) new app.navigation3.ScannerViewModel((ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 332:

@@ -7,14 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 
 import app.account.coupons.CouponListHiltBase
-import util.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import com.renneno.ecommerce.data.api.models.Coupon
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 class CouponListFragment : CouponListHiltBase() {
-    private val viewModel: CouponListViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: CouponListViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {

@@ -1,5 +1,19 @@
 package com.renneno.ecommerce.ui.modules.account.coupons.list
 
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.flow.update
+
+import app.account.coupons.ActionCouponListToCouponDetails
+import app.account.coupons.ActionCouponListToObdeRioStart
+import app.account.coupons.CouponClicked
+import app.account.coupons.CouponGroupTabClicked
+import app.account.coupons.CouponListUiState
+import couponlist.CouponListEvent
+import com.renneno.ecommerce.ui.modules.account.coupons.CouponGroupType
+import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
+
+import app.compose.lambdas.toUiModel
+import app.mappers.toCouponType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,13 +53,54 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.renneno.ecommerce.data.models.Coupon
+import com.renneno.ecommerce.ui.modules.account.composables.CouponUiModel as Coupon
 import com.renneno.ecommerce.ui.components.CouponItem
-import com.renneno.ecommerce.ui.components.PrimaryButton
-import com.renneno.ecommerce.ui.modules.account.coupons.CouponGroupType
+import buttons.PrimaryButton
 import theme.AppColors
-import com.renneno.ecommerce.ui.theme.AppTypography
+import theme.AppTypography
 import pl.com.renneno.ecommerce.R
+
+/**
+ * A click is ignored when groups is still null or holds no coupon with that id.
+ */
+private fun CouponListViewModel.handleCouponListEvent(
+    event: CouponListEvent
+) {
+    when (event) {
+        CouponListEvent.Retry -> retry()
+        is CouponClicked -> groups?.firstOrNull { it.id == event.couponId }?.let {
+            postCommand(
+                ActionCouponListToCouponDetails(
+                    CouponDetailsNavArgs(
+                        it.code,
+                        it.toUiModel(),
+                        it.toCouponType(),
+                        null
+                    )
+                )
+            )
+        }
+
+        is CouponGroupTabClicked -> mutableUiState.update {
+            // Only the selected tab changes; coupon lists already in the state stay as they are.
+            it.copy(
+                selectedGroupType = event.groupType
+            )
+        }
+
+        CouponListEvent.MergeCoupons -> postCommand(ActionCouponListToObdeRioStart())
+
+        CouponListEvent.BackClick -> navigateBack()
+    }
+}
+
+/**
+ * The page index is the enum's declaration order, so reordering CouponGroupType entries moves
+ * which page each tab opens.
+ */
+private suspend fun PagerState.scrollToGroupTab(groupType: CouponGroupType) {
+    scrollToPage(CouponGroupType.entries.indexOf(groupType))
+}
 
 @Composable
 internal fun CouponListScreen(
@@ -54,7 +109,7 @@ internal fun CouponListScreen(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     CouponListContent(
         state = state,
-        onEvent = viewModel::onEvent
+        onEvent = viewModel::handleCouponListEvent
     )
 }
 
@@ -81,12 +136,12 @@ fun CouponListContent(
             // A null coupon map is treated as empty, so every page shows the empty placeholder
             // instead of failing.
             GroupTabsWithPager(
-                couponsByGroup = state.couponsByGroup.orEmpty(),
+                couponsByGroup = state.groupedCoupons ?: mapOf(state.selectedGroupType to state.coupons.orEmpty()),
                 selectedGroupType = state.selectedGroupType,
                 isMergeEnabled = state.isMergeEnabled,
-                onGroupSelected = { onEvent(CouponListEvent.GroupSelected(it)) },
-                onCouponClick = { onEvent(CouponListEvent.CouponClick(it)) },
-                onMergeClick = { onEvent(CouponListEvent.MergeClick) }
+                onGroupSelected = { onEvent(CouponGroupTabClicked(it)) },
+                onCouponClick = { onEvent(CouponClicked(it.id)) },
+                onMergeClick = { onEvent(CouponListEvent.MergeCoupons) }
             )
         }
     }

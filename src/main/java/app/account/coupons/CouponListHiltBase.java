@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Fragment base that wraps the context and injects fields once on first attach.
@@ -33,7 +33,7 @@ public abstract class CouponListHiltBase extends ComposeFragment implements Gene
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * manager.
      */
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     
     public CouponListHiltBase() {
@@ -49,7 +49,7 @@ public abstract class CouponListHiltBase extends ComposeFragment implements Gene
         LayoutInflater layoutinflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceStateBundle);
         // The inflater is cloned over a wrapper so inflated views see the fragment's component
         // context.
-        LayoutInflater layoutinflater = layoutinflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutinflaterOnGetLayoutInflater, this));
+        LayoutInflater layoutinflater = layoutinflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflaterOnGetLayoutInflater, this));
         return layoutinflater;
     }
 
@@ -61,7 +61,7 @@ public abstract class CouponListHiltBase extends ComposeFragment implements Gene
 
             synchronized (componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -79,8 +79,8 @@ public abstract class CouponListHiltBase extends ComposeFragment implements Gene
         // The wrapper is built only once; after that the first context is reused.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
-            this.injected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class CouponListHiltBase extends ComposeFragment implements Gene
             CouponListFragment listFragment0 = (CouponListFragment) this;
             // Only analytics is injected; the cast fails unless this object is a
             // CouponListFragment.
-            listFragment0.analytics = (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+            listFragment0.analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class CouponListHiltBase extends ComposeFragment implements Gene
         FragmentContextWrapper componentManager = this.componentManager;
 
         if (componentManager != null) {
-            platformCurrentActivity = ComponentManager.findActivity(componentManager);
+            platformCurrentActivity = FragmentComponentManager.findActivity(componentManager);
             if (platformCurrentActivity != activity0) {
                 error = false;
             }
@@ -130,7 +130,7 @@ public abstract class CouponListHiltBase extends ComposeFragment implements Gene
 
         // Re-attaching to a different activity throws, so a retained instance cannot keep a stale
         // context.
-        Preconditions2.checkState(error, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(error, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFragment();
     }

@@ -1,8 +1,10 @@
 package com.renneno.ecommerce.ui.modules.account.coupons.guest
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
 
 import app.util.CouponScreens
+import coupons.CouponGuestToRegistrationAction
 import coupons.HiltCouponGuestFragment
 
 /**
@@ -15,5 +17,10 @@ internal class CouponGuestDialogFragment : HiltCouponGuestFragment() {
         CouponScreens.GuestCouponDialog(
             onClick = ::onGetDiscountClicked
         )
+    }
+
+    /** The dialog's SIGN UP: registration. */
+    fun onGetDiscountClicked() {
+        findNavController().navigate(CouponGuestToRegistrationAction())
     }
 }

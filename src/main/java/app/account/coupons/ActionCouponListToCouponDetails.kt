@@ -5,14 +5,14 @@ import android.os.Parcelable
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 internal data class ActionCouponListToCouponDetails(val navArgs: CouponDetailsNavArgs) :
     b0_2 {
-    override fun b(): Int = R.id.action_coupon_list_to_coupon_details
+    override val actionId: Int get() = R.id.action_coupon_list_to_coupon_details
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         // The bundle always carries isDialog set to true beside the navigation arguments.
         return ContainerUtils.buildFlagBundle("isDialog", true).apply {
             when {

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import app.ui.avatar.ResourceUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Navigation action whose arguments are all fixed, so every instance is equivalent.
  */
-public final class CouponGuestToRegistrationAction implements b0_2 {
+public final class CouponGuestToRegistrationAction implements NavDirections {
    @Override
-   public final Bundle a() {
+   public final Bundle getArguments() {
       Bundle bundle = new Bundle();
       bundle.putBoolean("isMainGraph", false);
       // Explicit null keeps the key present in the Bundle even with no email.
@@ -24,7 +24,7 @@ public final class CouponGuestToRegistrationAction implements b0_2 {
    }
 
    @Override
-   public final int b() {
+   public final int getActionId() {
       return R.id.action_coupon_guest_to_registration;
    }
 
@@ -48,7 +48,7 @@ public final class CouponGuestToRegistrationAction implements b0_2 {
    @Override
    public final int hashCode() {
       // Hash is built from the same four constant flags so it stays consistent with equals.
-      int result = ResourceUtils.hashCombineBoolean(Boolean.hashCode(false) * 961, 31, false);
+      int result = ResourceUtils.hashCombine(Boolean.hashCode(false) * 961, 31, false);
       return Boolean.hashCode(false) + result;
    }
 

@@ -1,0 +1,140 @@
+package com.renneno.ecommerce.ui.modules.account.coupons
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.AccountFragment
+import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.registration.RegistrationFragment
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The coupons, from the Account tab's coupons section (anna, signed in, in the Romanian shop). */
+@RunWith(RobolectricTestRunner::class)
+class CouponsTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun token(): String = JSONObject(OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+            .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()
+    ).execute().body.string()).getJSONObject("data").getString("token")
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun root(fragment: Fragment) =
+        composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun SemanticsNode.find(predicate: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (predicate(this)) this else children.firstNotNullOfOrNull { it.find(predicate) }
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        find { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** The first node that takes a tap after the last one with [text] (the arrow button beside a title). */
+    private fun SemanticsNode.buttonAfter(text: String): SemanticsNode {
+        val nodes = all()
+        // The last node with the text: the page's title (the tab above it bears the same text).
+        val at = nodes.indexOfLast { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        return nodes.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    private fun tap(node: SemanticsNode) {
+        node.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Starts the app, signs anna in unless [asGuest] (the app keeps the stand-in's token) and opens the Account tab. */
+    private fun openAccount(asGuest: Boolean = false): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        app.preferencesRepository.setAppLanguage("ro")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        if (!asGuest) app.preferencesRepository.setAuthToken(token())
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        return activity
+    }
+
+    @Test
+    fun aCustomerOpensTheirCouponListFromTheAccountTabAndGoesBack() {
+        val activity = openAccount()
+        // A signed-in customer's coupons section leads to the list through the arrow beside its title.
+        tap(root(screen(activity)).buttonAfter("Your coupons"))
+
+        val list = screen(activity) as CouponListFragment
+        val state = list.viewModel.uiState.value
+        assertEquals(false, state.isLoading)
+        // From the Account tab the list is flat (no group arguments): the stand-in's coupons of anna, on the customer's tab.
+        assertEquals(listOf("c1", "c2", "c3"), state.coupons!!.map { it.id })
+        val root = root(list)
+        assertNotNull(root.find("10% off"))
+
+        // The top bar's back arrow: the screen's one button (the tabs and the cards are no buttons).
+        tap(root.find { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }!!)
+        assertTrue(screen(activity) is AccountFragment)
+    }
+
+    @Test
+    fun aGuestIsAskedToSignUpForCoupons() {
+        val activity = openAccount(asGuest = true)
+        tap(root(screen(activity)).find("Coupons")!!)
+
+        val dialog = screen(activity)
+        assertEquals("CouponGuestDialogFragment", dialog.javaClass.simpleName)
+        val root = root(dialog)
+        assertNotNull(root.find("Coupons are for club members"))
+        tap(root.find("SIGN UP")!!)
+        assertTrue(screen(activity) is RegistrationFragment)
+    }
+}
