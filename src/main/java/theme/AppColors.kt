@@ -110,6 +110,8 @@ object AppColors {
     val Swatch3 = background
     /** The product reviews' "how the rating is calculated" box. */
     val LightGray = grayF2F2F2
+    /** The coupon list's empty-page text. */
+    val Swatch28 = gray595959
     val Outline = grayC4C4CD
     val OutlinePressed = gray595959
     val DisabledContent = grayA9A9A9

@@ -52,7 +52,7 @@ object AppTextStyles {
     val fontFamily get() = primaryFontFamily
     val bodyMedium get() = body14
     val bodySmall get() = body12
-    // The return reason step's section title.
+    // The return reason step's section title, the coupons' guest dialog's texts.
     val bodyLarge get() = body16
     val captionText get() = body12
     val titleSmall get() = title14

@@ -17,4 +17,7 @@ object AppTypography {
     /** The app text field's text and label (AppTextFieldKt). */
     @JvmField val textField = AppTextStyles.body14
     @JvmField val button = AppTextStyles.label16
+    /** The coupon list's empty-page title and text. */
+    @JvmField val Title = AppTextStyles.title16
+    @JvmField val Body = AppTextStyles.body14
 }

@@ -57,6 +57,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.emailchange.EmailChangeComponent,
         app.orders.OrdersMenuFragmentInjector,
         account.DeleteAccountComponent,
+        app.account.coupons.CouponListFragmentInjector,
+        coupons.CouponGuestFragmentComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,
         app.cart.error.CartErrorDialogHilt_GeneratedInjector,

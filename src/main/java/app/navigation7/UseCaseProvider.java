@@ -125,6 +125,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider420;
   /** The store availability of a size (issue 29). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider421;
+  /** The coupon list's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider418;
   /** The address list. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
   /** The password change. */
@@ -514,6 +516,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider331 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 331, 3);
     provider420 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 420, 3);
     provider421 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 421, 3);
+    provider418 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 418, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
@@ -885,6 +888,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmedDialogViewModel",
         provider316);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel",
+        provider418);
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);
