@@ -158,6 +158,8 @@ class CartOrders(private val b: Backend) {
             data(mapOf("items" to b.list("rmas").filter { it["customer"] == c.customer()["email"] }.map { it.filterKeys { k -> k != "customer" } }))
         }
         b.route("POST", "/rma/createRma") { c -> data(createRma(c)) }
+        // the claim bank step checks an account number (IBAN) before going on: 404 for one that is no valid IBAN
+        b.route("GET", "/v1/validation/bank_account") { c -> if (validIban(c.q("number").orEmpty())) data(null) else throw HttpError(404, "invalid bank account") }
         // the customer's order as a return starts from it: its lines with the quantities still returnable and each line's
         // product (the catalogue's, by the line's variant), and the return types allowed (4 a return, 1 a claim; none for
         // an order with nothing left to return)

@@ -21,6 +21,11 @@ fun TextButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier,
     ) { Text(text) }
 }
 
+/** The claim bank step's next button: a [TextButton] that can be turned off. */
+@Composable
+fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    TextButton(text, onClick, modifier, enabled)
+
 /** A full-width filled button (the return info's my orders). */
 @Composable
 fun ActionButton(text: String, onClick: () -> Unit) = TextButton(text, onClick, Modifier.fillMaxWidth())

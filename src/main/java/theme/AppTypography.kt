@@ -17,4 +17,6 @@ object AppTypography {
     /** The app text field's text and label (AppTextFieldKt). */
     @JvmField val textField = AppTextStyles.body14
     @JvmField val button = AppTextStyles.label16
+    /** An input field's text (the claim bank step measures its country code with it). */
+    @JvmField val input = AppTextStyles.body14
 }

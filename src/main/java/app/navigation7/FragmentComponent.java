@@ -92,6 +92,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.rmareason.ClaimReasonFragmentBase_GeneratedInjector,
         app.hilt.dialog.ClaimSolutionDialogFragmentInjector,
         app.rma3.ClaimShippingMethodInjector,
+        claim.ClaimBankFragment_GeneratedInjector,
         claim.success.ClaimSuccessFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,

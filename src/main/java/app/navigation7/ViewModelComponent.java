@@ -93,6 +93,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.solution.ClaimSolutionViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankViewModel", true);
         builder.put("claim.success.ClaimSuccessViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.AccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel", true);

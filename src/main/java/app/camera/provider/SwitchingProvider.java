@@ -263,6 +263,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 402:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 404:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 403:
         return (T) new claim.success.ClaimSuccessViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 410:

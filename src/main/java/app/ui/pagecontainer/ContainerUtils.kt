@@ -13,6 +13,10 @@ import dagger.internal.Provider as DelayedFlow
  */
 object ContainerUtils {
 
+    /** The two strings joined (the claim bank step's IBAN: country code, then number). */
+    @JvmStatic
+    fun concat(first: String, second: String): String = first + second
+
     /** A bundle with the one boolean flag (a navigation action's single argument). */
     @JvmStatic
     fun buildFlagBundle(key: String, value: Boolean): Bundle = Bundle().apply { putBoolean(key, value) }

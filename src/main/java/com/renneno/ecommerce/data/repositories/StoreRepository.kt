@@ -172,6 +172,9 @@ class StoreRepository(
         ).await()["data"]
     }
 
+    /** Checks a bank account number (IBAN) with the server; a rejected one fails with an ApiException (404). */
+    suspend fun validateIban(iban: String) = goodylabsService.validateBankAccount(iban).awaitComplete()
+
     suspend fun getStoreConfig(): StoreConfig {
         return flareonService.getStoreConfig().await().data!!
     }

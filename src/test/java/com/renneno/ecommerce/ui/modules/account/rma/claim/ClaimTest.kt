@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -86,6 +87,17 @@ class ClaimTest {
         var node: SemanticsNode? = root().find(text) ?: error("no \"$text\" on screen: ${root().texts()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types into the text field labelled with the text. */
+    private fun type(label: String, text: String) {
+        fun SemanticsNode.field(): SemanticsNode? =
+            if (config.getOrNull(SemanticsActions.SetText) != null) this else children.firstNotNullOfOrNull { it.field() }
+        // the field's label is drawn beside its text input: the nearest input around it
+        var node: SemanticsNode? = root().find(label) ?: error("no \"$label\" on screen: ${root().texts()}")
+        while (node != null && node.field() == null) node = node.parent
+        node!!.field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }
 
@@ -200,6 +212,35 @@ class ClaimTest {
         } finally {
             line["rma_qty_allowed"] = allowed
             backend.list("rmas").clear()
+        }
+    }
+
+    @Test
+    fun onACashOnDeliveryOrderARefundAsksForTheBankAccountFirst() {
+        val token = signIn()
+        val order = backend.list("orders").single { it["increment_id"] == "100000001" }
+        val paid = order["payment_method"]
+        order["payment_method"] = mapOf("code" to "cashondelivery", "title" to "Cash on delivery")
+        try {
+            openOrder(token)
+            tap("FILE A COMPLAINT")
+            tap("Slim jeans")
+            tap("NEXT")
+            scrollToEnd()
+            tap("Broken zip")
+            tap("SIGN IN")
+
+            tap("Refund")
+
+            assertEquals(R.id.claimBank_fragment, nav.currentDestination!!.id)
+            type("Bank account number", "61109010140000071219812874")
+            tap("NEXT")
+            // the stand-in found the IBAN valid: the shipping step files the claim with it
+            assertEquals(R.id.claimShippingMethod_fragment, nav.currentDestination!!.id)
+            val viewModel = (screen() as ClaimShippingMethodFragment).viewModel as ClaimShippingMethodViewModel
+            assertEquals("PL61109010140000071219812874", viewModel.args.rmaClaimData.bankNumber)
+        } finally {
+            order["payment_method"] = paid
         }
     }
 

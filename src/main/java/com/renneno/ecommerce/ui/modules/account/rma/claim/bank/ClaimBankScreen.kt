@@ -25,13 +25,14 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import claim.ClaimBankUiState
 import com.renneno.ecommerce.ui.common.composables.LoadingIndicator
 import com.renneno.ecommerce.ui.widgets.composables.AppTextField
 import components.AppButton
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTypography
-import u7.p_2
+import androidx.compose.ui.text.font.FontWeight
 import utils.pxToDp
 
 @Composable
@@ -141,7 +142,7 @@ private fun CountryCodeInput(
     // The label is measured with a different font weight from the value, so the two widths are
     // taken separately and the larger one wins.
     val labelLayout = remember(countryCodeLabel) {
-        textMeasurer.measure(countryCodeLabel, AppTypography.input.copy(fontWeight = p_2.B0))
+        textMeasurer.measure(countryCodeLabel, AppTypography.input.copy(fontWeight = FontWeight.Bold))
     }
     // Text layouts report pixels; converting to dp lets them be added to the fixed dp paddings
     // below.

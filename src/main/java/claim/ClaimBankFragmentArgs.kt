@@ -2,6 +2,7 @@ package claim
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.ui.MiscHelpers
 import com.renneno.ecommerce.ui.modules.account.rma.claim.RmaClaimData
@@ -43,6 +44,14 @@ data class ClaimBankFragmentArgs(
             val rmaClaimData = bundle.get("rmaClaimData") as RmaClaimData?
                 ?: throw IllegalArgumentException("Argument \"rmaClaimData\" is marked as non-null but was passed a null value.")
             return ClaimBankFragmentArgs(rmaClaimData, showToolbar, showNavBar)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ClaimBankFragmentArgs {
+            val rmaClaimData = savedStateHandle.get<RmaClaimData>("rmaClaimData")
+                ?: throw IllegalArgumentException("Argument \"rmaClaimData\" is marked as non-null but was passed a null value.")
+            return ClaimBankFragmentArgs(rmaClaimData, savedStateHandle.get<Boolean>("showToolbar") ?: false,
+                savedStateHandle.get<Boolean>("showNavBar") ?: false)
         }
     }
 }

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.internal.GeneratedComponentManager;
-import app.di.managers.ComponentManager;
-import app.di.managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankFragment;
@@ -25,7 +25,7 @@ import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankFragment
 public abstract class ClaimBankFragmentBase extends ComposeFragment implements GeneratedComponentManager {
 
     public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasBaseContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class ClaimBankFragmentBase extends ComposeFragment implements G
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment instead of the plain
         // inflater context.
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class ClaimBankFragmentBase extends ComposeFragment implements G
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,10 +61,10 @@ public abstract class ClaimBankFragmentBase extends ComposeFragment implements G
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once along with the wrapper; getContext reads it to decide whether to
             // return null.
-            this.hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class ClaimBankFragmentBase extends ComposeFragment implements G
         if (!this.injected) {
             this.injected = true;
             ClaimBankFragment_GeneratedInjector componentManager = ((ClaimBankFragment_GeneratedInjector) generatedComponent());
-            ((ClaimBankFragment) this).analytics = (Analytics) ((FragmentComponent) componentManager).singletonComponent.analyticsProvider.get();
+            ((ClaimBankFragment) this).analytics = (Analytics) ((FragmentComponent) componentManager).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -93,10 +93,10 @@ public abstract class ClaimBankFragmentBase extends ComposeFragment implements G
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets mCalled directly and refuses reattachment to a different activity.
-        mCalled = true;
+        // Refuses reattachment to a different activity.
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
