@@ -20,4 +20,6 @@ object AppTypography {
     /** The coupon list's empty-page title and text. */
     @JvmField val Title = AppTextStyles.title16
     @JvmField val Body = AppTextStyles.body14
+    /** An input field's text (the claim bank step measures its country code with it). */
+    @JvmField val input = AppTextStyles.body14
 }
