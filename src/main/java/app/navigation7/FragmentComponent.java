@@ -94,6 +94,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         telnobex.TelnoBexFragment_GeneratedInjector,
         app.ui.rmareason.ClaimReasonFragmentBase_GeneratedInjector,
         app.hilt.dialog.ClaimSolutionDialogFragmentInjector,
+        app.claim.ClaimQuantityDialogFragmentInjector,
         app.rma3.ClaimShippingMethodInjector,
         claim.ClaimBankFragment_GeneratedInjector,
         claim.success.ClaimSuccessFragment_GeneratedInjector,

@@ -140,6 +140,23 @@ class ClaimTest {
     }
 
     @Test
+    fun aLineOfMoreUnitsAsksHowManyInTheQuantityDialog() {
+        openOrder(signIn())
+        tap("FILE A COMPLAINT")
+        val viewModel = (screen() as TelnoBexFragment).viewModel as TelnoBexViewModel
+
+        tap("Cotton T-shirt")
+        assertEquals(R.id.claimQuantity_fragment, nav.currentDestination!!.id)
+        tap("1")
+
+        // the dialog closes and the pick's own view model holds the line with one of its two units
+        assertEquals(R.id.telnoBexFragment, nav.currentDestination!!.id)
+        val state = viewModel.selectedSku.value
+        assertEquals("WTS-101-S-WHITE", state.selectedProductSku)
+        assertEquals(1, state.products.first { it.rmaOrderProduct.sku == "WTS-101-S-WHITE" }.selectedQuantity)
+    }
+
+    @Test
     fun thePickedProductGoesOnToTheStandInsDefects() {
         openOrder(signIn())
         tap("FILE A COMPLAINT")

@@ -2,11 +2,13 @@ package com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.quanti
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.claim.ClaimQuantityDialogArgs
 import app.claim.HiltClaimQuantityFragment
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel
+import pl.com.renneno.ecommerce.R
 import screens.ClaimQuantityScreen
 
 /**
@@ -17,17 +19,17 @@ class ClaimQuantityDialogFragment : HiltClaimQuantityFragment() {
     private val quantityViewModelDelegate by navArgs<ClaimQuantityDialogArgs>()
 
     /**
-     * Scoped to the parent fragment so the chosen quantity lands in the same view model the
-     * product list reads.
+     * Scoped to the product list's fragment (the one added under its back stack entry's id) so the
+     * chosen quantity lands in the same view model the product list reads.
      */
     private val selectProductsViewModelDelegate: TelnoBexViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }
+        ownerProducer = { parentFragmentManager.findFragmentByTag(findNavController().getBackStackEntry(R.id.telnoBexFragment).id)!! }
     )
 
     /**
      * Commands and loading from the shared view model are handled through this dialog too.
      */
-    override fun getBaseViewModel(): BaseViewModel = selectProductsViewModelDelegate
+    override val baseViewModel: BaseViewModel get() = selectProductsViewModelDelegate
 
     @Composable
     override fun renderContent() {

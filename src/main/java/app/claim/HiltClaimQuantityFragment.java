@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.quantity.ClaimQuantityDialogFragment;
 
-import app.json.FragmentComponentImpl;
-import fragment.ComposeFragment;
-import generated.GeneratedComponentManager;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import app.navigation7.FragmentComponent;
+import app.ui.fragment.ComposeDialogFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ClaimQuantityDialogFragment that wraps its context and injects analytics once per
  * instance; injectFragment casts this to that subclass, so no other subclass may extend it.
  */
-public abstract class HiltClaimQuantityFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltClaimQuantityFragment extends ComposeDialogFragment implements GeneratedComponentManager {
 
     public FragmentContextWrapper contextWrapper;
 
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     public boolean hasHiltContext = false;
 
@@ -42,7 +42,7 @@ public abstract class HiltClaimQuantityFragment extends ComposeFragment implemen
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,8 +70,8 @@ public abstract class HiltClaimQuantityFragment extends ComposeFragment implemen
         // one kept.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.hasHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,10 +79,10 @@ public abstract class HiltClaimQuantityFragment extends ComposeFragment implemen
         // Flag is set before resolving the component so a re-entrant call cannot inject twice.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponentManager fragmentComponentManager = (FragmentComponentManager) generatedComponent();
+            ClaimQuantityDialogFragmentInjector fragmentComponentManager = (ClaimQuantityDialogFragmentInjector) generatedComponent();
             ClaimQuantityDialogFragment claimQuantityDialogFragment = (ClaimQuantityDialogFragment) this;
-            FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) fragmentComponentManager;
-            claimQuantityDialogFragment.analytics = (Analytics) fragmentComponentImpl.singletonCImpl.analyticsProvider.get();
+            FragmentComponent fragmentComponentImpl = (FragmentComponent) fragmentComponentManager;
+            claimQuantityDialogFragment.analytics = (Analytics) fragmentComponentImpl.applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltClaimQuantityFragment extends ComposeFragment implemen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment-scoped wrapper context rather than the plain host
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -103,16 +103,15 @@ public abstract class HiltClaimQuantityFragment extends ComposeFragment implemen
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Sets the superclass flag directly instead of calling super.onAttach(Activity).
-        this.Y0 = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         boolean z2 = true;
         // Passes only on the first attach or when re-attached to the same activity; a different
         // activity throws.
-        if (fragmentContextWrapper != null && ComponentManager.findActivity(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z2 = false;
         }
-        Preconditions2.checkState(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
     }

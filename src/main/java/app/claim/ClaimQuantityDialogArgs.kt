@@ -2,7 +2,7 @@ package app.claim
 
 import android.os.Bundle
 import app.ui.MiscHelpers
-import app.ui.lambda.j_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the claim quantity dialog; productSku is required and isDialog defaults
@@ -11,7 +11,7 @@ import app.ui.lambda.j_2
 data class ClaimQuantityDialogArgs(
     val productSku: String,
     val isDialog: Boolean = true
-) : j_2 {
+) : NavArgs {
 
     override fun toString(): String =
         "ClaimQuantityDialogFragmentArgs(productSku=$productSku, isDialog=$isDialog)"
