@@ -100,6 +100,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         claim.success.ClaimSuccessFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,
+        app.availability5.ProductAvailabilityDuplicateFragmentInjector,
+        app.availability6.FragmentInjector,
         app.navigation3.ScannerFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates

@@ -7,11 +7,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ProductVariantItemBinding
 import app.databinding.SizeChooserBinding
 import app.navigation7.ActionGlobalToProductCard
+import com.renneno.ecommerce.ui.modules.availabilityV2.duplicate.ProductAvailabilityDuplicateFragment
+import com.renneno.ecommerce.ui.modules.availabilityV2.success.ProductAvailabilitySuccessFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioDialogFragment
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
@@ -87,6 +91,43 @@ class ProductAvailabilityFragmentTest {
         // Of the stand-in's stores within 10 km only the Krakow one, which still has one XL.
         assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, Krakow", "XL (last pieces)")))
         assertFalse(shown.toString(), "Renneno Centrum" in shown)
+    }
+
+    @Test
+    fun aGuestsNoticeIsKeptAndConfirmed() {
+        val screen = openForSoldOutSize()
+        askToBeNotified(screen, "anna@example.com")
+        assertEquals(R.id.product_availability_success_fragment, host.navController.currentDestination!!.id)
+        assertTrue(backend.list("notifyRequests").any { it["email"] == "anna@example.com" && it["product_id"] != null })
+        val success = host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilitySuccessFragment>().single()
+        assertTrue(texts(success.requireView()).toString(), "THANK YOU!" in texts(success.requireView()))
+        // OK leads back to the size's availability.
+        click(success.requireView(), "OK")
+        assertEquals(R.id.product_availability_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun askingAgainForTheSameSizeOpensTheDuplicateNotice() {
+        val screen = openForSoldOutSize()
+        askToBeNotified(screen, "piotr@example.com")
+        click(host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilitySuccessFragment>().single().requireView(), "OK")
+        askToBeNotified(host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityFragment>().single(), "piotr@example.com")
+        // The stand-in refuses the repeat (400) and keeps the one request.
+        assertEquals(R.id.product_availability_duplicate_fragment, host.navController.currentDestination!!.id)
+        assertEquals(1, backend.list("notifyRequests").count { it["email"] == "piotr@example.com" })
+        val duplicate = host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityDuplicateFragment>().single()
+        assertTrue(texts(duplicate.requireView()).toString(), "We will let you know" in texts(duplicate.requireView()))
+    }
+
+    /** Notify me, then in its sheet the e-mail, the terms box and SAVE. */
+    private fun askToBeNotified(screen: ProductAvailabilityFragment, email: String) {
+        click(screen.requireView(), "NOTIFY ME WHEN AVAILABLE")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        nodes(sheet).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(email))
+        idle()
+        nodes(sheet).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        click(sheet, "SAVE")
     }
 
     private fun nodes(view: View): List<SemanticsNode> {

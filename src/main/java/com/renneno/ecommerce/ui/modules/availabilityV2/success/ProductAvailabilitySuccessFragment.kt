@@ -1,9 +1,10 @@
 package com.renneno.ecommerce.ui.modules.availabilityV2.success
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.availability6.AvailabilityNotifyConfirmDialog
+import app.availability6.AvailabilityNotifyConfirmDialogKt.AvailabilityNotifyConfirmDialog
 import app.availability6.HiltBaseFragment
 import app.availability6.ProductAvailabilitySuccessFragmentArgs
 
@@ -19,10 +20,11 @@ class ProductAvailabilitySuccessFragment : HiltBaseFragment() {
     val viewModel: ProductAvailabilitySuccessFragmentArgs by navArgs()
 
     @Composable
-    override fun handleNavigation() {
+    override fun renderContent() {
         AvailabilityNotifyConfirmDialog(
-            onConfirmClicked = { findNavController().popBackStack() },
-            onDismissClicked = { findNavController().navigateUp() },
+            /* onConfirmClicked = */ { findNavController().popBackStack() },
+            /* onDismissClicked = */ { findNavController().navigateUp() },
+            currentComposer, 0
         )
     }
 

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.modules.availabilityV2.success.ProductAvailabili
 import java.io.Serializable
 
 import app.ui.MiscHelpers
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments parsed from a navigation Bundle; navArgs is required, the two flags are optional.
