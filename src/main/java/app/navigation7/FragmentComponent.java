@@ -58,6 +58,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.orders.OrdersMenuFragmentInjector,
         account.DeleteAccountComponent,
         app.account.coupons.CouponListFragmentInjector,
+        account.coupons.CouponDetailsDialogFragmentInjector,
+        app.coupon.CouponApplyErrorDialogFragmentInjector,
         coupons.CouponGuestFragmentComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,

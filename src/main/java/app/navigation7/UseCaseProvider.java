@@ -127,6 +127,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider421;
   /** The coupon list's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider418;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider417;
   /** The address list. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
   /** The password change. */
@@ -518,6 +519,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider420 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 420, 3);
     provider421 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 421, 3);
     provider418 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 418, 3);
+    provider417 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 417, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
@@ -893,6 +895,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel",
         provider418);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsViewModel",
+        provider417);
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);

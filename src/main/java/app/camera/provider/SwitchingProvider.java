@@ -224,6 +224,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 418:
         return (T) new com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (WelbeNixRepository) appComponent.getDelayed57().get());
+      case 417:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (WelbeNixRepository) appComponent.getDelayed57().get(), new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
+            (JallaVoHelper) appComponent.getSessionHelperProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (AppsFlyerManager) appComponent.getDelayed40().get());
       case 420:
         return (T) new app.navigation3.ScannerViewModel((ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 421:

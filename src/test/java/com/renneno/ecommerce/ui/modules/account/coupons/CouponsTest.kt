@@ -126,6 +126,33 @@ class CouponsTest {
     }
 
     @Test
+    fun aTappedCouponOpensItsDetails() {
+        val activity = openAccount()
+        tap(root(screen(activity)).buttonAfter("Your coupons"))
+        tap(root(screen(activity)).find("10% off")!!)
+
+        // The coupon's details: a bottom dialog with its code and how to use it (c1 has no pool: shop and online).
+        val details = screen(activity)
+        assertEquals("CouponDetailsDialogFragment", details.javaClass.simpleName)
+        val root = root(details)
+        assertTrue(root.find("SPRING10") != null && root.find("HOW TO USE THE DISCOUNT") != null)
+        assertNotNull(root.find("USE IN THE CART"))
+    }
+
+    @Test
+    fun aCouponTheCartCannotTakeTellsWhy() {
+        val activity = openAccount()
+        tap(root(screen(activity)).buttonAfter("Your coupons"))
+        tap(root(screen(activity)).find("10% off")!!)
+        // c1 has no value type: the app's cart use case takes only percentage and other-benefit coupons.
+        tap(root(screen(activity)).find("USE IN THE CART")!!)
+
+        val error = screen(activity)
+        assertEquals("CouponApplyErrorDialogFragment", error.javaClass.simpleName)
+        assertNotNull(root(error).find("Unsupported coupon null"))
+    }
+
+    @Test
     fun aGuestIsAskedToSignUpForCoupons() {
         val activity = openAccount(asGuest = true)
         tap(root(screen(activity)).find("Coupons")!!)

@@ -3,11 +3,10 @@ package account.coupons
 import android.os.Bundle
 import app.ui.MiscHelpers
 import app.util.FragmentResultBus
-import account.nav.ClickHandler
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsDialogFragment
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import pl.com.renneno.ecommerce.R
-import share.ShareHelper
+import app.util2.shareText
 
 /**
  * The kind value, fixed at construction, selects which event this collector handles. Any kind
@@ -23,26 +22,26 @@ internal class CouponDetailsEventHandler(
                 // Kind 0 expects a String. Any other value throws a ClassCastException.
                 val referralCode = value as String
                 val context = fragment.requireContext()
-                ShareHelper.shareText(context, fragment.p(R.string.referral_share_text) + "\n" + referralCode)
+                context.shareText(fragment.getString(R.string.referral_share_text) + "\n" + referralCode)
             }
 
             // Kinds 1 and 2 ignore the emitted value and only signal the listening screen through
             // an empty result bundle.
             1 -> {
                 // Unit
-                FragmentResultBus.setResult(fragment, "cart_discount_coupon_result", Bundle.EMPTY)
+                FragmentResultBus.run { fragment.sendFragmentResult("cart_discount_coupon_result", Bundle.EMPTY) }
             }
 
             2 -> {
                 // Unit
-                FragmentResultBus.setResult(fragment, "coupon_details_result", Bundle.EMPTY)
+                FragmentResultBus.run { fragment.sendFragmentResult("coupon_details_result", Bundle.EMPTY) }
             }
 
             else -> {
-                val view = fragment.U().V()
-                val snackbar = MiscHelpers.makeSnackbar(R.string.agreement_push_toast_notifications, 0, view, view)
-                // The OK action is wired to a click handler built with 0.
-                snackbar.setAction(R.string.general_ok, ClickHandler(0))
+                val view = fragment.requireParentFragment().requireView()
+                val snackbar = MiscHelpers.createSnackbarMessage(R.string.agreement_push_toast_notifications, 0, view, view)
+                // The OK action only closes the snackbar.
+                snackbar.setAction(R.string.general_ok) { }
                 snackbar.show()
             }
         }

@@ -13,7 +13,8 @@ import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsDia
 import app.ui.fragment.ComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.navigation7.FragmentComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -74,7 +75,7 @@ public abstract class HiltCouponDetailsDialogFragment extends ComposeFragment im
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read inside the same null check, so it is fixed when the first wrapper
             // is built.
             this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -87,15 +88,14 @@ public abstract class HiltCouponDetailsDialogFragment extends ComposeFragment im
             // again, even if the first attach failed part way.
             this.injected = true;
             CouponDetailsDialogFragmentInjector injector = (CouponDetailsDialogFragmentInjector) generatedComponent();
-            ((CouponDetailsDialogFragment) this).analytics = (Analytics) ((app.json.FragmentComponentImpl) injector).singletonComponent.analyticsProvider.get();
+            ((CouponDetailsDialogFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This variant does not call super, so it sets mCalled itself to pass the fragment's
-        // super-call check.
-        this.mCalled = true;
+        // The base attach passes the fragment's super-call check.
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A fragment that is reattached to a different activity would keep a wrapper pointing at
         // the old one, so this case is rejected.
@@ -109,7 +109,7 @@ public abstract class HiltCouponDetailsDialogFragment extends ComposeFragment im
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context that is tied to this fragment, which lets view-scoped
         // injection find the fragment component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

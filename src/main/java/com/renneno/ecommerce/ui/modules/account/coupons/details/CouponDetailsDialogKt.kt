@@ -50,17 +50,17 @@ import com.renneno.ecommerce.ui.modules.account.composables.CouponUiModel
 import com.renneno.ecommerce.ui.modules.account.coupons.CouponType
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
-import components.LabeledCheckbox
-import components.PrimaryButton
+import app.ui.compose4.LabeledCheckbox
+import buttons.PrimaryButton
 import account.coupons.CouponDetailsUiState
 import java.time.ZonedDateTime
 import java.util.Locale
 import pl.com.renneno.ecommerce.R
-import sheet.DragHandle
+import widgets.HandleBar as DragHandle
 import theme.AppColors
 import theme.AppTextStyles
 import app.paging.PagingFlowFactory
-import util.formatToString
+import app.paging.formatZonedDateTime as formatToString
 
 @Composable
 fun CouponDetailsContent(
@@ -106,7 +106,7 @@ fun CouponDetailsContent(
                         onGoHome = onGoHome,
                         model = model,
                         activity = state.promotionalActivity,
-                        regulationTitle = state.regulationTitle
+                        regulationTitle = state.regulationTitle.orEmpty()
                     )
 
                     else -> {
@@ -157,7 +157,7 @@ fun ActivityContent(
         CouponHeader(
             title = if (activity?.type == PromotionalActivityType.MILITARY_PRIZE)
                 activity.name.orEmpty().uppercase(Locale.ROOT)
-            else model.header.asString().uppercase(Locale.ROOT),
+            else model.header.resolveComposable().uppercase(Locale.ROOT),
             description = model.description,
             isSingleUse = model.isSingleUse,
             time = model.validTo
@@ -194,27 +194,26 @@ fun ActivityContent(
             val isChecked = remember { mutableStateOf(false) }
             // The regulation title is wrapped in an anchor so the link builder can turn it into a
             // clickable span; the href value is ignored because the click handler always opens the
-            // activity's regulations URL instead.
+            // activity's regulations (by their id) instead.
             val checkboxText = stringResource(R.string.general_accept) + " " +
                 "<a href=\"#\">${regulationTitle}</a>"
             // Keyed on the activity and callback so the lambda is rebuilt only when either
-            // changes, not on every recomposition. A null regulations URL is passed on as an empty
+            // changes, not on every recomposition. A null regulations id is passed on as an empty
             // string.
             val onLinkClick = remember(activity, onRegulationsClick) {
-                { _: String -> onRegulationsClick(activity.regulationsUrl.orEmpty()) }
+                { _: String -> onRegulationsClick(activity.externalRegulationsId.orEmpty()) }
             }
             LabeledCheckbox(
                 checked = isChecked.value,
-                onCheckedChange = { isChecked.value = !isChecked.value },
-                text = PagingFlowFactory.createLinkAnnotatedString(
+                onClick = { isChecked.value = !isChecked.value },
+                label = PagingFlowFactory.createLinkAnnotatedString(
                     checkboxText,
                     onLinkClick,
                     SpanStyle(color = AppColors.Black, textDecoration = TextDecoration.Underline)
                 ),
                 modifier = Modifier.fillMaxWidth(),
-                isError = false,
-                textColor = AppColors.Black,
-                textStyle = AppTextStyles.bodyLarge
+                color = AppColors.Black,
+                style = AppTextStyles.bodyLarge
             )
             Spacer(modifier = Modifier.height(16.dp))
             PrimaryButton(
@@ -429,7 +428,7 @@ fun ValidityInfo(
     ) {
         Text(
             modifier = Modifier.fillMaxWidth(),
-            text = model.header.asString(),
+            text = model.header.resolveComposable(),
             style = AppTextStyles.headingPrimary.copy(fontWeight = FontWeight.Bold),
             color = AppColors.White
         )

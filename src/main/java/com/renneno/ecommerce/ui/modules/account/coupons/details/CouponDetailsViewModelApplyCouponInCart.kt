@@ -8,14 +8,14 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import timber.log.Timber as Logger2
 
 /**
  * Re-reads the coupon list so the cart gets the current coupon for the id in the nav args, not the
  * copy passed in; a missing id fails through the error path.
  */
-private suspend fun CouponDetailsViewModel.applyCouponInCart() {
-    val metadata = navArgs.metadata
+internal suspend fun CouponDetailsViewModel.applyCouponInCart() {
+    val metadata = navArgs.analyticsMetadata
     // Elapsed time since the panel opened, or 0 when there is no metadata or open time.
     val startTime = metadata?.panelOpenTimeMs?.let { System.currentTimeMillis() - it } ?: 0L
     runCatching {
@@ -28,9 +28,9 @@ private suspend fun CouponDetailsViewModel.applyCouponInCart() {
             analytics.logCouponApply(
                 couponCode = coupon.code.orEmpty(),
                 couponSource = CouponSource.LIST,
-                itemPosition = metadata.couponPosition,
+                couponPosition = metadata.couponPosition,
                 result = CouponApplyResult.SUCCESS,
-                timeFromOpenToSelect = startTime
+                timeToApplyMs = startTime
             )
         }
         navigationChannel.trySend(Unit)
@@ -45,11 +45,11 @@ private suspend fun CouponDetailsViewModel.applyCouponInCart() {
         Logger2.d(it)
         metadata?.let {
             analytics.logCouponApply(
-                couponCode = navArgs.couponCode.orEmpty(),
+                couponCode = navArgs.barcode.orEmpty(),
                 couponSource = CouponSource.LIST,
-                itemPosition = metadata.couponPosition,
+                couponPosition = metadata.couponPosition,
                 result = CouponApplyResult.ERROR,
-                timeFromOpenToSelect = startTime
+                timeToApplyMs = startTime
             )
         }
         postCommand(CouponDetailsToApplyErrorAction(it.message.orEmpty()))

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import account.coupons.CouponDetailsEventHandler
 import account.coupons.HiltCouponDetailsDialogFragment
-import extensions.expandBottomSheet
+import app.ui.fragment.BaseFragment.Companion.expandBottomSheet
 
 class CouponDetailsDialogFragment : HiltCouponDetailsDialogFragment() {
 
@@ -42,7 +42,7 @@ class CouponDetailsDialogFragment : HiltCouponDetailsDialogFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         CouponDetailsDialog(viewModel = getBaseViewModel())
     }
 }

@@ -2,23 +2,22 @@ package account.coupons
 
 import android.os.Bundle
 import androidx.annotation.IdRes
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import app.ui.pagecontainer.ContainerUtils
 import pl.com.renneno.ecommerce.R
-import text.StringHelpers
 
 /**
  * Navigation action to the coupon apply error screen. isDialog is always true for this target.
  */
 data class CouponDetailsToApplyErrorAction(val errorMessage: String) : NavDirections {
 
-    @IdRes
-    override fun getActionId(): Int = R.id.action_coupon_details_to_coupon_apply_error
+    @get:IdRes
+    override val actionId: Int get() = R.id.action_coupon_details_to_coupon_apply_error
 
     @Suppress("CyclomaticComplexMethod")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // The constant isDialog flag goes into the bundle next to the message.
-        val result = ContainerUtils.bundleWithBoolean("isDialog", true)
+        val result = ContainerUtils.buildFlagBundle("isDialog", true)
         result.putString("errorMessage", this.errorMessage)
 
         return result
@@ -30,5 +29,5 @@ data class CouponDetailsToApplyErrorAction(val errorMessage: String) : NavDirect
     override fun hashCode(): Int = errorMessage.hashCode() * 31 + true.hashCode()
 
     override fun toString(): String =
-        StringHelpers.concat("ActionCouponDetailsToCouponApplyError(errorMessage=", errorMessage, ", isDialog=true)")
+        "ActionCouponDetailsToCouponApplyError(errorMessage=$errorMessage, isDialog=true)"
 }

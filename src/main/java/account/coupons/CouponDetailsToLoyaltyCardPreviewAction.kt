@@ -3,7 +3,7 @@ package account.coupons
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewNavArgs
 import java.io.Serializable
 import pl.com.renneno.ecommerce.R
@@ -13,11 +13,11 @@ import pl.com.renneno.ecommerce.R
  */
 data class CouponDetailsToLoyaltyCardPreviewAction(val navArgs: LoyaltyCardPreviewNavArgs) :
     NavDirections {
-    @IdRes
-    override fun getActionId(): Int = R.id.action_coupon_details_to_loyalty_card_preview
+    @get:IdRes
+    override val actionId: Int get() = R.id.action_coupon_details_to_loyalty_card_preview
 
     @Suppress("CyclomaticComplexMethod")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // The type check picks Parcelable before Serializable. A type that implements both is
         // stored as a Parcelable, so readers must use getParcelable.
         val result = Bundle()

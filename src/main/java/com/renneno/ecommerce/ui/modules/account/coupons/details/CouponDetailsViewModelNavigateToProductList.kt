@@ -2,12 +2,12 @@ package com.renneno.ecommerce.ui.modules.account.coupons.details
 
 import com.renneno.ecommerce.data.api.models.PromotionalActivityType
 import kotlinx.coroutines.flow.update
-import directions.ProductListDirections
+import directions.ProductListNavDirections as ProductListDirections
 
-private suspend fun CouponDetailsViewModel.navigateToProductList() {
+internal suspend fun CouponDetailsViewModel.navigateToProductList() {
     try {
         try {
-            val activity = requireNotNull(navArgs.activity) {
+            val activity = requireNotNull(navArgs.promotionalActivity) {
                 "Activity is null"
             }
             // Looks up the current version of the activity so its type and allowed ids are up to
@@ -18,16 +18,16 @@ private suspend fun CouponDetailsViewModel.navigateToProductList() {
             // Builds a query string, e.g. skus [1, 2] give "allowed_skus=1&allowed_skus=2";
             // categories [5] give "category=5".
             val searchParameters = when (activityCurrent.type) {
-                PromotionalActivityType.PRODUCT_SKU,
-                PromotionalActivityType.SOFTWARE_CLOTHES_MACHINE -> {
+                PromotionalActivityType.PRODUCTS_PER_ITEM,
+                PromotionalActivityType.PRODUCTS_ONLY_ONCE -> {
                     val skus = activityCurrent.allowedSkus
                     // An empty or null list is an error rather than an unfiltered product list.
                     require(!skus.isNullOrEmpty()) { "No activity skus" }
                     skus.joinToString("&") { id -> "allowed_skus=$id" }
                 }
 
-                PromotionalActivityType.CATEGORY,
-                PromotionalActivityType.PRODUCT_LIST_SOURCE -> {
+                PromotionalActivityType.CATEGORY_PER_ITEM,
+                PromotionalActivityType.CATEGORY_ONLY_ONCE -> {
                     val categories = activityCurrent.allowedCategoryIds
                     require(!categories.isNullOrEmpty()) { "No activity categories" }
                     categories.joinToString("&") { id -> "category=$id" }

@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.coupons.details
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun CouponDetailsViewModel.shareReferFriendLink() {
+internal suspend fun CouponDetailsViewModel.shareReferFriendLink() {
     try {
         try {
             val inviteUrl = appsFlyerHelper.createInviteLink()

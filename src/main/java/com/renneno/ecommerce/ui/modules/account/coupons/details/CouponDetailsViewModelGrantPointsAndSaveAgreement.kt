@@ -6,13 +6,13 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private suspend fun CouponDetailsViewModel.grantPointsAndSaveAgreement() {
+internal suspend fun CouponDetailsViewModel.grantPointsAndSaveAgreement() {
     try {
         try {
-            val agreement = Agreement(AgreementScope.PUSH_NOTIFICATIONS, agreed = true)
-            // Only calls g() when d() reports false.
-            if (!jallaVo.d()) {
-                jallaVo.g()
+            val agreement = Agreement(AgreementScope.PUSH_NOTIFICATIONS, active = true)
+            // Registers for pushes only when not yet subscribed.
+            if (!jallaVo.isSubscribed) {
+                jallaVo.registerSubscriber()
             }
             // Both requests run in parallel; the scope waits for both, and one failing cancels the
             // other.
