@@ -74,11 +74,16 @@ class CartOrders(private val b: Backend) {
             lines(to) += lines(from)
             lines(from).clear()
         }
-        // a discount code from seed "discountCodes" (a percentage off the lines); an unknown one is refused (400)
+        // a discount code from seed "discountCodes", or one of the signed-in customer's own coupons (customer "coupons")
+        // that is available for use and not archived (a percentage off the lines); an unknown code is refused (400), and
+        // so is a coupon of theirs that can't be used now
         b.route("POST", "/cart/{cartId}/apply_coupon") { c ->
             val cart = cart(c)
             val code = (c.field("couponCode") as? String)?.trim().orEmpty()
-            val found = b.list("discountCodes").find { it["code"].toString().equals(code, ignoreCase = true) }
+            val own = c.customerOrNull()?.get("coupons").objs().find { it["code"].toString().equals(code, ignoreCase = true) }
+            if (own != null && (own["availableForUse"] != true || own["isArchived"] == true))
+                throw HttpError(400, "The coupon \"$code\" can't be used now.")
+            val found = own ?: b.list("discountCodes").find { it["code"].toString().equals(code, ignoreCase = true) }
                 ?: throw HttpError(400, "The coupon code \"$code\" is not valid.")
             if (lines(cart).isEmpty()) throw HttpError(400, "The cart is empty.")
             data(view(cart.also { it["coupon"] = found }))

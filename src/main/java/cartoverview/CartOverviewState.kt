@@ -4,6 +4,7 @@ import app.cart2.CartOverviewKsefTexts
 import app.cart2.CartOverviewPrices
 import app.cart2.CartOverviewUiState
 import app.cart6.CartItem
+import app.cart6.DiscountCode
 import app.cart6.PersonalizationItem
 import com.renneno.ecommerce.data.api.models.AppConfigButton
 import com.renneno.ecommerce.data.api.models.CartAddress
@@ -37,6 +38,7 @@ data class CartOverviewState(
     val isInvoiceWanted: Boolean,
     val isJstWanted: Boolean,
     val agreementsRead: Boolean,
+    val discountCode: DiscountCode? = null,
 )
 
 /** A line of the overview's products: a product, or a personalization's charge. */
@@ -92,4 +94,5 @@ fun CartOverviewUiState.toOverviewState() = CartOverviewState(
     isInvoiceWanted = isInvoiceSelected,
     isJstWanted = isJstSelected,
     agreementsRead = isAgreementChecked,
+    discountCode = discountCodeItem,
 )

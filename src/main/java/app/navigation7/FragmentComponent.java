@@ -67,6 +67,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector,
         app.cart2.CartOverviewEntryPoint,
         app.cart.addresses.ConfigManager,
+        app.coupons.CartOverviewCouponsFragmentInjector,
         app.ui3.CartNewAddressFragment_GeneratedInjector,
         app.cart.invoice.CartInvoiceAddressFragment_GeneratedInjector,
         app.cart.success.FragmentInjector,

@@ -112,6 +112,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider312;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider313;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider314;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider318;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider29;
 
@@ -510,6 +511,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider312 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 312, 3);
     provider313 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 313, 3);
     provider314 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 314, 3);
+    provider318 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 318, 3);
     provider29 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 29, 3);
     provider30 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 30, 3);
     provider301 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 301, 3);
@@ -845,6 +847,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.payment.invoiceaddress.CartInvoiceAddressViewModel",
         provider314);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.overview.coupons.CartOverviewCouponsViewModel",
+        provider318);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel",
         provider33);

@@ -127,6 +127,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.CartViewModel", true);
         builder.put("cartdiscount.CartDiscountCodeViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.overview.coupons.CartOverviewCouponsViewModel", true);
         builder.put("taltenix.AccountViewModel", true);
         builder.put("app.profile.ProfileViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel", true);

@@ -323,6 +323,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesViewModel(accountRepository, cartRepository,
             new usecases.GetSelectedShippingAddressUseCase(cartRepository, accountRepository), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       }
+      case 318:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.overview.coupons.CartOverviewCouponsViewModel((CartRepository) appComponent.getDelayed67().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), (WelbeNixRepository) appComponent.getDelayed57().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 313:
         return (T) new com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (CartRepository) appComponent.getDelayed67().get(),

@@ -128,7 +128,7 @@ private fun CartLine(
 
 /** The discount code row: the code applied with its removal, or the way to type one; a guest's way to sign in. */
 @Composable
-private fun CartDiscountCodeRow(row: DiscountCode) {
+internal fun CartDiscountCodeRow(row: DiscountCode) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         val code = row.appliedDiscountCoupon
         if (code != null) {

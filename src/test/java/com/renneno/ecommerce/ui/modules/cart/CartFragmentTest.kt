@@ -19,6 +19,8 @@ import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.cart.discountcode.CartDiscountCodeBottomDialog
 import com.renneno.ecommerce.ui.modules.cart.outofstock.CartOutOfStockDialog
+import com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewFragment
+import com.renneno.ecommerce.ui.modules.cart.overview.coupons.CartOverviewCouponsFragment
 import com.renneno.ecommerce.ui.modules.cart.remove.CartRemoveDialogFragment
 import com.renneno.ecommerce.ui.modules.errors.cart.GeneralCartErrorDialog
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -209,6 +211,33 @@ class CartFragmentTest {
         assertTrue(shown() is CartDiscountCodeBottomDialog)
     }
 
+    private fun annasToken() = JSONObject(OkHttpClient().newCall(Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+        .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()).execute().body.string())
+        .getJSONObject("data").getString("token")
+
+    @Test
+    fun aCustomerAppliesOneOfTheirCouponsFromTheCheckoutsCouponsScreen() {
+        // the address another test gives anna (no phone: the stand-in refuses it on the cart) goes
+        @Suppress("UNCHECKED_CAST")
+        (backend.customerByEmail("anna@example.com")!!["addresses"] as MutableList<Map<String, Any?>>).removeAll { it["default_billing"] == true }
+        openCartTab {
+            app.preferencesRepository.setAuthToken(annasToken())
+            cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        }
+        click(shownAs<CartFragment>().requireView(), "Continue")
+        idle()
+        click(shownAs<CartOverviewFragment>().requireView(), "Enter a discount code")
+        idle()
+        val coupons = shownAs<CartOverviewCouponsFragment>()
+        assertTrue(texts(coupons.requireView()).toString(), "10% off" in texts(coupons.requireView()))
+        type(coupons.requireView(), "SPRING10")
+        click(coupons.requireView(), "APPLY")
+        idle()
+        assertEquals(134.99f, grandTotal())
+        val overview = shownAs<CartOverviewFragment>()
+        assertTrue(texts(overview.requireView()).toString(), "Discount code: SPRING10" in texts(overview.requireView()))
+    }
+
     @Test
     fun aGuestsContinueOffersTheSignInWithTheAppsBenefitsWhoseLoginOpensTheLoginScreen() {
         cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
@@ -230,9 +259,7 @@ class CartFragmentTest {
         (backend.customerByEmail("anna@example.com")!!["addresses"] as MutableList<Map<String, Any?>>) += mapOf("id" to 2, "firstname" to "Anna",
             "lastname" to "Nowak", "street" to listOf("Prosta 1"), "postcode" to "00-850", "city" to "Warszawa", "country_code" to "PL", "default_billing" to true)
         openCartTab {
-            app.preferencesRepository.setAuthToken(JSONObject(OkHttpClient().newCall(Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
-                .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()).execute().body.string())
-                .getJSONObject("data").getString("token"))
+            app.preferencesRepository.setAuthToken(annasToken())
             cartRepository().addToCart("WTS-101", "WTS-101-M-WHITE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
             cartRepository().updateAddress(CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta", "1"), "00-850", "Warszawa", "+48600000000", null, null, false)).blockingGet()
         }

@@ -4,9 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,8 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
 import cartdiscount.CartDiscountCodeViewModel
+import com.renneno.ecommerce.ui.modules.cart.overview.coupons.CouponCodeInput
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
@@ -33,20 +31,9 @@ fun CartDiscountCodeBottomDialog(viewModel: CartDiscountCodeViewModel) {
     val onApply = remember(viewModel) { ApplyCodeReference(0, viewModel, owner, "applyDiscountCouponInCart", "applyDiscountCouponInCart()V", 0) }
     Column(Modifier.fillMaxWidth().background(AppColors.surface).padding(16.dp)) {
         Text(stringResource(R.string.cart_discount_code_title), color = AppColors.textPrimary, style = AppTextStyles.title16)
-        OutlinedTextField(
-            value = state.code,
-            onValueChange = { onCodeChange(it) },
-            modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            enabled = !state.isLoading,
-            label = { Text(stringResource(R.string.cart_discount_code_hint)) },
-            trailingIcon = { if (state.code.isNotEmpty()) TextButton(onClick = { onClear() }) { Text(stringResource(R.string.cart_discount_code_clear)) } },
-            isError = state.errorMessage != null,
-            singleLine = true,
-        )
-        state.errorMessage?.let { Text(it, Modifier.padding(top = 8.dp), color = AppColors.error, style = AppTextStyles.body12) }
+        CouponCodeInput(state.code, state.errorMessage, state.isLoading, { onCodeChange(it) }, { onApply() }, { onClear() }, {})
         if (state.isSuccess) {
             Text(stringResource(R.string.cart_discount_code_applied), Modifier.padding(top = 8.dp), color = AppColors.green01873C, style = AppTextStyles.body12)
         }
-        PrimaryButton(stringResource(R.string.cart_discount_code_apply).uppercase(), { onApply() }, Modifier.fillMaxWidth().padding(top = 16.dp))
     }
 }

@@ -74,6 +74,7 @@ import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
 import util.parseHexColor
+import com.renneno.ecommerce.ui.modules.cart.CartDiscountCodeRow
 import util.priceAnnotatedString
 
 @Composable
@@ -171,6 +172,11 @@ fun CartOverviewContent(
                 goToRegulaminImageUrl = state.pricesButton,
             )
             Spacer(modifier = Modifier.height(8.dp))
+            // The view model's discount row: the code applied with its removal, or the way to the coupons screen.
+            state.discountCode?.let {
+                CartDiscountCodeRow(it)
+                Spacer(modifier = Modifier.height(8.dp))
+            }
             // visibleFields decides whether a section exists. enabledFields only dims it to half
             // alpha and turns off its click, so a section can be shown yet inert.
             if (CartOverviewField.ADDRESS in visibleFields) {

@@ -529,10 +529,10 @@ class CartOverviewViewModel(
                 prices.grandTotal.currency,
                 isLoyaltyApplied,
                 { onEvent(CheckoutAction.OpenDiscountCoupons) },
-                { onEvent(CheckoutAction.RemoveDiscountCode) },
-                onLoginClicked,
-                { onEvent(CheckoutAction.RemoveCashbackCoupon) },
                 { postCommand(CartOverviewViewModelDirections.actionToLoyaltyProgram()) },
+                onLoginClicked,
+                { onEvent(CheckoutAction.RemoveDiscountCode) },
+                { onEvent(CheckoutAction.RemoveCashbackCoupon) },
             )
 
             val deliveryDelay = cart.deliveryDelay

@@ -5,7 +5,7 @@ import com.renneno.ecommerce.analytics.CouponSource
 import com.renneno.ecommerce.data.api.exceptions.CartDiscountCouponException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import tasks.await
+import kotlinx.coroutines.rx3.await
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -14,21 +14,21 @@ import kotlin.time.Duration.Companion.seconds
  */
 internal suspend fun CartOverviewCouponsViewModel.applyDiscountCouponInCart() {
     uiState.update { it.copy(isLoading = true) }
-    val code = stateHolder.state.value.manualCode
+    val code = uiState.value.manualCode
     val startedAt = System.currentTimeMillis()
     // Time since the coupon list loaded, as sessionStartTime is set in loadCouponsInScope; e.g.
     // loaded at 1000 ms, applied at 4500 ms gives 3500.
     val durationMs = startedAt - sessionStartTime
     try {
-        val result = cartRepository.applyDiscountCoupon(code).await()
-        analytics.trackCouponApplied(code, CouponSource.MANUAL, null, CouponApplyResult.SUCCESS, durationMs)
+        val result = cartRepository.applyCoupon(code).await()
+        analytics.logCouponApply(code, CouponSource.MANUAL, null, CouponApplyResult.SUCCESS, durationMs)
         jobTracker.updateCart(result)
-        uiState.update { it.copy(isCouponApplied = true) }
+        uiState.update { it.copy(isSuccess = true) }
         // Keeps the applied state visible for two seconds before retry() runs.
         delay(2.seconds)
         retry()
     } catch (e: CartDiscountCouponException) {
-        analytics.trackCouponApplied(code, CouponSource.MANUAL, null, CouponApplyResult.ERROR, durationMs)
+        analytics.logCouponApply(code, CouponSource.MANUAL, null, CouponApplyResult.ERROR, durationMs)
         // A coupon rejection becomes a field error with surrounding whitespace trimmed; a null
         // message stays null.
         uiState.update { it.copy(codeError = e.message?.trim()) }

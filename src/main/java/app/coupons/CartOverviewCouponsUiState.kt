@@ -1,6 +1,7 @@
 package app.coupons
 
 import com.renneno.ecommerce.ui.modules.account.composables.AccountCouponsPageType
+import com.renneno.ecommerce.ui.modules.account.composables.CouponUiModel
 
 /**
  * Screen state for cart coupons; codeError is null when the manual code has no error to show.
@@ -11,8 +12,8 @@ data class CartOverviewCouponsUiState(
     val manualCode: String,
     val codeError: String?,
     val isSuccess: Boolean,
-    val activeCoupons: List<CartOverviewCouponItemUiState>,
-    val possibleCoupons: List<CartOverviewCouponItemUiState>,
+    val activeCoupons: List<CouponUiModel>,
+    val possibleCoupons: List<CouponUiModel>,
     val selectedPage: AccountCouponsPageType,
     val showCouponTabs: Boolean,
 )

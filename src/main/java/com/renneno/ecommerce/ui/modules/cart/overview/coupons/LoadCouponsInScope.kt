@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.cart.overview.coupons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import mappers.toUiModel
+import app.compose.lambdas.toUiModel
 
 internal suspend fun CartOverviewCouponsViewModel.loadCouponsInScope(scope: CoroutineScope) {
     // Both requests start before either await, so they run concurrently.
@@ -15,7 +15,7 @@ internal suspend fun CartOverviewCouponsViewModel.loadCouponsInScope(scope: Coro
     this.promotionalActivities = promoDeferred.await()
     // Starts the timer that applyDiscountCouponInCart measures against.
     this.sessionStartTime = System.currentTimeMillis()
-    analytics.trackCouponsLoaded(coupons.size)
+    analytics.logCouponPanelOpen(coupons.size)
     uiState.update {
         it.copy(
             activeCoupons = this.coupons.orEmpty().map { coupon -> coupon.toUiModel() },

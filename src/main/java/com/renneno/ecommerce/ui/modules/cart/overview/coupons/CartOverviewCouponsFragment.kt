@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class CartOverviewCouponsFragment :
     HiltFragmentBase() {
 
-    private val viewModel by viewModels<CartOverviewCouponsViewModel>()
+    override val viewModel by viewModels<CartOverviewCouponsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -22,11 +22,9 @@ class CartOverviewCouponsFragment :
         viewModel.jobTracker.observeEvent(viewLifecycleOwner) {
             ProgressBottomDialogFragment.newInstance()
                 .show(parentFragmentManager, ProgressBottomDialogFragment.TAG)
+            parentFragmentManager.setFragmentResult("cart_discount_coupon_result", Bundle.EMPTY)
         }
     }
-
-    override val viewModelForDrawerMenu: BaseViewModel
-        get() = viewModel
 
     @Composable
     override fun handleNavigation() {
