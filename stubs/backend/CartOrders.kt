@@ -101,11 +101,15 @@ class CartOrders(private val b: Backend) {
             address["selected_shipping_method"] = method
             data(view(cart.also { it["shipping_method"] = method; it["destination"] = c.field("destinationAttributes") }))
         }
-        // {methodCode, is_invoice}: one of the seed's payment methods ("paymentMethods"), any other is refused (400)
+        // {methodCode, is_invoice}: one of the seed's payment methods ("paymentMethods"), any other is refused (400);
+        // a PayU bank ({payu_gateway: {payu_method}}) must be one of the method's pay-by-links (400 otherwise), and the cart keeps it
         b.route("POST", "/cart/{cartId}/set_payment_method") { c ->
             val code = c.field("methodCode") ?: c.field("code") ?: c.field("method")
-            if (b.list("paymentMethods").none { it["code"] == code }) throw HttpError(400, "payment method not available")
-            data(view(cart(c).also { it["payment"] = code; it["is_invoice"] = c.field("is_invoice") == true }))
+            val method = b.list("paymentMethods").find { it["code"] == code } ?: throw HttpError(400, "payment method not available")
+            val bank = (c.field("payu_gateway") as? Map<*, *>)?.get("payu_method")
+            val banks = (method["additional_data"] as? Map<*, *>)?.get("payByLinks").objs().map { it["value"] }
+            if (bank != null && bank !in banks) throw HttpError(400, "bank not available")
+            data(view(cart(c).also { it["payment"] = code; it["is_invoice"] = c.field("is_invoice") == true; it["payu_method"] = bank }))
         }
         b.route("POST", "/cart/{cartId}/submit_order") { c -> data(submit(c, cart(c))) }
         // The cashback that the cart's total earns and the next step's, from the seed's steps ("cashback").
@@ -216,7 +220,8 @@ class CartOrders(private val b: Backend) {
 
     /** The cart's answer; the chosen payment method says whether an invoice is wanted. */
     private fun view(cart: Json): Json = cartView(cart).also { v ->
-        (v["selected_payment_method"] as? Map<*, *>)?.takeIf { it.isNotEmpty() }?.let { v["selected_payment_method"] = it + ("is_invoice" to (cart["is_invoice"] == true)) }
+        (v["selected_payment_method"] as? Map<*, *>)?.takeIf { it.isNotEmpty() }?.let { v["selected_payment_method"] = it + ("is_invoice" to (cart["is_invoice"] == true)) +
+            ("additional_info" to listOfNotNull(cart["payu_method"]?.let { bank -> mapOf("key" to "payu_method", "value" to bank) })) }
     }
 
     /** An address of the request ({address: ...}) as the cart answers it; 400 when a field that an order needs is missing. */
@@ -295,7 +300,7 @@ class CartOrders(private val b: Backend) {
         lines(cart).removeAll(items)
         // the order keeps where it goes and how; the cart starts its next checkout afresh
         b.list("orders").last().putAll(mapOf("customer" to (cart["customer"] ?: c.customerOrNull()?.get("email") ?: cart["email"]), "email" to cart["email"], "shipping_address" to cart["shipping_address"], "shipping_method" to cart["shipping_method"]))
-        listOf("shipping_method", "payment", "is_invoice", "destination").forEach { cart.remove(it) }
+        listOf("shipping_method", "payment", "payu_method", "is_invoice", "destination").forEach { cart.remove(it) }
         (cart["shipping_address"] as? Json)?.remove("selected_shipping_method")
         return mutableMapOf("new_cart_id" to cart["id"], "order" to mapOf("order_id" to number, "payment" to payment))
     }

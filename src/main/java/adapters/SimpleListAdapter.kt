@@ -6,22 +6,30 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.cart4.CartBankItem
+import app.cart4.CartItemViewHolder
 import app.databinding.ChipLabelBinding
+import app.databinding.ImageTitleBinding
 import filter.FilterSizeViewHolder
 import filter.ProductFiltersChipItem
 import pl.com.renneno.ecommerce.R
 
 /**
  * The app's one-layout list adapter (R8 merged its lists into `app/announcement/MixedItemsAdapter`, which waits with
- * its other lists' rows): [mode] 1 is the filter sheet's chosen options, a chip each, whose close icon removes it.
+ * its other lists' rows): [mode] 1 is the filter sheet's chosen options, a chip each, whose close icon removes it;
+ * 2 is the checkout's banks, a logo and name each, whose tap hands on the bank.
  */
-class SimpleListAdapter(callback: DiffUtil.ItemCallback<Any>, private val mode: Int) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(callback) {
+@Suppress("UNCHECKED_CAST")
+class SimpleListAdapter(callback: DiffUtil.ItemCallback<*>, private val mode: Int) :
+    ListAdapter<Any, RecyclerView.ViewHolder>(callback as DiffUtil.ItemCallback<Any>) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        FilterSizeViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_product_filter_one_chip, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (mode) {
+        2 -> CartItemViewHolder(ImageTitleBinding(LayoutInflater.from(parent.context).inflate(R.layout.item_cart_payu_bank, parent, false)))
+        else -> FilterSizeViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_product_filter_one_chip, parent, false))
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (mode == 2) return bindBank(holder as CartItemViewHolder, getItem(position) as CartBankItem)
         holder as FilterSizeViewHolder
         val item = getItem(position) as ProductFiltersChipItem
         val option = item.filterOption
@@ -31,5 +39,14 @@ class SimpleListAdapter(callback: DiffUtil.ItemCallback<Any>, private val mode: 
         holder.binding.executePendingBindings()
         holder.binding.chip.isCloseIconVisible = true
         holder.binding.chip.setOnCloseIconClickListener { item.onCloseChipClicked(option.parentRequestVar.orEmpty(), option) }
+    }
+
+    /** A bank row: the pay-by-link's name and logo, else the channel's; the tap hands both on (one is null). */
+    private fun bindBank(holder: CartItemViewHolder, item: CartBankItem) {
+        holder.binding.mTitleText = item.link?.name ?: item.channel?.name
+        holder.binding.mImageUrl = item.link?.brandImageUrl ?: item.channel?.logo
+        holder.binding.invalidateAll()
+        holder.binding.executePendingBindings()
+        holder.binding.root.setOnClickListener { item.onPaymentLinkClickListener(item.link, item.channel) }
     }
 }

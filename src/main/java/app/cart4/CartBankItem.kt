@@ -10,5 +10,5 @@ import com.renneno.ecommerce.data.api.models.PaymentLink
 data class CartBankItem(
     val link: PaymentLink?,
     val channel: PaymentChannel?,
-    val onPaymentLinkClickListener: (PaymentLink, PaymentChannel) -> Unit,
+    val onPaymentLinkClickListener: (PaymentLink?, PaymentChannel?) -> Unit,
 )

@@ -345,6 +345,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new adapters.GetPrefixFromPhoneNumberUseCase(), new region.IsRegionRequiredUseCase(), new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil()),
             new postcode.GetPostcodeMaskUseCase(), new postcodeformat.IsAlphaNumericPostCodeUseCase(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), new vatid.GetVatIdValidationStatus());
+      case 317:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.payment.bank.CartBankViewModel((CartRepository) appComponent.getDelayed67().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 311:
         return (T) new app.cart.error.PaymentViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -50,6 +50,7 @@ import app.databinding.DashboardCategoryBinding;
 import app.databinding.BasketballStartBinding;
 import app.databinding.BottomDialogBinding;
 import app.databinding.CartItemDeliveryInfoBinding;
+import app.databinding.CartPaymentBankBinding;
 import app.databinding.ChipLabelBinding;
 import app.databinding.ColorOptionBinding;
 import app.databinding.ColorSwatchBinding;
@@ -418,6 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sort, LAYOUT_DIALOGSORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_main, LAYOUT_FRAGMENTBASKETBALLMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_payu_bank, LAYOUT_FRAGMENTCARTPAYUBANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cookies, LAYOUT_FRAGMENTCOOKIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
@@ -714,6 +716,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ComposeCartBindingImpl(null, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCARTPAYUBANK: {
+        if ("layout/fragment_cart_payu_bank_0".equals(tag)) {
+          return new CartPaymentBankBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cart_payu_bank is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOOKIES: {
         if ("layout/fragment_cookies_0".equals(tag)) {

@@ -15,6 +15,8 @@ import com.renneno.ecommerce.data.api.models.CartProductOption
 import com.renneno.ecommerce.data.api.models.CartWithOnlyItems
 import com.renneno.ecommerce.data.api.models.PaxyDeliveryPoint
 import com.renneno.ecommerce.data.api.models.PayPalExpressRequestBody
+import com.renneno.ecommerce.data.api.enums.PaymentMethodType
+import com.renneno.ecommerce.data.api.models.PaymentAdditionalData
 import com.renneno.ecommerce.data.api.models.PaymentLink
 import com.renneno.ecommerce.data.api.models.PaymentMethod
 import com.renneno.ecommerce.data.api.models.Product
@@ -258,6 +260,10 @@ class CartRepository(
 
         return setPaymentMethodInCart(requestBody)
     }
+
+    /** The bank lists (pay-by-links) of the cart's PayU methods, as the cart answers them now. */
+    suspend fun getPayuBanks(): List<PaymentAdditionalData> =
+        getCart().await().availablePaymentMethods.filter { it.code == PaymentMethodType.PayU.code }.mapNotNull { it.additionalData }
 
     suspend fun setPaymentMethod(
         method: PaymentMethod,

@@ -3,6 +3,8 @@ package com.renneno.ecommerce.ui.modules.cart.overview
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
@@ -13,20 +15,24 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.navigation7.AppModule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.CartAddress
+import com.renneno.ecommerce.data.api.models.PaymentLink
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressFragment
+import com.renneno.ecommerce.ui.modules.cart.payment.bank.CartBankFragment
 import com.renneno.ecommerce.ui.modules.cart.payment.invoiceaddress.CartInvoiceAddressFragment
 import com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesFragment
 import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -247,6 +253,32 @@ class CheckoutTest {
         assertEquals(listOf("Jan", "Kowal Sp", "00-850"), listOf(billing.firstName, billing.company, billing.postcode))
         // back on the overview
         assertTrue(top().toString(), top() is CartOverviewFragment)
+    }
+
+    @Test
+    fun payUAsksForTheBankWhichTheCartKeepsAndTheOverviewShows() {
+        val overview = checkout(signedIn = true, withAddress = true)
+        click(overview.requireView(), "Delivery method")
+        idle()
+        click(top().requireView(), "DPD courier")
+        idle()
+        click(overview.requireView(), "Payment method")
+        idle()
+        click(top().requireView(), "PayU online transfer")
+        idle()
+        val rows = (top() as CartBankFragment).requireView().findViewById<RecyclerView>(R.id.cart_payu_bank_recycler)!!
+        val banks = (0 until rows.childCount).map { rows.getChildAt(it) }.associateBy { ((it as ViewGroup).getChildAt(1) as TextView).text.toString() }
+        assertEquals(listOf("First Bank", "North Savings Bank"), banks.keys.toList())
+        banks.getValue("North Savings Bank").performClick()
+        idle()
+        val payment = cartRepository().getCart().blockingGet().selectedPaymentMethod
+        assertEquals("payu" to "nb", payment.code to payment.additionalInfo?.single { it.key == "payu_method" }?.value)
+        // back on the overview, which has loaded the cart again
+        assertTrue(top().toString(), top() is CartOverviewFragment)
+        assertTrue(texts(top().requireView()).toString(), "PayU online transfer (North Savings Bank)" in texts(top().requireView()))
+        // a bank that the method doesn't offer is refused
+        val refused = runCatching { runBlocking { cartRepository().setPaymentMethod(payment, PaymentLink("", "xx", "Other"), "PBL", null, false) } }
+        assertEquals(400, (refused.exceptionOrNull() as? ApiException)?.code)
     }
 
     /** A signed-in customer chooses DPD and PayPo in the sheets and orders: the order payment screen opens the stand-in provider's page for the order. */

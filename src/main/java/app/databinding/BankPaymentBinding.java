@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
 import com.renneno.ecommerce.ui.modules.cart.payment.bank.CartBankViewModel;
 
 /**

@@ -1,7 +1,7 @@
 package app.cart4
 
 import app.databinding.ImageTitleBinding
-import app.ui.list.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Keeps the binding so callers can reach the item's views directly from the holder.

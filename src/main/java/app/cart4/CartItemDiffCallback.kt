@@ -1,6 +1,6 @@
 package app.cart4
 
-import app.ui.list.DiffCallbackBase
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
 
 object CartItemDiffCallback : DiffCallbackBase<CartBankItem>() {
 

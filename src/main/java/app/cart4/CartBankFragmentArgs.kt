@@ -3,7 +3,8 @@ package app.cart4
 import android.os.Bundle
 import android.os.Parcelable
 import app.ui.MiscHelpers
-import app.ui.lambda.NavArgs
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.PaymentMethod
 import java.io.Serializable
 
@@ -58,6 +59,16 @@ data class CartBankFragmentArgs(
                     isInvoiceEnabled = __isInvoiceEnabled,
                     elevatedShadowToolbar = __elevatedShadowToolbar
                 )
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CartBankFragmentArgs {
+            val __selectedPaymentMethod = savedStateHandle.get<PaymentMethod>("selectedPaymentMethod") ?: throw IllegalArgumentException(
+                if (savedStateHandle.contains("selectedPaymentMethod")) "Argument \"selectedPaymentMethod\" is marked as non-null but was passed a null value."
+                else "Required argument \"selectedPaymentMethod\" is missing and does not have an android:defaultValue")
+            val __isInvoiceEnabled = savedStateHandle.get<Boolean>("isInvoiceEnabled")
+                ?: throw IllegalArgumentException("Required argument \"isInvoiceEnabled\" is missing and does not have an android:defaultValue")
+            return CartBankFragmentArgs(__selectedPaymentMethod, __isInvoiceEnabled, savedStateHandle.get<Boolean>("elevatedShadowToolbar") ?: true)
         }
     }
 }

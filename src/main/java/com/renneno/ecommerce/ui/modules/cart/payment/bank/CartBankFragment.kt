@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import cartbank.CartItemComparator
+import adapters.SimpleListAdapter
+import app.util.FragmentResultBus.sendFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CartPaymentBankBinding
 import decorations.CartItemDecoration
@@ -14,7 +15,7 @@ import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 class CartBankFragment :
-    BindingFragment<CartPaymentBankBinding>(R.layout.fragment_cart_payu_bank) {
+    Hilt_CartBankFragment(R.layout.fragment_cart_payu_bank) {
 
     override val viewModel: CartBankViewModel by viewModels()
 
@@ -25,7 +26,7 @@ class CartBankFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.bankModel = viewModel
-        val adapter = CartItemDiffCallback(CartItemComparator, 2)
+        val adapter = SimpleListAdapter(CartItemDiffCallback, 2)
         with(binding.recyclerView) {
             this.adapter = adapter
             addItemDecoration(CartItemDecoration(context))
@@ -33,9 +34,10 @@ class CartBankFragment :
         // A fresh mutable copy is handed to the adapter each time rather than the LiveData's own
         // list.
         viewModel.itemsList.observe(viewLifecycleOwner) { adapter.submitList(it.toMutableList()) }
-        // Once a payment is chosen, this screen is popped so the user goes back to the previous
-        // screen.
+        // Once a payment is chosen, the overview is told to load the cart again and this screen is
+        // popped so the user goes back to the previous screen.
         viewModel.selectPaymentEvent.observe(viewLifecycleOwner) {
+            sendFragmentResult("cart_payment_bank_refresh", Bundle.EMPTY)
             findNavController().popBackStack()
         }
     }
