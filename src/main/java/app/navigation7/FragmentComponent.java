@@ -97,6 +97,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.claim.ClaimQuantityDialogFragmentInjector,
         app.rma3.ClaimShippingMethodInjector,
         claim.ClaimBankFragment_GeneratedInjector,
+        claim.country.ClaimCountryFragmentComponent,
         claim.success.ClaimSuccessFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,

@@ -156,6 +156,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider402;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider403;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider404;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider405;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider410;
   /** The loyalty programme's join screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider411;
@@ -537,6 +538,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider402 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 402, 3);
     provider403 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 403, 3);
     provider404 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 404, 3);
+    provider405 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 405, 3);
     provider410 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 410, 3);
     provider411 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 411, 3);
     provider412 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 412, 3);
@@ -926,6 +928,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankViewModel",
         provider404);
+    builder.put(
+        "claim.country.ClaimCountryViewModel",
+        provider405);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel",
         provider410);

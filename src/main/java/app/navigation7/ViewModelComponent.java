@@ -94,6 +94,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.solution.ClaimSolutionViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankViewModel", true);
+        builder.put("claim.country.ClaimCountryViewModel", true);
         builder.put("claim.success.ClaimSuccessViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.AccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.benefits.AccountBenefitsViewModel", true);

@@ -274,6 +274,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 405:
+        return (T) new claim.country.ClaimCountryViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 403:
         return (T) new claim.success.ClaimSuccessViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 410:

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankEvent
+import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankFragment
 import com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonFragment
 import com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexFragment
@@ -232,8 +234,8 @@ class ClaimTest {
         }
     }
 
-    @Test
-    fun onACashOnDeliveryOrderARefundAsksForTheBankAccountFirst() {
+    /** Opens the bank step (a refund of the jeans, on the past order made cash on delivery for the block) and runs the block there. */
+    private fun onTheBankStep(block: () -> Unit) {
         val token = signIn()
         val order = backend.list("orders").single { it["increment_id"] == "100000001" }
         val paid = order["payment_method"]
@@ -250,15 +252,38 @@ class ClaimTest {
             tap("Refund")
 
             assertEquals(R.id.claimBank_fragment, nav.currentDestination!!.id)
-            type("Bank account number", "61109010140000071219812874")
-            tap("NEXT")
-            // the stand-in found the IBAN valid: the shipping step files the claim with it
-            assertEquals(R.id.claimShippingMethod_fragment, nav.currentDestination!!.id)
-            val viewModel = (screen() as ClaimShippingMethodFragment).viewModel as ClaimShippingMethodViewModel
-            assertEquals("PL61109010140000071219812874", viewModel.args.rmaClaimData.bankNumber)
+            block()
         } finally {
             order["payment_method"] = paid
         }
+    }
+
+    @Test
+    fun onACashOnDeliveryOrderARefundAsksForTheBankAccountFirst() = onTheBankStep {
+        type("Bank account number", "61109010140000071219812874")
+        tap("NEXT")
+        // the stand-in found the IBAN valid: the shipping step files the claim with it
+        assertEquals(R.id.claimShippingMethod_fragment, nav.currentDestination!!.id)
+        val viewModel = (screen() as ClaimShippingMethodFragment).viewModel as ClaimShippingMethodViewModel
+        assertEquals("PL61109010140000071219812874", viewModel.args.rmaClaimData.bankNumber)
+    }
+
+    @Test
+    fun theBankStepsCountryButtonPicksTheCountryInItsDialog() = onTheBankStep {
+        // the read-only country field takes its tap from its touch presses, out of the semantics' reach: its event is sent as it sends it
+        (screen() as ClaimBankFragment).viewModel.onEvent(ClaimBankEvent.CountryCodeClicked)
+        idle()
+        assertEquals(R.id.claimCountryDialog, nav.currentDestination!!.id)
+        assertTrue(root().texts().toString(), root().texts().containsAll(listOf("DE", "PL", "SK")))
+        tap("DE")
+
+        // the dialog closes, and the bank step takes the account number under the chosen country
+        assertEquals(R.id.claimBank_fragment, nav.currentDestination!!.id)
+        type("Bank account number", "89370400440532013000")
+        tap("NEXT")
+        assertEquals(R.id.claimShippingMethod_fragment, nav.currentDestination!!.id)
+        val viewModel = (screen() as ClaimShippingMethodFragment).viewModel as ClaimShippingMethodViewModel
+        assertEquals("DE89370400440532013000", viewModel.args.rmaClaimData.bankNumber)
     }
 
     @Test

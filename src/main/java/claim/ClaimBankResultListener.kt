@@ -1,6 +1,7 @@
 package claim
 
 import android.os.Bundle
+import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankEvent
 import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankFragment
 
 // Passes the country code picked in the country dialog on to the view model
@@ -14,7 +15,7 @@ class ClaimBankResultListener(
     override fun invoke(key: String, bundle: Bundle) {
         val countryCode = bundle.getString("complaint_country_result")
         if (countryCode != null) {
-            fragment.viewModel.onEvent(CountryCodeChange(countryCode))
+            fragment.viewModel.onEvent(ClaimBankEvent.CountryCodeChanged(countryCode))
         }
     }
 }

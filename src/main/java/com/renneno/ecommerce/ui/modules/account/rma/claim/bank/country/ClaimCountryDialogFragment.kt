@@ -3,6 +3,8 @@ package com.renneno.ecommerce.ui.modules.account.rma.claim.bank.country
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import claim.country.ClaimCountryFragmentBase
@@ -27,11 +29,11 @@ class ClaimCountryDialogFragment : ClaimCountryFragmentBase() {
             viewModel.onCountryModelAction(resource) { action ->
                 when (action) {
                     is CountryAction.BackToSelectionResult -> {
-                        // The chosen id is written into the previous back stack entry's saved
-                        // state under ARG_COUNTRY_ID so the screen below can read it; with no
-                        // previous entry nothing is stored and the dialog stays open.
-                        findNavController().previousBackStackEntry?.also { prev ->
-                            prev.savedStateHandle.set(ClaimCountryContract.ARG_COUNTRY_ID, action.countryId)
+                        // The chosen id is sent as the fragment result under ARG_COUNTRY_ID, which
+                        // the bank step below listens for; with no previous entry nothing is sent
+                        // and the dialog stays open.
+                        findNavController().previousBackStackEntry?.also {
+                            setFragmentResult(ClaimCountryContract.ARG_COUNTRY_ID, bundleOf(ClaimCountryContract.ARG_COUNTRY_ID to action.countryId))
                             // Pop only after the result is set, so the caller sees the value when
                             // it resumes.
                             findNavController().popBackStack()
@@ -42,7 +44,7 @@ class ClaimCountryDialogFragment : ClaimCountryFragmentBase() {
         }
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override val baseViewModel: BaseViewModel get() = viewModel
 
     @Composable
     override fun renderContent() {

@@ -3,6 +3,7 @@ package claim.country
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.country.CountryAction
 
 class ClaimCountryViewModel(
     savedStateHandle: SavedStateHandle,
@@ -21,4 +22,13 @@ class ClaimCountryViewModel(
     private val mutableCountryState = MutableLiveData<String>()
 
     val countryState = mutableCountryState
+
+    /** A tapped country (declared nowhere; written from the list's call): the dialog observes it. */
+    fun onSelectCountryCode(code: String) {
+        mutableCountryState.value = code
+    }
+
+    /** Turns a chosen country into what the dialog does with it (declared nowhere; written from the dialog's call). */
+    fun onCountryModelAction(countryCode: String, handle: (CountryAction) -> Unit) =
+        handle(CountryAction.BackToSelectionResult(countryCode))
 }
