@@ -69,7 +69,10 @@ class Orders(private val b: Backend) {
                 // a completed order can be returned while a line has a quantity left to return
                 ("canDoRma_refund" to (order["status_code"] == "complete" && order["items"].objs().any { it["rma_qty_allowed"].num() > 0 })) +
                 // and a complaint filed about one of those lines
-                ("canDoRma_complaint" to (order["status_code"] == "complete" && order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }))
+                ("canDoRma_complaint" to (order["status_code"] == "complete" && order["items"].objs().any { it["rma_qty_allowed"].num() > 0 })) +
+                // a method paid at the provider's page can be paid again there until the provider has the order paid (not once cancelled)
+                ((order["payment_method"] as? Map<*, *>)?.takeIf { it["payment_url"] != null }
+                    ?.let { mapOf("payment_method" to it + ("should_show_repayment" to (order["paid"] != true && order["status_code"] != "canceled"))) }.orEmpty())
 
         /** The statuses an order can still be cancelled in. */
         private val CANCELLABLE = setOf("new", "processing")

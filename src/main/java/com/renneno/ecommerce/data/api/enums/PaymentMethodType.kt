@@ -9,7 +9,7 @@ package com.renneno.ecommerce.data.api.enums
  */
 enum class PaymentMethodType(val code: String, val hasBankSelector: Boolean, val requiresRedirect: Boolean, val expressOnly: Boolean = false) {
     CashOnDelivery("cashondelivery", false, true),
-    PayU("payu", true, false),
+    PayU("payu_gateway", true, false),
     Paypal("paypal_express", false, false, expressOnly = true),
     PAYPO("paypo", false, false),
     ;

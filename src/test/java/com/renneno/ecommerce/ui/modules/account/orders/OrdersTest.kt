@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.orders
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -129,8 +130,8 @@ class OrdersTest {
         call("PATCH", "/cart/$cart", """{"sku":"WTS-101-S-WHITE"}""", token)
         call("POST", "/cart/$cart/set_shipping_address", """{"address":{"firstname":"Anna","lastname":"Nowak","street":["Prosta 1"],"postcode":"00-850","city":"Warszawa","telephone":"+48600000000","country_code":"PL"}}""", token)
         call("POST", "/cart/$cart/set_shipping_method", """{"carrierCode":"dpd","methodCode":"courier"}""", token)
-        call("POST", "/cart/$cart/set_payment_method", """{"methodCode":"payu"}""", token)
-        return JSONObject(call("POST", "/cart/$cart/submit_order", """{"paymentMethod":"payu"}""", token))
+        call("POST", "/cart/$cart/set_payment_method", """{"methodCode":"payu_gateway"}""", token)
+        return JSONObject(call("POST", "/cart/$cart/submit_order", """{"paymentMethod":"payu_gateway"}""", token))
             .getJSONObject("data").getJSONObject("order").getString("order_id")
     }
 
@@ -277,6 +278,21 @@ class OrdersTest {
 
         assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
         assertTrue(shown(), listOf("Order S2404020001", "Tuesday, 02.04.2024", "Total: 129.99 PLN").all { it in root().texts() })
+    }
+
+    @Test
+    fun anOrderNotPaidYetIsPaidAgainAtTheProvidersPage() {
+        val token = signIn()
+        val number = placeOrder(token)
+        open(token, R.id.action_global_to_order_list)
+
+        // the newest order, paid online and not paid at the provider yet, offers paying again
+        tap("PAY AGAIN")
+
+        // the order payment screen opens the provider's page for that order
+        assertEquals(R.id.order_payment_fragment, nav.currentDestination!!.id)
+        val web = screen().requireView().findViewById<WebView>(R.id.order_payment_web)!!
+        assertEquals("${backend.url}/payments/$number", shadowOf(web).lastLoadedUrl)
     }
 
     @Test

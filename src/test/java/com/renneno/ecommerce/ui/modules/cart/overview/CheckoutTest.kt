@@ -272,7 +272,7 @@ class CheckoutTest {
         banks.getValue("North Savings Bank").performClick()
         idle()
         val payment = cartRepository().getCart().blockingGet().selectedPaymentMethod
-        assertEquals("payu" to "nb", payment.code to payment.additionalInfo?.single { it.key == "payu_method" }?.value)
+        assertEquals("payu_gateway" to "nb", payment.code to payment.additionalInfo?.single { it.key == "payu_method" }?.value)
         // back on the overview, which has loaded the cart again
         assertTrue(top().toString(), top() is CartOverviewFragment)
         assertTrue(texts(top().requireView()).toString(), "PayU online transfer (North Savings Bank)" in texts(top().requireView()))
