@@ -129,6 +129,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The coupon list's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider418;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider417;
+  /** The back-in-stock notice form. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider422;
   /** The address list. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
   /** The password change. */
@@ -524,6 +526,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider421 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 421, 3);
     provider418 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 418, 3);
     provider417 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 417, 3);
+    provider422 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 422, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
@@ -910,6 +913,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsViewModel",
         provider417);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyViewModel",
+        provider422);
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);

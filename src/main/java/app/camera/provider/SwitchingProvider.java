@@ -230,6 +230,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
             (JallaVoHelper) appComponent.getSessionHelperProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (AppsFlyerManager) appComponent.getDelayed40().get());
+      case 422:
+        return (T) new com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (ProductRepository) appComponent.getDelayed63().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 420:
         return (T) new app.navigation3.ScannerViewModel((ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 421:

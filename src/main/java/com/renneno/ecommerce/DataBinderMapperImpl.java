@@ -395,6 +395,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SUBITEMTAXONOMYSEARCHPRODUCT = 128;
 
+  private static final int LAYOUT_FRAGMENTAVAILABILITYNOTIFY = 129;
+
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
    * while the static block fills the array.
@@ -429,6 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_notify, LAYOUT_FRAGMENTAVAILABILITYNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -863,6 +866,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTAVAILABILITYNOTIFY: {
+          if ("layout/fragment_availability_notify_0".equals(tag)) {
+            return new databinding.FragmentAvailabilityNotifyBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_availability_notify is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTTERMS: {
           if ("layout/fragment_terms_0".equals(tag)) {
             return new app.databinding.TermsBindingImpl(view);

@@ -15,7 +15,9 @@ import app.databinding.SizeChooserBinding
 import app.navigation7.ActionGlobalToProductCard
 import com.renneno.ecommerce.ui.modules.availabilityV2.duplicate.ProductAvailabilityDuplicateFragment
 import com.renneno.ecommerce.ui.modules.availabilityV2.success.ProductAvailabilitySuccessFragment
+import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyFragment
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioDialogFragment
 import java.time.Duration
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pl.com.renneno.ecommerce.R
@@ -54,6 +57,12 @@ class ProductAvailabilityFragmentTest {
 
     /** The card of the stand-in's Striped T-shirt, Add to cart without a size, then the chooser's XL (none left online). */
     private fun openForSoldOutSize(): ProductAvailabilityFragment {
+        chooseSoldOutSize()
+        assertEquals(R.id.product_availability_fragment, host.navController.currentDestination!!.id)
+        return host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityFragment>().single()
+    }
+
+    private fun chooseSoldOutSize() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(ActionGlobalToProductCard("MTS-201", 0, null))
@@ -65,8 +74,6 @@ class ProductAvailabilityFragmentTest {
         (0 until list.childCount).map { list.getChildAt(it) }
             .single { DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!.valueText.text.toString() == "XL" }.performClick()
         idle()
-        assertEquals(R.id.product_availability_fragment, host.navController.currentDestination!!.id)
-        return host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityFragment>().single()
     }
 
     @Test
@@ -117,6 +124,23 @@ class ProductAvailabilityFragmentTest {
         assertEquals(1, backend.list("notifyRequests").count { it["email"] == "piotr@example.com" })
         val duplicate = host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityDuplicateFragment>().single()
         assertTrue(texts(duplicate.requireView()).toString(), "We will let you know" in texts(duplicate.requireView()))
+    }
+
+    @Test
+    fun outsideTheV2StoresASoldOutSizeOpensTheNotifyFormWhoseRequestIsKept() {
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAppStoreCode("pl")
+        chooseSoldOutSize()
+        assertEquals(R.id.availability_notify_fragment, host.navController.currentDestination!!.id)
+        val binding = host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().binding
+        // A guest's button waits for the e-mail and the accepted terms.
+        assertFalse(binding.notifyButton.isEnabled)
+        binding.emailInput.setText("ewa@example.com")
+        binding.regulationsCheck.performClick()
+        idle()
+        assertTrue(binding.notifyButton.isEnabled)
+        binding.notifyButton.performClick()
+        idle()
+        assertTrue(backend.list("notifyRequests").any { it["email"] == "ewa@example.com" && it["product_id"] != null })
     }
 
     /** Notify me, then in its sheet the e-mail, the terms box and SAVE. */

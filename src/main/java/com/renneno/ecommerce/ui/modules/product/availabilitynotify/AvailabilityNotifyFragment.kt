@@ -7,12 +7,12 @@ import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAvailabilityNotifyBinding
-import extensions.setFragmentResultListener
-import links.LinkMovementHelper
+import androidx.fragment.app.setFragmentResultListener
+import app.core.LinkClickMovementMethod as LinkMovementHelper
 
 @AndroidEntryPoint
 class AvailabilityNotifyFragment :
-    BaseFragment<FragmentAvailabilityNotifyBinding, AvailabilityNotifyViewModel>(
+    HiltAvailabilityNotifyFragment(
         R.layout.fragment_availability_notify,
     ) {
 
@@ -34,8 +34,8 @@ class AvailabilityNotifyFragment :
             uiModel?.let { (selectedSize, _) ->
                 if (selectedSize != null) {
                     // Only a non-null size is passed on; a null uiModel or size leaves the
-                    // parent's selection unchanged.
-                    parentViewModel.selectSize(selectedSize)
+                    // selection unchanged.
+                    viewModel.selectSize(selectedSize)
                 }
             }
         }

@@ -3,16 +3,20 @@ package com.renneno.ecommerce.ui.modules.product.availabilitynotify
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.ActionOnlyNavDirections
+import app.registration.ActionToTerms
+import com.renneno.ecommerce.data.api.enums.RegulationKind
+import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import common.SchedulersProvider
-import common.isValidEmail
+import app.core.RxSchedulers as SchedulersProvider
+import core.matchesPattern as isValidEmail
 import extensions.variantCount
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import availability.AvailabilityNotifyFragmentArgs as AvailabilityNotifyDialogArgs
 import pl.com.renneno.ecommerce.R
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 
 class AvailabilityNotifyViewModel(
     private val schedulers: SchedulersProvider,
@@ -33,7 +37,7 @@ class AvailabilityNotifyViewModel(
      * above.
      */
     val email =
-        MutableLiveData(preferencesRepository.prefs.getString("saved_email", "").orEmpty())
+        MutableLiveData(preferencesRepository.preferences.getString("saved_email", "").orEmpty())
     val product = AvailabilityNotifyDialogArgs.fromSavedStateHandle(savedStateHandle).product
     val hasVariants = product.variantCount() > 0
     val selectedVariant =
@@ -74,9 +78,9 @@ class AvailabilityNotifyViewModel(
         val notifyData = mapOf("email" to userEmail,
             "productAttributes" to mapOf("attribute_id" to selectedAttribute?.attributeId,
                 "attribute_value_id" to selectedVariant?.attributes?.firstOrNull()
-                    ?.valueId))
+                    ?.valueIndex))
 
-        disposables.add(productRepository.api
+        disposables.add(productRepository.flareonService
             .notifyWhenAvailable(productId, notifyData)
             .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -99,6 +103,21 @@ class AvailabilityNotifyViewModel(
             ActionOnlyNavDirections(R.id.action_to_confirm_again_dialog)
         else processError(e)
     }
+
+    /** A size handed in with whether the chooser shows; the screen passes its size on to [selectSize]. */
+    val uiModel = MutableLiveData<Pair<ProductVariant?, Boolean>?>()
+
+    fun selectSize(size: ProductVariant) {
+        selectedVariant.value = size
+    }
+
+    /** The size chooser's result leads back. */
+    fun onBackPressed() = navigateBack()
+
+    /** A link of the regulations text: the privacy policy or the shop's regulations. */
+    fun navigateToRegulation(link: String) = postCommand(
+        ActionToTerms(if (link.contains("privacy")) RegulationKind.PRIVACY_POLICY else RegulationKind.GENERAL)
+    )
 
     companion object {
         @JvmStatic
