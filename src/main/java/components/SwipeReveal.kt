@@ -19,6 +19,9 @@ class SwipeRevealState {
     suspend fun reveal() { isRevealed = true }
 
     suspend fun hide() { isRevealed = false }
+
+    /** Shows the actions for a moment and hides them again (the wishlist's swipe hint; [offset] is the actions' width). */
+    suspend fun showHint(offset: Float) { reveal(); kotlinx.coroutines.delay(700); hide() }
 }
 
 @Composable

@@ -86,6 +86,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.personalization.PersonalizationComponent,
         app.ui.ambassadors.AmbassadorsFragmentBase_GeneratedInjector,
         app.filters.actions.FiltersDashboardComponent,
+        app.wishlist.WishlistComponent,
         app.personalization.filters.AppComponent,
         app.loyalty.LoyaltyCardPreviewComponent,
         app.ordercancel.OrderCancelComponent,

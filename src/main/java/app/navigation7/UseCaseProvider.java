@@ -169,6 +169,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider413;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider414;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider415;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider424;
   /** The loyalty card preview's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
 
@@ -551,6 +552,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider413 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 413, 3);
     provider414 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 414, 3);
     provider415 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 415, 3);
+    provider424 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 424, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -964,6 +966,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.personalization.filters.FiltersUserViewModel",
         provider415);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.wishlist.WishlistViewModel",
+        provider424);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel",
         provider416);

@@ -85,6 +85,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.PersonalizationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsViewModel", true);
         builder.put("app.filters.actions.FiltersDashboardViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.wishlist.WishlistViewModel", true);
         builder.put("app.personalization.filters.FiltersUserViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel", true);

@@ -302,6 +302,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 414:
         return (T) new app.filters.actions.FiltersDashboardViewModel((UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 424:
+        return (T) new com.renneno.ecommerce.ui.modules.wishlist.WishlistViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), new GetProductPricesUseCase(), viewModelComponent.provideSurveyUseCase(),
+            new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()), (WishListStore) appComponent.getWishListStateProvider().get(),
+            new TempValueRepository(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 415:
         return (T) new app.personalization.filters.FiltersUserViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());

@@ -54,6 +54,10 @@ class ProductRepository(
     val quantityState get() = _wishListQuantityFlow
     val wishListQuantityFlow = _wishListQuantityFlow.asStateFlow()
 
+    /** The wishlist screen's items under [filter], reloaded on each refresh. */
+    fun getWishlistPagingData(filter: com.renneno.ecommerce.ui.modules.wishlist.WishlistFilter) =
+        androidx.paging.Pager(androidx.paging.PagingConfig(pageSize = 20)) { com.renneno.ecommerce.data.paging.WishlistPagingSource(this, filter) }.flow
+
     /**
      * Guests without an auth token read the wishlist kept on the device; signed-in users read the
      * server list. The badge count and the stored items are updated on every successful read.

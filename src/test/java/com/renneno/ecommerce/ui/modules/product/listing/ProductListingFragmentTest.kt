@@ -22,6 +22,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
+import com.renneno.ecommerce.ui.modules.wishlist.WishlistFragment
 import com.renneno.ecommerce.ui.modules.product.listing.filter.ProductFiltersDialogFragment
 import com.renneno.ecommerce.ui.modules.product.listing.sort.ProductSortDialogFragment
 import androidx.fragment.app.DialogFragment
@@ -147,6 +148,33 @@ class ProductListingFragmentTest {
         assertTrue((backend.customerByEmail("anna@example.com")!!["wishlist"] as List<*>?).isNullOrEmpty())
     }
 
+    @Test
+    fun theDashboardsHeartOpensTheSignedInCustomersWishlistNewestFirstAndAnItemOpensItsCard() {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // Signed in once the dashboard is up (the start sends a token it can't read to the welcome screen).
+        app.preferencesRepository.setAuthToken(signIn())
+        val (first, second) = standIn("categoryId=10").take(2)
+        val graph = (app as GeneratedComponentManager<*>).generatedComponent() as AppModule
+        listOf(first, second).forEach { (graph.delayed63.get() as ProductRepository).addProductToWishList(it).blockingAwait() }
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val start = host.childFragmentManager.fragments.last()
+        var heart = nodes(start.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Wish list") }
+        assertTrue("${start.javaClass.simpleName}: ${texts(start.requireView())}", heart != null)
+        while (heart!!.config.getOrNull(SemanticsActions.OnClick) == null) heart = heart.parent
+        heart.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val wishlist = host.childFragmentManager.fragments.single() as WishlistFragment
+        // Under Robolectric nothing draws, so the grid's new rows are laid out only on a layout request.
+        (wishlist.requireView() as ViewGroup).getChildAt(0).requestLayout(); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("${texts(wishlist.requireView())}", listOf(second.name, first.name), texts(wishlist.requireView()).filter { it == first.name || it == second.name })
+        click(wishlist.requireView(), first.name!!)
+        assertEquals(first.sku, (host.childFragmentManager.fragments.single() as ProductCardFragment).viewModel.currentProduct.sku)
+        // The class's backend is shared: anna's wishlist is left empty for the other tests.
+        backend.customerByEmail("anna@example.com")!!.remove("wishlist")
+    }
 
     @Test
     fun theFilterSheetFiltersTheListingAndClearTakesTheFiltersOff() {

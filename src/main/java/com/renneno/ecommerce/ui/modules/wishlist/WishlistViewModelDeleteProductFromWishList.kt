@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.ui.modules.wishlist
 
 import com.renneno.ecommerce.data.api.models.WishListItem
-import coroutines.awaitCallback
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.flow.update
 
 /**
  * On success loading is left on, because the reload clears it.
  */
-private suspend fun WishlistViewModel.deleteProductFromWishList(
+internal suspend fun WishlistViewModel.deleteProductFromWishList(
     wishListItem: WishListItem,
 ) {
     filterState.update {
@@ -16,8 +16,8 @@ private suspend fun WishlistViewModel.deleteProductFromWishList(
         )
     }
     try {
-        productRepo.deleteFromWishList(wishListItem = wishListItem).awaitCallback()
-        loadWishlist()
+        productRepository.removeFromWishList(wishListItem).await()
+        loadData()
     } catch (ex: Exception) {
         // A failed delete leaves the list unchanged and clears loading here.
         handleCoroutineException(ex)

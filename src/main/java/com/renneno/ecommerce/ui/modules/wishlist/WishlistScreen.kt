@@ -44,17 +44,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import checkbox.LabeledCheckbox
+import app.ui.compose4.LabeledCheckbox
 import com.renneno.ecommerce.data.api.models.Product
-import f7.d_2
 import image.ProductImage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import n6.s_2
+import androidx.compose.ui.graphics.Color
 import pl.com.renneno.ecommerce.R
-import price.formatPrice
-import swipe.SwipeRevealBox
-import swipe.rememberSwipeRevealState
+import formatting.formatPrice
+import components.SwipeRevealBox
+import components.rememberSwipeRevealState
 import theme.Black
 import theme.CaptionTextStyle
 import theme.PriceTextStyle
@@ -64,7 +63,11 @@ import theme.Swatch2
 import theme.Swatch22
 import theme.Swatch26
 import theme.White
-import u7.p_2
+import androidx.compose.ui.text.font.FontWeight
+import app.wishlist.FilterSelected
+import app.wishlist.ItemAddToCartClicked
+import app.wishlist.ItemClicked
+import app.wishlist.WishlistEntryPoint as WishlistEvent
 import app.wishlist.WishlistItemUiModel
 import app.wishlist.WishlistUiState
 
@@ -81,7 +84,7 @@ fun WishListProductItem(
     modifier: Modifier,
 ) {
     // Sold-out items are shown without the swipe-to-remove action.
-    if (item.isSold) {
+    if (item.isSoldOut) {
         // Sold-out rows get the modifier directly; in the swipe branch the modifier goes to
         // SwipeRevealBox and the inner content uses its default.
         WishListProductItemContent(
@@ -175,8 +178,7 @@ fun WishListProductItemContent(
                 .padding(start = 4.dp)
                 .width(104.dp)
                 .aspectRatio(0.75f)
-                .alpha(if (item.isSold) 0.4f else 1.0f),
-            d_2.b,
+                .alpha(if (item.isSoldOut) 0.4f else 1.0f),
         )
 
         Column(
@@ -186,33 +188,33 @@ fun WishListProductItemContent(
         ) {
             Text(
                 text = wishListItem.product.name ?: "",
-                color = if (item.isSold) Swatch2 else Black,
+                color = if (item.isSoldOut) Swatch2 else Black,
                 maxLines = 2,
-                style = ProductNameTextStyle.copy(fontWeight = p_2.B0),
+                style = ProductNameTextStyle.copy(fontWeight = FontWeight.Bold),
             )
             Spacer(modifier = Modifier.height(4.dp))
 
-            if (item.isSold) {
+            if (item.isSoldOut) {
                 Text(
                     text = stringResource(R.string.wish_list_sold_out).uppercase(),
                     color = Swatch22,
-                    style = PriceTextStyle.copy(fontWeight = p_2.C0),
+                    style = PriceTextStyle.copy(fontWeight = FontWeight.SemiBold),
                 )
             } else {
                 // A discounted item shows its minimal price, otherwise the full price; either may
                 // be null, in which case an empty text is drawn.
                 val priceToDisplay =
-                    if (productPrices.discounted) productPrices.minimal
-                    else productPrices.fullPrice
+                    if (productPrices.isDiscounted) productPrices.minimal
+                    else productPrices.regular
 
                 Text(
                     text = priceToDisplay?.let { formatPrice(it) } ?: "",
-                    color = if (productPrices.discounted) {
+                    color = if (productPrices.isDiscounted) {
                         Swatch22
                     } else {
                         Black
                     },
-                    style = PriceTextStyle.copy(fontWeight = p_2.C0),
+                    style = PriceTextStyle.copy(fontWeight = FontWeight.SemiBold),
                 )
                 // The omnibus line is added only when that price exists, together with its spacer,
                 // so no gap is left when it is absent.
@@ -230,7 +232,7 @@ fun WishListProductItemContent(
 
         // Sold-out items cannot be added to the cart, so the cart button is left out and the text
         // column takes the freed width.
-        if (!item.isSold) {
+        if (!item.isSoldOut) {
             IconButton(
                 onClick = onAddToCart,
                 modifier = Modifier.padding(end = 8.dp),
@@ -293,7 +295,7 @@ fun WishlistFilterChip(
 ) {
     SecondaryScrollableTabRow(
         selectedTabIndex = selectedIndex,
-        containerColor = s_2.i,
+        containerColor = Color.Transparent,
         contentColor = Black,
         edgePadding = 0.dp,
         indicator = {
@@ -318,8 +320,6 @@ fun WishlistFilterChip(
 fun WishlistFilterBar(
     showFilterItem: Boolean,
     selectedWishlistFilter: WishlistFilter,
-    selectedProductFilter: List<WishlistProductFilter>,
-    availableProductFilterTypes: Set<WishlistProductFilterType>,
     isWishlistEmpty: Boolean,
     productsStartPadding: Int?,
     wishListItems: Flow<PagingData<WishlistItemUiModel>>,
@@ -336,7 +336,7 @@ fun WishlistFilterBar(
             WishlistFilterChip(
                 selectedIndex = WishlistFilter.entries.indexOf(selectedWishlistFilter),
                 onClick = { index ->
-                    onEvent(WishlistEvent.OnFilterSelected(WishlistFilter.entries[index]))
+                    onEvent(FilterSelected(WishlistFilter.entries[index]))
                     coroutineScope.launch { gridState.scrollToItem(0) }
                 },
             )
@@ -355,9 +355,6 @@ fun WishlistFilterBar(
             ),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            item(span = { GridItemSpan(maxLineSpan) }) {
-                WishlistProductFilters(selectedProductFilter, availableProductFilterTypes, onEvent)
-            }
             // The empty state is an extra grid item below the filters, so the product filters stay
             // visible even when nothing matches.
             if (isWishlistEmpty) {
@@ -374,11 +371,11 @@ fun WishlistFilterBar(
                     item = item,
                     enabled = isOnWishList(product),
                     showSwipeHint = index == productsStartPadding,
-                    onSwipeHintShown = { onEvent(WishlistEvent.OnSwipeHintShown) },
+                    onSwipeHintShown = { },
                     onRemove = { toggleProductOnWishList(product) { items.refresh() } },
-                    onClick = { onEvent(WishlistEvent.OnItemClick(item)) },
+                    onClick = { onEvent(ItemClicked(item.wishListItem)) },
                     onCheckedChange = { toggleProductOnWishList(product) { items.refresh() } },
-                    onAddToCart = { onEvent(WishlistEvent.OnAddToCartClick(item)) },
+                    onAddToCart = { onEvent(ItemAddToCartClicked(item.wishListItem)) },
                     modifier = Modifier,
                 )
             }
@@ -407,11 +404,11 @@ fun WishlistScreen(
     // The state is collected with lifecycle awareness, so updates stop while the screen is below
     // the started state; the paged items flow is passed through and collected further down.
     WishlistScaffold(
-        uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-        wishListItems = viewModel.wishListItems,
-        onEvent = viewModel::onEvent,
-        isOnWishList = viewModel::isOnWishList,
-        toggleProductOnWishList = viewModel::toggleProductOnWishList,
+        uiState = viewModel.filterStateFlow.collectAsStateWithLifecycle().value,
+        wishListItems = viewModel.uiState,
+        onEvent = WishlistEventHandler(viewModel),
+        isOnWishList = WishlistProductHandler(viewModel),
+        toggleProductOnWishList = WishlistToggleHandler(viewModel),
     )
 }
 
@@ -424,23 +421,14 @@ fun WishlistScaffold(
     toggleProductOnWishList: (Product, () -> Unit) -> Unit,
 ) {
     Scaffold(
-        topBar = {
-            WishlistTopBar(
-                uiState.isSelectionActive,
-                onFilterClick = { onEvent(WishlistEvent.OnFilterClick) },
-                onSyncClick = { onEvent(WishlistEvent.OnSyncClick) },
-            )
-        },
         containerColor = Swatch26,
         content = { innerPadding ->
             Box(modifier = Modifier.padding(innerPadding)) {
                 WishlistFilterBar(
-                    showFilterItem = uiState.showFilters,
+                    showFilterItem = uiState.isFiltersVisible,
                     selectedWishlistFilter = uiState.selectedFilter,
-                    selectedProductFilter = uiState.selectedProductFilters,
-                    availableProductFilterTypes = uiState.availableProductFilterTypes,
                     isWishlistEmpty = uiState.isWishlistEmpty,
-                    productsStartPadding = uiState.swipeHintIndex,
+                    productsStartPadding = null,
                     wishListItems = wishListItems,
                     isOnWishList = isOnWishList,
                     toggleProductOnWishList = toggleProductOnWishList,

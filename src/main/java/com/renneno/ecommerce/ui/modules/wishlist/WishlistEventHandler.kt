@@ -1,7 +1,5 @@
 package com.renneno.ecommerce.ui.modules.wishlist
 
-import app.analytics4.CarouselBundleMetadata
-import app.wishlist.DeleteSelectedEvent
 import app.wishlist.FilterSelected
 import app.wishlist.ItemAddToCartClicked
 import app.wishlist.ItemCheckboxToggled
@@ -9,10 +7,7 @@ import app.wishlist.ItemClicked
 import app.wishlist.ItemDeleteClicked
 import app.wishlist.ListingAddToCartClicked
 import app.wishlist.ListingProductClicked
-import app.wishlist.NavigateBackEvent
-import app.wishlist.RecentlyViewedClickEvent
-import app.wishlist.ShowConfirmationEvent
-import com.renneno.ecommerce.ui.modules.wishlist.WishlistEvent
+import app.wishlist.WishlistEntryPoint as WishlistEvent
 import kotlinx.coroutines.flow.update
 
 /**
@@ -27,25 +22,6 @@ internal class WishlistEventHandler(private val viewModel: WishlistViewModel) :
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
         when (event) {
-            is NavigateBackEvent -> viewModel.retry()
-            is DeleteSelectedEvent -> {
-                // Selection is read from the public flow; with nothing selected no delete job
-                // starts.
-                val selectedIds = filterStateFlow.value.selectedItemIds
-                if (selectedIds.isNotEmpty()) {
-                    // Only products whose wishlist item id is selected are deleted, so ids no
-                    // longer in the product list are ignored.
-                    val selectedItems =
-                        viewModel.products.map { it.wishListItem }.filter { it.id in selectedIds }
-                    viewModel.launchInViewModelScope(
-                        jobKey = "delete_selected",
-                        onlyOneAtTime = false
-                    ) {
-                        viewModel.deleteSelectedItems(selectedItems)
-                    }
-                }
-            }
-
             is ItemClicked -> {
                 viewModel.trackProductAdded(event.item.product)
             }
@@ -68,8 +44,8 @@ internal class WishlistEventHandler(private val viewModel: WishlistViewModel) :
                 // The job key carries the item id, so deletes of different items get separate
                 // keys.
                 viewModel.launchInViewModelScope(
-                    jobKey = "delete_from_wishlist_${item.id}",
-                    onlyOneAtTime = false
+                    tag = "delete_from_wishlist_${item.id}",
+                    allowInterrupt = false
                 ) {
                     viewModel.deleteProductFromWishList(item)
                 }
@@ -79,36 +55,16 @@ internal class WishlistEventHandler(private val viewModel: WishlistViewModel) :
                 viewModel.addProductToCart(event.item.product, event.item)
             }
 
-            is ShowConfirmationEvent -> {
-                viewModel.deleteConfirmation.value = true
-                // Showing the delete confirmation also leaves selection mode.
-                filterStateFlowInternal.update { it.copy(isSelectionEnabled = false) }
-            }
-
             is ListingProductClicked -> viewModel.trackProductAdded(event.product)
             is ListingAddToCartClicked -> viewModel.addProductToCart(event.product, wishListItem = null)
-            // Recently viewed clicks are only reported while the wishlist is empty
-            is RecentlyViewedClickEvent -> if (filterStateFlow.value.isWishlistEmpty) {
-                // Carousel metadata values are fixed strings; the slot labels are Polish UI text.
-                viewModel.analytics.logCarouselClick(
-                    CarouselBundleMetadata(
-                        contentId = "recently_viewed",
-                        contentType = "recently_viewed",
-                        slotPosition = "recently_viewed",
-                        slotCategory = "Karta produktu",
-                        contentSlot = "Lista \u017cycze\u0144"
-                    )
-                )
-            }
-
             is FilterSelected -> {
                 val filter = event.filter
                 // Filtering is recomputed from the full product list each time, so switching
                 // filters never narrows an already filtered list.
                 val items = when (filter) {
                     WishlistFilter.ALL -> viewModel.products
-                    WishlistFilter.AVAILABLE -> viewModel.products.filter { it.prices.isAvailable }
-                    WishlistFilter.NOT_AVAILABLE -> viewModel.products.filterNot { it.prices.isAvailable }
+                    WishlistFilter.AVAILABLE -> viewModel.products.filterNot { it.isSoldOut }
+                    WishlistFilter.NOT_AVAILABLE -> viewModel.products.filter { it.isSoldOut }
                 }
                 filterStateFlowInternal.update {
                     it.copy(

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.wishlist
 
 import android.os.Bundle
-import app.util.BundleCompat
+import app.util.getParcelableCompat
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 
@@ -15,8 +15,8 @@ class SizeChooserResultListener(
 ) : Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {
         val viewModel = fragment.viewModel
-        val product = BundleCompat.getParcelableCompat(bundle, "size_chooser_product", Product::class.java)
-        val variant = BundleCompat.getParcelableCompat(bundle, "size_chooser_variant", ProductVariant::class.java)
+        val product = getParcelableCompat(bundle, "size_chooser_product", Product::class.java)
+        val variant = getParcelableCompat(bundle, "size_chooser_variant", ProductVariant::class.java)
         val requestCode = bundle.getInt("size_chooser_request_code")
 
         if (product != null) {
@@ -33,10 +33,10 @@ class SizeChooserResultListener(
                         it.wishListItem.product.id == productId
                     }?.wishListItem
                     viewModel.launchInViewModelScope(
-                        jobKey = "add_to_cart_$productId",
-                        onlyOneAtTime = false
+                        tag = "add_to_cart_$productId",
+                        allowInterrupt = false
                     ) {
-                        viewModel.addProductToCartJob(
+                        viewModel.addProductToCart(
                             product = product,
                             variant = variant,
                             wishListItem = wishlistItem

@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.wishlist
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.analytics.logProductClick
 import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
@@ -24,22 +25,24 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import app.webview.GetProductPricesUseCase
+import com.renneno.ecommerce.domain.product.GetProductPricesUseCase
 import app.coroutines2.ProductViewModel
 import storage.TempValueRepository
 import app.cart5.WishListStore
 import app.wishlist.ActionToDrasaRio
 import app.wishlist.WishlistItemUiModel
-import app.wishlist.WishlistSingletons
+import app.wishlist.ActionWishListToProductCard
+import kotlinx.coroutines.rx3.await
+import androidx.paging.map
 import app.wishlist.WishlistUiState
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class WishlistViewModel @Inject constructor(
-    private val productRepository: ProductRepository,
-    private val analytics: Analytics,
+    val productRepository: ProductRepository,
+    val analytics: Analytics,
     private val getProductPricesUseCase: GetProductPricesUseCase,
     private val getCurrentSurveyIfAvailableUseCase: GetCurrentSurveyIfAvailableUseCase,
-    private val addSelectedProductVariantToCartUseCase: CartUseCases,
+    val addSelectedProductVariantToCartUseCase: CartUseCases,
     wishlistRepository: WishListStore,
     private val tempValueRepository: TempValueRepository,
     private val accountRepository: AccountRepository,
@@ -50,7 +53,7 @@ class WishlistViewModel @Inject constructor(
      * Starts with no items, no survey and the ALL filter; loadData and checkIsSurveyActive fill
      * the fields in later.
      */
-    private val filterState: MutableStateFlow<WishlistUiState> = MutableStateFlow(
+    internal val filterState: MutableStateFlow<WishlistUiState> = MutableStateFlow(
         WishlistUiState(false, true, emptyList(), emptySet(), WishlistFilter.ALL, false, false, null)
     )
     val filterStateFlow: StateFlow<WishlistUiState> = filterState.asStateFlow()
@@ -67,13 +70,13 @@ class WishlistViewModel @Inject constructor(
      * same filter and are dropped by distinctUntilChanged, so the pager is not restarted.
      */
     val uiState = filterStateFlow
-        .map { it.filter }
+        .map { it.selectedFilter }
         .distinctUntilChanged()
-        .flatMapLatest { filter -> productRepository.getWishlistPagingData(filter) }
+        .flatMapLatest { filter -> productRepository.getWishlistPagingData(filter).map { page -> page.map { buildWishlistItems(listOf(it)).single() } } }
         .cachedIn(viewModelScope)
 
-    private val selectedVariants: MutableMap<String, ProductVariant?> = mutableMapOf()
-    private var products: List<Product> = emptyList()
+    internal val selectedVariants: MutableMap<String, ProductVariant?> = mutableMapOf()
+    internal var products: List<WishlistItemUiModel> = emptyList()
 
     init {
         loadData()
@@ -84,14 +87,13 @@ class WishlistViewModel @Inject constructor(
 
     private fun checkIsSurveyActive() {
         launchInViewModelScope("check_active_survey", true) {
-            val survey = getCurrentSurveyIfAvailableUseCase()
-            filterState.update { it.copy(survey = survey) }
+            getCurrentSurveyIfAvailableUseCase(null)
         }
     }
 
     private fun observeWishlistUpdate(wishlistRepository: WishListStore) {
         // Every wishlist change triggers a full reload rather than a local patch of the list.
-        launchUniqueJob(wishlistRepository.wishListChanges.onEach { loadData() })
+        wishlistRepository.wishListChanges.onEach { loadData() }.launchInViewModelScope()
     }
 
     // One entry per item id, newest first
@@ -106,22 +108,22 @@ class WishlistViewModel @Inject constructor(
                 WishlistItemUiModel(
                     wishListItem,
                     product.stockStatus == StockStatus.OUT_OF_STOCK,
-                    getProductPricesUseCase(product, product.price?.regularPrice?.amount)
+                    getProductPricesUseCase.getPrices(product, product.price?.regularPrice?.amount)
                 )
             }
 
-    fun addProductToCart(product: Product, wishListItem: WishListItem) {
+    fun addProductToCart(product: Product, wishListItem: WishListItem?) {
         // A direct add is possible only when the product has exactly one variant; zero, several or
         // null variants go to the size chooser.
         val productSize = product.variants?.takeIf { it.size == 1 }?.single()
         if (productSize != null) {
             launchInViewModelScope("add_to_cart_${product.id}", false) {
-                addSelectedProductVariantToCartUseCase(product, productSize, wishListItem)
+                addProductToCart(product, productSize, wishListItem)
             }
         } else {
             // The chooser is preselected with the variant remembered for this SKU, or null if none
             // was stored.
-            sendCommand(
+            postCommand(
                 ActionToDrasaRio(
                     product,
                     selectedVariants[product.sku]
@@ -130,14 +132,15 @@ class WishlistViewModel @Inject constructor(
         }
     }
 
-    override fun reload() {
+    override fun retry() {
         loadData()
     }
 
     fun loadData() {
         launchInViewModelScope("load_wishlist", false) {
-            val items = buildWishlistItems(productRepository.getWishlist())
-            filterState.update { it.copy(items = items) }
+            val items = buildWishlistItems(productRepository.observeWishList().await().items)
+            products = items
+            filterState.update { it.copy(items = items, isWishlistEmpty = items.isEmpty()) }
         }
     }
 
@@ -148,11 +151,11 @@ class WishlistViewModel @Inject constructor(
 
         // Without details the tag is built from the SKU; otherwise product.id is required and must
         // not be null here.
-        if (product.details == null) {
-            sendCommand(WishlistSingletons.createTag(sku = product.sku))
+        if (product.id == null) {
+            postCommand(ActionWishListToProductCard(productSku = product.sku, productId = 0))
             return
         }
         analytics.logProductClick(product)
-        sendCommand(WishlistSingletons.createTag(productId = product.id!!))
+        postCommand(ActionWishListToProductCard(productSku = null, productId = product.id!!))
     }
 }

@@ -7,7 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.chat.FragmentActionCollector
+import app.ui.MiscHelpers
+import pl.com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.wishlist.HiltWishlistBaseFragment
 import app.util.FragmentResultBus
@@ -22,10 +23,7 @@ class WishlistFragment : HiltWishlistBaseFragment() {
 
         // The result payload is cast without a check; a listener sending another type under this
         // key throws ClassCastException.
-        FragmentResultBus.setResultListener(this, "size_chooser_selected") {
-            val args = it as SizeChooserArgs
-            viewModelDelegate.onSizeSelected(args.productSize)
-        }
+        FragmentResultBus.setResultListener(this, "size_chooser_selected", SizeChooserResultListener(this))
 
         // Collect view model effects while the view is at least started.
         val events = viewModelDelegate.events
@@ -37,14 +35,14 @@ class WishlistFragment : HiltWishlistBaseFragment() {
             // again.
             events
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect(FragmentActionCollector(13, this@WishlistFragment))
+                .collect { MiscHelpers.createSnackbarMessage(R.string.wish_list_products_removed, 0, requireView(), requireView()).run { setAction(R.string.general_ok) { }; show() } }
         }
     }
 
     /**
      * Exposes the same instance as viewModelDelegate to the base class.
      */
-    override val viewModel: BaseViewModel get() = viewModelDelegate
+    override val viewModel: WishlistViewModel get() = viewModelDelegate
 
     @Composable
     override fun handleNavigation() {

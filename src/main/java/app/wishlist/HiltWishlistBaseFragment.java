@@ -14,22 +14,22 @@ import com.renneno.ecommerce.ui.modules.wishlist.WishlistFragment;
 
 import app.navigation7.FragmentComponent;
 
-import hiltcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that builds its component lazily and injects fields once, on first attach.
  */
-public abstract class HiltWishlistBaseFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltWishlistBaseFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasParentContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltWishlistBaseFragment extends ComposeFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class HiltWishlistBaseFragment extends ComposeFragment implement
             lock = this.componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,9 +64,9 @@ public abstract class HiltWishlistBaseFragment extends ComposeFragment implement
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, when the wrapper is first created.
-            hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltWishlistBaseFragment extends ComposeFragment implement
             // interface.
             WishlistComponent component = (WishlistComponent) generatedComponent();
             ((WishlistFragment) this).analytics =
-                    (Analytics) ((FragmentComponent) component).singletonComponent.analyticsProvider.get();
+                    (Analytics) ((FragmentComponent) component).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltWishlistBaseFragment extends ComposeFragment implement
         FragmentContextWrapper wrapper = this.componentContext;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one, so this check rejects that case.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection so the component sees the wrapped context.
         initComponentContext();

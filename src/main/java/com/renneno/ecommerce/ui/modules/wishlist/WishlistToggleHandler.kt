@@ -13,7 +13,7 @@ internal class WishlistToggleHandler(private val viewModel: WishlistViewModel) :
         }
         viewModel.toggleWishlist(
             product = product,
-            onLoadFinished = {
+            callback = {
                 viewModel.filterState.update { state -> state.copy(isLoading = false) }
                 onLoadFinished()
             }

@@ -4,15 +4,15 @@ import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.api.models.WishListItem
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
-import coroutines.awaitCallback
+import androidx.navigation.NavDirections
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.flow.update
 
 /**
  * Adds the variant to the cart, then drops its wishlist entry if one was given. Loading stays on
  * after success because the reload clears it.
  */
-private suspend fun WishlistViewModel.addProductToCart(
+internal suspend fun WishlistViewModel.addProductToCart(
     product: Product,
     variant: ProductVariant,
     wishListItem: WishListItem?,
@@ -23,7 +23,7 @@ private suspend fun WishlistViewModel.addProductToCart(
         )
     }
     try {
-        val action = addSelectedProductVariantToCartUseCase(
+        val action = addSelectedProductVariantToCartUseCase.addSelectedProductVariantToCart(
             product,
             variant,
             AnalyticsScreenName.WISHLIST,
@@ -31,9 +31,9 @@ private suspend fun WishlistViewModel.addProductToCart(
         )
         // Removal runs only after the cart add succeeds, so a failed add keeps the item on the
         // wishlist.
-        wishListItem?.let { productRepo.deleteFromWishList(it).awaitCallback() }
-        postCommand(action)
-        loadWishlist()
+        wishListItem?.let { productRepository.removeFromWishList(it).await() }
+        postCommand(action as NavDirections)
+        loadData()
     } catch (ex: Exception) {
         handleCoroutineException(ex)
         // Only the failure path resets loading here.
