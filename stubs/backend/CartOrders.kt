@@ -4,6 +4,7 @@
 package stubs.backend
 
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 class CartOrders(private val b: Backend) {
@@ -294,7 +295,7 @@ class CartOrders(private val b: Backend) {
         val payment = if (method["online"] == true) method + ("payment_url" to "${b.url}/payments/$number") else method
         val cur = currency()
         b.list("orders") += mutableMapOf("id" to number, "increment_id" to number, "customer" to (cart["customer"] ?: cart["email"]),
-            "created_at" to LocalDateTime.now().withNano(0).toString().replace('T', ' '), "status_code" to "new", "payment_method" to payment,
+            "created_at" to LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "status_code" to "new", "payment_method" to payment,
             "grand_total" to totals(items, cart["coupon"] as Json?)["grand_total"].obj()["value"], "prices" to mapOf("grand_total" to totals(items, cart["coupon"] as Json?)["grand_total"]),
             "shipments" to mutableListOf<Any>(), "isRmaAllowed" to true, "can_cancel" to true,
             "items" to items.map { l ->
@@ -339,7 +340,7 @@ class CartOrders(private val b: Backend) {
         val number = "R" + (b.list("rmas").size + 1).toString().padStart(6, '0')
         val rmaOrders = listOf(mapOf("order_number" to order["increment_id"], "type" to (c.field("rma_type") ?: req["type"]), "items" to returned))
         b.list("rmas") += mutableMapOf("id" to number, "increment_id" to number, "customer" to customer["email"],
-            "created_at" to LocalDateTime.now().withNano(0).toString().replace('T', ' '), "orders" to rmaOrders, "status_info" to mapOf("name" to "Registered"))
+            "created_at" to LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "orders" to rmaOrders, "status_info" to mapOf("name" to "Registered"))
         return mutableMapOf("rma" to mapOf("increment_id" to number, "orders" to rmaOrders), "shipment" to mapOf("success" to true))
     }
 
