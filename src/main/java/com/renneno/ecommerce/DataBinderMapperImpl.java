@@ -397,6 +397,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTAVAILABILITYNOTIFY = 129;
 
+  private static final int LAYOUT_DIALOGCARTGOGGLEMISMATCHERROR = 130;
+
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
    * while the static block fills the array.
@@ -432,6 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_notify, LAYOUT_FRAGMENTAVAILABILITYNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_goggle_mismatch_error, LAYOUT_DIALOGCARTGOGGLEMISMATCHERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -866,6 +869,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGCARTGOGGLEMISMATCHERROR: {
+          if ("layout/dialog_cart_goggle_mismatch_error_0".equals(tag)) {
+            return new databinding.DialogCartGoggleMismatchErrorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_cart_goggle_mismatch_error is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTAVAILABILITYNOTIFY: {
           if ("layout/fragment_availability_notify_0".equals(tag)) {
             return new databinding.FragmentAvailabilityNotifyBinding(view);

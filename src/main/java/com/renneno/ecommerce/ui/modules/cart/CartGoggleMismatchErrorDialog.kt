@@ -8,11 +8,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import cart.CartGoggleMismatchErrorDialogArgs
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseDialogFragment
+import ui.base.BindingDialogFragment as BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogCartGoggleMismatchErrorBinding
 import javax.inject.Inject
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 
 @AndroidEntryPoint
 class CartGoggleMismatchErrorDialog : BaseDialogFragment(R.layout.dialog_cart_goggle_mismatch_error) {
