@@ -5,11 +5,11 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogGenericErrorBinding
-import dialogs.BaseBindingDialog
+import com.renneno.ecommerce.ui.base.BaseDialogFragment as BaseBindingDialog
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class GenericErrorDialog : BaseBindingDialog(R.layout.dialog_generic_error) {
+class GenericErrorDialog : BaseBindingDialog<DialogGenericErrorBinding>(R.layout.dialog_generic_error) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
