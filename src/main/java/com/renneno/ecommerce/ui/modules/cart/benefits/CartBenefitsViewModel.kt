@@ -5,11 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
-import rx.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
+import kotlinx.coroutines.rx3.rxSingle
 
 class CartBenefitsViewModel @Inject constructor(
     schedulers: SchedulerProvider,
@@ -28,7 +29,7 @@ class CartBenefitsViewModel @Inject constructor(
 init {
     // The fetch starts once per view model, not per view, so rotation reuses the loaded screen;
     // work runs on io and results are set on the main thread.
-    screenRepository.getBenefitsScreen(BenefitsKind.JOIN_APP)
+    rxSingle { screenRepository.getBenefitsScreen(BenefitsKind.JOIN_APP) }
         .subscribeOn(schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
