@@ -141,7 +141,8 @@ class CartOrders(private val b: Backend) {
         }
         b.route("GET", "/customers/me/orders/{orderId}/payment-url") { c ->
             val order = orders(c.customer()).find { it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order")
-            data("${b.url}/payments/${order["id"]}")
+            // the address comes back under the envelope's paymentUrl, as the app reads it
+            mapOf("status" to "success", "paymentUrl" to "${b.url}/payments/${order["id"]}")
         }
         b.route("GET", "/loyalty_cards") { c ->
             val cards = c.customer()["loyalty"]?.obj()?.get("cards").objs()

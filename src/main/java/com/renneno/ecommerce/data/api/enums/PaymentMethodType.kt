@@ -11,7 +11,7 @@ enum class PaymentMethodType(val code: String, val hasBankSelector: Boolean, val
     CashOnDelivery("cashondelivery", false, true),
     PayU("payu_gateway", true, false),
     Paypal("paypal_express", false, false, expressOnly = true),
-    PAYPO("paypo", false, false),
+    PAYPO("paypo_gateway", false, false),
     ;
 
     companion object {

@@ -296,6 +296,20 @@ class OrdersTest {
     }
 
     @Test
+    fun aPayuOrderNotPaidYetIsPaidWithAnotherMethodAtTheAddressTheShopGives() {
+        val token = signIn()
+        val number = placeOrder(token)
+        open(token, R.id.action_global_to_order_list)
+
+        // PayU's order also offers another method: the shop gives the order's payment address anew
+        tap("Pay with another method")
+
+        assertEquals(R.id.order_payment_fragment, nav.currentDestination!!.id)
+        val web = screen().requireView().findViewById<WebView>(R.id.order_payment_web)!!
+        assertEquals("${backend.url}/payments/$number", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun anOrderStillPlacedIsCancelledForTheChosenReason() {
         val token = signIn()
         val number = placeOrder(token)

@@ -295,7 +295,7 @@ class CheckoutTest {
         click(overview.requireView(), "Order and pay")
         idle()
         val order = backend.list("orders").last()
-        assertEquals("paypo", (order["payment_method"] as Map<*, *>)["code"])
+        assertEquals("paypo_gateway", (order["payment_method"] as Map<*, *>)["code"])
         assertEquals(R.id.order_payment_fragment, host.navController.currentDestination?.id)
         val web = top().requireView().findViewById<WebView>(R.id.order_payment_web)!!
         assertEquals("${backend.url}/payments/${order["id"]}", shadowOf(web).lastLoadedUrl)
