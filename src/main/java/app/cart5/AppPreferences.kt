@@ -283,6 +283,10 @@ class AppPreferences(
     var isCookieConsent: Boolean
         get() = preferences.getBoolean("is_user_already_seen_cookies_consents", false)
         set(value) = preferences.edit { putBoolean("is_user_already_seen_cookies_consents", value) }
+    /** Whether the Ukrainian store's confirmation was shown (the country screen shows it once). */
+    var isUserAlreadySeenUaCountryConfirm: Boolean
+        get() = preferences.getBoolean("is_user_already_seen_ua_country_confirm", false)
+        set(value) = preferences.edit { putBoolean("is_user_already_seen_ua_country_confirm", value) }
     var isCookieAdUserData: Boolean
         get() = preferences.getBoolean("is_cookies_ad_user_data", false)
         set(value) = preferences.edit { putBoolean("is_cookies_ad_user_data", value) }

@@ -55,6 +55,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.change.NewAddressFragmentComponent,
         app.logout.SettingsFragment_GeneratedInjector,
         app.account.emailchange.EmailChangeComponent,
+        navdirections.AppComponent,
         app.orders.OrdersMenuFragmentInjector,
         account.DeleteAccountComponent,
         app.account.coupons.CouponListFragmentInjector,

@@ -306,6 +306,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 414:
         return (T) new app.filters.actions.FiltersDashboardViewModel((UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 426:
+        return (T) new com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel((AppInfo) appComponent.getAppInfoProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            viewModelComponent.provideCountryUseCase(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get());
       case 424:
         return (T) new com.renneno.ecommerce.ui.modules.wishlist.WishlistViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), new GetProductPricesUseCase(), viewModelComponent.provideSurveyUseCase(),

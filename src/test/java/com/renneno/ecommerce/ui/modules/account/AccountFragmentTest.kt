@@ -13,9 +13,15 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.settings.SettingsFragment
+import com.renneno.ecommerce.ui.modules.account.settings.country.CountryFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.onboard.OnboardFragment
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.splash.ActionToOnboard
 import java.time.Duration
+import navdirections.AppStoreSelected
+import navdirections.ConfirmEvent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -154,5 +160,57 @@ class AccountFragmentTest {
         assertNotNull(root.find("10% off"))
         assertNotNull(root.find("Profile and addresses"))
         assertNull(root.find("Log in"))
+    }
+
+    /**
+     * The welcome screen, where the splash leads a customer whose session ended (the splash's own ActionToOnboard: under
+     * the host the ended session is already cleared by the time the splash decides, which then leads to the login).
+     */
+    private fun startOnTheWelcomeScreen(): OnboardFragment {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("notification_shown", true).commit()
+        app.preferencesRepository.setAppLanguage("ro")
+        app.preferencesRepository.setAppStoreCode("ro")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        navController(activity).navigate(ActionToOnboard())
+        idle()
+        return screen(activity) as OnboardFragment
+    }
+
+    private fun navController(activity: MainActivity) =
+        NavHostFragment.findNavController(activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!)
+
+    @Test
+    fun theWelcomeScreensCountryOpensTheCountriesOfTheStandInAndConfirmingTheSameOneGoesBack() {
+        val welcome = startOnTheWelcomeScreen()
+        val activity = welcome.requireActivity() as MainActivity
+        tap(welcome, "România")
+
+        val country = screen(activity) as CountryFragment
+        val state = country.viewModel.state.value
+        // The stand-in's shop countries that the app has a language for (not Germany), the current one apart
+        assertEquals("ro", state.selectedAppStore!!.code)
+        assertEquals(listOf("pl", "sk", "lt", "lv", "hr"), state.appStoreList.map { it.code })
+
+        country.viewModel.onEvent(ConfirmEvent)
+        idle()
+        assertTrue(screen(activity) is OnboardFragment)
+    }
+
+    @Test
+    fun anotherCountryConfirmedSwitchesTheShopAndOpensTheDashboard() {
+        val welcome = startOnTheWelcomeScreen()
+        val activity = welcome.requireActivity() as MainActivity
+        tap(welcome, "România")
+        val country = screen(activity) as CountryFragment
+
+        country.viewModel.onEvent(AppStoreSelected(country.viewModel.state.value.appStoreList.single { it.code == "pl" }))
+        country.viewModel.onEvent(ConfirmEvent)
+        idle()
+
+        assertEquals("pl", app.preferencesRepository.getAppStoreCode())
+        assertEquals("pl", app.preferencesRepository.getAppLanguage())
+        assertEquals(R.id.dashboard_fragment, navController(activity).currentDestination!!.id)
     }
 }

@@ -1,21 +1,21 @@
 package com.renneno.ecommerce.ui.modules.account.settings.country
 
 import app.navigation7.ActionGlobalToDashboard
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import pl.com.renneno.ecommerce.R
 
-private class NewUserDataPreferencesAction(private val viewModel: CountryViewModel) {
+internal class NewUserDataPreferencesAction(private val viewModel: CountryViewModel) {
 
     suspend fun run() {
         runCatching {
             viewModel.accountRepository.getUserDataPreferences()
         }.onSuccess {
-            viewModel.userPreferencesRepository.save(it)
+            viewModel.userPreferencesRepository.setUserDataPreferences(it)
             // A changed language returns to the dashboard; otherwise only this screen is popped.
             if (viewModel.languageChanged) {
-                viewModel.showDestination(ActionGlobalToDashboard())
+                viewModel.postCommand(ActionGlobalToDashboard())
             } else {
-                viewModel.showDestination(NavigateAction(R.id.action_country_pop))
+                viewModel.postCommand(NavigateAction(R.id.action_country_pop))
             }
         }.onFailure {
             // On failure nothing is saved and no navigation happens.

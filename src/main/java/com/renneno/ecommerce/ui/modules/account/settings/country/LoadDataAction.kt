@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.settings.country
 
 import navdirections.CountryUiState
 
-private class LoadDataAction(private val viewModel: CountryViewModel) {
+internal class LoadDataAction(private val viewModel: CountryViewModel) {
 
     suspend fun run() {
         viewModel.updateState { state: CountryUiState -> state.copy(isLoading = true) }
@@ -10,13 +10,13 @@ private class LoadDataAction(private val viewModel: CountryViewModel) {
             val countries = viewModel.storeRepository.getCountries()
             // Keeps only languages whose code matches a store returned by the repository; order
             // follows appInfo.languages.
-            val appStoreList = viewModel.appInfo.languages.filter { language ->
-                countries.any { countryCode -> language.c == countryCode.store }
+            val appStoreList = viewModel.appInfo.countries.filter { language ->
+                countries.any { countryCode -> language.code.equals(countryCode.id, ignoreCase = true) }
             }.toMutableList()
             // Null when the saved store code is absent from the filtered list; remove(null) then
             // leaves the list unchanged.
             val appStore = appStoreList.firstOrNull {
-                it.c == viewModel.preferencesRepository.getAppStoreCode()
+                it.code == viewModel.preferencesRepository.getAppStoreCode()
             }
             // The current store is shown separately, not in the list
             appStoreList.remove(appStore)

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import navdirections.CountryEvent
 import navdirections.CountryUiState
 import theme.AppColors
 import theme.AppTypography

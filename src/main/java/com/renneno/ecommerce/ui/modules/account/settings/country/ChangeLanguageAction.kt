@@ -4,7 +4,7 @@ import navdirections.CountryUiState
 import navdirections.LanguageSettings
 import parcel.CountryChangeRequest
 
-private class ChangeLanguageAction(
+internal class ChangeLanguageAction(
     private val viewModel: CountryViewModel,
     capturedCountry: CountryChangeRequest,
     capturedState: LanguageSettings,
@@ -21,7 +21,7 @@ private class ChangeLanguageAction(
         runCatching {
             viewModel.changeCountryUseCase(capturedCountry)
         }.onSuccess {
-            viewModel.mutableLanguageEvents.emit(it.b)
+            viewModel.mutableLanguageEvents.send(it.code)
             viewModel.getNewUserDataPreferences()
         }.onFailure {
             viewModel.handleError2(it)
@@ -33,8 +33,8 @@ private class ChangeLanguageAction(
             }
             // single throws unless exactly one language matches the restored store code.
             viewModel.updateState { updateState: CountryUiState ->
-                updateState.copy(selectedAppStore = viewModel.appInfo.languages.single {
-                    it.c == viewModel.preferencesRepository.getAppStoreCode()
+                updateState.copy(selectedAppStore = viewModel.appInfo.countries.single {
+                    it.code == viewModel.preferencesRepository.getAppStoreCode()
                 })
             }
         }

@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import navdirections.CountryFragmentObserver
 import navdirections.HiltBaseFragment
 
 @AndroidEntryPoint
@@ -28,7 +29,7 @@ class CountryFragment : HiltBaseFragment() {
         languageOwner.lifecycleScope.launch {
             viewModel.languageEvents
                 .flowWithLifecycle(languageOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { handleLanguageEvent(it) }
+                .collect(CountryFragmentObserver(this@CountryFragment, 0))
         }
         // Only changes in the loading flag reach handleLoadingState, not every state emission.
         val loading = viewModel.state.map { it.isLoading }.distinctUntilChanged()
@@ -36,7 +37,7 @@ class CountryFragment : HiltBaseFragment() {
         loadingOwner.lifecycleScope.launch {
             loading
                 .flowWithLifecycle(loadingOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { handleLoadingState(it) }
+                .collect(CountryFragmentObserver(this@CountryFragment, 1))
         }
         // While enabled, the callback swallows back presses
         val backPressedCallback =

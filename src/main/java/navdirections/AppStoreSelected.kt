@@ -5,4 +5,4 @@ import parcel.CountryChangeRequest
 /**
  * Carries the store the user picked from the country list.
  */
-data class AppStoreSelected(val appStore: CountryChangeRequest) : AccountViewModel
+data class AppStoreSelected(val appStore: CountryChangeRequest) : CountryEvent

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.settings.country
 
-import app.core.AppConfig
+import core.AppInfo as AppConfig
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.domain.country.ChangeCountryUseCase
@@ -8,10 +8,12 @@ import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import navdirections.CountryEvent
 import navdirections.CountryUiState
 import navdirections.LanguageSettings
 import app.cart5.AppPreferences
@@ -19,25 +21,25 @@ import app.cart5.UserDataPreferencesStore
 
 @HiltViewModel
 class CountryViewModel @Inject constructor(
-    private val appInfo: AppConfig,
+    internal val appInfo: AppConfig,
     val preferencesRepository: AppPreferences,
-    private val storeRepository: StoreRepository,
-    private val changeCountryUseCase: ChangeCountryUseCase,
-    private val accountRepository: AccountRepository,
-    private val userPreferencesRepository: UserDataPreferencesStore,
+    internal val storeRepository: StoreRepository,
+    internal val changeCountryUseCase: ChangeCountryUseCase,
+    internal val accountRepository: AccountRepository,
+    internal val userPreferencesRepository: UserDataPreferencesStore,
 ) : BaseViewModel() {
 
     /**
      * Starts not loading, with an empty store list and nothing selected until countries load.
      */
-    private val mutableState = MutableStateFlow(CountryUiState(false, emptyList(), null, null))
+    internal val mutableState = MutableStateFlow(CountryUiState(false, emptyList(), null, null))
     val state = mutableState.asStateFlow()
 
     /**
      * A rendezvous channel: send suspends until a collector takes the event, and each event
      * reaches only one collector.
      */
-    private val mutableLanguageEvents = Channel<Unit>()
+    internal val mutableLanguageEvents = Channel<String>()
     val languageEvents = mutableLanguageEvents.receiveAsFlow()
 
     private val mutableDismissPreventEvents = Channel<Unit>()
@@ -45,13 +47,24 @@ class CountryViewModel @Inject constructor(
 
     var languageChanged = false
 
+    /** ForcePolishAction's signal that Polish was forced. */
+    internal val forcePolishSelection = MutableSharedFlow<Boolean>()
+
     init {
         loadData()
     }
 
-    override fun loadData() {
-        launchCatching("loadData", withLoader = true) { storeRepository.getCountries() }
+    fun loadData() {
+        launchInViewModelScope("loadData") { LoadDataAction(this).run() }
     }
+
+    fun onEvent(event: CountryEvent) = CountryScreenEventHandler(this)(event)
+
+    internal fun updateState(update: (CountryUiState) -> CountryUiState) = mutableState.update(update)
+
+    internal fun handleError2(error: Throwable) = handleError(error)
+
+    internal suspend fun getNewUserDataPreferences() = NewUserDataPreferencesAction(this).run()
 
     fun changeLanguage() {
         mutableState.update {
@@ -59,27 +72,20 @@ class CountryViewModel @Inject constructor(
         }
 
         val currentLanguageSettings = LanguageSettings(
-            preferencesRepository.storeCode,
-            preferencesRepository.languageCode,
-            preferencesRepository.currencyCode,
+            preferencesRepository.getAppStoreCode(),
+            preferencesRepository.getAppLanguage(),
+            preferencesRepository.getCartId(),
         )
         // Without a selected store nothing is changed, but the loading flag set above stays true.
         val selectedAppStore = state.value.selectedAppStore ?: return
 
-        // User data is cleared and the event sent only after changeCountry returns; a failure
-        // inside this block skips both.
-        launchCatching("changeLanguage", withLoader = true) {
-            storeRepository.changeCountry(
-                currentLanguageSettings,
-                selectedAppStore
-            )
-
-            //  User has changed country or language, clear userData
-            accountRepository.clearUserData(removeEmail = true)
+        // ChangeLanguageAction changes the country, then sends the language and loads the user's
+        // data preferences; a failure restores the previous settings instead.
+        launchInViewModelScope("changeLanguage") {
             // Set before the event is sent, so a collector reacting to the event already sees the
             // flag raised.
             languageChanged = true
-            mutableLanguageEvents.send(Unit)
+            ChangeLanguageAction(this, selectedAppStore, currentLanguageSettings).run()
         }
     }
 
@@ -90,7 +96,7 @@ class CountryViewModel @Inject constructor(
         polish?.let {
             // This launch is not awaited, so changeLanguage below may run before forcePolish
             // completes.
-            launchCatching("forcePolish", withLoader = true) { storeRepository.forcePolish() }
+            launchInViewModelScope("forcePolish") { ForcePolishAction(this).run() }
             mutableState.update {
                 it.copy(selectedAppStore = polish)
             }

@@ -1,13 +1,12 @@
 package com.renneno.ecommerce.ui.modules.account.settings.country
 
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
 import kotlinx.coroutines.flow.update
 import navdirections.ActionCountryToUaCountryConfirm
 import navdirections.AppStoreSelected
 import navdirections.ConfirmEvent
 import navdirections.CountryEvent
 import navdirections.RetryEvent
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import pl.com.renneno.ecommerce.R
 
 internal class CountryScreenEventHandler(private val viewModel: CountryViewModel) :
@@ -22,10 +21,10 @@ internal class CountryScreenEventHandler(private val viewModel: CountryViewModel
 
                     // Picking the store already in use changes nothing, so the screen is just
                     // popped.
-                    if (selectedAppStore.storeCode == getAppStoreCode()) {
+                    if (selectedAppStore.code == getAppStoreCode()) {
                         postCommand(NavigateAction(R.id.action_country_pop))
                     } else {
-                        val countryCode = selectedAppStore.countryCode
+                        val countryCode = selectedAppStore.code
 
                         // The Ukraine confirmation is shown at most once; the flag is set as soon
                         // as it is posted, so a later confirm goes straight to changeLanguage.

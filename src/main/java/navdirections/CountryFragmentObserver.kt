@@ -3,10 +3,10 @@ package navdirections
 import android.os.Bundle
 import android.view.WindowManager
 import app.util.FragmentResultBus
-import c9.LanguageTags
+import androidx.core.os.LocaleListCompat as LanguageTags
 import com.renneno.ecommerce.ui.modules.account.settings.country.CountryFragment
-import la0.FlowCollector
-import p1.AppLocales
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.appcompat.app.AppCompatDelegate as AppLocales
 
 class CountryFragmentObserver(
     val fragment: CountryFragment,
@@ -22,10 +22,10 @@ class CountryFragmentObserver(
             0 -> {
                 // Locales are applied before the result is posted, so listeners see the new locale
                 // already in effect.
-                AppLocales.setLocales(LanguageTags.parse(value as String))
+                AppLocales.setApplicationLocales(LanguageTags.forLanguageTags(value as String))
                 // The result carries no payload; only its arrival under the key matters.
                 val bundle = Bundle.EMPTY
-                FragmentResultBus.setFragmentResult(fragment, "country_fragment_request_key", bundle)
+                FragmentResultBus.run { fragment.sendFragmentResult("country_fragment_request_key", bundle) }
             }
             else -> {
                 // While the value is true the activity window ignores touches
