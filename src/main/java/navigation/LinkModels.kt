@@ -11,3 +11,7 @@ fun newLinkModel(@Suppress("UNUSED_PARAMETER") kind: Int, landingPageId: String?
 /** The products of a query link (written from its caller, UrlClickUseCase). */
 fun newPromotionModel(queryLink: String): NavDirections =
     ActionToProductCategory(true, true, false, queryLink, null, null, null, null, 0)
+
+/** The products of a category (written from its callers, the back-in-stock confirmations), under [brandName] as the title. */
+fun newPromotionModel(categoryId: Int, brandName: String?): NavDirections =
+    ActionToProductCategory(true, true, false, null, null, null, brandName, null, categoryId)

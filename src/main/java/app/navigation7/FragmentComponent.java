@@ -107,6 +107,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.availability4.ProductAvailabilityFragmentInjector,
         app.availability5.ProductAvailabilityDuplicateFragmentInjector,
         app.availability6.FragmentInjector,
+        app.availability.hilt.ConfirmAvailabilityNotifyDialogInjector,
+        app.availability2.ConfirmAgainAvailabilityNotifyDialogInjector,
         app.navigation3.ScannerFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates

@@ -18,6 +18,8 @@ import com.renneno.ecommerce.ui.modules.availabilityV2.success.ProductAvailabili
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyFragment
+import com.renneno.ecommerce.ui.modules.availability.notify.confirm.ConfirmAvailabilityNotifyDialog
+import com.renneno.ecommerce.ui.modules.availability.notify.confirmagain.ConfirmAgainAvailabilityNotifyDialog
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioDialogFragment
 import java.time.Duration
@@ -141,6 +143,32 @@ class ProductAvailabilityFragmentTest {
         binding.notifyButton.performClick()
         idle()
         assertTrue(backend.list("notifyRequests").any { it["email"] == "ewa@example.com" && it["product_id"] != null })
+    }
+
+    @Test
+    fun theNotifyFormConfirmsARequestAndAnswersARepeatWithSimilarProducts() {
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAppStoreCode("pl")
+        chooseSoldOutSize()
+        val binding = host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().binding
+        binding.emailInput.setText("jan@example.com")
+        binding.regulationsCheck.performClick()
+        idle()
+        binding.notifyButton.performClick()
+        idle()
+        assertEquals(R.id.confirm_dialog, host.navController.currentDestination!!.id)
+        val confirm = host.childFragmentManager.fragments.filterIsInstance<ConfirmAvailabilityNotifyDialog>().single()
+        assertTrue(texts(confirm.requireView()).toString(), "Thank you!" in texts(confirm.requireView()))
+        // The same e-mail and size again: the stand-in refuses it (400), the form says it is already asked for.
+        host.navController.popBackStack()
+        idle()
+        binding.notifyButton.performClick()
+        idle()
+        assertEquals(R.id.confirm_again_dialog, host.navController.currentDestination!!.id)
+        assertEquals(1, backend.list("notifyRequests").count { it["email"] == "jan@example.com" })
+        val again = host.childFragmentManager.fragments.filterIsInstance<ConfirmAgainAvailabilityNotifyDialog>().single()
+        assertTrue(texts(again.requireView()).toString(), "We will let you know" in texts(again.requireView()))
+        click(again.requireView(), "See similar products")
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
     }
 
     /** Notify me, then in its sheet the e-mail, the terms box and SAVE. */

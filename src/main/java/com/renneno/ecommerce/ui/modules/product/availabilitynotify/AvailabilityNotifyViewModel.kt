@@ -2,7 +2,8 @@ package com.renneno.ecommerce.ui.modules.product.availabilitynotify
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.ActionOnlyNavDirections
+import availability.ActionToConfirmAgainDialog
+import availability.ActionToConfirmDialog
 import app.registration.ActionToTerms
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import com.renneno.ecommerce.data.api.models.ProductVariant
@@ -90,7 +91,7 @@ class AvailabilityNotifyViewModel(
                 onError = this::navigateToConfirmAgain,
                 onComplete = {
                     navigation.value =
-                        ActionOnlyNavDirections(R.id.action_to_confirm_dialog)
+                        ActionToConfirmDialog(product)
                 })
         )
     }
@@ -100,7 +101,7 @@ class AvailabilityNotifyViewModel(
      */
     private fun navigateToConfirmAgain(e: Throwable) {
         if (e is ApiException && e.code == 400) navigation.value =
-            ActionOnlyNavDirections(R.id.action_to_confirm_again_dialog)
+            ActionToConfirmAgainDialog(product)
         else processError(e)
     }
 

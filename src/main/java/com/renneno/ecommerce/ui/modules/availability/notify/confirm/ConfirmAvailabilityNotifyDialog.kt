@@ -3,12 +3,12 @@ package com.renneno.ecommerce.ui.modules.availability.notify.confirm
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 import components.NotifyButton
-import confirmnotify.AvailabilityNotifyHiltFragment
+import app.availability.hilt.AvailabilityNotifyHiltFragment
 import app.availability.hilt.ConfirmAvailabilityNotifyDialogArgs
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.navigateSafe
-import shared.findNavController
-import shared.newPromotionModel
+import app.navigation.navigateSafe
+import androidx.navigation.fragment.findNavController
+import navigation.newPromotionModel
 
 @AndroidEntryPoint
 class ConfirmAvailabilityNotifyDialog :
@@ -32,8 +32,8 @@ class ConfirmAvailabilityNotifyDialog :
     private fun onButtonClick() {
         findNavController().navigateSafe(
             newPromotionModel(
-                categoryId = viewModel.product.category?.id ?: 0,
-                brandName = viewModel.product.category?.name,
+                categoryId = viewModel.product.recommendedCategory?.id ?: 0,
+                brandName = viewModel.product.recommendedCategory?.name,
             ),
             null,
         )

@@ -3,7 +3,7 @@ package app.availability2
 import android.os.Bundle
 import android.os.Parcelable
 import app.ui.MiscHelpers
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.Product
 import java.io.Serializable
 

@@ -2,13 +2,13 @@ package com.renneno.ecommerce.ui.modules.availability.notify.confirmagain
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
-import confirmagainnotify.AvailabilityNotifyAgainHiltFragment
+import app.availability2.AvailabilityNotifyHiltFragment as AvailabilityNotifyAgainHiltFragment
 import app.availability2.ConfirmAgainAvailabilityNotifyDialogArgs
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.navigateSafe
+import app.navigation.navigateSafe
 import shared.NotifyAgainButton
-import shared.findNavController
-import shared.newPromotionModel
+import androidx.navigation.fragment.findNavController
+import navigation.newPromotionModel
 
 @AndroidEntryPoint
 class ConfirmAgainAvailabilityNotifyDialog :
@@ -32,8 +32,8 @@ class ConfirmAgainAvailabilityNotifyDialog :
     private fun onButtonClick() {
         findNavController().navigateSafe(
             newPromotionModel(
-                categoryId = viewModel.product.category?.id ?: 0,
-                brandName = viewModel.product.category?.name,
+                categoryId = viewModel.product.recommendedCategory?.id ?: 0,
+                brandName = viewModel.product.recommendedCategory?.name,
             ),
             null,
         )
