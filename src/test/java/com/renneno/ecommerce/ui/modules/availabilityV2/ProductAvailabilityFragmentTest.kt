@@ -169,6 +169,9 @@ class ProductAvailabilityFragmentTest {
         assertTrue(texts(again.requireView()).toString(), "We will let you know" in texts(again.requireView()))
         click(again.requireView(), "See similar products")
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        idle()
+        assertEquals(R.id.availability_notify_fragment, host.navController.currentDestination!!.id)
     }
 
     /** Notify me, then in its sheet the e-mail, the terms box and SAVE. */

@@ -8,8 +8,6 @@ import com.renneno.ecommerce.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAvailabilityNotifyBinding
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.fragment.findNavController
-import app.navigation.navigateSafe
 import app.core.LinkClickMovementMethod as LinkMovementHelper
 
 @AndroidEntryPoint
@@ -42,8 +40,6 @@ class AvailabilityNotifyFragment :
             }
         }
         initializeRegulationListener()
-        // The view model's confirmation, or its answer to a repeated request, opens where it points.
-        viewModel.navigation.observe(viewLifecycleOwner) { findNavController().navigateSafe(it, null) }
     }
 
     // Links inside the regulation text are handed to the view model by their target.

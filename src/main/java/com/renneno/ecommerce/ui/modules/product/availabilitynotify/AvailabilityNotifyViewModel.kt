@@ -90,8 +90,8 @@ class AvailabilityNotifyViewModel(
             .subscribeBy(
                 onError = this::navigateToConfirmAgain,
                 onComplete = {
-                    navigation.value =
-                        ActionToConfirmDialog(product)
+                    postCommand(
+                        ActionToConfirmDialog(product))
                 })
         )
     }
@@ -100,8 +100,8 @@ class AvailabilityNotifyViewModel(
      * HTTP 400 opens the confirm-again dialog; every other error goes to processError.
      */
     private fun navigateToConfirmAgain(e: Throwable) {
-        if (e is ApiException && e.code == 400) navigation.value =
-            ActionToConfirmAgainDialog(product)
+        if (e is ApiException && e.code == 400) postCommand(
+            ActionToConfirmAgainDialog(product))
         else processError(e)
     }
 
