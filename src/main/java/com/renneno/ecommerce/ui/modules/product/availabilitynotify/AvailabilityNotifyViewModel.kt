@@ -2,7 +2,8 @@ package com.renneno.ecommerce.ui.modules.product.availabilitynotify
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.ActionOnlyNavDirections
+import availability.ActionToConfirmAgainDialog
+import availability.ActionToConfirmDialog
 import app.registration.ActionToTerms
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import com.renneno.ecommerce.data.api.models.ProductVariant
@@ -89,8 +90,8 @@ class AvailabilityNotifyViewModel(
             .subscribeBy(
                 onError = this::navigateToConfirmAgain,
                 onComplete = {
-                    navigation.value =
-                        ActionOnlyNavDirections(R.id.action_to_confirm_dialog)
+                    postCommand(
+                        ActionToConfirmDialog(product))
                 })
         )
     }
@@ -99,8 +100,8 @@ class AvailabilityNotifyViewModel(
      * HTTP 400 opens the confirm-again dialog; every other error goes to processError.
      */
     private fun navigateToConfirmAgain(e: Throwable) {
-        if (e is ApiException && e.code == 400) navigation.value =
-            ActionOnlyNavDirections(R.id.action_to_confirm_again_dialog)
+        if (e is ApiException && e.code == 400) postCommand(
+            ActionToConfirmAgainDialog(product))
         else processError(e)
     }
 
