@@ -1,5 +1,7 @@
 // Stand-in's returns made in a store (the returns history's second tab): the signed-in customer's returns handed in
 // at a store, newest first, as many as the app asks for. They are kept in the list "inStoreRmas" (none in seed.json).
+// A return's details: one of the customer's online returns ("rmas", registered by /rma/createRma) or returns in a store,
+// by its id, with its status and each returned line's product; another customer's or an unknown id is 404.
 package stubs.backend
 
 class Returns(private val b: Backend) {
@@ -9,5 +11,15 @@ class Returns(private val b: Backend) {
             data(b.list("inStoreRmas").filter { it["customer"] == email }.sortedByDescending { it["created_at"] as String }
                 .take(c.q("limit")?.toInt() ?: Int.MAX_VALUE).map { it.filterKeys { k -> k != "customer" } })
         }
+        b.route("GET", "/rma/{id}") { c -> data(details(b.list("rmas"), c)) }
+        b.route("GET", "/in_store_returns/{id}") { c -> data(details(b.list("inStoreRmas"), c)) }
+    }
+
+    private fun details(returns: List<Json>, c: Call): Map<String, Any?> {
+        val rma = returns.find { it["id"] == c.p("id") && it["customer"] == c.customer()["email"] } ?: throw HttpError(404, "no return")
+        val orders = rma["orders"].objs().map { o ->
+            o + ("items" to o["items"].objs().map { l -> l + ("elasticProduct" to b.catalog.productOf(l["item_sku"] as String)?.let(b.catalog::view)) })
+        }
+        return rma.filterKeys { it != "customer" } + mapOf("status" to rma["status_info"], "orders" to orders)
     }
 }

@@ -6,7 +6,7 @@ import pl.com.renneno.ecommerce.R
 class DataHolder {
     fun getIcon(method: String?): Int? = when (method) {
         null -> null
-        "store_pickup", "cafestore" -> R.drawable.ic_store
+        "store_pickup", "cafestore", "in_store" -> R.drawable.ic_store
         else -> R.drawable.ic_truck
     }
 }

@@ -95,6 +95,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma.nav.ReturnStartFragment_GeneratedInjector,
         app.ui.rma2.ReturnSelectProductsComponent,
         app.rma2.ReturnReasonFragmentInjector,
+        app.rma.details.RmaDetailsFragmentGeneratedInjector,
         telnobex.TelnoBexFragment_GeneratedInjector,
         app.ui.rmareason.ClaimReasonFragmentBase_GeneratedInjector,
         app.hilt.dialog.ClaimSolutionDialogFragmentInjector,

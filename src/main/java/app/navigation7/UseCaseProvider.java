@@ -172,6 +172,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider414;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider415;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider424;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider427;
   /** The loyalty card preview's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
 
@@ -556,6 +557,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider414 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 414, 3);
     provider415 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 415, 3);
     provider424 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 424, 3);
+    provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -933,6 +935,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.rma2.RmaReturnViewModel",
         provider401);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel",
+        provider427);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel",
         provider406);

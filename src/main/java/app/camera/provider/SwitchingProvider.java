@@ -268,6 +268,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 401:
         return (T) new app.rma2.RmaReturnViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 427:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (RmaRepository) appComponent.getDelayed74().get(), new shipping.DataHolder());
       case 406:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel(
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

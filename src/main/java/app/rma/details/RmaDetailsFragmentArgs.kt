@@ -30,5 +30,10 @@ data class RmaDetailsFragmentArgs(
             }
             throw IllegalArgumentException("Required argument \"rmaId\" is missing and does not have an android:defaultValue")
         }
+
+        /** The same arguments as the view model's saved state holds them. */
+        @JvmStatic
+        public fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): RmaDetailsFragmentArgs =
+                fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
     }
 }

@@ -105,6 +105,26 @@ class RmaHistoryFragmentTest {
     }
 
     @Test
+    fun aReturnOfTheHistoryOpensItsDetails() {
+        val token = signIn()
+        post("/rma/createRma", """{"rma_orders":{"order_id":"100000001","type":4,"items":[
+            {"order_item_id":1,"qty_requested":1,"reason_id":3,"resolution_id":2,"condition_id":1}]}}""", token)
+
+        var row = openHistory(token).find("R000001")!!
+        while (SemanticsActions.OnClick !in row.config) row = row.parent!!
+        row.config[SemanticsActions.OnClick].action!!()
+        idle()
+
+        // the return's details, loaded from the stand-in's /rma/{id}: its number, status and how it goes back
+        assertEquals(R.id.rma_details_fragment, host.navController.currentDestination!!.id)
+        val details = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(details.find("Return R000001"))
+        assertNotNull(details.find("Status: Registered"))
+        assertNotNull(details.find("Sent back on your own"))
+        assertNotNull(details.find("Returned products (1)"))
+    }
+
+    @Test
     fun withNoReturnsTheEmptyHistoryIsShown() {
         val root = openHistory(signIn())
 

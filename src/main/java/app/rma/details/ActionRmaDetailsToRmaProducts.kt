@@ -1,7 +1,7 @@
 package app.rma.details
 
 import android.os.Bundle
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionRmaDetailsToRmaProducts(
@@ -18,7 +18,7 @@ data class ActionRmaDetailsToRmaProducts(
     /**
      * Keys must match the names the RMA products screen reads; no value is optional here.
      */
-    override fun toBundle(): Bundle = Bundle().also { bundle ->
+    override val arguments: Bundle get() = Bundle().also { bundle ->
         bundle.putString("rmaId", this.rmaId)
         bundle.putBoolean("showToolbar", this.showToolbar)
         bundle.putBoolean("showNavBar", this.showNavBar)

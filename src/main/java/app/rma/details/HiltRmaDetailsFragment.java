@@ -13,13 +13,13 @@ import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.json.FragmentComponentImpl;
+import app.navigation7.FragmentComponent;
 
 /**
  * Base for a Hilt-injected fragment: it wraps the context so injection scopes follow this
@@ -42,7 +42,7 @@ public abstract class HiltRmaDetailsFragment extends ComposeFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment, so views built from this
         // inflater resolve dependencies through the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -72,7 +72,7 @@ public abstract class HiltRmaDetailsFragment extends ComposeFragment implements 
     public final void ensureComponentContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read from the base context and decides whether getContext may return the
             // wrapper after the base context is gone.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -87,7 +87,7 @@ public abstract class HiltRmaDetailsFragment extends ComposeFragment implements 
             injected = true;
             RmaDetailsFragmentGeneratedInjector injector = (RmaDetailsFragmentGeneratedInjector) generatedComponent();
             ((RmaDetailsFragment) this).analytics =
-                    (Analytics) ((FragmentComponentImpl) injector).singletonComponent.analyticsProvider.get();
+                    (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 

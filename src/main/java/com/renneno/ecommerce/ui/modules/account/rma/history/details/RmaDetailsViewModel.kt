@@ -12,11 +12,12 @@ import app.rma.details.RmaDetailsDeliveryUiModel
 import app.rma.details.RmaDetailsFragmentArgs
 import app.rma.details.RmaDetailsProductUiModel
 import app.rma.details.RmaDetailsUiState
-import shipping.ShippingMethodIconUseCase
+import pricing.toPriceString
+import shipping.DataHolder as ShippingMethodIconUseCase
 
 class RmaDetailsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val rmaRepository: RmaRepository,
+    internal val rmaRepository: RmaRepository,
     private val getShippingMethodIconUseCase: ShippingMethodIconUseCase,
 ) : BaseViewModel() {
 
@@ -24,12 +25,13 @@ class RmaDetailsViewModel(
      * Navigation arguments are read from the saved state, so the same return id is used again
      * after process recreation.
      */
-    private val args = RmaDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = RmaDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         RmaDetailsUiState(
             isLoading = false,
             isInStoreRma = args.isInStoreRma,
+            null, null, null, null, null, null, null,
         )
     )
     val uiState = state.asStateFlow()
@@ -38,33 +40,35 @@ class RmaDetailsViewModel(
         // The loading flag is raised before the request starts, so the first collected state
         // already shows loading instead of an empty screen.
         state.update { it.copy(isLoading = true) }
-        launchInViewModelScope("loadReturnDetails", isLoading = true) {
-            rmaRepository.getDetailsForReturn(args.rmaId)
-                .also(::handleDetailsResult)
+        launchInViewModelScope("loadReturnDetails", true) {
+            loadData()
         }
     }
+
+    /** The top bar's back arrow and the system back (declared nowhere; written from the screen's and fragment's calls). */
+    fun onBack() = navigateBack()
 
     private fun handleDetailsResult(details: RmaDetails) {
         // The server's in-store flag replaces the one taken from the navigation arguments.
         state.update {
             it.copy(
-                isInStoreRma = details.isInStoreRma,
-                incrementId = details.orderIncrementId,
-                date = details.returnDate?.let { date -> "${Const.returnDateFormat.format(date)}r." },
-                status = details.returnStatus,
-                price = details.totalAmount?.toPriceString(),
+                isInStoreRma = it.isInStoreRma,
+                incrementId = details.incrementId,
+                date = details.createdAt?.toLocalDate(),
+                status = details.status?.name,
+                price = details.priceIncludingTax?.toPriceString(),
                 products = details.toOrderItems(),
                 delivery = details.toDetailsUi()
             )
         }
     }
 
-    private fun RmaDetails.toOrderItems(): List<RmaDetailsProductUiModel> =
+    internal fun RmaDetails.toOrderItems(): List<RmaDetailsProductUiModel> =
         orders?.firstOrNull()?.items?.takeIf { it.isNotEmpty() }?.map {
-            RmaDetailsProductUiModel(imageUrl = it.imageUrl, elasticSku = it.elasticProduct?.sku)
+            RmaDetailsProductUiModel(imageUrl = it.imageUrl, sku = it.elasticProduct?.sku)
         }.orEmpty()
 
-    private fun RmaDetails.toDetailsUi(): RmaDetailsDeliveryUiModel {
+    internal fun RmaDetails.toDetailsUi(): RmaDetailsDeliveryUiModel {
         // Line breaks in the street are flattened so the address fits on one line, e.g. "Main
         // 1\nFlat 2" becomes "Main 1 Flat 2".
         val address = street?.replace("\n", " ")
@@ -74,7 +78,7 @@ class RmaDetailsViewModel(
         val inStore = returnMethod == "in_store"
 
         return RmaDetailsDeliveryUiModel(
-            method = when (returnMethod) {
+            name = when (returnMethod) {
                 "inpost" -> R.string.returns_details_method_inpost
                 "dhl" -> R.string.returns_details_method_dhl_pop
                 "dpd" -> R.string.returns_details_method_courier_dpd
@@ -86,14 +90,14 @@ class RmaDetailsViewModel(
                 null -> R.string.returns_details_method_individual
                 else -> R.string.returns_details_method_individual
             },
-            methodIcon = getShippingMethodIconUseCase.getMethodIcon(
+            iconRes = getShippingMethodIconUseCase.getIcon(
                 returnMethod
             ) ?: R.drawable.ic_package,
-            name = if (dpd) "$firstname $lastname" else if (inStore) store?.address else null,
-            address = if (dpd) "$address, $postcode $city" else if (inStore) store?.city else null,
-            shopName = if (inStore) store?.name else null,
-            phone = if (dpd) telephone else null,
-            isDpd = dpd,
+            addressLine1 = if (dpd) "$firstname $lastname" else if (inStore) store?.address else null,
+            addressLine2 = if (dpd) "$address, $postcode $city" else if (inStore) store?.city else null,
+            storeName = if (inStore) store?.name else null,
+            addressLine3 = if (dpd) telephone else null,
+            isDpdCourier = dpd,
         )
     }
 }

@@ -13,12 +13,12 @@ import app.rma.details.RmaDetailsFragmentArgs
 class RmaDetailsFragment : HiltRmaDetailsFragment() {
 
     private val argsViewModel: RmaDetailsFragmentArgs by navArgs()
-    private val viewModel: RmaDetailsViewModel by viewModels()
+    override val viewModel: RmaDetailsViewModel by viewModels()
 
     /**
      * The base class uses this to reach the same view model instance that the screen uses.
      */
-    override val viewModelObj: BaseViewModel get() = viewModel
+    val viewModelObj: BaseViewModel get() = viewModel
 
     @Composable
     override fun handleNavigation() {
@@ -30,6 +30,6 @@ class RmaDetailsFragment : HiltRmaDetailsFragment() {
 
         // The isFromRmaStoreSuccess argument changes how back is handled. A back press calls
         // viewModel.onBack, the same path as the top bar's back event.
-        handleBackPressed(S().a(), q(), argsViewModel.isFromRmaStoreSuccess) { viewModel.onBack() }
+        handleBackPressed(requireActivity().onBackPressedDispatcher, viewLifecycleOwner, argsViewModel.isFromRmaStoreSuccess) { viewModel.onBack() }
     }
 }

@@ -1,7 +1,7 @@
 package app.rma.details
 
 import android.os.Bundle
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionRmaDetailsToProductCard(
@@ -20,7 +20,7 @@ data class ActionRmaDetailsToProductCard(
     /**
      * Null optional values are still written, so every key is always present in the bundle.
      */
-    override fun toBundle(): Bundle = Bundle().also { bundle ->
+    override val arguments: Bundle get() = Bundle().also { bundle ->
         bundle.putBoolean("showToolbar", this.showToolbar)
         bundle.putString("productSku", this.productSku)
         bundle.putString("productSlug", this.productSlug)

@@ -9,9 +9,9 @@ internal suspend fun RmaDetailsViewModel.loadData() {
         // In-store and online RMAs use different endpoints, so the flag from the navigation
         // arguments decides which details call is made.
         val details = if (navArgs.isInStoreRma) {
-            rmaRepository.getInStoreRmaDetails(id = navArgs.rmaId)
+            rmaRepository.getInStoreRmaDetails(orderId = navArgs.rmaId)
         } else {
-            rmaRepository.getOnlineRmaDetails(id = navArgs.rmaId)
+            rmaRepository.getOnlineRmaDetails(orderId = navArgs.rmaId)
         }
         val firstOrder = details.orders?.firstOrNull()
 
@@ -39,13 +39,13 @@ internal suspend fun RmaDetailsViewModel.loadData() {
 
         state.update {
             it.copy(
-                number = details.number,
-                createdDate = createdDate,
-                status = details.statusInfo?.label,
+                incrementId = details.incrementId,
+                date = createdDate,
+                status = details.status?.name,
                 price = price,
-                items = items,
-                resolution = resolution,
-                detailsSection = detailsUi
+                products = items,
+                claimResolution = resolution,
+                delivery = detailsUi
             )
         }
     } catch (e: Exception) {

@@ -31,13 +31,14 @@ fun RmaDetailsScreen(viewModel: RmaDetailsViewModel) {
                 viewModel.postCommand(
                     ActionRmaDetailsToRmaProducts(
                         rmaId = viewModel.args.rmaId,
+                        showToolbar = false, showNavBar = false,
                         isInStoreRma = viewModel.args.isInStoreRma
                     )
                 )
             }
 
             is ProductClicked -> {
-                viewModel.postCommand(ActionRmaDetailsToProductCard(event.sku))
+                viewModel.postCommand(ActionRmaDetailsToProductCard(productSku = event.sku))
             }
         }
     }
@@ -60,7 +61,8 @@ fun RmaDetailsContent(
         content = {
             RmaDetailsBody(
                 state = uiState,
-                onEvent = onEvent
+                onEvent = onEvent,
+                padding = it
             )
         }
     )
