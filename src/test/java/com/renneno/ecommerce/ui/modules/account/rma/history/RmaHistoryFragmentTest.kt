@@ -53,7 +53,7 @@ class RmaHistoryFragmentTest {
 
     // Each test starts with no returns registered.
     @Before
-    fun clearReturns() = backend.list("rmas").clear()
+    fun clearReturns() { backend.list("rmas").clear(); backend.list("inStoreRmas").clear() }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
@@ -122,6 +122,27 @@ class RmaHistoryFragmentTest {
         assertNotNull(details.find("Status: Registered"))
         assertNotNull(details.find("Sent back on your own"))
         assertNotNull(details.find("Returned products (1)"))
+    }
+
+    @Test
+    fun aReturnMadeInAStoreOpensItsDetailsFromTheStoresReturns() {
+        val token = signIn()
+        backend.list("inStoreRmas") += mutableMapOf("id" to "S1", "increment_id" to "S000001", "customer" to "anna@example.com",
+            "createdAt" to "2026-03-02T10:00:00.000+01:00", "status_info" to mapOf("name" to "Accepted"), "return_method" to "in_store",
+            "store" to mapOf("name" to "Renneno Warszawa", "address" to "Marszałkowska 1", "city" to "Warszawa"),
+            "items" to mutableListOf(mutableMapOf<String, Any?>("sku" to "WTS-101-S-WHITE", "qty_requested" to 1, "item_name" to "Cotton T-shirt")))
+
+        var row = openHistory(token).find("S000001")!!
+        while (SemanticsActions.OnClick !in row.config) row = row.parent!!
+        row.config[SemanticsActions.OnClick].action!!()
+        idle()
+
+        // loaded from /in_store_returns/{id}: the store it was handed in at
+        val details = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(details.find("Return S000001"))
+        assertNotNull(details.find("Return in a shop"))
+        assertNotNull(details.find("Renneno Warszawa"))
+        assertNotNull(details.find("Date: 02.03.2026"))
     }
 
     @Test
