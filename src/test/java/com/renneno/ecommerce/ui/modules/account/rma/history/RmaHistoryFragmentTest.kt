@@ -53,7 +53,7 @@ class RmaHistoryFragmentTest {
 
     // Each test starts with no returns registered.
     @Before
-    fun clearReturns() = backend.list("rmas").clear()
+    fun clearReturns() { backend.list("rmas").clear(); backend.list("inStoreRmas").clear() }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
@@ -102,6 +102,47 @@ class RmaHistoryFragmentTest {
 
         assertNotNull(root.find("R000001"))
         assertNull(root.find("YOU HAVE NO RETURNS YET"))
+    }
+
+    @Test
+    fun aReturnOfTheHistoryOpensItsDetails() {
+        val token = signIn()
+        post("/rma/createRma", """{"rma_orders":{"order_id":"100000001","type":4,"items":[
+            {"order_item_id":1,"qty_requested":1,"reason_id":3,"resolution_id":2,"condition_id":1}]}}""", token)
+
+        var row = openHistory(token).find("R000001")!!
+        while (SemanticsActions.OnClick !in row.config) row = row.parent!!
+        row.config[SemanticsActions.OnClick].action!!()
+        idle()
+
+        // the return's details, loaded from the stand-in's /rma/{id}: its number, status and how it goes back
+        assertEquals(R.id.rma_details_fragment, host.navController.currentDestination!!.id)
+        val details = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(details.find("Return R000001"))
+        assertNotNull(details.find("Status: Registered"))
+        assertNotNull(details.find("Sent back on your own"))
+        assertNotNull(details.find("Returned products (1)"))
+    }
+
+    @Test
+    fun aReturnMadeInAStoreOpensItsDetailsFromTheStoresReturns() {
+        val token = signIn()
+        backend.list("inStoreRmas") += mutableMapOf("id" to "S1", "increment_id" to "S000001", "customer" to "anna@example.com",
+            "createdAt" to "2026-03-02T10:00:00.000+01:00", "status_info" to mapOf("name" to "Accepted"), "return_method" to "in_store",
+            "store" to mapOf("name" to "Renneno Warszawa", "address" to "Marszałkowska 1", "city" to "Warszawa"),
+            "items" to mutableListOf(mutableMapOf<String, Any?>("sku" to "WTS-101-S-WHITE", "qty_requested" to 1, "item_name" to "Cotton T-shirt")))
+
+        var row = openHistory(token).find("S000001")!!
+        while (SemanticsActions.OnClick !in row.config) row = row.parent!!
+        row.config[SemanticsActions.OnClick].action!!()
+        idle()
+
+        // loaded from /in_store_returns/{id}: the store it was handed in at
+        val details = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(details.find("Return S000001"))
+        assertNotNull(details.find("Return in a shop"))
+        assertNotNull(details.find("Renneno Warszawa"))
+        assertNotNull(details.find("Date: 02.03.2026"))
     }
 
     @Test
