@@ -97,6 +97,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.rma2.ReturnSelectProductsComponent,
         app.rma2.ReturnReasonFragmentInjector,
         app.rma.details.RmaDetailsFragmentGeneratedInjector,
+        app.ui.rma.RmaProductsFragmentInjector,
         telnobex.TelnoBexFragment_GeneratedInjector,
         app.ui.rmareason.ClaimReasonFragmentBase_GeneratedInjector,
         app.hilt.dialog.ClaimSolutionDialogFragmentInjector,

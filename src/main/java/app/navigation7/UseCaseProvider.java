@@ -175,6 +175,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The country screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider426;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider427;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider430;
   /** The loyalty card preview's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
 
@@ -561,6 +562,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider424 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 424, 3);
     provider426 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 426, 3);
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
+    provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -941,6 +943,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel",
         provider427);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsViewModel",
+        provider430);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel",
         provider406);

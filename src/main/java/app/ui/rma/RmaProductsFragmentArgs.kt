@@ -42,5 +42,10 @@ data class RmaProductsFragmentArgs(
             }
             return RmaProductsFragmentArgs(__rmaId, __showToolbar, __showNavBar, __isInStoreRma)
         }
+
+        /** The same arguments as the view model's saved state holds them. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): RmaProductsFragmentArgs =
+            fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
     }
 }

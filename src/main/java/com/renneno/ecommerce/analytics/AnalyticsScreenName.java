@@ -16,6 +16,7 @@ public enum AnalyticsScreenName {
     ADD_REVIEW("Dodaj opinię", "add_review"),
     ADDRESS("Adres", "address"),
     ADDRESSES("Adresy", "addresses"),
+    RETURNS_LIST("Lista zwrotów", "returns_list"),
     AGREEMENTS_VIEW("Potrzebujemy twojej zgody", "agreements_view"),
     APP_SETTINGS("Ustawienia aplikacji", "app_settings"),
     BARCODE_SCANNER("Skaner kodów", "barcode_scanner"),

@@ -122,6 +122,15 @@ class RmaHistoryFragmentTest {
         assertNotNull(details.find("Status: Registered"))
         assertNotNull(details.find("Sent back on your own"))
         assertNotNull(details.find("Returned products (1)"))
+
+        // the products row opens the return's products, loaded from the same /rma/{id}
+        var products = details.find("Returned products (1)")!!
+        while (SemanticsActions.OnClick !in products.config) products = products.parent!!
+        products.config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertEquals(R.id.rma_products_fragment, host.navController.currentDestination!!.id)
+        val screen = host.childFragmentManager.fragments.last() as com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsFragment
+        assertEquals(listOf("Cotton T-shirt"), (screen.viewModel as com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsViewModel).uiState.value.products.map { it.name })
     }
 
     @Test

@@ -11,19 +11,19 @@ import app.navigation7.FragmentComponent;
 
 import app.ui.base2.ComposeFragment;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 
 import com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsFragment;
 
-import app.di.managers.ComponentManager;
-import app.di.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.di.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dependency-injection base for the RMA products fragment: it wraps the context, builds the
@@ -32,7 +32,7 @@ import app.di.internal.GeneratedComponentManager;
 public abstract class RmaProductsFragmentBase extends ComposeFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentManager;
     public boolean disableGetContextFix = false;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class RmaProductsFragmentBase extends ComposeFragment implements
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceBundle);
         // Views inflated through this inflater see the wrapping context and, through it, the
         // fragment's component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class RmaProductsFragmentBase extends ComposeFragment implements
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,8 +66,8 @@ public abstract class RmaProductsFragmentBase extends ComposeFragment implements
     public final void initializeComponentContext() {
         // Set once; the wrapper and the fix flag are then kept for the fragment's lifetime.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class RmaProductsFragmentBase extends ComposeFragment implements
             this.injected = true;
             RmaProductsFragmentInjector component = (RmaProductsFragmentInjector) generatedComponent();
             ((RmaProductsFragment) this).analytics =
-                    (Analytics) ((FragmentComponent) component).applicationComponent.analyticsProvider.get();
+                    (Analytics) ((FragmentComponent) component).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class RmaProductsFragmentBase extends ComposeFragment implements
         FragmentContextWrapper fragmentContextWrapper = this.componentManager;
         // Re-attaching to a different activity breaks this check, because the fragment must not be
         // retained.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context must exist before inject so injected code sees the wrapper.
         initializeComponentContext();
         inject();

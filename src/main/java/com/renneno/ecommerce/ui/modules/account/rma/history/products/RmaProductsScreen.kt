@@ -31,9 +31,11 @@ import image.NetworkImage
 import pl.com.renneno.ecommerce.R
 import app.ui.rma.RmaProductUiModel
 import app.ui.rma.RmaProductsUiState
+import app.ui.rma.RmaProductsEvent
+import theme.buttonSmall
+import androidx.compose.ui.text.font.FontWeight
 import theme.AppColors
 import theme.AppTextStyles
-import u7.p_2
 
 @Composable
 fun RmaProductsScreen(viewModel: RmaProductsViewModel) {
@@ -78,7 +80,7 @@ private fun ProductItem(product: RmaProductUiModel, onClick: () -> Unit, onRemov
                 color = AppColors.Black,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = AppTextStyles.bodyLarge.copy(fontWeight = p_2.B0),
+                style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.Bold),
             )
             Spacer(modifier = Modifier.height(4.dp))
             // Null quantity yields a null label, and ProductAttribute then skips that text
@@ -114,9 +116,9 @@ private fun ProductAvailability(imageUrl: String?) {
     // A null URL means no image, which is shown as a same-sized placeholder saying the product is
     // probably out of stock, so rows keep equal height.
     if (imageUrl != null) {
-        NetworkImage(imageUrl, modifier = Modifier.size(104.dp, 144.dp))
+        NetworkImage(imageUrl, null, modifier = Modifier.size(104.dp, 144.dp))
     } else {
-        Box(Modifier.size(104.dp, 144.dp).background(AppColors.ImagePlaceholder, RectangleShape)) {
+        Box(Modifier.size(104.dp, 144.dp).background(AppColors.placeholder, RectangleShape)) {
             Text(
                 stringResource(R.string.order_details_probably_out_of_stock),
                 Modifier.padding(8.dp),

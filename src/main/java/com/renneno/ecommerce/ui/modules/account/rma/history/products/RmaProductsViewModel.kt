@@ -8,7 +8,8 @@ import app.ui.rma.Retry
 import app.ui.rma.RmaProductsEvent
 import app.ui.rma.RmaProductsFragmentArgs
 import app.ui.rma.RmaProductsUiState
-import app.ui5.awaitListener
+import app.ui.rma.RmaProductUiModel
+import kotlinx.coroutines.rx3.await as awaitListener
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.RmaDetails
 import com.renneno.ecommerce.data.repositories.CartRepository
@@ -27,11 +28,11 @@ class RmaProductsViewModel(
     private val mutableUiState = MutableStateFlow(
         RmaProductsUiState(
             isLoading = false,
-            products = null,
+            products = emptyList(),
             isInStoreRma = args.isInStoreRma,
         ),
     )
-    val uiState = mutableUiState.asStateFlow()
+    internal val uiState = mutableUiState.asStateFlow()
 
     private var rmaDetails: RmaDetails? = null
 
@@ -48,29 +49,29 @@ class RmaProductsViewModel(
                 val itemSku = event.itemSku ?: return
                 // Only the first order of the loaded details is searched; before loading finishes,
                 // rmaDetails is null and the event is ignored.
-                val item = rmaDetails?.orders?.firstOrNull()?.items?.firstOrNull { it.sku == itemSku } ?: return
+                val item = rmaDetails?.orders?.firstOrNull()?.items?.firstOrNull { it.itemSku == itemSku } ?: return
                 val elasticProduct = item.elasticProduct ?: return
                 postCommand(ActionRmaProductsToProductCard(elasticProduct.sku))
             }
             is AddToCart -> {
                 val itemSku = event.itemSku ?: return
-                val item = rmaDetails?.orders?.firstOrNull()?.items?.firstOrNull { it.sku == itemSku } ?: return
+                val item = rmaDetails?.orders?.firstOrNull()?.items?.firstOrNull { it.itemSku == itemSku } ?: return
                 val elasticProduct = item.elasticProduct ?: return
                 // Loading is raised before the coroutine starts so the screen shows progress at
                 // once; the finally block always clears it, on success or failure.
                 mutableUiState.update { it.copy(isLoading = true) }
                 launchInViewModelScope(
                     tag = "add_product_to_cart",
-                    isBusyTask = true,
+                    allowInterrupt = true,
                 ) {
                     try {
                         // The parent SKU comes from elasticProduct while the simple SKU is the
                         // returned item's own; quantity and shipping info are left null.
                         cartRepository.addToCart(
                             parentSku = elasticProduct.sku,
-                            simpleSku = itemSku,
-                            quantity = null,
-                            shippingInfo = null,
+                            variantSku = itemSku,
+                            options = null,
+                            type = null,
                             screenName = AnalyticsScreenName.RETURNS_LIST,
                         ).awaitListener()
                         // Navigation to the added-to-cart screen is posted only after
@@ -90,7 +91,7 @@ class RmaProductsViewModel(
     private fun loadData() {
         // Loading runs from init but waits for the started state, so it begins only once the
         // lifecycle allows.
-        launchWhenStarted {
+        launchInViewModelScope("loadData") {
             mutableUiState.update {
                 it.copy(isLoading = true)
             }
@@ -118,5 +119,26 @@ class RmaProductsViewModel(
                 }
             }
         }
+    }
+
+    // Moved from RmaProductsViewModel.2.kt (another version of this class, which waits in pending/).
+    private fun RmaDetails.mapItems(): List<RmaProductUiModel> {
+            // Only the first order's items are listed; further orders in the details are ignored,
+            // and a missing or empty list gives no products.
+            val orderItems = orders?.firstOrNull()?.items
+            return if (orderItems.isNullOrEmpty()) {
+                emptyList()
+            } else {
+                orderItems.map { orderItem ->
+                    RmaProductUiModel(
+                        sku = orderItem.itemSku,
+                        name = orderItem.itemName.orEmpty(),
+                        imageUrl = orderItem.imageUrl,
+                        quantity = orderItem.qtyRequested,
+                        size = orderItem.size,
+                        isUnavailable = orderItem.elasticProduct == null
+                    )
+                }
+            }
     }
 }

@@ -13,12 +13,12 @@ class RmaProductsFragment : RmaProductsFragmentBase() {
      */
     private val viewModelDelegate: RmaProductsViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModelDelegate
+    override val viewModel: BaseViewModel get() = viewModelDelegate
 
     @Composable
     override fun handleNavigation() {
         RmaProductsScreen(
-            rmaProductsViewModel = viewModelDelegate,
+            viewModel = viewModelDelegate,
         )
     }
 }
