@@ -50,6 +50,9 @@ class LocationTracker(fragment: Fragment) {
     @Suppress("UNCHECKED_CAST")
     val settingsLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult() as ActivityResultContract<IntentSenderRequest, Any?>, LocationResultCallback(this, 1))
 
+    /** The stores list's form: a position that arrives goes to the listener's onLocationChanged. */
+    fun requestLocation(listener: android.location.LocationListener) = requestLocation { it?.let(listener::onLocationChanged) }
+
     fun requestLocation(onLocationResult: (Location?) -> Unit) {
         // Only the latest callback is kept; a second call replaces the first before its result
         // arrives.

@@ -19,3 +19,5 @@ object SelectEvent : ProductEvent
 object PersonalizationClicked : ProductEvent
 object EasterEggClicked : ProductEvent
 object CharityClicked : ProductEvent
+/** Opens the stores that hold the product. */
+object ApplyEvent : ProductEvent

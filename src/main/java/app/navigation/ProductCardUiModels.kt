@@ -24,8 +24,9 @@ data class TechnologyUiModel(val title: String, val description: String)
 /** A carousel of products under a title. */
 data class CarouselUiModel(val title: Int, val products: List<Product>, val label: String?)
 
-/** A store's stock of the product. */
-data class ProductStoreUiModel(val storeNumber: String, val name: String?, val quantity: Int)
+/** A store's stock of the product; the stores list also shows its address, the sizes it holds and its phone. */
+data class ProductStoreUiModel(val storeNumber: String, val name: String?, val quantity: Int,
+    val address: String = "", val sizes: List<String> = emptyList(), val phone: String = "")
 
 /** A video's address. */
 typealias Slug = String

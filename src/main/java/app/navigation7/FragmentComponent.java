@@ -105,6 +105,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         claim.success.ClaimSuccessFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,
+        app.ecommerce.ui2.ProductStoresFragmentInjector,
         app.availability5.ProductAvailabilityDuplicateFragmentInjector,
         app.availability6.FragmentInjector,
         app.navigation3.ScannerFragmentInjector {

@@ -131,6 +131,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider417;
   /** The back-in-stock notice form. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider422;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider428;
   /** The address list. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
   /** The password change. */
@@ -528,6 +529,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider418 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 418, 3);
     provider417 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 417, 3);
     provider422 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 422, 3);
+    provider428 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 428, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
@@ -885,6 +887,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityViewModel",
         provider421);
+    builder.put(
+        "app.ecommerce.ui2.ProductDetailViewModel",
+        provider428);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel",
         provider332);

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.PlayerFactory
 import app.navigation.ProductCardUiState
+import app.navigation.ApplyEvent
 import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
 import app.navigation.GalleryButtonClicked
@@ -89,6 +90,9 @@ fun ProductCardContent(
         }
         TextButton(onClick = { onUiEvent(GalleryButtonClicked(0)) }) {
             Text(text = stringResource(R.string.product_card_reviews))
+        }
+        TextButton(onClick = { onUiEvent(ApplyEvent) }) {
+            Text(text = stringResource(R.string.product_card_stores))
         }
         Button(
             onClick = { onEvent(ProductCardEvent.AddToCartClicked) },

@@ -16,6 +16,8 @@ import com.renneno.ecommerce.data.repositories.ProductRepository
 import kotlinx.coroutines.rx3.await
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.ApplyEvent
+import app.navigation.ActionProductToProductStores
 import app.navigation.ColorUiModel
 import app.navigation.PricesUiModel
 import app.navigation.ProductSizeUiModel
@@ -442,6 +444,11 @@ class ProductCardViewModel(
                 }
             }
             CharityClicked -> navigateToUrl("https://charity.example")
+            ApplyEvent -> {
+                currentProduct?.let { product ->
+                    postCommand(ActionProductToProductStores(product.sku))
+                }
+            }
         }
     }
 

@@ -26,6 +26,7 @@ import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInf
 import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.info.ProductRalbeLioDialogFragment
 import com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoFragment
+import com.renneno.ecommerce.ui.modules.product.card.stores.ProductStoresFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import org.junit.AfterClass
@@ -208,6 +209,32 @@ class ProductCardFragmentTest {
         nodes(info.requireView()).single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals(R.id.product_reviews_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theCardsStoresAskAGuestToSignUpAndSignUpOpensTheRegistration() {
+        val stores = openFromCard<ProductStoresFragment>("Check availability in stores", R.id.product_stores_fragment)
+        // Without the location permission the screen asks, and a guest is asked to sign up.
+        val shown = texts(stores.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Availability in stores", "CHECK AVAILABILITY IN STORES", "SIGN UP")))
+        click(stores.requireView(), "SIGN UP")
+        assertEquals(R.id.registration_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun withALocationTheCardsStoresListTheNearbyStoresThatHoldTheProductWithTheirSizes() {
+        val stores = openFromCard<ProductStoresFragment>("Check availability in stores", R.id.product_stores_fragment)
+        // The location tracker's answer: permission and location on, the user in Krakow.
+        stores.viewModel.updateFlags(isLocationGranted = true, isLocationEnabled = true)
+        stores.viewModel.loadData(50.0647, 19.9450)
+        idle()
+        // The list is lazy: under Robolectric it is laid out again once its rows have arrived.
+        (stores.requireView() as android.view.ViewGroup).getChildAt(0).requestLayout()
+        idle()
+        val shown = texts(stores.requireView())
+        // Of the stand-in's stores within 10 km only the Krakow one, which holds the T-shirt in XL.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, 31-001 Krakow", "Available sizes", "XL", "+48 12 000 00 02")))
+        assertTrue(shown.toString(), "Renneno Centrum" !in shown)
     }
 
     private fun cartRepository() =

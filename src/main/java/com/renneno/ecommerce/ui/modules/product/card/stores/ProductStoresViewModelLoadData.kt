@@ -5,14 +5,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import app.navigation.InStoreAvailabilityMapper
-import app.storemap.StoreMapComposables
+import app.storemap.filterAvailableStores
 import app.ecommerce.ui2.ProductDetailViewModel
 
 /**
  * Loads nearby or favorite stores alongside the product, then shows stock for those stores;
  * isLoading is always cleared when this finishes or fails.
  */
-private suspend fun ProductDetailViewModel.loadData(
+internal suspend fun ProductDetailViewModel.loadData(
     latitude: Double?,
     longitude: Double?,
 ) {
@@ -36,8 +36,8 @@ private suspend fun ProductDetailViewModel.loadData(
             // Runs alongside the store lookup; both must finish before availability is queried.
             val productDeferred = async {
                 productRepository.getProductBySku(
-                    args.sku,
-                    ProductRepository.FetchMode.ALL,
+                    args.productSku,
+                    ProductRepository.FetchMode.DEFAULT,
                 )
             }
 
@@ -55,16 +55,16 @@ private suspend fun ProductDetailViewModel.loadData(
             // skuParts[1] throw.
             val skuParts = product.sku.split("-")
             items = productRepository.getInStoreAvailability(
-                ean = skuParts[0],
-                variant = skuParts[1],
-                storesWmsIds = stores.map { it.wmsId }.filterNotNull(),
-                null,
+                sku = skuParts[0],
+                color = skuParts[1],
+                allStores = stores.map { it.wmsId }.filterNotNull(),
+                "",
             )
 
-            val availableStores = StoreMapComposables.filterAvailableStores(
+            val availableStores = filterAvailableStores(
                 query = "",
                 stores = items,
-                isFilterOnlyAvailable = uiStateFlow.stateFlow.value.isFilterOnlyAvailable,
+                isFilterOnlyAvailable = uiStateFlow.value.isFilterOnlyAvailable,
             ).mapNotNull(InStoreAvailabilityMapper::toUiModel)
 
             uiState.update {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.core.LocationTracker
 import app.ecommerce.ui2.BaseHiltFragment
-import app.ecommerce.ui2.ProductStoresViewModel
+import app.ecommerce.ui2.ProductDetailViewModel as ProductStoresViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ class ProductStoresFragment: BaseHiltFragment(){
 
     @Composable
     override fun handleNavigation() {
-        showProductStores(viewModel)
+        ProductStoresScreen(viewModel)
     }
 
     /**
@@ -38,7 +38,7 @@ class ProductStoresFragment: BaseHiltFragment(){
         val locationEnable = appLocationManager.isLocationEnabled()
         val locationPermission = appLocationManager.hasFinePermission()
         viewModel.updateFlags(
-            isLocationPermissionGranted = locationPermission,
+            isLocationGranted = locationPermission,
             isLocationEnabled = locationEnable
         )
     }
@@ -51,7 +51,7 @@ class ProductStoresFragment: BaseHiltFragment(){
         val locationEnable = appLocationManager.isLocationEnabled()
         val locationPermission = appLocationManager.hasFinePermission()
         viewModel.updateFlags(
-            isLocationPermissionGranted = locationPermission,
+            isLocationGranted = locationPermission,
             isLocationEnabled = locationEnable
         )
         // A location is requested only when the setting is on and fine permission is granted;

@@ -1,12 +1,12 @@
 package app.ecommerce.ui2;
 
-import strings.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Value event carrying the state of the only-available filter; two events are equal when their
  * flags match.
  */
-public final class FilterOnlyAvailableChanged implements DescriptionContent {
+public final class FilterOnlyAvailableChanged implements ProductStoresEvent {
 
     public final boolean isChecked;
 
@@ -34,6 +34,6 @@ public final class FilterOnlyAvailableChanged implements DescriptionContent {
     @Override
     public final String toString() {
         // Gives "FilterOnlyAvailableChanged(isChecked=true)" for a checked event.
-        return StringBuilderUtils.concat("FilterOnlyAvailableChanged(isChecked=", ")", this.isChecked);
+        return StringBuilderUtils.concatWithBoolean("FilterOnlyAvailableChanged(isChecked=", ")", this.isChecked);
     }
 }

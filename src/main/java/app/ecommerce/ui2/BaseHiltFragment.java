@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.core.LocationTracker;
 import app.navigation7.FragmentComponent;
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
-import app.util.Preconditions2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.stores.ProductStoresFragment;
@@ -35,7 +35,7 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -46,10 +46,10 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
         // Built once; later calls, including repeated attaches, keep the first wrapper.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Records the flag only when the wrapper is first built; getContext reads it
             // afterwards.
-            this.contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
             ProductStoresFragment fragment = (ProductStoresFragment) this;
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             fragment.analytics =
-                    (Analytics) fragmentComponent.applicationComponent.analyticsProvider.get();
+                    (Analytics) fragmentComponent.applicationComponent.getAnalyticsManagerProvider().get();
             fragment.appLocationManager = (LocationTracker) fragmentComponent.provider.get();
         }
     }
@@ -85,7 +85,7 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps the base inflater and this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -95,9 +95,9 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
 
         // A fragment that is attached again must come back to the same activity, because the
         // wrapper built on the first attach is kept.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null
-                        || ComponentManager.findActivity(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -113,7 +113,7 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
         this.injectFragment();
     }
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean contextInitialized = false;
 

@@ -6,7 +6,7 @@ import app.ecommerce.ui2.FilterOnlyAvailableChanged
 import app.ecommerce.ui2.OpenRegistration
 import app.ecommerce.ui2.OpenStoresMap
 import app.ecommerce.ui2.ProductStoresEvent
-import app.ecommerce.ui2.ProductStoresViewModel
+import app.ecommerce.ui2.ProductDetailViewModel as ProductStoresViewModel
 import app.ecommerce.ui2.Retry
 import app.navigation.InStoreAvailabilityMapper
 import app.storemap.filterAvailableStores

@@ -43,12 +43,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import pl.com.renneno.ecommerce.R
 import app.ecommerce.ui2.ProductDetailViewModel
 import app.ecommerce.ui2.ProductStoresUiState
+import app.ecommerce.ui2.OpenRegistration
+import app.ecommerce.ui2.ProductStoresEvent
 import app.navigation.ProductStoreUiModel
-import com.renneno.ecommerce.ui.components.AppButton
+import buttons.AppButton
 import com.renneno.ecommerce.ui.components.StoresTopBar
 import theme.AppColors
 import theme.AppTextStyles
-import com.renneno.ecommerce.ui.theme.dpToSp
+import theme.buttonSmall
+import units.dpToSp
 import com.renneno.ecommerce.ui.utils.rememberThrottledClick
 
 /**
@@ -202,7 +205,7 @@ fun showStoresContent(
         topBar = { StoresTopBar(onEvent) },
         containerColor = AppColors.Background
     ) { paddingValues ->
-        val onSignUp = { onEvent(ProductStoresEvent.SignUpClicked) }
+        val onSignUp = { onEvent(OpenRegistration) }
         // Without the permission, the request goes through the event handler; with the permission
         // granted but location turned off, the system location settings screen is opened directly,
         // because asking for the permission again would not turn the service on.
@@ -230,7 +233,7 @@ fun showStoresContent(
                     onSignUp = onSignUp,
                     modifier = Modifier.fillMaxSize()
                 )
-                uiState.stores.isEmpty() -> showEmptyAvailability(
+                uiState.stores.isNullOrEmpty() -> showEmptyAvailability(
                     isOutOfStock = uiState.isOutOfStock,
                     modifier = Modifier.fillMaxSize()
                 )
@@ -283,7 +286,7 @@ fun showStoreCard(
             .padding(16.dp)
     ) {
         Text(
-            text = store.name,
+            text = store.name.orEmpty(),
             color = AppColors.Black,
             style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold)
         )

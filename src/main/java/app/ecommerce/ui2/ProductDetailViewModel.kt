@@ -9,24 +9,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.cart5.AppPreferences
+import com.renneno.ecommerce.data.api.models.InStoreAvailability
+import com.renneno.ecommerce.ui.modules.product.card.stores.ProductStoresEventHandler
+import com.renneno.ecommerce.ui.modules.product.card.stores.loadData
 
 class ProductDetailViewModel(
     preferencesRepository: AppPreferences,
-    private val favoriteStoresRepository: FavoriteStoresRepository,
-    private val storeRepository: StoreRepository,
-    private val productRepository: ProductRepository,
+    val favoriteStoresRepository: FavoriteStoresRepository,
+    val storeRepository: StoreRepository,
+    val productRepository: ProductRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
     /**
      * Arguments are read from the saved state, so they survive process recreation.
      */
-    private val args = ProductStoresFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = ProductStoresFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
      * True when the auth token is blank, so a signed-out user counts as a guest.
      */
-    val hasStorePreference = preferencesRepository.authToken.isBlank()
+    val hasStorePreference = preferencesRepository.getAuthToken().isBlank()
 
     /**
      * Starts with no stores and the available-only filter on; stores stays null until a first list
@@ -45,10 +48,11 @@ class ProductDetailViewModel(
         )
     )
     val uiStateFlow = _uiState.asStateFlow()
+    val uiState get() = _uiState
 
-    private var items: List<StoryWithFavorite> = emptyList()
+    var items: List<InStoreAvailability> = emptyList()
 
-    fun updateFlags(isLocationGranted: Boolean, isLocationEnabled: Boolean) {
+    fun updateFlags(isLocationGranted: Boolean = _uiState.value.isLocationGranted, isLocationEnabled: Boolean) {
         _uiState.update {
             it.copy(
                 isLocationGranted = isLocationGranted,
@@ -57,4 +61,10 @@ class ProductDetailViewModel(
             )
         }
     }
+
+    /** Loads the stores and their stock for the given position (none: the favourite stores). */
+    fun loadData(userLat: Double?, userLon: Double?) =
+        launchInViewModelScope("loadData", true) { loadData(latitude = userLat, longitude = userLon) }
+
+    fun onEvent(event: ProductStoresEvent) = ProductStoresEventHandler(this).invoke(event)
 }

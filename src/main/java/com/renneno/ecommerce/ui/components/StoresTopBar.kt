@@ -1,0 +1,16 @@
+package com.renneno.ecommerce.ui.components
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ecommerce.ui2.ProductStoresEvent
+import pl.com.renneno.ecommerce.R
+
+/** The stores list's top bar (written from its caller): its title; the map button (onEvent's OpenStoresMap) waits with the map. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StoresTopBar(onEvent: (ProductStoresEvent) -> Unit) {
+    TopAppBar(title = { Text(text = stringResource(R.string.product_stores_title)) })
+}
