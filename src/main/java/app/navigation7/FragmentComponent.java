@@ -89,6 +89,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.wishlist.WishlistComponent,
         app.personalization.filters.AppComponent,
         app.loyalty.LoyaltyCardPreviewComponent,
+        app.loyalty.qr.LoyaltyCardQrFragmentComponent,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
         app.nav.reviews.AddReviewComponent,

@@ -16,11 +16,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewFragment
+import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.qr.LoyaltyCardQrFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
+import loyalty.LoyaltyCardPreviewEvent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,7 +40,8 @@ import stubs.backend.Backend
 
 /**
  * The loyalty programme's screens: its info from the Account tab (anna, in the programme, in the Romanian shop), and
- * joining it from the dashboard (the stand-in gives a card; joining twice is refused), and anna's card from the Account tab.
+ * joining it from the dashboard (the stand-in gives a card; joining twice is refused), and anna's card from the Account tab
+ * with its QR code.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyProgramTest {
@@ -207,5 +210,23 @@ class LoyaltyProgramTest {
         root(preview).tappable()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals(AccountFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
+    fun theCardsQrShowsAnnasCardNumberAndItsArrowGoesBackToTheCard() {
+        val activity = start(asGuest = false)
+        signIn(activity)
+        root(openAccountTab(activity)).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val preview = screen(activity) as LoyaltyCardPreviewFragment
+        // the handler's ShowQr (this version's content draws no QR button): the loaded card's number goes to the QR screen
+        preview.viewModel.onEvent(LoyaltyCardPreviewEvent.ShowQr)
+        idle()
+
+        val qr = screen(activity) as LoyaltyCardQrFragment
+        assertNotNull(root(qr).find("4F0000001"))
+        root(qr).described("Back")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.loyalty_card_preview_fragment, host(activity).navController.currentDestination?.id)
     }
 }

@@ -28,7 +28,7 @@ public class LoyaltyCardQrFragment : LoyaltyCardQrFragmentBase() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         QrCode(
             code = viewModel.code,
             onNavIconClick = { findNavController().navigateUp() }
