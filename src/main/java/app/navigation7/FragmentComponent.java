@@ -87,6 +87,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.ambassadors.AmbassadorsFragmentBase_GeneratedInjector,
         app.filters.actions.FiltersDashboardComponent,
         app.wishlist.WishlistComponent,
+        app.product.carousel.ProductCarouselComponent,
         app.personalization.filters.AppComponent,
         app.loyalty.LoyaltyCardPreviewComponent,
         app.ordercancel.OrderCancelComponent,

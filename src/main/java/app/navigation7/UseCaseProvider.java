@@ -820,6 +820,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewModel",
         provider17);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.productcarousel.ProductCarouselBottomSheetDialogViewModel",
+        provider18);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel",
         provider23);
     builder.put(

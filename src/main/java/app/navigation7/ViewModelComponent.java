@@ -103,6 +103,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.help.faq.FaqViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.inbox.InboxViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.productcarousel.ProductCarouselBottomSheetDialogViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.contact.ContactViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.elrinia.ElriNiaViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.blog.BlogViewModel", true);

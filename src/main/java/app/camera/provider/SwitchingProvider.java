@@ -150,6 +150,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.inbox.InboxViewModel((NotificationsRepository) appComponent.getDelayed60().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), viewModelComponent.provideQueryLinkNavigator(),
             new RemoveOldPushNotificationsUseCase((NotificationsRepository) appComponent.getDelayed60().get()), (Analytics) appComponent.getAnalyticsManagerProvider().get());
+      case 18:
+        return (T) new com.renneno.ecommerce.ui.modules.productcarousel.ProductCarouselBottomSheetDialogViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 17:
         return (T) new com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -24,6 +24,8 @@ import com.renneno.ecommerce.ui.modules.cart.overview.coupons.CartOverviewCoupon
 import com.renneno.ecommerce.ui.modules.cart.remove.CartRemoveDialogFragment
 import com.renneno.ecommerce.ui.modules.errors.cart.GeneralCartErrorDialog
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
+import com.renneno.ecommerce.ui.modules.productcarousel.ProductCarouselBottomSheetDialog
 import com.renneno.ecommerce.ui.modules.taltenix.LoginSuggestBottomDialog
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -76,13 +78,19 @@ class CartFragmentTest {
 
     private fun cartSkus() = cartRepository().getCart().blockingGet().items.map { it.product.sku }
 
-    /** A product ([parent], [sku]) and a dress in the guest's cart; then the product sells out at the stand-in. */
-    private fun cartWithASoldOutLine(parent: String, sku: String) {
-        cartRepository().addToCart(parent, sku, null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
-        cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+    /**
+     * A product ([parent], [sku]) and another ([other], a dress unless given) in the guest's cart, both in stock again
+     * where an earlier test sold them out; then the product sells out at the stand-in.
+     */
+    private fun cartWithASoldOutLine(parent: String, sku: String, other: Pair<String, String> = "WDR-102" to "WDR-102-S-BLUE") {
         @Suppress("UNCHECKED_CAST")
-        backend.list("products").single { it["sku"] == parent }["variants"].let { it as List<Map<String, Any?>> }
-            .forEach { (it["product"] as MutableMap<String, Any?>)["stock_available_qty"] = 0 }
+        fun stock(product: String, qty: Int) = backend.list("products").single { it["sku"] == product }["variants"].let { it as List<Map<String, Any?>> }
+            .forEach { (it["product"] as MutableMap<String, Any?>)["stock_available_qty"] = qty }
+        stock(parent, 3)
+        stock(other.first, 3)
+        cartRepository().addToCart(parent, sku, null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        cartRepository().addToCart(other.first, other.second, null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        stock(parent, 0)
     }
 
     /** Starts the app, runs [started] (e.g. a sign-in, which at the start would lead elsewhere) and opens the Cart tab. */
@@ -143,6 +151,29 @@ class CartFragmentTest {
         val cart = shownAs<CartFragment>()
         assertTrue(texts(cart.requireView()).toString(), "Linen summer dress" in texts(cart.requireView()))
         assertTrue(texts(cart.requireView()).toString(), "Slim jeans" !in texts(cart.requireView()))
+    }
+
+    @Test
+    fun aSoldOutLinesDialogOpensTheSimilarProductsCarouselWhoseProductOpensItsCard() {
+        cartWithASoldOutLine("MJN-202", "MJN-202-32-BLUE", "MTS-201" to "MTS-201-M-NAVY")
+        openCartTab()
+        // The dialog lists the cart's checked line (the T-shirt, recommended category 21); the carousel lists that category.
+        val dialog = shownAs<CartOutOfStockDialog>().requireView() as android.view.ViewGroup
+        dialog.getChildAt(0).requestLayout()
+        idle()
+        fun rows(v: View): List<View> = (if (v is android.widget.FrameLayout && v.hasOnClickListeners()) listOf(v) else emptyList()) +
+            (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else emptyList())
+        rows(dialog).single().performClick()
+        idle()
+
+        val carousel = shownAs<ProductCarouselBottomSheetDialog>()
+        val shown = texts(carousel.requireView())
+        assertTrue(shown.toString(), "Choose similar products" in shown && "Striped T-shirt" in shown)
+        assertTrue(shown.toString(), "Slim jeans" !in shown && "Linen summer dress" !in shown)
+
+        click(carousel.requireView(), "Striped T-shirt")
+        idle()
+        assertEquals("MTS-201", shownAs<ProductCardFragment>().viewModel.currentProduct.sku)
     }
 
     @Test

@@ -10,30 +10,30 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.productcarousel.ProductCarouselBottomSheetDialog;
 
-import app.json.FragmentComponentImpl;
+import app.navigation7.FragmentComponent;
 
 import app.ui.fragment.ViewBindingFragment;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import pl.com.renneno.ecommerce.R;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that owns its dependency component and injects itself on first attach; the class
  * is cast to ProductCarouselBottomSheetDialog during injection, so only that subclass may extend
  * it.
  */
-public abstract class ProductCarouselDialogBase extends ViewBindingFragment implements GeneratedComponentManager {
+public abstract class ProductCarouselDialogBase extends ViewBindingFragment implements GeneratedComponentManager<Object> {
    public FragmentContextWrapper componentManager;
-   public volatile ComponentManager generatedComponent;
+   public volatile FragmentComponentManager generatedComponent;
    public boolean hasActivityContext;
    public final Object componentLock;
    public boolean injected;
@@ -50,7 +50,7 @@ public abstract class ProductCarouselDialogBase extends ViewBindingFragment impl
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Wrapping the inflater's context in a FragmentContextWrapper lets views inflated by this
       // fragment resolve dependencies from the fragment's component.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -61,7 +61,7 @@ public abstract class ProductCarouselDialogBase extends ViewBindingFragment impl
          // volatile field makes the finished instance visible to other threads.
          synchronized (this.componentLock) {
             if (this.generatedComponent == null) {
-               this.generatedComponent = new ComponentManager(this);
+               this.generatedComponent = new FragmentComponentManager(this);
             }
          }
       }
@@ -84,10 +84,10 @@ public abstract class ProductCarouselDialogBase extends ViewBindingFragment impl
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new FragmentContextWrapper(context, this);
+         this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          // Recorded so getContext keeps returning the wrapper when the base context is null but
          // the context check passed earlier.
-         this.hasActivityContext = ContextUtils.isHiltContext(super.getContext());
+         this.hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -110,19 +110,17 @@ public abstract class ProductCarouselDialogBase extends ViewBindingFragment impl
          // This cast fails unless the component built for this fragment is a
          // ProductCarouselComponent.
          ProductCarouselComponent component = (ProductCarouselComponent)this.generatedComponent();
-         ((ProductCarouselBottomSheetDialog)this).analytics = (Analytics)((FragmentComponentImpl)component).applicationComponent.analyticsProvider.get();
+         ((ProductCarouselBottomSheetDialog)this).analytics = (Analytics)((FragmentComponent)component).applicationComponent.getAnalyticsManagerProvider().get();
       }
 
    }
 
    @Override
    public final void onAttach(Activity activity) {
-      // Set directly instead of calling super, so the platform's check that onAttach ran still
-      // passes.
-      this.mCalled = true;
+      super.onAttach(activity);
       boolean valid = this.componentManager == null;
       // Attaching again is allowed only when the wrapper already belongs to this same activity.
-      if (valid || ComponentManager.getActivity((Context)this.componentManager) == activity) {
+      if (valid || FragmentComponentManager.findActivity(this.componentManager) == activity) {
          valid = true;
       }
 

@@ -10,32 +10,31 @@ import app.databinding.ComposeLayoutBinding
 import delegate.autoCleared
 import app.util.FragmentResultBus
 
-class ProductCarouselBottomSheetDialog : ProductCarouselDialogBase<ComposeLayoutBinding>() {
+class ProductCarouselBottomSheetDialog : ProductCarouselDialogBase() {
 
     private val viewModel: ProductCarouselBottomSheetDialogViewModel by viewModels()
 
     private var addedToCartSnackbar: Snackbar? by autoCleared()
 
-    override val baseViewModel: BaseViewModel?
-        get() = viewModel
+    override fun getBaseViewModel(): BaseViewModel? = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This ties binding observers to the view lifecycle rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.composeView.setContent {
+        (binding as ComposeLayoutBinding).composeView.setContent {
             ProductCarouselBottomSheetScreen(viewModel)
         }
         // The key must match the one the size chooser sends its result under. A missing result or
         // size id is ignored, so nothing is added to the cart.
-        FragmentResultBus.listen(this, "product_carousel_size_chooser_request_key") { _, bundle ->
+        FragmentResultBus.setResultListener(this, "product_carousel_size_chooser_request_key") { _, bundle ->
             bundle.toSizeChooserResult()?.sizeId?.let(viewModel::addToCart)
         }
         // Each page emission calls setContent again and replaces the composition, so the screen
         // set above shows only until the first page arrives.
         viewModel.pagination.observe(
             viewLifecycleOwner,
-            action = { page -> binding.composeView.setContent { ProductGrid(viewModel, page, viewModel::navigateTo) } },
+            { page -> (binding as ComposeLayoutBinding).composeView.setContent { ProductGrid(viewModel, page, viewModel::navigateTo) } },
         )
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 import java.io.Serializable
 
@@ -21,13 +21,13 @@ data class ActionToDrasaRio(
     /**
      * Destination of the action inside the navigation graph.
      */
-    override fun b() = R.id.action_to_product_size_chooser
+    override val actionId get() = R.id.action_to_product_size_chooser
 
     /**
      * Product must be Parcelable or Serializable, or building the bundle throws. Parcelable is
      * tried first.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("isDialog", true)
         if (Parcelable::class.java.isAssignableFrom(Product::class.java)) {

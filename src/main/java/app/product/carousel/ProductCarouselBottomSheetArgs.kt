@@ -1,7 +1,7 @@
 package app.product.carousel
 
 import android.os.Bundle
-import app.ui.lambda.j_2
+import androidx.navigation.NavArgs as j_2
 import pl.com.renneno.ecommerce.R
 
 /**
