@@ -174,6 +174,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider424;
   /** The country screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider426;
+  /** The notification dialog's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider429;
   /** The loyalty card preview's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
 
@@ -559,6 +561,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider415 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 415, 3);
     provider424 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 424, 3);
     provider426 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 426, 3);
+    provider429 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 429, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -981,6 +984,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel",
         provider426);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.notification.NotificationViewModel",
+        provider429);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel",
         provider416);

@@ -306,6 +306,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 414:
         return (T) new app.filters.actions.FiltersDashboardViewModel((UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 429:
+        return (T) new com.renneno.ecommerce.ui.modules.notification.NotificationViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (ScreenRepository) appComponent.getDelayed51().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (JallaVoHelper) appComponent.getSessionHelperProvider().get());
       case 426:
         return (T) new com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel((AppInfo) appComponent.getAppInfoProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),

@@ -403,6 +403,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCARTBENEFITS = 132;
 
+  private static final int LAYOUT_DIALOGNOTIFICATION = 133;
+
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
    * while the static block fills the array.
@@ -441,6 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_goggle_mismatch_error, LAYOUT_DIALOGCARTGOGGLEMISMATCHERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_generic_error, LAYOUT_DIALOGGENERICERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_benefits, LAYOUT_FRAGMENTCARTBENEFITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notification, LAYOUT_DIALOGNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -875,6 +878,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGNOTIFICATION: {
+          if ("layout/dialog_notification_0".equals(tag)) {
+            return new databinding.DialogNotificationBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_notification is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTCARTBENEFITS: {
           if ("layout/fragment_cart_benefits_0".equals(tag)) {
             return new pl.com.renneno.ecommerce.databinding.FragmentCartBenefitsBinding(view);

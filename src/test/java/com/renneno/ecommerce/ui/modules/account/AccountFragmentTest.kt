@@ -16,7 +16,10 @@ import com.renneno.ecommerce.ui.modules.account.settings.SettingsFragment
 import com.renneno.ecommerce.ui.modules.account.settings.country.CountryFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.notification.NotificationDialog
 import com.renneno.ecommerce.ui.modules.onboard.OnboardFragment
+import android.widget.TextView
+import databinding.DialogNotificationBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.splash.ActionToOnboard
 import java.time.Duration
@@ -24,6 +27,7 @@ import navdirections.AppStoreSelected
 import navdirections.ConfirmEvent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -166,16 +170,16 @@ class AccountFragmentTest {
      * The welcome screen, where the splash leads a customer whose session ended (the splash's own ActionToOnboard: under
      * the host the ended session is already cleared by the time the splash decides, which then leads to the login).
      */
-    private fun startOnTheWelcomeScreen(): OnboardFragment {
+    private fun startOnTheWelcomeScreen(notificationShown: Boolean = true): OnboardFragment {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
-            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("notification_shown", true).commit()
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("notification_shown", notificationShown).commit()
         app.preferencesRepository.setAppLanguage("ro")
         app.preferencesRepository.setAppStoreCode("ro")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         navController(activity).navigate(ActionToOnboard())
         idle()
-        return screen(activity) as OnboardFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first { it is OnboardFragment } as OnboardFragment
     }
 
     private fun navController(activity: MainActivity) =
@@ -212,5 +216,23 @@ class AccountFragmentTest {
         assertEquals("pl", app.preferencesRepository.getAppStoreCode())
         assertEquals("pl", app.preferencesRepository.getAppLanguage())
         assertEquals(R.id.dashboard_fragment, navController(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun theWelcomeScreenOpensTheNotificationDialogWithTheStandInsBenefitsAndNotNowClosesItUntilNextTime() {
+        val activity = startOnTheWelcomeScreen(notificationShown = false).requireActivity() as MainActivity
+
+        val dialog = screen(activity) as NotificationDialog
+        val binding = dialog.binding as DialogNotificationBinding
+        assertEquals("Turn on notifications", binding.titleText.text.toString())
+        assertEquals("Hear first about new collections and sales", binding.notificationInfoTextView.text.toString())
+        val slider = binding.configuratorSlider.apply { measure(1080, 1920); layout(0, 0, 1080, measuredHeight) }
+        assertEquals(listOf("New collections first", "Sales and coupons", "Your order on its way"),
+            (0 until slider.childCount).map { (slider.getChildAt(it) as TextView).text.toString() })
+
+        binding.closeWithoutAllowingButton.performClick()
+        idle()
+        assertTrue(screen(activity) is OnboardFragment)
+        assertFalse(app.preferencesRepository.preferences.getBoolean("notification_shown", false))
     }
 }

@@ -4,32 +4,32 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import ao.ImageSliderAdapter
-import com.google.firebase.messaging.v_2
+import app.core.NotificationPermissionRequester as v_2
 import dagger.hilt.android.AndroidEntryPoint
-import f.BackHandlingDialog
+import androidx.activity.ComponentDialog as BackHandlingDialog
 import javax.inject.Inject
-import kr.LinkClickMovementMethod
-import mh.DialogNotificationBinding
-import mi.BaseFragment
+import app.core.LinkClickMovementMethod
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import databinding.DialogNotificationBinding
 import pl.com.renneno.ecommerce.R
 import qi.AdapterConfig
-import wt.addBackPressedCallback
+import androidx.activity.addCallback as addBackPressedCallback
 
 @AndroidEntryPoint
-class NotificationDialog : BaseFragment(R.layout.dialog_notification) {
+class NotificationDialog : Hilt_NotificationDialog(R.layout.dialog_notification) {
 
-    private val viewModel: ConfiguratorViewModel by viewModels()
+    private val viewModel: NotificationViewModel by viewModels()
 
     @Inject
     lateinit var notificationPermissionManager: v_2
 
-    override fun l(): ConfiguratorViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (n() as DialogNotificationBinding).apply {
-            this.viewModel = l()
+        (binding as DialogNotificationBinding).apply {
+            this.viewModel = this@NotificationDialog.viewModel
             // Without a lifecycle owner, LiveData used in the layout bindings would never update
             // the views.
             lifecycleOwner = viewLifecycleOwner
@@ -39,24 +39,24 @@ class NotificationDialog : BaseFragment(R.layout.dialog_notification) {
         }
 
         // The dialog closes itself when the permission manager's callback fires.
-        v_2.G(notificationPermissionManager) {
+        notificationPermissionManager.observePermissionResult {
             dismiss()
         }
 
-        (dialog as BackHandlingDialog?)?.backDispatcher?.addBackPressedCallback(this, true) {
+        (dialog as BackHandlingDialog?)?.onBackPressedDispatcher?.addBackPressedCallback(this, true) {
             // Back press closes this dialog in place of the dialog's default back handling.
             dismiss()
         }
 
         val adapter = ImageSliderAdapter(AdapterConfig.ICONS, 5)
-        (n() as DialogNotificationBinding).configuratorSlider.adapter = adapter
+        (binding as DialogNotificationBinding).configuratorSlider.adapter = adapter
 
         // Observing with the view's lifecycle stops updates once the view is destroyed. Each
         // emission replaces the slider items.
-        l().configuratorUiState.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.benefitsScreen.observe(viewLifecycleOwner) { adapter.setItems(it?.elements.orEmpty()) }
 
         // Tapped regulation links are handed to the view model
-        (n() as DialogNotificationBinding).notificationInfoTextView.movementMethod =
-            LinkClickMovementMethod(l()::navigateToRegulation)
+        (binding as DialogNotificationBinding).notificationInfoTextView.movementMethod =
+            LinkClickMovementMethod(viewModel::navigateToRegulation)
     }
 }

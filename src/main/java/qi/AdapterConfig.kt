@@ -1,0 +1,6 @@
+package qi
+
+/** How an image slider draws its items (the notification dialog's benefits slide as ICONS). */
+enum class AdapterConfig {
+    ICONS,
+}
