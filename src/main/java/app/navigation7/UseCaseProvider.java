@@ -177,6 +177,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider426;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider427;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider430;
+  /** The notification dialog's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider429;
   /** The loyalty card preview's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
 
@@ -565,6 +567,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider426 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 426, 3);
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
+    provider429 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 429, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -999,6 +1002,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel",
         provider426);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.notification.NotificationViewModel",
+        provider429);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel",
         provider416);
