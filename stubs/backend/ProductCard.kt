@@ -11,11 +11,12 @@ class ProductCard(private val b: Backend) {
             val items = product?.get("bundle").let { skus -> (skus as? List<*>).orEmpty().mapNotNull { b.catalog.productOf(it as String) } }
             data(mapOf("items" to items.map(b.catalog::view), "total_count" to items.size, "productBundleType" to product?.let { "bundle" }))
         }
-        // A frame of products for a product (product_id): the other products of its department (top-level category).
+        // A frame of products for a product (product_id): the other products of its department (top-level category); the
+        // recommendation frame with no product (the dashboard's chosen-for-you), the shop's products.
         b.route("GET", "/v1/quarticon/{type}") { c ->
             val id = c.q("product_id")?.toIntOrNull()
             val product = b.list("products").find { it["id"].num().toInt() == id }
-            val items = product?.let { p -> department(p).let { dep -> b.list("products").filter { it !== p && department(it) == dep } } }.orEmpty()
+            val items = if (id == null && c.p("type") == "recommendation") b.list("products") else product?.let { p -> department(p).let { dep -> b.list("products").filter { it !== p && department(it) == dep } } }.orEmpty()
             mapOf("status" to "success", "type" to c.p("type"), "data" to mapOf("items" to items.map(b.catalog::view), "total_count" to items.size))
         }
         // A product's reviews, newest first, 20 a page (page from 1); an unknown product is refused with 404, a page below 1

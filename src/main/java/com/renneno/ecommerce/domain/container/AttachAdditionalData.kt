@@ -20,6 +20,7 @@ import app.ui.pagecontainer.AppStoriesRectangleItem
 import app.ui.pagecontainer.AvatarItem
 import app.ui.pagecontainer.BasketballBannerItem
 import app.ui.pagecontainer.CardActivationItem
+import app.ui.pagecontainer.ChosenForYouListItem
 import app.ui.pagecontainer.ClickableCodeItem
 import app.ui.pagecontainer.Counter
 import app.ui.pagecontainer.DiscountBanner
@@ -49,18 +50,21 @@ import app.ui.pagecontainer.VideoBannerItem
 import app.ui.pagecontainer.withQueryLink
 import app.cart5.WishListStore
 import com.renneno.ecommerce.data.api.enums.PageContainerKind
+import com.renneno.ecommerce.data.api.enums.QuarticonFrameType
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
+import com.renneno.ecommerce.util.AnalyticsScreenName
 import items.EmptyPageContainerItem
 
 /**
  * A page's container as its row (DashboardCategoryViewModel): banners, tiles, buttons and dividers as they are (a
  * button knows whether a button stands above and below it, from the container's neighbours' kinds), a products
- * carousel, list or "play with colours" with the products of its query link. A click hands the container to
+ * carousel, list or "play with colours" with the products of its query link, the chosen-for-you list with the
+ * recommendation frame's products. A click hands the container to
  * onContainerClick; an element's click (a tile, a story, a tag, a social icon...) hands the container retargeted to the
- * element's link or address. A kind with no row (a weather widget among the containers, the chosen-for-you and
- * basketball rows, the calendar and frame slider, which need data the page doesn't load, "useful in store", which
+ * element's link or address. A kind with no row (a weather widget among the containers, the chosen_for_you kind,
+ * the basketball rows, the calendar and frame slider, which need data the page doesn't load, "useful in store", which
  * PageContainerAdapter makes no holder for), or a carousel without a query link, is an empty row.
  */
 class AttachAdditionalDataUseCase(
@@ -103,6 +107,10 @@ class AttachAdditionalDataUseCase(
             val product = productRepository.getProducts(queryLink = link).items.firstOrNull()
             PlayWithColorsItem(container, onContainerClick, product) { id -> wishlistRepository.findItemByProductId(id) != null }
         } ?: EmptyPageContainerItem
+        PageContainerKind.CHOSEN_FOR_YOU_LIST -> {
+            val (_, frame) = productRepository.getRecommendationFrame(QuarticonFrameType.RECOMMENDATION, screenName = AnalyticsScreenName.DASHBOARD)
+            ChosenForYouListItem(container, frame.items, onProductClick) { wishlistRepository.findItemByProductId(it.id ?: 0) != null }
+        }
         PageContainerKind.GRAPHIC_TILE -> GraphicTile(container, onContainerClick)
         PageContainerKind.GRAPHIC_TILE_CAROUSEL -> GraphicTileCarousel(container) { target, _ -> onContainerClick(target) }
         PageContainerKind.GRAPHIC_TILE_SMALL_SLIDER -> GraphicTileSmallSlider(container) { target, _ -> onContainerClick(target) }

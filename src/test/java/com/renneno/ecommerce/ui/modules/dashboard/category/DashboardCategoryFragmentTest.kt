@@ -117,6 +117,24 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theChosenForYouListShowsTheRecommendedProductsAndOpensOne() {
+        val dashboard = dashboard()
+        dashboard.viewModel.updateSelectedTab(1)
+        idle()
+        val list = dashboard.page(1).binding.recyclerView
+        // The second tab's last row: its title and the stand-in's recommendation frame (no product: the shop's products)
+        val shown = row(list, 9)
+        assertEquals("Chosen for you", shown.last())
+        assertEquals(listOf("Cotton T-shirt", "Linen summer dress", "Striped T-shirt", "Slim jeans"), shown.dropLast(1))
+        // A product of the list opens its card
+        assertTrue(click(list.findViewHolderForAdapterPosition(9)!!.itemView, "Slim jeans"))
+        idle()
+        val host = dashboard.parentFragment as NavHostFragment
+        assertEquals(R.id.product_card_fragment, host.navController.currentDestination?.id)
+        assertEquals("MJN-202", host.navController.currentBackStackEntry!!.arguments!!.getString("productSku"))
+    }
+
+    @Test
     fun aContainerClickOpensItsAddressOrNumber() {
         val viewModel = firstPage().viewModel
         // An outside address is opened as such (before its kind's own handling); a phone number is dialled with its digits only.
