@@ -143,4 +143,9 @@ object AppColors {
     /** The filters dashboard's description; a white swatch's outline. */
     val Swatch25 = gray595959
     @get:JvmName("filtersBorder") val Border = grayEDEDED
+    // The coupon groups: a group's description, the empty state's text, the scan button's strip, the refer-a-friend banner.
+    val Swatch8 = gray595959
+    val Swatch31 = gray595959
+    val ButtonBackground = white
+    val BannerBackground = blueEBEDFF
 }

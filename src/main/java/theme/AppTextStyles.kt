@@ -61,6 +61,8 @@ object AppTextStyles {
     val headingPrimary get() = title16
     val headingSecondary get() = title14
     val button get() = button12
+    /** The coupon groups' empty-state scan button. */
+    val buttonSmall get() = button12
 
     // The FAQ's answers and feedback, the password change's rules.
     val labelLarge get() = label14

@@ -6,6 +6,6 @@ package app.coupon2
 data class CouponGroupsUiState(
     val isLoading: Boolean,
     val isReferFriendVisible: Boolean,
-    val couponGroups: List<*>?,
+    val couponGroups: List<CouponGroupUiModel>?,
     val isLoyaltyCardVisible: Boolean
 )

@@ -58,6 +58,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.orders.OrdersMenuFragmentInjector,
         account.DeleteAccountComponent,
         app.account.coupons.CouponListFragmentInjector,
+        app.coupon2.CouponGroupsComponent,
         account.coupons.CouponDetailsDialogFragmentInjector,
         app.coupon.CouponApplyErrorDialogFragmentInjector,
         coupons.CouponGuestFragmentComponent,

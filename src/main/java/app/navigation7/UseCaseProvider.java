@@ -128,6 +128,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider421;
   /** The coupon list's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider418;
+  /** The coupon groups' view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider419;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider417;
   /** The back-in-stock notice form. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider422;
@@ -526,6 +528,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider420 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 420, 3);
     provider421 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 421, 3);
     provider418 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 418, 3);
+    provider419 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 419, 3);
     provider417 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 417, 3);
     provider422 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 422, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
@@ -912,6 +915,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel",
         provider418);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupons.groups.CouponGroupsViewModel",
+        provider419);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsViewModel",
         provider417);

@@ -221,6 +221,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 331:
         return (T) new app.profile.ProfileViewModel();
+      case 419:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupons.groups.CouponGroupsViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (ProductRepository) appComponent.getDelayed63().get(),
+            (WishListStore) appComponent.getWishListStateProvider().get(),
+            new GetYouMayAlsoLikeProductsUseCase((ProductRepository) appComponent.getDelayed63().get(), (CartRepository) appComponent.getDelayed67().get()),
+            (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 418:
         return (T) new com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (WelbeNixRepository) appComponent.getDelayed57().get());

@@ -14,6 +14,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListFragment
+import com.renneno.ecommerce.ui.modules.account.loyalty.LoyaltyLevel
+import account.nav.ActionAccountToLoyaltyWelcome
+import androidx.navigation.fragment.NavHostFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.registration.RegistrationFragment
 import java.time.Duration
@@ -163,5 +166,29 @@ class CouponsTest {
         assertNotNull(root.find("Coupons are for club members"))
         tap(root.find("SIGN UP")!!)
         assertTrue(screen(activity) is RegistrationFragment)
+    }
+
+    @Test
+    fun theEliteWelcomeLeadsToTheCouponGroupsWhereACouponOpensItsDetails() {
+        val activity = openAccount()
+        // The Elite level's welcome dialog (the graph's loyalty_welcome_fragment) goes on to the coupon groups.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        host.navController.navigate(R.id.loyalty_welcome_fragment, ActionAccountToLoyaltyWelcome(LoyaltyLevel.ELITE).arguments)
+        idle()
+        val welcome = screen(activity) as androidx.fragment.app.DialogFragment
+        tap(composeRoot(welcome.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.find("SEE YOUR COUPONS")!!)
+
+        val groups = screen(activity)
+        assertEquals("CouponGroupsFragment", groups.javaClass.simpleName)
+        val root = root(groups)
+        // anna's coupons from the stand-in, none from a subscription: one group, the customer's; the Romanian shop offers the scanner.
+        assertNotNull(root.find("YOUR COUPONS"))
+        assertTrue(listOf("10% off", "5 PLN off", "Birthday gift").all { root.find(it) != null })
+        assertTrue(root.find("TEAM COUPONS") == null && root.find("SCAN THE QR CODE IN THE SHOP") != null)
+
+        tap(root.find("Birthday gift")!!)
+        val details = screen(activity)
+        assertEquals("CouponDetailsDialogFragment", details.javaClass.simpleName)
+        assertNotNull(root(details).find("BDAY20"))
     }
 }

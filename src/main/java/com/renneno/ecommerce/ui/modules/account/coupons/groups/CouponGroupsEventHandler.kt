@@ -3,22 +3,22 @@ package com.renneno.ecommerce.ui.modules.account.coupons.groups
 import com.renneno.ecommerce.ui.modules.account.coupons.CouponType
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListNavArgs
-import couponui.couponToUiModel
-import couponui.promotionToUiModel
+import app.compose.lambdas.toUiModel as couponToUiModel
+import app.compose.lambdas.toUiModel as promotionToUiModel
 import app.coupon2.CouponClicked
 import app.coupon2.CouponGroupClicked
 import coupongroups.CouponGroupsEvent
-import coupongroups.CouponGroupsToCouponDetails
-import coupongroups.CouponGroupsToCouponList
-import coupongroups.CouponGroupsToCouponScanner
-import coupongroups.CouponGroupsToProductCard
-import coupongroups.CouponGroupsToDrasaRio
+import app.coupon2.ActionCouponGroupsToCouponDetails as CouponGroupsToCouponDetails
+import app.coupon2.CouponGroupsToCouponListAction as CouponGroupsToCouponList
+import app.coupon2.CouponGroupsToCouponScannerAction as CouponGroupsToCouponScanner
+import app.coupon2.ActionCouponGroupsToProductCard as CouponGroupsToProductCard
+import app.coupon2.ActionCouponGroupsToDrasaRio as CouponGroupsToDrasaRio
 import coupongroups.CouponScannerClicked
 import app.coupon2.ProductAddToCartClicked
 import app.coupon2.ProductClicked
 import coupongroups.PromotionalActivityClicked
 import coupongroups.RetryClicked
-import coupontype.toCouponType
+import app.mappers.toCouponType
 
 /**
  * Maps each screen event to one view model call or one navigation command.
@@ -37,8 +37,8 @@ internal class CouponGroupsEventHandler(
                 val coupon = viewModel.groups?.find { it.id == event.couponId } ?: return
                 // Coupon details opened from a coupon carry its code and no promotional activity.
                 val navArgs = CouponDetailsNavArgs(
-                    code = coupon.code,
-                    coupon = couponToUiModel(coupon),
+                    barcode = coupon.code,
+                    coupon = coupon.couponToUiModel(),
                     couponType = coupon.toCouponType(),
                     promotionalActivity = null,
                 )
@@ -63,10 +63,10 @@ internal class CouponGroupsEventHandler(
                 // With no promotional activity loaded the click does nothing.
                 val activity = viewModel.promotionalActivity ?: return
                 val navArgs = CouponDetailsNavArgs(
-                    coupon = promotionToUiModel(activity),
+                    coupon = activity.promotionToUiModel(),
                     couponType = CouponType.ACTIVITY,
                     promotionalActivity = activity,
-                    code = null,
+                    barcode = null,
                 )
                 viewModel.postCommand(
                     CouponGroupsToCouponDetails(navArgs),

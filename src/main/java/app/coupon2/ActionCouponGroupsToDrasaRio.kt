@@ -2,13 +2,13 @@ package app.coupon2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.avatar.ResourceUtils
+import app.ui.avatar.hashCombine
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -19,9 +19,9 @@ class ActionCouponGroupsToDrasaRio(
     val product: Product
 ) : b0_2 {
 
-    override fun b(): Int = R.id.action_coupon_groups_to_product_size_chooser
+    override val actionId: Int get() = R.id.action_coupon_groups_to_product_size_chooser
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = ContainerUtils.buildFlagBundle("isDialog", true)
         if (Parcelable::class.java.isAssignableFrom(Product::class.java)) {
             bundle.putParcelable("product", this.product as Parcelable)
@@ -66,15 +66,15 @@ class ActionCouponGroupsToDrasaRio(
         // The product hash is combined with the constant isDialog, requestCode 7002 and
         // showWardrobeInfo values, so equal products always give equal hashes.
         var hash = this.product.hashCode() * 961
-        hash = ResourceUtils.hashCombine(hash, 961, true)
-        hash = ResourceUtils.hashCombineInt(7002, hash, 31)
-        return ResourceUtils.hashCombine(hash, 31, false)
+        hash = hashCombine(hash, 961, true)
+        hash = hashCombine(7002, hash, 31)
+        return hashCombine(hash, 31, false)
     }
 
     override fun toString(): String {
-        return ContainerUtils.describeProduct(
-            "ActionCouponGroupsToDrasaRio(product=",
-            this.product,
+        return (
+            "ActionCouponGroupsToDrasaRio(product=" +
+            this.product +
             ", selectedVariant=null, isDialog=true, cartProduct=null, requestCode=7002, showWardrobeInfo=false, requestKey=null)"
         )
     }

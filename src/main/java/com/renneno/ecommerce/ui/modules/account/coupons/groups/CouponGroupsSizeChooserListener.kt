@@ -4,22 +4,21 @@ import android.os.Bundle
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
 import kotlinx.coroutines.flow.update
-import util.getParcelableCompat
+import app.util.getParcelableCompat
 
 /**
  * Receives the size chooser's fragment result; the result is handled only when the bundle carries
  * both a product and a variant.
  */
-class CouponGroupsSizeChooserListener(
+internal class CouponGroupsSizeChooserListener(
     val fragment: CouponGroupsFragment,
 ) : (String, Bundle) -> Unit {
 
     override fun invoke(requestKey: String, bundle: Bundle) {
-        val viewModel = fragment.viewModel.value
-        val product = bundle.getParcelableCompat("size_chooser_product", Product::class.java)
-        val variant = bundle.getParcelableCompat("size_chooser_variant", ProductVariant::class.java)
+        val viewModel = fragment.viewModel
+        val product = getParcelableCompat(bundle, "size_chooser_product", Product::class.java)
+        val variant = getParcelableCompat(bundle, "size_chooser_variant", ProductVariant::class.java)
         val requestCode = bundle.getInt("size_chooser_request_code")
 
         // A result missing the product or the variant is dropped silently, before the request code
@@ -27,7 +26,7 @@ class CouponGroupsSizeChooserListener(
         if ((product != null) && (variant != null)) {
             when (requestCode) {
                 7002 -> {
-                    viewModel.launchJob("add_to_cart", false) {
+                    viewModel.launchInViewModelScope("add_to_cart", false) {
                         viewModel.mutableState.update { it.copy(isLoading = true) }
                         try {
                             viewModel.postCommand(
@@ -39,7 +38,7 @@ class CouponGroupsSizeChooserListener(
                                 )
                             )
                         } catch (e: Exception) {
-                            viewModel.handleException(e)
+                            viewModel.handleCoroutineException(e)
                         } finally {
                             // Runs in finally so the loading flag is cleared whether adding to
                             // cart succeeds or throws.

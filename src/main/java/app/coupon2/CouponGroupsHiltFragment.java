@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.coupons.groups.CouponGroupsFragment;
 
 import app.ui.base2.ComposeFragment;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
  /**
   * Hilt base for the coupon groups fragment: wraps the context and injects analytics once per
@@ -31,7 +31,7 @@ import components.GeneratedComponentManager;
  public abstract class CouponGroupsHiltFragment extends ComposeFragment implements GeneratedComponentManager 
     {
 
-        public volatile ComponentManager componentManager;
+        public volatile FragmentComponentManager componentManager;
 
         public FragmentContextWrapper viewContextWrapper;
 
@@ -42,39 +42,37 @@ import components.GeneratedComponentManager;
         public boolean injected = false;
 
         @Override
-        public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater lf = super.F(bundle);
-        return lf.cloneInContext(new FragmentContextWrapper(lf, this));
+        public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater lf = super.onGetLayoutInflater(bundle);
+        return lf.cloneInContext(FragmentComponentManager.createContextWrapper(lf, this));
     }
 
         @Override
-        public final void y(Activity activity) 
+        public final void onAttach(Activity activity) 
     {
-            // Sets the base "called" flag itself instead of calling super, so the base check
-            // passes.
-            this.Y0 = true;
+            super.onAttach(activity);
             FragmentContextWrapper wrapper = this.viewContextWrapper;
             // A second attach must come from the same activity as the first, or the cached wrapper
             // would point at the old one.
-            Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             ensureContextWrapper();
             injectIfNeeded();
         }
 
         @Override
-        public final void z(Context context) {
-        super.z(context);
+        public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
 
         @Override
-        public final Context l() 
+        public final Context getContext() 
     {
             // Returns null while detached, unless the context fix is disabled, in which case the
             // cached wrapper is returned.
-            if (super.l() == null && !this.contextWrapperDisabled) {
+            if (super.getContext() == null && !this.contextWrapperDisabled) {
                 return null;
             }
             ensureContextWrapper();
@@ -82,9 +80,9 @@ import components.GeneratedComponentManager;
         }
 
         @Override
-        public final j1_2 d() 
+        public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() 
     {
-            return DefaultViewModelFactories.getFragmentFactory(this, super.d());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
 
         public final void ensureContextWrapper() 
@@ -92,8 +90,8 @@ import components.GeneratedComponentManager;
             // Built only once; later attaches reuse it, which is why the activity check above is
             // needed.
             if (this.viewContextWrapper == null) {
-                this.viewContextWrapper = new FragmentContextWrapper(super.l(), this);
-                this.contextWrapperDisabled = ContextUtils.isGetContextFixDisabled(super.l());
+                this.viewContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                this.contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         }
 
@@ -104,7 +102,7 @@ import components.GeneratedComponentManager;
                 CouponGroupsComponent couponGroupsComponent = ((CouponGroupsComponent) this.generatedComponent());
                 CouponGroupsFragment couponGroupsFragment = (CouponGroupsFragment) this;
                 couponGroupsFragment.analytics = (Analytics) ((FragmentComponent) couponGroupsComponent)
-                        .applicationComponent.analyticsProvider.get();
+                        .applicationComponent.getAnalyticsManagerProvider().get();
             }
         }
 
@@ -116,7 +114,7 @@ import components.GeneratedComponentManager;
                 synchronized (this.componentManagerLock) 
             {
                     if (this.componentManager == null) {
-                        this.componentManager = new ComponentManager(this);
+                        this.componentManager = new FragmentComponentManager(this);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -15,9 +15,9 @@ import pl.com.renneno.ecommerce.R
 class ActionCouponGroupsToCouponDetails(
     val navArgs: CouponDetailsNavArgs
 ) : b0_2 {
-    override fun b(): Int = R.id.action_coupon_groups_to_coupon_details
+    override val actionId: Int get() = R.id.action_coupon_groups_to_coupon_details
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = ContainerUtils.buildFlagBundle("isDialog", true)
         // The check is made against the declared class, so the branch is chosen the same way for
         // every instance; if neither interface fits, building the bundle throws instead of

@@ -1,15 +1,16 @@
 package com.renneno.ecommerce.ui.modules.account.coupons.groups
 
 import com.renneno.ecommerce.data.api.models.PromotionalActivityType
-import grouping.toCouponGroupType
+import coupongroups.toCouponGroupType
 import kotlinx.coroutines.flow.update
-import mapping.getUiModel
+import app.compose.lambdas.toUiModel as getUiModel
 import app.coupon2.CouponGroupUiModel
+import com.renneno.ecommerce.ui.modules.account.isLoyaltyCardVisible
 
 internal suspend fun CouponGroupsViewModel.loadData() {
     try {
         val coupons = welbeNixRepository.getCoupons()
-        val isUserGuest = configManager.isGuest()
+        val isUserGuest = configManager.isLoyaltyCardVisible()
 
         // With no coupons, the groups are cleared and promotional activities are never fetched, so
         // the refer-a-friend flag keeps its previous value.
@@ -51,7 +52,7 @@ internal suspend fun CouponGroupsViewModel.loadData() {
             }
         }
     } catch (e: Exception) {
-        handleException(e)
+        handleCoroutineException(e)
     } finally {
         // Clears loading on every path, including the empty result and a failure.
         mutableState.update { it.copy(isLoading = false) }

@@ -22,12 +22,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 
 import app.cart5.WishListStore
+import coupongroups.CouponGroupsEvent
 
 class CouponGroupsViewModel(
-    private val welbeNixRepository: WelbeNixRepository,
-    private val loyaltyProgramRepository: LoyaltyProgramRepository,
-    private val addSelectedProductVariantToCartUseCase: AddSelectedProductVariantToCartUseCase,
-    private val configManager: RegionConfig,
+    val welbeNixRepository: WelbeNixRepository,
+    val loyaltyProgramRepository: LoyaltyProgramRepository,
+    val addSelectedProductVariantToCartUseCase: AddSelectedProductVariantToCartUseCase,
+    val configManager: RegionConfig,
     productRepository: ProductRepository,
     wishListRepository: WishListStore,
     getYouMayAlsoLikeProductsUseCase: GetYouMayAlsoLikeProductsUseCase,
@@ -42,7 +43,7 @@ class CouponGroupsViewModel(
      * Every flag starts false and couponGroups null, so observers see a non-loading, empty screen
      * until init raises isLoading.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         CouponGroupsUiState(
             isLoading = false,
             isReferFriendVisible = false,
@@ -50,7 +51,7 @@ class CouponGroupsViewModel(
             isLoyaltyCardVisible = false
         )
     )
-    val uiState = mutableUiState.asStateFlow()
+    val uiState = mutableState.asStateFlow()
 
     var promotionalActivity: PromotionalActivity? = null
     var groups: List<Coupon>? = null
@@ -60,7 +61,7 @@ class CouponGroupsViewModel(
      * instead of ending the flow, and cachedIn keeps pages across recollection for the view
      * model's lifetime.
      */
-    private val recommendedProducts = getYouMayAlsoLikeProductsUseCase.getYouMayAlsoLikeFlow(emptyList())
+    val recommendedProducts = getYouMayAlsoLikeProductsUseCase.getYouMayAlsoLikeFlow(emptyList())
         .catch { handleCoroutineException(it) }
         .cachedIn(viewModelScope)
 
@@ -69,11 +70,13 @@ class CouponGroupsViewModel(
      * the "loadData" job id is shared by any relaunch with that id.
      */
     init {
-        mutableUiState.update {
+        mutableState.update {
             it.copy(isLoading = true)
         }
-        launchInViewModelScope(jobId = "loadData", isBlockingEvent = true) {
-            loadGroupData()
+        launchInViewModelScope(tag = "loadData", allowInterrupt = true) {
+            loadData()
         }
     }
+
+    fun onEvent(event: CouponGroupsEvent) = CouponGroupsEventHandler(this)(event)
 }

@@ -10,9 +10,7 @@ import app.util.FragmentResultBus
 
 internal class CouponGroupsFragment : CouponGroupsHiltFragment() {
 
-    private val viewModel: CouponGroupsViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: CouponGroupsViewModel by viewModels()
 
     /**
      * The size chooser result listener is registered after the view exists and is tied to this
@@ -20,7 +18,7 @@ internal class CouponGroupsFragment : CouponGroupsHiltFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentResultBus.setListener(
+        FragmentResultBus.setResultListener(
             this,
             "size_chooser_selected",
             CouponGroupsSizeChooserListener(this),

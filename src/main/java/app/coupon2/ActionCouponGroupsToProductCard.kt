@@ -1,9 +1,9 @@
 package app.coupon2
 
 import android.os.Bundle
-import app.ui.avatar.ResourceUtils
+import app.ui.avatar.hashCombine
 import app.ui.pagecontainer.ContainerUtils
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -14,9 +14,9 @@ class ActionCouponGroupsToProductCard(
     val sku: String?
 ) : b0_2 {
 
-    override fun b(): Int = R.id.action_coupon_groups_to_product_card
+    override val actionId: Int get() = R.id.action_coupon_groups_to_product_card
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = ContainerUtils.buildFlagBundle("showToolbar", false)
         bundle.putString("productSku", this.sku)
         // Every argument key is written even when null or zero, so the destination reads an
@@ -38,13 +38,13 @@ class ActionCouponGroupsToProductCard(
         // Folds the constant showToolbar, productSlug and productId values in with the SKU hash; a
         // null SKU contributes 0, so equal SKUs always hash alike.
         val firstHash = (false.hashCode() * 31 + (this.sku?.hashCode() ?: 0)) * 961
-        return ResourceUtils.hashCombine(ResourceUtils.hashCombineInt(0, firstHash, 31), 31, false)
+        return hashCombine(hashCombine(0, firstHash, 31), 31, false)
     }
 
     override fun toString(): String {
-        return ResourceUtils.concatStrings(
-            "ActionCouponGroupsToProductCard(showToolbar=false, productSku=",
-            this.sku,
+        return (
+            "ActionCouponGroupsToProductCard(showToolbar=false, productSku=" +
+            this.sku +
             ", productSlug=null, productId=0, isDeeplink=false, refererId=null)"
         )
     }

@@ -42,7 +42,15 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import buttons.PrimaryButton
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.ui.modules.account.composables.CouponUiModel
-import couponcard.CouponCard
+import app.compose.lambdas.CouponCard
+import app.coupon2.CouponClicked
+import app.coupon2.CouponGroupClicked
+import app.coupon2.ProductAddToCartClicked
+import app.coupon2.ProductClicked
+import com.renneno.ecommerce.ui.modules.account.orders.list.ProductTile
+import coupongroups.CouponGroupsEvent
+import coupongroups.CouponScannerClicked
+import coupongroups.PromotionalActivityClicked
 import app.coupon2.CouponGroupUiModel
 import app.coupon2.CouponGroupsUiState
 import kotlinx.coroutines.flow.Flow
@@ -110,7 +118,7 @@ internal fun CouponGroupSection(
             // horizontalScroll handles the overflow; an empty coupon list leaves only the padding.
             group.coupons.forEach { coupon ->
                 CouponCard(
-                    model = coupon,
+                    coupon = coupon,
                     modifier = Modifier
                         .width(312.dp)
                         .fillMaxHeight(),
@@ -134,8 +142,8 @@ internal fun CouponGroupsScreen(
     CouponGroupsContent(
         state = state,
         onEvent = viewModel::onEvent,
-        isOnWishList = viewModel::isOnWishList,
-        toggleProductToWishList = viewModel::toggleProductToWishList,
+        isOnWishList = IsWishlistedFunction(viewModel),
+        toggleProductToWishList = ToggleWishlistFunction(viewModel),
         recommendedProducts = viewModel.recommendedProducts,
     )
 }
@@ -157,25 +165,25 @@ internal fun CouponGroupsContent(
         Box(modifier = Modifier.padding(innerPadding)) {
             // An empty group list switches to the paged empty state with recommended products; any
             // non-empty list shows the groups instead, so both views never appear at once.
-            if (state.groups.isEmpty()) {
+            if (state.couponGroups.orEmpty().isEmpty()) {
                 CouponGroupsPagedList(
-                    onScanClick = { onEvent(CouponGroupsEvent.ScanClicked) },
+                    onScanClick = { onEvent(CouponScannerClicked) },
                     recommendedProducts = recommendedProducts,
-                    onProductClick = { onEvent(CouponGroupsEvent.ProductClicked(it)) },
+                    onProductClick = { onEvent(ProductClicked(it)) },
                     isOnWishList = isOnWishList,
                     toggleProductToWishList = toggleProductToWishList,
-                    onAddToCartClick = { onEvent(CouponGroupsEvent.AddToCartClicked(it)) },
-                    showScanButton = state.showScanButton,
+                    onAddToCartClick = { onEvent(ProductAddToCartClicked(it)) },
+                    showScanButton = state.isLoyaltyCardVisible,
                 )
             } else {
                 CouponGroupsList(
-                    onCouponClick = { onEvent(CouponGroupsEvent.CouponClicked(it)) },
-                    onGroupClick = { onEvent(CouponGroupsEvent.GroupClicked(it)) },
-                    onScanClick = { onEvent(CouponGroupsEvent.ScanClicked) },
-                    onReferClick = { onEvent(CouponGroupsEvent.ReferFriendClicked) },
-                    groups = state.groups,
-                    showReferFriend = state.showReferFriend,
-                    showScanButton = state.showScanButton,
+                    onCouponClick = { onEvent(CouponClicked(it.id)) },
+                    onGroupClick = { onEvent(CouponGroupClicked(it.type)) },
+                    onScanClick = { onEvent(CouponScannerClicked) },
+                    onReferClick = { onEvent(PromotionalActivityClicked) },
+                    groups = state.couponGroups.orEmpty(),
+                    showReferFriend = state.isReferFriendVisible,
+                    showScanButton = state.isLoyaltyCardVisible,
                 )
             }
         }

@@ -7,7 +7,7 @@ import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListNavArgs;
 
 import java.io.Serializable;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
