@@ -37,6 +37,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
+import app.navigation7.AppModule
+import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewFragment
+import dagger.hilt.internal.GeneratedComponentManager
 import stubs.backend.Backend
 
 /** The coupons, from the Account tab's coupons section (anna, signed in, in the Romanian shop). */
@@ -144,10 +149,9 @@ class CouponsTest {
 
     @Test
     fun aCouponTheCartCannotTakeTellsWhy() {
-        val activity = openAccount()
-        tap(root(screen(activity)).buttonAfter("Your coupons"))
-        tap(root(screen(activity)).find("10% off")!!)
-        // c1 has no value type: the app's cart use case takes only percentage and other-benefit coupons.
+        val activity = openCouponGroups()
+        tap(root(screen(activity)).find("5 PLN off")!!)
+        // c2 has no value type: the app's cart use case takes only percentage and other-benefit coupons.
         tap(root(screen(activity)).find("USE IN THE CART")!!)
 
         val error = screen(activity)
@@ -168,16 +172,20 @@ class CouponsTest {
         assertTrue(screen(activity) is RegistrationFragment)
     }
 
-    @Test
-    fun theEliteWelcomeLeadsToTheCouponGroupsWhereACouponOpensItsDetails() {
+    /** anna signed in; the Elite level's welcome dialog (the graph's loyalty_welcome_fragment) goes on to the coupon groups. */
+    private fun openCouponGroups(): MainActivity {
         val activity = openAccount()
-        // The Elite level's welcome dialog (the graph's loyalty_welcome_fragment) goes on to the coupon groups.
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         host.navController.navigate(R.id.loyalty_welcome_fragment, ActionAccountToLoyaltyWelcome(LoyaltyLevel.ELITE).arguments)
         idle()
         val welcome = screen(activity) as androidx.fragment.app.DialogFragment
         tap(composeRoot(welcome.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.find("SEE YOUR COUPONS")!!)
+        return activity
+    }
 
+    @Test
+    fun theEliteWelcomeLeadsToTheCouponGroupsWhereACouponOpensItsDetails() {
+        val activity = openCouponGroups()
         val groups = screen(activity)
         assertEquals("CouponGroupsFragment", groups.javaClass.simpleName)
         val root = root(groups)
@@ -190,5 +198,38 @@ class CouponsTest {
         val details = screen(activity)
         assertEquals("CouponDetailsDialogFragment", details.javaClass.simpleName)
         assertNotNull(root(details).find("BDAY20"))
+    }
+
+    private fun cartRepository() =
+        ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository
+
+    /** anna signed in with a dress in her cart; the coupon groups open at the details of the coupon described [description]. */
+    private fun couponDetailsWithACart(description: String): MainActivity {
+        val activity = openCouponGroups()
+        cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        tap(root(screen(activity)).find(description)!!)
+        return activity
+    }
+
+    @Test
+    fun aCouponUsedInTheCartIsAppliedAtTheStandInAndOpensTheCheckout() {
+        val activity = couponDetailsWithACart("10% off")
+        tap(root(screen(activity)).find("USE IN THE CART")!!)
+
+        // c1 is a percentage coupon: its code goes to the stand-in's cart, and the app opens the cart's overview.
+        assertTrue(screen(activity) is CartOverviewFragment)
+        assertEquals(listOf("SPRING10"), cartRepository().getCart().blockingGet().appliedCoupons.orEmpty().map { it.code })
+    }
+
+    @Test
+    fun aCouponThatCannotBeUsedNowIsRefusedByTheStandIn() {
+        val activity = couponDetailsWithACart("Birthday gift")
+        tap(root(screen(activity)).find("USE IN THE CART")!!)
+
+        // c3 isn't available for use: the stand-in refuses it, and the apply-error dialog gives its reason.
+        val error = screen(activity)
+        assertEquals("CouponApplyErrorDialogFragment", error.javaClass.simpleName)
+        assertNotNull(root(error).find("The coupon \"BDAY20\" can't be used now."))
+        assertTrue(cartRepository().getCart().blockingGet().appliedCoupons.isNullOrEmpty())
     }
 }
