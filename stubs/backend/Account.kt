@@ -43,6 +43,11 @@ class Account(private val b: Backend) {
         b.route("GET", "/customers/me") { c -> data(view(c.customer())) }
         // the signed-in customer's data preferences (the Account tab's name and avatar): only their own id
         b.route("GET", "/v1/users/{id}") { c -> mapOf("user" to userData(own(c))) }
+        // the signed-in customer's data preferences saved whole (the ski jumping game's agreement seen): only their own id
+        b.route("PUT", "/v1/users/{id}") { c ->
+            val customer = own(c)
+            c.field("skijump_agreement")?.let { customer["skijump_agreement"] = it }
+        }
         // the loyalty programme's activities shown on mobile; a product's (sku) or categories' only those that name them
         b.route("GET", "/loyalty-points/custom/available-activities") { c ->
             c.customer()
@@ -198,7 +203,8 @@ class Account(private val b: Backend) {
     private fun own(c: Call): Json = c.customer().also { if (it["id"].num().toInt() != c.p("id").toInt()) throw HttpError(403, "not your account") }
 
     private fun userData(customer: Json) = mapOf("id" to customer["id"], "external_id" to customer["id"], "nickname" to customer["firstname"],
-        "avatar" to customer["avatar"]?.let { mapOf("url" to it) })
+        "avatar" to customer["avatar"]?.let { mapOf("url" to it) },
+        "skijump_agreement" to customer["skijump_agreement"])
 
     private fun issue(customer: Json): String = UUID.randomUUID().toString().also { b.tokens[it] = customer["email"] as String }
 

@@ -172,6 +172,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider414;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider415;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider424;
+  /** The ski jumping dialog's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider423;
   /** The country screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider426;
   /** The loyalty card preview's view model, likewise new. */
@@ -558,6 +560,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider414 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 414, 3);
     provider415 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 415, 3);
     provider424 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 424, 3);
+    provider423 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 423, 3);
     provider426 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 426, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
@@ -978,6 +981,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.wishlist.WishlistViewModel",
         provider424);
+    builder.put(
+        "app.prilera.PrileRaViewModel",
+        provider423);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel",
         provider426);

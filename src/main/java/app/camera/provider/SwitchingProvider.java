@@ -121,6 +121,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), app.di3.AppModules.createScheduler(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 423:
+        return (T) new app.prilera.PrileRaViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 171:
         return (T) new app.survey.SurveyResultViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent), viewModelComponent.provideQueryLinkNavigator());
       case 172:

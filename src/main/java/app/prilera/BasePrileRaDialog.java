@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.fragment.ComposeFragment;
@@ -13,23 +13,23 @@ import app.ui.fragment.ComposeFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaDialogFragment;
 
-import k50.g_2;
-import k50.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import m50.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.w9;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for the ski jumping dialog; it wraps the fragment context and fills the analytics
  * field of PrileRaDialogFragment once per instance.
  */
-public abstract class BasePrileRaDialog extends ComposeFragment implements c_2 {
-   public volatile g_2 componentManager;
-   public k_2 hiltContext;
+public abstract class BasePrileRaDialog extends ComposeFragment implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
+   public FragmentContextWrapper hiltContext;
    public boolean hasHiltContext = false;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -38,26 +38,26 @@ public abstract class BasePrileRaDialog extends ComposeFragment implements c_2 {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views receive a wrapping context built from the inflater and this fragment.
-      return inflater.cloneInContext(new k_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       // Double-checked locking on a volatile field, so only one g_2 is ever created.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.c();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final j1_2 getDefaultViewModelProviderFactory() {
-      return y8.a(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -75,8 +75,8 @@ public abstract class BasePrileRaDialog extends ComposeFragment implements c_2 {
    public final void injectContextWrapper() {
       // Built once; later attaches reuse it.
       if (this.hiltContext == null) {
-         this.hiltContext = new k_2(super.getContext(), this);
-         this.hasHiltContext = g0_2.b(super.getContext());
+         this.hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -85,18 +85,17 @@ public abstract class BasePrileRaDialog extends ComposeFragment implements c_2 {
       if (!this.injected) {
          // Set first, so injection runs at most once per instance, even when it throws.
          this.injected = true;
-         FragmentInjector injector = (FragmentInjector)this.c();
-         ((PrileRaDialogFragment)this).analytics = (Analytics)((FragmentComponent)injector).applicationComponent.analyticsProvider.get();
+         FragmentInjector injector = (FragmentInjector)this.generatedComponent();
+         ((PrileRaDialogFragment)this).analytics = (Analytics)((FragmentComponent)injector).applicationComponent.getAnalyticsManagerProvider().get();
       }
 
    }
 
    @Override
    public final void onAttach(Activity activity) {
-      // stands in for the superclass call
-      Y0 = true;
+      super.onAttach(activity);
       // Rejects a second attach to a different activity than the one the wrapper was built from.
-      w9.a(this.hiltContext == null || g_2.b(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectContextWrapper();
       this.injectFragment();
    }

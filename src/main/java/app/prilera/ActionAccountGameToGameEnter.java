@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Navigation action that carries a fixed showToolbar=false argument and no other state.
  */
-public final class ActionAccountGameToGameEnter implements b0_2 {
+public final class ActionAccountGameToGameEnter implements NavDirections {
 
    @Override
-   public final Bundle a() {
+   public final Bundle getArguments() {
       return ContainerUtils.buildFlagBundle("showToolbar", false);
    }
 
    @Override
-   public final int b() {
+   public final int getActionId() {
       return R.id.action_account_game_to_game_enter;
    }
 

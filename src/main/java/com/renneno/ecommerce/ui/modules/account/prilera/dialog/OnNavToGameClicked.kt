@@ -1,22 +1,23 @@
 package com.renneno.ecommerce.ui.modules.account.prilera.dialog
 
 import app.prilera.ActionAccountGameToGameEnter
+import app.prilera.MiniGameUiState
 import app.prilera.PrileRaViewModel
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PrileRaViewModel.onNavToGameClicked() {
     fun setLoading(isLoading: Boolean) {
-        state.update { it.copy(isLoading = isLoading) }
+        state.update { MiniGameUiState.copy(it, isLoading) }
     }
     setLoading(true)
     try {
         // The agreement is marked as seen remotely first, then cached locally, so a remote failure
         // skips the local save and navigation.
-        accountRepository.getUserDataPreferences()
-            .copy(isProvidedAgreementHasBeenSeen = true)
+        accountRepository.getUserDataPreferences()!!
+            .copy(skiJumpAgreement = true)
             .let { userDataPreferences ->
                 accountRepository.updateUserDataPreferences(userDataPreferences)
-                userPreferencesRepository.saveUserDataPreferences(userDataPreferences)
+                userPreferencesRepository.setUserDataPreferences(userDataPreferences)
             }
         // Navigation runs only after both saves succeed; any exception goes to
         // handleCoroutineException instead.

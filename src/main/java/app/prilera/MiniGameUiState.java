@@ -2,8 +2,6 @@ package app.prilera;
 
 import app.ui.avatar.ResourceUtils;
 
-import pdfviewer.listener.m_2;
-
 /**
  * Immutable UI state with value equality over all three flags.
  */
@@ -54,7 +52,7 @@ public final class MiniGameUiState {
    @Override
    public String toString() {
       // The label reads MiniGameDialogUiState, which differs from the class name.
-      StringBuilder builder = m_2.o("MiniGameDialogUiState(isAgreement=", this.isAgreement, ", isMainPrize=", this.isMainPrize, ", isLoading=");
-      return m_2.j(")", builder, this.isLoading);
+      StringBuilder builder = new StringBuilder("MiniGameDialogUiState(isAgreement=").append(this.isAgreement).append(", isMainPrize=").append(this.isMainPrize).append(", isLoading=");
+      return builder.append(this.isLoading).append(")").toString();
    }
 }

@@ -14,7 +14,7 @@ internal class RegulationReference(
         // alone.
         viewModel.postCommand(
             ActionToRegulationElement(
-                regulationId = regulationId,
+                regulationElementId = regulationId,
                 regulationKind = RegulationKind.UNKNOWN,
             ),
         )

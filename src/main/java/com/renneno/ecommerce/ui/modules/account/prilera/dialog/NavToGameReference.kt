@@ -10,7 +10,7 @@ internal class NavToGameReference(
     private fun navToGame() {
         // Exceptions from the click are caught here instead of crashing, and the click is reported
         // under the "send_data" analytics key.
-        viewModel.launchInViewModelScope(sendAnalyticsKey = "send_data", catchException = true) {
+        viewModel.launchInViewModelScope("send_data") {
             viewModel.onNavToGameClicked()
         }
     }

@@ -9,25 +9,25 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.cart5.UserDataPreferencesStore
 
 internal class PrileRaViewModel(
-    private val accountRepository: AccountRepository,
-    private val userPreferencesRepository: UserDataPreferencesStore,
+    val accountRepository: AccountRepository,
+    val userPreferencesRepository: UserDataPreferencesStore,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
     /**
      * Throws during construction if the saved state lacks navArgs, so this view model needs the
      * dialog's navigation arguments to exist.
      */
-    private val navArgs = PrileRaDialogFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
+    val navArgs = PrileRaDialogFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
 
     /**
      * The agreement and main-prize flags are copied once from the arguments; loading always starts
      * false.
      */
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         MiniGameUiState(
-            isAgreement = navArgs.isAgreement,
-            isMainPrize = navArgs.isMainPrize,
-            isLoading = false,
+            navArgs.isAgreement,
+            navArgs.isMainPrize,
+            false,
         )
     )
 

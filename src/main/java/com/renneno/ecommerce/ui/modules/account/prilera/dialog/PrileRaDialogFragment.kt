@@ -13,8 +13,7 @@ class PrileRaDialogFragment : BasePrileRaDialog() {
      * share one view model across recompositions.
      */
     private val viewModelDelegate by viewModels<PrileRaViewModel>()
-    override val baseViewModel: BaseViewModel
-        get() = viewModelDelegate
+    override fun getBaseViewModel(): BaseViewModel = viewModelDelegate
 
     @Composable
     override fun renderContent() {

@@ -1,0 +1,126 @@
+package com.renneno.ecommerce.ui.modules.account.prilera
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.AccountFragment
+import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaDialogFragment
+import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoFragment
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The ski jumping game's screens, from the Account tab's ski jumping activity (anna, signed in, in the Romanian shop). */
+@RunWith(RobolectricTestRunner::class)
+class PrileRaDialogFragmentTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            // the loyalty programme's ski jumping activity, whose regulations are the shop's (element 11)
+            backend.list("activities") += mutableMapOf<String, Any?>("_id" to "ski1", "name" to "Ski jumping contest",
+                "type" to "playSkiJumpGame", "points" to 50, "displayOnMobile" to true, "isOneTime" to false,
+                "mobileDescription" to "Jump and win points", "externalRegulationsId" to "11", "activeTo" to "2099-12-31T23:59:59.000Z")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun openAccountTabSignedIn(): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        app.preferencesRepository.setAppLanguage("ro")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        tap(screen(activity), "Log in")
+        tap(screen(activity), "LOG IN")
+        val login = screen(activity) as LoginFragment
+        login.viewModel.email.value = "anna@example.com"
+        login.viewModel.password.value = "anna1234"
+        login.binding.submitButton.performClick()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        assertTrue(screen(activity) is AccountFragment)
+        return activity
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun root(fragment: Fragment) =
+        composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    private fun tap(fragment: Fragment, text: String) {
+        root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun theAccountTabsSkiJumpingActivityOpensTheGamesDialogWhoseRegulationsAreShown() {
+        val activity = openAccountTabSignedIn()
+        tap(screen(activity), "Activities")
+        tap(screen(activity), "Jump and win points")
+
+        val dialog = screen(activity)
+        assertTrue(dialog is PrileRaDialogFragment)
+        assertNotNull(root(dialog).find("Jump with the team"))
+        tap(dialog, "The game's regulations")
+
+        val regulation = screen(activity)
+        assertTrue(regulation is RegulationElementFragment)
+        assertNotNull(root(regulation).find("Shop regulations"))
+    }
+
+    @Test
+    fun playingSavesTheAgreementSeenAndOpensTheGamesEntry() {
+        val activity = openAccountTabSignedIn()
+        tap(screen(activity), "Activities")
+        tap(screen(activity), "Jump and win points")
+        tap(screen(activity), "Play")
+
+        assertTrue(screen(activity) is PrileRaInfoFragment)
+        assertEquals(true, backend.customerByEmail("anna@example.com")!!["skijump_agreement"])
+    }
+}
