@@ -109,6 +109,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.registration.RegistrationFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,
         app.ecommerce.ui2.ProductStoresFragmentInjector,
+        app.productcard.FragmentGeneratedInjector,
         app.availability5.ProductAvailabilityDuplicateFragmentInjector,
         app.availability6.FragmentInjector,
         app.availability.hilt.ConfirmAvailabilityNotifyDialogInjector,

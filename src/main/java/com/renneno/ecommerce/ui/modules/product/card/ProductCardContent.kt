@@ -1,6 +1,10 @@
 package com.renneno.ecommerce.ui.modules.product.card
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
@@ -23,6 +27,8 @@ import app.navigation.ApplyEvent
 import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
 import app.navigation.GalleryButtonClicked
+import app.navigation.GalleryMediaClicked
+import coil3.compose.AsyncImage
 import app.navigation.PriledexClicked
 import app.navigation.ProductEvent
 import app.navigation.QuickReplyMessage
@@ -47,6 +53,16 @@ fun ProductCardContent(
     ) {
         if (uiState.isLoading) {
             CircularProgressIndicator()
+        }
+        // The product's pictures: a tap opens the zoom gallery on that picture.
+        Row(modifier = Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            uiState.media.forEachIndexed { index, item ->
+                AsyncImage(
+                    model = item.url,
+                    contentDescription = stringResource(R.string.product_card_photo),
+                    modifier = Modifier.size(120.dp).clickable { onUiEvent(GalleryMediaClicked(index)) },
+                )
+            }
         }
         Text(text = uiState.productName)
         uiState.prices?.let { Text(text = it.currentPrice) }

@@ -17,11 +17,13 @@ import app.util.FragmentResultBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 internal class ProductCardFragment : HiltFragment() {
 
-    private val productViewModel by viewModels<ProductCardViewModel>()
+    // Owned by the card's back-stack entry, which the zoom gallery shares.
+    private val productViewModel by viewModels<ProductCardViewModel>({ findNavController().getBackStackEntry(R.id.product_card_fragment) }) { defaultViewModelProviderFactory }
 
     private val sharedViewModel: ProductCardFragmentArgs by navArgs()
 

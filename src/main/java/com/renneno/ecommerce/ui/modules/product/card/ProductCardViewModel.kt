@@ -17,6 +17,9 @@ import kotlinx.coroutines.rx3.await
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.ApplyEvent
+import app.navigation.ActionToProductZoomGallery
+import app.navigation.GalleryMediaClicked
+import app.navigation.MediaItemUiModel
 import app.navigation.ActionProductToProductStores
 import app.navigation.ColorUiModel
 import app.navigation.PricesUiModel
@@ -186,6 +189,9 @@ class ProductCardViewModel(
     private var selectedSize: String? = null
     private var personalizationValues: Bundle? = null
     private var easterEgg: EasterEgg? = null
+    /** The gallery page the zoom gallery opens on (the card's tapped picture, then the page the gallery was left on). */
+    var selectedQuantity = 0
+        private set
 
     /** The size chooser's request: the option and variant it opens with. */
     private val variantChannel = Channel<Pair<Int, ProductVariant>>()
@@ -218,6 +224,7 @@ class ProductCardViewModel(
                     prices = product.price?.regularPrice?.amount?.let { amount ->
                         PricesUiModel(formatAmount(amount.value ?: 0f, amount.currency), null, null, null, false, null, null)
                     },
+                    media = product.mediaGallery.orEmpty().mapNotNull { it.url }.map { MediaItemUiModel(it, it.endsWith(".mp4")) },
                     descriptionAdditional = product.descriptionAdditional,
                     recommendedCategory = product.recommendedCategory?.name,
                     isOutOfStock = product.stockStatus == StockStatus.OUT_OF_STOCK,
@@ -444,12 +451,23 @@ class ProductCardViewModel(
                 }
             }
             CharityClicked -> navigateToUrl("https://charity.example")
+            is GalleryMediaClicked -> {
+                // The gallery index is stored in selectedQuantity.
+                val index = event.index
+                selectedQuantity = index
+                postCommand(ActionToProductZoomGallery())
+            }
             ApplyEvent -> {
                 currentProduct?.let { product ->
                     postCommand(ActionProductToProductStores(product.sku))
                 }
             }
         }
+    }
+
+    /** The zoom gallery's page. */
+    fun onGalleryPageChanged(index: Int) {
+        selectedQuantity = index
     }
 
     fun navigateToUrl(url: String) = postCommand(ActionGlobalToWebview("", url, true, false))

@@ -27,10 +27,12 @@ import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragm
 import com.renneno.ecommerce.ui.modules.product.card.reviews.info.ProductRalbeLioDialogFragment
 import com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoFragment
 import com.renneno.ecommerce.ui.modules.product.card.stores.ProductStoresFragment
+import com.renneno.ecommerce.ui.modules.product.card.gallery.ProductCardGalleryFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -235,6 +237,32 @@ class ProductCardFragmentTest {
         // Of the stand-in's stores within 10 km only the Krakow one, which holds the T-shirt in XL.
         assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, 31-001 Krakow", "Available sizes", "XL", "+48 12 000 00 02")))
         assertTrue(shown.toString(), "Renneno Centrum" !in shown)
+    }
+
+    /** Taps the node (or the nearest one above it that takes clicks). */
+    private fun tap(start: SemanticsNode) {
+        var node: SemanticsNode? = start
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun aPictureOfTheCardOpensTheZoomGalleryOnThatPictureAndCloseGoesBackToTheCard() {
+        val card = openFromCarousel("Striped T-shirt")
+        // The stand-in's product has two pictures in its gallery.
+        val photos = nodes(card.requireView()).filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Product photo") }
+        assertEquals(2, photos.size)
+        tap(photos[1])
+        assertEquals(R.id.product_zoom_gallery_fragment, host.navController.currentDestination!!.id)
+        val gallery = host.childFragmentManager.fragments.single() as ProductCardGalleryFragment
+        // The gallery shows the card's own state (one view model, the card's back-stack entry's), from the tapped picture.
+        assertSame(card.viewModel, gallery.viewModel)
+        assertEquals(1, card.viewModel.selectedQuantity)
+        assertEquals(2, card.viewModel.uiStateFlow.value.media.size)
+        // The close button is the screen's first control.
+        tap(nodes(gallery.requireView()).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        assertEquals(R.id.product_card_fragment, host.navController.currentDestination!!.id)
     }
 
     private fun cartRepository() =

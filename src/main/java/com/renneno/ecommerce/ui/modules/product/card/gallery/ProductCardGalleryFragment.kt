@@ -9,6 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.productcard.HiltFragment
 import javax.inject.Inject
 import app.core.PlayerFactory
+import pl.com.renneno.ecommerce.R
+import video.VideoPlayerProvider
 
 @AndroidEntryPoint
 class ProductCardGalleryFragment : HiltFragment() {
@@ -16,10 +18,10 @@ class ProductCardGalleryFragment : HiltFragment() {
     @Inject
     lateinit var exoPlayerHelper: PlayerFactory
 
-    // Shares the product card view model owned by the parent fragment
+    // Shares the product card view model owned by the card's back-stack entry
     private val cardViewModel: ProductCardViewModel by viewModels<ProductCardViewModel>(
-        ownerProducer = { requireParentFragment() },
-        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory },
+        ownerProducer = { findNavController().getBackStackEntry(R.id.product_card_fragment) },
+        factoryProducer = { defaultViewModelProviderFactory },
     )
 
     /**
@@ -29,11 +31,11 @@ class ProductCardGalleryFragment : HiltFragment() {
     override val viewModel: BaseViewModel get() = cardViewModel
 
     @Composable
-    override fun HandleNavigation() {
+    override fun handleNavigation() {
         ProductCardGalleryScreen(
             viewModel = cardViewModel,
-            exoPlayerHelper = exoPlayerHelper,
-            onAction = { findNavController().navigateUp() },
+            player = VideoPlayerProvider(exoPlayerHelper),
+            onCloseClick = { findNavController().navigateUp() },
         )
     }
 }

@@ -126,7 +126,7 @@ private fun GalleryContent(
         CloseButton(onCloseClick)
         GalleryPager(
             player,
-            uiState.media,
+            uiState.media.map { it.url },
             uiState.endedVideos,
             initialPage,
             onPageClick,
@@ -208,7 +208,7 @@ private fun VideoGalleryItem(
             // is attached, which hides a black or stale surface.
             if (presentationState.coverSurface || !playPauseButtonState.isEnabled) {
                 Box(modifier = Modifier.background(ScreenBackground).matchParentSize()) {
-                    ProgressOverlay(isLoading = false)
+                    ProgressOverlay(visible = false)
                 }
             }
 

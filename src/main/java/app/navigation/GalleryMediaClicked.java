@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Event raised when a gallery item is clicked, carrying that item's index.
@@ -32,6 +32,6 @@ public final class GalleryMediaClicked implements ProductEvent {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concat(index, "GalleryMediaClicked(index=", ")");
+        return StringBuilderUtils.concatIntBetween(index, "GalleryMediaClicked(index=", ")");
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.gallery.ProductCardGalleryFragment;
@@ -17,15 +17,15 @@ import app.navigation7.FragmentComponent;
 
 import app.ui.base2.ComposeFragment;
 
-import app.ui5.DefaultViewModelFactories;
-import ui.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Class extending the Fragment to inject its dependencies when it's attached.
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
 	public boolean hasSuperContext;
 	public final Object componentLock = new Object();
 	public boolean injected;
-	public volatile ComponentManager generatedComponent;
+	public volatile FragmentComponentManager generatedComponent;
 	public FragmentContextWrapper componentManager;
 
 	/**
@@ -52,7 +52,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Inflates views through the wrapped context, so views created by this fragment resolve
 		// the Hilt-aware context.
-		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
 		if (generatedComponent == null) {
 			synchronized (componentLock) {
 				if (generatedComponent == null) {
-					generatedComponent = new ComponentManager(this);
+					generatedComponent = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -70,14 +70,14 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
 	}
 
 	@Override
-	public final j1_2 getDefaultViewModelProviderFactory() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final void ensureComponentManager() {
 		if (componentManager == null) {
 			Context context = super.getContext();
-			componentManager = new FragmentContextWrapper(context, this);
+			componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 			hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -94,8 +94,8 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
 			// throws ClassCastException here.
 			ProductCardGalleryFragment fragment = (ProductCardGalleryFragment) this;
 			AppModule appModule = ((FragmentComponent) component).applicationComponent;
-			fragment.analytics = (Analytics) appModule.analyticsProvider.get();
-			fragment.playerFactory = (PlayerFactory) appModule.playerFactoryProvider.get();
+			fragment.analytics = (Analytics) appModule.getAnalyticsManagerProvider().get();
+			fragment.exoPlayerHelper = new PlayerFactory(fragment.requireContext().getApplicationContext());
 		}
 	}
 
@@ -117,7 +117,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
 		FragmentContextWrapper componentManager = this.componentManager;
 		// A retained fragment reattached to a different activity fails here instead of keeping the
 		// stale context wrapper.
-		Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentManager();
 		injectFragment();
 	}
