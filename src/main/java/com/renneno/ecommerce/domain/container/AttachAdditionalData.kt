@@ -21,6 +21,7 @@ import app.ui.pagecontainer.AvatarItem
 import app.ui.pagecontainer.BasketballBannerItem
 import app.ui.pagecontainer.CardActivationItem
 import app.ui.pagecontainer.ChosenForYouListItem
+import app.ui.pagecontainer.FrameSliderItem
 import app.ui.pagecontainer.ClickableCodeItem
 import app.ui.pagecontainer.Counter
 import app.ui.pagecontainer.DiscountBanner
@@ -56,15 +57,16 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.util.AnalyticsScreenName
 import items.EmptyPageContainerItem
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A page's container as its row (DashboardCategoryViewModel): banners, tiles, buttons and dividers as they are (a
  * button knows whether a button stands above and below it, from the container's neighbours' kinds), a products
  * carousel, list or "play with colours" with the products of its query link, the chosen-for-you list with the
- * recommendation frame's products. A click hands the container to
+ * recommendation frame's products, a frame slider over its frames with the page's cached products (required). A click hands the container to
  * onContainerClick; an element's click (a tile, a story, a tag, a social icon...) hands the container retargeted to the
  * element's link or address. A kind with no row (a weather widget among the containers, the chosen_for_you kind,
- * the basketball rows, the calendar and frame slider, which need data the page doesn't load, "useful in store", which
+ * the basketball rows, the calendar, which need data the page doesn't load, "useful in store", which
  * PageContainerAdapter makes no holder for), or a carousel without a query link, is an empty row.
  */
 class AttachAdditionalDataUseCase(
@@ -75,6 +77,7 @@ class AttachAdditionalDataUseCase(
         container: PageContainer,
         onContainerClick: (PageContainer) -> Unit,
         onProductClick: (Product) -> Unit,
+        cachedProductsFlow: MutableStateFlow<List<Product>>? = null,
     ): PageContainerItem = when (container.kind) {
         PageContainerKind.TEXT_BANNER -> TextBanner(container) { onContainerClick(container) }
         PageContainerKind.TEXT_BANNER_IMAGE -> TextBannerImageItem(container, onContainerClick)
@@ -111,6 +114,8 @@ class AttachAdditionalDataUseCase(
             val (_, frame) = productRepository.getRecommendationFrame(QuarticonFrameType.RECOMMENDATION, screenName = AnalyticsScreenName.DASHBOARD)
             ChosenForYouListItem(container, frame.items, onProductClick) { wishlistRepository.findItemByProductId(it.id ?: 0) != null }
         }
+        PageContainerKind.FRAMES_SLIDER -> FrameSliderItem(container, onProductClick, { wishlistRepository.findItemByProductId(it.id ?: 0) != null },
+            requireNotNull(cachedProductsFlow) { "cachedProductsFlow is required for FrameSlider container" }) {}
         PageContainerKind.GRAPHIC_TILE -> GraphicTile(container, onContainerClick)
         PageContainerKind.GRAPHIC_TILE_CAROUSEL -> GraphicTileCarousel(container) { target, _ -> onContainerClick(target) }
         PageContainerKind.GRAPHIC_TILE_SMALL_SLIDER -> GraphicTileSmallSlider(container) { target, _ -> onContainerClick(target) }

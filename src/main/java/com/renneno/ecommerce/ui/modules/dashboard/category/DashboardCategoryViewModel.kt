@@ -80,6 +80,9 @@ class DashboardCategoryViewModel(
 
     private val selectedVariants = MutableStateFlow<Map<String, String>>(emptyMap())
 
+    // The products a frame slider's frames have loaded, shared by the page's sliders
+    private val cachedProductsFlow = MutableStateFlow<List<Product>>(emptyList())
+
     /**
      * The first cachedIn keeps attachAdditionalDataUseCase from running again for every location
      * update, and the second caches the list after its header is inserted.
@@ -93,7 +96,7 @@ class DashboardCategoryViewModel(
             .catch { Logger2.e(it) }
             .map { pagingData ->
                 pagingData.map { container ->
-                    attachAdditionalDataUseCase(container, ::onContainerClick) { postCommand(ActionGlobalToProductCard(it.sku, it.id ?: 0, null)) }
+                    attachAdditionalDataUseCase(container, ::onContainerClick, { postCommand(ActionGlobalToProductCard(it.sku, it.id ?: 0, null)) }, cachedProductsFlow)
                 }
             }
             .cachedIn(viewModelScope)

@@ -135,6 +135,18 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theFrameSliderShowsOneFrameAtATimeAndGoesRound() {
+        val list = firstPage().binding.recyclerView
+        // The first tab's last row: the slider's title and its first frame between the previous and next arrows
+        assertEquals(listOf("Shop the frames", "‹", "Denim", "›"), row(list, 9))
+        assertTrue(click(list.findViewHolderForAdapterPosition(9)!!.itemView, "›"))
+        assertEquals(listOf("Shop the frames", "‹", "T-shirts", "›"), row(list, 9))
+        // Past the last frame it starts again at the first
+        assertTrue(click(list.findViewHolderForAdapterPosition(9)!!.itemView, "›"))
+        assertEquals("Denim", row(list, 9)[2])
+    }
+
+    @Test
     fun aContainerClickOpensItsAddressOrNumber() {
         val viewModel = firstPage().viewModel
         // An outside address is opened as such (before its kind's own handling); a phone number is dialled with its digits only.
