@@ -146,6 +146,11 @@ object AppColors {
     // The coupon groups: a group's description, the empty state's text, the scan button's strip, the refer-a-friend banner.
     val Swatch8 = gray595959
     val Swatch31 = gray595959
+    // The ski jumping ranking's podium gradients (the second and third places' pairs).
+    val Swatch29 = gray595959
+    val Swatch30 = gray595959
+    val Swatch32 = gray595959
+    val Swatch33 = gray595959
     val ButtonBackground = white
     val BannerBackground = blueEBEDFF
 }

@@ -177,6 +177,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider424;
   /** The ski jumping dialog's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider423;
+  /** The ski jumping ranking's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider433;
   /** The country screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider426;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider427;
@@ -570,6 +572,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider415 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 415, 3);
     provider424 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 424, 3);
     provider423 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 423, 3);
+    provider433 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 433, 3);
     provider426 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 426, 3);
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
@@ -1011,6 +1014,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.prilera.PrileRaViewModel",
         provider423);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingViewModel",
+        provider433);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel",
         provider426);

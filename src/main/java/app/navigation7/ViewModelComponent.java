@@ -112,6 +112,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.survey.question.SurveyQuestionViewModel", true);
         builder.put("app.survey.SurveyResultViewModel", true);
         builder.put("app.prilera.PrileRaViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingViewModel", true);
         builder.put("app.ralveto.SurveyViewModel", true);
         builder.put("app.rma.viewmodel.ReturnsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel", true);

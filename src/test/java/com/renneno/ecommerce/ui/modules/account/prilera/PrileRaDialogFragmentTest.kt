@@ -9,11 +9,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaDialogFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoFragment
+import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingViewModel
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
@@ -21,6 +23,7 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -122,5 +125,27 @@ class PrileRaDialogFragmentTest {
 
         assertTrue(screen(activity) is PrileRaInfoFragment)
         assertEquals(true, backend.customerByEmail("anna@example.com")!!["skijump_agreement"])
+    }
+
+    @Test
+    fun theRankingLoadsTheActiveGamesAndTheFirstGamesPodiumFromTheStandIn() {
+        val activity = openAccountTabSignedIn()
+        tap(screen(activity), "Activities")
+        tap(screen(activity), "Jump and win points")
+        tap(screen(activity), "Play")
+        // the ranking's view model through the app's view model factory (the ranking screen itself waits in pending/)
+        val ranking = ViewModelProvider(screen(activity))[PrileRaRankingViewModel::class.java]
+        ranking.loadData()
+        idle()
+
+        val state = ranking.uiStateFlow.value
+        // Planica 26 ended in March 2026: only TOP 100 is active
+        assertEquals(listOf("TOP 100"), state.rankings)
+        assertEquals(listOf("251.5 PKT", "248.0 PKT", "237.0 PKT"), state.rankingItems!!.map { it.secondText })
+        // anna hasn't jumped: her row has no place and 0 points; her stats are empty
+        assertNull(state.selectedItem!!.number)
+        assertEquals("0 PKT", state.selectedItem!!.secondText)
+        assertEquals(listOf("0.0", "0.0", "0%", "0"), state.stats.map { it.value })
+        assertTrue(!state.isParticipatedInGame && !state.isLoading)
     }
 }

@@ -17,7 +17,7 @@ import pl.com.renneno.ecommerce.R
 import ranking.RankingItem
 import ranking.PrileRaRankingUiState
 import ranking.StatCardData
-import theme.StyleGuide
+import theme.AppColors as StyleGuide
 
 class PrileRaRankingViewModel(
     private val miniGameRepository: MiniGameRepository,
@@ -29,7 +29,7 @@ class PrileRaRankingViewModel(
     private var rankings: List<MiniGame> = emptyList()
 
 
-    fun loadData() = launchInViewModelScope {
+    fun loadData() = launchInViewModelScope("loadData") {
         _uiState.update { it.copy(isLoading = true) }
 
         try {
@@ -180,7 +180,7 @@ class PrileRaRankingViewModel(
                 StatCardData(
                     title = R.string.ranking_fourth_stat_card,
                     value = "${stats.attemptsToday ?: 0}",
-                    unit = TextSource.PluralResource(R.plurals.ranking_unit_jumps, stats.attemptsToday ?: 0),
+                    unit = TextSource.PluralResource(R.plurals.ranking_unit_jumps, stats.attemptsToday ?: 0, emptyList()),
                     icon = R.drawable.ic_pixelated_menu,
                     backgroundColor = StyleGuide.Swatch31,
                 )
@@ -223,7 +223,7 @@ class PrileRaRankingViewModel(
         }
     }
 
-    fun onRankingTabClicked(game: String) = launchInViewModelScope {
+    fun onRankingTabClicked(game: String) = launchInViewModelScope("onRankingTabClicked", true) {
         _uiState.update { it.copy(isLoading = true) }
 
         try {

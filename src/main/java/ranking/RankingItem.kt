@@ -1,7 +1,7 @@
 package ranking
 
 import androidx.compose.ui.graphics.Color
-import n6.o_2
+import androidx.compose.ui.graphics.Brush
 
 /**
  * number is nullable, so items may be shown without a rank number.
@@ -11,5 +11,5 @@ data class RankingItem(
     val text: Int,
     val secondText: String,
     val backgroundColor: Color,
-    val circleColor: o_2,
+    val circleColor: Brush,
 )
