@@ -17,13 +17,12 @@ import app.util.FragmentResultBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 internal class ProductCardFragment : HiltFragment() {
 
-    // Owned by the card's back-stack entry, which the zoom gallery shares.
-    private val productViewModel by viewModels<ProductCardViewModel>({ findNavController().getBackStackEntry(R.id.product_card_fragment) }) { defaultViewModelProviderFactory }
+    // Owned by the card's own back-stack entry (product_card_fragment or product_fragment), which the zoom gallery shares.
+    private val productViewModel by viewModels<ProductCardViewModel>({ findNavController().currentBackStackEntry!! }) { defaultViewModelProviderFactory }
 
     private val sharedViewModel: ProductCardFragmentArgs by navArgs()
 

@@ -9,7 +9,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.productcard.HiltFragment
 import javax.inject.Inject
 import app.core.PlayerFactory
-import pl.com.renneno.ecommerce.R
 import video.VideoPlayerProvider
 
 @AndroidEntryPoint
@@ -18,9 +17,9 @@ class ProductCardGalleryFragment : HiltFragment() {
     @Inject
     lateinit var exoPlayerHelper: PlayerFactory
 
-    // Shares the product card view model owned by the card's back-stack entry
+    // Shares the product card view model owned by the card's back-stack entry, the one beneath the gallery
     private val cardViewModel: ProductCardViewModel by viewModels<ProductCardViewModel>(
-        ownerProducer = { findNavController().getBackStackEntry(R.id.product_card_fragment) },
+        ownerProducer = { findNavController().previousBackStackEntry!! },
         factoryProducer = { defaultViewModelProviderFactory },
     )
 
