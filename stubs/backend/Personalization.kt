@@ -1,7 +1,8 @@
 // Stand-in's personalization endpoints: the shop's ambassadors (seed.json "ambassadors"); the personalization screen
 // asks how many there are (GET /v1/ambassadors/count, only the active ones count) to show or hide their card, and their
-// page lists the active ones (GET /v1/ambassadors). The preferences (GET /v1/user_preferences): the shop's options of a
-// kind (seed.json content "user_preferences": interests, category, size, colors; a category's children, for a dashboard
+// page lists the active ones (GET /v1/ambassadors); one's details (GET /v1/ambassadors/{id}) carry their card template
+// (seed.json "cardTemplates", by the ambassador's "card_template_id"). The preferences (GET /v1/user_preferences): the
+// shop's options of a kind (seed.json content "user_preferences": interests, category, size, colors; a category's children, for a dashboard
 // kind), each marked selected when the signed-in customer chose it (the customer's "user_preferences", option ids; without
 // a customer, the option's own "selected"); only_selected=true leaves the chosen ones (a category with a chosen child).
 package stubs.backend
@@ -9,6 +10,11 @@ package stubs.backend
 class Personalization(private val b: Backend) {
     init {
         b.route("GET", "/v1/ambassadors/count") { mapOf("count" to active().size) }
+        b.route("GET", "/v1/ambassadors/{id}") { c ->
+            val a = b.seed["ambassadors"].objs().find { it["id"].num().toInt() == c.p("id").toInt() } ?: throw HttpError(404, "no ambassador")
+            val template = b.list("cardTemplates").find { t -> a["card_template_id"]?.num()?.toInt() == t["id"].num().toInt() }
+            mapOf("ambassador" to a.filterKeys { it != "active" && it != "card_template_id" } + mapOf("card_template" to template))
+        }
         b.route("GET", "/v1/ambassadors") { mapOf("ambassadors" to active().map { it.filterKeys { k -> k != "active" } }) }
         b.route("GET", "/v1/user_preferences") { c ->
             val chosen = c.customerOrNull()?.let { cu -> cu["user_preferences"].ids() }

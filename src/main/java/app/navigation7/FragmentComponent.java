@@ -87,6 +87,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.loyalty.join.LoyaltyJoinFragment_GeneratedInjector,
         app.ui.personalization.PersonalizationComponent,
         app.ui.ambassadors.AmbassadorsFragmentBase_GeneratedInjector,
+        ambassador.details.AmbassadorDetailsFragment_GeneratedInjector,
         app.filters.actions.FiltersDashboardComponent,
         app.wishlist.WishlistComponent,
         app.product.carousel.ProductCarouselComponent,

@@ -288,6 +288,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 427:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (RmaRepository) appComponent.getDelayed74().get(), new shipping.DataHolder());
+      case 434:
+        return (T) new com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsViewModel((com.renneno.ecommerce.data.repositories.AmbassadorsRepository) appComponent.getDelayed48().get(),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 430:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsViewModel((RmaRepository) appComponent.getDelayed74().get(),
             (CartRepository) appComponent.getDelayed67().get(), app.ui.rma.RmaProductsFragmentArgs.fromSavedStateHandle(UseCaseProvider.getViewModelStoreOwner(viewModelComponent)));

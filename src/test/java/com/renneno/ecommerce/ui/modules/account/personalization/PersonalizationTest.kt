@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.dashboard.FiltersDashboardFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.user.FiltersUserFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
@@ -163,6 +164,21 @@ class PersonalizationTest {
         assertTrue(texts.containsAll(listOf("Our ambassadors", "OLA NOWAK", "PIOTR LIS")))
         // a former ambassador is not listed
         assertTrue("EWA KOT" !in texts)
+    }
+
+    @Test
+    fun anAmbassadorOpensTheirDetailsWithTheStandInsContentBlocks() {
+        val activity = start()
+        val account = openAccountTab(activity)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ambassadors_enabled" to true))
+        tap(account, "Favourite showroom and filters")
+        tap(screen(activity), "Ambassadors")
+        tap(screen(activity), "OLA NOWAK")
+
+        val details = screen(activity)
+        assertEquals(AmbassadorDetailsFragment::class.java, details.javaClass)
+        val texts = root(details).texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ola Nowak", "MY TRAILS", "Ten mountain marathons a year.")))
     }
 
     @Test

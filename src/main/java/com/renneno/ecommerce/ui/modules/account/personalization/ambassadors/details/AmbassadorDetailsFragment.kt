@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import ambassador.details.AmbassadorDetailsFragmentBase
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
 class AmbassadorDetailsFragment : AmbassadorDetailsFragmentBase() {
@@ -16,9 +15,7 @@ class AmbassadorDetailsFragment : AmbassadorDetailsFragmentBase() {
     /**
      * The view model is scoped to this fragment, so it survives configuration changes.
      */
-    private val viewModel by viewModels<AmbassadorDetailsViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: AmbassadorDetailsViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {
@@ -38,5 +35,10 @@ class AmbassadorDetailsFragment : AmbassadorDetailsFragmentBase() {
                 handleEvent(it)
             }
         }
+    }
+
+    /** The ambassador's card was turned off (back to the level's template): the activation sheet closes. */
+    private fun handleEvent(event: Unit) {
+        viewModel.onEvent(AmbassadorDetailsEvent.Cancel)
     }
 }

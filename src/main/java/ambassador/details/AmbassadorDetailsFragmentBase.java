@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ComposeFragment;
-import hiltcomponents.GeneratedComponentManager;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsFragment;
@@ -27,7 +27,7 @@ import app.navigation7.FragmentComponent;
 public abstract class AmbassadorDetailsFragmentBase extends ComposeFragment implements GeneratedComponentManager {
     public FragmentContextWrapper contextWrapper;
     public boolean disableGetContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,7 +36,7 @@ public abstract class AmbassadorDetailsFragmentBase extends ComposeFragment impl
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper context so they resolve through this fragment's
         // component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class AmbassadorDetailsFragmentBase extends ComposeFragment impl
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,8 +62,8 @@ public abstract class AmbassadorDetailsFragmentBase extends ComposeFragment impl
         // The wrapper is created once; later calls keep the first context.
         if (contextWrapper == null) {
             Context fragmentContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(fragmentContext, this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(fragmentContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class AmbassadorDetailsFragmentBase extends ComposeFragment impl
                 (Analytics)
                     ((FragmentComponent) injector)
                         .applicationComponent
-                        .analyticsProvider
+                        .getAnalyticsManagerProvider()
                         .get();
         }
     }
@@ -100,9 +100,9 @@ public abstract class AmbassadorDetailsFragmentBase extends ComposeFragment impl
         FragmentContextWrapper currentContextWrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a stale wrapper, so
         // that case fails fast.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 currentContextWrapper == null
-                        || ComponentManager.getActivity(currentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(currentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeComponentContext();

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.ui.avatar.ResourceUtils;
 import app.ui.MiscHelpers;
-import app.ui.lambda.NavArgs;
-import pdfviewer.listener.StringUtils;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
 
 public final class AmbassadorDetailsFragmentArgs implements NavArgs {
     public final int ambassadorId;
@@ -38,6 +38,17 @@ public final class AmbassadorDetailsFragmentArgs implements NavArgs {
         return new AmbassadorDetailsFragmentArgs(ambassadorId, showNavBar, showToolbar);
     }
 
+    /** The same arguments from the view model's saved state (the destination's arguments). */
+    public static AmbassadorDetailsFragmentArgs fromSavedStateHandle(SavedStateHandle handle) {
+        if (!handle.contains("ambassadorId")) {
+            throw new IllegalArgumentException("Required argument \"ambassadorId\" is missing and does not have an android:defaultValue");
+        }
+        Integer ambassadorId = handle.get("ambassadorId");
+        Boolean showNavBar = handle.get("showNavBar");
+        Boolean showToolbar = handle.get("showToolbar");
+        return new AmbassadorDetailsFragmentArgs(ambassadorId, showNavBar != null && showNavBar, showToolbar != null && showToolbar);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -58,15 +69,15 @@ public final class AmbassadorDetailsFragmentArgs implements NavArgs {
     public int hashCode() {
         // Hash mixes the id first, then showNavBar, then adds showToolbar, matching the fields
         // used in equals.
-        return Boolean.hashCode(this.showToolbar) + ResourceUtils.hashCombineBoolean(Integer.hashCode(this.ambassadorId) * 31, 31, this.showNavBar);
+        return Boolean.hashCode(this.showToolbar) + ResourceUtils.hashCombine(Integer.hashCode(this.ambassadorId) * 31, 31, this.showNavBar);
     }
 
     @Override
     public String toString() {
         // Renders as AmbassadorDetailsFragmentArgs(ambassadorId=7, showNavBar=true,
         // showToolbar=false).
-        return StringUtils.appendBoolean(")",
+        return MiscHelpers.appendBooleanAndChar(
                 new StringBuilder("AmbassadorDetailsFragmentArgs(ambassadorId=").append(this.ambassadorId).append(", showNavBar=")
-                .append(this.showNavBar).append(", showToolbar="), this.showToolbar);
+                .append(this.showNavBar).append(", showToolbar="), this.showToolbar, ')');
     }
 }

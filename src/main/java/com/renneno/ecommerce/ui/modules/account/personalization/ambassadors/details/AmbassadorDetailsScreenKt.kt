@@ -43,9 +43,9 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import brush.gradientBrush
-import button.AppButton
+import buttons.AppButton
 import html.htmlToAnnotatedString
-import image.RemoteImage
+import images.RemoteImage
 import kotlinx.coroutines.launch
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
@@ -145,7 +145,7 @@ fun AmbassadorCard(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(gradientBrush(template.background), RoundedCornerShape(12.dp))
+                .background(gradientBrush(template.backgroundColors), RoundedCornerShape(12.dp))
                 .border(1.dp, Color.Black.copy(alpha = 0.1f), RoundedCornerShape(12.dp))
                 .padding(horizontal = 24.dp, vertical = 26.5.dp),
         ) {
@@ -291,7 +291,7 @@ fun AmbassadorDetailsScreen(
                 isAmbassadorEnabled = uiState.isAmbassadorEnabled,
                 isFemale = uiState.isFemale,
                 name = uiState.name,
-                template = uiState.cardTemplateUiModel,
+                template = uiState.cardTemplate!!,
                 onToggle = { viewModel.onEvent(AmbassadorDetailsEvent.EnableAmbassador) },
                 onCancel = {
                     scope.launch { sheetState.hide() }.invokeOnCompletion {
@@ -312,7 +312,7 @@ fun AmbassadorDetailsContent(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(text = uiState.title, color = AppColors.Black) },
+                title = { Text(text = uiState.name, color = AppColors.Black) },
             )
         },
         containerColor = AppColors.White,
@@ -322,7 +322,7 @@ fun AmbassadorDetailsContent(
         ) {
             // Blocks are drawn in list order inside a plain Column, with no scrolling, so content
             // taller than the screen is cut off.
-            uiState.contentBlocks.forEach { contentBlock ->
+            uiState.contentBlocks.orEmpty().forEach { contentBlock ->
                 CardHeader(contentBlock)
             }
         }
@@ -358,7 +358,7 @@ fun LabeledText(
             color = AppColors.Black,
             fontSize = 32.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTextStyles.headlineFontFamily,
+            fontFamily = AppTextStyles.primaryFontFamily,
             letterSpacing = 0.sp,
             lineHeight = 1.2.em,
         )

@@ -2,6 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.det
 
 import ambassador.details.AmbassadorCardTemplateUiModel
 import ambassador.details.AmbassadorContentBlockUiModel
+import ambassador.details.AmbassadorDetailsFragmentArgs
 import ambassador.details.AmbassadorDetailsUiState
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.Ambassador
@@ -9,14 +10,13 @@ import com.renneno.ecommerce.data.api.models.AmbassadorGender
 import com.renneno.ecommerce.data.repositories.AmbassadorsRepository
 import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import graphics.ColorValue
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import loyalty.toUiModel
 import theme.AppColors
 import util.ColorParser
 import app.util.LoyaltyLevelMapper
@@ -29,19 +29,20 @@ class AmbassadorDetailsViewModel(
 
     private val args = AmbassadorDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val _state = MutableStateFlow(AmbassadorDetailsUiState())
+    private val _state = MutableStateFlow(AmbassadorDetailsUiState(false, "", null, null, null, null, null, null, false, false, false))
     val state = _state.asStateFlow()
 
     private var ambassadorResponse: Ambassador? = null
 
     val events = Channel<Unit>(1)
+    val eventsFlow = events.receiveAsFlow()
 
     init {
         loadData()
     }
 
     private fun loadData() {
-        launch {
+        launchInViewModelScope(tag = "loadData") {
             _state.update { it.copy(isLoading = true) }
             try {
                 // coroutineScope cancels the other request if one of them fails and rethrows the
@@ -75,9 +76,9 @@ class AmbassadorDetailsViewModel(
                     val cardTemplateUiModel = cardTemplate?.let { template ->
                         AmbassadorCardTemplateUiModel(
                             imageUrl = template.image?.url,
-                            backgroundColors = mutableListOf(
-                                ColorValue(ColorParser.parse(template.gradientColor1)?.value ?: AppColors.Swatch31),
-                                ColorValue(ColorParser.parse(template.gradientColor2)?.value ?: AppColors.Swatch31),
+                            backgroundColors = arrayListOf(
+                                (ColorParser.parse(template.gradientColor1) ?: AppColors.Swatch31).value.toLong(),
+                                (ColorParser.parse(template.gradientColor2) ?: AppColors.Swatch31).value.toLong(),
                             ),
                         )
                     }
@@ -109,7 +110,7 @@ class AmbassadorDetailsViewModel(
     }
 
     fun onTurnButtonClicked() {
-        launch {
+        launchInViewModelScope(tag = "onTurnButtonClicked") {
             _state.update { it.copy(isLoading = true) }
             try {
                 val ambassador = requireNotNull(ambassadorResponse) { "Ambassador is null" }
@@ -126,13 +127,11 @@ class AmbassadorDetailsViewModel(
                     // Go back to the template matching the user's loyalty level
                     val loyaltyStatus = loyaltyProgramRepository.getProfile()
                     val loyaltyLevel = requireNotNull(LoyaltyLevelMapper.map(loyaltyStatus)) { "Loyalty level is unavailable" }
-                    // Prefers a template whose mapped level equals the user's level and falls back
-                    // to the first one returned. An empty list makes requireNotNull throw, which
-                    // ends up in handleCoroutineException.
-                    val cardTemplate = loyaltyProgramRepository.getLoyaltyCardTemplate(loyaltyLevel).let { cardTemplates ->
+                    // The first of the templates asked for the user's level. An empty list makes
+                    // requireNotNull throw, which ends up in handleCoroutineException.
+                    val cardTemplate = loyaltyProgramRepository.getLoyaltyCardTemplates(loyaltyLevel).let { cardTemplates ->
                         requireNotNull(
-                            cardTemplates.firstOrNull { it.toUiModel().levelInfo.loyaltyLevel == loyaltyLevel }
-                                ?: cardTemplates.firstOrNull()
+                            cardTemplates.firstOrNull()
                         ) { "Couldn't determine default template" }
                     }
                     setUserLoyaltyCardTemplate(cardTemplate.id)
@@ -149,7 +148,15 @@ class AmbassadorDetailsViewModel(
         }
     }
 
+    /** The screen's events: the card's turn on/off button, and the activation sheet closed. */
+    fun onEvent(event: AmbassadorDetailsEvent) {
+        when (event) {
+            AmbassadorDetailsEvent.EnableAmbassador -> onTurnButtonClicked()
+            AmbassadorDetailsEvent.Cancel -> _state.update { it.copy(isActivationVisible = false) }
+        }
+    }
+
     private suspend fun setUserLoyaltyCardTemplate(templateId: Int) {
-        loyaltyProgramRepository.setUserLoyaltyCardTemplate(templateId)
+        loyaltyProgramRepository.updateLoyaltyCardTemplate(templateId)
     }
 }
