@@ -97,6 +97,9 @@ class Account(private val b: Backend) {
             val items = c.customer().getOrPut("wishlist") { mutableListOf<Json>() }.objs()
             val id = c.field("productId") ?: c.field("product_id") ?: c.field("id")
             if (b.list("products").none { it["id"].num() == id.num() }) throw HttpError(404, "no product")
+            // a product none of whose sizes is in stock is refused, with the message the app looks for
+            if (b.catalog.view(b.list("products").first { it["id"].num() == id.num() })["stock_status"] == "OUT_OF_STOCK")
+                throw HttpError(400, "Cannot add product without stock to wishlist")
             if (items.none { it["productId"].num() == id.num() })
                 items += mutableMapOf("id" to (items.maxOfOrNull { it["id"].num() } ?: 0.0) + 1, "productId" to id, "added_at" to java.time.LocalDate.now().toString())
             wishlist(c)

@@ -91,6 +91,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.filters.actions.FiltersDashboardComponent,
         app.wishlist.WishlistComponent,
         app.product.carousel.ProductCarouselComponent,
+        app.errors.FragmentInjector,
         app.personalization.filters.AppComponent,
         app.loyalty.LoyaltyCardPreviewComponent,
         app.loyalty.qr.LoyaltyCardQrFragmentComponent,

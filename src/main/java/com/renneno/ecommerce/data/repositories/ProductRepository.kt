@@ -24,6 +24,8 @@ import com.renneno.ecommerce.data.models.SortOption
 import com.renneno.ecommerce.util.ProxyRetrofitQueryMap
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import com.renneno.ecommerce.data.api.exceptions.ApiException
+import com.renneno.ecommerce.data.api.exceptions.WishlistAddException
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -602,6 +604,9 @@ class ProductRepository(
      */
     fun addProductToWishList(product: Product): Completable =
         rxSingle { flareonService.addToWishList(mapOf("productId" to requireNotNull(product.id))).await() }
+            // An out-of-stock refusal (HTTP 400 with the server's message) becomes a WishlistAddException carrying
+            // the product, as pending/app/ui/holder/TaggedHolder's kind 15 maps it; other errors pass unchanged.
+            .onErrorResumeNext { e -> Single.error(if (e is ApiException && e.code == 400 && (e.message ?: "").contains("Cannot add product without stock to wishlist")) WishlistAddException(product, e.message) else e) }
             .flatMap { observeWishList() }
             .doOnSuccess { _wishListQuantityFlow.value = it.itemsCount }
             .ignoreElement()

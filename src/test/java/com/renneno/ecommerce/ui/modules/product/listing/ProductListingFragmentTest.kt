@@ -23,6 +23,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import com.renneno.ecommerce.ui.modules.wishlist.WishlistFragment
+import com.renneno.ecommerce.ui.modules.errors.wishlist.NoAvailableWishListError
+import com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyFragment
+import pl.com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.modules.product.listing.filter.ProductFiltersDialogFragment
 import com.renneno.ecommerce.ui.modules.product.listing.sort.ProductSortDialogFragment
 import androidx.fragment.app.DialogFragment
@@ -139,6 +142,37 @@ class ProductListingFragmentTest {
         clickHeart(listing, "Linen summer dress", "Remove from wishlist")
         assertEquals(emptyList<Any>(), anna["wishlist"])
         assertTrue(nodes(listing.requireView()).none { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Remove from wishlist") })
+    }
+
+    @Test
+    fun aHeartOnAProductSoldOutSinceTheListingLoadedOpensTheWishlistErrorWhoseButtonsCloseItOrOpenTheNotifyForm() {
+        val listing = open("categoryId=10", signedIn = true)
+        // The dress sells out at the stand-in after the listing showed it in stock: the stand-in refuses the add.
+        val sizes = backend.list("products").first { (it["id"] as Number).toInt() == 102 }["variants"] as List<*>
+        val stock = sizes.map { (it as Map<*, *>)["product"] as MutableMap<String, Any?> }
+        val before = stock.map { it["stock_available_qty"] }
+        stock.forEach { it["stock_available_qty"] = 0 }
+        try {
+            clickHeart(listing, "Linen summer dress", "Add to wishlist")
+            val anna = backend.customerByEmail("anna@example.com")!!
+            assertTrue((anna["wishlist"] as List<*>?).isNullOrEmpty())
+            val error = host.childFragmentManager.fragments.filterIsInstance<NoAvailableWishListError>().single()
+            assertEquals(listOf("PRODUCT UNAVAILABLE", "This product is out of stock, so it can't be added to your wishlist. We can let you know when it's back.", "OK", "NOTIFY ME WHEN AVAILABLE"), texts(error.requireView()))
+            // The close button (the dialog's first control) and OK close it, back on the listing; the notify button
+            // opens the notify form for that product.
+            nodes(error.requireView()).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
+            clickHeart(listing, "Linen summer dress", "Add to wishlist")
+            click(host.childFragmentManager.fragments.filterIsInstance<NoAvailableWishListError>().single().requireView(), "OK")
+            assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
+            clickHeart(listing, "Linen summer dress", "Add to wishlist")
+            click(host.childFragmentManager.fragments.filterIsInstance<NoAvailableWishListError>().single().requireView(), "NOTIFY ME WHEN AVAILABLE")
+            assertEquals(R.id.availability_notify_fragment, host.navController.currentDestination!!.id)
+            assertEquals(102, host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().viewModel.product.id?.toInt())
+        } finally {
+            stock.zip(before).forEach { (variant, qty) -> variant["stock_available_qty"] = qty }
+        }
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.ui.modules.errors.wishlist
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.errors.ActionToAvailabilityNotify
 import app.errors.HiltBaseWishListErrorFragment
 import app.errors.NoAvailableWishListErrorArgs
-import app.errors.NoAvailableWishListErrorScreen
-import app.navargs.QueryLinkNavigator
-import app.navigation.navigateTo
-import app.util.findNavController
+import app.errors.NoAvailableWishListErrorScreenKt.NoAvailableWishListErrorScreen
+import androidx.navigation.NavArgsLazy as QueryLinkNavigator
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -21,16 +21,16 @@ class NoAvailableWishListError : HiltBaseWishListErrorFragment() {
     override fun FragmentContent() {
         // Clear and dismiss both only pop this screen; neither changes the wish list here.
         NoAvailableWishListErrorScreen(
-            onClearClicked = { findNavController().navigateUp() },
-            onDismissClicked = { findNavController().navigateUp() },
-            onNotifyClicked = {
-                findNavController().navigateTo(
+            { findNavController().navigateUp() },
+            { findNavController().navigateUp() },
+            {
+                findNavController().navigate(
                     ActionToAvailabilityNotify(
                         viewModel.product
                     ),
                     null
                 )
-            }
+            }, currentComposer, 0
         )
     }
 }
