@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer (their name, and a new e-mail confirmed by the password) and deleting their account, the forgotten password's e-mail, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
+// signed-in customer (their name, and a new e-mail confirmed by the password) and deleting their account, the forgotten password's e-mail and the new password from its link, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -34,11 +34,23 @@ class Account(private val b: Backend) {
                 throw HttpError(422, "This e-mail address can't be used")
             data(mapOf("email" to email, "is_valid" to true))
         }
-        // the forgotten password's e-mail: its link's token is recorded ("password_resets") for the reset form
+        // the forgotten password's e-mail: its link (to the new password form, with the customer's id and a token) and
+        // token are recorded ("password_resets") for the reset form
         b.route("POST", "/customers/requestPasswordResetEmail") { c ->
             val email = (c.field("email") as? String)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "e-mail missing")
-            b.customerByEmail(email) ?: throw HttpError(400, "No account with this e-mail address")
-            b.list("password_resets") += mutableMapOf<String, Any?>("email" to email, "token" to UUID.randomUUID().toString())
+            val customer = b.customerByEmail(email) ?: throw HttpError(400, "No account with this e-mail address")
+            val token = UUID.randomUUID().toString()
+            b.list("password_resets") += mutableMapOf<String, Any?>("email" to email, "token" to token,
+                "link" to "https://shop.example/customer/account/createPassword/?id=${customer["id"].num().toInt()}&token=$token")
+        }
+        // the new password from the reset e-mail's link: only with the token recorded for that e-mail, once
+        b.route("POST", "/customers/resetPassword") { c ->
+            val email = c.field("email") as? String ?: ""
+            val reset = b.list("password_resets").lastOrNull { it["email"] == email && it["token"] == c.field("resetPasswordToken") }
+                ?: throw HttpError(400, "This password reset link is not valid")
+            if ((c.field("newPassword") as? String).isNullOrBlank()) throw HttpError(400, "password missing")
+            b.customerByEmail(email)!!["password"] = c.field("newPassword")
+            b.list("password_resets").remove(reset)
         }
         b.route("GET", "/customers/me") { c -> data(view(c.customer())) }
         // the signed-in customer's data preferences (the Account tab's name and avatar): only their own id

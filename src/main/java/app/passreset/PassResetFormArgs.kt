@@ -1,6 +1,7 @@
 package app.passreset
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -53,5 +54,13 @@ class PassResetFormArgs(val token: String, val elevatedShadowToolbar: Boolean, v
             }
             throw IllegalArgumentException("Required argument \"userId\" is missing and does not have an android:defaultValue")
         }
+
+        /** The same arguments from the view model's saved state (the destination's arguments). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): PassResetFormArgs = PassResetFormArgs(
+            savedStateHandle.get<String>("token") ?: throw IllegalArgumentException("Required argument \"token\" is missing and does not have an android:defaultValue"),
+            savedStateHandle.get<Boolean>("elevatedShadowToolbar") ?: true,
+            savedStateHandle.get<Int>("userId") ?: throw IllegalArgumentException("Required argument \"userId\" is missing and does not have an android:defaultValue"),
+        )
     }
 }

@@ -437,6 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pass_reset_form, LAYOUT_FRAGMENTPASSRESETFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_notify, LAYOUT_FRAGMENTAVAILABILITYNOTIFY);
@@ -799,6 +800,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.OrderPaymentBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPASSRESETFORM: {
+        if ("layout/fragment_pass_reset_form_0".equals(tag)) {
+          return new app.databinding.PassResetFormBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pass_reset_form is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
         if ("layout/fragment_privacy_policy_0".equals(tag)) {

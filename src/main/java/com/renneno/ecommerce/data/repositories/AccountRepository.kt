@@ -136,6 +136,17 @@ class AccountRepository(
                 }
         }
 
+    /**
+     * Ends the session on this device (declared nowhere in the first commit; the new password form signs in with the
+     * new password, then out): the token, user id and e-mail go, and with [clearCart] the customer's cart id too.
+     */
+    fun logout(clearCart: Boolean) {
+        preferencesRepository.setAuthToken("")
+        preferencesRepository.setUserId(null)
+        preferencesRepository.setUserEmail(null)
+        if (clearCart) preferencesRepository.setUserCartId("")
+    }
+
     fun checkEmail(email: String) =
         flareonService.validateEmail(mapOf("email" to email))
             .map(ResponseMapper.emailValidationResult)

@@ -1,5 +1,8 @@
 package com.renneno.ecommerce.ui.modules.auth.login
 
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +17,7 @@ import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.passreset.ConfirmPassResetDialog
 import com.renneno.ecommerce.ui.modules.passreset.PassResetFragment
+import com.renneno.ecommerce.ui.modules.passresetform.PassResetFormFragment
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -146,5 +150,54 @@ class LoginFragmentTest {
         assertEquals(R.string.error_entered_wrong_email, login.viewModel.emailError.value)
         assertEquals(null, login.viewModel.passwordError.value)
         assertTrue(app.preferencesRepository.getAuthToken().isBlank())
+    }
+
+    /** A customer of the test's own (the others sign in with anna's password), and the reset e-mail's link opened. */
+    private fun openResetLink(link: String): PassResetFormFragment {
+        app.preferencesRepository.preferences.edit().putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setComponent(ComponentName(app, MainActivity::class.java))).setup().get()
+        idle()
+        val form = screen(activity)
+        assertTrue(form.toString(), form is PassResetFormFragment)
+        return form as PassResetFormFragment
+    }
+
+    private fun submitNewPassword(form: PassResetFormFragment, password: String) {
+        form.viewModel.onPasswordChange(password)
+        form.viewModel.onRepeatPasswordChange(password)
+        idle()
+        form.binding.submitButton.performClick()
+        idle()
+    }
+
+    @Test
+    fun theResetLinkOpensTheNewPasswordFormWhichChangesThePasswordThatThenSignsIn() {
+        backend.list("customers") += mutableMapOf<String, Any?>("id" to 7, "email" to "ewa@example.com", "password" to "Old-pass1",
+            "firstname" to "Ewa", "lastname" to "Nowak", "addresses" to mutableListOf<Any?>())
+        resetPassword("ewa@example.com")
+        val link = backend.list("password_resets").single { it["email"] == "ewa@example.com" }["link"] as String
+
+        val form = openResetLink(link)
+        submitNewPassword(form, "New-pass1")
+
+        assertEquals("New-pass1", backend.list("customers").single { it["email"] == "ewa@example.com" }["password"])
+        assertTrue(backend.list("password_resets").none { it["email"] == "ewa@example.com" })
+        // signed in with the new password (the stand-in gave a token), then out again, with the snackbar shown
+        assertTrue(app.preferencesRepository.getAuthToken().isBlank())
+        assertTrue(form.resetLinkSent != null)
+        backend.list("customers").removeAll { it["email"] == "ewa@example.com" }
+    }
+
+    @Test
+    fun aLinkWithAWrongTokenIsRefusedByTheStandInAndThePasswordStays() {
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).putString("saved_pass_reset_email", "anna@example.com").commit()
+        val form = openResetLink("https://shop.example/customer/account/createPassword/?id=1&token=wrong")
+        submitNewPassword(form, "New-pass1")
+
+        assertEquals("anna1234", backend.list("customers").single { it["email"] == "anna@example.com" }["password"])
+        assertEquals("This password reset link is not valid", form.binding.headline.text.toString())
+        assertEquals(null, form.resetLinkSent)
     }
 }

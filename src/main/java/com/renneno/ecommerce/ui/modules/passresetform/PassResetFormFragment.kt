@@ -6,25 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import com.renneno.ecommerce.app.passreset.EventResultHandler
 import app.passreset.PassResetFormFragmentBase
 import app.passreset.PassResetResultHandler
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import com.renneno.ecommerce.ui.common.utils.autoCleared
+import delegate.autoCleared
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PassResetFormFragment : PassResetFormFragmentBase() {
 
-    private val viewModel: PassResetFormViewModel by viewModels()
-    var resetLinkSent: Snackbar by autoCleared()
+    override val viewModel: PassResetFormViewModel by viewModels()
+    var resetLinkSent: Snackbar? by autoCleared()
 
     /**
      * super.onCreateView inflates the binding, so composeView can only be reached after it
      * returns.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         with(binding.composeView) {
             // Ties disposal of the composition to the view's lifecycle, not the fragment's. A
@@ -47,16 +45,11 @@ class PassResetFormFragment : PassResetFormFragmentBase() {
 
         // Observers are registered against viewLifecycleOwner. They are removed with the view, so
         // returning from the back stack does not add duplicates.
-        viewModel.loading.observe(
-            viewLifecycleOwner,
-            PassResetResultHandler(this)
-        )
-        viewModel.event.observe(viewLifecycleOwner, EventResultHandler(this))
+        viewModel.loading.observe(viewLifecycleOwner) { PassResetResultHandler(this, 0).invoke(it) }
+        viewModel.event.observe(viewLifecycleOwner) { PassResetResultHandler(this, 1).invoke(Unit) }
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
-    override fun showError(text: String) {
+    fun showError(text: String) {
         // Intentionally ignored
     }
 }

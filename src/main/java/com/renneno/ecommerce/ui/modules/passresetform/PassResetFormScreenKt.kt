@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.renneno.ecommerce.app.ui.compose4.TonalButton
-import com.renneno.ecommerce.ui.widgets.composables.BasicAppTextField
+import app.ui.compose4.TonalButton
+import com.renneno.ecommerce.ui.widgets.composables.AppTextField as BasicAppTextField
 import pl.com.renneno.ecommerce.R
 
 @Composable
@@ -101,7 +101,7 @@ fun PassResetFormContent(
                 ),
                 label = stringResource(id = R.string.general_email),
                 placeholder = stringResource(id = R.string.general_email),
-                supportingText = emailError?.let { stringResource(id = emailError) }
+                error = emailError?.let { stringResource(id = emailError) }
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -117,7 +117,7 @@ fun PassResetFormContent(
             ),
             label = stringResource(R.string.general_new_password),
             placeholder = stringResource(R.string.general_new_password),
-            supportingText = passwordError?.let { stringResource(id = passwordError) }
+            error = passwordError?.let { stringResource(id = passwordError) }
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -131,7 +131,7 @@ fun PassResetFormContent(
             ),
             label = stringResource(R.string.general_repeat_new_password),
             placeholder = stringResource(R.string.general_repeat_new_password),
-            supportingText = repeatPasswordError?.let { stringResource(id = repeatPasswordError) }
+            error = repeatPasswordError?.let { stringResource(id = repeatPasswordError) }
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.databinding
 
-import adapters.ImageViewBindingAdapter
-import adapters.TextSourceBindingAdapter
+import app.util.FocusUtils as ImageViewBindingAdapter
 import app.util.ViewBindingAdapter
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
@@ -12,11 +11,12 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.Group
-import callbacks.ClickHandler
-import callbacks.ClickListenerImpl
+import app.listener2.ClickHandler
+import app.listener2.ClickListener as ClickListenerImpl
+import androidx.lifecycle.LiveData
 import com.renneno.ecommerce.ui.common.utils.TextSource
 import com.google.android.material.button.MaterialButton
-import databinding.BaseBinding
+import androidx.databinding.ViewDataBinding as BaseBinding
 import app.core.EventLiveData
 import pl.com.renneno.ecommerce.R
 import app.ui5.DrawableLoader
@@ -45,7 +45,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
      * mapBindings fills a 15-slot array. Slot 14 comes from the id table in sViewsWithIds, and the
      * remaining slots are taken from tags in the layout.
      */
-    constructor(root: View) : this(root, BaseBinding.mapBindings(root, 15, null, sViewsWithIds))
+    constructor(root: View) : this(root, BaseBinding.mapBindings(null, root, 15, null, sViewsWithIds))
 
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -100,10 +100,12 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
     /**
      * Does nothing when no view model is set.
      */
-    override fun onClick(position: Int) {
+    override fun onItemClick(position: Int) {
         val value = viewModel
         value?.submit()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?) = false
 
     override fun invalidateAll() {
         synchronized(this) {
@@ -129,19 +131,19 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
      */
     override fun onFieldChange(index: Int, observable: Any?, i: Int): Boolean {
         return when (index) {
-            0 -> onChangeViewModelPasswordLengthValue(observable as androidx.lifecycle.h0_2<*>?, i)
-            1 -> onChangeViewModelPasswordUpperCaseValue(observable as androidx.lifecycle.h0_2<*>?, i)
-            2 -> onChangeViewModelLoading(observable as androidx.lifecycle.h0_2<*>?, i)
-            3 -> onChangeViewModelEvent(observable as androidx.lifecycle.h0_2<*>?, i)
-            4 -> onChangeViewModelPassword(observable as androidx.lifecycle.n0_2<*>?, i)
-            5 -> onChangeViewModelPasswordDigitValue(observable as androidx.lifecycle.h0_2<*>?, i)
-            6 -> onChangeViewModelPasswordSpecialCharValue(observable as androidx.lifecycle.h0_2<*>?, i)
+            0 -> onChangeViewModelPasswordLengthValue(observable as LiveData<*>?, i)
+            1 -> onChangeViewModelPasswordUpperCaseValue(observable as LiveData<*>?, i)
+            2 -> onChangeViewModelLoading(observable as LiveData<*>?, i)
+            3 -> onChangeViewModelEvent(observable as LiveData<*>?, i)
+            4 -> onChangeViewModelPassword(observable as LiveData<*>?, i)
+            5 -> onChangeViewModelPasswordDigitValue(observable as LiveData<*>?, i)
+            6 -> onChangeViewModelPasswordSpecialCharValue(observable as LiveData<*>?, i)
             else -> false
         }
     }
 
     private fun onChangeViewModelPasswordLengthValue(
-        viewModelPasswordLengthValue: androidx.lifecycle.h0_2<*>?,
+        viewModelPasswordLengthValue: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         // fieldId 0 means the whole value changed. Other field ids do not mark anything dirty.
@@ -155,7 +157,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
     }
 
     private fun onChangeViewModelPasswordUpperCaseValue(
-        viewModelPasswordUpperCaseValue: androidx.lifecycle.h0_2<*>?,
+        viewModelPasswordUpperCaseValue: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -167,7 +169,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
         return false
     }
 
-    private fun onChangeViewModelLoading(viewModelLoading: androidx.lifecycle.h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoading(viewModelLoading: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
@@ -177,7 +179,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
         return false
     }
 
-    private fun onChangeViewModelEvent(viewModelEvent: androidx.lifecycle.h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelEvent(viewModelEvent: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
@@ -187,7 +189,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
         return false
     }
 
-    private fun onChangeViewModelPassword(viewModelPassword: androidx.lifecycle.n0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPassword(viewModelPassword: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
@@ -198,7 +200,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
     }
 
     private fun onChangeViewModelPasswordDigitValue(
-        viewModelPasswordDigitValue: androidx.lifecycle.h0_2<*>?,
+        viewModelPasswordDigitValue: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -211,7 +213,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
     }
 
     private fun onChangeViewModelPasswordSpecialCharValue(
-        viewModelPasswordSpecialCharValue: androidx.lifecycle.h0_2<*>?,
+        viewModelPasswordSpecialCharValue: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -235,7 +237,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
         }
         val viewModel = this.viewModel
         val missingValue: Boolean? = null
-        var loadingLiveData: androidx.lifecycle.n0_2<*>? = null
+        var loadingLiveData: LiveData<*>? = null
         var passwordNotEmpty: Boolean
         var lengthIcon: Drawable?
         var requirementGroupVisibility: Int
@@ -264,9 +266,9 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             // view model changes or on a full rebind.
             val lengthFlags = dirtyFlags and 0x181L
             if (lengthFlags != 0L) {
-                val passwordLengthValue: androidx.lifecycle.m0<*>?
+                val passwordLengthValue: LiveData<*>?
                 if (viewModel != null) {
-                    passwordLengthValue = viewModel.passwordLengthValue
+                    passwordLengthValue = viewModel.passwordLengthValid
                 } else {
                     passwordLengthValue = null
                 }
@@ -276,7 +278,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 // safeUnbox turns a null value into false, so a missing view model or value shows
                 // the unmet state: a grey colour and the close icon.
                 val lengthValid = BaseBinding.safeUnbox(
-                    if (passwordLengthValue != null) passwordLengthValue.d() as Boolean? else null
+                    if (passwordLengthValue != null) passwordLengthValue.value as Boolean? else null
                 )
                 if (lengthFlags != 0L) {
                     // Only records which branch was taken. No later check reads these bits.
@@ -295,9 +297,9 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                     lengthIconColor = BaseBinding.getColorFromResource(lengthImage, R.color.complementary_grey)
                 }
                 if (lengthValid) {
-                    lengthIcon = DrawableLoader.getDrawable(this.icon.context, R.drawable.ic_check)
+                    lengthIcon = DrawableLoader.loadDrawable(this.icon.context, R.drawable.ic_check)
                 } else {
-                    lengthIcon = DrawableLoader.getDrawable(this.icon.context, R.drawable.ic_close)
+                    lengthIcon = DrawableLoader.loadDrawable(this.icon.context, R.drawable.ic_close)
                 }
             } else {
                 lengthIcon = null
@@ -306,15 +308,15 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             }
             val upperCaseFlags = dirtyFlags and 0x182L
             if (upperCaseFlags != 0L) {
-                val passwordUpperCaseValue: androidx.lifecycle.m0<*>?
+                val passwordUpperCaseValue: LiveData<*>?
                 if (viewModel != null) {
-                    passwordUpperCaseValue = viewModel.passwordUpperCaseValue
+                    passwordUpperCaseValue = viewModel.passwordUpperCaseValid
                 } else {
                     passwordUpperCaseValue = null
                 }
                 updateLiveDataRegistration(1, passwordUpperCaseValue)
                 val upperCaseValid = BaseBinding.safeUnbox(
-                    if (passwordUpperCaseValue != null) passwordUpperCaseValue.d() as Boolean? else null
+                    if (passwordUpperCaseValue != null) passwordUpperCaseValue.value as Boolean? else null
                 )
                 if (upperCaseFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (upperCaseValid) 4398046531584L else 2199023265792L)
@@ -332,9 +334,9 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                     upperCaseTextColor = BaseBinding.getColorFromResource(upperCaseText, R.color.complementary_grey)
                 }
                 if (upperCaseValid) {
-                    upperCaseIcon = DrawableLoader.getDrawable(this.logo.context, R.drawable.ic_check)
+                    upperCaseIcon = DrawableLoader.loadDrawable(this.logo.context, R.drawable.ic_check)
                 } else {
-                    upperCaseIcon = DrawableLoader.getDrawable(this.logo.context, R.drawable.ic_close)
+                    upperCaseIcon = DrawableLoader.loadDrawable(this.logo.context, R.drawable.ic_close)
                 }
             } else {
                 upperCaseIcon = null
@@ -352,7 +354,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 }
                 updateLiveDataRegistration(2, loadingLiveData)
                 if (loadingLiveData != null) {
-                    loadingValue = loadingLiveData.d() as Boolean?
+                    loadingValue = loadingLiveData.value as Boolean?
                 } else {
                     loadingValue = null
                 }
@@ -389,21 +391,21 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             if (eventFlags != 0L) {
                 val event: EventLiveData<*>?
                 if (viewModel != null) {
-                    event = viewModel.event
+                    event = viewModel.messages
                 } else {
                     event = null
                 }
                 updateLiveDataRegistration(3, event)
                 val source: TextSource?
                 if (event != null) {
-                    source = event.d() as TextSource?
+                    source = event.value as TextSource?
                 } else {
                     source = null
                 }
                 // The message text is resolved only when the event bit 0x8 or a rebind bit is set.
                 // A loading-only change leaves the text untouched.
                 if ((dirtyFlags and 0x188L) != 0L && source != null) {
-                    eventMessage = source.resolve(rootView.context)
+                    eventMessage = source.resolve(root.context)
                 } else {
                     eventMessage = null
                 }
@@ -421,7 +423,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             }
             val passwordFlags = dirtyFlags and 0x194L
             if (passwordFlags != 0L) {
-                val password: androidx.lifecycle.n0_2<*>?
+                val password: LiveData<*>?
                 if (viewModel != null) {
                     password = viewModel.password
                 } else {
@@ -430,7 +432,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 updateLiveDataRegistration(4, password)
                 val passwordValue: String?
                 if (password != null) {
-                    passwordValue = password.d() as String?
+                    passwordValue = password.value as String?
                 } else {
                     passwordValue = null
                 }
@@ -455,20 +457,20 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             }
             val digitFlags = dirtyFlags and 0x1a0L
             if (digitFlags != 0L) {
-                val passwordDigitValue: androidx.lifecycle.m0<*>?
+                val passwordDigitValue: LiveData<*>?
                 if (viewModel != null) {
-                    passwordDigitValue = viewModel.passwordDigitValue
+                    passwordDigitValue = viewModel.passwordDigitValid
                 } else {
                     passwordDigitValue = null
                 }
                 updateLiveDataRegistration(5, passwordDigitValue)
                 val digitValid = BaseBinding.safeUnbox(
-                    if (passwordDigitValue != null) passwordDigitValue.d() as Boolean? else null
+                    if (passwordDigitValue != null) passwordDigitValue.value as Boolean? else null
                 )
                 if (digitFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (digitValid) 18254659584L else 9127329792L)
                 }
-                digitIcon = DrawableLoader.getDrawable(
+                digitIcon = DrawableLoader.loadDrawable(
                     footerIcon.context,
                     if (digitValid) R.drawable.ic_check else R.drawable.ic_close
                 )
@@ -494,9 +496,9 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             }
             val specialCharFlags = dirtyFlags and 0x1c0L
             if (specialCharFlags != 0L) {
-                val passwordSpecialCharValue: androidx.lifecycle.m0<*>?
+                val passwordSpecialCharValue: LiveData<*>?
                 if (viewModel != null) {
-                    passwordSpecialCharValue = viewModel.passwordSpecialCharValue
+                    passwordSpecialCharValue = viewModel.passwordSpecialCharValid
                 } else {
                     passwordSpecialCharValue = null
                 }
@@ -504,7 +506,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 // missingValue is always null, so this matches the other sections: an absent
                 // LiveData reads as false.
                 val specialCharValid = BaseBinding.safeUnbox(
-                    if (passwordSpecialCharValue != null) passwordSpecialCharValue.d() as Boolean? else missingValue
+                    if (passwordSpecialCharValue != null) passwordSpecialCharValue.value as Boolean? else missingValue
                 )
                 dirtyFlags = if (specialCharFlags != 0L) {
                     dirtyFlags or (if (specialCharValid) 1099780325376L else 549890162688L)
@@ -512,9 +514,9 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                     dirtyFlags
                 }
                 if (specialCharValid) {
-                    specialCharIcon = DrawableLoader.getDrawable(this.closeIcon.context, R.drawable.ic_check)
+                    specialCharIcon = DrawableLoader.loadDrawable(this.closeIcon.context, R.drawable.ic_check)
                 } else {
-                    specialCharIcon = DrawableLoader.getDrawable(this.closeIcon.context, R.drawable.ic_close)
+                    specialCharIcon = DrawableLoader.loadDrawable(this.closeIcon.context, R.drawable.ic_close)
                 }
                 if (specialCharValid) {
                     specialCharTextColor = BaseBinding.getColorFromResource(requirementText, R.color.main_black)
@@ -563,7 +565,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             }
             updateLiveDataRegistration(2, loadingLiveData)
             loading = BaseBinding.safeUnbox(
-                if (loadingLiveData != null) loadingLiveData.d() as Boolean? else loadingValue
+                if (loadingLiveData != null) loadingLiveData.value as Boolean? else loadingValue
             )
             if ((dirtyFlags and 0x184L) != 0L) {
                 if (loading) {
@@ -641,7 +643,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             ImageViewBindingAdapter.setTintColor(this.footerIcon, digitIconColor)
         }
         if ((dirtyFlags and 0x188L) != 0L) {
-            TextSourceBindingAdapter.setText(this.headline, eventMessage)
+            this.headline.text = eventMessage
         }
         if ((dirtyFlags and 0x18cL) != 0L) {
             this.headline.setVisibility(headlineVisibility)

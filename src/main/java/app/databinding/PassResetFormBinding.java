@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renneno.ecommerce.ui.modules.passresetform.PassResetFormViewModel;
 
@@ -42,7 +42,7 @@ public abstract class PassResetFormBinding extends ViewDataBinding {
 					ImageView footerIcon) {
 		// Seven local field slots are reserved for observables watched by the concrete subclass;
 		// the count must match the ids that subclass passes to its field registrations.
-		super(7, root, bindingComponent);
+		super(bindingComponent, root, 7);
 		this.headline = headline;
 		this.composeView = composeView;
 		this.submitButton = submitButton;

@@ -13,9 +13,10 @@ import core.matchesPattern
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import passreset.PassResetFormFragmentArgs
+import app.passreset.PassResetFormArgs as PassResetFormFragmentArgs
+import kotlinx.coroutines.rx3.await
 import pl.com.renneno.ecommerce.R
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 
 @HiltViewModel
 class PassResetFormViewModel @Inject constructor(
@@ -37,7 +38,7 @@ class PassResetFormViewModel @Inject constructor(
      * once an email is stored the field is skipped.
      */
     val emailRequired = MutableLiveData(
-        preferencesRepository.getPreferences().getString("saved_pass_reset_email", null)
+        preferencesRepository.preferences.getString("saved_pass_reset_email", null)
             .isNullOrEmpty()
     )
     val passwordVisible = MutableLiveData(false)
@@ -120,30 +121,30 @@ class PassResetFormViewModel @Inject constructor(
     }
 
     private fun resetPassword() {
-        launchInViewModelScope("reset_customer_password", logErrorNonFatal = true) {
+        launchInViewModelScope("reset_customer_password") {
             // reset password
-            val resetPassResponse = accountRepository.updatePassword(
-                password = password.value!!,
+            val resetPassResponse = trySuspending { accountRepository.resetPassword(
+                email = if (emailRequired.value == true) email.value!! else preferencesRepository.preferences.getString("saved_pass_reset_email", "")!!,
                 token = formArgs.token,
-                userId = formArgs.userId,
-            )
+                newPassword = password.value!!,
+            ).await() }
 
             // Login runs only after a successful reset; it uses the typed email, or the saved one
             // when the field was hidden.
-            if (!resetPassResponse.hasError) viewModelScope.launch {
+            if (resetPassResponse.isSuccess) viewModelScope.launch {
                 try {
                     // login user
                     accountRepository.login(
                         email = if (emailRequired.value == true) email.value!! else preferencesRepository
-                            .getPreferences().getString("saved_pass_reset_email", "")!!,
+                            .preferences.getString("saved_pass_reset_email", "")!!,
                         password = password.value!!,
-                    )
+                    ).await()
 
                     // save logged user's mail
                     if (emailRequired.value == true) {
                         // The email is stored only after login succeeds, so a failed login leaves
                         // emailRequired true next time.
-                        preferencesRepository.getPreferences().edit().apply {
+                        preferencesRepository.preferences.edit().apply {
                             putString("saved_pass_reset_email", email.value)
                         }.apply()
                     }
@@ -152,17 +153,34 @@ class PassResetFormViewModel @Inject constructor(
                     accountRepository.logout(clearCart = false)
 
                     // emit password changed event
-                    event.emit(PassResetFormEvent.PasswordChanged)
+                    event.setEvent(PassResetFormEvent.PasswordChanged)
 
                 }  catch (e: Exception) {
                     e.printStackTrace()
-                    error.emit(e.message.toString())
+                    showMessage(e.message.toString())
                 }
 
             } else {
                 // emit error from password change
-                error.emit(resetPassResponse.errorMessage)
+                showMessage(resetPassResponse.exceptionOrNull()?.message.toString())
             }
         }
     }
+
+    // the fields' changes (declared nowhere in the first commit; the form's R8 input handler sets the same values)
+    fun onEmailChange(value: String) { email.value = value }
+    fun onPasswordChange(value: String) { password.value = value }
+    fun onRepeatPasswordChange(value: String) { repeatPassword.value = value }
+
+    /** Sends the reset e-mail again (declared nowhere in the first commit): to the typed e-mail, or the saved one. */
+    fun resendResetLink() = launchInViewModelScope("resend_reset_link") {
+        accountRepository.service.requestPasswordReset(mapOf("email" to (if (emailRequired.value == true) email.value!!
+            else preferencesRepository.preferences.getString("saved_pass_reset_email", "")!!))).await()
+    }
+
+    // the password's rules, as the registration's (declared nowhere in the first commit)
+    private fun checkPasswordLength(password: String) = password.length >= 8
+    private fun checkPasswordUpperCase(password: String) = password.any(Char::isUpperCase) && password.any(Char::isLowerCase)
+    private fun checkPasswordDigits(password: String) = password.any(Char::isDigit)
+    private fun checkPasswordSpecialChars(password: String) = appInfo.specialCharacters.any { password.contains(it) }
 }

@@ -2,22 +2,20 @@ package app.passreset;
 
 import com.renneno.ecommerce.ui.modules.passresetform.PassResetFormFragment;
 
-import app.core.MessageDialogState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.dispatch4.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import messages.SnackbarFactory;
+import app.ui.MiscHelpers;
 
-import oa.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import pl.com.renneno.ecommerce.R;
 
-import q70.v_2;
 
-import app.util2.DimensionUtils;
+import app.util2.DimensionUtilsKt;
 
 /**
  * Two result callbacks of the form fragment, chosen by index.
@@ -35,12 +33,11 @@ public final class PassResetResultHandler implements Function1 {
                 {
                     // The Boolean value is not read; any emission applies dimensions.
                     Boolean bool = (Boolean) obj;
-                    v_2[] kPropertyArr = PassResetFormFragment.$$delegatedProperties;
                     // The fragment may be detached, in which case i() gives null and nothing is
                     // applied.
-                    y_2 activity = passResetFormFragment.i();
+                    FragmentActivity activity = passResetFormFragment.getActivity();
                     if (activity != null) {
-                        DimensionUtils.applyDimensions(activity);
+                        DimensionUtilsKt.hideKeyboard(activity);
                     }
                     return Unit.INSTANCE;
                 }
@@ -50,12 +47,12 @@ public final class PassResetResultHandler implements Function1 {
                     // Success signal: shows the reset-success message and stores the snackbar in
                     // the fragment's first delegated property.
                     Unit it = (Unit) obj;
-                    v_2[] kPropertyArr = PassResetFormFragment.$$delegatedProperties;
-                    n_2 snackbar = SnackbarFactory.showSnackbar(passResetFormFragment,
-                            new MessageDialogState(null, R.string.pass_reset_succes, R.string.general_ok, null, 25));
+                    Snackbar snackbar = MiscHelpers.INSTANCE.createSnackbarMessage(R.string.pass_reset_succes, Snackbar.LENGTH_LONG,
+                            passResetFormFragment.requireView(), passResetFormFragment.requireView()).setAction(R.string.general_ok, v -> { });
+                    snackbar.show();
                     // Keeps the snackbar reference so it can be handled with the fragment's
                     // lifecycle.
-                    passResetFormFragment.withSnackbar.setValue(passResetFormFragment, PassResetFormFragment.$$delegatedProperties[0], snackbar);
+                    passResetFormFragment.setResetLinkSent(snackbar);
                     return Unit.INSTANCE;
                 }
         }
