@@ -64,7 +64,7 @@ class ProductCard(private val b: Backend) {
                         (category == null || parent?.get("categories").objs().any { it["id"].num().toInt() == category })
                 }.map { line ->
                     val size = b.catalog.variant(line["sku"] as String)?.get("attributes").objs().find { it["code"] == "size" }
-                    mapOf("sku" to line["sku"], "parentSku" to line["parent_sku"], "quantity" to line["quantity"],
+                    mapOf("sku" to line["sku"], "parent_sku" to line["parent_sku"], "quantity" to line["quantity"],
                         "options" to listOfNotNull(size?.let { mapOf("value" to it["label"], "label" to "Size", "code" to "size") }),
                         "product" to b.catalog.productOf(line["parent_sku"] as String)?.let(b.catalog::view))
                 })

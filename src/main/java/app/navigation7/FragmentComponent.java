@@ -57,6 +57,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.emailchange.EmailChangeComponent,
         navdirections.AppComponent,
         app.orders.OrdersMenuFragmentInjector,
+        app.compose.wardrobe.WardrobeFragmentComponent,
         account.DeleteAccountComponent,
         app.account.coupons.CouponListFragmentInjector,
         app.coupon2.CouponGroupsComponent,

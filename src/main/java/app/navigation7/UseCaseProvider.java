@@ -145,6 +145,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider315;
   /** The orders menu (the wardrobe). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider336;
+  /** The wardrobe (wardrobe_fragment). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider438;
   /** The delete-account screen. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider337;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider316;
@@ -551,6 +553,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider335 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 335, 3);
     provider315 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 315, 3);
     provider336 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 336, 3);
+    provider438 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 438, 3);
     provider337 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 337, 3);
     provider316 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 316, 3);
     provider317 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 317, 3);
@@ -933,6 +936,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel",
         provider336);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.wardrobe.WardrobeViewModel",
+        provider438);
     builder.put(
         "account.DeleteAccountViewModel",
         provider337);

@@ -148,6 +148,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.notification.NotificationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.wardrobe.WardrobeViewModel", true);
         builder.put("account.DeleteAccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmedDialogViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel", true);

@@ -270,6 +270,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (CartRepository) appComponent.getDelayed67().get(), new GetProductPricesUseCase());
+      case 438:
+        return (T) new com.renneno.ecommerce.ui.modules.account.wardrobe.WardrobeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (CartRepository) appComponent.getDelayed67().get(), new GetProductPricesUseCase());
       case 316:
         return (T) new com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmedDialogViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),

@@ -3,7 +3,7 @@ package app.compose.wardrobe
 /**
  * Screen state: a loading flag plus the products to show, which may be empty.
  */
-internal data class WardrobeUiState(
+data class WardrobeUiState(
     val isLoading: Boolean,
     val products: List<WardrobeProductUiModel>,
 )

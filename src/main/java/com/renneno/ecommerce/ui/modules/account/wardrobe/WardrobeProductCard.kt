@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -15,7 +16,7 @@ import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
 
-/** A wardrobe product's card: its name, the size ordered and the price; tapping it opens the product. */
+/** A wardrobe product's card: its name, the size ordered and the price; tapping it opens the product, its button adds it to the cart. */
 @Composable
 fun showProductCard(
     onProductClick: () -> Unit,
@@ -29,5 +30,6 @@ fun showProductCard(
         Text(product.name, color = AppColors.Black, style = AppTextStyles.bodyMedium)
         product.size?.let { Text(stringResource(R.string.wardrobe_size, it), color = AppColors.TextSecondary, style = AppTextStyles.bodyMedium) }
         product.price?.let { Text(it, style = AppTextStyles.bodyMedium) }
+        TextButton(onClick = onAddToCartClick) { Text(stringResource(R.string.order_list_add_to_cart)) }
     }
 }

@@ -37,6 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
+import stubs.backend.obj
+import app.navigation7.AppModule
+import com.renneno.ecommerce.data.repositories.CartRepository
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The signed-in customer's orders (anna: one past online order and one purchase in a store in the stand-in), opened
@@ -392,5 +396,58 @@ class OrdersTest {
         assertTrue(shown(), listOf("REVIEW THE PRODUCT 2/2", "Slim jeans").all { it in root().texts() })
         assertTrue(backend.list("reviews").isEmpty())
         assertTrue((anna()["votes"] as List<*>?).isNullOrEmpty())
+    }
+
+    /** The wardrobe (wardrobe_fragment) from the orders menu, by its graph action (ActionOrdersMenuToWardrobe), which nothing in the app posts. */
+    private fun openWardrobe(token: String) {
+        val activity = start(token, "ro")
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        tap("Orders and returns")
+        nav.navigate(app.orders.ActionOrdersMenuToWardrobe())
+        idle()
+        assertEquals(R.id.wardrobe_fragment, nav.currentDestination!!.id)
+    }
+
+    /** Taps the "Add to cart" of the product's card. */
+    private fun addToCart(name: String) {
+        clickable(name).find("Add to cart")!!.let { var n: SemanticsNode? = it; while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent; n }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** The skus in the app's cart at the stand-in, read through the app's cart repository. */
+    private fun cartSkus(): List<String> =
+        (((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository)
+            .getCart().blockingGet().items.map { it.product.sku }
+
+    @Test
+    fun aProductOfAnOrderIsAddedToTheCartAgainFromTheWardrobe() {
+        val token = signIn()
+        openWardrobe(token)
+        assertTrue(shown(), listOf("YOUR WARDROBE", "Cotton T-shirt", "Slim jeans", "Size: 32").all { it in root().texts() })
+
+        addToCart("Slim jeans")
+        // the ordered variant is in the cart at the stand-in, and the added-to-cart dialog opens
+        assertEquals(listOf("MJN-202-32-BLUE"), cartSkus())
+        assertEquals(R.id.added_to_cart_fragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun aProductSoldOutSinceTheOrderIsNotAddedToTheCart() {
+        val token = signIn()
+        openWardrobe(token)
+        val stock = backend.catalog.variant("MJN-202-32-BLUE")!!["product"].obj()
+        val left = stock["stock_available_qty"]
+        stock["stock_available_qty"] = 0
+        try {
+            addToCart("Slim jeans")
+            // the stand-in refuses the line (400): the cart stays without it, the wardrobe stays open and says so
+            assertTrue("MJN-202-32-BLUE" !in cartSkus())
+            assertEquals(R.id.wardrobe_fragment, nav.currentDestination!!.id)
+            assertNotNull(ShadowToast.getTextOfLatestToast())
+        } finally {
+            stock["stock_available_qty"] = left
+        }
     }
 }

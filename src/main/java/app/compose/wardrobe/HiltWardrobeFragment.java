@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.navigation7.FragmentComponent;
-import app.managers.ComponentManager;
-import app.managers.FragmentContextWrapper;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.base2.ComposeFragment;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.wardrobe.WardrobeFragment;
@@ -27,7 +27,7 @@ public abstract class HiltWardrobeFragment extends ComposeFragment
   implements GeneratedComponentManager
 {
   public FragmentContextWrapper componentManager;
-  public volatile ComponentManager generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
   public boolean isContextWrapperRequired = false;
   public final Object componentLock = new Object();
   public boolean isInjected = false;
@@ -37,7 +37,7 @@ public abstract class HiltWardrobeFragment extends ComposeFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater handed out is re-bound to a wrapper, so views inflated here see the
     // fragment's context wrapper.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -48,7 +48,7 @@ public abstract class HiltWardrobeFragment extends ComposeFragment
     if (this.generatedComponentManager == null) {
       synchronized (this.componentLock) {
         if (this.generatedComponentManager == null) {
-          this.generatedComponentManager = new ComponentManager(this);
+          this.generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -64,9 +64,9 @@ public abstract class HiltWardrobeFragment extends ComposeFragment
   public final void ensureComponentManager()
   {
     if (this.componentManager == null) {
-      this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+      this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, together with the wrapper, from the context present at that moment.
-      this.isContextWrapperRequired = ContextUtils.isContextWrapperRequired(super.getContext());
+      this.isContextWrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltWardrobeFragment extends ComposeFragment
       this.isInjected = true;
       WardrobeFragment injectedFragment = (WardrobeFragment)this;
       WardrobeFragmentComponent component = (WardrobeFragmentComponent)generatedComponent();
-      injectedFragment.analytics = ((Analytics)((FragmentComponent)component).singletonComponent.analyticsProvider.get());
+      injectedFragment.analytics = ((Analytics)((FragmentComponent)component).applicationComponent.getAnalyticsManagerProvider().get());
     }
   }
 
@@ -93,11 +93,11 @@ public abstract class HiltWardrobeFragment extends ComposeFragment
 
   @Override
   public final void onAttach(Activity activity) {
-    this.mCalled = true;
+    super.onAttach(activity);
     FragmentContextWrapper contextWrapper = this.componentManager;
     // Passes only on a first attach or a reattach to the same activity; any other activity fails
     // the check.
-    Preconditions.checkState((contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureComponentManager();
     injectFragmentOnce();

@@ -2,7 +2,6 @@ package com.renneno.ecommerce.ui.modules.account.wardrobe
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.compose.wardrobe.HiltWardrobeFragment
 
 internal class WardrobeFragment : HiltWardrobeFragment() {
@@ -10,9 +9,7 @@ internal class WardrobeFragment : HiltWardrobeFragment() {
     /**
      * Fragment-scoped, so the view model outlives recomposition of the screen.
      */
-    private val viewModel: WardrobeViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: WardrobeViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {

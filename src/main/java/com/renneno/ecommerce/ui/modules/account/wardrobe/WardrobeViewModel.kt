@@ -1,8 +1,8 @@
 package com.renneno.ecommerce.ui.modules.account.wardrobe
 
 import app.compose.wardrobe.WardrobeUiState
-import app.webview.GetProductPricesUseCase
-import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.domain.product.GetProductPricesUseCase
+import com.renneno.ecommerce.data.api.models.WardrobeItem
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 
 class WardrobeViewModel(
     private val accountRepository: AccountRepository,
-    private val cartRepository: CartRepository,
+    val cartRepository: CartRepository,
     private val getProductPricesUseCase: GetProductPricesUseCase,
 ) : BaseViewModel() {
 
@@ -21,7 +21,10 @@ class WardrobeViewModel(
      * Assigned only inside the load coroutine, so reading it before the first load completes
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var wardrobeProducts: ArrayList<Product>
+    lateinit var wardrobeProducts: ArrayList<WardrobeItem>
+
+    /** The lines loaded last, or null before the first load (the event handler's lookups). */
+    val items get() = if (::wardrobeProducts.isInitialized) wardrobeProducts else null
 
     private val mutableState = MutableStateFlow(
         WardrobeUiState(
@@ -38,7 +41,7 @@ class WardrobeViewModel(
         loadData()
     }
 
-    override fun refresh() {
+    fun refresh() {
         loadData()
     }
 
@@ -47,7 +50,7 @@ class WardrobeViewModel(
             // Copied into a fresh ArrayList on every load, so the list in state is the one this
             // property holds.
             wardrobeProducts = ArrayList(accountRepository.getWardrobeProducts())
-            mutableState.update { it.copy(products = wardrobeProducts) }
+            mutableState.update { it.copy(products = wardrobeProducts.map { item -> item.toWardrobeCard(getProductPricesUseCase) }) }
         }
     }
 }

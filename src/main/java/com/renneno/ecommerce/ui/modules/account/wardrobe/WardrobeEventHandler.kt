@@ -48,7 +48,7 @@ private fun WardrobeEventHandler.handleEvent(
             val item = vm.findItem(event.sku) ?: return
             val cat = item.product?.recommendedCategory ?: return
             vm.postCommand(
-                newPromotionModel(categoryId = cat.id, categoryPath = cat.name)
+                newPromotionModel(cat.id, cat.name)
             )
         }
     }
