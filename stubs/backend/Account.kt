@@ -47,6 +47,12 @@ class Account(private val b: Backend) {
         b.route("PUT", "/v1/users/{id}") { c ->
             val customer = own(c)
             c.field("skijump_agreement")?.let { customer["skijump_agreement"] = it }
+            // the card template chosen (the loyalty card's personalization): one of the seed's, kept in their club account
+            c.field("card_template_id")?.let { id ->
+                val loyalty = customer["loyalty"]?.obj() ?: throw HttpError(404, "not in the loyalty programme")
+                b.list("cardTemplates").find { it["id"].num().toInt() == id.num().toInt() } ?: throw HttpError(400, "no such card template")
+                loyalty["card_template_id"] = id.num().toInt()
+            }
         }
         // the loyalty programme's activities shown on mobile; a product's (sku) or categories' only those that name them
         b.route("GET", "/loyalty-points/custom/available-activities") { c ->

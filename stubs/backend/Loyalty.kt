@@ -2,7 +2,8 @@
 // account (the "loyalty" of their seed entry: level, points history, cards); a customer with a card already is refused.
 // A card's status changes through PATCH /loyalty_cards/{id}; activating a card already active is refused (joining twice).
 // A customer's card template (GET /v1/users/{id}/card_template): the one of their club account's "card_template_id", else the
-// first of the seed's "cardTemplates"; another customer's is refused.
+// first of the seed's "cardTemplates"; another customer's is refused. The templates a level may choose from
+// (GET /v1/card_templates?loyalty_level=N): the seed's, for every level; the one chosen is saved by PUT /v1/users/{id}.
 package stubs.backend
 
 class Loyalty(private val b: Backend) {
@@ -29,6 +30,10 @@ class Loyalty(private val b: Backend) {
             if (status == "ACTIVE" && card["internal_status"] == "ACTIVE") throw HttpError(400, "You are already a member of the loyalty club")
             card["internal_status"] = status
             data(card)
+        }
+        b.route("GET", "/v1/card_templates") { c ->
+            c.q("loyalty_level")?.toIntOrNull() ?: throw HttpError(400, "loyalty_level missing")
+            mapOf("card_templates" to b.list("cardTemplates"))
         }
         b.route("GET", "/v1/users/{id}/card_template") { c ->
             val customer = c.customer()

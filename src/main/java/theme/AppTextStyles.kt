@@ -80,4 +80,8 @@ object AppTextStyles {
     val subtitle get() = body14
     val caption get() = body12
     val labelSmall get() = caption10
+    // The loyalty card personalization's card number, template title and how-it-works button.
+    val labelText get() = label14
+    val headline2 get() = title16
+    val buttonRegularText get() = button12
 }

@@ -94,6 +94,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.personalization.filters.AppComponent,
         app.loyalty.LoyaltyCardPreviewComponent,
         app.loyalty.qr.LoyaltyCardQrFragmentComponent,
+        app.loyalty.ui.LoyaltyCardPersonalizationFragmentInjector,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,
         app.nav.reviews.AddReviewComponent,

@@ -189,6 +189,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider429;
   /** The loyalty card preview's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
+  /** The loyalty card personalization's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider453;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -581,6 +583,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
     provider429 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 429, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
+    provider453 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 453, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -1032,6 +1035,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel",
         provider416);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationViewModel",
+        provider453);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -320,6 +320,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 410:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 453:
+        return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+            (LoyaltyCardRepository) appComponent.getDelayed56().get());
       case 416:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent),

@@ -15,6 +15,8 @@ import app.navigation7.ActionGlobalToLoyaltyInfo
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
+import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
+import com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.qr.LoyaltyCardQrFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoFragment
@@ -41,7 +43,7 @@ import stubs.backend.Backend
 /**
  * The loyalty programme's screens: its info from the Account tab (anna, in the programme, in the Romanian shop), and
  * joining it from the dashboard (the stand-in gives a card; joining twice is refused), and anna's card from the Account tab
- * with its QR code.
+ * with its QR code and its personalization.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyProgramTest {
@@ -229,4 +231,72 @@ class LoyaltyProgramTest {
         idle()
         assertEquals(R.id.loyalty_card_preview_fragment, host(activity).navController.currentDestination?.id)
     }
+
+    @Test
+    fun theCardsPersonalizationSavesTheChosenTemplateAndTheCardShowsItAfter() {
+        val activity = start(asGuest = false)
+        signIn(activity)
+        root(openAccountTab(activity)).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val preview = screen(activity) as LoyaltyCardPreviewFragment
+        // the handler's Personalization (this version's content draws no personalize button)
+        preview.viewModel.onEvent(LoyaltyCardPreviewEvent.Personalization)
+        idle()
+
+        val personalization = screen(activity) as LoyaltyCardPersonalizationFragment
+        // the templates of anna's level from the stand-in, hers (the seed's first) selected, her card number on each page
+        val state = personalization.viewModel.state.value
+        assertEquals(listOf("Basic", "Gold", "Ola Nowak"), state.templates?.map { it.name }?.take(3))
+        assertEquals("Basic", state.selectedTemplate?.name)
+        assertNotNull(root(personalization).find("4F0000001"))
+        // the pager turned to the next page, its card tapped, then the top bar's close icon saves it
+        root(personalization).scrollable()!!.config[SemanticsActions.PageRight].action!!.invoke()
+        idle()
+        tap(personalization, "Gold")
+        root(personalization).described("")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val loyalty = backend.list("customers").first { it["email"] == "anna@example.com" }["loyalty"] as Map<*, *>
+        assertEquals(2, loyalty["card_template_id"])
+        assertEquals("Gold", personalization.viewModel.state.value.selectedTemplate?.name)
+
+        // back on the card, its template is loaded again
+        root(personalization).described("Back")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val card = screen(activity) as LoyaltyCardPreviewFragment
+        assertEquals("Gold", card.viewModel.uiStateHolder.value.template?.name)
+    }
+
+    @Test
+    fun aLockedMilitaryTemplatesHowItWorksOpensTheMilitaryPrizeActivity() {
+        // a soldiers' template anna has not unlocked, and the programme's military prize activity
+        val template = mutableMapOf<String, Any?>("id" to 4, "name" to "Military", "gradient_color_1" to "#FF4B5320",
+            "gradient_color_2" to "#FF2F3515", "font_color" to "#FFFFFFFF", "kind" to "custom", "subgenus" to "special_forces", "available" to false)
+        val prize = mutableMapOf<String, Any?>("_id" to "m1", "name" to "Military prize", "type" to "militaryPrize", "points" to 50,
+            "displayOnMobile" to true, "isOneTime" to true, "mobileDescription" to "For those who serve", "activeTo" to "2099-12-31T23:59:59.000Z")
+        backend.list("cardTemplates") += template
+        backend.list("activities") += prize
+        try {
+            val activity = start(asGuest = false)
+            signIn(activity)
+            root(openAccountTab(activity)).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            (screen(activity) as LoyaltyCardPreviewFragment).viewModel.onEvent(LoyaltyCardPreviewEvent.Personalization)
+            idle()
+            val personalization = screen(activity) as LoyaltyCardPersonalizationFragment
+            // the fourth page: the military card, locked, tells how to get it
+            repeat(3) { root(personalization).scrollable()!!.config[SemanticsActions.PageRight].action!!.invoke(); idle() }
+            tap(personalization, "HOW IT WORKS")
+
+            assertEquals(R.id.coupon_details_fragment, host(activity).navController.currentDestination?.id)
+            @Suppress("DEPRECATION")
+            val args = host(activity).navController.currentBackStackEntry!!.arguments!!.getParcelable<CouponDetailsNavArgs>("navArgs")!!
+            assertEquals("m1", args.promotionalActivity?.id)
+        } finally {
+            backend.list("cardTemplates") -= template
+            backend.list("activities") -= prize
+        }
+    }
+
+    private fun SemanticsNode.scrollable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.PageRight) != null) this else children.firstNotNullOfOrNull { it.scrollable() }
 }

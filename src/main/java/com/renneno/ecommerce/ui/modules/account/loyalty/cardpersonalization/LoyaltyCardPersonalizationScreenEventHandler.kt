@@ -5,7 +5,8 @@ import app.loyalty.ui.HowToClicked
 import app.loyalty.ui.PersonalizationEvent
 import personalization.RetryEvent
 import app.loyalty.ui.TemplateClicked
-import app.compose.lambdas.AccountComponents
+import app.compose.lambdas.toUiModel
+import com.renneno.ecommerce.ui.modules.account.loyalty.composables.LoyaltyCardTemplateType
 import com.renneno.ecommerce.ui.modules.account.coupons.CouponType
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import kotlinx.coroutines.flow.update
@@ -22,7 +23,7 @@ internal fun LoyaltyCardPersonalizationViewModel.handleEvent(event: Personalizat
                 // Loading is set before the launch so the screen shows it at once, ahead of the
                 // coroutine starting.
                 mutableState.update { state -> state.copy(isLoading = true) }
-                launchInViewModelScope("selectUserTemplate", hasLoadingState = true) {
+                launchInViewModelScope("selectUserTemplate", true) {
                     setUserTemplate(it)
                 }
             }
@@ -35,20 +36,20 @@ internal fun LoyaltyCardPersonalizationViewModel.handleEvent(event: Personalizat
             }
         }
         is HowToClicked -> {
-            // Any how-to type other than current or previous activity maps to null and causes no
-            // navigation.
+            // Any how-to type other than military (the current activity) or student (the previous one)
+            // maps to null and causes no navigation.
             val activity = when (event.type) {
-                PersonalizationHowTo.CurrentActivity -> selectedActivity
-                PersonalizationHowTo.PreviousActivity -> previousActivity
+                LoyaltyCardTemplateType.MILITARY -> selectedActivity
+                LoyaltyCardTemplateType.STUDENT -> previousActivity
                 else -> null
             }
             // A missing activity for the chosen type also skips navigation silently.
             activity?.let {
-                navigate(
+                postCommand(
                     LoyaltyCardPersonalizationFragmentDirections.toCouponDetails(
                         CouponDetailsNavArgs(
-                            coupon = null,
-                            couponUiModel = AccountComponents.promotionToUiModel(it),
+                            barcode = null,
+                            coupon = it.toUiModel(),
                             couponType = CouponType.ACTIVITY,
                             promotionalActivity = it,
                         )

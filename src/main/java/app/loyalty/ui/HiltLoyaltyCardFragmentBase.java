@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.GeneratedComponentManager;
-import app.hilt.android.ComponentManager;
-import app.hilt.android.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationFragment;
@@ -23,11 +23,11 @@ import com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.Loya
  * Injection base for the loyalty card personalisation screen; its lifecycle follows the military
  * success base.
  */
-public abstract class HiltLoyaltyCardFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltLoyaltyCardFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean contextInjected = false;
 
@@ -42,9 +42,8 @@ public abstract class HiltLoyaltyCardFragmentBase extends ComposeFragment implem
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        FragmentContextWrapper fragmentContextWrapper = new FragmentContextWrapper(inflater, this);
         // Views inflated through the clone resolve the fragment-scoped context.
-        LayoutInflater layoutInflaterCloneInContext = inflater.cloneInContext(fragmentContextWrapper);
+        LayoutInflater layoutInflaterCloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return layoutInflaterCloneInContext;
     }
 
@@ -56,7 +55,7 @@ public abstract class HiltLoyaltyCardFragmentBase extends ComposeFragment implem
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    ComponentManager componentManager = new ComponentManager(this);
+                    FragmentComponentManager componentManager = new FragmentComponentManager(this);
 
                     this.componentManager = componentManager;
 
@@ -68,7 +67,7 @@ public abstract class HiltLoyaltyCardFragmentBase extends ComposeFragment implem
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -76,10 +75,10 @@ public abstract class HiltLoyaltyCardFragmentBase extends ComposeFragment implem
         // Created once; later attaches reuse this wrapper.
         if (this.componentContext == null) {
             Context context1 = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context1, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context1, this);
 
 
-            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +89,7 @@ public abstract class HiltLoyaltyCardFragmentBase extends ComposeFragment implem
             // The cast only holds for the matching fragment subclass.
             LoyaltyCardPersonalizationFragmentInjector component = (LoyaltyCardPersonalizationFragmentInjector) generatedComponent();
 
-            ((LoyaltyCardPersonalizationFragment) this).analytics = (Analytics) ((FragmentComponent) component).applicationComponent.analyticsProvider.get();
+            ((LoyaltyCardPersonalizationFragment) this).analytics = (Analytics) ((FragmentComponent) component).applicationComponent.getAnalyticsManagerProvider().get();
 
 
         }
@@ -110,13 +109,13 @@ public abstract class HiltLoyaltyCardFragmentBase extends ComposeFragment implem
 
     @Override
     public final void onAttach(Activity activity) {
-        this.superCalled = true;
+        super.onAttach(activity);
 
 
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
 
         // Catches reuse of a retained fragment under a different activity.
-        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
 
@@ -126,9 +125,9 @@ public abstract class HiltLoyaltyCardFragmentBase extends ComposeFragment implem
 
     @Override
 
-    public final void onAttachContext(Context context) {
+    public final void onAttach(Context context) {
         // The context must be attached before initContext reads it.
-        super.onAttachContext(context);
+        super.onAttach(context);
 
 
         initContext();

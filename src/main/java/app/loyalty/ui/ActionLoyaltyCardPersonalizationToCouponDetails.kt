@@ -2,7 +2,7 @@ package app.loyalty.ui
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import java.io.Serializable
 import pl.com.renneno.ecommerce.R
@@ -11,7 +11,7 @@ data class ActionLoyaltyCardPersonalizationToCouponDetails(val navArgs: CouponDe
     override val actionId: Int
         get() = R.id.action_loyalty_card_personalization_to_coupon_details
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The branch is picked from the declared class, so an args type that is neither Parcelable
         // nor Serializable fails only at runtime.

@@ -6,8 +6,8 @@ import com.renneno.ecommerce.ui.modules.account.loyalty.composables.LoyaltyCardT
  * Templates are null until loaded; selectedTemplate is null when none is chosen.
  */
 data class LoyaltyCardPersonalizationUiState(
-    val isLoading: Boolean,
-    val templates: List<LoyaltyCardTemplateUiModel>?,
-    val selectedTemplate: LoyaltyCardTemplateUiModel?,
-    val carNumber: String?,
+    val isLoading: Boolean = false,
+    val templates: List<LoyaltyCardTemplateUiModel>? = null,
+    val selectedTemplate: LoyaltyCardTemplateUiModel? = null,
+    val carNumber: String? = null,
 )

@@ -91,16 +91,16 @@ fun LoyaltyCardTemplate(
         // Only non-premium Military and Student templates get the link to their eligibility flow;
         // premium variants and every other type fall through to the plain description.
         when {
-            type == LoyaltyCardTemplateType.Military && !isPremium -> {
+            type == LoyaltyCardTemplateType.MILITARY && !isPremium -> {
                 HowItWorksLink(
-                    onClick = { onLinkClick(LoyaltyCardTemplateType.Military) },
+                    onClick = { onLinkClick(LoyaltyCardTemplateType.MILITARY) },
                     text = stringResource(R.string.military_card_template_description),
                 )
             }
 
-            type == LoyaltyCardTemplateType.Student && !isPremium -> {
+            type == LoyaltyCardTemplateType.STUDENT && !isPremium -> {
                 HowItWorksLink(
-                    onClick = { onLinkClick(LoyaltyCardTemplateType.Student) },
+                    onClick = { onLinkClick(LoyaltyCardTemplateType.STUDENT) },
                     text = stringResource(R.string.student_card_template_description),
                 )
             }
@@ -235,7 +235,7 @@ fun LoyaltyCardPersonalizationContent(
         CardTemplateList(
             pagerState = rememberPagerState { templates.size },
             list = templates,
-            title = state.cardNumber.orEmpty(),
+            title = state.carNumber.orEmpty(),
             model = state.selectedTemplate,
             templateClick = { onEvent(LoyaltyCardPersonalizationEvent.OnTemplateClick(it)) },
             onSelect = { onEvent(LoyaltyCardPersonalizationEvent.OnSelect(it)) },

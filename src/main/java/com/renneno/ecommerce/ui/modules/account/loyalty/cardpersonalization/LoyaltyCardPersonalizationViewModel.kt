@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import levels.getLoyaltyLevel
+import app.util.LoyaltyLevelMapper
 import mappers.toUiModel
 import app.loyalty.ui.LoyaltyCardPersonalizationUiState
 
@@ -23,7 +23,7 @@ class LoyaltyCardPersonalizationViewModel @Inject constructor(
     private val loyaltyCardRepository: LoyaltyCardRepository,
 ) : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow(LoyaltyCardPersonalizationUiState())
+    internal val mutableState = MutableStateFlow(LoyaltyCardPersonalizationUiState())
     val state = mutableState.asStateFlow()
 
     /**
@@ -36,13 +36,20 @@ class LoyaltyCardPersonalizationViewModel @Inject constructor(
     var selectedActivity: PromotionalActivity? = null
     var previousActivity: PromotionalActivity? = null
 
-    override suspend fun loadData() {
+    /** Loads at once, and again on retry (the base of this version calls neither). */
+    init {
+        retry()
+    }
+
+    override fun retry() = launchInViewModelScope("loadData") { loadData() }
+
+    suspend fun loadData() {
         mutableState.update { it.copy(isLoading = true) }
         try {
             coroutineScope {
                 val templates = async {
-                    loyaltyProgramRepository.getProfile().getLoyaltyLevel()?.let { level ->
-                        loyaltyProgramRepository.getLoyaltyCardTemplate(level)
+                    LoyaltyLevelMapper.map(loyaltyProgramRepository.getProfile())?.let { level ->
+                        loyaltyProgramRepository.getLoyaltyCardTemplates(level)
                             .filter { it.kind != null }.map { it.toUiModel() }
                     }
                 }

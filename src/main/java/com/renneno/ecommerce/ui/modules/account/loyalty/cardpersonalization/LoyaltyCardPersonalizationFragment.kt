@@ -32,7 +32,7 @@ class LoyaltyCardPersonalizationFragment : HiltLoyaltyCardFragmentBase() {
     }
 
     @Composable
-    override fun getContent() {
+    override fun handleNavigation() {
         LoyaltyCardPersonalizationScreen(viewModel)
     }
 }

@@ -1,0 +1,17 @@
+package collectors
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.util.FragmentResultBus.sendFragmentResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A screen's one-shot events handed to its fragment (declared nowhere in the first commit; written from its caller, as the
+ * pending R8 collector app/chat/FragmentActionCollector does its kind 5): kind 5, the card personalization's saved
+ * template, tells the card preview beneath it that its theme changed.
+ */
+class MainNavHostFragmentActionCollector(private val kind: Int, private val target: Fragment) : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        if (kind == 5) target.sendFragmentResult("card_personalization_card_preview_request_key", Bundle.EMPTY)
+    }
+}
