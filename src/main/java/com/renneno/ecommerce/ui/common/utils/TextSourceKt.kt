@@ -9,3 +9,6 @@ fun stringResource(resId: Int, vararg formatArgs: Serializable): TextSource.Stri
     TextSource.StringResource(resId, formatArgs.toList())
 
 fun String.stringValue() = TextSource.StringValue(this)
+
+/** A string resource as a text source (the ski jumping ranking's units). */
+fun textSourceOf(resId: Int): TextSource = stringResource(resId)

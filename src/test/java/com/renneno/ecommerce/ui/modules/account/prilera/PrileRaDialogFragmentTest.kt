@@ -15,6 +15,7 @@ import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaDialogFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoFragment
+import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingViewModel
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -95,6 +96,8 @@ class PrileRaDialogFragmentTest {
     private fun SemanticsNode.clickable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
 
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
     private fun tap(fragment: Fragment, text: String) {
         root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
@@ -133,9 +136,8 @@ class PrileRaDialogFragmentTest {
         tap(screen(activity), "Activities")
         tap(screen(activity), "Jump and win points")
         tap(screen(activity), "Play")
-        // the ranking's view model through the app's view model factory (the ranking screen itself waits in pending/)
+        // the ranking's view model through the app's view model factory (it loads on creation)
         val ranking = ViewModelProvider(screen(activity))[PrileRaRankingViewModel::class.java]
-        ranking.loadData()
         idle()
 
         val state = ranking.uiStateFlow.value
@@ -147,5 +149,34 @@ class PrileRaDialogFragmentTest {
         assertEquals("0 PKT", state.selectedItem!!.secondText)
         assertEquals(listOf("0.0", "0.0", "0%", "0"), state.stats.map { it.value })
         assertTrue(!state.isParticipatedInGame && !state.isLoading)
+    }
+
+    @Test
+    fun theEntrysRankingButtonShowsTheStandInsPlayersInOrderWithTheCustomersOwnPlace() {
+        val own = mutableMapOf<String, Any?>("gameType" to "jump", "gameSubType" to "top_100", "user" to "anna@example.com",
+            "score" to 200.0, "secondaryScore" to 118.5, "createdAt" to "2026-01-13T10:00:00Z")
+        backend.list("miniGameResults") += own
+        try {
+            val activity = openAccountTabSignedIn()
+            tap(screen(activity), "Activities")
+            tap(screen(activity), "Jump and win points")
+            tap(screen(activity), "Play")
+            // the entry's buttons close its list: the second one is the ranking's
+            val entry = screen(activity)
+            root(entry).all().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+            idle()
+            root(entry).all().last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+
+            val ranking = screen(activity)
+            assertTrue(ranking is PrileRaRankingFragment)
+            val texts = root(ranking).all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            // the podium, best first, then anna's own row: fourth
+            assertEquals(listOf("251.5 PKT", "248.0 PKT", "237.0 PKT", "200.0 PKT"), texts.filter { it.endsWith(" PKT") })
+            assertTrue(listOf("4", "YOUR PLACE", "200.0 PKT") in texts.windowed(3))
+            assertNotNull(root(ranking).find("TOP 100"))
+        } finally {
+            backend.list("miniGameResults").remove(own)
+        }
     }
 }

@@ -12,6 +12,10 @@ import gradient.toGradientBrush
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import pl.com.renneno.ecommerce.R
 import ranking.RankingItem
@@ -26,7 +30,22 @@ class PrileRaRankingViewModel(
     private val _uiState = MutableStateFlow(PrileRaRankingUiState())
     val uiStateFlow = _uiState
 
+    /** The loaded data as the ranking screen shows it. */
+    val state = _uiState.map { PrileRaRankingState(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, PrileRaRankingState())
+
     private var rankings: List<MiniGame> = emptyList()
+
+    /** The ranking screen loads once per creation. */
+    init {
+        loadData()
+    }
+
+    fun onEvent(event: PrileRaRankingEvent) {
+        when (event) {
+            PrileRaRankingEvent.BackClicked -> navigateBack()
+            is PrileRaRankingEvent.TabSelected -> onRankingTabClicked(event.tab)
+        }
+    }
 
 
     fun loadData() = launchInViewModelScope("loadData") {

@@ -9,27 +9,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingFragment;
 
-import hilt.internal.GeneratedComponentManager;
-import hilt.managers.ComponentManager;
-import hilt.managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Same setup as the other Hilt fragment base: component, context wrapper and injection are each
  * created at most once per instance.
  */
-public abstract class HiltRankingFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltRankingFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected = false;
     /**
      * Volatile so the double-checked creation below publishes a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class HiltRankingFragmentBase extends ComposeFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Views inflated through this inflater get the fragment-scoped context wrapper.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class HiltRankingFragmentBase extends ComposeFragment implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,8 +64,8 @@ public abstract class HiltRankingFragmentBase extends ComposeFragment implements
         // Built once; contextInjected records whether the base context came from Hilt.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.contextInjected = ContextUtils.isHiltContext(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltRankingFragmentBase extends ComposeFragment implements
         if (!injected) {
             injected = true;
             AppComponent fragmentComponent = (AppComponent) generatedComponent();
-            ((PrileRaRankingFragment) HiltRankingFragmentBase.this).analytics = (Analytics) ((FragmentComponent) fragmentComponent).applicationComponent.analyticsProvider.get();
+            ((PrileRaRankingFragment) HiltRankingFragmentBase.this).analytics = (Analytics) ((FragmentComponent) fragmentComponent).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -92,11 +92,11 @@ public abstract class HiltRankingFragmentBase extends ComposeFragment implements
     @SuppressWarnings("deprecation")
     @Override
     public final void onAttach(Activity activity) {
-        // Set directly because the superclass method is not called here.
-        mCalled = true;
+        // The superclass records the call.
+        super.onAttach(activity);
         // Rejects a second attach to a different activity than the one the wrapper holds.
-        Preconditions2.checkArgument(contextWrapper == null
-                || ComponentManager.unwrapActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContextWrapper();

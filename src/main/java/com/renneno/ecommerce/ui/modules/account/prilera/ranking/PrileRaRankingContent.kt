@@ -426,7 +426,7 @@ fun renderStatCard(
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
-                    text = stat.postfix.asString().uppercase(
+                    text = stat.postfix.resolveComposable().uppercase(
                         Locale.ROOT,
                     ),
                     modifier = Modifier.padding(bottom = 4.dp).align(Alignment.Bottom),

@@ -11,9 +11,9 @@ class PrileRaRankingFragment : HiltRankingFragmentBase() {
     /**
      * Fragment-scoped instance whose init loads the rankings once per creation.
      */
-    private val viewModel: PrileRaRankingViewModel by viewModels()
+    override val viewModel: PrileRaRankingViewModel by viewModels()
 
-    override val baseViewModel: BaseViewModel
+    val baseViewModel: BaseViewModel
         get() = viewModel
 
     @Composable
