@@ -105,7 +105,14 @@ class CartOrders(private val b: Backend) {
             val cart = cart(c)
             val address = cart["shipping_address"] as? Json ?: throw HttpError(400, "set the delivery address first")
             address["selected_shipping_method"] = method
-            data(view(cart.also { it["shipping_method"] = method; it["destination"] = c.field("destinationAttributes") }))
+            // a pick-up point is one of the carrier's (400 otherwise); the cart names it under destination_label
+            val destination = (c.field("destinationAttributes") as? Map<*, *>)?.toMutableMap()
+            val code = destination?.get("destination_code")?.toString().orEmpty()
+            if (code.isNotBlank()) {
+                val point = b.deliveryPoint(method["carrier_code"], code) ?: throw HttpError(400, "no such pick-up point")
+                destination!!["destination_label"] = listOf("name", "street", "city").mapNotNull { point[it]?.toString() }.joinToString(", ")
+            }
+            data(view(cart.also { it["shipping_method"] = method; it["destination"] = destination }))
         }
         // {methodCode, is_invoice}: one of the seed's payment methods ("paymentMethods"), any other is refused (400);
         // a PayU bank ({payu_gateway: {payu_method}}) must be one of the method's pay-by-links (400 otherwise), and the cart keeps it

@@ -1,5 +1,5 @@
 // Stand-in's delivery points: each carrier's pick-up points (seed.json "deliveryPoints", one list per carrier, keyed as
-// the app's answer names it), searched by a phrase (name, city or street) or within a radius (km) of a spot,
+// the app's answer names it), searched by a phrase (name, city, street or postal code) or within a radius (km) of a spot,
 // Packetery and Paxy within a country, Meest by point kind. Also postal codes (seed "postcodes"): a code is valid when the
 // country has it (Latvian ones are stored with their "LV-" prefix and entered without it); a country with no codes in the
 // seed has validation disabled; the cities of a code.
@@ -16,7 +16,7 @@ class Delivery(private val b: Backend) {
                 val points = b.seed["deliveryPoints"]?.obj()?.get(kind).objs()
                 mapOf(kind to points.filter { p ->
                     val phrase = c.q("phrase")?.lowercase()
-                    (phrase == null || listOf("name", "city", "street").any { p[it]?.toString()?.lowercase()?.contains(phrase) == true }) &&
+                    (phrase == null || listOf("name", "city", "street", "postcode", "post_code").any { p[it]?.toString()?.lowercase()?.contains(phrase) == true }) &&
                         (c.q("lat") == null || km(c.q("lat").num(), c.q("lng").num(), lat(p), lng(p)) <= (c.q("radius")?.num() ?: 10.0)) &&
                         (c.q("country") == null || c.q("country").equals(p["country"]?.toString(), ignoreCase = true)) &&
                         (c.q("kind") == null || c.q("kind").equals(p["type"]?.toString(), ignoreCase = true))
@@ -51,3 +51,8 @@ class Delivery(private val b: Backend) {
         return 6371 * acos(cosAngle.coerceIn(-1.0, 1.0))
     }
 }
+
+/** The seed's pick-up point of a carrier's (the cart's method) with this code (its name, sap, id or wms_id), or null. */
+fun Backend.deliveryPoint(carrier: Any?, code: String): Json? = seed["deliveryPoints"]?.obj()?.entries
+    ?.filter { (kind, _) -> kind.startsWith("$carrier") || carrier == "renneno" && kind == "renneno_stores" }
+    ?.flatMap { it.value.objs() }?.find { p -> listOf("name", "sap", "id", "wms_id").any { p[it]?.toString() == code } }

@@ -15,3 +15,12 @@ fun appTextFieldColors(
     unfocusedBorderColor: Color,
     cursorColor: Color,
 ): AppTextFieldColors = AppTextFieldDefaults.colors(textColor, labelColor, focusedBorderColor, unfocusedBorderColor)
+
+/** The colours in a screen's own container and border colours (the delivery points' search); the cursor as above. */
+fun appTextFieldColors(
+    containerColor: Color,
+    borderColor: Color,
+    focusedContainerColor: Color,
+    cursorColor: Color,
+): AppTextFieldColors = AppTextFieldDefaults.colors(unfocusedBorderColor = borderColor)
+    .copy(focusedContainerColor = focusedContainerColor, unfocusedContainerColor = containerColor)

@@ -43,6 +43,9 @@ class AppInfo(val context: Context) {
     /** The production switch: off in a debuggable build (test loyalty card, push SDK placeholders, logout shown). */
     val featureEnabled: Boolean get() = !isDebug
 
+    /** Whether the delivery points offer their map (a map SDK; its screen waits in pending/): not here. */
+    val isMap: Boolean get() = false
+
     /**
      * The countries of the app's languages. A country's push project is named by its language code; the push key is
      * the `push_api_key` setting (blank in this build).

@@ -149,6 +149,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider337;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider316;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider317;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider447;
   /** A Categories page's view model (TaxonomyCategoryViewModel), likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider371;
   /** The registration screen's view model, likewise new. */
@@ -554,6 +555,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider337 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 337, 3);
     provider316 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 316, 3);
     provider317 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 317, 3);
+    provider447 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 447, 3);
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
@@ -891,6 +893,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.payment.bank.CartBankViewModel",
         provider317);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel",
+        provider447);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel",
         provider33);

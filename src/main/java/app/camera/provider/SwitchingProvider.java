@@ -536,6 +536,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 new IsAuthTokenValidUseCase(preferences, (Moshi) appComponent.getMoshiProvider().get())),
             (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), (RemoteConfigHelper) appComponent.getClientInfoProvider().get(),
             (SplashScreenRepository) appComponent.getDelayed85().get());
+      case 447:
+        return (T) new com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (CurrentLocationFetcher) appComponent.getDelayed79().get(), (CartRepository) appComponent.getDelayed67().get(),
+            new com.renneno.ecommerce.domain.deliverypoint.GetDeliveryPointsUseCase((com.renneno.ecommerce.data.repositories.DeliveryPointsRepository) appComponent.getDelayed80().get()),
+            new app.deliverypoint.DeliveryPointSaver((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()), (AppInfo) appComponent.getAppInfoProvider().get());
       default:
         throw new AssertionError(id);
     }

@@ -67,4 +67,8 @@ object ContainerUtils {
         return FlowBuilder.provider<Any>(DependencyProvider(appModule, delayMillis, 1))
     }
 
+    /** Keeps [value] under [key] in [preferences]. */
+    fun saveString(preferences: android.content.SharedPreferences, key: String, value: String?) =
+        preferences.edit().putString(key, value).apply()
+
 }

@@ -419,7 +419,13 @@ class CartOverviewViewModel(
     }
 
     private suspend fun setDeliveryMethod(newShippingMethod: ShippingMethod) {
-        rebuildState(setShippingMethodWithSavedPointUseCase(newShippingMethod) ?: cartRepository.getCart().await())
+        val newCart = setShippingMethodWithSavedPointUseCase(newShippingMethod)
+        rebuildState(newCart ?: cartRepository.getCart().await())
+        // A pick-up method with no point chosen yet is kept as the selection (DeliveryPointListener reads it) and opens the points.
+        if (newCart == null && ShippingMethodType.findShippingMethodTypeByCode(newShippingMethod.methodCode) != null) {
+            _state.update { it.copy(selectedDeliveryMethod = newShippingMethod) }
+            onEvent(CheckoutAction.ChangeDeliveryPoint)
+        }
     }
 
     private suspend fun setPaymentMethod(newPaymentMethod: PaymentMethod) {

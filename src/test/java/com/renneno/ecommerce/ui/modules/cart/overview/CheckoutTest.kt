@@ -29,6 +29,8 @@ import com.renneno.ecommerce.ui.modules.cart.payment.bank.CartBankFragment
 import com.renneno.ecommerce.ui.modules.cart.payment.invoiceaddress.CartInvoiceAddressFragment
 import com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesFragment
 import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
+import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsFragment
+import com.renneno.ecommerce.data.api.exceptions.CartShippingMethodUnavailableException
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -279,6 +281,46 @@ class CheckoutTest {
         // a bank that the method doesn't offer is refused
         val refused = runCatching { runBlocking { cartRepository().setPaymentMethod(payment, PaymentLink("", "xx", "Other"), "PBL", null, false) } }
         assertEquals(400, (refused.exceptionOrNull() as? ApiException)?.code)
+    }
+
+    @Test
+    fun aPickUpDeliveryLeadsToThePointsWhereOneFoundByPostalCodeIsSetOnTheCart() {
+        val overview = checkout(signedIn = true, withAddress = true)
+        click(overview.requireView(), "Delivery method")
+        idle()
+        click(top().requireView(), "InPost parcel locker")
+        idle()
+        val points = top() as DeliveryPointsFragment
+        (points.requireView() as ViewGroup).getChildAt(0).requestLayout().also { idle() }
+        assertTrue(texts(points.requireView()).toString(), "WAW01M" in texts(points.requireView()) && "KRA02A" in texts(points.requireView()))
+        type(points.requireView(), "Search", "31-042")
+        (points.requireView() as ViewGroup).getChildAt(0).requestLayout().also { idle() }
+        assertTrue(texts(points.requireView()).toString(), "KRA02A" in texts(points.requireView()) && "WAW01M" !in texts(points.requireView()))
+        // a tap opens the point's sheet; a tap on it there chooses it
+        click(points.requireView(), "KRA02A")
+        idle()
+        click(windowViews().last(), "KRA02A")
+        idle()
+        points.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        val destination = cartRepository().getCart().blockingGet().destinationAttributes
+        assertEquals("KRA02A" to "KRA02A, Floriańska, Kraków", destination.destinationCode to destination.destinationLabel)
+        assertTrue(top().toString(), top() is CartOverviewFragment)
+        assertTrue(texts(top().requireView()).toString(), "KRA02A, Floriańska, Kraków" in texts(top().requireView()))
+    }
+
+    @Test
+    fun theStandInRefusesAPickUpPointTheCarrierDoesNotHave() {
+        checkout(signedIn = true, withAddress = true)
+        val inpost = cartRepository().getCart().blockingGet().shippingAddresses.single().availableShippingMethods!!.single { it.carrierCode == "inpost" }
+        val refused = runCatching { runBlocking { cartRepository().setShippingMethodInCart(inpost, "PL11033", null) } }
+        assertTrue(refused.toString(), refused.exceptionOrNull() is CartShippingMethodUnavailableException)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).filter { it.isAttachedToWindow }
     }
 
     /** A signed-in customer chooses DPD and PayPo in the sheets and orders: the order payment screen opens the stand-in provider's page for the order. */

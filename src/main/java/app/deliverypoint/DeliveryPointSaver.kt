@@ -18,7 +18,7 @@ class DeliveryPointSaver(private val preferencesRepository: AppPreferences) {
             DeliveryPointKind.INPOST -> {
                 preferencesRepository.setInpostDeliveryPointName(deliveryPoint.id)
             }
-            DeliveryPointKind.DPD_PL -> {
+            DeliveryPointKind.DPD_PL, DeliveryPointKind.DPD -> {
                 // DPD is written straight to the shared preferences with a raw key rather than
                 // through a setter; anything reading it back must use the same key string.
                 ContainerUtils.saveString(
@@ -27,16 +27,16 @@ class DeliveryPointSaver(private val preferencesRepository: AppPreferences) {
                     deliveryPoint.id,
                 )
             }
-            DeliveryPointKind.RENNENO_STORE -> {
+            DeliveryPointKind.RENNENO_STORE, DeliveryPointKind.STORE, DeliveryPointKind.SHOP -> {
                 preferencesRepository.setRennenoStoreDeliveryPointWmsId(deliveryPoint.id)
             }
             DeliveryPointKind.PACKETERY -> {
                 preferencesRepository.setPacketeryDeliveryPointBranchId(deliveryPoint.id)
             }
-            DeliveryPointKind.MEEST -> {
+            DeliveryPointKind.MEEST, DeliveryPointKind.MEEST_PICKUP -> {
                 preferencesRepository.setMeestDeliveryPointSap(deliveryPoint.id)
             }
-            DeliveryPointKind.MEEST_NOVA -> {
+            DeliveryPointKind.MEEST_NOVA, DeliveryPointKind.MEEST_NOVA_PICKUP -> {
                 preferencesRepository.setMeestNovaDeliveryPointSap(deliveryPoint.id)
             }
             DeliveryPointKind.PAXY -> {

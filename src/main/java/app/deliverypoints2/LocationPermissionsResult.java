@@ -4,7 +4,7 @@ package app.deliverypoints2;
  * Value type: two instances are equal exactly when isGranted matches, and the hash follows the
  * same flag.
  */
-public final class LocationPermissionsResult implements LoyaltyCardRepository {
+public final class LocationPermissionsResult implements DeliveryPointsEvent {
    public final boolean isGranted;
 
    public LocationPermissionsResult(boolean isGranted) {

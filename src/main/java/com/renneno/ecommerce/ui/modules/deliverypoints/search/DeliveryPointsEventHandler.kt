@@ -27,7 +27,7 @@ internal fun DeliveryPointsViewModel.handleEvent(event: DeliveryPointsEvent) {
                     ActionDeliveryPointsPopToDeliveryPointsMap(
                         DeliveryPointsMapNavArgs(
                             kind = navArgs.kind,
-                            point = event.point,
+                            selectedPoint = event.point,
                             isFromCart = navArgs.isFromCart,
                         )
                     )
@@ -42,16 +42,16 @@ internal fun DeliveryPointsViewModel.handleEvent(event: DeliveryPointsEvent) {
 
         ClearSearchQuery -> searchState.update {
             it.copy(
-                isSearchOnMapMode = isSearchInputFocused,
-                searchQuery = "",
+                isSearchFocused = isSearchInputFocused,
+                query = "",
             )
         }
 
         // Unlike ClearSearchQuery, this always leaves map mode regardless of focus.
         ClearSearch -> searchState.update {
             it.copy(
-                isSearchOnMapMode = false,
-                searchQuery = "",
+                isSearchFocused = false,
+                query = "",
             )
         }
 
@@ -71,7 +71,7 @@ internal fun DeliveryPointsViewModel.handleEvent(event: DeliveryPointsEvent) {
                     DeliveryPointsNavDirections.toDeliveryPointsMapAction(
                         DeliveryPointsMapNavArgs(
                             kind = kind,
-                            point = selectedPoint,
+                            selectedPoint = selectedPoint,
                             isFromCart = isFromCart
                         )
                     )
@@ -105,13 +105,13 @@ internal fun DeliveryPointsViewModel.handleEvent(event: DeliveryPointsEvent) {
             if (event.isFocused) {
                 searchState.update {
                     it.copy(
-                        isSearchOnMapMode = true,
+                        isSearchFocused = true,
                     )
                 }
-            } else if (searchStateFlow.value.searchQuery.isBlank()) {
+            } else if (searchStateFlow.value.query.isBlank()) {
                 searchState.update {
                     it.copy(
-                        isSearchOnMapMode = false,
+                        isSearchFocused = false,
                     )
                 }
             }
@@ -120,13 +120,13 @@ internal fun DeliveryPointsViewModel.handleEvent(event: DeliveryPointsEvent) {
         is SearchQueryChanged -> {
             searchState.update {
                 it.copy(
-                    searchQuery = event.query,
+                    query = event.query,
                 )
             }
         }
 
         is LocationPermissionsResult -> {
-            onLocationPermissionsResult(event.isGranted)
+            launchInViewModelScope("onLocationPermissionsResult") { onLocationPermissionsResult(event.isGranted) }
         }
 
         Retry -> retry()

@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.update
 
 suspend fun DeliveryPointsViewModel.onLocationPermissionsResult(permissionsGranted: Boolean) {
     try {
-        // Points near the user are only looked up once, when permission is granted
-        if (permissionsGranted && searchState.value.deliveryPointsByLocation == null) {
-            _searchState.update { it.copy(isLoading = true) }
+        // Points near the user are looked up when permission is granted and none are held yet
+        if (permissionsGranted && searchState.value.nearbyPoints.isEmpty()) {
+            searchState.update { it.copy(isLoading = true) }
 
-            val location = locationProvider.getLocation()
-            // With no location available the result is an empty list, not null, so the lookup is
-            // not repeated on the next grant.
+            val location = locationRepository.requestCurrentLocation()
+            // With no location available the result is an empty list (and a later grant looks
+            // again).
             val deliveryPoints = if (location == null) {
                 emptyList()
             } else {
-                deliveryPointsUseCase.getDeliveryPointsByLocation(
+                getDeliveryPointsUseCase.getNearbyDeliveryPoints(
                     location.latitude,
                     location.longitude,
                     5.0f,
@@ -22,24 +22,24 @@ suspend fun DeliveryPointsViewModel.onLocationPermissionsResult(permissionsGrant
                 )
             }
 
-            _searchState.update {
+            searchState.update {
                 it.copy(
-                    deliveryPointsByLocation = deliveryPoints,
+                    nearbyPoints = deliveryPoints,
                 )
             }
         }
 
         // The granted flag is stored even when the lookup is skipped or denied.
-        _searchState.update {
+        searchState.update {
             it.copy(
-                permissionsGranted = permissionsGranted,
+                isLocationAvailable = permissionsGranted,
             )
         }
     } catch (error: Exception) {
         handleCoroutineException(error)
     } finally {
         // Clears loading on every path, including a thrown location or lookup error.
-        _searchState.update {
+        searchState.update {
             it.copy(isLoading = false)
         }
     }

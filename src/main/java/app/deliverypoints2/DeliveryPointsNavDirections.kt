@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapNavArgs
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
 import java.io.Serializable
-import app.ui.support.hasBundleKey
+import app.ui.MiscHelpers
 
 /**
  * Turns a bundle into typed fragment arguments and builds the actions that open the map screen.
@@ -21,7 +21,7 @@ object DeliveryPointsNavDirections {
      */
     fun parseFragmentArgs(bundle: Bundle): DeliveryPointsFragmentArgs {
         var showToolbarArg: Boolean = false
-        if (bundle.hasBundleKey("bundle", DeliveryPointsFragmentArgs::class.java, "showToolbar")) {
+        if (MiscHelpers.hasBundleKey(bundle, "bundle", DeliveryPointsFragmentArgs::class.java, "showToolbar")) {
             showToolbarArg = bundle.getBoolean("showToolbar", false)
         }
         var showNavBarArg: Boolean = false

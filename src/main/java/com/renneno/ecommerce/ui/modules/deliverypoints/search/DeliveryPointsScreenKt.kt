@@ -56,9 +56,9 @@ import com.renneno.ecommerce.ui.widgets.composables.AppTextField
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import app.deliverypoints2.DeliveryPointsUiState
-import helpers.spOf
+import androidx.compose.ui.unit.sp
 import pl.com.renneno.ecommerce.R
-import textfield.appTextFieldColors
+import components.appTextFieldColors
 import theme.AppColors
 import theme.AppTextStyles
 
@@ -185,7 +185,7 @@ fun SearchField(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyles.Body.copy(fontWeight = FontWeight.Medium)
+                style = AppTextStyles.body14.copy(fontWeight = FontWeight.Medium)
             )
         }
         Spacer(Modifier.height(4.dp))
@@ -239,7 +239,7 @@ fun SearchField(
                  Text(
                      text = stringResource(R.string.delivery_points_search_on_map),
                      modifier = Modifier.weight(1f),
-                     style = AppTextStyles.Body.copy(fontWeight = FontWeight.Bold)
+                     style = AppTextStyles.body14.copy(fontWeight = FontWeight.Bold)
                  )
                  Icon(
                      painter = painterResource(R.drawable.ic_arrow_right),
@@ -343,14 +343,14 @@ fun DeliveryPointItem(
              Text(
                  point.firstLine,
                  color = AppColors.TextPrimary,
-                 style = AppTextStyles.Body.copy(fontWeight = FontWeight.Bold)
+                 style = AppTextStyles.body14.copy(fontWeight = FontWeight.Bold)
              )
              Text(
                  point.secondLine,
                  color = AppColors.TextPrimary,
-                 style = AppTextStyles.Caption.copy(fontWeight = FontWeight.Medium)
+                 style = AppTextStyles.body12.copy(fontWeight = FontWeight.Medium)
              )
-             Text(point.thirdLine, color = AppColors.TextPrimary, style = AppTextStyles.Caption)
+             Text(point.thirdLine, color = AppColors.TextPrimary, style = AppTextStyles.body12)
          }
          // Chevron, down icon turned to point right
          Icon(
@@ -374,20 +374,20 @@ fun EmptyState(title: String, description: String) {
     ) {
         // The 40sp glyph is sized in sp, so it scales with the user's font size like the text
         // below it.
-        Text("🔍", fontSize = spOf(40))
+        Text("🔍", fontSize = 40.sp)
         Spacer(Modifier.height(16.dp))
         Text(
             title,
             color = AppColors.TextPrimary,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.Heading.copy(fontWeight = FontWeight.Bold)
+            style = AppTextStyles.title24.copy(fontWeight = FontWeight.Bold)
         )
         Spacer(Modifier.height(24.dp))
         Text(
             description,
             color = AppColors.TextSecondary,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.Body
+            style = AppTextStyles.body14
         )
     }
 }

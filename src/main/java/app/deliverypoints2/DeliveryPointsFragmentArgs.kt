@@ -21,5 +21,9 @@ data class DeliveryPointsFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): DeliveryPointsFragmentArgs =
             DeliveryPointsNavDirections.parseFragmentArgs(bundle)
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): DeliveryPointsFragmentArgs =
+            fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
     }
 }

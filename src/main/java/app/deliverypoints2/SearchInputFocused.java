@@ -4,7 +4,7 @@ package app.deliverypoints2;
  * Value type: two instances are equal exactly when isFocused matches, and the hash follows the
  * same flag.
  */
-public final class SearchInputFocused implements LoyaltyCardRepository {
+public final class SearchInputFocused implements DeliveryPointsEvent {
    public final boolean isFocused;
 
    public SearchInputFocused(boolean isFocused) {

@@ -4,9 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.domain.deliverypoint.GetDeliveryPointsUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import com.renneno.ecommerce.ui.base.viewmodel.launchUniqueJob
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
-import app.core.AppConfig
+import core.AppInfo as AppConfig
 import app.deliverypoint.DeliveryPointSaver
 import app.deliverypoints2.DeliveryPointsFragmentArgs
 import app.deliverypoints2.DeliveryPointsUiState
@@ -19,19 +18,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.rx3.await
 import app.cart5.CurrentLocationFetcher
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * Holds the search screen state; the phrase stream below drives reloads of every delivery point
- * kind.
+ * Holds the search screen state; the phrase stream below drives reloads of the points of
+ * the screen's kind.
  */
 class DeliveryPointsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val locationRepository: CurrentLocationFetcher,
+    internal val locationRepository: CurrentLocationFetcher,
     private val cartRepository: CartRepository,
-    private val getDeliveryPointsUseCase: GetDeliveryPointsUseCase,
-    private val setSavedDeliveryPointUseCase: DeliveryPointSaver,
+    internal val getDeliveryPointsUseCase: GetDeliveryPointsUseCase,
+    internal val savedDeliveryPointUseCase: DeliveryPointSaver,
     appInfo: AppConfig,
 ) : BaseViewModel() {
 
@@ -39,26 +40,38 @@ class DeliveryPointsViewModel(
      * Navigation arguments are read once here; the initial state below takes the map, cart and
      * kind flags from them.
      */
-    private val navArgs = DeliveryPointsFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
+    internal val navArgs = DeliveryPointsFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
 
-    private val searchState = MutableStateFlow(
+    internal val searchState = MutableStateFlow(
         DeliveryPointsUiState(
-            searchEnabled = true,
-            showMapButtons = appInfo.isMap,
-            showCartHint = navArgs.isFromMap,
-            isFromCart = navArgs.isFromCart,
-            deliveryPoints = null,
-            deliveryFilterActive = false,
-            deliveryPointKind = navArgs.kind,
+            isPointsSelectable = true,
+            isMapEnabled = appInfo.isMap,
+            selectedPoint = null,
+            kind = navArgs.kind,
         ),
     )
     val searchStateFlow = searchState.asStateFlow()
+    val state = searchStateFlow
+
+    /** Stored by the handler so clearing the query can tell whether the input is focused. */
+    internal var isSearchInputFocused = false
+
+    /** The screen's event, handed to the handler under its name; back leaves the screen. */
+    fun onEvent(event: DeliveryPointsEvent) {
+        event.toHandlerEvent(searchState.value.selectedPoint)?.let(::handleEvent) ?: navigateBack()
+    }
+
+    /** Loads the points for the current phrase again (after a point is saved). */
+    override fun retry() = launchInViewModelScope("retry", true) {
+        val points = getDeliveryPointsUseCase.getDeliveryPointsByQuery(searchState.value.query.trim(), navArgs.kind)
+        searchState.update { it.copy(points = points) }
+    }
 
     /**
      * An unbuffered channel, so each event is delivered to one collector and a send suspends until
      * it is received.
      */
-    private val eventChannel = Channel<Any>()
+    internal val eventChannel = Channel<Any>()
     val events = eventChannel.receiveAsFlow()
 
     var isLoading = false
@@ -66,41 +79,37 @@ class DeliveryPointsViewModel(
     init {
         launchInViewModelScope("loadEstimatedDeliveryTime", true) {
             if (navArgs.isFromCart) {
-                // Only the cart entry point shows an estimated delivery time; a null cart or a
-                // null end date leaves the state unchanged.
-                cartRepository.loadCart()?.endMonthDate?.let {
+                // Only the cart entry point shows an estimated delivery time (the cart's delivery
+                // delay label); none leaves the state unchanged.
+                cartRepository.getCart().await().deliveryDelay.label?.let {
                     searchState.update { state -> state.copy(estimatedDeliveryTime = it) }
                 }
             }
         }
 
         // Reloads the points whenever the search phrase changes, once typing settles
-        launchUniqueJob(
+        collectInViewModelScope(
             searchStateFlow
-                .map { it.searchPhrase }
+                .map { it.query }
                 .distinctUntilChanged()
                 .onEach {
                     // Flags loading right away on every distinct phrase, before the debounce, so
                     // the screen shows progress while the user is still typing.
-                    searchState.update { state -> state.copy(shouldLoadPoints = true) }
+                    searchState.update { state -> state.copy(isLoading = true) }
                 }
                 .onEach {
                     // Clears the old results at once so a list for the previous phrase is never
                     // shown under the new one.
-                    searchState.update { state -> state.copy(deliveryPoints = null) }
+                    searchState.update { state -> state.copy(points = emptyList()) }
                 }
                 .debounce(400.milliseconds)
                 .map { it.trim() }
                 .onEach { phrase ->
-                    getDeliveryPointsUseCase.getDeliveryPoints(
-                        DeliveryPointKind.entries.toTypedArray(),
-                        phrase,
-                        false,
-                    ).collect { result ->
+                    flowOf(getDeliveryPointsUseCase.getDeliveryPointsByQuery(phrase, navArgs.kind)).collect { result ->
                         searchState.update { state ->
                             state.copy(
-                                deliveryPoints = result?.applyForCurrentLocation(locationRepository),
-                                shouldLoadPoints = false,
+                                points = result,
+                                isLoading = false,
                             )
                         }
                     }

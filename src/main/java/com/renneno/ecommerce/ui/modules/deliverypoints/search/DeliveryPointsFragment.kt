@@ -20,7 +20,7 @@ class DeliveryPointsFragment : DeliveryPointsFragmentBase() {
 
     private val viewModelLazy = viewModels<DeliveryPointsViewModel>()
 
-    override fun getViewModel(): BaseViewModel = viewModelLazy.value
+    override val viewModel: BaseViewModel get() = viewModelLazy.value
 
     @Composable
     override fun handleNavigation() {
@@ -29,14 +29,14 @@ class DeliveryPointsFragment : DeliveryPointsFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val eventFlow = viewModelLazy.value.eventFlow
+        val eventFlow = viewModelLazy.value.events
         val owner = viewLifecycleOwner
         // Collected in the view lifecycle scope and only while STARTED, so events are not
         // delivered to a stopped or destroyed view.
         owner.lifecycleScope.launch {
             eventFlow
                 .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
-                .collect { setFragmentResult(DeliveryPointsFragment::class.java.name, Bundle.EMPTY) }
+                .collect { setFragmentResult("delivery_points_fragment_result", Bundle.EMPTY) }
         }
     }
 

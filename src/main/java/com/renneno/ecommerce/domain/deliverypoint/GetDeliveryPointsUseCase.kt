@@ -4,7 +4,12 @@ import com.renneno.ecommerce.data.api.models.MeestPointType
 import com.renneno.ecommerce.data.repositories.DeliveryPointsRepository
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointUiModel
-import mappers.toDeliveryPointUiModel
+import app.util.FragmentResultBus.toInpostUiModel as toDeliveryPointUiModel
+import app.util.FragmentResultBus.toDpdUiModel as toDeliveryPointUiModel
+import app.util.FragmentResultBus.toMeestUiModel as toDeliveryPointUiModel
+import app.util.FragmentResultBus.toPacketeryUiModel as toDeliveryPointUiModel
+import app.util.FragmentResultBus.toPaxyUiModel as toDeliveryPointUiModel
+import app.util.FragmentResultBus.toRenneNoStoreUiModel as toDeliveryPointUiModel
 
 class GetDeliveryPointsUseCase(
     private val deliveryPointsRepository: DeliveryPointsRepository,
@@ -31,18 +36,18 @@ class GetDeliveryPointsUseCase(
                 radius
             ).mapNotNull { it.toDeliveryPointUiModel() }
 
-            DeliveryPointKind.DPD -> deliveryPointsRepository.getDpdPointsByLocation(lat, lng, radius)
+            DeliveryPointKind.DPD, DeliveryPointKind.DPD_PL -> deliveryPointsRepository.getDpdPointsByLocation(lat, lng, radius)
                 .mapNotNull { it.toDeliveryPointUiModel() }
 
-            DeliveryPointKind.SHOP -> deliveryPointsRepository.getRenneNoStoresByLocation(lat, lng, radius)
+            DeliveryPointKind.SHOP, DeliveryPointKind.STORE, DeliveryPointKind.RENNENO_STORE -> deliveryPointsRepository.getRenneNoStoresByLocation(lat, lng, radius)
                 .mapNotNull { it.toDeliveryPointUiModel() }
             DeliveryPointKind.PACKETERY ->deliveryPointsRepository.getPacketeryPointsByLocation(lat, lng, radius)
                     .mapNotNull { it.toDeliveryPointUiModel() }
             // Both Meest kinds use the same repository call and differ only in the MeestPointType
             // passed, which must match the kind or the wrong point set is returned.
-            DeliveryPointKind.MEEST_PICKUP -> deliveryPointsRepository.getMeestPointsByLocation(lat, lng, radius, MeestPointType.MEEST_PICKUP)
+            DeliveryPointKind.MEEST_PICKUP, DeliveryPointKind.MEEST -> deliveryPointsRepository.getMeestPointsByLocation(lat, lng, radius, MeestPointType.MEEST_PICKUP)
                 .mapNotNull { it.toDeliveryPointUiModel() }
-            DeliveryPointKind.MEEST_NOVA_PICKUP -> deliveryPointsRepository.getMeestPointsByLocation(lat, lng, radius, MeestPointType.MEEST_NOVA_PICKUP)
+            DeliveryPointKind.MEEST_NOVA_PICKUP, DeliveryPointKind.MEEST_NOVA -> deliveryPointsRepository.getMeestPointsByLocation(lat, lng, radius, MeestPointType.MEEST_NOVA_PICKUP)
                 .mapNotNull { it.toDeliveryPointUiModel() }
             DeliveryPointKind.PAXY -> deliveryPointsRepository.getPaxyPointsByLocation(lat, lng, radius)
                 .mapNotNull { it.toDeliveryPointUiModel() }
@@ -61,14 +66,14 @@ class GetDeliveryPointsUseCase(
             DeliveryPointKind.INPOST -> deliveryPointsRepository.getInpostPointsByQuery(query)
                 .mapNotNull { it.toDeliveryPointUiModel() }
 
-            DeliveryPointKind.DPD -> deliveryPointsRepository.getDpdPointsByQuery(query).mapNotNull { it.toDeliveryPointUiModel() }
+            DeliveryPointKind.DPD, DeliveryPointKind.DPD_PL -> deliveryPointsRepository.getDpdPointsByQuery(query).mapNotNull { it.toDeliveryPointUiModel() }
 
-            DeliveryPointKind.SHOP -> deliveryPointsRepository.getRenneNoStoresByQuery(query).mapNotNull { it.toDeliveryPointUiModel() }
+            DeliveryPointKind.SHOP, DeliveryPointKind.STORE, DeliveryPointKind.RENNENO_STORE -> deliveryPointsRepository.getRenneNoStoresByQuery(query).mapNotNull { it.toDeliveryPointUiModel() }
 
             DeliveryPointKind.PACKETERY -> deliveryPointsRepository.getPacketeryPointsByQuery(query).mapNotNull { it.toDeliveryPointUiModel() }
 
-            DeliveryPointKind.MEEST_PICKUP -> deliveryPointsRepository.getMeestPointsByQuery(query, MeestPointType.MEEST_PICKUP).mapNotNull { it.toDeliveryPointUiModel() }
-            DeliveryPointKind.MEEST_NOVA_PICKUP -> deliveryPointsRepository.getMeestPointsByQuery(query, MeestPointType.MEEST_NOVA_PICKUP).mapNotNull { it.toDeliveryPointUiModel() }
+            DeliveryPointKind.MEEST_PICKUP, DeliveryPointKind.MEEST -> deliveryPointsRepository.getMeestPointsByQuery(query, MeestPointType.MEEST_PICKUP).mapNotNull { it.toDeliveryPointUiModel() }
+            DeliveryPointKind.MEEST_NOVA_PICKUP, DeliveryPointKind.MEEST_NOVA -> deliveryPointsRepository.getMeestPointsByQuery(query, MeestPointType.MEEST_NOVA_PICKUP).mapNotNull { it.toDeliveryPointUiModel() }
             DeliveryPointKind.PAXY -> deliveryPointsRepository.getPaxyPointsByQuery(query).mapNotNull { it.toDeliveryPointUiModel() }
         }
     }
