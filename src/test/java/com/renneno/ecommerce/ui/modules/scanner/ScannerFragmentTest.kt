@@ -1,6 +1,11 @@
 package com.renneno.ecommerce.ui.modules.scanner
 
 import android.Manifest
+import android.content.pm.ActivityInfo
+import android.net.ConnectivityManager
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.os.bundleOf
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,10 +16,14 @@ import barcode.BarcodeScannerFactory
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
+import com.renneno.ecommerce.ui.modules.youtube.YoutubeFragment
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+import databinding.FragmentYoutubeBinding
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
@@ -98,5 +108,38 @@ class ScannerFragmentTest {
         BarcodeScannerFactory.show("5901234123457")
         idle()
         assertEquals(R.id.scanner_fragment, host.navController.currentDestination!!.id)
+    }
+
+    /** The first WebView under [view] (the YouTube player's). */
+    private fun webViewIn(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
+
+    /** The YouTube screen (nothing built leads to it: opened at its destination) plays its video once the player is ready, and lets the screen rotate only while shown. */
+    @Test
+    fun theYoutubeScreenPlaysItsVideoAndRotatesOnlyWhileShown() {
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.preferences.edit()
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("is_cookies_agreement_flag_reset", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.youtube_fragment, bundleOf("videoId" to "dQw4w9WgXcQ"))
+        idle()
+        val youtube = host.childFragmentManager.fragments.single() as YoutubeFragment
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, activity.requestedOrientation)
+
+        // the network is there (the player waits for the platform's default-network callback before it loads its page)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
+        idle()
+        // the player page reports ready (the bridge its script calls): the screen's video is loaded from 0 s
+        val player = webViewIn((youtube.binding as FragmentYoutubeBinding).youtubePlayer)!!
+        (shadowOf(player).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge).sendReady()
+        idle()
+        val loaded = listOfNotNull(shadowOf(player).lastLoadedUrl, shadowOf(player).lastEvaluatedJavascript).joinToString()
+        assertTrue(loaded, loaded.contains("loadVideo('dQw4w9WgXcQ'"))
+
+        host.navController.navigateUp()
+        idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
     }
 }
