@@ -407,6 +407,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTYOUTUBE = 141;
 
+  private static final int LAYOUT_FRAGMENTPRODUCTPHOTO360 = 142;
+
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
    * while the static block fills the array.
@@ -447,6 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_benefits, LAYOUT_FRAGMENTCARTBENEFITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notification, LAYOUT_DIALOGNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_youtube, LAYOUT_FRAGMENTYOUTUBE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -881,6 +884,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTPRODUCTPHOTO360: {
+          if ("layout/fragment_product_photo_360_0".equals(tag)) {
+            return new databinding.FragmentProductPhoto360Binding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_product_photo_360 is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTYOUTUBE: {
           if ("layout/fragment_youtube_0".equals(tag)) {
             return new databinding.FragmentYoutubeBinding(view);

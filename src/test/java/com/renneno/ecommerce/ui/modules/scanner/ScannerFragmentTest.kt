@@ -17,6 +17,8 @@ import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import com.renneno.ecommerce.ui.modules.youtube.YoutubeFragment
+import com.renneno.ecommerce.ui.modules.product.photo360.ProductPhoto360Fragment
+import productphoto360.Photo360Data
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import databinding.FragmentYoutubeBinding
 import java.time.Duration
@@ -141,5 +143,28 @@ class ScannerFragmentTest {
         host.navController.navigateUp()
         idle()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+    }
+
+    /** The 360° view (nothing built leads to it: opened at its destination) builds its viewer page from its data in a web view; close goes back. */
+    @Test
+    fun the360ScreenShowsItsViewerAndClosesBack() {
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.preferences.edit()
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("is_cookies_agreement_flag_reset", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val start = host.navController.currentDestination!!.id
+        host.navController.navigate(R.id.product_photo_360_fragment, bundleOf("data" to Photo360Data("wts-101", "https://img.renneno.test/360/wts-101.js")))
+        idle()
+        val photo360 = host.childFragmentManager.fragments.single() as ProductPhoto360Fragment
+        val binding = photo360.binding
+        assertTrue(binding.webView.settings.javaScriptEnabled)
+        val page = shadowOf(binding.webView).lastLoadDataWithBaseURL!!
+        assertEquals("https://shop.example/", page.baseUrl)
+        assertTrue(page.data, page.data.contains("<div id=\"orbittour-wts-101\"") && page.data.contains("src=\"https://img.renneno.test/360/wts-101.js\""))
+
+        binding.closeButton.performClick()
+        idle()
+        assertEquals(start, host.navController.currentDestination!!.id)
     }
 }

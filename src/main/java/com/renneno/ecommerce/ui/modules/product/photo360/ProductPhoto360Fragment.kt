@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.analytics.AnalyticsTracker
+import com.renneno.ecommerce.analytics.Analytics as AnalyticsTracker
 import com.renneno.ecommerce.ui.base.BaseFragment
 import databinding.FragmentProductPhoto360Binding
-import di.FragmentComponentImpl
-import factories.HiltViewModelFactory
-import generated.ComponentManager
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import app.navigation7.FragmentComponent as FragmentComponentImpl
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import productphoto360.ProductPhoto360FragmentArgs
 import productphoto360.ProductPhoto360FragmentInjector
-import util.ContextUtils
-import util.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.internal.Preconditions
 
 /**
  * Full-screen page that shows a 360-degree view in a WebView; its component and injection wiring
@@ -29,7 +29,7 @@ import util.Preconditions
  */
 class ProductPhoto360Fragment :
     BaseFragment<FragmentProductPhoto360Binding>(R.layout.fragment_product_photo_360),
-    ComponentManager {
+    ComponentManager<Any> {
 
     var componentContext: FragmentContextWrapper? = null
     var disableGetContextFix = false
@@ -42,6 +42,7 @@ class ProductPhoto360Fragment :
     var componentManager: FragmentComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
+    lateinit var analyticsTracker: AnalyticsTracker
 
     private val navArgs: ProductPhoto360FragmentArgs by navArgs()
 
@@ -68,7 +69,7 @@ class ProductPhoto360Fragment :
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloning the inflater with the wrapper means views inflated here, the WebView included,
         // see the fragment-scoped context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -134,10 +135,10 @@ class ProductPhoto360Fragment :
 
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             // The flag is read only on the first call, alongside the wrapper, so later calls
             // cannot change it.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -147,7 +148,7 @@ class ProductPhoto360Fragment :
             // retry it.
             injected = true
             analyticsTracker = ((generatedComponent() as ProductPhoto360FragmentInjector) as FragmentComponentImpl)
-                .singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+                .applicationComponent.analyticsManagerProvider.get() as AnalyticsTracker
         }
     }
 
