@@ -187,6 +187,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider434;
   /** The notification dialog's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider429;
+  /** The AR/3D visualisation's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider441;
   /** The loyalty card preview's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
 
@@ -580,6 +582,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
     provider429 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 429, 3);
+    provider441 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 441, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -1029,6 +1032,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.notification.NotificationViewModel",
         provider429);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DViewModel",
+        provider441);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel",
         provider416);

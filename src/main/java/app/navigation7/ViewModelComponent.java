@@ -147,6 +147,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.account.emailchange.EmailChangeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.notification.NotificationViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel", true);
         builder.put("account.DeleteAccountViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmedDialogViewModel", true);

@@ -291,6 +291,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 427:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (RmaRepository) appComponent.getDelayed74().get(), new shipping.DataHolder());
+      case 441:
+        return (T) new com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DViewModel();
       case 434:
         return (T) new com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsViewModel((com.renneno.ecommerce.data.repositories.AmbassadorsRepository) appComponent.getDelayed48().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

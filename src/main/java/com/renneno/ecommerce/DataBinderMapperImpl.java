@@ -409,6 +409,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPRODUCTPHOTO360 = 142;
 
+  private static final int LAYOUT_FRAGMENTPRODUCTWEBVIEW = 143;
+
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
    * while the static block fills the array.
@@ -450,6 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notification, LAYOUT_DIALOGNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_youtube, LAYOUT_FRAGMENTYOUTUBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -884,6 +887,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTPRODUCTWEBVIEW: {
+          if ("layout/fragment_product_webview_0".equals(tag)) {
+            return new databinding.FragmentProductWebviewBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_product_webview is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTPRODUCTPHOTO360: {
           if ("layout/fragment_product_photo_360_0".equals(tag)) {
             return new databinding.FragmentProductPhoto360Binding(view);

@@ -19,6 +19,8 @@ import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import com.renneno.ecommerce.ui.modules.youtube.YoutubeFragment
 import com.renneno.ecommerce.ui.modules.product.photo360.ProductPhoto360Fragment
 import productphoto360.Photo360Data
+import com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DFragment
+import com.renneno.ecommerce.data.api.models.Product
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import databinding.FragmentYoutubeBinding
 import java.time.Duration
@@ -164,6 +166,31 @@ class ScannerFragmentTest {
         assertTrue(page.data, page.data.contains("<div id=\"orbittour-wts-101\"") && page.data.contains("src=\"https://img.renneno.test/360/wts-101.js\""))
 
         binding.closeButton.performClick()
+        idle()
+        assertEquals(start, host.navController.currentDestination!!.id)
+    }
+
+    /** The AR/3D view (nothing built leads to it: opened at its destination) opens the visualisation with the product's and app's parameters; its button goes back. */
+    @Test
+    fun theArScreenOpensTheVisualisationWithTheProductsParameters() {
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.preferences.edit()
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("is_cookies_agreement_flag_reset", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val start = host.navController.currentDestination!!.id
+        val product = Product(sku = "WTS-101", fullUrlKey = "cotton-t-shirt")
+        host.navController.navigate(R.id.product_ar_3d_fragment, bundleOf("visualisationUrl" to "https://ar.renneno.test/view?sku=WTS-101",
+            "openedFromApp" to true, "product" to product, "size" to "M"))
+        idle()
+        val ar = host.childFragmentManager.fragments.single() as ProductAR3DFragment
+        val binding = ar.binding
+        assertEquals("Viewing the product in AR needs the AR module on your phone", binding.title.text.toString())
+        assertTrue(binding.webView.settings.javaScriptEnabled && binding.webView.settings.domStorageEnabled)
+        val url = shadowOf(binding.webView).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://ar.renneno.test/view?sku=WTS-101&noAR=1&user_id=null&product_url=cotton-t-shirt&platform=android&version=") && url.endsWith("&size=M"))
+
+        binding.button.performClick()
         idle()
         assertEquals(start, host.navController.currentDestination!!.id)
     }

@@ -6,9 +6,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appinfo.AppInfo
+import core.AppInfo
 import ar3d.ProductAR3DFragmentArgs
-import ar3d.ProductAR3DViewModel
 import ar3d.ProductWebChromeClient
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseFragment
@@ -16,11 +15,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProductWebviewBinding
 import java.util.Locale
 import javax.inject.Inject
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 import web.ProductWebViewClient
 
 @AndroidEntryPoint
-class ProductAR3DFragment : BaseFragment(R.layout.fragment_product_webview) {
+class ProductAR3DFragment : Hilt_ProductAR3DFragment(R.layout.fragment_product_webview) {
 
     @Inject
     lateinit var preferencesRepository: PreferencesRepository
@@ -36,7 +35,7 @@ class ProductAR3DFragment : BaseFragment(R.layout.fragment_product_webview) {
         super.onCreate(savedInstanceState)
         // Below Android 13 the stored app language is applied to the default locale
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            Locale.setDefault(Locale.forLanguageTag(preferencesRepository.getLanguageTag()))
+            Locale.setDefault(Locale.forLanguageTag(preferencesRepository.getAppLanguage()))
         }
     }
 
@@ -53,7 +52,7 @@ class ProductAR3DFragment : BaseFragment(R.layout.fragment_product_webview) {
         binding.title.text = title
 
         val url = buildVisualisationUrl(args.visualisationUrl)
-        vg.c_2.a.a("Opening visualisation url: $url")
+        timber.log.Timber.d("Opening visualisation url: $url")
         with(requireBinding<FragmentProductWebviewBinding>().webView) {
             settings.apply {
                 // The visualisation page needs JavaScript and DOM storage to run.
@@ -78,7 +77,7 @@ class ProductAR3DFragment : BaseFragment(R.layout.fragment_product_webview) {
                 append("&noAR=1")
             }
             append("&user_id=" + preferencesRepository.getUserId())
-            append("&product_url=" + args.product.url)
+            append("&product_url=" + args.product.fullUrlKey)
             append("&platform=android")
             append("&version=" + appInfo.versionName + "." + appInfo.versionCode)
             // A null, empty or whitespace-only size adds no size parameter.
