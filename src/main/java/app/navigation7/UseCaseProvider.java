@@ -192,6 +192,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider435;
   /** The notification dialog's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider429;
+  /** The AR/3D visualisation's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider441;
   /** The loyalty card preview's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
   /** The loyalty card personalization's view model, likewise new. */
@@ -590,6 +592,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
     provider435 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 435, 3);
     provider429 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 429, 3);
+    provider441 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 441, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider453 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 453, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
@@ -1049,6 +1052,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.notification.NotificationViewModel",
         provider429);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DViewModel",
+        provider441);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel",
         provider416);

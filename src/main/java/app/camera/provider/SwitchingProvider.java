@@ -298,6 +298,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.passresetform.PassResetFormViewModel((AppInfo) appComponent.getAppInfoProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 441:
+        return (T) new com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DViewModel();
       case 434:
         return (T) new com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsViewModel((com.renneno.ecommerce.data.repositories.AmbassadorsRepository) appComponent.getDelayed48().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
