@@ -456,7 +456,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 49:
         return (T) new DashboardCategoryViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
-            new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get()),
+            new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
+                (ScreenRepository) appComponent.getDelayed51().get()),
             (CartRepository) appComponent.getDelayed67().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             viewModelComponent.provideQueryLinkNavigator(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
             (FavoriteStoresRepository) appComponent.getDelayed78().get(), (WelbeNixRepository) appComponent.getDelayed57().get(),

@@ -19,6 +19,7 @@ import app.ui.pagecontainer.AppStories
 import app.ui.pagecontainer.AppStoriesRectangleItem
 import app.ui.pagecontainer.AvatarItem
 import app.ui.pagecontainer.BasketballBannerItem
+import app.ui.pagecontainer.CalendarItem
 import app.ui.pagecontainer.CardActivationItem
 import app.ui.pagecontainer.ChosenForYouListItem
 import app.ui.pagecontainer.FrameSliderItem
@@ -47,6 +48,7 @@ import app.ui.pagecontainer.Stylization
 import app.ui.pagecontainer.TagsCarouselItem
 import app.ui.pagecontainer.TextBannerSlim
 import app.ui.pagecontainer.TitledCarousel
+import app.ui.pagecontainer.UsefulInStore
 import app.ui.pagecontainer.VideoBannerItem
 import app.ui.pagecontainer.withQueryLink
 import app.cart5.WishListStore
@@ -55,6 +57,7 @@ import com.renneno.ecommerce.data.api.enums.QuarticonFrameType
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
+import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.util.AnalyticsScreenName
 import items.EmptyPageContainerItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,15 +66,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A page's container as its row (DashboardCategoryViewModel): banners, tiles, buttons and dividers as they are (a
  * button knows whether a button stands above and below it, from the container's neighbours' kinds), a products
  * carousel, list or "play with colours" with the products of its query link, the chosen-for-you list with the
- * recommendation frame's products, a frame slider over its frames with the page's cached products (required). A click hands the container to
- * onContainerClick; an element's click (a tile, a story, a tag, a social icon...) hands the container retargeted to the
+ * recommendation frame's products, a frame slider over its frames with the page's cached products (required), a
+ * calendar with the events of its calendar id. A click hands the container to
+ * onContainerClick; an element's click (a tile, a story, a tag, a social icon, a "useful in store" entry...) hands the container retargeted to the
  * element's link or address. A kind with no row (a weather widget among the containers, the chosen_for_you kind,
- * the basketball rows, the calendar, which need data the page doesn't load, "useful in store", which
- * PageContainerAdapter makes no holder for), or a carousel without a query link, is an empty row.
+ * the basketball rows, which need data the page doesn't load), a calendar without a calendar id or a carousel
+ * without a query link, is an empty row.
  */
 class AttachAdditionalDataUseCase(
     private val productRepository: ProductRepository,
     private val wishlistRepository: WishListStore,
+    private val screenRepository: ScreenRepository,
 ) {
     suspend operator fun invoke(
         container: PageContainer,
@@ -116,6 +121,13 @@ class AttachAdditionalDataUseCase(
         }
         PageContainerKind.FRAMES_SLIDER -> FrameSliderItem(container, onProductClick, { wishlistRepository.findItemByProductId(it.id ?: 0) != null },
             requireNotNull(cachedProductsFlow) { "cachedProductsFlow is required for FrameSlider container" }) {}
+        PageContainerKind.CALENDAR -> container.calendarId?.let { id ->
+            // Each event as a container of its own (its name, subtitle and link), which the row hands on when tapped
+            CalendarItem(container, screenRepository.getCalendarEvents(id).map {
+                PageContainer(id = it.id, kind = PageContainerKind.CALENDAR, title = it.name, subtitle = it.subtitle, queryLink = it.queryLink)
+            }, onContainerClick)
+        } ?: EmptyPageContainerItem
+        PageContainerKind.USEFUL_IN_STORE -> UsefulInStore(container) { target, _ -> onContainerClick(target) }
         PageContainerKind.GRAPHIC_TILE -> GraphicTile(container, onContainerClick)
         PageContainerKind.GRAPHIC_TILE_CAROUSEL -> GraphicTileCarousel(container) { target, _ -> onContainerClick(target) }
         PageContainerKind.GRAPHIC_TILE_SMALL_SLIDER -> GraphicTileSmallSlider(container) { target, _ -> onContainerClick(target) }

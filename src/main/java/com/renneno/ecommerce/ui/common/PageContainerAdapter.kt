@@ -361,6 +361,7 @@ class PageContainerAdapter(
             33 -> BasketballTeamsCarouselViewHolder(ComposeView(parent.context))
             34 -> BasketballResultsViewHolder(ComposeView(parent.context))
             35 -> TagsCarouselViewHolder(ComposeView(parent.context))
+            36 -> UsefulInStoreViewHolder(ComposeView(parent.context))
             37 -> PhoneNumberViewHolder(ComposeView(parent.context))
             38 -> DiscoverMoreViewHolder(ComposeView(parent.context))
             39 -> AvatarViewHolder(ComposeView(parent.context))

@@ -31,6 +31,7 @@ import app.ui.pagecontainer.TextBannerImageItem
 import com.renneno.ecommerce.data.api.enums.PageContainerKind
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.repositories.ProductRepository
+import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.domain.container.AttachAdditionalDataUseCase
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -147,6 +148,36 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theCalendarShowsItsCalendarsEventsAndOpensOne() {
+        val dashboard = dashboard()
+        val list = dashboard.page(0).binding.recyclerView
+        // The first tab's row after the frames slider: its title and the events of its calendar at the stand-in, in date order
+        assertEquals(listOf("Coming up", "City Run", "Mountain Days"), row(list, 10))
+        // An event opens the listing of its link, under the event's name
+        assertTrue(click(list.findViewHolderForAdapterPosition(10)!!.itemView, "City Run"))
+        idle()
+        val host = dashboard.parentFragment as NavHostFragment
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
+        assertEquals("categoryId=20", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+        assertEquals("City Run", host.navController.currentBackStackEntry!!.arguments!!.getString("title"))
+    }
+
+    @Test
+    fun usefulInStoreShowsItsEntriesAndOpensOne() {
+        val dashboard = dashboard()
+        dashboard.viewModel.updateSelectedTab(1)
+        idle()
+        val list = dashboard.page(1).binding.recyclerView
+        // The second tab's row after the chosen-for-you list: its title and entries
+        assertEquals(listOf("Useful in store", "Sizes in store", "Outlet corner"), row(list, 10))
+        assertTrue(click(list.findViewHolderForAdapterPosition(10)!!.itemView, "Outlet corner"))
+        idle()
+        val host = dashboard.parentFragment as NavHostFragment
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
+        assertEquals("categoryId=10&sort[]=price&order[]=ASC", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+    }
+
+    @Test
     fun aContainerClickOpensItsAddressOrNumber() {
         val viewModel = firstPage().viewModel
         // An outside address is opened as such (before its kind's own handling); a phone number is dialled with its digits only.
@@ -231,7 +262,8 @@ class DashboardCategoryFragmentTest {
     @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
-        val useCase = AttachAdditionalDataUseCase(graph.delayed63.get() as ProductRepository, graph.wishListStateProvider.get() as WishListStore)
+        val useCase = AttachAdditionalDataUseCase(graph.delayed63.get() as ProductRepository, graph.wishListStateProvider.get() as WishListStore,
+            graph.delayed51.get() as ScreenRepository)
         fun row(kind: PageContainerKind?, link: String? = null, prev: PageContainerKind? = null, next: PageContainerKind? = null) =
             runBlocking { useCase(PageContainer(id = 1, kind = kind, queryLink = link, prevKind = prev, nextKind = next), {}, {}) }
 
@@ -255,7 +287,7 @@ class DashboardCategoryFragmentTest {
         assertTrue(row(PageContainerKind.PARALAX_BANNER) is ParallaxBannerItem)
         assertTrue(row(PageContainerKind.FRAME_BANNER) is FrameBanner)
         assertTrue(row(PageContainerKind.EXTERNAL_LINK) is ExternalLink)
-        // A carousel without a link, and a kind without a row, show nothing.
+        // A carousel without a link, a calendar without a calendar id, and a kind without a row, show nothing.
         assertSame(EmptyPageContainerItem, row(PageContainerKind.PRODUCTS_CAROUSEL))
         assertSame(EmptyPageContainerItem, row(PageContainerKind.CALENDAR))
         assertSame(EmptyPageContainerItem, row(null))
