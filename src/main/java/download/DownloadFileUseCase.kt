@@ -20,12 +20,12 @@ class DownloadFileUseCase(
     private val fileRepository: FileRepository,
     private val downloadNotificationHelper: DownloadNotificationHelper,
 ) {
+    /** Before Android 10 a file goes into the shared Downloads only with the storage permission. */
+    internal fun permissionGranted() = Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(fileRepository.context,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+
     internal suspend fun startDownload(request: FileDownloadData): DownloadResult {
-        // Before Android 10 a file goes into the shared Downloads only with the storage permission.
-        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(fileRepository.context,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            return DownloadFailure(request.fileId, DownloadErrors.POSTPONED)
-        }
+        if (!permissionGranted()) return DownloadFailure(request.fileId, DownloadErrors.POSTPONED)
         return try {
             val file = fileRepository.downloadFile(request.fileName, request.fileUrl)
                 ?: return DownloadFailure(request.fileId, DownloadErrors.DOWNLOAD_FAILED)

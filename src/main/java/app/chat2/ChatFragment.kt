@@ -15,7 +15,18 @@ import ai.priledex.chat.controller.InitialLoadingVisibility
 import ai.priledex.chat.controller.TextChangeHandler
 import ai.priledex.chat.controller.TextInputHandler
 import ai.priledex.chat.controller.lifecycleCollector
+import ai.priledex.chat.controller.AttachmentButtonToggle
+import ai.priledex.chat.controller.ItemsCollector
+import ai.priledex.chat.controller.StoragePermissionRequester
+import android.content.pm.PackageManager
+import ai.priledex.chat.controller.ViewActionHandler
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import chat.model.ContentUri
+import kotlinx.coroutines.flow.receiveAsFlow
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,6 +83,9 @@ class ChatFragment : Fragment() {
             view.findViewById<EditText>(R.id.textInputEditText)!!.text.clear()
         }
         binding.chatInputView.afterTextChanged = TextChangeHandler(this)
+        // Uploading is always allowed (FileUploadConfiguration): the attach button shows and opens the picker.
+        AttachmentButtonToggle(this)(true)
+        binding.chatInputView.onPickAttachmentButtonClick = ItemsCollector(this)
         binding.notificationBar.onCloseButtonClick = CancelAction(this)
         chatAdapter = MessageAdapter(
             WeakReference(binding.recycler), ItemClickHandler(this), QuickButtonClickHandler(this), VideoUrlHandler(this),
@@ -84,11 +98,41 @@ class ChatFragment : Fragment() {
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { lifecycleCollector(this@ChatFragment, viewModel.downloadingState, InitialLoadingVisibility(this@ChatFragment)) }
         scope.launch { lifecycleCollector(this@ChatFragment, viewModel.chatItemsState) { rows -> rows?.let(showRows) } }
+        scope.launch { lifecycleCollector(this@ChatFragment, viewModel.events.receiveAsFlow(), ViewActionHandler(this@ChatFragment)) }
+        scope.launch { lifecycleCollector(this@ChatFragment, viewModel.postponedDownloadEvents.receiveAsFlow(), StoragePermissionRequester(this@ChatFragment)) }
         scope.launch {
             lifecycleCollector(this@ChatFragment, viewModel.statusFlow) { status ->
                 if (status is Visible) binding.notificationBar.showNotification(status.notification)
                 else binding.notificationBar.visibility = View.GONE
             }
+        }
+    }
+
+    /** Opens an address of the chat in the device's browser. */
+    fun openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    /** The device's picker hands back the file chosen to send (ViewActionHandler's request 19284). */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == 19284 && resultCode == Activity.RESULT_OK && uri != null) {
+            viewModel.updateLastContactTimestamp()
+            viewModel.viewModelScope.launch { viewModel.chatProcessor.sendFileMessage(ContentUri(uri.toString())) }
+        }
+    }
+
+    /** Asks for the storage permissions that a postponed download waits for. */
+    fun requestStoragePermissions(permissions: Array<String>) = requestPermissions(permissions, 19285)
+
+    /** Granted, the postponed download starts again. */
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val postponed = viewModel.postponedDownload
+        if (requestCode == 19285 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } && postponed != null) {
+            viewModel.postponedDownload = null
+            viewModel.startFileDownload(postponed.id)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.chat2
 
 import androidx.lifecycle.ViewModel
+import ai.priledex.obfs.model.FileType
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatSession
 import app.chat.messages.ChatListItem
@@ -11,6 +12,7 @@ import chat.model.ChatMessage
 import dispatchers.DispatchersProvider
 import ai.priledex.chat.controller.ConnectionRetryCoroutine
 import ai.priledex.chat.controller.AttachmentDownloadCoroutine
+import ai.priledex.chat.controller.ResolveContentLambda
 import ai.priledex.PriledexSdk
 import chatui.PostponedDownload
 import ai.priledex.chat.controller.DeleteItemLambda
@@ -106,6 +108,9 @@ class PriledexChatController internal constructor(
     /** What the screen asks the device to do: open a video, the gallery, the dialer (the screen's ViewActionHandler). */
     val events = Channel<AppAction>(Channel.BUFFERED)
 
+    /** The files the attachment picker offers: the SDK's upload configuration (ConfigurationBuilderProvider's types). */
+    internal val uploadFileTypes = listOf(FileType.JPEG, FileType.PNG, FileType.GIF, FileType.MP4, FileType.PDF)
+
     /** Retries a message whose send failed (its retry button). */
     fun deleteItem(item: ChatItem) {
         launch(DeleteItemLambda(this, item))
@@ -144,6 +149,11 @@ class PriledexChatController internal constructor(
     /** A file message tapped: the file downloads to the device (the row shows its progress). */
     fun startFileDownload(fileId: String) {
         launch { chatProcessor.getFileDownloadData(fileId)?.let { AttachmentDownloadCoroutine(this@PriledexChatController, fileId, it)() } }
+    }
+
+    /** A file message tapped: a downloaded file still on the device opens (ResolveContentLambda), else it downloads. */
+    fun openOrDownloadFile(fileId: String) {
+        launch { ResolveContentLambda(this@PriledexChatController, fileId)(this) }
     }
 
     fun sendPhoneCall(phoneNumber: String) {

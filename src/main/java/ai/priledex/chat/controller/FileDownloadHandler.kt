@@ -4,10 +4,10 @@ import app.chat2.ChatFragment
 import app.chat.messages.GenericFileMessage
 
 /**
- * Starts a download using only the message's file id.
+ * Opens the file or starts its download, using only the message's file id.
  */
 internal class FileDownloadHandler(private val host: ChatFragment) : (GenericFileMessage) -> Unit {
     override fun invoke(item: GenericFileMessage) {
-        host.viewModel.startFileDownload(item.fileId)
+        host.viewModel.openOrDownloadFile(item.fileId)
     }
 }

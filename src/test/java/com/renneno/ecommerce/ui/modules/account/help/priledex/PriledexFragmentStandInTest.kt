@@ -33,6 +33,22 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Test
+import android.Manifest
+import android.content.pm.PackageManager
+import app.chat.messages.GenericFileMessage
+import chatui.PostponedDownload
+import ai.priledex.obfs.model.DeliveryStatus
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.provider.OpenableColumns
+import app.chat.messages.ImageFileMessage
+import viewholders.ImageFileItemViewHolder
+import app.gallery.GalleryDialogFragment
 import android.app.NotificationManager
 import android.net.Uri
 import android.provider.MediaStore
@@ -55,7 +71,8 @@ import stubs.backend.Backend
  * The chat opened as the app opens it (its destination in MainActivity's graph) shows the conversation so far, and
  * shows it anew when the app asks to show the chat (PriledexHelper.redirectToChat). Live, through its NewMessage
  * subscription: an agent's reply and typing dots appear in the open chat; the connection bar follows the network. An
- * agent's file, tapped, downloads into the device's Downloads through the app's download path, with its notification.
+ * agent's file, tapped, downloads into the device's Downloads through the app's download path, with its notification,
+ * and tapped again opens in a viewer. A photo picked with the attach button is uploaded and shown, and opens full screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PriledexFragmentStandInTest {
@@ -156,6 +173,43 @@ class PriledexFragmentStandInTest {
             val notification = shadowOf(chat.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
             assertEquals("Download complete", shadowOf(notification).contentTitle)
             assertEquals("download_channel", notification.channelId)
+
+            // Tapped again, the downloaded file opens in an app that views it (the device's Downloads know its type).
+            DeviceDownloads.types = mapOf(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1") to "application/pdf")
+            Robolectric.setupContentProvider(DeviceDownloads::class.java, MediaStore.AUTHORITY)
+            row()!!.binding.messageBubbleView.performClick()
+            chat.waitFor { shadowOf(chat.activity).peekNextStartedActivity() != null }
+            val viewer = shadowOf(chat.activity).nextStartedActivity
+            assertEquals(listOf(Intent.ACTION_VIEW, "${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1", "application/pdf"), listOf(viewer.action, viewer.dataString, viewer.type))
+            assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, viewer.flags)
+        }
+    }
+
+    /**
+     * Before Android 10 without the storage permission the download is put off (the host runs Android 15, so the test
+     * puts it off as AttachmentDownloadCoroutine does on POSTPONED): the chat asks for the permission and, once it is
+     * granted, the file downloads.
+     */
+    @Test
+    fun aPostponedDownloadAsksForStorageAndDownloadsOnceGranted() = runBlocking {
+        Backend.start().use { backend ->
+            val chat = OpenChat(backend)
+            val saved = ByteArrayOutputStream()
+            shadowOf(chat.app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved)
+            chat.agent("""{"file":"terms.pdf","content":"%PDF-1.4 Terms"}""")
+            fun file() = chat.chat()?.viewModel?.chatItemsState?.value.orEmpty().filterIsInstance<GenericFileMessage>().singleOrNull()
+            chat.waitFor { file() != null }
+            chat.chat()!!.viewModel.postponedDownload = PostponedDownload(file()!!.fileId)
+            chat.chat()!!.viewModel.postponedDownloadEvents.trySend(Unit)
+
+            chat.waitFor { shadowOf(chat.activity).lastRequestedPermission != null }
+            val asked = shadowOf(chat.activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+            assertEquals(0, saved.size()) // nothing downloads while it is asked
+            chat.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+            chat.waitFor { saved.toString() == "%PDF-1.4 Terms" }
+            assertEquals("%PDF-1.4 Terms", saved.toString())
+            assertEquals(null, chat.chat()!!.viewModel.postponedDownload)
         }
     }
 
@@ -172,6 +226,66 @@ class PriledexFragmentStandInTest {
         assertEquals(DownloadErrors.CONNECTION, (download.startDownload(file(url)) as DownloadFailure).error) // the server is gone
         assertEquals(0, shadowOf(app.contentResolver).insertStatements.size)
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+
+    /** The user sends a photo: the attach button opens the device's picker, whose file is uploaded to the chat and shown sent. */
+    @Test
+    fun aPhotoSentFromTheChatAppearsInTheList() = runBlocking {
+        Backend.start().use { backend ->
+            val chat = OpenChat(backend)
+            val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            Robolectric.setupContentProvider(DevicePhotos::class.java, "device.photos")
+            DevicePhotos.bytes = photo
+            shadowOf(chat.app.contentResolver).registerInputStreamSupplier(Uri.parse("content://device.photos/photo.png")) { photo.inputStream() }
+            chat.activity.findViewById<View>(R.id.pickAttachmentButton)!!.performClick()
+            chat.waitFor { shadowOf(chat.activity).peekNextStartedActivityForResult() != null }
+            val picker = shadowOf(chat.activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+            assertEquals(listOf("image/jpeg", "image/png", "image/gif", "video/mp4", "application/pdf"), picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
+            // The device's picker hands back the photo the user chose.
+            shadowOf(chat.activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://device.photos/photo.png")))
+
+            fun sent() = chat.chat()?.viewModel?.chatItemsState?.value.orEmpty().filterIsInstance<ImageFileMessage>().singleOrNull()
+            chat.waitFor { sent()?.fileUrl != null }
+            assertEquals("photo.png", sent()!!.fileName)
+            assertEquals(DeliveryStatus.DELIVERED, sent()!!.messageStatus)
+            // The stand-in keeps the uploaded bytes at the message's address, and the list draws the image row.
+            val stored = OkHttpClient().newCall(Request.Builder().url(sent()!!.fileUrl!!).build()).execute().use { it.body.bytes() }
+            assertTrue(photo.contentEquals(stored))
+            fun row() = chat.views().firstNotNullOfOrNull { chat.chat()!!.binding!!.recyclerView.findContainingViewHolder(it) as? ImageFileItemViewHolder }
+            chat.waitFor { row()?.binding?.uploadingLoadingViewContainer?.childCount == 0 } // drawn as sent, its upload overlay gone
+
+            row()!!.binding.imageWithLoadingView.performClick() // the photo, tapped, opens full screen
+            fun gallery() = chat.chat()!!.childFragmentManager.findFragmentByTag("GALLERY_DIALOG_FRAGMENT") as? GalleryDialogFragment
+            chat.waitFor { gallery()?.dialog?.isShowing == true }
+            assertEquals(sent()!!.fileUrl, gallery()!!.requireArguments().getString("EXTRA_IMAGE_URL"))
+            gallery()!!.requireView().performClick() // a tap anywhere closes it
+            chat.waitFor { gallery() == null }
+            assertEquals(null, gallery())
+        }
+    }
+
+    /** The device's MediaStore, as a viewer app asks it: the type of each file saved in Downloads. */
+    class DeviceDownloads : ContentProvider() {
+        companion object { var types = mapOf<Uri, String>() }
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = types[uri]
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** The device's documents provider, as the picker's chosen file reaches the app: one photo (its bytes: the resolver's stream). */
+    class DevicePhotos : ContentProvider() {
+        companion object { var bytes = ByteArray(0) }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, bytes.size.toLong())) }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     /** The chat opened from the running app on a device with internet, once its live messages are subscribed. */

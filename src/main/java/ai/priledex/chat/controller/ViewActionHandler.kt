@@ -1,6 +1,6 @@
 package ai.priledex.chat.controller
 
-import ai.priledex.obfs.notifications.GlobalErrorType
+import ai.priledex.chat.model.GlobalNotification as GlobalErrorType
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -117,7 +117,7 @@ class ViewActionHandler(
                     // not only logged.
                     val priledexChatController = fragment.viewModelDelegate.value
 
-                    priledexChatController.globalErrorNotifier.notifications.post(GlobalErrorType.COULD_NOT_OPEN_FILE_ERROR)
+                    priledexChatController.globalNotificationNotifier.show(GlobalErrorType.COULD_NOT_OPEN_FILE_ERROR)
                     Log.d("PriledexSdk", e.message, e)
                 }
             }

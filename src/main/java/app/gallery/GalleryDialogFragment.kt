@@ -55,7 +55,7 @@ class GalleryDialogFragment : DialogFragment() {
         // With no URL the dialog stays empty but remains dismissable.
         imageUrl?.let { url ->
             binding!!.imageViewWithLoadingView.apply {
-                a(url)
+                loadImage(url)
                 setLoadingViewColorTint(loadingViewColor)
             }
         }
