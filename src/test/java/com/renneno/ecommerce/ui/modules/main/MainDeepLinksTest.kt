@@ -7,6 +7,13 @@ import androidx.navigation.fragment.NavHostFragment
 import com.renneno.ecommerce.ECommerceApplication
 import java.time.Duration
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListFragment
+import com.renneno.ecommerce.ui.modules.blog.BlogFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import com.renneno.ecommerce.ui.modules.product.listing.ProductListingFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -63,5 +70,27 @@ class MainDeepLinksTest {
         val host = open("app://pl.com.renneno.ecommerce/notification/place/coupons")
         assertEquals(R.id.login_fragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
+    }
+
+    @Test
+    fun theShopsBlogLinkOpensTheBlog() {
+        // The shop's blog page (pl.shop.example/blog), as DeeplinkResolver maps it (https://host/notification/place/blog)
+        val host = open("https://pl.shop.example/blog")
+        assertEquals(R.id.blog_fragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.single() is BlogFragment)
+    }
+
+    @Test
+    fun theCouponsLinkOfASignedInCustomerOpensTheirCoupons() {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).commit()
+        app.preferencesRepository.setAuthToken(JSONObject(OkHttpClient().newCall(
+            Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+                .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().body.string()).getJSONObject("data").getString("token"))
+        // With a session the resolver passes the link on, and the graph opens the coupon list
+        val host = open("app://pl.com.renneno.ecommerce/notification/place/coupons")
+        assertEquals(R.id.coupon_list_fragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.single() is CouponListFragment)
     }
 }
