@@ -291,6 +291,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 427:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (RmaRepository) appComponent.getDelayed74().get(), new shipping.DataHolder());
+      case 436:
+        return (T) new app.benefits.ConfirmBottomDialogViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 435:
         return (T) new com.renneno.ecommerce.ui.modules.passresetform.PassResetFormViewModel((AppInfo) appComponent.getAppInfoProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),

@@ -445,6 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_generic_error, LAYOUT_DIALOGGENERICERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_benefits, LAYOUT_FRAGMENTCARTBENEFITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notification, LAYOUT_DIALOGNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
@@ -517,6 +518,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Binds the layouts with internal ids 1 to 50.
   public static ViewDataBinding createBindingInFirstGroup(int localizedLayoutId, View view, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_BOTTOMDIALOGCONFIRM: {
+        if ("layout/bottom_dialog_confirm_0".equals(tag)) {
+          return new app.databinding.ConfirmLoginBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_dialog_confirm is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMAIN: {
         // The tag must be the exact "layout/<name>_0" string set on the root of the layout. Any
         // other value, including a tag from a different layout, is rejected with the received tag

@@ -8,11 +8,13 @@ import androidx.activity.addCallback
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as s_2
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import app.registration.ActionToConfirm
 import app.registration.HiltRegistrationFragment
 import app.cart5.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.RegistrationBinding
 import javax.inject.Inject
+import lb.OpenRecommendations
 import pl.com.renneno.ecommerce.R
 import app.core.LinkClickMovementMethod as ClickableLinkMovementMethod
 
@@ -65,6 +67,11 @@ class RegistrationFragment : HiltRegistrationFragment(R.layout.fragment_registra
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.registerButton.isEnabled = !isLoading
+        }
+
+        // After a sign-up the view model sends OpenRecommendations: the confirm sheet for the new e-mail.
+        viewModel.events.observe(viewLifecycleOwner) {
+            if (it is OpenRecommendations) viewModel.postCommand(ActionToConfirm(it.email, it.benefitsScreen, 0, regulationViewModel.navigationArgument.isSkipToCard))
         }
 
         // Bound to the view lifecycle, so the back callback is removed with the view and back

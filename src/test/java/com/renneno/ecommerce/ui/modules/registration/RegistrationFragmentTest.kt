@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
+import com.renneno.ecommerce.ui.modules.confirm.ConfirmBottomDialog
+import app.databinding.ConfirmLoginBinding
+import androidx.navigation.fragment.NavHostFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
@@ -103,6 +106,19 @@ class RegistrationFragmentTest {
         assertEquals("Secret#123", customer!!["password"])
         assertEquals("new@example.com", app.preferencesRepository.savedRegisterEmail)
         assertEquals(View.GONE, registration.binding.errorText.visibility)
+    }
+
+    @Test
+    fun afterASignUpTheConfirmSheetShowsTheNewEmail() {
+        val registration = openRegistration()
+        registration.fill("fresh@example.com", "Secret#123", consent = true)
+
+        val confirm = screen(registration.requireActivity() as MainActivity) as ConfirmBottomDialog
+        assertEquals("Confirm your e-mail address", confirm.binding.titleView.text.toString())
+        assertTrue(confirm.binding.descriptionView.text.contains("fresh@example.com"))
+        val button = (confirm.binding as ConfirmLoginBinding).confirmButton
+        assertEquals("CONTINUE", button.text.toString())
+        assertEquals(R.id.confirm_fragment, NavHostFragment.findNavController(registration).currentDestination!!.id)
     }
 
     @Test

@@ -4,13 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.benefits.ConfirmBottomDialogViewModel
-import app.databinding.BottomDialogConfirmBinding
-import app.ui.fragment.BaseViewBindingBottomDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class ConfirmBottomDialog : BaseViewBindingBottomDialogFragment<BottomDialogConfirmBinding>(R.layout.bottom_dialog_confirm) {
+class ConfirmBottomDialog : Hilt_ConfirmBottomDialog(R.layout.bottom_dialog_confirm) {
     override val baseViewModel by viewModels<ConfirmBottomDialogViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import app.ui.pagecontainer.ContainerUtils;
 
 import pl.com.renneno.ecommerce.R;
 
-import text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * isFromLogin is always true; only the skip flag differs between instances.
@@ -58,6 +58,6 @@ public final class ActionToMain implements NavDirections {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concat("ActionToMain(isSkipToCardLogin=", ", isFromLogin=true)", this.isSkipToCardLogin);
+        return StringBuilderUtils.concatWithBoolean("ActionToMain(isSkipToCardLogin=", ", isFromLogin=true)", this.isSkipToCardLogin);
     }
 }

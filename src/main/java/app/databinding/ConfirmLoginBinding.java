@@ -16,22 +16,20 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import aa.BindingBase;
-import ml.ClickHandler;
-import ml.ClickListener;
+import app.listener2.ClickHandler;
+import app.listener2.ClickListener;
 import pl.com.renneno.ecommerce.R;
 import app.benefits.ActionConfirmToLoginConsents;
 import app.benefits.ActionToMain;
 import app.benefits.ConfirmBottomDialogArgs;
 import app.benefits.ConfirmBottomDialogViewModel;
 import app.util.FocusUtils;
-import app.util.TextBindingAdapter;
 import app.util.TextBindingAdapters;
 import app.util.ViewBindingAdapter;
 
 /**
  * Binding for the confirm-login bottom dialog. It fills up to four benefit rows from the view
- * model's screen content and routes the confirm button click through onPointsClick.
+ * model's screen content and routes the confirm button click through onItemClick.
  */
 public final class ConfirmLoginBinding extends ProductDetailsBinding implements ClickHandler {
 
@@ -68,13 +66,13 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
     public final ClickListener pointsClickListener;
 
     static {
-        VIEW_IDS.put(R.ResourceIds.confirm_login_points, 21);
+        VIEW_IDS.put(R.id.confirm_login_points, 21);
     }
 
     public ConfirmLoginBinding(View root) {
         // The 22 must cover every index read below, 0 through 21. A smaller count would make the
         // casts of later slots fail.
-        this(root, BindingBase.mapBindings(root, 22, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 22, null, VIEW_IDS));
     }
 
     private ConfirmLoginBinding(View root, Object[] bindings) {
@@ -116,7 +114,7 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
         secondRow.setTag(null);
         // Registers this binding on the root view under the dataBinding tag, so lookups from the
         // view return this instance.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The id 1 is passed back as sourceId when the listener fires. This listener is attached
         // only when bit 2 is dirty.
         this.pointsClickListener = new ClickListener(this, 1);
@@ -129,20 +127,20 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
      * consents screen.
      */
     @Override
-    public final void onPointsClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         ConfirmBottomDialogViewModel confirmBottomDialogViewModel = this.viewModel;
         if (confirmBottomDialogViewModel != null) {
-            ConfirmBottomDialogArgs args = confirmBottomDialogViewModel.args;
-            int customerId = args.customerId;
+            ConfirmBottomDialogArgs args = confirmBottomDialogViewModel.getArgs();
+            int customerId = args.getCustomerId();
             // The lookup runs even when skipToCard wins, so getCustomerIds must not be null at
             // this point.
-            boolean contains = confirmBottomDialogViewModel.preferencesRepository.getCustomerIds().contains(customerId);
-            if (args.skipToCard) {
-                BaseViewModel.navigate(confirmBottomDialogViewModel, new ActionToMain(true));
+            boolean contains = confirmBottomDialogViewModel.getPreferencesRepository().getAgreementShownForUsers().contains(customerId);
+            if (args.isSkipToCard()) {
+                confirmBottomDialogViewModel.postCommand(new ActionToMain(true));
             } else if (contains) {
-                BaseViewModel.navigate(confirmBottomDialogViewModel, new ActionToMain(false));
+                confirmBottomDialogViewModel.postCommand(new ActionToMain(false));
             } else {
-                BaseViewModel.navigate(confirmBottomDialogViewModel, new ActionConfirmToLoginConsents());
+                confirmBottomDialogViewModel.postCommand(new ActionConfirmToLoginConsents());
             }
         }
     }
@@ -196,12 +194,12 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
             BenefitsScreen screenContent;
             boolean registrationWithoutConfirm;
             if (confirmBottomDialogViewModel != null) {
-                continueRes = confirmBottomDialogViewModel.continueRes;
-                loginInfoRes = confirmBottomDialogViewModel.loginInfoRes;
-                email = confirmBottomDialogViewModel.email;
-                titleRes = confirmBottomDialogViewModel.titleRes;
-                screenContent = confirmBottomDialogViewModel.screenContent;
-                registrationWithoutConfirm = confirmBottomDialogViewModel.registrationWithoutConfirm;
+                continueRes = confirmBottomDialogViewModel.getContinueRes();
+                loginInfoRes = confirmBottomDialogViewModel.getLoginInfoRes();
+                email = confirmBottomDialogViewModel.getEmail();
+                titleRes = confirmBottomDialogViewModel.getTitleRes();
+                screenContent = confirmBottomDialogViewModel.getScreenContent();
+                registrationWithoutConfirm = confirmBottomDialogViewModel.isRegistrationWithoutConfirm();
             } else {
                 // With no view model the resource ids fall back to 0. setText(0) on the title,
                 // login info and button would need a real resource, so a view model should be set
@@ -219,7 +217,7 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
             descriptionVisible = !registrationWithoutConfirm;
             List list;
             if (screenContent != null) {
-                list = screenContent.elements;
+                list = screenContent.getElements();
             } else {
                 list = null;
             }
@@ -231,10 +229,10 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
                 // Elements are read by fixed position 0 to 3, and any further elements are
                 // ignored. getFromList is used so that a shorter list yields null rows instead of
                 // an index error.
-                secondElement = (PageElement) BindingBase.getFromList(list, 1);
-                firstElement = (PageElement) BindingBase.getFromList(list, 0);
-                fourthElement = (PageElement) BindingBase.getFromList(list, 3);
-                thirdElement = (PageElement) BindingBase.getFromList(list, 2);
+                secondElement = (PageElement) getFromList(list, 1);
+                firstElement = (PageElement) getFromList(list, 0);
+                fourthElement = (PageElement) getFromList(list, 3);
+                thirdElement = (PageElement) getFromList(list, 2);
             } else {
                 fourthElement = null;
                 thirdElement = null;
@@ -243,9 +241,9 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
             }
             MultiResImage secondImage;
             if (secondElement != null) {
-                secondTitle = secondElement.title;
-                secondEmoji = secondElement.emoji;
-                secondImage = secondElement.image;
+                secondTitle = secondElement.getTitle();
+                secondEmoji = secondElement.getEmoji();
+                secondImage = secondElement.getImage();
             } else {
                 secondTitle = null;
                 secondEmoji = null;
@@ -253,9 +251,9 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
             }
             MultiResImage firstImage;
             if (firstElement != null) {
-                firstEmoji = firstElement.emoji;
-                firstImage = firstElement.image;
-                firstTitle = firstElement.title;
+                firstEmoji = firstElement.getEmoji();
+                firstImage = firstElement.getImage();
+                firstTitle = firstElement.getTitle();
             } else {
                 firstImage = null;
                 firstEmoji = null;
@@ -263,9 +261,9 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
             }
             MultiResImage fourthImage;
             if (fourthElement != null) {
-                fourthTitle = fourthElement.title;
-                fourthImage = fourthElement.image;
-                fourthEmoji = fourthElement.emoji;
+                fourthTitle = fourthElement.getTitle();
+                fourthImage = fourthElement.getImage();
+                fourthEmoji = fourthElement.getEmoji();
             } else {
                 fourthTitle = null;
                 fourthImage = null;
@@ -273,9 +271,9 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
             }
             MultiResImage thirdImage;
             if (thirdElement != null) {
-                thirdImage = thirdElement.image;
-                thirdTitle = thirdElement.title;
-                thirdEmoji = thirdElement.emoji;
+                thirdImage = thirdElement.getImage();
+                thirdTitle = thirdElement.getTitle();
+                thirdEmoji = thirdElement.getEmoji();
             } else {
                 thirdTitle = null;
                 thirdImage = null;
@@ -292,22 +290,22 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
             thirdRowVisible = thirdTitle != null;
             thirdEmojiVisible = thirdEmoji != null;
             if (secondImage != null) {
-                secondImageUrl = secondImage.url;
+                secondImageUrl = secondImage.getUrl();
             } else {
                 secondImageUrl = null;
             }
             if (firstImage != null) {
-                firstImageUrl = firstImage.url;
+                firstImageUrl = firstImage.getUrl();
             } else {
                 firstImageUrl = null;
             }
             if (fourthImage != null) {
-                fourthImageUrl = fourthImage.url;
+                fourthImageUrl = fourthImage.getUrl();
             } else {
                 fourthImageUrl = null;
             }
             if (thirdImage != null) {
-                thirdImageUrl = thirdImage.url;
+                thirdImageUrl = thirdImage.getUrl();
             } else {
                 thirdImageUrl = null;
             }
@@ -349,21 +347,21 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
             thirdEmojiVisible = false;
         }
         if (viewModelChanged) {
-            TextBindingAdapter.bindText(descriptionView, description);
+            TextBindingAdapters.bindText(descriptionView, description);
             ViewBindingAdapter.setVisible(descriptionView, descriptionVisible);
             ViewBindingAdapter.setVisible(firstImageView, firstImageVisible);
             FocusUtils.loadImage(firstImageView, firstImageUrl, false);
-            TextBindingAdapter.bindText(firstTitleView, firstTitle);
+            TextBindingAdapters.bindText(firstTitleView, firstTitle);
             ViewBindingAdapter.setVisible(fourthImageView, fourthImageVisible);
             FocusUtils.loadImage(fourthImageView, fourthImageUrl, false);
-            TextBindingAdapter.bindText(fourthTitleView, fourthTitle);
+            TextBindingAdapters.bindText(fourthTitleView, fourthTitle);
             loginInfoView.setText(loginInfoRes);
             ViewBindingAdapter.setVisible(secondImageView, secondImageVisible);
             FocusUtils.loadImage(secondImageView, secondImageUrl, false);
-            TextBindingAdapter.bindText(secondTitleView, secondTitle);
+            TextBindingAdapters.bindText(secondTitleView, secondTitle);
             ViewBindingAdapter.setVisible(thirdImageView, thirdImageVisible);
             FocusUtils.loadImage(thirdImageView, thirdImageUrl, false);
-            TextBindingAdapter.bindText(thirdTitleView, thirdTitle);
+            TextBindingAdapters.bindText(thirdTitleView, thirdTitle);
             titleView.setText(titleRes);
             TextBindingAdapters.setText(secondEmojiView, secondEmoji);
             ViewBindingAdapter.setVisible(secondEmojiView, secondEmojiVisible);
@@ -403,7 +401,13 @@ public final class ConfirmLoginBinding extends ProductDetailsBinding implements 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set as a field by the dialog; no variable goes through here.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never mark the binding dirty.
         return false;
     }

@@ -2,7 +2,7 @@ package app.registration
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import java.io.Serializable
 import pl.com.renneno.ecommerce.R

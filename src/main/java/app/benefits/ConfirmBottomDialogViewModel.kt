@@ -11,7 +11,7 @@ import pl.com.renneno.ecommerce.R
  * Picks the confirm screen texts from the screen kind given in the navigation args.
  */
 class ConfirmBottomDialogViewModel(
-    private val preferencesRepository: AppPreferences,
+    val preferencesRepository: AppPreferences,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
