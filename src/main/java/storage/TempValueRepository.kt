@@ -6,4 +6,7 @@ package storage
  */
 class TempValueRepository {
     var isTempStockEnabled: Boolean = false
+
+    /** Set once the newsletter consent is given on the consents screen. */
+    var isNewsletterConsentGiven: Boolean = false
 }

@@ -206,6 +206,10 @@ class AppPreferences(
      * Every stored entry must be numeric text, because toInt throws NumberFormatException on
      * anything else.
      */
+    /** The users (ids) who have seen the consents screen. */
+    fun setAgreementShownForUsers(ids: List<Int>) =
+        preferences.edit { putStringSet(PREFERENCE_AGREEMENT_SHOW_FOR_USERS, ids.map { it.toString() }.toSet()) }
+
     fun getAgreementShownForUsers() =
         preferences.getStringSet(
             PREFERENCE_AGREEMENT_SHOW_FOR_USERS,

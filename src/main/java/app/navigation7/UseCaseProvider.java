@@ -189,6 +189,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider435;
   /** The registration's confirm sheet's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider436;
+  /** The consents screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider437;
   /** The notification dialog's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider429;
   /** The loyalty card preview's view model, likewise new. */
@@ -585,6 +587,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
     provider435 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 435, 3);
     provider436 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 436, 3);
+    provider437 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 437, 3);
     provider429 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 429, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
@@ -987,6 +990,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.benefits.ConfirmBottomDialogViewModel",
         provider436);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.auth.consents.login.LoginConsentsViewModel",
+        provider437);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel",
         provider406);

@@ -95,6 +95,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.passresetform.PassResetFormViewModel", true);
         builder.put("app.benefits.ConfirmBottomDialogViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.auth.consents.login.LoginConsentsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.solution.ClaimSolutionViewModel", true);

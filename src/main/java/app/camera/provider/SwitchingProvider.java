@@ -291,6 +291,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 427:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (RmaRepository) appComponent.getDelayed74().get(), new shipping.DataHolder());
+      case 437:
+        return (T) new com.renneno.ecommerce.ui.modules.auth.consents.login.LoginConsentsViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            new TempValueRepository(), (JallaVoHelper) appComponent.getSessionHelperProvider().get());
       case 436:
         return (T) new app.benefits.ConfirmBottomDialogViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

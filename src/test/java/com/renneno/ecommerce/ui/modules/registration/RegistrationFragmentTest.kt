@@ -14,7 +14,7 @@ import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.confirm.ConfirmBottomDialog
 import app.databinding.ConfirmLoginBinding
-import androidx.navigation.fragment.NavHostFragment
+import com.renneno.ecommerce.ui.modules.auth.consents.login.LoginConsentsFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
@@ -109,7 +109,7 @@ class RegistrationFragmentTest {
     }
 
     @Test
-    fun afterASignUpTheConfirmSheetShowsTheNewEmail() {
+    fun afterASignUpTheConfirmSheetShowsTheNewEmailAndContinueOpensTheConsents() {
         val registration = openRegistration()
         registration.fill("fresh@example.com", "Secret#123", consent = true)
 
@@ -118,7 +118,13 @@ class RegistrationFragmentTest {
         assertTrue(confirm.binding.descriptionView.text.contains("fresh@example.com"))
         val button = (confirm.binding as ConfirmLoginBinding).confirmButton
         assertEquals("CONTINUE", button.text.toString())
-        assertEquals(R.id.confirm_fragment, NavHostFragment.findNavController(registration).currentDestination!!.id)
+
+        button.performClick()
+        idle()
+        val consents = screen(registration.requireActivity() as MainActivity) as LoginConsentsFragment
+        val root = composeRoot(consents.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(root.find("YOUR CONSENTS"))
+        assertNotNull(root.find("You can change your consents at any time in the app's settings."))
     }
 
     @Test

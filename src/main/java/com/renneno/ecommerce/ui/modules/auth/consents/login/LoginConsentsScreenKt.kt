@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
-import components.AppSwitch
+import app.ui.compose4.Switch as AppSwitch
 import app.auth.consents.LoginConsentsUiState
 import links.linkAnnotatedString
 import pl.com.renneno.ecommerce.R
@@ -113,7 +113,7 @@ fun RegulationsCheckbox(checked: Boolean, onLinkClick: (String) -> Unit, onCheck
             text = linkAnnotatedString(
                 stringResource(R.string.registration_regulations),
                 onLinkClick,
-                SpanStyle(color = AppColors.Primary, textDecoration = TextDecoration.Underline),
+                SpanStyle(color = AppColors.primary, textDecoration = TextDecoration.Underline),
             ),
             modifier = Modifier.weight(1f),
             style = AppTextStyles.bodyLarge,
@@ -180,7 +180,7 @@ fun ConsentCheckbox(text: String, linkText: String?, checked: Boolean, onLinkCli
                 text = linkAnnotatedString(
                     linkText,
                     onLinkClick,
-                    SpanStyle(color = AppColors.Primary, textDecoration = TextDecoration.Underline),
+                    SpanStyle(color = AppColors.primary, textDecoration = TextDecoration.Underline),
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 style = AppTextStyles.bodyLarge,

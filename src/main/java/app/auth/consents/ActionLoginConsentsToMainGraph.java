@@ -14,7 +14,7 @@ import pl.com.renneno.ecommerce.R;
 public final class ActionLoginConsentsToMainGraph implements NavDirections {
     @Override
     public final Bundle getArguments() {
-        return ContainerUtils.booleanBundle("isFromLogin", true);
+        return ContainerUtils.buildFlagBundle("isFromLogin", true);
     }
 
     @Override

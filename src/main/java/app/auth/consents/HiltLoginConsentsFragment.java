@@ -13,13 +13,13 @@ import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.auth.consents.login.LoginConsentsFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.json.FragmentComponentImpl;
+import app.navigation7.FragmentComponent;
 
 /**
  * Base for the Hilt-injected login consents fragment; it wraps the context and injects analytics
@@ -42,7 +42,7 @@ public abstract class HiltLoginConsentsFragment extends ComposeFragment implemen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the fragment-scoped wrapper, so view-level dependencies resolve
         // through this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -68,7 +68,7 @@ public abstract class HiltLoginConsentsFragment extends ComposeFragment implemen
     public final void ensureComponentContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read once alongside the wrapper; when true, getContext keeps returning the wrapper
             // even after the base context becomes null.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -81,10 +81,8 @@ public abstract class HiltLoginConsentsFragment extends ComposeFragment implemen
             // Marked before injecting so repeated onAttach calls, or a failed lookup, never inject
             // twice.
             injected = true;
-            LoginConsentsFragmentGeneratedInjector injector =
-                    (LoginConsentsFragmentGeneratedInjector) generatedComponent();
             ((LoginConsentsFragment) this).analytics =
-                    (Analytics) ((FragmentComponentImpl) injector).singletonComponent.analyticsProvider.get();
+                    (Analytics) ((FragmentComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 

@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.cart5.AppPreferences
-import preferences.TempValueRepository
+import storage.TempValueRepository
+import com.renneno.ecommerce.ui.modules.auth.consents.login.loadData as loadConsents
+import com.renneno.ecommerce.ui.modules.auth.consents.login.saveAgreementsAndNavigateNext as saveConsents
 import java.time.LocalDate
 
 /**
@@ -21,24 +23,24 @@ import java.time.LocalDate
  * updates push registration and marks consents as shown for this user.
  */
 class LoginConsentsViewModel(
-    private val storeRepository: StoreRepository,
-    private val analytics: Analytics,
-    private val preferencesRepository: AppPreferences,
-    private val tempValueRepository: TempValueRepository,
+    internal val storeRepository: StoreRepository,
+    internal val analytics: Analytics,
+    internal val preferencesRepository: AppPreferences,
+    internal val tempValueRepository: TempValueRepository,
     private val jallaVoHelper: JallaVoHelper,
 ) : BaseViewModel() {
 
     /**
      * Keep initial state of consents to compare with saved state
      */
-    private var initialPartnersAgreed = false
-    private var initialNewsletterAgreed = false
-    private var initialPushAgreed = false
+    internal var initialPartnersAgreed = false
+    internal var initialNewsletterAgreed = false
+    internal var initialPushAgreed = false
 
     /**
      * The seven flags are positional and all start false until the agreements load.
      */
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         LoginConsentsUiState(false, false, false, false, false, false, false),
     )
     val state: StateFlow<LoginConsentsUiState> = mutableState.asStateFlow()
@@ -55,23 +57,8 @@ class LoginConsentsViewModel(
      * Get consents from API to build consents UI
      */
     private fun loadData() {
-        launchJob("load_data", true) {
-            val consents = storeRepository.getAgreements()
-            // keep initial values to detect changed agreements on save
-            initialPartnersAgreed = consents.find { it.scope == AgreementScope.PARTNERS }?.agreed ?: false
-            initialNewsletterAgreed = consents.find { it.scope == AgreementScope.NEWSLETTER }?.agreed ?: false
-            initialPushAgreed = consents.find { it.scope == AgreementScope.PUSH_NOTIFICATIONS }?.agreed ?: false
-            mutableState.update {
-                it.copy(
-                    isLoading = false,
-                    isPartnersChecked = initialPartnersAgreed,
-                    isNewsletterChecked = initialNewsletterAgreed,
-                    isNotificationsChecked = initialPushAgreed,
-                    isRegistrationChecked =
-                        consents.find { consent -> consent.scope == AgreementScope.REGISTRATION }?.agreed ?: false,
-                )
-            }
-        }
+        // The file beside it (LoadData) is the build's body: agreements' `active`, as the stand-in serves them.
+        launchInViewModelScope("load_data", true) { loadConsents() }
     }
 
     /**
@@ -95,40 +82,28 @@ class LoginConsentsViewModel(
         // Loading is shown before the job starts, so the UI blocks while saving.
         mutableState.update { it.copy(isLoading = true) }
 
-        launchJob("save_agreements", true) {
-            // Update agreements
-            storeRepository.updateAggregations(changedAgreements)
-
-            // Runs only after updateAggregations returns, so push registration follows a completed
-            // save.
-            updateLastShownDate()
-
-            tempValueRepository.updateMessage { it.copy(isPresented = false) }
-
-            // Last step. Navigation happens only after the save and the preference updates have
-            // run.
-            markAgreementsShown()
-        }
+        // The file beside it (SaveAgreements) is the build's body: it saves the changes, then marks them shown.
+        launchInViewModelScope("save_agreements", true) { saveConsents(changedAgreements) }
     }
 
     /**
      * Mark agreements shown for the current user and navigate to the main graph
      */
-    private fun markAgreementsShown() {
+    internal fun markAgreementsShown() {
         // Throws IllegalArgumentException when no user id is stored, and no navigation happens.
         val currentUserId = requireNotNull(preferencesRepository.getUserId()) {
             "User id should not be null at this point"
         }
         // Appends this user, so the consents screen is recorded as shown per user id rather than
         // once per device.
-        preferencesRepository.agreementShownForUsers = preferencesRepository.agreementShownForUsers + currentUserId
+        preferencesRepository.setAgreementShownForUsers(preferencesRepository.getAgreementShownForUsers() + currentUserId)
         postCommand(ActionLoginConsentsToMainGraph())
     }
 
     /**
      * Update push notifications registration and the date they were disabled
      */
-    private fun updateLastShownDate() {
+    internal fun updateLastShownDate() {
         // Reads the live state, not the snapshot taken on save. For example, a toggle changed
         // during the request decides registration here.
         if (state.value.isNotificationsChecked) {
@@ -139,6 +114,21 @@ class LoginConsentsViewModel(
             // notifications disabled
             preferencesRepository.setDateOfDisablePushNotifications(LocalDate.now())
             jallaVoHelper.unregisterSubscriber()
+        }
+    }
+
+    /** The screen's events (declared nowhere in the first commit, written from the screen's calls). */
+    fun onEvent(event: LoginConsentsEvent) {
+        when (event) {
+            is SetRegistrationAgreement -> {
+                mutableState.update { it.copy(isRegistrationChecked = event.isChecked) }
+                updateAllAgreed()
+            }
+            is SetNotificationsAgreement -> {
+                mutableState.update { it.copy(isNotificationsChecked = event.isChecked) }
+                saveAgreementsAndNavigateNext()
+            }
+            SaveClicked -> saveAgreementsAndNavigateNext()
         }
     }
 

@@ -4,7 +4,7 @@ import com.renneno.ecommerce.data.api.models.Agreement
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import sharedprefs.saveBoolean
+import extensions.saveBoolean
 
 internal suspend fun LoginConsentsViewModel.saveAgreementsAndNavigateNext(agreements: List<Agreement>) =
     try {
@@ -16,7 +16,7 @@ internal suspend fun LoginConsentsViewModel.saveAgreementsAndNavigateNext(agreem
                     storeRepository.saveAgreements(agreements)
                 }
                 launch {
-                    val newsletterAgreed = uiState.value.isNewsletterChecked
+                    val newsletterAgreed = state.value.isNewsletterChecked
                     if (initialNewsletterAgreed != newsletterAgreed) {
                         if (newsletterAgreed) {
                             analytics.logSubscribeNewsletter(preferencesRepository.getUserEmail())

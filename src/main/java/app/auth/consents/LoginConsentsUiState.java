@@ -81,13 +81,13 @@ public final class LoginConsentsUiState {
     public final int hashCode() {
         // Combines the fields in declaration order with multiplier 31, so states equal under
         // equals share a hash.
-        return Boolean.hashCode(this.isRegistrationVisible) + ResourceUtils.combineHash(ResourceUtils.combineHash(ResourceUtils.combineHash(ResourceUtils.combineHash(ResourceUtils.combineHash(Boolean.hashCode(this.isLoading) * 31, 31, this.isAllChecked), 31, this.isPartnersChecked), 31, this.isNewsletterChecked), 31, this.isNotificationsChecked), 31, this.isRegistrationChecked);
+        return Boolean.hashCode(this.isRegistrationVisible) + ResourceUtils.hashCombine(ResourceUtils.hashCombine(ResourceUtils.hashCombine(ResourceUtils.hashCombine(ResourceUtils.hashCombine(Boolean.hashCode(this.isLoading) * 31, 31, this.isAllChecked), 31, this.isPartnersChecked), 31, this.isNewsletterChecked), 31, this.isNotificationsChecked), 31, this.isRegistrationChecked);
     }
 
     @Override
     public final String toString() {
         // Field order in the output matches the declaration order.
-        StringBuilder builder = StringUtils.startBuilder("LoginConsentsUiState(isLoading=", this.isLoading, ", isAllChecked=", this.isAllChecked, ", isPartnersChecked=");
+        StringBuilder builder = StringUtils.newBuilder("LoginConsentsUiState(isLoading=", this.isLoading, ", isAllChecked=", this.isAllChecked, ", isPartnersChecked=");
         StringBuilderUtils.appendBooleanPair(builder, this.isPartnersChecked, ", isNewsletterChecked=", this.isNewsletterChecked, ", isNotificationsChecked=");
         StringBuilderUtils.appendBooleanPair(builder, this.isNotificationsChecked, ", isRegistrationChecked=", this.isRegistrationChecked, ", isRegistrationVisible=");
         return StringUtils.finishBuilder(")", builder, this.isRegistrationVisible);
