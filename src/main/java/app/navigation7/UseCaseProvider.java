@@ -190,6 +190,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider434;
   /** The new password form's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider435;
+  /** The registration's confirm sheet's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider436;
+  /** The consents screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider437;
   /** The notification dialog's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider429;
   /** The AR/3D visualisation's view model. */
@@ -591,6 +595,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
     provider435 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 435, 3);
+    provider436 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 436, 3);
+    provider437 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 437, 3);
     provider429 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 429, 3);
     provider441 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 441, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
@@ -998,6 +1004,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.passresetform.PassResetFormViewModel",
         provider435);
+    builder.put(
+        "app.benefits.ConfirmBottomDialogViewModel",
+        provider436);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.auth.consents.login.LoginConsentsViewModel",
+        provider437);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel",
         provider406);
