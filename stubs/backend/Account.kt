@@ -146,13 +146,15 @@ class Account(private val b: Backend) {
                 .take(c.q("limit")?.toInt() ?: all.size))
         }
         b.route("GET", "/subscription_coupons/merged/codemate") { c -> data(c.customer()["coupons"]) }
-        // merging: two or more of the customer's usable coupons are archived and one coupon stands for them
+        // merging: two or more of the customer's usable, mergeable coupons are used up and one coupon of their summed value stands for them
         b.route("POST", "/coupons/merge") { c ->
             val coupons = c.customer()["coupons"].objs()
-            val merged = (c.field("couponIds") as List<*>).map { id -> coupons.find { it["id"] == id && it["availableForUse"] == true } }
+            val merged = (c.field("couponIds") as List<*>).map { id -> coupons.find { it["id"] == id && it["availableForUse"] == true && it["isMergeable"] == true } }
             if (merged.size < 2 || null in merged) throw HttpError(400, "Only two or more usable coupons can be merged")
-            merged.forEach { it!!["isArchived"] = true; it["availableForUse"] = false }
+            merged.forEach { it!!["isArchived"] = true; it["availableForUse"] = false; it["isMergeable"] = false }
+            val value = merged.sumOf { (it!!["value"] as? String)?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO }.toPlainString()
             coupons += mutableMapOf("id" to "m" + coupons.size, "code" to merged.joinToString("+") { it!!["code"] as String }, "isArchived" to false,
+                "value" to value, "description" to "$value PLN merged coupon", "isFromSubscription" to true, "assignedAfterMerging" to true,
                 "availableForUse" to true,
                 "assignmentDate" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(java.time.ZonedDateTime.now()))
         }

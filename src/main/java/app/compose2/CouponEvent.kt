@@ -3,6 +3,6 @@ package app.compose2
 /**
  * A user action on the coupon merge screen: a coupon clicked, or retry after an error.
  */
-sealed interface CouponEvent {
+interface CouponEvent : com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioEvent {
     data object Retry : CouponEvent
 }

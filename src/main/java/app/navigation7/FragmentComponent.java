@@ -58,6 +58,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         navdirections.AppComponent,
         app.orders.OrdersMenuFragmentInjector,
         app.compose.wardrobe.WardrobeFragmentComponent,
+        app.obderio.nav.AppInfo, app.compose2.ObdeRioFragment_GeneratedInjector,
         account.DeleteAccountComponent,
         app.account.coupons.CouponListFragmentInjector,
         app.coupon2.CouponGroupsComponent,

@@ -155,6 +155,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmedDialogViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.groups.CouponGroupsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel", true);

@@ -230,6 +230,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 331:
         return (T) new app.profile.ProfileViewModel();
+      case 461:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
       case 419:
         return (T) new com.renneno.ecommerce.ui.modules.account.coupons.groups.CouponGroupsViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()),

@@ -16,6 +16,7 @@ import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.LoyaltyLevel
 import account.nav.ActionAccountToLoyaltyWelcome
+import app.obderio.nav.ActionObdeRioStartToObdeRioFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.registration.RegistrationFragment
@@ -63,9 +64,9 @@ class CouponsTest {
 
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
-    private fun token(): String = JSONObject(OkHttpClient().newCall(
+    private fun token(email: String = "anna@example.com", password: String = "anna1234"): String = JSONObject(OkHttpClient().newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
-            .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()
+            .post("""{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())).build()
     ).execute().body.string()).getJSONObject("data").getString("token")
 
     private fun screen(activity: MainActivity): Fragment =
@@ -102,13 +103,13 @@ class CouponsTest {
     }
 
     /** Starts the app, signs anna in unless [asGuest] (the app keeps the stand-in's token) and opens the Account tab. */
-    private fun openAccount(asGuest: Boolean = false): MainActivity {
+    private fun openAccount(asGuest: Boolean = false, signIn: () -> String = { token() }): MainActivity {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         app.preferencesRepository.setAppLanguage("ro")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        if (!asGuest) app.preferencesRepository.setAuthToken(token())
+        if (!asGuest) app.preferencesRepository.setAuthToken(signIn())
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
         idle()
         return activity
@@ -173,8 +174,8 @@ class CouponsTest {
     }
 
     /** anna signed in; the Elite level's welcome dialog (the graph's loyalty_welcome_fragment) goes on to the coupon groups. */
-    private fun openCouponGroups(): MainActivity {
-        val activity = openAccount()
+    private fun openCouponGroups(signIn: () -> String = { token() }): MainActivity {
+        val activity = openAccount(signIn = signIn)
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         host.navController.navigate(R.id.loyalty_welcome_fragment, ActionAccountToLoyaltyWelcome(LoyaltyLevel.ELITE).arguments)
         idle()
@@ -231,5 +232,57 @@ class CouponsTest {
         assertEquals("CouponApplyErrorDialogFragment", error.javaClass.simpleName)
         assertNotNull(root(error).find("The coupon \"BDAY20\" can't be used now."))
         assertTrue(cartRepository().getCart().blockingGet().appliedCoupons.isNullOrEmpty())
+    }
+
+    /** ewa's team coupons (two that can be merged, one that can't): the groups' team arrow, the list's MERGE COUPONS, the start dialog's CHOOSE COUPONS. */
+    private fun openCouponMerge(): MainActivity {
+        val activity = openCouponGroups { token("ewa@example.com", "ewa12345") }
+        tap(root(screen(activity)).buttonAfter("TEAM COUPONS"))
+        tap(root(screen(activity)).find("MERGE COUPONS")!!)
+        val start = screen(activity) as androidx.fragment.app.DialogFragment
+        assertEquals("ObdeRioStartDialogFragment", start.javaClass.simpleName)
+        tap(composeRoot(start.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.find("CHOOSE COUPONS")!!)
+        return activity
+    }
+
+    private fun ewasCoupons(): List<JSONObject> = JSONObject(OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/subscription_coupons/merged/codemate")
+            .header("Authorization", "Bearer " + token("ewa@example.com", "ewa12345")).build()
+    ).execute().body.string()).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+
+    @Test
+    fun theTeamCouponsListMergesTheChosenCouponsIntoOne() {
+        val activity = openCouponMerge()
+        val merge = screen(activity)
+        assertEquals("ObdeRioFragment", merge.javaClass.simpleName)
+        val root = root(merge)
+        tap(root.find("10 PLN team coupon")!!)
+        tap(root.find("15 PLN team coupon")!!)
+        tap(root(merge).find("MERGE COUPONS")!!)
+
+        // The stand-in used up the two and gave one coupon of their value; the screen closed back to the list.
+        assertTrue(screen(activity) is CouponListFragment)
+        val coupons = ewasCoupons()
+        assertTrue(coupons.filter { it.getString("id") in listOf("t1", "t2") }.all { it.getBoolean("isArchived") })
+        val merged = coupons.single { it.optBoolean("assignedAfterMerging") }
+        assertEquals("TEAM10+TEAM15" to "25", merged.getString("code") to merged.getString("value"))
+    }
+
+    @Test
+    fun aCouponThatCannotBeMergedIsRefused() {
+        // Straight to the merge screen by the start dialog's action (the other test may have used up the list's mergeable pair).
+        val activity = openCouponGroups { token("ewa@example.com", "ewa12345") }
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+            .navigate(ActionObdeRioStartToObdeRioFragment())
+        idle()
+        val merge = screen(activity)
+        tap(root(merge).find("5 PLN team gift")!!)
+        tap(root(merge).find("15 PLN team coupon")!!)
+        tap(root(merge).find("MERGE COUPONS")!!)
+
+        // t3 can't be merged: the stand-in refuses, the screen stays and shows its reason, and no coupon is used up.
+        assertTrue(screen(activity) === merge)
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Only two or more usable coupons can be merged")
+        assertTrue(ewasCoupons().none { it.getString("id") == "t3" && it.getBoolean("isArchived") })
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,9 +14,7 @@ import kotlinx.coroutines.launch
 
 class ObdeRioFragment : HiltBaseFragment() {
 
-    private val viewModel by viewModels<ObdeRioViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModels<ObdeRioViewModel>()
 
     @Composable
     override fun handleNavigation() {
@@ -32,9 +31,9 @@ class ObdeRioFragment : HiltBaseFragment() {
             viewModel.eventFlow
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    // Every event from the view model means a merge succeeded, so the screen
-                    // closes without checking the payload.
-                    goBack()
+                    // Every event from the view model means a merge succeeded or back was
+                    // tapped, so the screen closes without checking the payload.
+                    findNavController().navigateUp()
                 }
         }
     }

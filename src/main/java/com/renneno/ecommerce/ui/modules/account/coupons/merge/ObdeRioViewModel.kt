@@ -8,20 +8,23 @@ import app.compose2.CouponClicked
 import app.compose2.CouponEvent
 import app.compose2.ObdeRioUiState
 import common.MergeClicked
-import converters.toCouponItem
+import app.compose.lambdas.toUiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import mappers.toCouponGroupType
+import coupongroups.toCouponGroupType
 
 class ObdeRioViewModel(
     private val welbeNixRepository: WelbeNixRepository,
     private val loyaltyProgramRepository: LoyaltyProgramRepository,
 ) : BaseViewModel() {
 
-    private val mutableUiState = MutableStateFlow(ObdeRioUiState())
+    private val mutableUiState =
+        MutableStateFlow(
+            ObdeRioUiState(isLoading = false, coupons = emptyList(), selectedCouponIds = emptyList()),
+        )
     val uiState = mutableUiState.asStateFlow()
 
     /**
@@ -37,6 +40,14 @@ class ObdeRioViewModel(
 
     override fun retry() {
         loadData()
+    }
+
+    /** The screen's events: back closes the screen (the fragment goes back on any event), the rest are the merge's. */
+    fun onEvent(event: ObdeRioEvent) {
+        when (event) {
+            ObdeRioEvent.BackClicked -> eventChannel.trySend(Unit)
+            is CouponEvent -> handleEvent(event)
+        }
     }
 
     fun handleEvent(event: CouponEvent) {
@@ -66,7 +77,7 @@ class ObdeRioViewModel(
             try {
                 val coupons = welbeNixRepository.getCoupons()
                     .filter { coupon -> coupon.toCouponGroupType() == CouponGroupType.RENNENO_TEAM }
-                    .map { coupon -> coupon.toCouponItem() }
+                    .map { coupon -> coupon.toUiModel() }
                 mutableUiState.update { it.copy(coupons = coupons) }
             } catch (e: Exception) {
                 handleCoroutineException(e)
@@ -79,7 +90,7 @@ class ObdeRioViewModel(
 
     private fun mergeSelectedCoupons(couponIds: List<String>) {
         mutableUiState.update { it.copy(isLoading = true) }
-        launchInViewModelScope("mergeSelectedCoupons", showLoading = true) {
+        launchInViewModelScope("mergeSelectedCoupons") {
             try {
                 loyaltyProgramRepository.mergeCoupons(couponIds)
                 // trySend does not suspend; the event is sent before reloading, so the screen can

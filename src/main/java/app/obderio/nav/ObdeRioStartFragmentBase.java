@@ -13,12 +13,12 @@ import com.renneno.ecommerce.ui.modules.account.coupons.merge.start.ObdeRioStart
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.ui.fragment.ComposeFragment;
+import ui.base.ComposeBaseFragment;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for the coupon merge start dialog; inject() casts this to
  * ObdeRioStartDialogFragment, so only that subclass may extend it.
  */
-public abstract class ObdeRioStartFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class ObdeRioStartFragmentBase extends ComposeBaseFragment implements GeneratedComponentManager {
   public FragmentContextWrapper componentManager;
   public boolean disableGetContextFix = false;
   public volatile FragmentComponentManager generatedComponent;
@@ -40,7 +40,7 @@ public abstract class ObdeRioStartFragmentBase extends ComposeFragment implement
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned in a wrapper that holds this fragment, so views inflated here resolve
     // their dependencies through it.
-    return result.cloneInContext(new FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -77,8 +77,8 @@ public abstract class ObdeRioStartFragmentBase extends ComposeFragment implement
   public final void initializeComponentContext() {
     // Runs once only; later attaches keep the first wrapper and flag.
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,18 +88,18 @@ public abstract class ObdeRioStartFragmentBase extends ComposeFragment implement
       injected = true;
       AppInfo appInfo = ((AppInfo) generatedComponent());
       ObdeRioStartDialogFragment obdeRioStartDialogFragment = ((ObdeRioStartDialogFragment) this);
-      obdeRioStartDialogFragment.analytics = ((Analytics) ((FragmentComponent) appInfo).singletonComponent.analyticsProvider.get());
+      obdeRioStartDialogFragment.analytics = ((Analytics) ((FragmentComponent) appInfo).applicationComponent.getAnalyticsManagerProvider().get());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     // Marks the lifecycle callback as handled
-    mCalled = true;
+    super.onAttach(activity);
     FragmentContextWrapper contextWrapper = componentManager;
     // A retained fragment reattached to a new activity would keep a wrapper of the old one, so
     // that case fails here.
-    Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

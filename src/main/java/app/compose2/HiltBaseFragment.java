@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import com.renneno.ecommerce.analytics.AnalyticsManager;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioFragment;
 
-import app.json.FragmentComponentImpl;
+import app.navigation7.FragmentComponent;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base for ObdeRioFragment: wraps the context, builds the component lazily, and injects
@@ -28,7 +28,7 @@ import hiltmanagers.FragmentContextWrapper;
  */
 public abstract class HiltBaseFragment extends ComposeFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean hasContext = false;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so views inflated here resolve through
         // the Hilt fragment context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         if (this.generatedComponent == null) {
             synchronized (this.lock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,8 +63,8 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
     public final void initializeComponentContext() {
         // Runs only once; later calls keep the first wrapper even if the base context changes.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.hasContext = ContextUtils.hasApplication(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         // The cast assumes this object is a ObdeRioFragment and the component implements its
         // injector.
         ObdeRioFragment_GeneratedInjector injector = (ObdeRioFragment_GeneratedInjector) generatedComponent();
-        ((ObdeRioFragment) this).analytics = (AnalyticsManager) ((FragmentComponentImpl) injector).singletonComponent.analyticsProvider.get();
+        ((ObdeRioFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
     }
 
     @Override
@@ -93,11 +93,11 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.componentManager;
         // A retained fragment reattached to a different activity would keep a stale wrapper, so
         // this check fails then.
-        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before inject, because component creation reads the context.
         initializeComponentContext();
         inject();
