@@ -234,9 +234,9 @@ class CouponsTest {
         assertTrue(cartRepository().getCart().blockingGet().appliedCoupons.isNullOrEmpty())
     }
 
-    /** ewa's team coupons (two that can be merged, one that can't): the groups' team arrow, the list's MERGE COUPONS, the start dialog's CHOOSE COUPONS. */
+    /** marta's team coupons (two that can be merged, one that can't): the groups' team arrow, the list's MERGE COUPONS, the start dialog's CHOOSE COUPONS. */
     private fun openCouponMerge(): MainActivity {
-        val activity = openCouponGroups { token("ewa@example.com", "ewa12345") }
+        val activity = openCouponGroups { token("marta@example.com", "marta12345") }
         tap(root(screen(activity)).buttonAfter("TEAM COUPONS"))
         tap(root(screen(activity)).find("MERGE COUPONS")!!)
         val start = screen(activity) as androidx.fragment.app.DialogFragment
@@ -245,9 +245,9 @@ class CouponsTest {
         return activity
     }
 
-    private fun ewasCoupons(): List<JSONObject> = JSONObject(OkHttpClient().newCall(
+    private fun martasCoupons(): List<JSONObject> = JSONObject(OkHttpClient().newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/subscription_coupons/merged/codemate")
-            .header("Authorization", "Bearer " + token("ewa@example.com", "ewa12345")).build()
+            .header("Authorization", "Bearer " + token("marta@example.com", "marta12345")).build()
     ).execute().body.string()).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
     @Test
@@ -262,7 +262,7 @@ class CouponsTest {
 
         // The stand-in used up the two and gave one coupon of their value; the screen closed back to the list.
         assertTrue(screen(activity) is CouponListFragment)
-        val coupons = ewasCoupons()
+        val coupons = martasCoupons()
         assertTrue(coupons.filter { it.getString("id") in listOf("t1", "t2") }.all { it.getBoolean("isArchived") })
         val merged = coupons.single { it.optBoolean("assignedAfterMerging") }
         assertEquals("TEAM10+TEAM15" to "25", merged.getString("code") to merged.getString("value"))
@@ -271,7 +271,7 @@ class CouponsTest {
     @Test
     fun aCouponThatCannotBeMergedIsRefused() {
         // Straight to the merge screen by the start dialog's action (the other test may have used up the list's mergeable pair).
-        val activity = openCouponGroups { token("ewa@example.com", "ewa12345") }
+        val activity = openCouponGroups { token("marta@example.com", "marta12345") }
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
             .navigate(ActionObdeRioStartToObdeRioFragment())
         idle()
@@ -283,6 +283,6 @@ class CouponsTest {
         // t3 can't be merged: the stand-in refuses, the screen stays and shows its reason, and no coupon is used up.
         assertTrue(screen(activity) === merge)
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Only two or more usable coupons can be merged")
-        assertTrue(ewasCoupons().none { it.getString("id") == "t3" && it.getBoolean("isArchived") })
+        assertTrue(martasCoupons().none { it.getString("id") == "t3" && it.getBoolean("isArchived") })
     }
 }
