@@ -195,6 +195,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider416;
   /** The loyalty card personalization's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider453;
+  /** The loyalty programme history's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider454;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -590,6 +592,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider429 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 429, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider453 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 453, 3);
+    provider454 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 454, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -1050,6 +1053,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationViewModel",
         provider453);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryViewModel",
+        provider454);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -330,6 +330,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 453:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
             (LoyaltyCardRepository) appComponent.getDelayed56().get());
+      case 454:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
       case 416:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent),

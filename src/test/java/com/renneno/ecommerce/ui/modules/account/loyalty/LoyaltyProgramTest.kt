@@ -22,6 +22,7 @@ import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.qr.LoyaltyCa
 import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import loyalty.LoyaltyCardPreviewEvent
@@ -136,6 +137,29 @@ class LoyaltyProgramTest {
         assertNotNull(root(info).find("Free delivery from 199 zł"))
         assertNotNull(root(info).find("Free delivery from 0 zł"))
         assertNull(root(info).find("JOIN THE CLUB"))
+    }
+
+    @Test
+    fun thePointsInfoButtonOpensTheHistoryOfTheStandInsPointOperations() {
+        val activity = start(asGuest = false)
+        signIn(activity)
+        tap(openAccountTab(activity), "More")
+        // the info icon beside the points (no text of its own): the first tappable node around "Verifying"
+        var node = root(screen(activity)).find("Verifying")!!
+        while (node.tappable() == null) node = node.parent!!
+        node.tappable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        val history = screen(activity)
+        assertEquals(LoyaltyProgramHistoryFragment::class.java, history.javaClass)
+        // anna's point operations in the stand-in: joining the club (an activity) and an online order, and their sum
+        val texts = root(history).texts()
+        assertEquals(listOf("120 POINTS", "01.03.2024", "Joining the club", "100 points", "11.05.2024", "Online order", "20 points"),
+            texts.filter { it in listOf("120 POINTS", "01.03.2024", "Joining the club", "100 points", "11.05.2024", "Online order", "20 points") })
+        // back goes to the info (a history left open here leaves the next test's Account tab without anna's data)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(LoyaltyInfoFragment::class.java, screen(activity).javaClass)
     }
 
     @Test

@@ -1,11 +1,18 @@
 package com.renneno.ecommerce.ui.modules.loyaltyprogram.history
 
 import com.renneno.ecommerce.data.api.models.LoyaltyPointsHistoryType
+import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import loyaltyhistory.LoyaltyHistoryItem
+import loyaltyhistory.LoyaltyProgramHistoryUiState
+import pl.com.renneno.ecommerce.R
+import util.launch
 
-class LoyaltyProgramHistoryViewModel : BaseViewModel() {
+class LoyaltyProgramHistoryViewModel(private val repository: LoyaltyProgramRepository) : BaseViewModel() {
+
+    val uiState = MutableStateFlow(LoyaltyProgramHistoryUiState())
 
     fun loadData() {
         launch {
@@ -30,15 +37,14 @@ class LoyaltyProgramHistoryViewModel : BaseViewModel() {
                     LoyaltyHistoryItem(
                         date = it.date,
                         points = it.points,
-                        isReturned = it.isReturned == true,
-                        balance = it.balance,
-                        pendingPoints = it.pendingPoints,
-                        // string resource ids
-                        messageRes = when {
+                        isReturned = (it.pointsLostOnReturns ?: 0) > 0,
+                        balance = it.pointsWithoutReturns,
+                        pendingPoints = if (it.isPending == true) it.points else null,
+                                                messageRes = when {
                             // An order number takes priority over an invoice number when both are
                             // present.
-                            isTransaction && !it.orderNumber.isNullOrBlank() -> 2132018045
-                            isTransaction && !it.invoiceNumber.isNullOrBlank() -> 2132018387
+                            isTransaction && !it.eShopOrderNumber.isNullOrBlank() -> R.string.loyalty_program_history_order_online
+                            isTransaction && !it.salesDocumentNumber.isNullOrBlank() -> R.string.orders_stationary
                             else -> null
                         },
                         activityName = if (isActivity) it.activityName else null,
