@@ -2,6 +2,9 @@
 // first, within `radius` km; without show_all only the nearest one), and the requests to be told by e-mail when a
 // product's size is back ("notifyRequests"): each request is kept; the same e-mail asking again for the same product
 // and size is refused (400), as is a request without an e-mail or for an unknown product.
+// A signed-in customer's favourite stores (the customer's "favourite_stores", store ids): their list of the shops, each
+// marked favourite or not, narrowed by a phrase in its name, city or address; marking one (an unknown store is refused,
+// 404) and unmarking one (404 when it isn't a favourite) are kept.
 package stubs.backend
 
 import kotlin.math.acos
@@ -18,6 +21,28 @@ class Availability(private val b: Backend) {
                 .sortedBy { it.second }.map { (shop, _) -> shop.filterKeys { it != "stock" } + ("street" to shop["address"]) }
             mapOf("renneno_stores" to if (c.q("show_all") == "true") near else near.take(1))
         }
+        b.route("GET", "/v1/renneno_stores/user_stores") { c ->
+            val favourites = c.customer()["favourite_stores"].ids()
+            val phrase = c.q("phrase")?.lowercase()
+            mapOf("renneno_stores" to b.list("shops")
+                .filter { shop -> phrase == null || listOf("name", "city", "address").any { (shop[it] as? String)?.lowercase()?.contains(phrase) == true } }
+                .map { it.filterKeys { k -> k != "stock" } + mapOf("street" to it["address"], "favourite" to (it["id"].num().toInt() in favourites)) })
+        }
+        b.route("POST", "/v1/user_renneno_stores") { c ->
+            val customer = c.customer()
+            val id = (c.field("user_renneno_store") as? Map<*, *>)?.get("renneno_store_id").num().toInt()
+            b.list("shops").find { it["id"].num().toInt() == id } ?: throw HttpError(404, "no store $id")
+            customer["favourite_stores"] = (customer["favourite_stores"].ids() + id).distinct().toMutableList()
+            Unit
+        }
+        b.route("DELETE", "/v1/user_renneno_stores/{id}") { c ->
+            val customer = c.customer()
+            val id = c.p("id").toInt()
+            val favourites = customer["favourite_stores"].ids()
+            if (id !in favourites) throw HttpError(404, "store $id is not a favourite")
+            customer["favourite_stores"] = (favourites - id).toMutableList()
+            Unit
+        }
         b.route("POST", "/products/{id}/notify_when_available") { c ->
             val id = c.p("id").toInt()
             b.list("products").find { it["id"].num().toInt() == id } ?: throw HttpError(404, "no product $id")
@@ -33,6 +58,8 @@ class Availability(private val b: Backend) {
             Unit
         }
     }
+
+    private fun Any?.ids() = (this as? List<*>).orEmpty().map { it.num().toInt() }
 
     private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val r = Math.toRadians(1.0)

@@ -15,3 +15,7 @@ fun newPromotionModel(queryLink: String): NavDirections =
 /** The products of a category (written from its callers, the back-in-stock confirmations), under [brandName] as the title. */
 fun newPromotionModel(categoryId: Int, brandName: String?): NavDirections =
     ActionToProductCategory(true, true, false, null, null, null, brandName, null, categoryId)
+
+/** The products of a query link under [title] (written from its caller, the favourite showroom's "show products"). */
+fun newPromotionModel(query: String, title: String?): NavDirections =
+    ActionToProductCategory(true, true, false, query, null, null, title, null, 0)

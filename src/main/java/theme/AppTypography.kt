@@ -22,4 +22,8 @@ object AppTypography {
     @JvmField val Body = AppTextStyles.body14
     /** An input field's text (the claim bank step measures its country code with it). */
     @JvmField val input = AppTextStyles.body14
+    /** The favourite showroom screen's texts, its stores' details and its button. */
+    @JvmField val bodyStyle = AppTextStyles.body14
+    @JvmField val detailStyle = AppTextStyles.body12
+    @JvmField val buttonStyle = AppTextStyles.button12
 }

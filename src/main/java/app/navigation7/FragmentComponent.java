@@ -88,6 +88,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.personalization.PersonalizationComponent,
         app.ui.ambassadors.AmbassadorsFragmentBase_GeneratedInjector,
         ambassador.details.AmbassadorDetailsFragment_GeneratedInjector,
+        app.account.brilemex.AppsFlyerHelper,
         app.filters.actions.FiltersDashboardComponent,
         app.wishlist.WishlistComponent,
         app.product.carousel.ProductCarouselComponent,

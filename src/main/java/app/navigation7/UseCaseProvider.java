@@ -185,6 +185,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider430;
   /** The ambassador details screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider434;
+  /** The favourite showroom screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider451;
   /** The new password form's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider435;
   /** The notification dialog's view model. */
@@ -581,6 +583,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
+    provider451 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 451, 3);
     provider435 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 435, 3);
     provider429 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 429, 3);
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
@@ -978,6 +981,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsViewModel",
         provider434);
+    builder.put(
+        "brilemex.BrileMexViewModel",
+        provider451);
     builder.put(
         "com.renneno.ecommerce.ui.modules.passresetform.PassResetFormViewModel",
         provider435);

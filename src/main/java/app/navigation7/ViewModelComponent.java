@@ -93,6 +93,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsViewModel", true);
+        builder.put("brilemex.BrileMexViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.passresetform.PassResetFormViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel", true);

@@ -1,11 +1,11 @@
 package app.account.brilemex
 
-import com.renneno.ecommerce.data.api.models.RenneNoStore
+import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
 
 /**
  * UI state for the favourite stores screen; a null favStores is kept distinct from an empty list.
  */
 data class BrileMexUiState(
     val isLoading: Boolean,
-    val favStores: List<RenneNoStore>?,
+    val favStores: List<RennenoStoreUiModel>?,
 )

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import android.widget.TextView
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.AmbassadorsFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.BrileMexFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.dashboard.FiltersDashboardFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.user.FiltersUserFragment
@@ -217,5 +220,57 @@ class PersonalizationTest {
         // the dashboard is off the back stack: back leaves the user filters for personalization
         tapIcon(user, "Back")
         assertEquals(PersonalizationFragment::class.java, screen(activity).javaClass)
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun View.withText(text: String): View? =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+
+    // The snackbar goes after a few seconds: it is looked for while the main looper runs in short steps.
+    private fun snackbarView(activity: MainActivity, text: String): View {
+        repeat(40) {
+            activity.window.decorView.withText(text)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30)
+        }
+        throw AssertionError("no snackbar \"$text\"")
+    }
+
+    @Test
+    fun theShowroomCardOpensTheCustomersFavouriteShowroomsWhoseHeartRemovesOneAtTheStandInAndUndoMarksItAgain() {
+        // anna's favourite is the Warsaw showroom (the stand-in's store 1)
+        val anna = backend.customerByEmail("anna@example.com")!!
+        anna["favourite_stores"] = mutableListOf(1)
+        try {
+            val activity = start()
+            val account = openAccountTab(activity)
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("favorite_store_enabled" to true))
+            tap(account, "Favourite showroom and filters")
+            tap(screen(activity), "Favourite showroom")
+
+            val favourites = screen(activity)
+            assertEquals(BrileMexFragment::class.java, favourites.javaClass)
+            val texts = root(favourites).texts()
+            assertTrue(texts.toString(), texts.containsAll(listOf("Warszawa", "Renneno Centrum", "Marszalkowska 100", "Show products")))
+            assertTrue("Renneno Galeria" !in texts)
+
+            // the heart takes it off the customer's favourites at the stand-in, and off the list
+            root(favourites).all().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.texts().isEmpty() }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            snackbarView(activity, "The showroom was removed from your favourites")
+            assertEquals(emptyList<Any>(), anna["favourite_stores"])
+            assertTrue("Renneno Centrum" !in root(favourites).texts())
+
+            // the snackbar's Undo marks it again: kept at the stand-in and shown
+            snackbarView(activity, "Undo").performClick()
+            snackbarView(activity, "The showroom was added to your favourites")
+            assertEquals(listOf(1), anna["favourite_stores"])
+            assertTrue(root(favourites).texts().contains("Renneno Centrum"))
+            // the last snackbar times out before the next test (the snackbars' manager outlives the activity)
+            idle()
+        } finally {
+            anna.remove("favourite_stores")
+        }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.BrileMexClickListener;
 import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.BrileMexFragment;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.dispatch4.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import app.ui.MiscHelpers;
 /**
  * Shows a snackbar for each store-search event; mode picks added or removed.
  */
-public final class FavShowroomMessageCollector implements FlowCollector {
+public final class FavShowroomMessageCollector implements FlowCollector<Object> {
 
     public final int mode;
     public final BrileMexFragment fragment;
@@ -38,19 +38,17 @@ public final class FavShowroomMessageCollector implements FlowCollector {
                 Unit unit = (Unit) obj;
                 // Needs the fragment's root view; collecting after the view is destroyed would
                 // fail here.
-                View anchorView = this.fragment.V();
-                int[] iArr = Snackbar.F;
-                Snackbar.i(anchorView, anchorView.getResources().getText(R.string.fav_showroom_search_added), 0).k();
+                View anchorView = this.fragment.requireView();
+                Snackbar.make(anchorView, anchorView.getResources().getText(R.string.fav_showroom_search_added), 0).show();
                 return Unit.INSTANCE;
             }
             default: {
                 Unit unit = (Unit) obj;
-                View anchorView = this.fragment.V();
-                int[] iArr = Snackbar.F;
+                View anchorView = this.fragment.requireView();
                 // The removed message gets an undo action, and the added one has none.
                 Snackbar snackbar = MiscHelpers.createSnackbarMessage(R.string.fav_showroom_search_removed, 0, anchorView, anchorView);
-                snackbar.j(R.string.fav_showroom_search_undo, new BrileMexClickListener(this.fragment));
-                snackbar.k();
+                snackbar.setAction(R.string.fav_showroom_search_undo, new BrileMexClickListener(this.fragment));
+                snackbar.show();
                 return Unit.INSTANCE;
             }
         }

@@ -17,9 +17,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class BrileMexFragment : BrileMexFragmentBase() {
 
-    private val viewModel: BrileMexViewModel by viewModels()
-
-    override fun getViewModel() = viewModel
+    override val viewModel: BrileMexViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {
@@ -39,8 +37,8 @@ class BrileMexFragment : BrileMexFragmentBase() {
             it.copy(isLoading = true)
         }
         viewModel.launchInViewModelScope(
-            actionName = "loadData",
-            showLoading = true,
+            tag = "loadData",
+            allowInterrupt = true,
             block = viewModel::fetchFavStores
         )
         initializeFavShowroomRemovedMessage()
@@ -54,7 +52,7 @@ class BrileMexFragment : BrileMexFragmentBase() {
         // shown while the view is stopped and collection ends when the view is destroyed.
         lifecycleOwner.lifecycleScope.launch {
             globalActions.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect(FavShowroomMessageCollector(this@BrileMexFragment, 0))
+                .collect(FavShowroomMessageCollector(this@BrileMexFragment, 1))
         }
     }
 
@@ -63,7 +61,7 @@ class BrileMexFragment : BrileMexFragmentBase() {
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             eventsFlow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect(FavShowroomMessageCollector(this@BrileMexFragment, 1))
+                .collect(FavShowroomMessageCollector(this@BrileMexFragment, 0))
         }
     }
 

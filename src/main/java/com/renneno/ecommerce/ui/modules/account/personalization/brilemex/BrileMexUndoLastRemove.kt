@@ -1,8 +1,9 @@
 package com.renneno.ecommerce.ui.modules.account.personalization.brilemex
 
+import brilemex.BrileMexViewModel
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 import kotlinx.coroutines.flow.update
-import mappers.toStoreUiModel
+import app.util.toStoreUiModel
 
 /**
  * Re-adds the given store and reloads the list; a failure goes to handleCoroutineException and the
@@ -11,7 +12,7 @@ import mappers.toStoreUiModel
 internal suspend fun BrileMexViewModel.undoLastRemove(store: RenneNoStore) {
     try {
         brileMexRepository.updateFavoriteStore(store, null)
-        brileMexList = brileMexRepository.getStores()
+        brileMexList = brileMexRepository.getStores(favoriteOnly = true)
         uiState.update {
             it.copy(favStores = (brileMexList ?: emptyList()).map(RenneNoStore::toStoreUiModel))
         }

@@ -7,3 +7,6 @@ import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUi
  * model, not just an id.
  */
 data class ShowProductsClicked(val store: RennenoStoreUiModel) : DescriptionContent
+
+/** The favourite showroom screen's events that carry a store (written from FavClicked and ShowProductsClicked). */
+interface DescriptionContent : brilemex.BrileMexEvent

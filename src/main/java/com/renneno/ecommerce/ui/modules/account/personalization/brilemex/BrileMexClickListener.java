@@ -7,7 +7,7 @@ import com.renneno.ecommerce.data.api.models.RenneNoStore;
 import app.account.brilemex.BrileMexUiState;
 import brilemex.BrileMexViewModel;
 
-import kotlinx.coroutines.flow.l_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BrileMexClickListener implements View.OnClickListener {
     public final BrileMexFragment fragment;
@@ -28,16 +28,16 @@ public final class BrileMexClickListener implements View.OnClickListener {
         // Clearing the selection before launching means a second click finds null and cannot queue
         // the same store twice.
         viewModel.selectedStore = null;
-        l_2 stateFlow = viewModel.uiState;
+        MutableStateFlow<BrileMexUiState> stateFlow = viewModel.uiState;
 
         // retry until the state update is applied
         while (true) {
             Object actualState = stateFlow.getValue();
             BrileMexUiState actualState2 = (BrileMexUiState) actualState;
 
-            BrileMexUiState newState = BrileMexUiState.copy$default(actualState2, true, null, 2);
-            if (stateFlow.l(actualState, newState)) {
-                BrileMexViewModel$undoLastRemove$2 block = new BrileMexViewModel$undoLastRemove$2(viewModel, storeToRemove, null);
+            BrileMexUiState newState = actualState2.copy(true, actualState2.getFavStores());
+            if (stateFlow.compareAndSet(actualState2, newState)) {
+                kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block = frame -> BrileMexUndoLastRemoveKt.undoLastRemove(viewModel, storeToRemove, frame);
                 // The launch runs only after the state swap succeeds, so the flag set in the new
                 // state is always in place before the add starts.
                 viewModel.launchInViewModelScope("addToFavorite", true, block);

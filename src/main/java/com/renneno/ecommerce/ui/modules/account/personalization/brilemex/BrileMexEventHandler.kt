@@ -8,7 +8,7 @@ import brilemex.RetryClicked
 import brilemex.SearchClicked
 import app.account.brilemex.ShowProductsClicked
 import kotlinx.coroutines.flow.update
-import util.newPromotionModel
+import navigation.newPromotionModel
 
 class BrileMexEventHandler(
     private val viewModel: BrileMexViewModel,
@@ -21,11 +21,11 @@ class BrileMexEventHandler(
     override operator fun invoke(event: BrileMexEvent) {
         // Retry navigates back rather than reloading.
         if (event == RetryClicked) viewModel.navigateBack()
-        if (event == SearchClicked) viewModel.postCommand(action = ActionBrileMexToBrileMexSearch())
+        if (event == SearchClicked) viewModel.postCommand(direction = ActionBrileMexToBrileMexSearch())
         if (event is ShowProductsClicked) {
             val store = event.store
             viewModel.postCommand(
-                action = newPromotionModel(
+                direction = newPromotionModel(
                     query = "storeNumber=${store.wmsId}",
                     title = store.name,
                 ),
@@ -35,14 +35,14 @@ class BrileMexEventHandler(
         // launch so the UI shows it at once.
         if (event is FavClicked) {
             viewModel.brileMexList
-                ?.firstOrNull { it.storeId == event.storeId }
+                ?.firstOrNull { it.id == event.storeId }
                 ?.let { store ->
                     viewModel.uiState.update { it.copy(isLoading = true) }
                     viewModel.launchInViewModelScope(
-                        actionName = "removeFromFavorite",
-                        showLoading = true,
+                        tag = "removeFromFavorite",
+                        allowInterrupt = true,
                     ) {
-                        viewModel.removeFromFavorite(store)
+                        viewModel.onFavClicked(store)
                     }
                 }
         }

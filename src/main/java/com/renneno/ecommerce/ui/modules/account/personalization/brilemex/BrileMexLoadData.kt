@@ -1,8 +1,9 @@
 package com.renneno.ecommerce.ui.modules.account.personalization.brilemex
 
+import brilemex.BrileMexViewModel
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 import kotlinx.coroutines.flow.update
-import mappers.toStoreUiModel
+import app.util.toStoreUiModel
 
 /**
  * Loads the store list into the UI state; the loading flag is cleared in finally whether the fetch
@@ -10,7 +11,7 @@ import mappers.toStoreUiModel
  */
 internal suspend fun BrileMexViewModel.loadData() {
     try {
-        brileMexList = brileMexRepository.getStores()
+        brileMexList = brileMexRepository.getStores(favoriteOnly = true)
         uiState.update {
             // A null list is shown as empty rather than failing the mapping.
             it.copy(favStores = (brileMexList ?: emptyList()).map(RenneNoStore::toStoreUiModel))

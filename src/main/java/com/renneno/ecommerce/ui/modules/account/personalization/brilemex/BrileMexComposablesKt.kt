@@ -33,13 +33,17 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import buttons.PrimaryButton
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
-import components.sectionTitle
+import app.compose.lambdas.SectionTitle as sectionTitle
 import pl.com.renneno.ecommerce.R
 import strings.toLinkText
 import theme.AppColors
 import theme.AppTypography
 import app.account.brilemex.BrileMexUiState
-import app.account.brilemex.FavoriteStoresViewModel
+import app.account.brilemex.FavClicked
+import app.account.brilemex.ShowProductsClicked
+import brilemex.BrileMexEvent
+import brilemex.BrileMexViewModel as FavoriteStoresViewModel
+import brilemex.RetryClicked
 
 @Composable
 fun FavShowroomMenu(
@@ -48,7 +52,7 @@ fun FavShowroomMenu(
     Column(modifier = Modifier.fillMaxWidth()) {
         // The title is upper-cased at runtime using the device's default locale, so the casing can
         // differ between languages.
-        sectionTitle(stringResource(R.string.fav_showroom_menu_fav_showroom).uppercase(), null)
+        sectionTitle(stringResource(R.string.fav_showroom_menu_fav_showroom).uppercase(), Modifier)
 
         Column(
             modifier = Modifier
@@ -59,7 +63,7 @@ fun FavShowroomMenu(
             Text(
                 text = stringResource(R.string.fav_store_empty_title),
                 color = AppColors.textPrimary,
-                style = AppTypography.bodyStyle.copy(fontWeight = FontWeight.B0),
+                style = AppTypography.bodyStyle.copy(fontWeight = FontWeight.SemiBold),
             )
             Text(
                 text = stringResource(R.string.fav_store_empty_description),
@@ -73,7 +77,7 @@ fun FavShowroomMenu(
                 onClick = onClick,
                 shape = CircleShape,
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-                textStyle = AppTypography.buttonStyle.copy(fontWeight = FontWeight.C0),
+                textStyle = AppTypography.buttonStyle.copy(fontWeight = FontWeight.Bold),
             )
         }
     }
@@ -102,7 +106,7 @@ fun BrileMexItem(
                     .weight(1f)
                     .align(Alignment.CenterVertically),
                 color = AppColors.textPrimary,
-                style = AppTypography.detailStyle.copy(fontWeight = FontWeight.B0),
+                style = AppTypography.detailStyle.copy(fontWeight = FontWeight.SemiBold),
             )
             IconButton(
                 onClick = onFavClick,
@@ -218,7 +222,7 @@ fun BrileMexContent(
     Scaffold(
         topBar = {
             FavShowroomMenu(onClick = {
-                onEvent(BrileMexEvent.Back)
+                onEvent(RetryClicked)
             })
         },
         containerColor = AppColors.background,
@@ -229,10 +233,10 @@ fun BrileMexContent(
             // An empty favStores list renders no rows, leaving only the bottom button. There is no
             // separate empty branch here.
             BrileMexList(
-                list = uiState.favStores,
-                onClick = { onEvent(BrileMexEvent.Back) },
-                onFavClick = { onEvent(BrileMexEvent.Fav(it)) },
-                onShowProductsClick = { onEvent(BrileMexEvent.ShowProducts(it)) }
+                list = uiState.favStores.orEmpty(),
+                onClick = { onEvent(RetryClicked) },
+                onFavClick = { onEvent(FavClicked(it.id)) },
+                onShowProductsClick = { onEvent(ShowProductsClicked(it)) }
             )
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ComposeFragment;
 
@@ -13,17 +13,17 @@ import com.renneno.ecommerce.analytics.Analytics;
 
 import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.BrileMexFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.navigation7.FragmentComponent;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds the injection component and wraps the fragment's context so that injection sees
@@ -31,7 +31,7 @@ import app.util.Preconditions2;
  */
 public abstract class BrileMexFragmentBase extends ComposeFragment implements GeneratedComponentManager {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper componentContext;
     public final Object componentLock;
     public boolean disableGetContext;
@@ -44,9 +44,9 @@ public abstract class BrileMexFragmentBase extends ComposeFragment implements Ge
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater defaultInflater = super.F(savedInstanceState);
-        return defaultInflater.cloneInContext(new FragmentContextWrapper(defaultInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class BrileMexFragmentBase extends ComposeFragment implements Ge
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,16 +64,16 @@ public abstract class BrileMexFragmentBase extends ComposeFragment implements Ge
     }
 
     @Override
-    public final j1_2 d() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models come from the injection graph.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.d());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponent() {
         // Runs once; later calls keep the first wrapper even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.l(), this);
-            this.disableGetContext = ContextUtils.isGetContextFixDisabled(super.l());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,15 +83,15 @@ public abstract class BrileMexFragmentBase extends ComposeFragment implements Ge
             this.injected = true;
             BrileMexFragment fragment = (BrileMexFragment) this;
             AppsFlyerHelper injectedComponent = (AppsFlyerHelper) this.generatedComponent();
-            fragment.analytics = (Analytics) ((FragmentComponent) injectedComponent).applicationComponent.modelCacheHelper.get();
+            fragment.analytics = (Analytics) ((FragmentComponent) injectedComponent).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null while detached unless the flag from initializeComponent says to keep the
         // wrapper.
-        if (super.l() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         this.initializeComponent();
@@ -99,21 +99,20 @@ public abstract class BrileMexFragmentBase extends ComposeFragment implements Ge
     }
 
     @Override
-    public final void y(Activity activity) {
-        // records that the attach callback ran
-        Y0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to another activity would keep a stale wrapper, so this
         // fails fast.
-        Preconditions2.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponent();
         this.injectOnce();
     }
 
     @Override
-    public final void z(Context context) {
+    public final void onAttach(Context context) {
         // Super runs first so that the base context exists before the wrapper reads it.
-        super.z(context);
+        super.onAttach(context);
         this.initializeComponent();
         this.injectOnce();
     }

@@ -1,7 +1,5 @@
 package app.account.brilemex;
 
-import strings.StringConcat;
-
 /**
  * Event raised when the user taps a store's favourite toggle.
  */
@@ -33,6 +31,6 @@ public final class FavClicked implements DescriptionContent {
 
     @Override
     public final String toString() {
-        return StringConcat.withInt(this.storeId, "FavClicked(storeId=", ")");
+        return "FavClicked(storeId=" + this.storeId + ")";
     }
 }

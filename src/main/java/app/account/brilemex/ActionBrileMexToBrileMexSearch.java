@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
