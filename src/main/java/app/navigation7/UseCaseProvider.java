@@ -189,6 +189,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider430;
   /** The ambassador details screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider434;
+  /** The favourite showroom screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider451;
   /** The new password form's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider435;
   /** The registration's confirm sheet's view model. */
@@ -598,6 +600,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
+    provider451 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 451, 3);
     provider435 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 435, 3);
     provider436 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 436, 3);
     provider437 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 437, 3);
@@ -1009,6 +1012,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsViewModel",
         provider434);
+    builder.put(
+        "brilemex.BrileMexViewModel",
+        provider451);
     builder.put(
         "com.renneno.ecommerce.ui.modules.passresetform.PassResetFormViewModel",
         provider435);

@@ -310,6 +310,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 441:
         return (T) new com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DViewModel();
+      case 451:
+        return (T) new brilemex.BrileMexViewModel((FavoriteStoresRepository) appComponent.getDelayed78().get());
       case 434:
         return (T) new com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsViewModel((com.renneno.ecommerce.data.repositories.AmbassadorsRepository) appComponent.getDelayed48().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
