@@ -262,7 +262,7 @@ class ProfileTest {
 
         emailChange.submit("anna.nowak@example.com", "wrong-one")
         assertEquals("Wrong password", state().globalError)
-        assertEquals(listOf("anna@example.com"), backend.list("customers").map { it["email"] })
+        assertEquals(listOf("anna@example.com", "marta@example.com"), backend.list("customers").map { it["email"] })
     }
     @Test
     fun theAccountIsDeletedOnlyWithItsOwnEmailAndTheCustomerIsSignedOut() {
