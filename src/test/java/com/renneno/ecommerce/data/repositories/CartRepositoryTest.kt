@@ -87,6 +87,6 @@ class CartRepositoryTest {
             assertEquals("shipping method not available", e.message)
         }
         repository.updateAddress(CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta", "1"), "00-850", "Warszawa", "+48600000000", null, null, false)).await()
-        assertEquals(1, repository.setShippingMethodInCart(method("dpd", "courier"), "PL", null).items.size)
+        assertEquals(1, repository.setShippingMethodInCart(method("dpd", "courier"), "", null).items.size)
     }
 }
