@@ -1,7 +1,8 @@
-// Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
+// Stand-in's customer accounts: registration, sign-in by password or a Google/Facebook token (gives a bearer token), token refresh, the
 // signed-in customer (their name, and a new e-mail confirmed by the password) and deleting their account, the forgotten password's e-mail and the new password from its link, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
 package stubs.backend
 
+import java.util.Base64
 import java.util.UUID
 
 class Account(private val b: Backend) {
@@ -10,6 +11,16 @@ class Account(private val b: Backend) {
             val customer = b.customerByEmail(c.field("email") as? String ?: "")
             // Refused as a bad request: the app keeps 401 for a session that has ended (it reopens the login).
             if (customer == null || customer["password"] != c.field("password")) throw HttpError(400, "Wrong e-mail or password")
+            data(mapOf("token" to issue(customer)))
+        }
+        // Google's and Facebook's sign-in: the provider's token carries the account's e-mail (and name) in its payload, as
+        // an ID token does; that customer is signed in, or made when the shop has none. A token without one is refused.
+        for (path in listOf("/customers/google", "/customers/fb")) b.route("POST", path) { c ->
+            val claims = socialClaims(c.field("token") as? String) ?: throw HttpError(400, "This sign-in is not valid")
+            val email = claims["email"] as String
+            val customer = b.customerByEmail(email) ?: mutableMapOf<String, Any?>("id" to b.list("customers").maxOf { it["id"].num() } + 1,
+                "email" to email, "firstname" to (claims["given_name"] ?: ""), "lastname" to (claims["family_name"] ?: ""),
+                "addresses" to mutableListOf<Json>()).also { b.list("customers") += it }
             data(mapOf("token" to issue(customer)))
         }
         b.route("POST", "/customers/refreshToken") { c ->
@@ -228,6 +239,11 @@ class Account(private val b: Backend) {
     private fun userData(customer: Json) = mapOf("id" to customer["id"], "external_id" to customer["id"], "nickname" to customer["firstname"],
         "avatar" to customer["avatar"]?.let { mapOf("url" to it) },
         "skijump_agreement" to customer["skijump_agreement"])
+
+    /** A signed-in provider's token (header.payload.signature, the payload base64url JSON): its claims with an e-mail, else null. */
+    private fun socialClaims(token: String?): Map<*, *>? = runCatching {
+        parse(String(Base64.getUrlDecoder().decode(token!!.split(".").also { require(it.size == 3) }[1]))) as Map<*, *>
+    }.getOrNull()?.takeIf { (it["email"] as? String)?.contains("@") == true }
 
     private fun issue(customer: Json): String = UUID.randomUUID().toString().also { b.tokens[it] = customer["email"] as String }
 

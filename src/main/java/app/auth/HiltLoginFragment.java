@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.LoginFormBinding;
 
 import com.renneno.ecommerce.ui.base.BaseFragment;
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,6 +28,7 @@ public abstract class HiltLoginFragment extends BaseFragment<LoginFormBinding> i
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
+    public boolean injected;
 
     public HiltLoginFragment(int layoutId) {
         super(layoutId);
@@ -56,6 +58,13 @@ public abstract class HiltLoginFragment extends BaseFragment<LoginFormBinding> i
         }
     }
 
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((LoginFragment_GeneratedInjector) generatedComponent()).injectLoginFragment((LoginFragment) this);
+        }
+    }
+
     @Override
     public Context getContext() {
         if (super.getContext() == null && !disableGetContext) {
@@ -71,12 +80,14 @@ public abstract class HiltLoginFragment extends BaseFragment<LoginFormBinding> i
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
+        inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
+        inject();
     }
 
     @Override

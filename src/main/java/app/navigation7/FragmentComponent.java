@@ -118,6 +118,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         claim.country.ClaimCountryFragmentComponent,
         claim.success.ClaimSuccessFragment_GeneratedInjector,
         app.registration.RegistrationFragment_GeneratedInjector,
+        app.auth.LoginFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,
         app.ecommerce.ui2.ProductStoresFragmentInjector,
         app.productcard.FragmentGeneratedInjector,
@@ -184,6 +185,12 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public void injectRegistrationFragment(com.renneno.ecommerce.ui.modules.registration.RegistrationFragment fragment) {
         fragment.appUtils = (app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get();
+    }
+
+    /** The login screen's injector (HiltLoginFragment): its Google and Facebook sign-in. */
+    @Override
+    public void injectLoginFragment(com.renneno.ecommerce.ui.modules.auth.login.LoginFragment fragment) {
+        fragment.socialLoginHelper = new com.renneno.ecommerce.util.SocialLoginHelper();
     }
 
     /** The fragment's view models come from its activity's view-model keys and components. */

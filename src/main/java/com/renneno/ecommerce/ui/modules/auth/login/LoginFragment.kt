@@ -7,13 +7,18 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as t_2
 import androidx.fragment.app.viewModels
 import app.auth.HiltLoginFragment
+import com.renneno.ecommerce.util.SocialLoginHelper
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 class LoginFragment : HiltLoginFragment(R.layout.fragment_login) {
 
     override val viewModel by viewModels<LoginViewModel>()
+
+    @Inject
+    lateinit var socialLoginHelper: SocialLoginHelper
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -58,6 +63,12 @@ class LoginFragment : HiltLoginFragment(R.layout.fragment_login) {
             viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
                 composeView.isEnabled = !isLoading
             }
+
+            // Mode defaults to 0, so the Google button (login_google) starts the Google sign-in.
+            actionButton.setOnClickListener(SocialLoginClickListener(this@LoginFragment))
+            // Any non-zero mode routes to Facebook, so the Facebook button (login_facebook) starts the Facebook
+            // sign-in.
+            backButton.setOnClickListener(SocialLoginClickListener(this@LoginFragment, mode = 1))
         }
     }
 }

@@ -22,6 +22,7 @@ import app.cart5.AppPreferences as PreferencesRepository
 import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import app.nav.actions.ActionToMain
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.core.content.edit
@@ -148,6 +149,37 @@ class LoginViewModel(
                 doAdditionalWorkAndNavigateToCorrectView(false, it)
             }
         disposables.add(observer)
+    }
+
+    /**
+     * Signs in with the Google account's token that [googleSubject] gives (nothing when the sign-in was cancelled;
+     * declared nowhere in the first commit, written from SocialLoginClickListener's call like [loginViaEmail]).
+     */
+    fun loginViaGoogle(googleSubject: Maybe<String>) {
+        disposables.add(googleSubject
+            .flatMapSingle { accountRepository.verifyToken(it) }
+            // the customer's data preferences (their name among them) are loaded as after a sign-in by e-mail
+            .doOnSuccess { accountRepository.trackLoginForInternalAnalytics(internalAnalyticsLocal, userPreferencesRepository).subscribe() }
+            .flatMap { LoginResultMapper(this, 2).apply(it as Customer) as Maybe<LoginResult> }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .doOnSubscribe { updateLoadingCount(true) }
+            .doFinally { updateLoadingCount(false) }
+            .subscribeBy(onError = ::handleError) { doAdditionalWorkAndNavigateToCorrectView(false, it) })
+    }
+
+    /** Signs in with the Facebook token that [facebookSubject] gives, as [loginViaGoogle] does. */
+    fun loginViaFacebook(facebookSubject: Maybe<String>) {
+        disposables.add(facebookSubject
+            .flatMapSingle { accountRepository.authenticateWithToken(it) }
+            // the customer's data preferences (their name among them) are loaded as after a sign-in by e-mail
+            .doOnSuccess { accountRepository.trackLoginForInternalAnalytics(internalAnalyticsLocal, userPreferencesRepository).subscribe() }
+            .flatMapSingle { LoginResultMapper(this, 1).apply(it as Customer) as Single<LoginResult> }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
+            .doOnSubscribe { updateLoadingCount(true) }
+            .doFinally { updateLoadingCount(false) }
+            .subscribeBy(onError = ::handleError) { doAdditionalWorkAndNavigateToCorrectView(false, it) })
     }
 
     /** The signed-in customer with the shop's agreements (what the next view is chosen from). */

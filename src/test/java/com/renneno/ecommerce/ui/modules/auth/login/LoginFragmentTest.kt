@@ -18,7 +18,10 @@ import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.passreset.ConfirmPassResetDialog
 import com.renneno.ecommerce.ui.modules.passreset.PassResetFragment
 import com.renneno.ecommerce.ui.modules.passresetform.PassResetFormFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import java.time.Duration
+import java.util.Base64
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
+import signin.SocialSignIn
 import stubs.backend.Backend
 
 /** The login screen that the splash opens once the consents are seen: signing in through the stand-in. */
@@ -199,5 +203,44 @@ class LoginFragmentTest {
         assertEquals("anna1234", backend.list("customers").single { it["email"] == "anna@example.com" }["password"])
         assertEquals("This password reset link is not valid", form.binding.headline.text.toString())
         assertEquals(null, form.resetLinkSent)
+    }
+
+    /** The login screen's Google button, with [token] as the account picker's (the stand-in's) answer. */
+    private fun signInWithGoogle(token: String): MainActivity {
+        SocialSignIn.google = token
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).commit()
+        app.preferencesRepository.setAppLanguage("ro")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        (screen(activity) as LoginFragment).binding.actionButton.performClick()
+        idle()
+        SocialSignIn.google = null
+        return activity
+    }
+
+    @Test
+    fun aGoogleSignInOfANewCustomerMakesTheirAccountAndTheAccountTabShowsThem() {
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"email":"kasia@example.com","given_name":"Kasia"}""".toByteArray())
+        val activity = signInWithGoogle("header.$payload.signature")
+
+        assertEquals("Kasia", backend.list("customers").single { it["email"] == "kasia@example.com" }["firstname"])
+        assertTrue(app.preferencesRepository.getAuthToken().isNotBlank())
+        assertTrue(screen(activity) is DashboardFragment)
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        val account = screen(activity) as AccountFragment
+        val root = composeRoot(account.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(root.find("Hello, Kasia!") != null)
+        backend.list("customers").removeAll { it["email"] == "kasia@example.com" }
+    }
+
+    @Test
+    fun aTokenWithoutAnAccountIsRefusedByTheStandInAndShownAsAnError() {
+        val activity = signInWithGoogle("not-a-token")
+
+        val login = screen(activity) as LoginFragment
+        assertTrue(app.preferencesRepository.getAuthToken().isBlank())
+        assertEquals("This sign-in is not valid", login.binding.titleView.text.toString())
     }
 }
