@@ -2,6 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.orders
 
 import app.compose.wardrobe.WardrobeProductUiModel
 import app.orders.ActionOrdersMenuToProductCard
+import app.orders.WardrobeAddToCartClicked
 
 /** What the orders menu's screen (the wardrobe list) sends: back, the icon by the title, and a product card's taps. */
 sealed interface OrdersMenuEvent {
@@ -12,11 +13,12 @@ sealed interface OrdersMenuEvent {
     data class Remove(val product: WardrobeProductUiModel) : OrdersMenuEvent
 }
 
-/** The screen's events: back closes the menu and a product opens its card; the others have no handling in this version. */
+/** The screen's events: back closes the menu, a product opens its card, add to cart goes to the other version's OrdersMenuScreenEventHandler; sign-in and remove have no handling in this version. */
 fun OrdersMenuViewModel.onEvent(event: OrdersMenuEvent) {
     when (event) {
         OrdersMenuEvent.Back -> navigateBack()
         is OrdersMenuEvent.ProductClick -> postCommand(ActionOrdersMenuToProductCard(event.product.sku))
+        is OrdersMenuEvent.AddToCart -> OrdersMenuScreenEventHandler(this)(WardrobeAddToCartClicked(event.product.sku))
         else -> Unit
     }
 }

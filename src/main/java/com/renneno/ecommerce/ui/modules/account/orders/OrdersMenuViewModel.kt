@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.orders
 
 import app.core.RegionConfig
 import com.renneno.ecommerce.domain.product.GetProductPricesUseCase
-import app.compose.wardrobe.WardrobeProductUiModel
+import com.renneno.ecommerce.data.api.models.WardrobeItem
 import app.orders.OrdersMenuUiState
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.CartRepository
@@ -16,7 +16,7 @@ class OrdersMenuViewModel(
     preferencesRepository: AppPreferences,
     configManager: RegionConfig,
     private val accountRepository: AccountRepository,
-    private val cartRepository: CartRepository,
+    val cartRepository: CartRepository,
     private val getProductPricesUseCase: GetProductPricesUseCase
 ) : BaseViewModel() {
     private val _uiState: MutableStateFlow<OrdersMenuUiState> = MutableStateFlow(
@@ -29,7 +29,8 @@ class OrdersMenuViewModel(
         )
     )
     val uiState = _uiState.asStateFlow()
-    var products: List<WardrobeProductUiModel>? = null
+    internal val state get() = _uiState
+    var products: List<WardrobeItem>? = null
     init {
         // Guests never load products, so their wardrobeProducts stays null and isLoading stays
         // false.
@@ -42,10 +43,10 @@ class OrdersMenuViewModel(
                 // A failed wardrobe result makes getOrNull return null, and the non-null assertion
                 // then throws inside the launched block.
                 val wardrobeProducts = wardrobeResult.getOrNull()!!
-                products = wardrobeProducts.map { it.toWardrobeProduct() }
+                products = wardrobeProducts
                 // The mapped list is published before prices load, so cards can appear before
                 // price data arrives.
-                _uiState.update { it.copy(wardrobeProducts = products) }
+                _uiState.update { it.copy(wardrobeProducts = products?.map { it.toWardrobeProduct() }) }
                 loadWardrobeProducts(accountRepository,
                     getProductPricesUseCase, uiState, _uiState)
             }

@@ -434,6 +434,19 @@ class OrdersTest {
     }
 
     @Test
+    fun aProductOfAnOrderIsAddedToTheCartAgainFromTheOrdersMenu() {
+        val activity = start(signIn(), "ro")
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
+        idle()
+        tap("Orders and returns")
+
+        // the menu's card sends AddToCart, which OrdersMenuScreenEventHandler adds as the ordered variant
+        addToCart("Slim jeans")
+        assertEquals(listOf("MJN-202-32-BLUE"), cartSkus())
+        assertEquals(R.id.added_to_cart_fragment, nav.currentDestination!!.id)
+    }
+
+    @Test
     fun aProductSoldOutSinceTheOrderIsNotAddedToTheCart() {
         val token = signIn()
         openWardrobe(token)

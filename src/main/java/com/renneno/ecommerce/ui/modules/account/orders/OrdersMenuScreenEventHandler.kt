@@ -16,9 +16,9 @@ import app.orders.WardrobeAddToCartClicked
 import app.orders.WardrobeEvent
 import app.orders.WardrobeProductClicked
 import app.orders.WardrobeSimilarProductsClicked
-import app.ui.lambda.NavigateAction
-import app.ui5.awaitCallback
-import app.util.actionToProductCategory
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
+import kotlinx.coroutines.rx3.await
+import navigation.newPromotionModel
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import kotlinx.coroutines.flow.update
 import pl.com.renneno.ecommerce.R
@@ -82,8 +82,8 @@ class OrdersMenuScreenEventHandler(
                                 item.sku,
                                 null,
                                 null,
-                                AnalyticsScreenName.WARDROBE,
-                            ).awaitCallback()
+                                AnalyticsScreenName.ORDERS,
+                            ).await()
                             // Navigation to the added-to-cart screen happens only after the cart
                             // callback completes without throwing.
                             viewModel.postCommand(
@@ -106,7 +106,7 @@ class OrdersMenuScreenEventHandler(
             is WardrobeProductClicked ->
                 viewModel.postCommand(
                     ActionOrdersMenuToProductCard(
-                        productId = viewModel.products?.firstOrNull { it.sku == event.sku }?.parentSku
+                        productSku = viewModel.products?.firstOrNull { it.sku == event.sku }?.parentSku
                     )
                 )
 
@@ -116,10 +116,7 @@ class OrdersMenuScreenEventHandler(
                     ?.recommendedCategory
                     ?.let { category ->
                         viewModel.postCommand(
-                            actionToProductCategory(
-                                pageTitle = category.name,
-                                categoryId = category.id
-                            )
+                            newPromotionModel(category.id, category.name)
                         )
                     }
         }
