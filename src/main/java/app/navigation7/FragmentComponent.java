@@ -71,7 +71,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.cart.error.CartErrorDialogHilt_GeneratedInjector,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
-        app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.prilera.FragmentInjector,
+        app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.ui.screens3.PrileRaTutorialFragment_GeneratedInjector, app.prilera.FragmentInjector,
         ranking.AppComponent,
         app.cart2.CartOverviewEntryPoint,
         app.cart.addresses.ConfigManager,

@@ -111,6 +111,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new app.ralveto.SurveyViewModel();
       case 159:
         return (T) new app.rma.viewmodel.ReturnsViewModel();
+      case 469:
+        return (T) new app.ui.screens3.ScreenViewModel();
       case 170:
         return (T) new com.renneno.ecommerce.ui.modules.survey.question.SurveyQuestionViewModel(
             (com.renneno.ecommerce.data.repositories.SurveyRepository) appComponent.getDelayed72().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),

@@ -18,3 +18,7 @@ fun hashCombine(hash: Int, multiplier: Int, value: Boolean): Int =
 fun newStringBuilder(first: Int, second: Int, prefix: String, separator: String, suffix: String): StringBuilder =
     StringBuilder(prefix).append(first).append(separator).append(second).append(suffix)
 
+
+fun appendTwoInts(builder: StringBuilder, first: Int, label: String, second: Int, nextLabel: String) {
+    builder.append(first).append(label).append(second).append(nextLabel)
+}

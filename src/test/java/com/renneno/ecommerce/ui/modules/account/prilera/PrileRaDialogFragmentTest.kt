@@ -17,6 +17,8 @@ import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaDialogFrag
 import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingViewModel
+import com.renneno.ecommerce.ui.modules.account.prilera.start.PrileRaStartFragment
+import com.renneno.ecommerce.ui.modules.account.prilera.tutorial.PrileRaTutorialFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
@@ -178,5 +180,37 @@ class PrileRaDialogFragmentTest {
         } finally {
             backend.list("miniGameResults").remove(own)
         }
+    }
+
+    private fun openStart(): MainActivity {
+        val activity = openAccountTabSignedIn()
+        tap(screen(activity), "Activities")
+        tap(screen(activity), "Jump and win points")
+        tap(screen(activity), "Play")
+        // the entry's closing buttons: the first one starts the game
+        val entry = screen(activity)
+        root(entry).all().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        idle()
+        root(entry).all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.let { it[it.size - 2] }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(screen(activity) is PrileRaStartFragment)
+        return activity
+    }
+
+    @Test
+    fun howToPlayOpensTheTutorialsFirstStepWhoseCloseGoesBackToTheStart() {
+        val activity = openStart()
+        tap(screen(activity), "HOW TO PLAY")
+
+        val tutorial = screen(activity)
+        assertTrue(tutorial is PrileRaTutorialFragment)
+        assertNotNull(root(tutorial).find("KROK 1/3"))
+        assertNotNull(root(tutorial).find("Get ready"))
+        // the close icon: the clickable that isn't the step's button (the later steps play a looping animation, not stepped here)
+        val next = root(tutorial).find("Next")!!.clickable()!!
+        root(tutorial).all().first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.id != next.id }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        assertTrue(screen(activity) is PrileRaStartFragment)
     }
 }

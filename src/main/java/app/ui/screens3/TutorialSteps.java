@@ -48,7 +48,7 @@ public final class TutorialSteps {
     public String toString() {
         // Produces TutorialSteps(stepNumber=1, title=..., description=..., buttonText=...,
         // image=...).
-        StringBuilder builder = ResourceUtils.startWithTwoInts(this.stepNumber, this.title, "TutorialSteps(stepNumber=", ", title=", ", description=");
+        StringBuilder builder = ResourceUtils.newStringBuilder(this.stepNumber, this.title, "TutorialSteps(stepNumber=", ", title=", ", description=");
         ResourceUtils.appendTwoInts(builder, this.description, ", buttonText=", this.buttonText, ", image=");
         return MiscHelpers.appendIntAndString(this.image, ")", builder);
     }

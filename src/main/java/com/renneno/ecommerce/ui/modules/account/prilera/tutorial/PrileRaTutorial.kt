@@ -269,7 +269,7 @@ fun TutorialScaffold(
                         },
                         modifier = Modifier.fillMaxWidth(),
                     ) {
-                        Text(text = stringResource(step.button))
+                        Text(text = stringResource(step.buttonText))
                     }
                 }
             },

@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ComposeFragment;
-import hiltcomponents.GeneratedComponentManager;
-import hiltmanagers.ComponentManager;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.prilera.tutorial.PrileRaTutorialFragment;
 
 import app.navigation7.FragmentComponent;
 
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base for the ski jumping tutorial fragment; injects analytics once on attach.
  */
-public abstract class PrileRaTutorialFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class PrileRaTutorialFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper contextWrapper;
     public boolean disableGetContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class PrileRaTutorialFragmentBase extends ComposeFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views resolve dependencies through this fragment's component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class PrileRaTutorialFragmentBase extends ComposeFragment implem
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,8 +60,8 @@ public abstract class PrileRaTutorialFragmentBase extends ComposeFragment implem
         // The wrapper is tied to the first context and not rebuilt.
         if (contextWrapper == null) {
             Context fragmentContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(fragmentContext, this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(fragmentContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class PrileRaTutorialFragmentBase extends ComposeFragment implem
                 (Analytics)
                     ((FragmentComponent) injector)
                         .applicationComponent
-                        .analyticsProvider
+                        .getAnalyticsManagerProvider()
                         .get();
         }
     }
@@ -96,9 +96,9 @@ public abstract class PrileRaTutorialFragmentBase extends ComposeFragment implem
         super.onAttach(activity);
         FragmentContextWrapper currentContextWrapper = contextWrapper;
         // Fails if reattached to a different activity while a wrapper already exists.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 currentContextWrapper == null
-                        || ComponentManager.getActivity(currentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(currentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeComponentContext();
