@@ -1,5 +1,5 @@
 // Stand-in's customer accounts: registration, sign-in by password (gives a bearer token), token refresh, the
-// signed-in customer (their name, and a new e-mail confirmed by the password) and deleting their account, the forgotten password's e-mail and the new password from its link, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons, clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
+// signed-in customer (their name, and a new e-mail confirmed by the password) and deleting their account, the forgotten password's e-mail and the new password from its link, their addresses (the countries and regions an address can be in: seed "countries"), wishlist, inbox and coupons (and the shop QR codes that give one: seed "shopQrCodes"), clothes donations, the contact form, and the regulations (seed "regulations") and their elements by id. Customers come from seed.json ("customers").
 package stubs.backend
 
 import java.util.UUID
@@ -157,6 +157,20 @@ class Account(private val b: Backend) {
                 "value" to value, "description" to "$value PLN merged coupon", "isFromSubscription" to true, "assignedAfterMerging" to true,
                 "availableForUse" to true,
                 "assignmentDate" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(java.time.ZonedDateTime.now()))
+        }
+        // a shop's QR code (seed "shopQrCodes") scanned by a customer: its coupon is given to them and the code kept as
+        // claimed; an unknown code 404, one already claimed 403
+        b.route("POST", "/sessions/new/in-store/{qrCode}") { c ->
+            val customer = c.customer()
+            val shop = b.list("shopQrCodes").find { it["qrCode"] == c.p("qrCode") } ?: throw HttpError(404, "Unknown code")
+            if (shop["user"] != null) throw HttpError(403, "The code has already been used")
+            val now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(java.time.ZonedDateTime.now())
+            shop["user"] = customer["email"]
+            shop["subscriberId"] = c.field("subscriberId")
+            val coupons = customer["coupons"].objs()
+            coupons += (copy(shop["coupon"]).obj() + mapOf("id" to "q" + coupons.size, "assignmentDate" to now)).toMutableMap()
+            mapOf("session" to mapOf("createdAt" to now, "qrCode" to shop["qrCode"], "state" to "finished", "updatedAt" to now,
+                "user" to customer["email"]), "status" to "success")
         }
         // a clothes donation: at least one bag, kept for the tests to read
         b.route("POST", "/udo/donations") { c ->

@@ -60,6 +60,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.orders.OrdersMenuFragmentInjector,
         app.compose.wardrobe.WardrobeFragmentComponent,
         app.obderio.nav.AppInfo, app.compose2.ObdeRioFragment_GeneratedInjector,
+        app.ui.couponscanner.CouponScannerSuccessFragmentBase_GeneratedInjector,
         account.DeleteAccountComponent,
         app.account.coupons.CouponListFragmentInjector,
         app.coupon2.CouponGroupsComponent,

@@ -131,6 +131,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The coupon groups' view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider419;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider461;
+  /** The coupon scanner's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider467;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider417;
   /** The back-in-stock notice form. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider422;
@@ -561,6 +563,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider418 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 418, 3);
     provider419 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 419, 3);
     provider461 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 461, 3);
+    provider467 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 467, 3);
     provider417 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 417, 3);
     provider422 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 422, 3);
     provider428 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 428, 3);
@@ -982,6 +985,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioViewModel",
         provider461);
+    builder.put(
+        "couponscanner.CouponScannerViewModel",
+        provider467);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsViewModel",
         provider417);

@@ -162,6 +162,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.groups.CouponGroupsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioViewModel", true);
+        builder.put("couponscanner.CouponScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel", true);

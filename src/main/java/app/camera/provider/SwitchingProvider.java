@@ -230,6 +230,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new taltenix.AccountViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 331:
         return (T) new app.profile.ProfileViewModel();
+      case 467:
+        return (T) new couponscanner.CouponScannerViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            (JallaVoHelper) appComponent.getSessionHelperProvider().get());
       case 461:
         return (T) new com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());

@@ -454,6 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_youtube, LAYOUT_FRAGMENTYOUTUBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
@@ -854,6 +855,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_regulations_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOUPONSCANNER: {
+        if ("layout/fragment_coupon_scanner_0".equals(tag)) {
+          return new databinding.FragmentCouponScannerBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_coupon_scanner is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSCANNER: {
         if ("layout/fragment_scanner_0".equals(tag)) {

@@ -4,6 +4,7 @@ import app.network.api.LoyaltyApi
 import app.network.api.ShopApi
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.Coupon
+import com.renneno.ecommerce.data.api.models.WelbeNixQrRequest
 import com.renneno.ecommerce.data.models.ClothesGivingAwayAddress
 import com.renneno.ecommerce.ui.modules.donation.DonationType
 import app.core.RegionConfig
@@ -49,6 +50,10 @@ class WelbeNixRepository @Inject constructor(
         // A response with no data yields an empty list instead of null.
         return response.data ?: emptyList()
     }
+
+    /** A shop's QR code scanned by the customer, with the push subscriber's token: the server starts an in-store session that gives the code's coupon. */
+    fun sendQrCode(subscriberId: String, shopQrCode: String) =
+        welbeNixService.startWelbeNixSession(shopQrCode, WelbeNixQrRequest(subscriberId))
 
     /** Whether there are clothes machines (the lockers) to give clothes away at: a dashboard banner opens them only then. */
     suspend fun hasClothesMachines(): Boolean = welbeNixService.getLockers().awaitCallback().data.orEmpty().isNotEmpty()

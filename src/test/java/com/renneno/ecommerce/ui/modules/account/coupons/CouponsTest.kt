@@ -44,6 +44,8 @@ import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import stubs.backend.Backend
+import barcode.BarcodeScannerFactory
+import android.widget.TextView
 
 /** The coupons, from the Account tab's coupons section (anna, signed in, in the Romanian shop). */
 @RunWith(RobolectricTestRunner::class)
@@ -284,5 +286,61 @@ class CouponsTest {
         assertTrue(screen(activity) === merge)
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Only two or more usable coupons can be merged")
         assertTrue(martasCoupons().none { it.getString("id") == "t3" && it.getBoolean("isArchived") })
+    }
+
+    private fun texts(v: View): List<String> =
+        (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+
+    /**
+     * marta's coupon groups (anna's with [asAnna]) with the camera allowed: the scan button opens the scanner, whose camera stand-in is shown
+     * [code]; then idle until the scanner is left or tells of a code used (its snackbar goes after 2.75 s).
+     */
+    private fun scan(code: String, asAnna: Boolean = false): MainActivity {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val activity = if (asAnna) openCouponGroups() else openCouponGroups { token("marta@example.com", "marta12345") }
+        tap(root(screen(activity)).find("SCAN THE QR CODE IN THE SHOP")!!)
+        assertEquals("CouponScannerFragment", screen(activity).javaClass.simpleName)
+        BarcodeScannerFactory.show(code)
+        for (i in 1..30) {
+            if (screen(activity).javaClass.simpleName != "CouponScannerFragment" || "This code has already been used" in texts(activity.window.decorView)) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        return activity
+    }
+
+    private fun dialogRoot(activity: MainActivity) =
+        composeRoot((screen(activity) as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+
+    @Test
+    fun aShopsQrCodeGivesItsCouponAndTheSuccessDialog() {
+        val activity = scan("SHOP-QR-7")
+
+        // The stand-in gave marta the code's coupon, and the success dialog offers her coupons.
+        assertEquals("CouponScannerSuccessDialogFragment", screen(activity).javaClass.simpleName)
+        assertNotNull(dialogRoot(activity).find("See your coupons"))
+        assertTrue(martasCoupons().any { it.getString("code") == "SHOP15" && it.getBoolean("availableForUse") })
+    }
+
+    @Test
+    fun anUnknownCodeOpensTheErrorDialog() {
+        val activity = scan("NOT-A-SHOP", asAnna = true)
+        assertEquals("CouponScannerErrorDialogFragment", screen(activity).javaClass.simpleName)
+        assertNotNull(dialogRoot(activity).find("UNKNOWN CODE"))
+    }
+
+    @Test
+    fun aCodeAlreadyUsedIsRefusedAndTheScannerStays() {
+        // marta claims SHOP-QR-8 first; anna's scan of it is refused (403): the scanner stays and says so, the coupon stays marta's alone.
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/sessions/new/in-store/SHOP-QR-8")
+            .header("Authorization", "Bearer " + token("marta@example.com", "marta12345"))
+            .post("""{"subscriberId":""}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val activity = scan("SHOP-QR-8", asAnna = true)
+        assertEquals("CouponScannerFragment", screen(activity).javaClass.simpleName)
+        assertTrue("This code has already been used" in texts(activity.window.decorView))
+        assertEquals(1, martasCoupons().count { it.getString("code") == "SHOP5" })
+        // Left, so that its camera stand-in reads no other test's code.
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController.popBackStack()
+        idle()
     }
 }

@@ -2,16 +2,17 @@ package app.welbenix;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
- * No fields: every instance equals every other and opens the success destination as a dialog.
+ * Stateless, so all instances are equal and share one hash; the arguments always mark the
+ * destination as a dialog.
  */
-public final class CouponScannerSuccessAction implements NavDirections {
+public final class CouponScannerErrorAction implements NavDirections {
 
     @Override
     public final Bundle getArguments() {
@@ -20,14 +21,14 @@ public final class CouponScannerSuccessAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return R.id.action_coupon_scanner_to_coupon_scanner_success;
+        return R.id.action_coupon_scanner_to_coupon_scanner_error;
     }
 
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof CouponScannerSuccessAction)) {
+        } else if (!(o instanceof CouponScannerErrorAction)) {
             return false;
         } else {
             return true;
@@ -36,12 +37,12 @@ public final class CouponScannerSuccessAction implements NavDirections {
 
     @Override
     public final int hashCode() {
-        // A constant hash stays consistent with the always-true equals.
+        // Matches the hash of the single true flag.
         return Boolean.hashCode(true);
     }
 
     @Override
     public final String toString() {
-        return "ActionCouponScannerToCouponScannerSuccess(isDialog=true)";
+        return "ActionCouponScannerToCouponScannerError(isDialog=true)";
     }
 }

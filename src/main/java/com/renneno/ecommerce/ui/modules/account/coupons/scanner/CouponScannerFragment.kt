@@ -9,9 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import barcode.BarcodeScannerFactory
-import app.ui.base2.BindingFragment
 import com.renneno.ecommerce.util.analyzer.BarcodeType
-import app.dispatch4.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import couponscanner.CouponScannerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCouponScannerBinding
@@ -20,7 +19,7 @@ import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 class CouponScannerFragment :
-    BindingFragment<FragmentCouponScannerBinding, CouponScannerViewModel>(R.layout.fragment_coupon_scanner) {
+    Hilt_CouponScannerFragment(R.layout.fragment_coupon_scanner) {
 
     override val viewModel: CouponScannerViewModel by viewModels()
 
@@ -56,6 +55,11 @@ class CouponScannerFragment :
         }
         // Events are tied to the view lifecycle so no handler runs against a destroyed binding.
         viewModel.events.observe(viewLifecycleOwner) { eventsHandler() }
+    }
+
+    /** A code the stand-in refused as already used (403): told in a snackbar, and the camera goes on. */
+    private fun eventsHandler() {
+        snackbar = Snackbar.make(binding.root, R.string.coupon_scanner_code_used, Snackbar.LENGTH_LONG).also { it.show() }
     }
 
     override fun onResume() {

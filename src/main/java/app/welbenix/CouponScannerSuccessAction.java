@@ -2,17 +2,16 @@ package app.welbenix;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
- * Stateless, so all instances are equal and share one hash; the arguments always mark the
- * destination as a dialog.
+ * No fields: every instance equals every other and opens the success destination as a dialog.
  */
-public final class CouponScannerErrorAction implements NavDirections {
+public final class CouponScannerSuccessAction implements NavDirections {
 
     @Override
     public final Bundle getArguments() {
@@ -21,14 +20,14 @@ public final class CouponScannerErrorAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return R.id.action_coupon_scanner_to_coupon_scanner_error;
+        return R.id.action_coupon_scanner_to_coupon_scanner_success;
     }
 
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof CouponScannerErrorAction)) {
+        } else if (!(o instanceof CouponScannerSuccessAction)) {
             return false;
         } else {
             return true;
@@ -37,12 +36,12 @@ public final class CouponScannerErrorAction implements NavDirections {
 
     @Override
     public final int hashCode() {
-        // Matches the hash of the single true flag.
+        // A constant hash stays consistent with the always-true equals.
         return Boolean.hashCode(true);
     }
 
     @Override
     public final String toString() {
-        return "ActionCouponScannerToCouponScannerError(isDialog=true)";
+        return "ActionCouponScannerToCouponScannerSuccess(isDialog=true)";
     }
 }

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.coupons.scanner.error
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import couponerror.CouponErrorFragmentBase
-import couponerror.showErrorDialog
+import app.ui.coupon.showErrorDialog
 
 class CouponScannerErrorDialogFragment : CouponErrorFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {

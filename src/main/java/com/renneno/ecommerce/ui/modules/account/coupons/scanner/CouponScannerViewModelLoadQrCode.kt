@@ -1,9 +1,9 @@
 package com.renneno.ecommerce.ui.modules.account.coupons.scanner
 
-import couponscanner.WelbeNixErrorCommand
-import couponscanner.WelbeNixSuccessCommand
+import app.welbenix.CouponScannerErrorAction as WelbeNixErrorCommand
+import app.welbenix.CouponScannerSuccessAction as WelbeNixSuccessCommand
 import couponscanner.CouponScannerViewModel
-import extensions.awaitListener
+import kotlinx.coroutines.rx3.await as awaitListener
 import java.net.HttpURLConnection
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
@@ -14,9 +14,9 @@ import retrofit2.HttpException
  * thrown while reading the subscriber id.
  */
 internal suspend fun CouponScannerViewModel.loadQrCode(shopQrCode: String) {
-    savedState.j(true)
+    savedState.value = true
     runCatching {
-        val pushGoToken = jallaVoHelper.client.subscriberId
+        val pushGoToken = jallaVoHelper.jallaVo.f()
         welbeNixRepository.sendQrCode(pushGoToken, shopQrCode).awaitListener()
     }.onFailure {
         // Only HTTP 403 skips the error command; every other exception or status posts it.
@@ -24,8 +24,8 @@ internal suspend fun CouponScannerViewModel.loadQrCode(shopQrCode: String) {
             postCommand(WelbeNixErrorCommand())
         } else {
             // Forbidden: signal the event and hold for a moment before finishing
-            events.j(Unit)
-            savedState.j(false)
+            events.setValue(Unit)
+            savedState.value = false
             delay(3.seconds)
         }
     }.onSuccess {
@@ -33,5 +33,5 @@ internal suspend fun CouponScannerViewModel.loadQrCode(shopQrCode: String) {
     }
     // Runs on every path, so the 403 branch has cleared the flag once before its delay and clears
     // it again here.
-    savedState.j(false)
+    savedState.value = false
 }
