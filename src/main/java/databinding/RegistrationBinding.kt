@@ -24,6 +24,8 @@ class RegistrationBinding(root: View) : ViewDataBinding(null, root, 4) {
     val errorText: TextView = root.findViewById<TextView>(R.id.registration_error)!!
     val registerButton: MaterialButton = root.findViewById<MaterialButton>(R.id.registration_submit)!!
     val loginButton: TextView = root.findViewById<TextView>(R.id.registration_login)!!
+    val googleButton: View = root.findViewById<View>(R.id.registration_google)!!
+    val facebookButton: View = root.findViewById<View>(R.id.registration_facebook)!!
     val progressBar: ProgressBar = root.findViewById<ProgressBar>(R.id.registration_progress)!!
 
     private var dirtyFlags = -1L

@@ -186,6 +186,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     @Override
     public void injectRegistrationFragment(com.renneno.ecommerce.ui.modules.registration.RegistrationFragment fragment) {
         fragment.appUtils = (app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get();
+        fragment.socialLoginHelper = new com.renneno.ecommerce.util.SocialLoginHelper();
     }
 
     /** The login screen's injector (HiltLoginFragment): its Google and Facebook sign-in. */

@@ -14,4 +14,9 @@ class SocialLoginHelper {
     fun signInWithGoogle(activity: Activity): Maybe<String> = Maybe.fromCallable { SocialSignIn.pickGoogleAccount(activity) }
 
     fun signInWithFacebook(fragment: Fragment): Maybe<String> = Maybe.fromCallable { SocialSignIn.logInWithFacebook(fragment) }
+
+    /** The registration screen's calls for the same sign-ins. */
+    fun googleSubject(activity: Activity): Maybe<String> = signInWithGoogle(activity)
+
+    fun facebookSubject(fragment: Fragment): Maybe<String> = signInWithFacebook(fragment)
 }

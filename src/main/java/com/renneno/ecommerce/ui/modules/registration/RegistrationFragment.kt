@@ -9,6 +9,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLif
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.registration.ActionToConfirm
+import app.registration.ActionRegistrationToLoginConsents
+import com.renneno.ecommerce.ui.modules.auth.registration.SocialLoginClickListener
+import com.renneno.ecommerce.util.SocialLoginHelper
+import lb.AccountSetupEvent
 import app.registration.HiltRegistrationFragment
 import app.cart5.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,6 +30,9 @@ class RegistrationFragment : HiltRegistrationFragment(R.layout.fragment_registra
 
     @Inject
     lateinit var appUtils: AppPreferences
+
+    @Inject
+    lateinit var socialLoginHelper: SocialLoginHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,15 +70,19 @@ class RegistrationFragment : HiltRegistrationFragment(R.layout.fragment_registra
             vm = viewModel
             registerButton.setOnClickListener { viewModel.registerViaEmail() }
             loginButton.setOnClickListener { viewModel.navigateToLogin() }
+            googleButton.setOnClickListener(SocialLoginClickListener(this@RegistrationFragment, 0))
+            facebookButton.setOnClickListener(SocialLoginClickListener(this@RegistrationFragment, 1))
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.registerButton.isEnabled = !isLoading
         }
 
-        // After a sign-up the view model sends OpenRecommendations: the confirm sheet for the new e-mail.
+        // After a sign-up the view model sends OpenRecommendations: the confirm sheet for the new e-mail; after a
+        // social sign-up of an account whose consents are still to be set, AccountSetupEvent: the login consents.
         viewModel.events.observe(viewLifecycleOwner) {
             if (it is OpenRecommendations) viewModel.postCommand(ActionToConfirm(it.email, it.benefitsScreen, 0, regulationViewModel.navigationArgument.isSkipToCard))
+            if (it is AccountSetupEvent) viewModel.postCommand(ActionRegistrationToLoginConsents())
         }
 
         // Bound to the view lifecycle, so the back callback is removed with the view and back

@@ -13,7 +13,9 @@ import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.renneno.ecommerce.data.api.models.Customer
 import javax.inject.Inject
 import app.navigation7.ActionGlobalToLogin
 import app.registration.ActionToTerms
@@ -173,6 +175,35 @@ class RegistrationViewModel @Inject constructor(
                 )
         )
     }
+
+    /** True when the consent box is not checked (its error then shows): the social sign-up stops there. */
+    fun validateCheckboxes() = !checkTermsAccepted()
+
+    /**
+     * Signs up with the Google account's token that [googleSubject] gives (nothing when cancelled); the signed-in
+     * customer's id chooses the next screen (updateItemState). The stand-in's answer does not tell a new account
+     * from an existing one: from this screen it counts as new.
+     */
+    fun loginViaGoogle(googleSubject: Maybe<String>) = addDisposable(
+        googleSubject.flatMapSingle { accountRepository.verifyToken(it) }
+            .map { Pair(true, (it as Customer).id) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { loading.value = true }
+            .doFinally { loading.value = false }
+            .subscribeBy(onError = RegistrationViewModelLoginViaGoogle6(this), onSuccess = RegistrationViewModelLoginViaGoogle7(this))
+    )
+
+    /** Signs up with the Facebook token that [facebookSubject] gives, as [loginViaGoogle] does. */
+    fun loginViaFacebook(facebookSubject: Maybe<String>) = addDisposable(
+        facebookSubject.flatMapSingle { accountRepository.authenticateWithToken(it) }
+            .map { Pair(true, (it as Customer).id) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .doOnSubscribe { loading.value = true }
+            .doFinally { loading.value = false }
+            .subscribeBy(onError = RegistrationViewModelLoginViaFacebook6(this), onSuccess = RegistrationViewModelLoginViaFacebook7(this))
+    )
 
     /** The screen's navigation arguments, copied in by the fragment. */
     var navigationArgument: RegistrationFragmentArgs? = null

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.registration
 
-private class RegistrationViewModelLoginViaFacebook6(
+internal class RegistrationViewModelLoginViaFacebook6(
     private val model: RegistrationViewModel
 ) : Function1<Throwable, Unit> {
     /**

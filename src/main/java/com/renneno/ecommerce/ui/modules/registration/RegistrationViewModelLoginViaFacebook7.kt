@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.registration
 
 import kotlin.Pair
 
-private class RegistrationViewModelLoginViaFacebook7(
+internal class RegistrationViewModelLoginViaFacebook7(
     private val model: RegistrationViewModel
 ) : Function1<Pair<Boolean, Int>, Unit> {
     /**

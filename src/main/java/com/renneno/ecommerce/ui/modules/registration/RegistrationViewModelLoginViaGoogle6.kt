@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.registration
 
-private class RegistrationViewModelLoginViaGoogle6(
+internal class RegistrationViewModelLoginViaGoogle6(
     private val model: RegistrationViewModel
 ) : Function1<Throwable, Unit> {
     /**

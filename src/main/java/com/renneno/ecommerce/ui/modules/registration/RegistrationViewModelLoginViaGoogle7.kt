@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.registration
 
 import kotlin.Pair
 
-private class RegistrationViewModelLoginViaGoogle7(
+internal class RegistrationViewModelLoginViaGoogle7(
     private val model: RegistrationViewModel
 ) : Function1<Pair<Boolean, Int>, Unit> {
     /**

@@ -29,7 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
+import signin.SocialSignIn
 import stubs.backend.Backend
+import java.util.Base64
 
 /** Registration, reached as a guest from the Account tab's benefits dialog (SIGN UP). */
 @RunWith(RobolectricTestRunner::class)
@@ -153,5 +155,20 @@ class RegistrationFragmentTest {
         assertEquals(View.GONE, registration.binding.termsErrorText.visibility)
         assertEquals(R.string.error_wrong_password, registration.viewModel.passwordError.value)
         assertEquals(customers, backend.list("customers").size)
+    }
+
+    @Test
+    fun aGoogleSignUpWithTheConsentSignsTheNewCustomerInAndOpensTheConsents() {
+        val registration = openRegistration()
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"email":"ola@example.com","given_name":"Ola"}""".toByteArray())
+        SocialSignIn.google = "header.$payload.signature"
+        registration.binding.termsCheckBox.performClick()
+        registration.binding.googleButton.performClick()
+        idle()
+        SocialSignIn.google = null
+
+        assertEquals("Ola", backend.customerByEmail("ola@example.com")!!["firstname"])
+        assertTrue(app.preferencesRepository.getAuthToken().isNotBlank())
+        assertTrue(screen(registration.requireActivity() as MainActivity) is LoginConsentsFragment)
     }
 }

@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.auth.registration
 
 import android.view.View
+import com.renneno.ecommerce.ui.modules.registration.RegistrationFragment
 
 /**
  * The mode chooses the provider: 0 for Google, any other value for Facebook.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -12,14 +12,14 @@ import pl.com.renneno.ecommerce.R;
  * Navigation action that carries no arguments of its own, so all instances are equal and share one
  * hash.
  */
-public final class ActionRegistrationToLoginConsents implements b0_2 {
+public final class ActionRegistrationToLoginConsents implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_registration_to_login_consents;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Both toolbar and nav bar flags are always false for this destination.
         return ContainerUtils.buildBooleanBundle("showToolbar", "showNavBar", false, false);
     }
