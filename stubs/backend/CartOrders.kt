@@ -187,6 +187,23 @@ class CartOrders(private val b: Backend) {
             data(mapOf("email" to c.customer()["email"], "order" to order + ("items" to items),
                 "rma_types_allowed" to if (order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }) listOf(4, 1) else emptyList()))
         }
+        // a guest's return starts from an order's number and the e-mail it was placed with: a pair that matches no order is
+        // refused (success false, with the reason); a matching one gets a token, which the shop would e-mail as a link
+        // (kept in "guestRmaTokens"); the token then gives the order as the signed-in call does, and 404 when unknown
+        b.route("POST", "/rma/rmaInitializeGuest") { c ->
+            val order = b.list("orders").find { it["increment_id"] == c.field("increment_id") &&
+                (it["email"] ?: it["customer"]).toString().equals(c.field("email")?.toString()?.trim(), ignoreCase = true) }
+                ?: return@route data(mapOf("success" to false, "message" to "No order of this number was placed with this e-mail address"))
+            b.list("guestRmaTokens") += mutableMapOf("token" to UUID.randomUUID().toString(), "order_id" to order["id"], "email" to c.field("email"))
+            data(mapOf("success" to true, "message" to "We have sent a link to start the return to your e-mail address"))
+        }
+        b.route("POST", "/rma/rmaGuestInitializationOrderData") { c ->
+            val token = b.list("guestRmaTokens").find { it["token"] == c.field("token") } ?: throw HttpError(404, "unknown token")
+            val order = b.list("orders").find { it["id"] == token["order_id"] }!!.let { Orders.labelled(b, it.filterKeys { k -> k != "customer" }) }
+            val items = order["items"].objs().map { l -> l + ("product" to catalog.productOf(l["sku"] as String)?.let(catalog::view)) }
+            data(mapOf("email" to token["email"], "order" to order + ("items" to items),
+                "rma_types_allowed" to if (order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }) listOf(4, 1) else emptyList()))
+        }
         b.route("GET", "/rma/rmaDictionary") { data(b.seed["rmaDictionary"]) }
         // the defects a claim can name (seed "rmaDefects": label, and value the id a claim sends as its custom field "defect")
         b.route("GET", "/rma/rmaDefects") { data(b.seed["rmaDefects"]) }

@@ -108,6 +108,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma.nav.ReturnStartFragment_GeneratedInjector,
         app.ui.rma2.ReturnSelectProductsComponent,
         app.rma2.ReturnReasonFragmentInjector,
+        app.rma.RmaGuestFormFragmentInjector,
         app.rma.details.RmaDetailsFragmentGeneratedInjector,
         app.ui.rma.RmaProductsFragmentInjector,
         telnobex.TelnoBexFragment_GeneratedInjector,

@@ -164,6 +164,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The loyalty programme's info screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider400;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider401;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider482;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider406;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider407;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider408;
@@ -584,6 +585,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
     provider400 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 400, 3);
     provider401 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 401, 3);
+    provider482 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 482, 3);
     provider406 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 406, 3);
     provider407 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 407, 3);
     provider408 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 408, 3);
@@ -1014,6 +1016,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.rma2.RmaReturnViewModel",
         provider401);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.guest.form.RmaGuestFormViewModel",
+        provider482);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel",
         provider427);

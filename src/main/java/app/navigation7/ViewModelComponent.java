@@ -92,6 +92,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel", true);
         builder.put("app.rma2.RmaReturnViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.guest.form.RmaGuestFormViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsViewModel", true);

@@ -8,9 +8,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.core.os.bundleOf
+import app.account.orders.OrderDetailsFragmentArgs
 import app.rma.nav.ReturnStartDialogArgs
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -177,5 +180,63 @@ class ReturnsTest {
             lines.zip(allowed).forEach { (line, qty) -> line["rma_qty_allowed"] = qty }
             backend.list("rmas").clear()
         }
+    }
+
+    /** Types [text] into the field labelled [label]. */
+    private fun type(label: String, text: String) {
+        var node: SemanticsNode? = root().find(label) ?: error("no \"$label\" on screen: ${root().texts()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Starts the app for a guest (no one signed in) and opens the guest return form, with the [arguments] of the shop's link. */
+    private fun openGuestForm(vararg arguments: Pair<String, Any?>) {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        nav = host.navController
+        // nothing in the app leads to the form (README): opened by its graph destination
+        nav.navigate(R.id.rma_guest_form_fragment, bundleOf(*arguments))
+        idle()
+    }
+
+    @Test
+    fun aGuestsOrderNumberAndEmailGetTheReturnLinkWhichOpensTheOrder() {
+        backend.list("guestRmaTokens").clear()
+        openGuestForm()
+        type("Order number", "100000001")
+        type("E-mail address", "Anna@example.com")
+
+        tap("NEXT")
+
+        // the stand-in issues the link's token for that order (the shop would e-mail it); the form stays, as its
+        // confirmation screen waits
+        val link = backend.list("guestRmaTokens").single()
+        assertEquals("100000001", link["order_id"])
+        assertEquals(R.id.rma_guest_form_fragment, nav.currentDestination!!.id)
+
+        // the link's token opens the order's details for the guest, with its return
+        openGuestForm("rmaToken" to link["token"])
+        assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+        val args = OrderDetailsFragmentArgs.fromBundle(screen().requireArguments())
+        assertEquals(link["token"] to "Anna@example.com", args.guestRmaToken to args.guestRmaEmail)
+        assertNotNull(root().find("RETURN PRODUCTS"))
+    }
+
+    @Test
+    fun aGuestsOrderNumberWithAnotherEmailIsRefused() {
+        backend.list("guestRmaTokens").clear()
+        openGuestForm()
+        type("Order number", "100000001")
+        type("E-mail address", "ewa@example.com")
+
+        tap("NEXT")
+
+        assertNotNull(root().find("No order of this number was placed with this e-mail address"))
+        assertTrue(backend.list("guestRmaTokens").isEmpty())
     }
 }

@@ -8,7 +8,7 @@ import app.ui.screens.ScreenContent
 import app.ui.screens.SwitchableScreenLambda
 import app.ui.screens.SwitchableScreens
 import insets.screenWindowInsets
-import app.rma.ErrorText
+import app.rma.RmaGuestFormUiState as ErrorText
 import theme.AppColors
 
 @Composable

@@ -1,7 +1,7 @@
 package app.rma
 
 import android.os.Bundle
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -11,14 +11,14 @@ data class ActionRmaGuestFormToOrderDetails(
     val orderId: String,
     val guestRmaToken: String?,
     val guestRmaEmail: String?,
-) : b0_2 {
+) : NavDirections {
 
-    override fun b(): Int = R.id.action_rma_guest_form_to_order_details
+    override val actionId: Int get() = R.id.action_rma_guest_form_to_order_details
 
     /**
      * Bundle keys must match the destination's argument names.
      */
-    override fun a(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putString("orderId", orderId)
             putString("guestRmaToken", guestRmaToken)

@@ -18,5 +18,5 @@ class RmaGuestFormFragment : HiltRmaGuestFormFragment() {
         RmaGuestFormScreen(viewModel = viewModel)
     }
 
-    override fun showToast(text: String) {}
+    override fun showMessage(text: String) {}
 }

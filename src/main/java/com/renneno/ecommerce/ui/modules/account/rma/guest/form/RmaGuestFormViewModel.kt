@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.rma.guest.form
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import core.matchesPattern
+import common.isValidEmail as matchesPattern
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,8 +11,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import pl.com.renneno.ecommerce.R
-import app.rma.ErrorText
-import rma.GuestRmaInitialized
+import app.rma.RmaGuestFormUiState as ErrorText
+import app.rma.ActionRmaGuestFormToOrderDetails as GuestRmaInitialized
+import app.rma.EmailRecipient as EmailChanged
+import app.rma.PhoneRecipient as OrderNumberChanged
+import app.rma.ToggleMode
 import rma.OpenGuestRma
 
 @HiltViewModel
@@ -47,7 +50,7 @@ class RmaGuestFormViewModel @Inject constructor(
     fun onEvent(event: RmaGuestFormEvent) {
         when (event) {
             is EmailChanged -> _state.update { it.copy(email = event.email, emailError = null) }
-            is OrderNumberChanged -> _state.update { it.copy(orderNumber = event.orderNumber, orderNumberError = null) }
+            is OrderNumberChanged -> _state.update { it.copy(orderNumber = event.number, orderNumberError = null) }
             ToggleMode.PRIMARY -> retry()
             ToggleMode.SECONDARY -> {
                 // Every check runs before deciding, so the email and order number errors can both
@@ -79,7 +82,7 @@ class RmaGuestFormViewModel @Inject constructor(
     }
 
     private fun guestInitializationOrderData(rmaToken: String) {
-        launchInViewModelScope(analyticsName = "rmaGuestInitializationOrderData", showLoader = true) {
+        launchInViewModelScope(tag = "rmaGuestInitializationOrderData", allowInterrupt = true) {
 
             _state.update { it.copy(isLoading = true) }
 
@@ -87,16 +90,16 @@ class RmaGuestFormViewModel @Inject constructor(
                 rmaRepository.guestInitializationOrderData(rmaToken)
             }.onFailure {
                 handleCoroutineException(it)
-                _state.update { errorTextState -> errorTextState.copy(errorMessage = it.message) }
+                _state.update { errorTextState -> errorTextState.copy(globalError = it.message) }
             }.onSuccess {
                 // An order without an id posts no command and sets no error, so the screen just
                 // stops loading.
-                it.order.orderId?.let { orderId ->
+                it.order.id?.let { orderId ->
                     postCommand(
                         GuestRmaInitialized(
                             orderId = orderId,
-                            rmaToken = rmaToken,
-                            email = it.email,
+                            guestRmaToken = rmaToken,
+                            guestRmaEmail = it.email,
                         )
                     )
                 }
@@ -109,7 +112,7 @@ class RmaGuestFormViewModel @Inject constructor(
     }
 
     private fun navigateToNext() {
-        launchInViewModelScope(analyticsName = "rmaInitializeGuest", showLoader = true) {
+        launchInViewModelScope(tag = "rmaInitializeGuest", allowInterrupt = true) {
 
             _state.update { it.copy(isLoading = true) }
 
@@ -121,7 +124,7 @@ class RmaGuestFormViewModel @Inject constructor(
                 rmaRepository.initializeGuest(orderNumber, email)
             }.onFailure {
                 handleCoroutineException(it)
-                _state.update { errorTextState -> errorTextState.copy(errorMessage = it.message) }
+                _state.update { errorTextState -> errorTextState.copy(globalError = it.message) }
             }.onSuccess {
                 postCommand(OpenGuestRma(uiState.value.email, uiState.value.orderNumber))
             }
