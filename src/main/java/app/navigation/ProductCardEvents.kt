@@ -21,3 +21,5 @@ object EasterEggClicked : ProductEvent
 object CharityClicked : ProductEvent
 /** Opens the stores that hold the product. */
 object ApplyEvent : ProductEvent
+/** The card's heart: puts the product on the wishlist or takes it off. */
+object WishlistClicked : ProductEvent

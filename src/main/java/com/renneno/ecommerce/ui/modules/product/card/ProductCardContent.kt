@@ -15,6 +15,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -32,6 +37,7 @@ import coil3.compose.AsyncImage
 import app.navigation.PriledexClicked
 import app.navigation.ProductEvent
 import app.navigation.QuickReplyMessage
+import app.navigation.WishlistClicked
 import com.renneno.ecommerce.data.api.models.Product
 import pl.com.renneno.ecommerce.R
 
@@ -64,7 +70,16 @@ fun ProductCardContent(
                 )
             }
         }
-        Text(text = uiState.productName)
+        Row {
+            Text(text = uiState.productName)
+            // The heart: the product on the wishlist or not.
+            IconButton(onClick = { onUiEvent(WishlistClicked) }) {
+                Icon(
+                    if (uiState.isOnWishlist) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                    contentDescription = stringResource(if (uiState.isOnWishlist) R.string.product_card_wishlist_remove else R.string.product_card_wishlist_add),
+                )
+            }
+        }
         uiState.prices?.let { Text(text = it.currentPrice) }
         if (uiState.colors.isNotEmpty()) {
             Text(text = stringResource(R.string.product_card_colour))

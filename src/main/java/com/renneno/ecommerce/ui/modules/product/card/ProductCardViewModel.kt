@@ -63,6 +63,7 @@ import app.navigation.SelectEvent
 import app.navigation.ShowBasketClicked
 import app.navigation.TechnologyClicked
 import app.navigation.VideoEnded
+import app.navigation.WishlistClicked
 import app.navigation7.ActionGlobalToLogin
 import app.navigation7.ActionGlobalToWebview
 import com.renneno.ecommerce.analytics.Analytics
@@ -338,6 +339,16 @@ class ProductCardViewModel(
         }
     }
 
+    /** Puts the product on the wishlist at the stand-in or takes it off; onFailure runs when that fails. */
+    private fun toggleWishlist(product: Product, onFailure: () -> Unit) {
+        launchInViewModelScope("toggle_wishlist", true) {
+            runCatching {
+                val item = productRepository.observeWishList().await().items.firstOrNull { it.product.id == product.id }
+                if (item != null) productRepository.removeFromWishList(item).await() else productRepository.addProductToWishList(product).await()
+            }.onFailure { onFailure(); handleCoroutineException(it) }
+        }
+    }
+
     /** The card's other events (ProductEventHandler hands each to it). */
     fun onUiEvent(event: ProductEvent) {
         when (event) {
@@ -460,6 +471,24 @@ class ProductCardViewModel(
             ApplyEvent -> {
                 currentProduct?.let { product ->
                     postCommand(ActionProductToProductStores(product.sku))
+                }
+            }
+            // The wishlist flag is flipped optimistically before the request. The callback flips
+            // it back, so a failed toggle restores the previous state.
+            WishlistClicked -> {
+                currentProduct?.let { product ->
+                    uiState.update {
+                        it.copy(
+                            isOnWishlist = !it.isOnWishlist
+                        )
+                    }
+                    toggleWishlist(product) {
+                        uiState.update {
+                            it.copy(
+                                isOnWishlist = !it.isOnWishlist
+                            )
+                        }
+                    }
                 }
             }
         }

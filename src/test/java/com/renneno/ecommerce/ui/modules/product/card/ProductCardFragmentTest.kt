@@ -32,6 +32,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,6 +46,13 @@ import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 import stubs.backend.obj
 import com.renneno.ecommerce.ui.modules.unavailablesize.UnavailableSizeDialog
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /** The product card, opened from a product of the dashboard's carousel in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -263,6 +271,42 @@ class ProductCardFragmentTest {
         // The close button is the screen's first control.
         tap(nodes(gallery.requireView()).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
         assertEquals(R.id.product_card_fragment, host.navController.currentDestination!!.id)
+    }
+
+    /** anna's token from the stand-in's sign-in. */
+    private fun signIn(): String = JSONObject(OkHttpClient().newCall(Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+        .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()).execute().body.string())
+        .getJSONObject("data").getString("token")
+
+    /** The card's heart, by what it says (its content description). */
+    private fun heart(card: ProductCardFragment) =
+        nodes(card.requireView()).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d.endsWith("wishlist") } }
+
+    private fun said(node: SemanticsNode) = node.config[SemanticsProperties.ContentDescription].single()
+
+    @Test
+    fun theCardsHeartPutsTheProductOnTheSignedInCustomersWishlistAndTakesItOff() {
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAuthToken(signIn())
+        val card = openFromCarousel("Striped T-shirt")
+        val anna = backend.customerByEmail("anna@example.com")!!
+        assertEquals("Add to wishlist", said(heart(card)))
+        tap(heart(card))
+        assertEquals(listOf(201), (anna["wishlist"] as List<*>).map { ((it as Map<*, *>)["productId"] as Number).toInt() })
+        assertEquals("Remove from wishlist", said(heart(card)))
+        // A second tap takes it off at the stand-in.
+        tap(heart(card))
+        assertTrue((anna["wishlist"] as List<*>).isEmpty())
+        assertEquals("Add to wishlist", said(heart(card)))
+    }
+
+    @Test
+    fun aGuestsHeartIsRefusedByTheStandInSoItTurnsBackAndSignInOpens() {
+        val card = openFromCarousel("Striped T-shirt")
+        // The heart turns at once; the stand-in refuses a guest (401), so it turns back and the sign-in opens.
+        tap(heart(card))
+        assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
+        assertFalse(card.viewModel.uiStateFlow.value.isOnWishlist)
+        assertTrue((backend.customerByEmail("anna@example.com")!!["wishlist"] as List<*>?).isNullOrEmpty())
     }
 
     private fun cartRepository() =
