@@ -41,12 +41,17 @@ import stubs.backend.obj
 import app.navigation7.AppModule
 import com.renneno.ecommerce.data.repositories.CartRepository
 import dagger.hilt.internal.GeneratedComponentManager
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProductVariantItemBinding
+import app.databinding.SizeChooserBinding
+import com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioDialogFragment
 
 /**
  * The signed-in customer's orders (anna: one past online order and one purchase in a store in the stand-in), opened
  * where the app leads to them (the orders menu's and the returns history's "to the order list", ActionGlobalToOrderList);
  * an order's details with a package's products, and cancelling an order from them while the stand-in still allows it;
- * reviewing the products of a completed order (the list's review link).
+ * reviewing the products of a completed order (the list's review link); a customer without orders gets the shop's new
+ * products, one of which goes into the cart in the size chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
@@ -462,5 +467,32 @@ class OrdersTest {
         } finally {
             stock["stock_available_qty"] = left
         }
+    }
+
+    @Test
+    fun aCustomerWithoutOrdersAddsARecommendedProductInTheChosenSize() {
+        // marta has no orders at the stand-in
+        open(JSONObject(call("POST", "/customers/token", """{"email":"marta@example.com","password":"marta12345"}""", null))
+            .getJSONObject("data").getString("token"), R.id.action_global_to_order_list)
+        // below the empty text, the shop's new products
+        assertTrue(shown(), "YOU HAVE NO ORDERS YET" in root().texts())
+        scrollList(1)
+        assertTrue(shown(), "Striped T-shirt" in root().texts())
+
+        // the tile's Add to cart (the button after its product) opens the size chooser (ActionOrderListToDrasaRio)
+        val nodes = root().all()
+        fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        var button = nodes.drop(nodes.indexOfFirst { it.says("Striped T-shirt") }).first { it.says("Add to cart") }
+        while (SemanticsActions.OnClick !in button.config) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.product_size_chooser_fragment, nav.currentDestination!!.id)
+        val chooser = host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single()
+        val rows = (chooser.binding as SizeChooserBinding).recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        rows.single { DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!.valueText.text.toString() == "M" }.performClick()
+        idle()
+        // the list adds the size chosen (request code 2137) to the cart and opens the added-to-cart dialog
+        assertEquals(listOf("MTS-201-M-NAVY"), cartSkus())
+        assertEquals(R.id.added_to_cart_fragment, nav.currentDestination!!.id)
     }
 }
