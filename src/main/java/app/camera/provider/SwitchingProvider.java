@@ -573,6 +573,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (CurrentLocationFetcher) appComponent.getDelayed79().get(), (CartRepository) appComponent.getDelayed67().get(),
             new com.renneno.ecommerce.domain.deliverypoint.GetDeliveryPointsUseCase((com.renneno.ecommerce.data.repositories.DeliveryPointsRepository) appComponent.getDelayed80().get()),
             new app.deliverypoint.DeliveryPointSaver((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()), (AppInfo) appComponent.getAppInfoProvider().get());
+      case 480:
+        return (T) new app.result.EasterEggResultViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       default:
         throw new AssertionError(id);
     }

@@ -16,7 +16,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.cart2.ActionToCartOverviewExit
 import app.navigation7.AppModule
+import app.navigation4.ActionToRegisteredAfterOrder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
@@ -378,6 +380,34 @@ class CheckoutTest {
         click(top().requireView(), "MY ORDERS")
         idle()
         assertEquals(R.id.order_list_fragment, host.navController.currentDestination?.id)
+    }
+
+    /** The exit sheet, through its Directions class (no screen of this version opens it): Stay closes it, back to the overview. */
+    @Test
+    fun theExitSheetAsksAndStayGoesBackToTheOverview() {
+        checkout()
+        host.navController.navigate(ActionToCartOverviewExit())
+        idle()
+        assertEquals(R.id.cart_overview_exit_fragment, host.navController.currentDestination?.id)
+        val shown = texts(top().requireView())
+        assertTrue(shown.toString(), "Do you want to leave your order?" in shown && "Leave" in shown)
+        click(top().requireView(), "STAY")
+        idle()
+        assertEquals(R.id.cart_overview_fragment, host.navController.currentDestination?.id)
+    }
+
+    /** The dialog after a guest's sign-up, through its Directions class (nothing of this version opens it): its text follows isSuccess; the button closes it. */
+    @Test
+    fun theRegisteredAfterOrderDialogTellsTheOutcomeAndCloses() {
+        checkout()
+        host.navController.navigate(ActionToRegisteredAfterOrder(true))
+        idle()
+        assertEquals(R.id.registered_after_order_fragment, host.navController.currentDestination?.id)
+        val shown = texts(top().requireView())
+        assertTrue(shown.toString(), "YOUR ACCOUNT IS READY" in shown && "GO ON" in shown)
+        click(top().requireView(), "GO ON")
+        idle()
+        assertEquals(R.id.cart_overview_fragment, host.navController.currentDestination?.id)
     }
 
     /** Runs the click action of the nearest clickable node around the text. */

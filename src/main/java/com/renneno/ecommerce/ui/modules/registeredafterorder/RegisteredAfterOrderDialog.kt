@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import components.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import pl.com.renneno.ecommerce.R
 import app.result.EasterEggResultViewModel
 import theme.AppColors

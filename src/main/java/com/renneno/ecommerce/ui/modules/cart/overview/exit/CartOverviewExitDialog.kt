@@ -2,13 +2,13 @@ package com.renneno.ecommerce.ui.modules.cart.overview.exit
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
-import galnovo.CartOverviewExitDialogBase
+import galnovo.HiltCartOverviewExitDialogBase
 import screens.CartExitDialog
 
-class CartOverviewExitDialog : CartOverviewExitDialogBase() {
+class CartOverviewExitDialog : HiltCartOverviewExitDialogBase() {
 
     @Composable
-    override fun FragmentContent() {
+    override fun renderContent() {
         // An emptied cart only dismisses this dialog, while a plain dismissal pops the back stack
         // through the nav controller.
         CartExitDialog(
