@@ -5,6 +5,7 @@
 // shop's options of a kind (seed.json content "user_preferences": interests, category, size, colors; a category's children, for a dashboard
 // kind), each marked selected when the signed-in customer chose it (the customer's "user_preferences", option ids; without
 // a customer, the option's own "selected"); only_selected=true leaves the chosen ones (a category with a chosen child).
+// The customer's choices are added and taken off in bulk (an id that is no option refused).
 package stubs.backend
 
 class Personalization(private val b: Backend) {
@@ -27,6 +28,28 @@ class Personalization(private val b: Backend) {
                 .map(::mark)
                 .filter { c.q("only_selected") != "true" || it["selected"] == true || it["children"].objs().isNotEmpty() })
         }
+        // The customer's choices (POST /v1/user_preferences/bulk_create and bulk_delete): option ids added to or taken off
+        // their "user_preferences"; an id that is no option of the shop is refused (400).
+        b.route("POST", "/v1/user_preferences/bulk_create") { c ->
+            val customer = c.customer()
+            val ids = (c.field("user_preferences") as? List<*>).orEmpty().map { (it as? Map<*, *>)?.get("user_preference_id").num().toInt() }
+            customer["user_preferences"] = (customer["user_preferences"].ids() + known(ids)).distinct().toMutableList()
+            Unit
+        }
+        b.route("POST", "/v1/user_preferences/bulk_delete") { c ->
+            val customer = c.customer()
+            val ids = known((c.field("user_preference_ids") as? List<*>).orEmpty().map { it.num().toInt() })
+            customer["user_preferences"] = (customer["user_preferences"].ids() - ids.toSet()).toMutableList()
+            Unit
+        }
+    }
+
+    private fun options(o: Json): List<Json> = listOf(o) + o["children"].objs().flatMap(::options)
+
+    private fun known(ids: List<Int>): List<Int> {
+        val all = b.seed["content"].obj()["user_preferences"].objs().flatMap(::options).map { it["id"].num().toInt() }
+        ids.firstOrNull { it !in all }?.let { throw HttpError(400, "no preference option $it") }
+        return ids
     }
 
     private fun Any?.ids() = (this as? List<*>).orEmpty().map { it.num().toInt() }

@@ -99,6 +99,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.product.carousel.ProductCarouselComponent,
         app.errors.FragmentInjector,
         app.personalization.filters.AppComponent,
+        app.ui.screens.FiltersCategoryFragment_GeneratedInjector,
+        app.ui.filters.FiltersSizeFragmentInjector,
         app.loyalty.LoyaltyCardPreviewComponent,
         app.loyalty.qr.LoyaltyCardQrFragmentComponent,
         app.loyalty.ui.LoyaltyCardPersonalizationFragmentInjector,

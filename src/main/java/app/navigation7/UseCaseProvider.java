@@ -180,6 +180,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider413;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider414;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider415;
+  /** The category filters' view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider475;
+  /** The size filters' view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider476;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider424;
   /** The ski jumping dialog's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider423;
@@ -597,6 +601,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider413 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 413, 3);
     provider414 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 414, 3);
     provider415 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 415, 3);
+    provider475 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 475, 3);
+    provider476 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 476, 3);
     provider424 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 424, 3);
     provider423 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 423, 3);
     provider433 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 433, 3);
@@ -1074,6 +1080,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.personalization.filters.FiltersUserViewModel",
         provider415);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryViewModel",
+        provider475);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeViewModel",
+        provider476);
     builder.put(
         "com.renneno.ecommerce.ui.modules.wishlist.WishlistViewModel",
         provider424);

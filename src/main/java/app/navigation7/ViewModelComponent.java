@@ -87,6 +87,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.filters.actions.FiltersDashboardViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.wishlist.WishlistViewModel", true);
         builder.put("app.personalization.filters.FiltersUserViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryViewModel", true);

@@ -383,6 +383,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 415:
         return (T) new app.personalization.filters.FiltersUserViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 475:
+        return (T) new com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get()));
+      case 476:
+        return (T) new com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get()));
       case 321:
         return (T) new com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());

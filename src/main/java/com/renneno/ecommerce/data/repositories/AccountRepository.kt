@@ -63,6 +63,7 @@ class AccountRepository(
         goodylabsService.getUserPreferences(preferenceType.value, dashboardKind, onlySelected)
             .map(ResponseMapper.magentoFilters).await() as List<UserPreferences>
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun getDashboardPreferences(
         preferenceType: UserPreferencesType,
         dashboardKind: DashboardKind?
@@ -71,7 +72,15 @@ class AccountRepository(
             preferenceType.value,
             dashboardKind?.name?.lowercase(Locale.ROOT),
             onlySelected = null
-        ).map(ResponseMapper.magentoFiltersFromMap).await()
+        ).map(ResponseMapper.magentoFiltersFromMap).await() as List<UserPreferences>
+
+    /** Marks the options of [ids] as the customer's preferences (declared nowhere; written from the preferences' use case). */
+    fun addUserPreferences(ids: List<Int>): Completable =
+        goodylabsService.bulkCreateUserPreferences(mapOf("user_preferences" to ids.map { mapOf("user_preference_id" to it) }))
+
+    /** Takes the options of [ids] off the customer's preferences. */
+    fun removeUserPreferences(ids: List<Int>): Completable =
+        goodylabsService.bulkDeleteUserPreferences(mapOf("user_preference_ids" to ids))
 
     suspend fun sendDeviceToken(token: String) {
         flareonService.subscribePpg(

@@ -20,6 +20,10 @@ import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.BrileMe
 import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.dashboard.FiltersDashboardFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.user.FiltersUserFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeFragment
+import app.personalization.filters.ActionFiltersUserToFiltersCategory
+import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -220,6 +224,40 @@ class PersonalizationTest {
         // the dashboard is off the back stack: back leaves the user filters for personalization
         tapIcon(user, "Back")
         assertEquals(PersonalizationFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
+    fun theCategoriesChosenAreKeptAtTheStandInAndTheDashboardShowsThemAgain() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start()
+            tap(openAccountTab(activity), "Favourite showroom and filters")
+            tap(screen(activity), "Your preferences")
+            // this version's user filters show no fields and send no next: the graph's action of the user filters opens the categories
+            screen(activity).findNavController().navigate(ActionFiltersUserToFiltersCategory())
+            idle()
+
+            val categories = screen(activity)
+            assertEquals(FiltersCategoryFragment::class.java, categories.javaClass)
+            assertTrue(root(categories).texts().containsAll(listOf("Favourite categories", "Women", "Dresses", "T-shirts")))
+            tap(categories, "Dresses")
+            tap(categories, "Save")
+
+            // Dresses (option 11) is the customer's, T-shirts (12) is not; the sizes come next
+            assertEquals(listOf(11), anna["user_preferences"])
+            val sizes = screen(activity)
+            assertEquals(FiltersSizeFragment::class.java, sizes.javaClass)
+            assertTrue(root(sizes).texts().containsAll(listOf("S", "M", "Save", "Next")))
+
+            // back to personalization: the dashboard shows the category kept
+            repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+            assertEquals(PersonalizationFragment::class.java, screen(activity).javaClass)
+            tap(screen(activity), "Your preferences")
+            val dashboard = screen(activity) as FiltersDashboardFragment
+            assertEquals(listOf("Dresses"), dashboard.viewModel.uiState.value.categories)
+        } finally {
+            anna.remove("user_preferences")
+        }
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

@@ -11,37 +11,36 @@ import app.navigation7.FragmentComponent;
 
 import app.ui.base2.ComposeFragment;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeFragment;
 
-import app.di.managers.ComponentManager;
-import app.di.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.di.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dependency-injection base for the size filter fragment: it wraps the context, builds the
  * component lazily and injects analytics once per instance.
  */
-public abstract class FiltersSizeFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class FiltersSizeFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean disableGetContextFix = false;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceBundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceBundle);
-        FragmentContextWrapper wrappedContext = new FragmentContextWrapper(inflater, this);
         // Inflated views get the wrapping context, so they can reach the fragment's component.
-        return inflater.cloneInContext(wrappedContext);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -51,7 +50,7 @@ public abstract class FiltersSizeFragmentBase extends ComposeFragment implements
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,9 +69,9 @@ public abstract class FiltersSizeFragmentBase extends ComposeFragment implements
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            FragmentContextWrapper wrappedContext = new FragmentContextWrapper(context, this);
+            FragmentContextWrapper wrappedContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.componentManager = wrappedContext;
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +83,7 @@ public abstract class FiltersSizeFragmentBase extends ComposeFragment implements
         this.injected = true;
         FiltersSizeFragmentInjector generatedComponent = (FiltersSizeFragmentInjector) this.generatedComponent();
         FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent;
-        ((FiltersSizeFragment) this).analytics = (Analytics) fragmentComponent.applicationComponent.analyticsProvider.get();
+        ((FiltersSizeFragment) this).analytics = (Analytics) fragmentComponent.applicationComponent.getAnalyticsManagerProvider().get();
     }
 
     @Override
@@ -104,7 +103,7 @@ public abstract class FiltersSizeFragmentBase extends ComposeFragment implements
         // A second attach must resolve to the same activity; a fragment kept across activities
         // fails here.
         Preconditions.checkState(
-            componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         // The context is set up before injection, so injected code sees the wrapper.

@@ -6,8 +6,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.screens.ScreenContent
 import app.ui.screens.SwitchableScreen
 import app.ui.filters.FiltersSizeUiState
-import t4.c_2
-import theme.Swatch3
+import filters.ComponentBuilder
+import layout.EmptyWindowInsets
+import pl.com.renneno.ecommerce.R
+import theme.AppColors.Swatch3
 
 @Composable
 fun FiltersSizeScreen(viewModel: FiltersSizeViewModel) {
@@ -27,17 +29,17 @@ fun FiltersSizeScreen(viewModel: FiltersSizeViewModel) {
 @Composable
 fun FiltersSizeScreen(
     uiState: FiltersSizeUiState,
-    onEvent: (FiltersSizeEvent) -> Unit,
+    onEvent: (ComponentBuilder) -> Unit,
 ) {
     Scaffold(
         topBar = {
             SwitchableScreen(
-                toolbarTitle = Res.string.filters_steps,
+                toolbarTitle = R.string.filters_steps,
                 onBackClick = { onEvent(FiltersSizeEvent.OnBackClick) },
             )
         },
         containerColor = Swatch3,
-        contentWindowInsets = c_2.c,
+        contentWindowInsets = EmptyWindowInsets,
     ) { _ ->
         ScreenContent(
             uiState = uiState,

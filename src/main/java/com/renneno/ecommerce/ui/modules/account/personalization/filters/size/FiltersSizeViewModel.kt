@@ -3,25 +3,25 @@ package com.renneno.ecommerce.ui.modules.account.personalization.filters.size
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.filters.FiltersSizeUiState
-import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import com.renneno.ecommerce.data.api.models.UserPreferences
+import filters.ComponentBuilder
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.size.loadData as loadSizes
 
-@HiltViewModel
-class FiltersSizeViewModel @Inject constructor(
-    private val accountRepository: AccountRepository,
-    private val updateUserPreferencesUseCase: UpdateUserPreferencesUseCase,
+class FiltersSizeViewModel(
+    internal val accountRepository: AccountRepository,
+    internal val updateUserPreferencesUseCase: UpdateUserPreferencesUseCase,
 ) : BaseViewModel() {
 
     /**
      * Stays null until the first load finishes; nothing reads it yet.
      */
-    private var sizes: List<SizeFilterModel>? = null
+    internal var sizes: List<UserPreferences>? = null
 
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         FiltersSizeUiState(false, emptyList(), emptyList())
     )
     val uiState = mutableUiState.asStateFlow()
@@ -33,14 +33,14 @@ class FiltersSizeViewModel @Inject constructor(
         loadData()
     }
 
+    /** The screen's events go to its handler (declared nowhere; the handler is the screen's). */
+    fun onEvent(event: ComponentBuilder) = FiltersSizeEventHandler(this)(event)
+
     private fun loadData() {
         // Set before launching so the first emitted state already shows loading rather than an
         // empty list.
         mutableUiState.update { it.copy(isLoading = true) }
-        launch("loadData", showLoader = true) {
-            sizes = accountRepository.getSizeFilters()
-            // Only reached on success; if getSizeFilters throws, isLoading stays true.
-            mutableUiState.update { it.copy(isLoading = false) }
-        }
+        // The sizes are loaded by FiltersSizeViewModelLoadData's loadData (the loading and its flag are there).
+        launchInViewModelScope("loadData", true) { loadSizes() }
     }
 }

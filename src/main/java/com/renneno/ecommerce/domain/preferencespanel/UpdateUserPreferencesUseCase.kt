@@ -3,7 +3,8 @@ package com.renneno.ecommerce.domain.preferencespanel
 import app.filters.ActionFiltersColorToFiltersSuccess
 import app.ui.filters.ActionFiltersSizeToFiltersColor
 import app.ui.screens.ActionFiltersCategoryToFiltersSize
-import app.ui5.awaitCallback
+import androidx.navigation.NavDirections
+import kotlinx.coroutines.rx3.await as awaitCallback
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.api.enums.UserPreferencesType
 import com.renneno.ecommerce.data.api.models.UserPreferences
@@ -19,13 +20,13 @@ class UpdateUserPreferencesUseCase(
      * size to color, and color to success.
      */
     suspend operator fun invoke(
-        preferences: LinkedHashMap<UserPreferences, Boolean>,
+        menuPreferences: Map<UserPreferences, Boolean>,
         preferencesType: UserPreferencesType,
-    ): Any {
+    ): NavDirections {
 
         // Entries are split by their flag, keeping the map's insertion order within each list.
-        val selectedPreferences = preferences.filterValues { it }.keys.toList()
-        val deselectedPreferences = preferences.filterValues { !it }.keys.toList()
+        val selectedPreferences = menuPreferences.filterValues { it }.keys.toList()
+        val deselectedPreferences = menuPreferences.filterValues { !it }.keys.toList()
 
         // Additions are awaited before removals start, so the two calls never overlap. Empty id
         // lists are still sent.
@@ -41,28 +42,28 @@ class UpdateUserPreferencesUseCase(
                 .awaitCallback()
         }
 
-        // Analytics is logged only after both repository calls have returned.
+        // Analytics is logged (the options' labels) only after both repository calls have returned.
         when (preferencesType) {
             UserPreferencesType.CATEGORY -> analytics.logFavouriteCategories(
-                selectedPreferences,
-                deselectedPreferences,
+                selectedPreferences.mapNotNull { it.label },
+                deselectedPreferences.map { it.label },
             )
 
             UserPreferencesType.SIZE -> analytics.logFavouriteSizes(
-                selectedPreferences,
-                deselectedPreferences,
+                selectedPreferences.mapNotNull { it.label },
+                deselectedPreferences.map { it.label },
             )
 
-            UserPreferencesType.COLOR -> analytics.logFavouriteColors(
-                selectedPreferences,
-                deselectedPreferences,
+            UserPreferencesType.COLORS -> analytics.logFavouriteColors(
+                selectedPreferences.mapNotNull { it.label },
+                deselectedPreferences.map { it.label },
             )
         }
 
         return when (preferencesType) {
             UserPreferencesType.CATEGORY -> ActionFiltersCategoryToFiltersSize()
             UserPreferencesType.SIZE -> ActionFiltersSizeToFiltersColor()
-            UserPreferencesType.COLOR -> ActionFiltersColorToFiltersSuccess()
+            UserPreferencesType.COLORS -> ActionFiltersColorToFiltersSuccess()
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.filters;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
+import filters.ComponentBuilder;
 
 /**
  * Event value for a size click; two instances are equal exactly when their category ids match.
@@ -32,6 +33,6 @@ public final class SizeClicked implements ComponentBuilder {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.wrap(this.categoryId, "SizeClicked(categoryId=", ")");
+        return StringBuilderUtils.concatIntBetween(this.categoryId, "SizeClicked(categoryId=", ")");
     }
 }

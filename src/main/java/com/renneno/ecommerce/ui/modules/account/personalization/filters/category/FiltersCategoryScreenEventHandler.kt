@@ -32,7 +32,7 @@ internal class FiltersCategoryScreenEventHandler(
             SaveClicked -> {
                 // Set before launching so the loading state shows while preferences are saved.
                 mutableUiState.update { it.copy(isLoading = true) }
-                launchInViewModelScope("set_category_user_preferences", withLogging = true, block = savePreferences)
+                launchInViewModelScope("set_category_user_preferences", block = savePreferences)
             }
             NextClicked -> {
                 // Moves on to size selection without saving the chosen categories.

@@ -1,6 +1,7 @@
 package app.ui.screens;
 
-import d2.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
+import screens.FiltersCategoryEvent;
 
 /**
  * Event carrying the id of the clicked category; two instances are equal exactly when their ids
@@ -30,6 +31,6 @@ public final class CategoryClicked implements FiltersCategoryEvent {
     public final String toString() {
         // Renders as "CategoryClicked(categoryId=" + id + ")", for example
         // CategoryClicked(categoryId=7).
-        return StringBuilderUtils.wrap(categoryId, "CategoryClicked(categoryId=", ")");
+        return StringBuilderUtils.concatIntBetween(categoryId, "CategoryClicked(categoryId=", ")");
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.cart5.UserDataPreferencesStore
 import app.ui.screens.FiltersCategoryUiState
+import screens.FiltersCategoryEvent
 
 class FiltersCategoryViewModel(
     private val accountRepository: AccountRepository,
@@ -19,7 +20,7 @@ class FiltersCategoryViewModel(
     private val updateUserPreferencesUseCase: UpdateUserPreferencesUseCase,
 ) : BaseViewModel() {
 
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         FiltersCategoryUiState(
             isLoading = false,
             categoryGroups = listOf(),
@@ -36,13 +37,13 @@ class FiltersCategoryViewModel(
             it.copy(isLoading = true)
         }
         launchInViewModelScope(
-            functionName = "loadData",
-            ignoreSingleExecution = true,
+            tag = "loadData",
+            allowInterrupt = true,
         ) {
             try {
-                val preferences = userPreferencesRepository.getUserDataPreferences().dashboardKind.let { dashboardKind ->
+                val preferences = userPreferencesRepository.getUserDataPreferences().kind.let { dashboardKind ->
                     accountRepository.getDashboardPreferences(
-                        type = UserPreferencesType.CATEGORY,
+                        preferenceType = UserPreferencesType.CATEGORY,
                         dashboardKind = dashboardKind,
                     )
                 }
@@ -87,7 +88,7 @@ class FiltersCategoryViewModel(
         }
     }
 
-    private suspend fun savePreferences() {
+    internal val savePreferences: suspend () -> Unit = {
         runCatching {
             val selectedIds = uiState.value.selectedCategoryIds
             // Only categories from the last successful load are sent; if loading failed or
@@ -114,4 +115,6 @@ class FiltersCategoryViewModel(
         mutableUiState.update { it.copy(isLoading = false) }
     }
 
+    /** The screen's events go to its handler (declared nowhere; the handler is the screen's). */
+    fun onEvent(event: FiltersCategoryEvent) = FiltersCategoryScreenEventHandler(this)(event)
 }

@@ -6,7 +6,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.screens.FiltersCategoryUiState
 import app.ui.screens.ScreenContent
 import app.ui.screens.SwitchableScreenLambda
-import t4.c_2
+import layout.EmptyWindowInsets
+import screens.FiltersCategoryEvent
 import theme.AppColors
 
 @Composable
@@ -30,7 +31,7 @@ fun FiltersCategoryContent(
         SwitchableScreenLambda(onEvent)
     },
     containerColor = AppColors.Swatch3,
-    contentWindowInsets = c_2.c,
+    contentWindowInsets = EmptyWindowInsets,
 ) {
     // The same onEvent handler serves the top bar and the content, so every event goes to the view
     // model.

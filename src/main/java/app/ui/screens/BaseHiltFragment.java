@@ -9,16 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryFragment;
 
-import k50.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import m50.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.base2.ComposeFragment;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
@@ -26,10 +27,10 @@ import app.navigation7.FragmentComponent;
  * Fragment base that lazily builds its dependency component and injects the analytics field into
  * FiltersCategoryFragment on first attach.
  */
-public abstract class BaseHiltFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class BaseHiltFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean disableGetContext = false;
-    public volatile k50.ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -38,21 +39,21 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a wrapped context so views inflated by this fragment see the
         // fragment's component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads from both creating a manager.
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new k50.ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.componentManager();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
@@ -63,8 +64,8 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
     public final void initComponentManager() {
         // Created once; later calls keep the first wrapper even if attached again.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,9 +75,9 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
             injected = true;
             // The cast assumes this instance is a FiltersCategoryFragment; on any other subclass
             // it throws ClassCastException.
-            FiltersCategoryFragment_GeneratedInjector injector = (FiltersCategoryFragment_GeneratedInjector) componentManager();
-            ((FiltersCategoryFragment) this).analytics = (com.renneno.ecommerce.analytics.AnalyticsManager)
-                    ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+            FiltersCategoryFragment_GeneratedInjector injector = (FiltersCategoryFragment_GeneratedInjector) generatedComponent();
+            ((FiltersCategoryFragment) this).analytics = (com.renneno.ecommerce.analytics.Analytics)
+                    ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -93,13 +94,12 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the framework's called flag directly instead of calling super, so the base check
-        // that super was invoked still passes.
-        super.mCalled = true;
+        // The framework's called flag is not reachable from here: super sets it.
+        super.onAttach(activity);
         FragmentContextWrapper context = componentManager;
         // A second attach must be to the same activity; attaching to a different one fails this
         // state check.
-        Preconditions2.checkState(context == null || k50.ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFragment();

@@ -10,8 +10,8 @@ internal suspend fun FiltersSizeViewModel.loadData() {
 
         // The full list is cached on the view model so a later save can rebuild the map.
         val allSizes = accountRepository.getDashboardPreferences(
-            type = UserPreferencesType.SIZE,
-            userId = null
+            preferenceType = UserPreferencesType.SIZE,
+            dashboardKind = null
         )
             .also { sizes = it }
 

@@ -13,11 +13,11 @@ internal class FiltersSizeEventHandler(
     private val viewModel: FiltersSizeViewModel,
 ) : (ComponentBuilder) -> Unit {
 
-    override fun invoke(event: ComponentBuilder) = with(viewModel) {
+    override fun invoke(event: ComponentBuilder): Unit = with(viewModel) {
         when (event) {
             is SizeClicked -> {
                 mutableUiState.update { currentState ->
-                    val itemId = event.value
+                    val itemId = event.categoryId
                     currentState.copy(
                         selectedIds =
                             if (itemId in currentState.selectedIds) {

@@ -2,7 +2,7 @@ package app.filters;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
@@ -15,13 +15,13 @@ import pl.com.renneno.ecommerce.R;
 public final class ActionFiltersColorToFiltersSuccess
 implements NavDirections {
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The argument bundle always carries isDialog set to true.
         return ContainerUtils.buildFlagBundle("isDialog", true);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_filters_color_to_filters_success;
     }
 

@@ -1,0 +1,4 @@
+package items
+
+/** A size the customer can choose (declared nowhere; written from the size filters' loading). */
+data class SizeItem(val name: String, val id: Int)
