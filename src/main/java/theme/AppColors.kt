@@ -108,6 +108,8 @@ object AppColors {
 
     // The FAQ's and the profile screens' background; the FAQ's feedback buttons' border (pressed: darker), the comment field's accent, the thank-you text.
     val Swatch3 = background
+    /** The colour filters' rows. */
+    val Swatch2 = white
     /** The product reviews' "how the rating is calculated" box. */
     val LightGray = grayF2F2F2
     /** The coupon list's empty-page text. */

@@ -101,6 +101,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.personalization.filters.AppComponent,
         app.ui.screens.FiltersCategoryFragment_GeneratedInjector,
         app.ui.filters.FiltersSizeFragmentInjector,
+        app.filters.FiltersColorFragmentInjector,
         app.loyalty.LoyaltyCardPreviewComponent,
         app.loyalty.qr.LoyaltyCardQrFragmentComponent,
         app.loyalty.ui.LoyaltyCardPersonalizationFragmentInjector,

@@ -184,6 +184,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider475;
   /** The size filters' view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider476;
+  /** The colour filters' view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider477;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider424;
   /** The ski jumping dialog's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider423;
@@ -603,6 +605,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider415 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 415, 3);
     provider475 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 475, 3);
     provider476 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 476, 3);
+    provider477 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 477, 3);
     provider424 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 424, 3);
     provider423 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 423, 3);
     provider433 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 433, 3);
@@ -1086,6 +1089,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeViewModel",
         provider476);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorViewModel",
+        provider477);
     builder.put(
         "com.renneno.ecommerce.ui.modules.wishlist.WishlistViewModel",
         provider424);

@@ -89,6 +89,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.personalization.filters.FiltersUserViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryViewModel", true);

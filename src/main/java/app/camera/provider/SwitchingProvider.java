@@ -391,6 +391,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get()));
+      case 477:
+        return (T) new com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get()));
       case 321:
         return (T) new com.renneno.ecommerce.ui.modules.passreset.PassResetViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());

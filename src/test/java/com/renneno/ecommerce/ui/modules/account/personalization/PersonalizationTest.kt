@@ -22,6 +22,7 @@ import com.renneno.ecommerce.ui.modules.account.personalization.filters.dashboar
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.user.FiltersUserFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorFragment
 import app.personalization.filters.ActionFiltersUserToFiltersCategory
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
@@ -227,7 +228,7 @@ class PersonalizationTest {
     }
 
     @Test
-    fun theCategoriesChosenAreKeptAtTheStandInAndTheDashboardShowsThemAgain() {
+    fun theCategoriesAndSizesChosenAreKeptAtTheStandInAndTheDashboardShowsThemAgain() {
         val anna = backend.customerByEmail("anna@example.com")!!
         try {
             val activity = start()
@@ -248,13 +249,22 @@ class PersonalizationTest {
             val sizes = screen(activity)
             assertEquals(FiltersSizeFragment::class.java, sizes.javaClass)
             assertTrue(root(sizes).texts().containsAll(listOf("S", "M", "Save", "Next")))
+            tap(sizes, "M")
+            tap(sizes, "Save")
 
-            // back to personalization: the dashboard shows the category kept
-            repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+            // size M (option 21) is kept too; the colours come next, the shop's from the stand-in
+            assertEquals(listOf(11, 21), anna["user_preferences"])
+            val colours = screen(activity)
+            assertEquals(FiltersColorFragment::class.java, colours.javaClass)
+            assertTrue(root(colours).texts().containsAll(listOf("Favourite colours", "Black", "Multicolour")))
+
+            // back to personalization: the dashboard shows the category and the size kept
+            repeat(4) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
             assertEquals(PersonalizationFragment::class.java, screen(activity).javaClass)
             tap(screen(activity), "Your preferences")
             val dashboard = screen(activity) as FiltersDashboardFragment
             assertEquals(listOf("Dresses"), dashboard.viewModel.uiState.value.categories)
+            assertEquals(listOf("M"), dashboard.viewModel.uiState.value.sizes)
         } finally {
             anna.remove("user_preferences")
         }

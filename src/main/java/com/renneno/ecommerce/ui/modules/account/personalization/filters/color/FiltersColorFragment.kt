@@ -14,7 +14,7 @@ class FiltersColorFragment: HiltFiltersColorFragment() {
      * handling and the UI share one state.
      */
     private val filtersViewModel: FiltersColorViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = filtersViewModel
+    override val viewModel: BaseViewModel get() = filtersViewModel
 
     @Composable
     override fun handleNavigation() {

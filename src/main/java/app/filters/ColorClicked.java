@@ -1,6 +1,6 @@
 package app.filters;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Value event: two instances are equal exactly when their category ids match, which keeps repeated
@@ -34,6 +34,6 @@ implements FiltersEvent {
     @Override
     public final String toString() {
         // With a categoryId of 5 this gives "ColorClicked(categoryId=5)".
-        return StringBuilderUtils.concat(this.categoryId, "ColorClicked(categoryId=", ")");
+        return StringBuilderUtils.concatIntBetween(this.categoryId, "ColorClicked(categoryId=", ")");
     }
 }

@@ -1,20 +1,18 @@
 package com.renneno.ecommerce.ui.modules.account.personalization.filters.color
 
 import app.filters.ColorFilterState
+import app.filters.FiltersEvent
 import app.filters.UserPreferencesMapper
 import com.renneno.ecommerce.data.api.enums.UserPreferencesType
 import com.renneno.ecommerce.data.api.models.UserPreferences
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-@HiltViewModel
-class FiltersColorViewModel @Inject constructor(
+class FiltersColorViewModel(
     val accountRepository: AccountRepository,
     val updateUserPreferencesUseCase: UpdateUserPreferencesUseCase
 ) : BaseViewModel() {
@@ -26,7 +24,16 @@ class FiltersColorViewModel @Inject constructor(
     var colors: List<UserPreferences>? = null
         private set
 
-    override suspend fun loadData() {
+    // The base has no loadData: it runs at creation, the loading flag set first (as FiltersColorViewModel.2.kt does it).
+    init {
+        mutableUiState.update { it.copy(isLoading = true) }
+        launchInViewModelScope("loadData", true) { loadData() }
+    }
+
+    /** The screen's events go to its handler (declared nowhere; the handler is the screen's). */
+    fun onEvent(event: FiltersEvent) = FiltersColorEventHandler(this)(event)
+
+    suspend fun loadData() {
 
         try {
             this.colors = accountRepository.getDashboardPreferences(UserPreferencesType.COLORS, null)
@@ -35,7 +42,7 @@ class FiltersColorViewModel @Inject constructor(
             val selectedIds = colors?.filter { it.selected == true }?.map { it.id }?: emptyList()
             mutableUiState.update {
                 it.copy(
-                    colors = colors?.map { UserPreferencesMapper.toUiModel(it) } ?: emptyList(),
+                    colors = colors?.map { with(UserPreferencesMapper) { it.toUiModel() } } ?: emptyList(),
                     selectedIds = selectedIds
                 )
             }

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.di.FragmentComponentImpl;
+import app.navigation7.FragmentComponent;
 
-import app.managers.ComponentManager;
-import app.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.ui.base2.ComposeFragment;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorFragment;
@@ -30,47 +30,47 @@ import com.renneno.ecommerce.ui.modules.account.personalization.filters.color.Fi
  */
 public abstract class HiltFiltersColorFragment
 extends ComposeFragment
-implements GeneratedComponentManager {
+implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextFlag = false;
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater layoutInflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, so injection resolves
         // through it.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the lock-free read see a fully built
         // manager.
         if (this.componentManager == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final j1_2 d() {
-        return DefaultViewModelFactories.a(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         // The wrapper is created once; a later attach reuses it instead of rebinding.
         if (this.contextWrapper == null) {
-            Context context = super.l();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.contextFlag = ContextUtils.readContextFlag(super.l());
+            Context context = super.getContext();
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,15 +79,15 @@ implements GeneratedComponentManager {
         // twice.
         if (!this.injected) {
             this.injected = true;
-            FiltersColorFragmentInjector injector = (FiltersColorFragmentInjector)this.c();
-            ((FiltersColorFragment)this).analytics = (Analytics)((FragmentComponentImpl)injector).singletonComponent.analyticsProvider.get();
+            FiltersColorFragmentInjector injector = (FiltersColorFragmentInjector)this.generatedComponent();
+            ((FiltersColorFragment)this).analytics = (Analytics)((FragmentComponent)injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Without a host context, the wrapper is only handed out when the flag allows it.
-        if (super.l() == null && !this.contextFlag) {
+        if (super.getContext() == null && !this.contextFlag) {
             return null;
         }
         this.ensureComponentManager();
@@ -95,22 +95,22 @@ implements GeneratedComponentManager {
     }
 
     @Override
-    public final void y(Activity activity) {
-        Y0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails, because the existing wrapper stays bound to
         // the first one.
-        Preconditions2.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.injectFragment();
     }
 
     @Override
-    public final void z(Context context) {
-        // The superclass attach must run first, so super.l() returns the new host when the wrapper
+    public final void onAttach(Context context) {
+        // The superclass attach must run first, so super.getContext() returns the new host when the wrapper
         // is built.
-        super.z(context);
+        super.onAttach(context);
         this.ensureComponentManager();
         this.injectFragment();
     }

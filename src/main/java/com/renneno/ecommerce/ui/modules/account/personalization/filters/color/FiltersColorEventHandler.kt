@@ -33,7 +33,7 @@ internal class FiltersColorEventHandler(
                 viewModel.mutableUiState.update { it.copy(isLoading = true) }
                 // The selection is read inside the coroutine, so taps made before it runs are
                 // included in what gets saved.
-                viewModel.launchInViewModelScope(tag = "set_category_user_preferences",showLoader = true) {
+                viewModel.launchInViewModelScope(tag = "set_category_user_preferences", allowInterrupt = true) {
                     try {
                         val colorsResponse = viewModel.uiState.value.selectedIds
                         // If loading never filled the list, the map is empty and no preferences

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -35,7 +34,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.filters.ColorFilterState
 import app.filters.ColorItemState
 import pl.com.renneno.ecommerce.R
-import strings.capitalizeFirst
+import com.renneno.ecommerce.app.core.capitalizeFirst
+import app.filters.ColorClicked
+import app.filters.FiltersEvent
+import layout.EmptyWindowInsets
 import theme.AppColors
 import theme.AppTextStyles
 
@@ -59,7 +61,7 @@ fun ColorItem(
         // Only the first matching branch draws an icon, so removable wins over multicolor, and
         // multicolor wins over a plain colour.
         when {
-            item.removable -> {
+            item.isSelected -> {
                 Icon(
                     painter = painterResource(R.drawable.ic_close),
                     contentDescription = null,
@@ -74,7 +76,7 @@ fun ColorItem(
                 )
             }
 
-            item.multicolor -> {
+            item.isMulticolor -> {
                 Image(
                     painter = painterResource(R.drawable.ic_filters_multicolor),
                     contentDescription = null,
@@ -89,11 +91,11 @@ fun ColorItem(
                     modifier = Modifier
                         .size(24.dp)
                         .clip(RoundedCornerShape(4.dp))
-                        .background(item.color, RectangleShape)
+                        .background(item.color!!, RectangleShape)
                         .let {
-                            // Swatches equal to Color.e get a 1dp outline; all other colours are
+                            // White swatches get a 1dp outline; all other colours are
                             // drawn without a border.
-                            if (item.color == Color.e) {
+                            if (item.color == Color.White) {
                                 it.border(1.dp, AppColors.Swatch4, RoundedCornerShape(4.dp))
                             } else {
                                 it
@@ -118,7 +120,7 @@ fun ColorItem(
                 .weight(1f)
                 .align(Alignment.CenterVertically),
             color = AppColors.Black,
-            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.B0),
+            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Bold),
         )
 
         // Nothing is drawn when the item is not selected, so the name keeps the extra width.
@@ -150,26 +152,26 @@ fun FiltersColorScreen(viewModel: FiltersColorViewModel) {
 @Composable
 fun FiltersColorContent(
     uiState: ColorFilterState,
-    onEvent: (FiltersColorEvent) -> Unit,
+    onEvent: (FiltersEvent) -> Unit,
 ) {
     // Zero content insets mean the Scaffold adds no system-bar padding; only the top bar's height
     // is applied.
     Scaffold(
         topBar = { AppTopBar(onEvent = { onEvent(it) }) },
         containerColor = AppColors.Swatch3,
-        contentWindowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = EmptyWindowInsets,
     ) { padding ->
         Column(Modifier.padding(padding)) {
             FiltersColorHeader()
 
             LazyColumn {
-                // Each click sends ColorClicked with that row's item, so the event carries the
-                // whole item state.
+                // Each click sends ColorClicked with that row's id; the chosen ones are the state's
+                // selected ids.
                 items(uiState.colors) {
                     ColorItem(
-                        onClick = { onEvent(ColorClicked(it)) },
+                        onClick = { onEvent(ColorClicked(it.id)) },
                         item = it,
-                        selected = it.selected,
+                        selected = it.id in uiState.selectedIds,
                     )
                 }
             }
@@ -185,7 +187,7 @@ fun FiltersColorHeader() {
             text = stringResource(R.string.preferences_panel_poll_colors_title).capitalizeFirst(),
             modifier = Modifier.padding(horizontal = 16.dp),
             color = AppColors.Black,
-            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.B0),
+            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Bold),
         )
         Text(
             text = stringResource(R.string.preferences_panel_poll_colors_subtitle).capitalizeFirst(),
