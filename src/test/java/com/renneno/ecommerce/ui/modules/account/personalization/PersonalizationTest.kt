@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 import stubs.backend.objs
+import stubs.backend.obj
 
 /**
  * The personalization screens, from the Account tab's "Favourite showroom and filters" (anna, signed in): the
@@ -266,6 +267,34 @@ class PersonalizationTest {
             assertEquals(listOf("Dresses"), dashboard.viewModel.uiState.value.categories)
             assertEquals(listOf("M"), dashboard.viewModel.uiState.value.sizes)
         } finally {
+            anna.remove("user_preferences")
+        }
+    }
+
+    @Test
+    fun atMostFiveCategoriesAreChosen() {
+        // the Women category gets six more children at the stand-in
+        val women = backend.seed["content"].obj()["user_preferences"].objs().first { it["id"] == 10 || it["label"] == "Women" }
+        val children = women["children"].objs()
+        val extra = (1..6).map { mutableMapOf<String, Any?>("id" to 100 + it, "label" to "Extra $it", "value" to 100 + it) }
+        children.addAll(extra)
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start()
+            tap(openAccountTab(activity), "Favourite showroom and filters")
+            tap(screen(activity), "Your preferences")
+            screen(activity).findNavController().navigate(ActionFiltersUserToFiltersCategory())
+            idle()
+            val categories = screen(activity) as FiltersCategoryFragment
+            (1..6).forEach { tap(categories, "Extra $it") }
+            // the sixth is not taken; taking one off makes room again
+            assertEquals(listOf(101, 102, 103, 104, 105), categories.viewModel.uiState.value.selectedCategoryIds)
+            tap(categories, "Extra 1")
+            tap(categories, "Extra 6")
+            tap(categories, "Save")
+            assertEquals(listOf(102, 103, 104, 105, 106), anna["user_preferences"])
+        } finally {
+            children.removeAll(extra)
             anna.remove("user_preferences")
         }
     }
