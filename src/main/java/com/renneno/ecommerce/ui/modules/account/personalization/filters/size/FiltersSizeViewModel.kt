@@ -17,7 +17,7 @@ class FiltersSizeViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Stays null until the first load finishes; nothing reads it yet.
+     * Stays null until the first load finishes; a save sends each loaded size as chosen or not.
      */
     internal var sizes: List<UserPreferences>? = null
 
