@@ -20,6 +20,11 @@ import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.BrileMe
 import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.dashboard.FiltersDashboardFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.user.FiltersUserFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorFragment
+import app.personalization.filters.ActionFiltersUserToFiltersCategory
+import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -37,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 import stubs.backend.objs
+import stubs.backend.obj
 
 /**
  * The personalization screens, from the Account tab's "Favourite showroom and filters" (anna, signed in): the
@@ -220,6 +226,77 @@ class PersonalizationTest {
         // the dashboard is off the back stack: back leaves the user filters for personalization
         tapIcon(user, "Back")
         assertEquals(PersonalizationFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
+    fun theCategoriesAndSizesChosenAreKeptAtTheStandInAndTheDashboardShowsThemAgain() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start()
+            tap(openAccountTab(activity), "Favourite showroom and filters")
+            tap(screen(activity), "Your preferences")
+            // this version's user filters show no fields and send no next: the graph's action of the user filters opens the categories
+            screen(activity).findNavController().navigate(ActionFiltersUserToFiltersCategory())
+            idle()
+
+            val categories = screen(activity)
+            assertEquals(FiltersCategoryFragment::class.java, categories.javaClass)
+            assertTrue(root(categories).texts().containsAll(listOf("Favourite categories", "Women", "Dresses", "T-shirts")))
+            tap(categories, "Dresses")
+            tap(categories, "Save")
+
+            // Dresses (option 11) is the customer's, T-shirts (12) is not; the sizes come next
+            assertEquals(listOf(11), anna["user_preferences"])
+            val sizes = screen(activity)
+            assertEquals(FiltersSizeFragment::class.java, sizes.javaClass)
+            assertTrue(root(sizes).texts().containsAll(listOf("S", "M", "Save", "Next")))
+            tap(sizes, "M")
+            tap(sizes, "Save")
+
+            // size M (option 21) is kept too; the colours come next, the shop's from the stand-in
+            assertEquals(listOf(11, 21), anna["user_preferences"])
+            val colours = screen(activity)
+            assertEquals(FiltersColorFragment::class.java, colours.javaClass)
+            assertTrue(root(colours).texts().containsAll(listOf("Favourite colours", "Black", "Multicolour")))
+
+            // back to personalization: the dashboard shows the category and the size kept
+            repeat(4) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+            assertEquals(PersonalizationFragment::class.java, screen(activity).javaClass)
+            tap(screen(activity), "Your preferences")
+            val dashboard = screen(activity) as FiltersDashboardFragment
+            assertEquals(listOf("Dresses"), dashboard.viewModel.uiState.value.categories)
+            assertEquals(listOf("M"), dashboard.viewModel.uiState.value.sizes)
+        } finally {
+            anna.remove("user_preferences")
+        }
+    }
+
+    @Test
+    fun atMostFiveCategoriesAreChosen() {
+        // the Women category gets six more children at the stand-in
+        val women = backend.seed["content"].obj()["user_preferences"].objs().first { it["id"] == 10 || it["label"] == "Women" }
+        val children = women["children"].objs()
+        val extra = (1..6).map { mutableMapOf<String, Any?>("id" to 100 + it, "label" to "Extra $it", "value" to 100 + it) }
+        children.addAll(extra)
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start()
+            tap(openAccountTab(activity), "Favourite showroom and filters")
+            tap(screen(activity), "Your preferences")
+            screen(activity).findNavController().navigate(ActionFiltersUserToFiltersCategory())
+            idle()
+            val categories = screen(activity) as FiltersCategoryFragment
+            (1..6).forEach { tap(categories, "Extra $it") }
+            // the sixth is not taken; taking one off makes room again
+            assertEquals(listOf(101, 102, 103, 104, 105), categories.viewModel.uiState.value.selectedCategoryIds)
+            tap(categories, "Extra 1")
+            tap(categories, "Extra 6")
+            tap(categories, "Save")
+            assertEquals(listOf(102, 103, 104, 105, 106), anna["user_preferences"])
+        } finally {
+            children.removeAll(extra)
+            anna.remove("user_preferences")
+        }
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
