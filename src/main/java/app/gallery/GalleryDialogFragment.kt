@@ -1,6 +1,6 @@
 package app.gallery
 
-import ai.priledex.obfs.Z.a_2
+import ai.priledex.message.ImageUrlProvider as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -9,11 +9,11 @@ import ai.priledex.chat.controller.ItemClickHandler
 import ai.priledex.chat.controller.QuickButtonClickHandler
 import ai.priledex.chat.controller.VideoUrlHandler
 import ai.priledex.obfs.model.DeliveryStatus
-import ai.priledex.obfs.providers.ActionButtonClickCallback
+import ai.priledex.providers.ResultForwarderC as ActionButtonClickCallback
 import ai.priledex.providers.ActionButtonsClickHandler
-import ai.priledex.obfs.providers.CarouselElementClickCallback
+import ai.priledex.providers.ResultForwarderN as CarouselElementClickCallback
 import ai.priledex.providers.MeasureHeightFunction
-import ai.priledex.obfs.providers.MediaVideoPlayCallback
+import ai.priledex.providers.InitialStateDispatcherF as MediaVideoPlayCallback
 import ai.priledex.providers.NoOpVideoPlayAction
 import ai.priledex.providers.VideoPlayClickHandler as VideoPlayClickCallback
 import ai.priledex.chat.viewmodel.ChatEventForwarder

@@ -7,7 +7,7 @@ import viewholders.ActionItemViewHolder
 /**
  * Forwards a tapped action button to the view holder together with its action buttons message.
  */
-class ResultForwarderC(
+internal class ResultForwarderC(
     private val owner: ActionItemViewHolder,
     private val item: ActionButtonsMessage
 ) : (ActionButton) -> Unit {

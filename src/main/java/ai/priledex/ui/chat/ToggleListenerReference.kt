@@ -2,10 +2,10 @@ package ai.priledex.ui.chat
 
 import app.chat.carousel.QuickButtonView
 
-class ToggleListenerReference(private val receiver: QuickButtonView) : (Boolean) -> Unit {
+internal class ToggleListenerReference(private val receiver: QuickButtonView) : (Boolean) -> Unit {
 
     override fun invoke(pressed: Boolean) {
         // true gives the pressed colors and false the normal ones.
-        receiver.updateColors(pressed)
+        receiver.changeColorsOnPressedStateChanged(pressed)
     }
 }

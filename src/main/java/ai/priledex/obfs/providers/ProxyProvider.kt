@@ -7,5 +7,5 @@ import app.chat3.MessageBubbleLayout
  * The bubble layout takes its colours from the colors config provider.
  */
 class ProxyProvider(@JvmField val container: DependencyContainer) : () -> Any {
-    override fun invoke(): Any = MessageBubbleLayout(container.colorsConfigProvider)
+    override fun invoke(): Any = MessageBubbleLayout(container.colorsConfigProvider.value)
 }

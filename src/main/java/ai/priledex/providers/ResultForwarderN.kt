@@ -7,7 +7,7 @@ import viewholders.ActionViewHolder
 /**
  * Forwards a tapped action button to the view holder with its carousel message.
  */
-class ResultForwarderN(
+internal class ResultForwarderN(
     private val owner: ActionViewHolder,
     private val item: CarouselMessage
 ) : (ActionButton) -> Unit {

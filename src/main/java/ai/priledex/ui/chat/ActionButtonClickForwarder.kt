@@ -3,7 +3,7 @@ package ai.priledex.ui.chat
 import app.chat.carousel.CarouselTemplateElementView
 import chat.model.ActionButton
 
-class ActionButtonClickForwarder(val listener: CarouselTemplateElementView) :
+internal class ActionButtonClickForwarder(val listener: CarouselTemplateElementView) :
     (ActionButton) -> Unit {
 
     override fun invoke(actionButton: ActionButton) {
