@@ -2,6 +2,7 @@ package adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -10,25 +11,30 @@ import app.cart4.CartBankItem
 import app.cart4.CartItemViewHolder
 import app.databinding.ChipLabelBinding
 import app.databinding.ImageTitleBinding
+import com.renneno.ecommerce.ui.modules.cart.coupons.CartCoupon
+import coupons.CouponsAdapter
 import filter.FilterSizeViewHolder
 import filter.ProductFiltersChipItem
+import holders.ProductGalleryHolder
 import pl.com.renneno.ecommerce.R
 
 /**
  * The app's one-layout list adapter (R8 merged its lists into `app/announcement/MixedItemsAdapter`, which waits with
  * its other lists' rows): [mode] 1 is the filter sheet's chosen options, a chip each, whose close icon removes it;
- * 2 is the checkout's banks, a logo and name each, whose tap hands on the bank.
+ * 2 is the checkout's banks, a logo and name each, whose tap hands on the bank; 12 is the cart's coupons (`coupons.CouponsAdapter`'s row).
  */
 @Suppress("UNCHECKED_CAST")
 class SimpleListAdapter(callback: DiffUtil.ItemCallback<*>, private val mode: Int) :
     ListAdapter<Any, RecyclerView.ViewHolder>(callback as DiffUtil.ItemCallback<Any>) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (mode) {
+        12 -> CouponsAdapter.Holder(TextView(parent.context))
         2 -> CartItemViewHolder(ImageTitleBinding(LayoutInflater.from(parent.context).inflate(R.layout.item_cart_payu_bank, parent, false)))
         else -> FilterSizeViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_product_filter_one_chip, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (mode == 12) return (holder as CouponsAdapter.Holder).bind(getItem(position) as ProductGalleryHolder<CartCoupon>)
         if (mode == 2) return bindBank(holder as CartItemViewHolder, getItem(position) as CartBankItem)
         holder as FilterSizeViewHolder
         val item = getItem(position) as ProductFiltersChipItem

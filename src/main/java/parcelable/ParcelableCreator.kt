@@ -42,6 +42,7 @@ class ParcelableCreator<T>(private val type: Int) : Parcelable.Creator<T> {
                 flag { readInt() != 0 }, readString()!!, readString()!!, readString()!!, readString()!!, readString()!!, readString()!!,
                 readString()!!, readString()!!, readString()!!, readString(), readString(), flag { readInt() }, flag { readInt() }, readString())
             29 -> SurveyAnswer(readInt() != 0, readInt(), readInt(), readString()!!)
+            484 -> com.renneno.ecommerce.ui.modules.cart.coupons.CartCoupon(readString(), readString(), readString(), ser())
             else -> throw IllegalArgumentException("No parcel reader for type $type")
         } as T
     }

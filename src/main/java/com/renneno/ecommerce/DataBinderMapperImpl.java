@@ -411,6 +411,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPRODUCTWEBVIEW = 143;
 
+  private static final int LAYOUT_CARTCOUPONS = 184;
+
+  private static final int LAYOUT_DIALOGCARTCOUPONS = 185;
+
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
    * while the static block fills the array.
@@ -454,6 +458,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_youtube, LAYOUT_FRAGMENTYOUTUBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_coupons, LAYOUT_DIALOGCARTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
@@ -908,6 +914,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_CARTCOUPONS: {
+          if ("layout/cart_coupons_0".equals(tag)) {
+            return new i8.CartCouponsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cart_coupons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCARTCOUPONS: {
+          if ("layout/dialog_cart_coupons_0".equals(tag)) {
+            return new databinding.DialogCartCouponsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_cart_coupons is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTPRODUCTWEBVIEW: {
           if ("layout/fragment_product_webview_0".equals(tag)) {
             return new databinding.FragmentProductWebviewBinding(view);

@@ -16,6 +16,8 @@ import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.account.coupons.CouponGroupType
+import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.cart.discountcode.CartDiscountCodeBottomDialog
 import com.renneno.ecommerce.ui.modules.cart.outofstock.CartOutOfStockDialog
@@ -267,6 +269,23 @@ class CartFragmentTest {
         assertEquals(134.99f, grandTotal())
         val overview = shownAs<CartOverviewFragment>()
         assertTrue(texts(overview.requireView()).toString(), "Discount code: SPRING10" in texts(overview.requireView()))
+    }
+
+    @Test
+    fun theDiscountCodeDialogsCouponsLinkOpensTheCustomersCouponList() {
+        openCartTab {
+            app.preferencesRepository.setAuthToken(annasToken())
+            cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        }
+        click(shownAs<CartFragment>().requireView(), "Enter a discount code")
+        idle()
+        click(shownAs<CartDiscountCodeBottomDialog>().requireView(), "Choose one of your coupons")
+        idle()
+        val list = shownAs<CouponListFragment>()
+        val state = list.viewModel.uiState.value
+        assertEquals(CouponGroupType.NORMAL, state.selectedGroupType)
+        // anna's coupons from the stand-in, grouped by type (the list was given its group)
+        assertTrue(state.toString(), (state.coupons ?: state.groupedCoupons?.get(CouponGroupType.NORMAL)).orEmpty().any { it.id == "c1" })
     }
 
     @Test

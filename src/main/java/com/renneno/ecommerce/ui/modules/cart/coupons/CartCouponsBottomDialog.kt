@@ -6,12 +6,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseBottomSheetFragment
-import com.renneno.ecommerce.ui.base.BaseViewModel
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import coupons.CouponsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogCartCouponsBinding
 import javax.inject.Inject
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 
 @AndroidEntryPoint
 class CartCouponsBottomDialog : BaseBottomSheetFragment(R.layout.dialog_cart_coupons) {
@@ -38,8 +38,8 @@ class CartCouponsBottomDialog : BaseBottomSheetFragment(R.layout.dialog_cart_cou
 
         // Observing with viewLifecycleOwner stops updates once the sheet's view is destroyed, even
         // if the fragment itself remains.
-        viewModel.set.observe(viewLifecycleOwner, adapter::setData)
-        viewModel.dismiss.observe(viewLifecycleOwner, ::setApplyCouponCodesFragmentResult)
+        viewModel.couponItems.observe(viewLifecycleOwner, adapter::setData)
+        viewModel.selectedCoupon.observe(viewLifecycleOwner, ::setApplyCouponCodesFragmentResult)
     }
 
     /**

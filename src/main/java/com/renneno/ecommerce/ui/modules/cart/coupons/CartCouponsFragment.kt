@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.cart.coupons
 
-import A9.CategoryListAdapter
-import L8.BaseFragment
+import adapters.SimpleListAdapter as CategoryListAdapter
+import com.renneno.ecommerce.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
@@ -37,12 +37,12 @@ class CartCouponsFragment : BaseFragment<CartCouponsBinding>(R.layout.cart_coupo
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed while the
         // fragment stays on the back stack.
-        viewModel.items.observe(viewLifecycleOwner) {
-            categoryListAdapter.updateList(it)
+        viewModel.couponItems.observe(viewLifecycleOwner) {
+            categoryListAdapter.submitList(it)
         }
 
         viewModel.navigationEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(it.finalActionId)
+            findNavController().navigate(it.actionId)
         }
         // Pops inclusively, so the destination with actionId is removed as well.
         viewModel.closeEvent.observe(viewLifecycleOwner) { actionId ->

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.time.LocalDateTime;
 
-import parcel.ParcelCreator;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.g_2;
+import parcelable.ParcelableCreator;
 
 /**
  * Coupon shown in the cart. It can be passed between screens as Parcelable or Serializable.
  */
 public final class CartCoupon implements Serializable, Parcelable {
 
-    public static final Parcelable.Creator<CartCoupon> CREATOR = new ParcelCreator(29);
+    public static final Parcelable.Creator<CartCoupon> CREATOR = new ParcelableCreator<>(484);
     public final String code;
     public final String description;
     public final LocalDateTime validTo;
@@ -48,7 +48,7 @@ public final class CartCoupon implements Serializable, Parcelable {
         CartCoupon cartCoupon = (CartCoupon) obj;
         // All four fields take part, so two coupons with the same code but different expiry are
         // not equal.
-        return g_2.a(this.code, cartCoupon.code) && g_2.a(this.value, cartCoupon.value) && g_2.a(this.description, cartCoupon.description) && g_2.a(this.validTo, cartCoupon.validTo);
+        return Intrinsics.areEqual(this.code, cartCoupon.code) && Intrinsics.areEqual(this.value, cartCoupon.value) && Intrinsics.areEqual(this.description, cartCoupon.description) && Intrinsics.areEqual(this.validTo, cartCoupon.validTo);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class CartCoupon implements Serializable, Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i10) {
-        g_2.f(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Fields are written as code, value, description, expiry. The reader must read them in
         // this same order.
         parcel.writeString(this.code);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class CouponsReference constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String,
         signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        () -> Unit {
+        () -> Any? {
     @Override
     override fun invoke() {
         val viewModel = receiver as CartDiscountCodeViewModel

@@ -1,9 +1,10 @@
 package com.renneno.ecommerce.ui.modules.cart.coupons
 
-import events.SingleLiveEvent
+import app.core.EventLiveData as SingleLiveEvent
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import holders.ProductGalleryHolder
 
@@ -36,7 +37,12 @@ class CartCouponsViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel2(
 
     private fun onCouponSelected(coupon: CartCoupon) {
         // Emit the selection before going back so the caller's observer receives it once.
-        selectedCoupon.value = coupon
+        selectedCoupon.setEvent(coupon)
         navigateBack()
     }
+
+    // The fragment's events (it is another version's; nothing in this view model posts them).
+    val navigationEvent = SingleLiveEvent<NavDirections>()
+    val closeEvent = SingleLiveEvent<Int>()
+    val openUrlEvent = SingleLiveEvent<String>()
 }
