@@ -248,8 +248,8 @@ class CartFragmentTest {
         .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()).execute().body.string())
         .getJSONObject("data").getString("token")
 
-    @Test
-    fun aCustomerAppliesOneOfTheirCouponsFromTheCheckoutsCouponsScreen() {
+    /** anna's cart with the dress, on to the checkout overview, whose discount row opens its coupons screen. */
+    private fun openCheckoutCoupons(): CartOverviewCouponsFragment {
         // the address another test gives anna (no phone: the stand-in refuses it on the cart) goes
         @Suppress("UNCHECKED_CAST")
         (backend.customerByEmail("anna@example.com")!!["addresses"] as MutableList<Map<String, Any?>>).removeAll { it["default_billing"] == true }
@@ -261,7 +261,21 @@ class CartFragmentTest {
         idle()
         click(shownAs<CartOverviewFragment>().requireView(), "Enter a discount code")
         idle()
-        val coupons = shownAs<CartOverviewCouponsFragment>()
+        return shownAs()
+    }
+
+    @Test
+    fun aCouponTappedOnTheCheckoutsCouponsScreenOpensItsDetails() {
+        click(openCheckoutCoupons().requireView(), "10% off")
+        idle()
+        val details = shown()
+        assertEquals("CouponDetailsDialogFragment", details.javaClass.simpleName)
+        assertTrue(texts(details.requireView()).toString(), "SPRING10" in texts(details.requireView()))
+    }
+
+    @Test
+    fun aCustomerAppliesOneOfTheirCouponsFromTheCheckoutsCouponsScreen() {
+        val coupons = openCheckoutCoupons()
         assertTrue(texts(coupons.requireView()).toString(), "10% off" in texts(coupons.requireView()))
         type(coupons.requireView(), "SPRING10")
         click(coupons.requireView(), "APPLY")

@@ -2,12 +2,15 @@ package com.renneno.ecommerce.ui.modules.cart.overview.coupons
 
 import app.cart5.AppPreferences
 import app.core.RegionConfig
+import app.compose.lambdas.toUiModel
+import app.coupons.ActionCartCouponsToCouponDetails
 import app.coupons.ApplyDiscountCouponClicked
 import app.coupons.CartOverviewCouponsEvent
 import app.coupons.CartOverviewCouponsUiState
 import app.coupons.ClearCouponCodeInput
 import app.coupons.CodeChanged
 import app.coupons.CodeInputFocused
+import app.coupons.CouponClicked
 import app.coupons.TabClicked
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.api.models.Coupon
@@ -17,6 +20,8 @@ import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
 import com.renneno.ecommerce.data.repositories.WelbeNixRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.composables.AccountCouponsPageType
+import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
+import app.mappers.toCouponType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,7 +73,10 @@ class CartOverviewCouponsViewModel @Inject constructor(
             CodeInputFocused -> uiState.update { it.copy(codeError = null) }
             ApplyDiscountCouponClicked -> launchInViewModelScope("apply_cart_coupon", false) { applyDiscountCouponInCart() }
             is TabClicked -> uiState.update { it.copy(selectedPage = event.page) }
-            // A coupon's details (coupon_details_fragment) wait: a tap does nothing yet.
+            // A coupon's tap opens its details (coupon_details_fragment), as the coupon list does.
+            is CouponClicked -> coupons?.firstOrNull { it.id == event.couponId }?.let {
+                postCommand(ActionCartCouponsToCouponDetails(CouponDetailsNavArgs(it.code, it.toUiModel(), it.toCouponType(), null)))
+            }
             else -> Unit
         }
     }
