@@ -16,6 +16,8 @@ import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.account.coupons.CouponGroupType
+import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.cart.discountcode.CartDiscountCodeBottomDialog
 import com.renneno.ecommerce.ui.modules.cart.outofstock.CartOutOfStockDialog
@@ -246,8 +248,8 @@ class CartFragmentTest {
         .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()).execute().body.string())
         .getJSONObject("data").getString("token")
 
-    @Test
-    fun aCustomerAppliesOneOfTheirCouponsFromTheCheckoutsCouponsScreen() {
+    /** anna's cart with the dress, on to the checkout overview, whose discount row opens its coupons screen. */
+    private fun openCheckoutCoupons(): CartOverviewCouponsFragment {
         // the address another test gives anna (no phone: the stand-in refuses it on the cart) goes
         @Suppress("UNCHECKED_CAST")
         (backend.customerByEmail("anna@example.com")!!["addresses"] as MutableList<Map<String, Any?>>).removeAll { it["default_billing"] == true }
@@ -259,7 +261,21 @@ class CartFragmentTest {
         idle()
         click(shownAs<CartOverviewFragment>().requireView(), "Enter a discount code")
         idle()
-        val coupons = shownAs<CartOverviewCouponsFragment>()
+        return shownAs()
+    }
+
+    @Test
+    fun aCouponTappedOnTheCheckoutsCouponsScreenOpensItsDetails() {
+        click(openCheckoutCoupons().requireView(), "10% off")
+        idle()
+        val details = shown()
+        assertEquals("CouponDetailsDialogFragment", details.javaClass.simpleName)
+        assertTrue(texts(details.requireView()).toString(), "SPRING10" in texts(details.requireView()))
+    }
+
+    @Test
+    fun aCustomerAppliesOneOfTheirCouponsFromTheCheckoutsCouponsScreen() {
+        val coupons = openCheckoutCoupons()
         assertTrue(texts(coupons.requireView()).toString(), "10% off" in texts(coupons.requireView()))
         type(coupons.requireView(), "SPRING10")
         click(coupons.requireView(), "APPLY")
@@ -267,6 +283,23 @@ class CartFragmentTest {
         assertEquals(134.99f, grandTotal())
         val overview = shownAs<CartOverviewFragment>()
         assertTrue(texts(overview.requireView()).toString(), "Discount code: SPRING10" in texts(overview.requireView()))
+    }
+
+    @Test
+    fun theDiscountCodeDialogsCouponsLinkOpensTheCustomersCouponList() {
+        openCartTab {
+            app.preferencesRepository.setAuthToken(annasToken())
+            cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        }
+        click(shownAs<CartFragment>().requireView(), "Enter a discount code")
+        idle()
+        click(shownAs<CartDiscountCodeBottomDialog>().requireView(), "Choose one of your coupons")
+        idle()
+        val list = shownAs<CouponListFragment>()
+        val state = list.viewModel.uiState.value
+        assertEquals(CouponGroupType.NORMAL, state.selectedGroupType)
+        // anna's coupons from the stand-in, grouped by type (the list was given its group)
+        assertTrue(state.toString(), (state.coupons ?: state.groupedCoupons?.get(CouponGroupType.NORMAL)).orEmpty().any { it.id == "c1" })
     }
 
     @Test
