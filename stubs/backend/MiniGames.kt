@@ -1,6 +1,7 @@
 // Stand-in's mini games (the ski jumping game): the active games of a type (seed "miniGames", active while "activeTo",
 // if given, is ahead), a game's ranking (each player's best result, best first; seed "miniGameResults") and the
-// signed-in customer's own stats in it (their place, best scores, jumps today, share of players they beat).
+// signed-in customer's own stats in it (their place, best scores, jumps today, share of players they beat); a jump's
+// result is stored for the signed-in customer while its game is active.
 package stubs.backend
 
 import java.time.Instant
@@ -15,6 +16,19 @@ class MiniGames(private val b: Backend) {
         }
         b.route("GET", "/mobile_game_results/custom/rankings/{type}/{subType}") { c ->
             data(ranking(c).map { r -> mapOf("_id" to "${r["user"]}-${r["score"]}", "score" to r["score"], "user" to mapOf("_id" to r["user"], "email" to r["user"])) })
+        }
+        // A signed-in customer's result in an active game: one sector's score (the points) and the secondary score (the distance).
+        b.route("POST", "/mobile_game_results/store_user_result/{type}/{subType}") { c ->
+            val email = c.customer()["email"]
+            val game = b.list("miniGames").find { it["gameType"] == c.p("type") && it["gameSubType"] == c.p("subType") }
+            if (game == null || (game["activeTo"] as? String)?.let { !Instant.parse(it).isAfter(Instant.now()) } == true)
+                throw HttpError(404, "no active game ${c.p("type")}/${c.p("subType")}")
+            val sectors = (c.field("sectorResults") as? List<*>).orEmpty()
+            if (sectors.isEmpty()) throw HttpError(400, "sectorResults is required")
+            b.list("miniGameResults") += mutableMapOf("gameType" to c.p("type"), "gameSubType" to c.p("subType"), "user" to email,
+                "score" to sectors.sumOf { it.obj()["score"].num() }, "secondaryScore" to c.field("secondaryScore").num(),
+                "createdAt" to Instant.now().toString())
+            Unit
         }
         b.route("GET", "/mobile_game_results/custom/my_stats/{type}/{subType}") { c ->
             val email = c.customer()["email"]

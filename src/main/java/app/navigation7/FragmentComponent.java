@@ -74,6 +74,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.ui.screens3.PrileRaTutorialFragment_GeneratedInjector, app.prilera.FragmentInjector,
         ranking.AppComponent,
+        app.minigame.PrileRaGameFragmentInjector,
         app.cart2.CartOverviewEntryPoint,
         app.cart.addresses.ConfigManager,
         app.coupons.CartOverviewCouponsFragmentInjector,

@@ -468,6 +468,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider159;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider469;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider473;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -743,6 +744,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider158 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 158, 3);
     provider159 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 159, 3);
     provider469 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 469, 3);
+    provider473 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 473, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -870,6 +872,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.ui.screens3.ScreenViewModel",
         provider469);
+    builder.put(
+        "app.minigame.MiniGameViewModel",
+        provider473);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

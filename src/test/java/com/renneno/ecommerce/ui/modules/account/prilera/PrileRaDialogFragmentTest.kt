@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.prilera
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaDialogFragment
+import com.renneno.ecommerce.ui.modules.account.prilera.game.PrileRaGameFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingViewModel
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
+import stubs.backend.SkiJumpEngine
 
 /** The ski jumping game's screens, from the Account tab's ski jumping activity (anna, signed in, in the Romanian shop). */
 @RunWith(RobolectricTestRunner::class)
@@ -212,5 +215,26 @@ class PrileRaDialogFragmentTest {
         idle()
 
         assertTrue(screen(activity) is PrileRaStartFragment)
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    @Test
+    fun theStandardModeOpensTheGameWhoseJumpIsStoredAsTheCustomersResultInTheActiveGame() {
+        val activity = openStart()
+        tap(screen(activity), "STANDARD")
+
+        val game = screen(activity)
+        assertTrue(game is PrileRaGameFragment)
+        val page = webView(game.requireView())!!
+        assertEquals("https://api-app.store.example/skijump", shadowOf(page).lastLoadedUrl)
+        // the engine's jump: take-off 0.02 s late (128 m: 76 points), landing 0.1 s early (judges 18 + 17.5 + 17)
+        SkiJumpEngine.jump(page, 0.02, -0.1)
+        idle()
+
+        val own = backend.list("miniGameResults").filter { it["user"] == "anna@example.com" }
+        backend.list("miniGameResults").removeAll(own)
+        assertEquals(listOf(Triple("top_100", 128.5, 128.0)), own.map { Triple(it["gameSubType"], it["score"], it["secondaryScore"]) })
     }
 }

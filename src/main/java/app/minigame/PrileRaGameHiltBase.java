@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.prilera.game.PrileRaGameFragment;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the ski jumping game fragment that sets up its dependency graph, wraps its context and
  * injects its analytics field once per instance.
  */
-public abstract class PrileRaGameHiltBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class PrileRaGameHiltBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean fragmentInjected = false;
     public boolean hasParentContext = false;
@@ -34,7 +34,7 @@ public abstract class PrileRaGameHiltBase extends ComposeFragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -58,10 +58,10 @@ public abstract class PrileRaGameHiltBase extends ComposeFragment implements Gen
 
     public final void ensureContextWrapper() {
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
+            this.hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built, so later changes to the base context
             // never update it.
-            this.hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class PrileRaGameHiltBase extends ComposeFragment implements Gen
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
             PrileRaGameFragmentInjector injector = (PrileRaGameFragmentInjector) generatedComponent();
-            ((PrileRaGameFragment) this).analytics = (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+            ((PrileRaGameFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -88,11 +88,11 @@ public abstract class PrileRaGameHiltBase extends ComposeFragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         // Marks the lifecycle call as made without delegating to the deprecated super implementation.
-        super.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.hiltContext;
         // Fails when the fragment is attached again to a different activity, since the cached
         // wrapper and injected values belong to the first one.
-        Preconditions2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

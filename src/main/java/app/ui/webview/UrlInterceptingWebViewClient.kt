@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.webkit.WebViewClientCompat
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 class UrlInterceptingWebViewClient(urlHandler: Function1<String, Unit>, loadingState: MutableState<Boolean>) : WebViewClientCompat() {
     val loadingState: MutableState<Boolean>
@@ -15,7 +15,7 @@ class UrlInterceptingWebViewClient(urlHandler: Function1<String, Unit>, loadingS
         if (view != null) {
             view.setVisibility(View.VISIBLE)
         }
-        loadingState.setValue(false)
+        loadingState.value = false
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -24,7 +24,7 @@ class UrlInterceptingWebViewClient(urlHandler: Function1<String, Unit>, loadingS
             // follows the same true/false pattern.
             view.setVisibility(View.INVISIBLE)
         }
-        loadingState.setValue(true)
+        loadingState.value = true
     }
 
     /**

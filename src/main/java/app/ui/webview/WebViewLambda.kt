@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import pdfviewer.listener.ProgressWebChromeClient
 import app.account.contact.OnTopicChange
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import views.ContentWebView
 
 /**
@@ -47,7 +47,7 @@ class WebViewLambda(val callback: Function1<Any?, Unit>, val state: MutableState
                 val topicChange = OnTopicChange(selectedTopic)
                 callback.invoke(topicChange)
                 // The state is cleared only after the callback has had the topic change.
-                state.setValue(false)
+                state.value = false
                 return Unit
             }
         }
