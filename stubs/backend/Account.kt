@@ -69,6 +69,14 @@ class Account(private val b: Backend) {
         // the signed-in customer's data preferences saved whole (the ski jumping game's agreement seen): only their own id
         b.route("PUT", "/v1/users/{id}") { c ->
             val customer = own(c)
+            // the avatar: a photo sent as the form part user[avatar] is kept (served under its file name); {"user": {"delete_avatar": "1"}} removes it
+            if (c.req.headers["Content-Type"]?.startsWith("multipart/form-data") == true) {
+                val photo = Regex("name=\"user\\[avatar]\"; filename=\"([^\"]+)\"").find(c.req.body!!.utf8())?.groupValues?.get(1)
+                    ?: throw HttpError(400, "no photo")
+                customer["avatar"] = "${b.url}/media/avatars/${customer["id"].num().toInt()}/$photo"
+                return@route Unit
+            }
+            if ((c.field("user") as? Map<*, *>)?.get("delete_avatar") == "1") customer.remove("avatar")
             c.field("skijump_agreement")?.let { customer["skijump_agreement"] = it }
             // the card template chosen (the loyalty card's personalization): one of the seed's, kept in their club account
             c.field("card_template_id")?.let { id ->

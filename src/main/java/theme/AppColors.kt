@@ -105,6 +105,8 @@ object AppColors {
     val CompactCouponEnd = navy11193E
     /** The loyalty card preview's tiles' outline. */
     val border = grayEDEDED
+    /** The avatar dialog's texts and handle. */
+    val content = black
 
     // The FAQ's and the profile screens' background; the FAQ's feedback buttons' border (pressed: darker), the comment field's accent, the thank-you text.
     val Swatch3 = background

@@ -165,6 +165,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider400;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider401;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider482;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider490;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider491;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider406;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider407;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider408;
@@ -586,6 +588,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider400 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 400, 3);
     provider401 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 401, 3);
     provider482 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 482, 3);
+    provider490 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 490, 3);
+    provider491 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 491, 3);
     provider406 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 406, 3);
     provider407 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 407, 3);
     provider408 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 408, 3);
@@ -1019,6 +1023,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.guest.form.RmaGuestFormViewModel",
         provider482);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel",
+        provider490);
+    builder.put(
+        "app.base.PushAgreementViewModel",
+        provider491);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel",
         provider427);

@@ -299,6 +299,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 401:
         return (T) new app.rma2.RmaReturnViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 490:
+        return (T) new com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 491:
+        return (T) new app.base.PushAgreementViewModel((JallaVoHelper) appComponent.getSessionHelperProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
       case 482:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.guest.form.RmaGuestFormViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

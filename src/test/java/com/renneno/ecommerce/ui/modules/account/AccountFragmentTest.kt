@@ -1,6 +1,14 @@
 package com.renneno.ecommerce.ui.modules.account
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import com.renneno.ecommerce.ui.modules.account.avatar.AvatarDialogFragment
+import java.io.File
+import app.navigation4.ActionDashboardToPushAgreement
+import com.renneno.ecommerce.ui.modules.pushagreement.PushAgreementDialogFragment
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -234,5 +242,69 @@ class AccountFragmentTest {
         idle()
         assertTrue(screen(activity) is OnboardFragment)
         assertFalse(app.preferencesRepository.preferences.getBoolean("notification_shown", false))
+    }
+
+    /** anna signed in through the tab's Log in (the benefits dialog, then the login screen); her Account tab. */
+    private fun signedInAccountTab(activity: MainActivity): AccountFragment {
+        tap(openAccountTab(activity), "Log in")
+        tap(screen(activity), "LOG IN")
+        signIn(activity)
+        return openAccountTab(activity)
+    }
+
+    @Test
+    fun theTabsEditAvatarOpensTheAvatarDialogWhereAPickedPhotoIsSavedAtTheStandIn() {
+        val anna = backend.customerByEmail("anna@example.com")!!.apply { remove("avatar") }
+        val activity = start(asGuest = true)
+        tap(signedInAccountTab(activity), "Edit avatar")
+
+        val dialog = screen(activity) as AvatarDialogFragment
+        tap(dialog, "Add a photo")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val photo = File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+        tap(dialog, "SAVE")
+
+        assertEquals("${backend.url}/media/avatars/1/me.jpg", anna["avatar"])
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun theAvatarsEditButtonClearsItAndSaveDeletesItAtTheStandIn() {
+        val anna = backend.customerByEmail("anna@example.com")!!.apply { put("avatar", "${backend.url}/media/avatars/1/old.jpg") }
+        val activity = start(asGuest = true)
+        tap(signedInAccountTab(activity), "Edit avatar")
+
+        val dialog = screen(activity) as AvatarDialogFragment
+        assertNotNull(root(dialog).find("Add another photo"))
+        // the first button is the edit button on the photo
+        tapFirstClickable(dialog, SemanticsProperties.Role) { it == Role.Button }
+        assertNotNull(root(dialog).find("Add a photo"))
+        tap(dialog, "SAVE")
+
+        assertNull(anna["avatar"])
+        assertFalse(dialog.isAdded)
+    }
+
+    /**
+     * The push agreement sheet, through the dashboard's own action (its fragment takes it on the view model's
+     * loginEvent, which nothing in this build sends): the offer shows; both its buttons only call retry(), as
+     * written, so Skip leaves it open.
+     */
+    @Test
+    fun theDashboardsPushAgreementActionOpensTheOfferWhoseSkipOnlyRetries() {
+        val activity = start(asGuest = true)
+        assertEquals(R.id.dashboard_fragment, navController(activity).currentDestination?.id)
+        navController(activity).navigate(ActionDashboardToPushAgreement())
+        idle()
+
+        val sheet = screen(activity) as PushAgreementDialogFragment
+        assertNotNull(root(sheet).find("Turn on notifications"))
+        assertNotNull(root(sheet).find("+50 points"))
+        tap(sheet, "SKIP")
+        assertTrue(sheet.isAdded)
+        assertEquals(R.id.push_agreement_fragment, navController(activity).currentDestination?.id)
     }
 }

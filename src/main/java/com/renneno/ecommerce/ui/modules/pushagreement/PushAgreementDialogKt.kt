@@ -34,7 +34,7 @@ import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
 import components.AppButton
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
-import theme.AppScaffoldContent
+import theme.AppScaffold
 import theme.AppTextStyles
 import app.base.PushViewModel
 
@@ -164,7 +164,7 @@ fun PushAgreementContent(
         // Drawn last so it covers the whole sheet, dims it and sits above the buttons while
         // loading.
         if (showProgress) {
-            ProgressOverlay(Modifier.matchParentSize(), dimBackground = true)
+            ProgressOverlay(Modifier.matchParentSize(), dimmed = true)
         }
     }
 }
@@ -181,7 +181,7 @@ fun PushAgreementDialog(
     // least STARTED.
     val loading by viewModel.isLoading.collectAsStateWithLifecycle()
 
-    AppScaffoldContent {
+    AppScaffold {
         PushAgreementContent(
             showProgress = loading,
             onPermissionResult = {

@@ -6,7 +6,7 @@ suspend fun AvatarViewModel.loadDataAction() {
     try {
         val userData = accountRepository.getUserDataPreferences()
         // name keeps the stored url so SaveAvatar can tell an unchanged avatar.
-        name = userData.avatar?.url
+        name = userData?.avatar?.url
         state.update { it.copy(
             avatar = name,
         ) }

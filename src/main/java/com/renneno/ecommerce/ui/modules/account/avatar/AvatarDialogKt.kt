@@ -179,12 +179,10 @@ fun AvatarDialogContent(
         }
 
         // matchParentSize sizes the overlay to the Box after the column is measured, so it covers
-        // exactly the dialog; blockInteraction keeps save and cancel from being tapped while
-        // loading.
+        // exactly the dialog.
         if (state.isLoading) {
             ProgressOverlay(
                 modifier = Modifier.matchParentSize(),
-                blockInteraction = true,
             )
         }
     }

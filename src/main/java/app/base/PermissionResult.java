@@ -1,7 +1,5 @@
 package app.base;
 
-import app.text.StringConcat;
-
 /**
  * Value object carrying whether a permission was granted; equality and hash depend only on that
  * flag.
@@ -33,6 +31,6 @@ public final class PermissionResult implements DescriptionContent {
     @Override
     public final String toString() {
         // Prints as "PermissionResult(isGranted=true)".
-        return StringConcat.wrapBoolean("PermissionResult(isGranted=", ")", this.granted);
+        return "PermissionResult(isGranted=" + this.granted + ")";
     }
 }

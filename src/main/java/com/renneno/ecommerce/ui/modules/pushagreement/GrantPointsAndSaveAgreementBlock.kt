@@ -10,12 +10,12 @@ class GrantPointsAndSaveAgreementBlock(private val viewModel: PushViewModel) {
         try {
             val agreementPush = Agreement(
                 scope = AgreementScope.PUSH_NOTIFICATIONS,
-                value = true,
+                active = true,
             )
             // Subscribes only when not already subscribed, so repeated runs do not subscribe
             // twice.
-            if (!viewModel.jallaVo.isSubscribed()) {
-                viewModel.jallaVo.subscribe()
+            if (!viewModel.jallaVo.isSubscribed) {
+                viewModel.jallaVo.registerSubscriber()
             }
             // coroutineScope returns only after both child launches finish; if either fails, the
             // other is cancelled and the exception reaches the catch below.

@@ -42,8 +42,8 @@ class AvatarDialogEventHandler(
                 }
                 // Exclusive launch keeps repeated Save taps from running two saves at once.
                 viewModel.launchInViewModelScope(
-                    name = "saveAvatar",
-                    isExclusive = true,
+                    "saveAvatar",
+                    false,
                 ) {
                     runCatching {
                         if (newAvatar == null)

@@ -7,7 +7,8 @@ import androidx.fragment.app.viewModels
 import app.base.HiltFragment
 import app.base.PushAgreementViewModel
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import extensions.expandBottomSheet
+import app.ui.fragment.BaseFragment.Companion.expandBottomSheet
+import com.renneno.ecommerce.ui.modules.account.coupons.details.collectWithLifecycle
 
 /**
  * Bottom sheet for the push-notification agreement; the Compose UI is supplied through
@@ -17,8 +18,7 @@ class PushAgreementDialogFragment : HiltFragment() {
 
     private val viewModel: PushAgreementViewModel by viewModels()
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     @Composable
     override fun renderContent() {
@@ -32,11 +32,11 @@ class PushAgreementDialogFragment : HiltFragment() {
 
         // Collected with the view lifecycle, so DismissBottomSheet is only acted on while the view
         // exists; it closes the sheet by navigating up.
-        viewModel.actions.collectWithLifecycle {
+        viewModel.actions.collectWithLifecycle(viewLifecycleOwner) {
             when (it) {
                 DismissBottomSheet -> navigateUp()
             }
         }
-        viewModel.events.collectWithLifecycle(::showSnackbar)
+        viewModel.events.collectWithLifecycle(viewLifecycleOwner, ::showSnackbar)
     }
 }

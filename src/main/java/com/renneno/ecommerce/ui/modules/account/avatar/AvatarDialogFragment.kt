@@ -14,7 +14,9 @@ import kotlinx.coroutines.launch
 
 class AvatarDialogFragment : InjectableAvatarDialog() {
 
-    override val viewModel: AvatarViewModel by viewModels()
+    val viewModel: AvatarViewModel by viewModels()
+
+    override fun getBaseViewModel() = viewModel
 
     /**
      * The picker result can be null when the user backs out without choosing; the uri is still
