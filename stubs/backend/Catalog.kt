@@ -10,7 +10,7 @@ class Catalog(private val b: Backend) {
 
     init {
         b.route("GET", "/categories/main") { c ->
-            data(b.list("categories").filter { c.q("gender") == null || it["gender"] == c.q("gender") }.map(::category))
+            data(b.list("categories").filter { c.q("gender").isNullOrEmpty() || it["gender"] == c.q("gender") }.map(::category))
         }
         b.route("GET", "/categories/{id}/children") { c -> data(taxonomy(findCategory(c.p("id").toInt()))) }
         // The Categories tab's page of a main category: one "categories" container of its subcategories, each with its own.

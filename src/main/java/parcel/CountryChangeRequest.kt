@@ -22,4 +22,7 @@ data class CountryChangeRequest(
             "lv" -> R.string.web_host_lv
             else -> R.string.web_host_hr
         }
+
+    /** Whether the Categories tab's search suggests the search result's phrases rather than its categories (TaxonomyViewModel); the app's settings name no country that does. */
+    val isBestsellerEnabled: Boolean get() = false
 }

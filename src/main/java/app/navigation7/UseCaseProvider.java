@@ -157,6 +157,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider447;
   /** A Categories page's view model (TaxonomyCategoryViewModel), likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider371;
+  /** The Categories tab's view model (TaxonomyViewModel), likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider488;
   /** The registration screen's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider320;
   /** The password reset screen's view model, likewise new. */
@@ -580,6 +582,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider317 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 317, 3);
     provider447 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 447, 3);
     provider371 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 371, 3);
+    provider488 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 488, 3);
     provider320 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 320, 3);
     provider321 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 321, 3);
     provider400 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 400, 3);
@@ -1002,6 +1005,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyViewModel",
+        provider488);
     builder.put(
         "com.renneno.ecommerce.ui.modules.registration.RegistrationViewModel",
         provider320);

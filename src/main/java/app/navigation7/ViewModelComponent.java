@@ -167,6 +167,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.summary.CookiesSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel", true);

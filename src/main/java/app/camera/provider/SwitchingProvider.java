@@ -223,6 +223,15 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (DeeplinkResolver) appComponent.getDelayed47().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
             (WishListStore) appComponent.getWishListStateProvider().get());
+      case 488:
+        return (T) new com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (ProductRepository) appComponent.getDelayed63().get(), (ScreenRepository) appComponent.getDelayed51().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), viewModelComponent.provideQueryLinkNavigator(),
+            viewModelComponent.provideSurveyUseCase(), new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()),
+            (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), (FilterState) appComponent.getDelayed71().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (WishListStore) appComponent.getWishListStateProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 371:
         return (T) new com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), viewModelComponent.provideQueryLinkNavigator(),

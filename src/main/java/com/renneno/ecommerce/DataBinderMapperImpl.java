@@ -439,6 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cookies, LAYOUT_FRAGMENTCOOKIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy, LAYOUT_FRAGMENTTAXONOMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy_category, LAYOUT_FRAGMENTTAXONOMYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
@@ -786,6 +787,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DashboardCategoryBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTAXONOMY: {
+        if ("layout/fragment_taxonomy_0".equals(tag)) {
+          return new app.databinding.TaxonomyBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_taxonomy is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTAXONOMYCATEGORY: {
         if ("layout/fragment_taxonomy_category_0".equals(tag)) {

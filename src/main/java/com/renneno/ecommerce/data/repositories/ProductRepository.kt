@@ -368,6 +368,14 @@ class ProductRepository(
         }
     }
 
+    /** The Categories tab's main categories (TaxonomyViewModel), of every gender; each load asks the server. */
+    suspend fun getMainCategories(fromServer: Boolean): List<com.renneno.ecommerce.data.api.models.ProductCategory> =
+        flareonService.getMainCategories("").await().data.orEmpty()
+
+    /** The categories most searched (the Categories tab's search, TaxonomyViewModel), across the catalogue. */
+    suspend fun getAnalyticsTopCategories(): List<com.renneno.ecommerce.data.api.models.ProductCategory> =
+        flareonService.getTopCategoriesAnalytics(10, 0).await().data.orEmpty().map { it.data }
+
     suspend fun getBestsellers(
         categoryId: Int?,
         limit: Int

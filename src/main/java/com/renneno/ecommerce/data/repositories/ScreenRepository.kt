@@ -165,6 +165,13 @@ class ScreenRepository(
             .getUserBlogCategories()
             .awaitListener().getValue("blog_categories")
 
+    /** Every dashboard's categories (the Categories tab's tabs, TaxonomyViewModel), as the dashboard loads them. */
+    suspend fun getDashboardCategories(fromServer: Boolean): List<com.renneno.ecommerce.data.api.models.DashboardCategory> =
+        DashboardKind.entries.flatMap { getDashboard(it) as List<com.renneno.ecommerce.data.api.models.DashboardCategory> }
+
+    /** The Categories tab's scrollable banners (TaxonomyViewModel): no API of the app names their address, so there are none. */
+    suspend fun getTaxonomyBanners(fromServer: Boolean): List<com.renneno.ecommerce.data.api.models.Banner> = emptyList()
+
     @WorkerThread
     suspend fun getDashboard(dashboardKind: DashboardKind) =
         goodylabsService

@@ -4,7 +4,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyFragment
+import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation4.CategoryPagerAdapter
 import com.renneno.ecommerce.data.api.models.ProductCategory
@@ -67,6 +76,22 @@ class TaxonomyCategoryFragmentTest {
         return host to dashboard.childFragmentManager.fragments.filterIsInstance<TaxonomyCategoryFragment>().single()
     }
 
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        (view as? ViewRootForTest)?.let { listOf(it) } ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    /** Taps the composed text [text] among the fragment's compose views. */
+    private fun tapComposed(view: View, text: String) {
+        val node = composeRoots(view).firstNotNullOf { root ->
+            root.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode.find(text)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     private fun RecyclerView.tap(text: String) {
         (0 until childCount).map(::getChildAt).single { text in texts(it) }.performClick()
         idle()
@@ -101,5 +126,32 @@ class TaxonomyCategoryFragmentTest {
 
         list.tap("Jeans")
         assertEquals(listOf("T-shirts", "Jeans"), rows(page))
+    }
+
+    /** The bottom menu's Categories: the stand-in's main categories as tabs, each tab's page its subcategories; a leaf opens its listing. */
+    @Test
+    fun theCategoriesTabShowsTheMainCategoriesAsTabsWithTheirSubcategories() {
+        // The tab's search needs the shop's country among the app's (a Polish device's).
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAppStoreCode("pl")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_taxonomy
+        idle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val taxonomy = host.childFragmentManager.fragments.single() as TaxonomyFragment
+        assertEquals(listOf("Women", "Men"), taxonomy.viewModel.dashboardItemsLiveData.value!!.map { it.name })
+        assertEquals(2, taxonomy.binding.viewPager.adapter!!.itemCount)
+        val women = taxonomy.childFragmentManager.findFragmentByTag("f0") as TaxonomyCategoryFragment
+        assertEquals(listOf("Women", "T-shirts", "Dresses"), texts(women.binding.categoryList))
+
+        tapComposed(taxonomy.requireView(), "Men")
+        assertEquals(1, taxonomy.binding.viewPager.currentItem)
+        val men = taxonomy.childFragmentManager.findFragmentByTag("f1") as TaxonomyCategoryFragment
+        assertEquals(listOf("Men", "T-shirts", "Jeans"), texts(men.binding.categoryList))
+
+        men.binding.categoryList.tap("T-shirts")
+        val listing = host.childFragmentManager.fragments.single() as ProductListingFragment
+        repeat(100) { if (listing.viewModel.toolbarStateFlow.value.categories.isEmpty()) idleOnce() }
+        assertEquals("categoryId=21", listing.viewModel.toolbarStateFlow.value.categories.single().queryLink)
     }
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.compose4.buttonColors
+import com.renneno.ecommerce.ui.widgets.composables.AppTextFieldDefaults
 import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyViewModel
-import com.renneno.ecommerce.ui.widgets.composables.BasicAppTextField
+import com.renneno.ecommerce.ui.widgets.composables.AppTextField as BasicAppTextField
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 
@@ -48,7 +48,7 @@ fun TaxonomySearchBar(viewModel: TaxonomyViewModel) {
     TaxonomySearchBarContent(
         searchText = searchText.orEmpty(),
         onValueChange = viewModel::updateSearchText,
-        onClearClick = viewModel::clearSearchInput,
+        onClearClick = viewModel::clearSearch,
         onExitSearch = viewModel::exitSearchMode,
         onNavigateScanner = viewModel::navigateToScanner,
         onFocusChanged = viewModel::onSearchBarFocusChanged,
@@ -95,7 +95,7 @@ fun TaxonomySearchBarContent(
                 },
             ),
         interactionSource = interactionSource,
-        colors = buttonColors(
+        colors = AppTextFieldDefaults.colors().copy(
             focusedContainerColor = AppColors.White,
             unfocusedContainerColor = AppColors.White,
             disabledContainerColor = AppColors.White,

@@ -1,7 +1,5 @@
 package app.taxonomy;
 
-import app.text.StringBuilderUtils;
-
 import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyItemType;
 
 import pl.com.renneno.ecommerce.R;
@@ -38,6 +36,6 @@ public final class SuggestionHeaderItem extends TaxonomyRow {
     }
 
     public final String toString() {
-        return StringBuilderUtils.wrapInt(this.titleRes, "SuggestionHeader(title=", ")");
+        return "SuggestionHeader(title=" + this.titleRes + ")";
     }
 }

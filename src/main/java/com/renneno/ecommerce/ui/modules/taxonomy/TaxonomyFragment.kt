@@ -11,22 +11,25 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as t_2
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
-import app.ui.base2.BindingFragment
+import app.taxonomy.TaxonomyFragmentBase as BindingFragment
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.ui.common.PageContainerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTaxonomyBinding
+import app.databinding.TaxonomyFragmentBinding as FragmentTaxonomyBinding
 import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
-import player.ExoPlayerHelper
-import tabs.TaxonomyTabs
-import taxonomy.TaxonomyAdapter
+import app.core.PlayerFactory as ExoPlayerHelper
+import app.widgets.TaxonomyTabs
+import app.navigation7.ActionGlobalToGenericError
+import app.taxonomy.TaxonomyCallback
+import com.renneno.ecommerce.ui.modules.taxonomy.composables.TaxonomySearchBar as TaxonomyFooter
+import app.taxonomy.TaxonomyAdapter
 import theme.AppColors
 
 @AndroidEntryPoint
@@ -44,20 +47,20 @@ class TaxonomyFragment : BindingFragment<FragmentTaxonomyBinding>(R.layout.fragm
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = super.onCreateView(inflater, container, savedInstanceState).apply {
-        binding.footerCompose.setViewCompositionStrategy(t_2.a)
+        binding.footerCompose.setViewCompositionStrategy(t_2)
         binding.footerCompose.setContent {
             TaxonomyFooter(viewModel)
         }
-        binding.headerCompose.setViewCompositionStrategy(t_2.a)
+        binding.headerCompose.setViewCompositionStrategy(t_2)
         binding.headerCompose.setContent {
-            val tabs by viewModel.tabs.observeAsState(emptyList())
+            val tabs by viewModel.dashboardItemsLiveData.observeAsState(emptyList())
             // Null until the view model sets an index; the tabs then fall back to DEFAULT_INDEX.
             val selectedTabIndex by viewModel.selectedTabIndex.observeAsState()
             TaxonomyTabs(
                 tabs,
                 selectedTabIndex ?: DEFAULT_INDEX,
                 viewModel.selectedTabIndex::setValue,
-                Modifier.background(AppColors.TopBarBackground, RectangleShape),
+                Modifier.background(AppColors.White, RectangleShape),
             )
         }
     }
@@ -74,7 +77,7 @@ class TaxonomyFragment : BindingFragment<FragmentTaxonomyBinding>(R.layout.fragm
         // destroyed and a recreated view adds its own; while enabled it consumes every back press
         // and leaves it to the view model.
         subscription = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
-            viewModel.onBackPressed()
+            TaxonomyCallback(this@TaxonomyFragment, 0).invoke(null)
         }
 
         val pageContainerAdapter = PageContainerAdapter(viewLifecycleOwner, exoPlayerHelper)
@@ -83,13 +86,13 @@ class TaxonomyFragment : BindingFragment<FragmentTaxonomyBinding>(R.layout.fragm
         // distinctUntilChanged drops a repeat of the same error message, so the same message is
         // not shown twice in a row.
         viewModel.errorEvent.distinctUntilChanged().observe(viewLifecycleOwner) { errorMessage ->
-            showErrorMessage(errorMessage)
+            showMessage(errorMessage)
         }
         // Tab selection and list position are tied: each selected index scrolls the items list to
         // that position.
-        viewModel.selectedTabIndex.observe(viewLifecycleOwner) { position ->
-            binding.itemsList.scrollToPosition(position)
-        }
+        viewModel.selectedTabIndex.observe(viewLifecycleOwner, TaxonomyCallback(this, 4)::invoke)
+        // The pager holds one page (TaxonomyCategoryFragment) per main category.
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner, TaxonomyCallback(this, 3)::invoke)
         viewModel.isUnexpectedErrorOccurred.observe(viewLifecycleOwner) { errorOccurred ->
             showUnexpectedError(errorOccurred)
         }
@@ -98,7 +101,7 @@ class TaxonomyFragment : BindingFragment<FragmentTaxonomyBinding>(R.layout.fragm
         }
         val adapter = TaxonomyAdapter(this)
         binding.itemsList.adapter = adapter
-        viewModel.spareList.observe(viewLifecycleOwner) { spareList -> adapter.submitList(spareList) }
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { spareList -> adapter.submitList(spareList) }
         // Only a result carrying both parcelables and request code 5324 is acted on; a missing key
         // reads as 0 for the int and null for the parcelables, so a partial bundle is ignored.
         setFragmentResultListener("size_chooser_selected") { _, bundle ->
@@ -110,6 +113,15 @@ class TaxonomyFragment : BindingFragment<FragmentTaxonomyBinding>(R.layout.fragm
                 viewModel.productVariantClicked(product, productVariant)
             }
         }
+    }
+
+    /** Declared nowhere; written from their calls: an unexpected error opens the generic error screen, no network says so. */
+    private fun showUnexpectedError(errorOccurred: Boolean) {
+        if (errorOccurred) viewModel.postCommand(ActionGlobalToGenericError())
+    }
+
+    private fun showNoNetwork(networkDisconnected: Boolean) {
+        if (networkDisconnected) showMessage(getString(R.string.error_no_internet))
     }
 
     companion object {

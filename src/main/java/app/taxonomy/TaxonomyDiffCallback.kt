@@ -1,6 +1,9 @@
 package app.taxonomy
 
-import recycler.DiffCallbackBase
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import app.taxonomy.HistoryHeader as CouponMapper
+import app.taxonomy.HistoryItem as ScreenRepository
+import app.taxonomy.AnalyticsSuggestions as ColorValue
 
 /**
  * Diff rules for taxonomy rows; identity is plain equality, so any changed field counts as a

@@ -1,7 +1,7 @@
 package app.taxonomy
 
 import androidx.compose.ui.platform.ComposeView
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Holder whose whole item view is a ComposeView, so content is set through Compose.

@@ -1,7 +1,7 @@
 package app.taxonomy
 
 import android.os.Bundle
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import app.ui.pagecontainer.ContainerUtils
 import pl.com.renneno.ecommerce.R
 

@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyViewModel;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import binding.BindingBase;
-import binding.DataBindingComponent;
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
 
 /**
  * Holds the views of the taxonomy screen; the view model field is set from outside and not bound
@@ -37,7 +37,7 @@ public abstract class TaxonomyFragmentBinding extends BindingBase {
 
   public final ViewPager2 viewPager;
 
-  public TaxonomyFragmentBinding(final DataBindingComponent _bindingComponent, final View _root,
+  public TaxonomyFragmentBinding(final BindingComponent _bindingComponent, final View _root,
       final CoordinatorLayout coordinator, final CircularProgressIndicator progressIndicator,
       final CircularProgressIndicator refreshIndicator, final RecyclerView itemsList,
       final RecyclerView featuredList, final ComposeView headerCompose,

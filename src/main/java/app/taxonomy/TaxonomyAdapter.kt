@@ -9,7 +9,7 @@ import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.databinding.ItemTaxonomyCarouselLargeBinding
+import databinding.ItemTaxonomyCarouselLargeBinding
 import app.databinding.ItemTaxonomyCarouselSmallBinding
 import app.databinding.ItemTaxonomyEmptyBinding
 import app.databinding.ItemTaxonomyHistoryHeaderBinding
@@ -17,9 +17,13 @@ import app.databinding.ItemTaxonomyHistoryItemBinding
 import app.databinding.ItemTaxonomySpacerBinding
 import app.databinding.ItemTaxonomySuggestionHeaderBinding
 import app.databinding.ItemTaxonomySuggestionItemBinding
-import app.ui.TaxonomyProductViewHolder
-import ce.AttachmentError
-import ce.BaseViewHolder
+import pagecontainer.ProductCarouselViewHolder as TaxonomyProductViewHolder
+import androidx.recyclerview.widget.ListAdapter as AttachmentError
+import app.taxonomy.HistoryHeader as HistoryHeaderItem
+import app.databinding.TaxonomyEmptyItemBinding
+import app.widgets.AnalyticsSuggestionBanner as Content
+import com.renneno.ecommerce.data.api.models.ProductCategory
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyFragment
 import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyItemType
 import pl.com.renneno.ecommerce.R
@@ -81,13 +85,13 @@ class TaxonomyAdapter(private val fragment: TaxonomyFragment) :
             is DashboardViewHolder -> {
                 item as HistoryHeaderItem
 
-                holder.binding.clearButton.setOnClickListener { item.onClickListener() }
+                holder.binding.button.setOnClickListener { item.onClear() }
             }
 
             is CarouselViewHolder -> {
                 item as SuggestionHeaderItem
 
-                holder.binding.headerText = holder.binding.root.context.getString(item.titleRes)
+                holder.binding.text = holder.binding.root.context.getString(item.titleRes)
                 // The binding runs now so that a recycled row never draws the previous row's
                 // values for a frame.
                 holder.binding.executePendingBindings()
@@ -152,23 +156,23 @@ class TaxonomyAdapter(private val fragment: TaxonomyFragment) :
                     }
                 holder.binding.executePendingBindings()
 
-                holder.binding.root.setOnClickListener { item.onClickListener() }
+                holder.binding.root.setOnClickListener { item.onClick(item) }
             }
 
             is ComposeViewHolder -> {
                 item as AnalyticsSuggestions
 
-                holder.composeView.setContent {
+                holder.rootView.setContent {
                     // setContent replaces the previous composition of a recycled view with this
                     // row's items.
-                    Content(items = item.items, onItemClick = item.onItemClickListener)
+                    Content(items = item.items as List<ProductCategory>, onItemClick = { item.onItemClickListener(item.items[it]) })
                 }
             }
 
             is SearchViewHolder -> {
                 item as HistoryItem
 
-                holder.binding.root.setOnClickListener { item.onClickListener() }
+                holder.binding.root.setOnClickListener { item.onClick(item.title) }
                 holder.binding.titleText = item.title
                 holder.binding.executePendingBindings()
             }
@@ -176,8 +180,8 @@ class TaxonomyAdapter(private val fragment: TaxonomyFragment) :
             is CategoryViewHolder -> {
                 item as EmptyItem
 
-                holder.binding.resourceText = item.descriptionRes
-                holder.binding.resourceTitle = item.titleRes
+                (holder.binding as TaxonomyEmptyItemBinding).setPreviousValue(item.descriptionRes)
+                holder.binding.setValue(item.titleRes)
                 holder.binding.executePendingBindings()
             }
 
@@ -188,7 +192,7 @@ class TaxonomyAdapter(private val fragment: TaxonomyFragment) :
                     // A null result shows an empty carousel. Items and the click handler are set
                     // before the adapter is attached.
                     holder.productAdapter.items = item.result?.items.orEmpty()
-                    holder.productAdapter.onProductClick = item.onItemClickListener
+                    holder.productAdapter.onItemClick = item.onItemClickListener
                     adapter = holder.productAdapter
                 }
             }
@@ -200,7 +204,7 @@ class TaxonomyAdapter(private val fragment: TaxonomyFragment) :
             is HistoryViewHolder -> {
                 // Spacer rows never read their row item, and every spacer gets the same fixed
                 // height.
-                holder.binding.height = 76
+                holder.binding.setCount(76)
                 holder.binding.executePendingBindings()
             }
         }

@@ -2,7 +2,7 @@ package app.taxonomy
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.analytics.models.SelectPromotionEventData
 import com.renneno.ecommerce.data.api.models.BannerListing

@@ -3,7 +3,7 @@ package app.taxonomy;
 import android.os.Bundle;
 
 import app.ui.avatar.ResourceUtils;
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 import app.ui.pagecontainer.ContainerUtils;
 
 import pl.com.renneno.ecommerce.R;
@@ -19,7 +19,7 @@ public final class ScannerNavAction implements NavDirections {
     }
 
     @Override
-    public final Bundle toArguments() {
+    public final Bundle getArguments() {
         boolean z = false;
         boolean z2 = false;
         // Toolbar and navigation bar flags both go in as false.
@@ -43,7 +43,7 @@ public final class ScannerNavAction implements NavDirections {
 
     public final int hashCode() {
         // Hash is built from three constant false flags, so every instance gives the same value.
-        int e = ResourceUtils.mixBooleanHash(Boolean.hashCode(false) * 31, 31, false);
+        int e = ResourceUtils.hashCombine(Boolean.hashCode(false) * 31, 31, false);
         return Boolean.hashCode(false) + e;
     }
 

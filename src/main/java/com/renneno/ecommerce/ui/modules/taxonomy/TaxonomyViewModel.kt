@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.taxonomy
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.coroutines2.ProductViewModel as BaseViewModel
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.api.enums.ContainerButtonKind
 import com.renneno.ecommerce.data.api.enums.PageContainerKind
@@ -17,10 +17,10 @@ import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.domain.cart.CartUseCases
 import com.renneno.ecommerce.domain.survey.GetCurrentSurveyIfAvailableUseCase
-import app.core.AppConfig
+import core.AppInfo as AppConfig
 import app.core.EventLiveData
 import app.core.RxSchedulers
-import directions.HidingOnScroll
+import app.taxonomy.ActionToProductCategory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -34,17 +34,24 @@ import app.cart5.FilterState
 import app.cart5.UserDataPreferencesStore
 import app.cart5.WishListStore
 import app.taxonomy.EmptyItem
-import app.taxonomy.HistoryHeaderItem
+import app.taxonomy.HistoryHeader as HistoryHeaderItem
 import app.taxonomy.HistoryItem
-import taxonomy.SearchProductsItem
+import app.taxonomy.CarouselSmall
 import app.taxonomy.SpacerItem
 import app.taxonomy.SuggestionHeaderItem
 import app.taxonomy.SuggestionItem
-import taxonomy.TaxonomyCarouselRow
+import app.taxonomy.CarouselLarge
 import app.taxonomy.TaxonomyRow
 import app.taxonomy.TaxonomyState
-import taxonomy.TopCategoriesItem
+import app.taxonomy.AnalyticsSuggestions
 import app.widgets.TaxonomyTabItem
+import androidx.navigation.NavDirections
+import app.taxonomy.ActionTaxonomyToProductCard
+import app.taxonomy.ActionToDrasaRio
+import app.taxonomy.ScannerNavAction
+import app.ui.pagecontainer.PageContainerItem
+import com.renneno.ecommerce.data.api.models.ProductVariant
+import com.renneno.ecommerce.analytics.AnalyticsScreenName
 
 class TaxonomyViewModel(
     private val preferencesRepository: AppPreferences,
@@ -58,14 +65,14 @@ class TaxonomyViewModel(
     private val tempValueRepository: FilterState,
     private val accountRepository: AccountRepository,
     schedulers: RxSchedulers,
-    wishListRepository: WishListStore,
+    private val wishListRepository: WishListStore,
     appInfo: AppConfig,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(productRepository, wishListRepository, schedulers) {
 
     private val args = TaxonomyFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private var searchState: TaxonomyState = TaxonomyState(
+    var searchState: TaxonomyState = TaxonomyState(
         isSearchMode = args.isInitialSearch,
         searchText = "",
         scrollableBanners = listOf(),
@@ -94,7 +101,18 @@ class TaxonomyViewModel(
 
     val isLoadingLiveData = MutableLiveData(false)
 
-    val clearSearchFlow = MutableStateFlow<Unit?>(null)
+    val clearSearchFlow = MutableStateFlow<String?>(null)
+
+    // Written from the fragment and its binding (another version's); declared before init, whose first load sets them.
+    /** The selected tab (main category); null until a tab is chosen. */
+    val selectedTabIndex = MutableLiveData<Int>()
+    /** Whether no main category has loaded (the binding shows the refresh indicator). */
+    val isEmptyLiveData = MutableLiveData<Boolean>()
+    /** The fragment's featured list and error states: this view model reports errors through the base's messages and commands and sets none of them. */
+    val featured = MutableLiveData<List<PageContainerItem>>()
+    val errorEvent = MutableLiveData<String>()
+    val isUnexpectedErrorOccurred = MutableLiveData<Boolean>()
+    val noNetwork = MutableLiveData<Boolean>()
 
     // Exactly one configured country must match the current store code
     private val isBestsellerEnabled =
@@ -104,17 +122,17 @@ class TaxonomyViewModel(
 
         // Initial load goes to the server. It shares the "load" job with onInit, so a later local
         // reload replaces this job.
-        launchInViewModelScope("load", renewJob = true) {
+        launchInViewModelScope("load", allowInterrupt = true) {
             loadData(fromServer = true)
         }
 
-        launchInViewModelScope("search_stream", renewJob = true) {
+        launchInViewModelScope("search_stream", allowInterrupt = true) {
             initializeSearchStream()
         }
 
         // Each time the flag switches to true, top categories are fetched again. Any failure is
         // swallowed by catch, so the stream ends quietly.
-        launchUniqueJob(
+        collectInViewModelScope(
             isLoadingLiveData.asFlow()
                 .distinctUntilChanged()
                 .onEach { isSearchMode ->
@@ -129,11 +147,11 @@ class TaxonomyViewModel(
                 .catch { }
         )
 
-        launchInViewModelScope("check_active_survey", renewJob = true) {
+        launchInViewModelScope("check_active_survey", allowInterrupt = true) {
             checkIsSurveyActive()
         }
 
-        analytics.logTabSearchVisits()
+        analytics.logCategoryMenuOpenEvent()
     }
 
     private suspend fun loadData(fromServer: Boolean) {
@@ -142,13 +160,13 @@ class TaxonomyViewModel(
         val scrollableBanners = screenRepository.getTaxonomyBanners(fromServer)
         // Bestsellers are requested for the first main category. This passes null when the
         // category list is empty, and it must run after main categories load.
-        val carousel = productRepository.getBestsellers(mainCategories.firstOrNull()?.id)
+        val carousel = productRepository.getBestsellers(mainCategories.firstOrNull()?.id, 1)
         updateState(
             searchState.copy(
                 scrollableBanners = scrollableBanners,
                 mainCategories = mainCategories,
                 dashboardCategories = dashboardCategories,
-                searchHistory = preferencesRepository.categorySearchHistory.toSet(),
+                searchHistory = preferencesRepository.getCategorySearchHistory().toSet(),
                 carousel = carousel,
             )
         )
@@ -167,7 +185,7 @@ class TaxonomyViewModel(
     }
 
     private suspend fun checkIsSurveyActive() {
-        activeSurveyLiveData.value = getCurrentSurveyIfAvailableUseCase()
+        activeSurveyLiveData.value = getCurrentSurveyIfAvailableUseCase(null)
     }
 
     /**
@@ -175,10 +193,10 @@ class TaxonomyViewModel(
      * rebuilds every row list from scratch. Rows are produced only in search mode; outside it
      * itemsLiveData gets an empty list.
      */
-    private fun updateState(newState: TaxonomyState) {
+    fun updateState(newState: TaxonomyState) {
         searchState = newState
 
-        searchModeEvent.value = newState.isSearchMode
+        searchModeEvent.setValue(newState.isSearchMode)
         // isLoadingLiveData mirrors the search mode flag. The collector in init reacts to it
         // becoming true by fetching analytics top categories. That fetch feeds back into
         // updateState with the same flag, and distinctUntilChanged keeps that from looping.
@@ -197,9 +215,9 @@ class TaxonomyViewModel(
                         val searchHistory = newState.searchHistory
 
                         if (analyticsTopCategories.isNotEmpty()) {
-                            this += TopCategoriesItem(
-                                topCategories = analyticsTopCategories,
-                                onItemSelected = ::navigateToProductCategory
+                            this += AnalyticsSuggestions(
+                                items = analyticsTopCategories,
+                                onItemClickListener = { navigateToProductCategory(it as ProductCategory) }
                             )
                         }
 
@@ -212,7 +230,7 @@ class TaxonomyViewModel(
                             this += searchHistory.take(3)
                                 .map { historyEntry ->
                                     HistoryItem(
-                                        searchText = historyEntry,
+                                        title = historyEntry,
                                         onClick = ::onSearchConfirm,
                                     )
                                 }
@@ -224,7 +242,7 @@ class TaxonomyViewModel(
 
                         // The carousel row is added only when it has products, so an empty or
                         // missing bestseller result adds no row.
-                        createBottomCarousel(carousel).takeIf { it.carousel.products.isNotEmpty() }
+                        createBottomCarousel(carousel).takeIf { it.item.products.isNotEmpty() }
                             ?.let {
                                 this += it
                             }
@@ -232,9 +250,9 @@ class TaxonomyViewModel(
 
                 } else {
                     items += mutableListOf<TaxonomyRow>().apply {
-                        val t = SearchProductsItem(
-                            searchResult = searchResult,
-                            onItemSelected = ::onSearchProductSuggestionClick,
+                        val t = CarouselSmall(
+                            result = searchResult,
+                            onItemClickListener = ::onSearchProductSuggestionClick,
                         )
 
                         val s = mutableListOf<TaxonomyRow>()
@@ -250,11 +268,11 @@ class TaxonomyViewModel(
                                 val isLast = suggestions.size-1 == index
                                 s += SuggestionItem(
                                     title = suggestion.displayText,
-                                    subtitle = null,
+                                    description = null,
                                     searchText = suggestion.text,
                                     category = null,
                                     isLast = isLast,
-                                    onItemSelected = ::selectProductCategorySuggestion,
+                                    onClick = ::selectProductCategorySuggestion,
                                 )
                             }
                         }else{
@@ -270,11 +288,11 @@ class TaxonomyViewModel(
                                 val isLast = categories.size-1 == index
                                 s += SuggestionItem(
                                     title = title,
-                                    subtitle = subtitle,
+                                    description = subtitle,
                                     searchText = null,
                                     category = category,
                                     isLast = isLast,
-                                    onItemSelected = ::selectProductCategorySuggestion,
+                                    onClick = ::selectProductCategorySuggestion,
                                 )
                             }
                         }
@@ -295,16 +313,16 @@ class TaxonomyViewModel(
                         if ((searchResult?.items.isNullOrEmpty()) && s.isEmpty()) {
                             this += EmptyItem()
                             if (analyticsTopCategories.isNotEmpty()) {
-                                this += TopCategoriesItem(
-                                    topCategories = analyticsTopCategories,
-                                    onItemSelected = ::navigateToProductCategory,
+                                this += AnalyticsSuggestions(
+                                    items = analyticsTopCategories,
+                                    onItemClickListener = { navigateToProductCategory(it as ProductCategory) },
                                 )
                             }
                         }
 
                         // Same rule as the blank-search branch: the carousel row is skipped when
                         // it holds no products.
-                        createBottomCarousel(carousel).takeIf { it.carousel.products.isNotEmpty() }
+                        createBottomCarousel(carousel).takeIf { it.item.products.isNotEmpty() }
                             ?.let {
                                 this += it
                             }
@@ -315,6 +333,7 @@ class TaxonomyViewModel(
         }
 
         categoriesLiveData.value = newState.mainCategories
+        isEmptyLiveData.value = newState.mainCategories.isEmpty()
         searchPhraseLiveData.value = newState.scrollableBanners
         val mainCategories = newState.mainCategories
         val dashboardCategories = newState.dashboardCategories
@@ -329,13 +348,13 @@ class TaxonomyViewModel(
             .map { (category, dashboardCategory) ->
                 TaxonomyTabItem(
                     name = category.name.orEmpty(),
-                    dashboardKind = dashboardCategory?.kind,
+                    kind = dashboardCategory?.kind,
                 )
             }
     }
 
 
-    private fun createBottomCarousel(carousel: ProductResult?) : TaxonomyCarouselRow {
+    private fun createBottomCarousel(carousel: ProductResult?) : CarouselLarge {
         var productData = "bestseller=true"
 
         val mainCategory = searchState.mainCategories.firstOrNull()
@@ -347,24 +366,24 @@ class TaxonomyViewModel(
         val pageContainer = PageContainer(
             kind = PageContainerKind.PRODUCTS_CAROUSEL,
             photoQueryLink = productData,
-            clickableType = ContainerButtonKind.LABEL,
+            clickableType = "label",
         )
 
         val productCarousel = ProductCarouselItem(
             container = pageContainer,
-            headerTextResource = R.string.taxonomy_bestseller,
+            titleFallbackRes = R.string.taxonomy_bestseller,
             products = carousel?.items ?: emptyList(),
-            totalCount = carousel?.totalCount ?: 0,
-            navigateFun = ::navigateToQueryLink,
-            navigateToProductFun = ::navigateToProduct,
-            isOnWishList = ::isOnWishList
+            productsCount = carousel?.totalCount ?: 0,
+            onShowAllProductsClick = ::navigateToQueryLink,
+            onProductClick = ::navigateToProduct,
+            isProductOnWishlist = ::isOnWishList
         )
 
         productCarousel.onItemLongClick = ::toggleProductToWishList
         productCarousel.onItemSelected = ::onAddProductToCart
 
-        return TaxonomyCarouselRow(
-            carousel = productCarousel,
+        return CarouselLarge(
+            item = productCarousel,
         )
     }
 
@@ -373,7 +392,7 @@ class TaxonomyViewModel(
      * replaces the one still running.
      */
     override fun onInit() {
-        launchInViewModelScope("load", renewJob = true) {
+        launchInViewModelScope("load", allowInterrupt = true) {
             loadData(fromServer = false)
         }
     }
@@ -390,7 +409,7 @@ class TaxonomyViewModel(
     }
 
     private fun clearSearchHistory() {
-        preferencesRepository.categorySearchHistory = emptyList()
+        preferencesRepository.setCategorySearchHistory(emptyList())
         updateState(
             searchState.copy(
                 searchHistory = emptySet(),
@@ -404,8 +423,8 @@ class TaxonomyViewModel(
 
     private fun navigateToProductCategory(category: ProductCategory) {
         postCommand(
-            HidingOnScroll(searchMode = true,
-                category = category.name ?: "",
+            ActionToProductCategory(isFromSearch = true, queryLink = null, bannerListing = null, destinationPath = null,
+                title = category.name ?: "",
                 categoryId = category.id
             )
         )
@@ -417,14 +436,14 @@ class TaxonomyViewModel(
             Logger.warn("Search phrase is blank")
             return
         }
-        analytics.logSearchConfirm(nonSuggestion = searchPhrase, entryKey = "listing", searchPhrase = searchPhrase)
+        analytics.logSearchConfirmEvent(searchQuery = searchPhrase, nextType = "listing", nextValue = searchPhrase)
         // Newest phrase first, without duplicates, at most five entries
-        preferencesRepository.categorySearchHistory =
-            (listOf(searchPhrase) + preferencesRepository.categorySearchHistory).distinct().take(5)
+        preferencesRepository.setCategorySearchHistory(
+            (listOf(searchPhrase) + preferencesRepository.getCategorySearchHistory()).distinct().take(5))
         postCommand(
-            HidingOnScroll(searchMode = true,
-                productData = "phrase=$searchPhrase",
-                category = searchPhrase
+            ActionToProductCategory(isFromSearch = true, bannerListing = null, destinationPath = null, categoryId = 0,
+                queryLink = "phrase=$searchPhrase",
+                title = searchPhrase
             )
         )
     }
@@ -434,10 +453,10 @@ class TaxonomyViewModel(
         val category = item.category
         val suggestionText = item.searchText
 
-        analytics.logSearchConfirm(nonSuggestion = searchText, entryKey = "suggestion", searchPhrase = suggestionText ?:  searchText)
+        analytics.logSearchConfirmEvent(searchQuery = searchText, nextType = "suggestion", nextValue = suggestionText ?:  searchText)
 
-        preferencesRepository.categorySearchHistory =
-            (listOf(searchText) + preferencesRepository.categorySearchHistory).distinct().take(5)
+        preferencesRepository.setCategorySearchHistory(
+            (listOf(searchText) + preferencesRepository.getCategorySearchHistory()).distinct().take(5))
 
         // A suggestion without a category navigates with categoryId 0 and relies on the phrase
         // query instead.
@@ -449,11 +468,48 @@ class TaxonomyViewModel(
         val productData = "phrase="+item.searchText
 
         postCommand(
-            HidingOnScroll(searchMode = true,
-                category = item.title,
+            ActionToProductCategory(isFromSearch = true, bannerListing = null, destinationPath = null,
+                title = item.title,
                 categoryId = categoryId,
-                productData =  if(category==null) productData else null
+                queryLink =  if(category==null) productData else null
             )
         )
+    }
+
+    // Written from their callers, the fragment, its search bar and the carousel row (another version's):
+
+    fun updateSearchText(text: String) {
+        updateState(searchState.copy(searchText = text))
+        clearSearchFlow.value = text
+    }
+
+    fun exitSearchMode() {
+        updateState(searchState.copy(isSearchMode = false))
+        clearSearch()
+    }
+
+    fun onSearchBarFocusChanged(focused: Boolean) {
+        if (focused && !searchState.isSearchMode) updateState(searchState.copy(isSearchMode = true))
+    }
+
+    fun navigateToScanner() = postCommand(ScannerNavAction())
+
+    private fun navigateToQueryLink(container: PageContainer) {
+        postCommand(queryLinkNavigator.getDirection(container) {})
+    }
+
+    private fun navigateToProduct(product: Product) = postCommand(ActionTaxonomyToProductCard(product.sku))
+
+    private fun isOnWishList(productId: Int): Boolean = wishListRepository.findItemByProductId(productId) != null
+
+    private fun toggleProductToWishList(product: Product, isOnWishList: Boolean) = toggleWishlist(product) {}
+
+    /** A carousel product goes to the size chooser, whose answer (productVariantClicked) goes into the cart. */
+    private fun onAddProductToCart(product: Product) = postCommand(ActionToDrasaRio(product))
+
+    fun productVariantClicked(product: Product, variant: ProductVariant) {
+        launchInViewModelScope("add_to_cart") {
+            postCommand(addSelectedProductVariantToCartUseCase.addSelectedProductVariantToCart(product, variant, AnalyticsScreenName.TAXONOMY, null) as NavDirections)
+        }
     }
 }

@@ -1,8 +1,8 @@
 package app.taxonomy
 
 import app.navigation4.CategoryPagerAdapter
-import app.ui.lambda.BannerModeSelectorData
-import app.ui.lambda.NavigateAction
+import com.renneno.ecommerce.data.api.models.ProductCategory as BannerModeSelectorData
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import app.util2.hideKeyboard
 import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyFragment
 import kotlin.jvm.functions.Function1
@@ -31,7 +31,7 @@ class TaxonomyCallback(val fragment: TaxonomyFragment, val kind: Int) : Function
             }
             1 -> run {
                 // Kind 1: p1 must be a Boolean; it enables or disables back-press interception.
-                fragment.backPressedCallback.isEnabled = p1 as Boolean
+                fragment.subscription.isEnabled = p1 as Boolean
                 Unit
             }
             2 -> run {
@@ -44,7 +44,7 @@ class TaxonomyCallback(val fragment: TaxonomyFragment, val kind: Int) : Function
             }
             3 -> run {
                 @Suppress("UNCHECKED_CAST")
-                val adapter = CategoryPagerAdapter(fragment).apply { items = p1 as List<BannerModeSelectorData> }
+                val adapter = CategoryPagerAdapter(1, fragment).apply { items = p1 as List<BannerModeSelectorData> }
                 val pager = fragment.binding.viewPager
                 pager.adapter = adapter
                 // Pages change only by code, never by swiping.

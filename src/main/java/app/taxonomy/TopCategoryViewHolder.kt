@@ -1,7 +1,7 @@
 package app.taxonomy
 
 import app.databinding.TitleSubtitleBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Holds the binding for a top category row.

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as h0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.util.ViewBindingAdapter
-import base.BindingBase
+import app.binding.BindingBase
 import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyViewModel
 import pl.com.renneno.ecommerce.R
 
@@ -131,9 +131,9 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
             val searchFlags = dirtyFlags and 0x33
             if (searchFlags != 0L) {
                 val viewModelIsSearchActiveLiveData =
-                        viewModel?.isSearchActiveLiveData
+                        viewModel?.searchModeEvent
                 updateLiveDataRegistration(0, viewModelIsSearchActiveLiveData)
-                isSearchActive = BindingBase.safeUnbox(viewModelIsSearchActiveLiveData?.d() as Boolean?)
+                isSearchActive = BindingBase.safeUnbox(viewModelIsSearchActiveLiveData?.value as Boolean?)
                 // Extra flags record which branch of a conditional value must be evaluated below
                 if (searchFlags != 0L) {
                     if (isSearchActive) {
@@ -151,7 +151,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
                 val viewModelIsEmptyLiveData =
                         viewModel?.isEmptyLiveData
                 updateLiveDataRegistration(2, viewModelIsEmptyLiveData)
-                isEmptyValue = viewModelIsEmptyLiveData?.d() as Boolean?
+                isEmptyValue = viewModelIsEmptyLiveData?.value as Boolean?
                 isEmpty = BindingBase.safeUnbox(isEmptyValue)
                 isNotEmpty = !isEmpty
             } else {
@@ -166,7 +166,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
                 val viewModelIsLoadingLiveData2 =
                         viewModel?.isLoadingLiveData
                 updateLiveDataRegistration(3, viewModelIsLoadingLiveData2)
-                isLoading = BindingBase.safeUnbox(viewModelIsLoadingLiveData2?.d() as Boolean?)
+                isLoading = BindingBase.safeUnbox(viewModelIsLoadingLiveData2?.value as Boolean?)
                 isNotLoading = !isLoading
                 if (loadingFlags != 0L) {
                     if (!isLoading) {
@@ -203,7 +203,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
             // Live field 1 is only registered when search is active, so loading changes reach id 1
             // only in that state.
             updateLiveDataRegistration(1, viewModelIsLoadingLiveData)
-            isLoadingWhileSearching = BindingBase.safeUnbox(viewModelIsLoadingLiveData?.d() as Boolean?)
+            isLoadingWhileSearching = BindingBase.safeUnbox(viewModelIsLoadingLiveData?.value as Boolean?)
         } else {
             isLoadingWhileSearching = false
         }
@@ -213,7 +213,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
                     viewModel?.isEmptyLiveData
             updateLiveDataRegistration(2, viewModelIsEmptyLiveData)
             isEmpty = BindingBase.safeUnbox(
-                    if (viewModelIsEmptyLiveData != null) viewModelIsEmptyLiveData.d() as Boolean? else isEmptyValue)
+                    if (viewModelIsEmptyLiveData != null) viewModelIsEmptyLiveData.value as Boolean? else isEmptyValue)
             isNotEmpty = !isEmpty
         }
 

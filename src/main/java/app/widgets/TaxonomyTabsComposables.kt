@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.layout.Text
+import androidx.compose.material3.Text
 import app.util.StringResources
 import app.mapping.DashboardKindLabels
 import theme.AppColors
@@ -21,7 +21,8 @@ import com.renneno.ecommerce.data.api.enums.DashboardKind
 import com.renneno.ecommerce.ui.modules.taxonomy.composables.TaxonomyTabsSpecialPosition
 import app.ui.KindSelector
 import app.ui.KindSelectorColors
-import u7.p_2
+import androidx.compose.ui.text.font.FontWeight as p_2
+import shop.models.DashboardKindSwitchMap
 
 private val defaultDashboardKind = DashboardKind.KIDS
 
@@ -32,7 +33,7 @@ private fun TaxonomyTab(name: String, selected: Boolean, onClick: () -> Unit) {
         text = name,
         color = AppColors.Black,
         style = if (selected) {
-            AppTextStyles.bodyMedium.copy(fontWeight = p_2.C0)
+            AppTextStyles.bodyMedium.copy(fontWeight = p_2.Bold)
         } else {
             AppTextStyles.bodyMedium
         },
@@ -48,7 +49,7 @@ fun TaxonomyTabs(
 ) {
     // Only the first item's kind decides the layout; with an empty list or null kind the grouped
     // tab goes at the start.
-    val specialPosition = when (items.firstOrNull()?.kind?.let { DashboardKindSwitchMap.mapping[it.ordinal] }) {
+    val specialPosition = when (items.firstOrNull()?.kind?.let { DashboardKindSwitchMap.`$SwitchMap$com$renneno$ecommerce$data$api$enums$DashboardKind`[it.ordinal] }) {
         1, 2 -> TaxonomyTabsSpecialPosition.END
         else -> TaxonomyTabsSpecialPosition.START
     }
@@ -89,7 +90,7 @@ fun TaxonomyTabs(
                 )
             },
             modifier = Modifier.padding(16.dp),
-            colors = KindSelectorColors(AppColors.Swatch20, AppColors.Black, Color(4292993505), AppColors.Black),
+            colors = KindSelectorColors(AppColors.grayF2F2F2, AppColors.Black, Color(4292993505), AppColors.Black),
         )
 
         if (isListVisible) {

@@ -1,7 +1,7 @@
 package app.taxonomy
 
 import app.databinding.CountBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Holds the binding for a search history row.
