@@ -88,8 +88,8 @@ class TaxonomyFragment : BindingFragment<FragmentTaxonomyBinding>(R.layout.fragm
         viewModel.errorEvent.distinctUntilChanged().observe(viewLifecycleOwner) { errorMessage ->
             showMessage(errorMessage)
         }
-        // Tab selection and list position are tied: each selected index scrolls the items list to
-        // that position.
+        // Tab selection and pager position are tied: each selected index turns the pager to that
+        // page.
         viewModel.selectedTabIndex.observe(viewLifecycleOwner, TaxonomyCallback(this, 4)::invoke)
         // The pager holds one page (TaxonomyCategoryFragment) per main category.
         viewModel.categoriesLiveData.observe(viewLifecycleOwner, TaxonomyCallback(this, 3)::invoke)

@@ -23,6 +23,7 @@ import com.renneno.ecommerce.ui.modules.product.listing.ProductListingFragment
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,9 +129,8 @@ class TaxonomyCategoryFragmentTest {
         assertEquals(listOf("T-shirts", "Jeans"), rows(page))
     }
 
-    /** The bottom menu's Categories: the stand-in's main categories as tabs, each tab's page its subcategories; a leaf opens its listing. */
-    @Test
-    fun theCategoriesTabShowsTheMainCategoriesAsTabsWithTheirSubcategories() {
+    /** The bottom menu's Categories tab in the running app. */
+    private fun categoriesTab(): Pair<NavHostFragment, TaxonomyFragment> {
         // The tab's search needs the shop's country among the app's (a Polish device's).
         (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAppStoreCode("pl")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -138,7 +138,13 @@ class TaxonomyCategoryFragmentTest {
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_taxonomy
         idle()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val taxonomy = host.childFragmentManager.fragments.single() as TaxonomyFragment
+        return host to host.childFragmentManager.fragments.single() as TaxonomyFragment
+    }
+
+    /** The bottom menu's Categories: the stand-in's main categories as tabs, each tab's page its subcategories; a leaf opens its listing. */
+    @Test
+    fun theCategoriesTabShowsTheMainCategoriesAsTabsWithTheirSubcategories() {
+        val (host, taxonomy) = categoriesTab()
         assertEquals(listOf("Women", "Men"), taxonomy.viewModel.dashboardItemsLiveData.value!!.map { it.name })
         assertEquals(2, taxonomy.binding.viewPager.adapter!!.itemCount)
         val women = taxonomy.childFragmentManager.findFragmentByTag("f0") as TaxonomyCategoryFragment
@@ -154,4 +160,28 @@ class TaxonomyCategoryFragmentTest {
         repeat(100) { if (listing.viewModel.toolbarStateFlow.value.categories.isEmpty()) idleOnce() }
         assertEquals("categoryId=21", listing.viewModel.toolbarStateFlow.value.categories.single().queryLink)
     }
+
+    /** Back in the tab's search leaves the search and stays on the tab; a second back leaves the tab. */
+    @Test
+    fun backInTheSearchLeavesTheSearchFirst() {
+        val (host, taxonomy) = categoriesTab()
+        val field = composeRoots(taxonomy.requireView()).firstNotNullOf { root ->
+            root.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode.withAction()
+        }
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        idle()
+        assertEquals(true, taxonomy.viewModel.searchState.isSearchMode)
+
+        taxonomy.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(false, taxonomy.viewModel.searchState.isSearchMode)
+        assertEquals(R.id.taxonomy_fragment, host.navController.currentDestination?.id)
+
+        taxonomy.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNotEquals(R.id.taxonomy_fragment, host.navController.currentDestination?.id)
+    }
+
+    private fun SemanticsNode.withAction(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.RequestFocus) != null) this else children.firstNotNullOfOrNull { it.withAction() }
 }
