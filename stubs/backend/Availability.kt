@@ -1,5 +1,5 @@
 // Stand-in's store availability and back-in-stock requests: the shop's stores near a spot (seed "shops", nearest
-// first, within `radius` km; without show_all only the nearest one), and the requests to be told by e-mail when a
+// first, within `radius` km; without show_all only the nearest one; without a spot those matching `phrase`), and the requests to be told by e-mail when a
 // product's size is back ("notifyRequests"): each request is kept; the same e-mail asking again for the same product
 // and size is refused (400), as is a request without an e-mail or for an unknown product.
 // A signed-in customer's favourite stores (the customer's "favourite_stores", store ids): their list of the shops, each
@@ -14,6 +14,10 @@ import kotlin.math.sin
 class Availability(private val b: Backend) {
     init {
         b.route("GET", "/v1/renneno_stores") { c ->
+            // Without a position, the stores by a phrase in their name, city or address (all without one).
+            if (c.q("lat") == null) return@route mapOf("renneno_stores" to b.list("shops").filter { shop ->
+                listOf("name", "city", "address").any { (shop[it] as String).contains(c.q("phrase") ?: "", true) } }
+                .map { it.filterKeys { k -> k != "stock" } + ("street" to it["address"]) })
             val lat = c.q("lat").num()
             val lng = c.q("lng").num()
             val near = b.list("shops").map { it to km(lat, lng, it["latitude"].num(), it["longitude"].num()) }

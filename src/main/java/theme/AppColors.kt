@@ -110,6 +110,9 @@ object AppColors {
     val Swatch3 = background
     /** The product reviews' "how the rating is calculated" box. */
     val LightGray = grayF2F2F2
+    /** The stores map: the search field's placeholder (Gray) and the store sheet's drag handle (MediumGray). */
+    val Gray = grayA9A9A9
+    val MediumGray = grayC4C4CD
     /** The coupon list's empty-page text. */
     val Swatch28 = gray595959
     val Outline = grayC4C4CD

@@ -13,6 +13,7 @@ object InStoreAvailabilityMapper {
             address = listOfNotNull(details.address, listOfNotNull(details.postcode, details.city).joinToString(" ").ifBlank { null }).joinToString(", "),
             sizes = inStock.mapNotNull { it.size },
             phone = details.telephone.orEmpty(),
+            lat = details.latitude?.toDoubleOrNull() ?: 0.0, lng = details.longitude?.toDoubleOrNull() ?: 0.0,
         )
     }
 }

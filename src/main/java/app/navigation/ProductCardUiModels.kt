@@ -24,9 +24,9 @@ data class TechnologyUiModel(val title: String, val description: String)
 /** A carousel of products under a title. */
 data class CarouselUiModel(val title: Int, val products: List<Product>, val label: String?)
 
-/** A store's stock of the product; the stores list also shows its address, the sizes it holds and its phone. */
+/** A store's stock of the product; the stores list also shows its address, the sizes it holds and its phone, the map its position. */
 data class ProductStoreUiModel(val storeNumber: String, val name: String?, val quantity: Int,
-    val address: String = "", val sizes: List<String> = emptyList(), val phone: String = "")
+    val address: String = "", val sizes: List<String> = emptyList(), val phone: String = "", val lat: Double = 0.0, val lng: Double = 0.0)
 
 /** A video's address. */
 typealias Slug = String

@@ -123,6 +123,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.auth.LoginFragment_GeneratedInjector,
         app.availability4.ProductAvailabilityFragmentInjector,
         app.ecommerce.ui2.ProductStoresFragmentInjector,
+        app.storemap.ProductStoresMapInjector,
         app.productcard.FragmentGeneratedInjector,
         app.availability5.ProductAvailabilityDuplicateFragmentInjector,
         app.availability6.FragmentInjector,

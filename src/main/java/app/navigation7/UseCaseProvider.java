@@ -137,6 +137,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The back-in-stock notice form. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider422;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider428;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider478;
   /** The address list. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider332;
   /** The password change. */
@@ -569,6 +570,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider417 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 417, 3);
     provider422 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 422, 3);
     provider428 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 428, 3);
+    provider478 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 478, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
     provider333 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 333, 3);
     provider334 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 334, 3);
@@ -956,6 +958,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.ecommerce.ui2.ProductDetailViewModel",
         provider428);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.product.card.stores.map.ProductStoresMapViewModel",
+        provider478);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel",
         provider332);

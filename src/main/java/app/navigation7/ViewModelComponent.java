@@ -130,6 +130,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.navigation3.ScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityViewModel", true);
         builder.put("app.ecommerce.ui2.ProductDetailViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.card.stores.map.ProductStoresMapViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentViewModel", true);
         builder.put("app.cart.error.PaymentViewModel", true);

@@ -1,6 +1,7 @@
 package app.storemap
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class ProductStoresMapFragmentArgs(
@@ -9,6 +10,14 @@ data class ProductStoresMapFragmentArgs(
     val showNavBar: Boolean = false
 ) : NavArgs {
     companion object {
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ProductStoresMapFragmentArgs =
+            ProductStoresMapFragmentArgs(
+                savedStateHandle.get<String>("productSku") ?: throw IllegalArgumentException("Required argument \"productSku\" is missing and does not have an android:defaultValue"),
+                savedStateHandle.get<Boolean>("showToolbar") ?: false,
+                savedStateHandle.get<Boolean>("showNavBar") ?: false
+            )
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductStoresMapFragmentArgs {
             bundle.classLoader = ProductStoresMapFragmentArgs::class.java.classLoader

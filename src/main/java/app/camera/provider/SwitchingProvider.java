@@ -260,6 +260,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 420:
         return (T) new app.navigation3.ScannerViewModel((ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
+      case 478:
+        return (T) new com.renneno.ecommerce.ui.modules.product.card.stores.map.ProductStoresMapViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (ProductRepository) appComponent.getDelayed63().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 428:
         return (T) new app.ecommerce.ui2.ProductDetailViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (FavoriteStoresRepository) appComponent.getDelayed78().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),

@@ -558,6 +558,9 @@ class ProductRepository(
         return frameType to data
     }
 
+    /** The cities with stores holding stock that start with the query (the stores map's search). */
+    fun getCities(query: String) = flareonService.getCities(query).map { it.data!! }
+
     suspend fun getInStoreAvailability(
         sku: String,
         color: String,

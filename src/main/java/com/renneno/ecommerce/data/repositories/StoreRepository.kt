@@ -147,7 +147,7 @@ class StoreRepository(
             null,
         )
             .map(ResponseFieldExtractor.STORES)
-            .await()
+            .await() as List<com.renneno.ecommerce.data.api.models.RenneNoStore>
 
     /**
      * The request body holds the position id under "id" and the delivery point under "code".

@@ -27,6 +27,8 @@ import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragm
 import com.renneno.ecommerce.ui.modules.product.card.reviews.info.ProductRalbeLioDialogFragment
 import com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoFragment
 import com.renneno.ecommerce.ui.modules.product.card.stores.ProductStoresFragment
+import com.renneno.ecommerce.ui.modules.product.card.stores.map.ProductStoresMapFragment
+import androidx.compose.ui.text.AnnotatedString
 import com.renneno.ecommerce.ui.modules.product.card.gallery.ProductCardGalleryFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -246,6 +248,47 @@ class ProductCardFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, 31-001 Krakow", "Available sizes", "XL", "+48 12 000 00 02")))
         assertTrue(shown.toString(), "Renneno Centrum" !in shown)
     }
+
+    private fun said(view: View, what: String) = nodes(view).filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(what) }
+
+    @Test
+    fun theStoresMapShowsTheStoresThatHoldTheProductAndAMarkersStoreItsDetails() {
+        val stores = openFromCard<ProductStoresFragment>("Check availability in stores", R.id.product_stores_fragment)
+        tap(said(stores.requireView(), "Stores map").single())
+        assertEquals(R.id.product_stores_map_fragment, host.navController.currentDestination!!.id)
+        val map = host.childFragmentManager.fragments.single() as ProductStoresMapFragment
+        idle()
+        // Without a position (no permission here) the stand-in's stores holding the T-shirt: Warsaw (M) and Krakow (XL).
+        val markers = said(map.requireView(), "Marker")
+        assertEquals(listOf("52.2297, 21.0122", "50.0647, 19.945"), markers.map { texts(it) })
+        assertTrue("Renneno Galeria" !in texts(map.requireView()))
+        tap(markers[1])
+        val shown = texts(map.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, 31-001 Krakow", "Available sizes", "XL", "+48 12 000 00 02")))
+        assertTrue(shown.toString(), "Renneno Centrum" !in shown)
+    }
+
+    @Test
+    fun theStoresMapsSearchOffersTheCitiesWithStoresAndACityKeepsOnlyItsStores() {
+        val stores = openFromCard<ProductStoresFragment>("Check availability in stores", R.id.product_stores_fragment)
+        tap(said(stores.requireView(), "Stores map").single())
+        val map = host.childFragmentManager.fragments.single() as ProductStoresMapFragment
+        idle()
+        val field = nodes(map.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kra"))
+        idle()
+        // The stand-in's cities starting with the phrase; a city picked keeps its stores on the map.
+        assertTrue(map.viewModel.uiStateHolder.value.isSearchMode)
+        // The city list is lazy: under Robolectric it is laid out again once its rows have arrived.
+        (map.requireView() as android.view.ViewGroup).getChildAt(0).requestLayout()
+        idle()
+        click(map.requireView(), "Krakow")
+        assertEquals(listOf("50.0647, 19.945"), said(map.requireView(), "Marker").map { texts(it) })
+        assertEquals("Krakow", map.viewModel.uiStateHolder.value.citySearchQuery)
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
     /** Taps the node (or the nearest one above it that takes clicks). */
     private fun tap(start: SemanticsNode) {

@@ -1,6 +1,6 @@
 package app.storemap;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Event for the only-available filter. Equal when the checked state matches.
@@ -32,6 +32,6 @@ public final class FilterOnlyAvailableChanged implements StoreMapEvent {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.formatBoolean("FilterOnlyAvailableChanged(isChecked=", ")", this.isChecked);
+        return StringBuilderUtils.concatWithBoolean("FilterOnlyAvailableChanged(isChecked=", ")", this.isChecked);
     }
 }

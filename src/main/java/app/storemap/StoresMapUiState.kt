@@ -6,7 +6,7 @@ import app.navigation.ProductStoreUiModel
  * A null cities or stores list is a separate state from an empty list, shown next to isLoading and
  * isCitiesLoading.
  */
-data class ProductStoresMapUiState(
+data class StoresMapUiState(
     val isLoading: Boolean,
     val isCitiesLoading: Boolean,
     val isFilterOnlyAvailable: Boolean,

@@ -67,17 +67,17 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renneno.ecommerce.ui.common.utils.CollectAsEvent
-import com.google.android.gms.maps.CameraUpdate
-import com.google.android.gms.maps.CameraUpdateFactory
+import mapstandin.CameraUpdate
+import mapstandin.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.maps.android.compose.GoogleMap
-import com.google.maps.android.compose.Marker
-import com.google.maps.android.compose.MarkerState
-import com.google.maps.android.compose.rememberCameraPositionState
+import mapstandin.GoogleMap
+import mapstandin.Marker
+import mapstandin.MarkerState
+import mapstandin.rememberCameraPositionState
 import components.AppBackHandler
 import components.rememberDebouncedClick
-import effects.AppShadows
+import styles.AppShadows
 import kotlinx.coroutines.flow.Flow
 import pl.com.renneno.ecommerce.R
 import app.storemap.AppLatLng
@@ -159,7 +159,7 @@ private fun NavigationRow(
 
 @Composable
 fun ProductStoresMap(
-    moveCameraFlow: Flow<CameraUpdate>,
+    moveCameraFlow: Flow<AppLatLng>,
     moveCameraBoundsFlow: Flow<AppLatLngBounds>,
     stores: List<ProductStoreUiModel>,
     onStoreMarkerClick: (ProductStoreUiModel) -> Unit,
@@ -167,10 +167,10 @@ fun ProductStoresMap(
     modifier: Modifier,
 ) {
     val cameraPositionState = rememberCameraPositionState()
-    com.renneno.ecommerce.ui.common.utils.CollectAsEvent { update ->
-        cameraPositionState.animate(update)
+    com.renneno.ecommerce.ui.common.utils.CollectAsEvent(moveCameraFlow) { update ->
+        cameraPositionState.animate(CameraUpdateFactory.newLatLng(LatLng(update.latitude, update.longitude)))
     }
-    com.renneno.ecommerce.ui.common.utils.CollectAsEvent { bounds ->
+    com.renneno.ecommerce.ui.common.utils.CollectAsEvent(moveCameraBoundsFlow) { bounds ->
         val boundsAppLatLng = LatLngBounds(
             LatLng(bounds.southwest.latitude, bounds.southwest.longitude),
             LatLng(bounds.northeast.latitude, bounds.northeast.longitude),
@@ -186,14 +186,14 @@ fun ProductStoresMap(
     ) {
         // A new MarkerState is created on every recomposition, so marker positions always follow
         // the current stores list.
-        stores.forEach {
+        stores.forEach { store ->
             Marker(
                 state =
                     MarkerState(
-                        position = LatLng(it.lat, it.lng),
+                        position = LatLng(store.lat, store.lng),
                     ),
                 onClick = {
-                    onStoreMarkerClick(it)
+                    onStoreMarkerClick(store)
                     true
                 },
             )
@@ -214,7 +214,7 @@ internal fun ProductStoresMapScreen(viewModel: ProductStoresMapViewModel) {
 
 @Composable
 private fun ProductStoresMapContent(
-    searchQueries: Flow<CameraUpdate>,
+    searchQueries: Flow<AppLatLng>,
     availabilities: Flow<AppLatLngBounds>,
     state: StoresMapUiState,
     onEvent: (ProductStoresMapEvent) -> Unit,
@@ -243,7 +243,7 @@ private fun ProductStoresMapContent(
             ProductStoresMap(
                 moveCameraFlow = searchQueries,
                 moveCameraBoundsFlow = availabilities,
-                stores = state.stores,
+                stores = state.stores.orEmpty(),
                 onStoreMarkerClick = {
                     onEvent(
                         ProductStoresMapEvent.StoreClick(it),
@@ -254,7 +254,7 @@ private fun ProductStoresMapContent(
             )
             // The details sheet is shown only while a store is selected. It is drawn after the
             // map, so it sits on top of it.
-            state.selectedStore?.let { store ->
+            state.selectedStore?.takeIf { state.isSelectedStoreDetailsVisible }?.let { store ->
                 Box(modifier = Modifier.align(Alignment.BottomCenter)) {
                     StoreDetailsBottomSheetContent(
                         store = store,
@@ -266,7 +266,7 @@ private fun ProductStoresMapContent(
             // map and any open store sheet.
             if (state.isSearchMode) {
                 CityList(
-                    cities = state.cities,
+                    cities = state.cities.orEmpty(),
                     onCityClick = { onEvent(ProductStoresMapEvent.CityClick(it)) },
                 )
             }
@@ -304,7 +304,7 @@ fun SearchTopBar(
             Modifier
                 .fillMaxWidth()
                 .height(56.dp)
-                .dropShadow(RectangleShape, AppShadows.topBar)
+                .dropShadow(RectangleShape, AppShadows.TopBar)
                 .background(AppColors.White),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -428,7 +428,7 @@ private fun StoreDetailsBottomSheetContent(
             modifier = Modifier.height(12.dp)
         )
         Text(
-            text = store.name, style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
+            text = store.name.orEmpty(), style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
             color = AppColors.Black,
         )
         Spacer(

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.LocationTracker;
-import app.inject.internal.GeneratedComponentSource;
-import app.inject.managers.ComponentContextWrapper;
-import app.inject.managers.ComponentManager;
-import app.navigation7.FragmentComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.util.Preconditions2;
-import app.ui5.ContextUtils;
-import app.ui5.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.stores.map.ProductStoresMapFragment;
@@ -23,9 +23,9 @@ import com.renneno.ecommerce.ui.modules.product.card.stores.map.ProductStoresMap
 /**
  * Same one-time attach wiring, also injecting a location tracker alongside analytics.
  */
-public abstract class ProductStoresMapFragmentBase extends ComposeFragment implements GeneratedComponentSource {
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentManager component;
+public abstract class ProductStoresMapFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager component;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,8 +34,8 @@ public abstract class ProductStoresMapFragmentBase extends ComposeFragment imple
         // The wrapper and flag are set once, from whatever context exists at the first call.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
-            this.disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,8 +47,8 @@ public abstract class ProductStoresMapFragmentBase extends ComposeFragment imple
             ProductStoresMapFragment fragment = (ProductStoresMapFragment) this;
             // Both fields come from the same resolved component, before any code that uses the
             // fragment can read them.
-            fragment.analytics = (Analytics) ((FragmentComponentImpl) generated).applicationComponent.analyticsProvider.get();
-            fragment.appLocationManager = (LocationTracker) ((FragmentComponentImpl) generated).provider.get();
+            fragment.analytics = (Analytics) ((FragmentComponent) generated).applicationComponent.getAnalyticsManagerProvider().get();
+            fragment.appLocationManager = (LocationTracker) ((FragmentComponent) generated).provider.get();
         }
     }
 
@@ -65,12 +65,11 @@ public abstract class ProductStoresMapFragmentBase extends ComposeFragment imple
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle callback as handled without calling the superclass
-        mCalled = true;
-        ComponentContextWrapper wrapper = this.componentContext;
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = this.componentContext;
         // Throws if a retained instance comes back attached to a different activity than the one
         // its wrapper resolves to.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -86,7 +85,7 @@ public abstract class ProductStoresMapFragmentBase extends ComposeFragment imple
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -96,7 +95,7 @@ public abstract class ProductStoresMapFragmentBase extends ComposeFragment imple
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -106,6 +105,6 @@ public abstract class ProductStoresMapFragmentBase extends ComposeFragment imple
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes default view model creation through the component-aware factory.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import storemap.filterAvailableStores
  * Handles various UI events from the store map screen. This handler manages user interactions with
  * the map such as retry actions, store availability filtering, and store selection.
  */
-private class StoreMapEventHandler(
+internal class StoreMapEventHandler(
     private val viewModel: ProductStoresMapViewModel,
 ) : Function1<StoreMapEvent, Unit> {
 

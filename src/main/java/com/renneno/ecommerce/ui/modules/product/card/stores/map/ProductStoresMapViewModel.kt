@@ -22,6 +22,14 @@ import app.storemap.AppLatLngBounds
 import app.storemap.ProductStoresMapFragmentArgs
 import app.storemap.StoresMapUiState
 import storemap.filterAvailableStores
+import app.navigation.ProductStoreUiModel
+import app.storemap.CityClicked
+import app.storemap.SearchQueryChanged
+import app.storemap.StoreMarkerClicked
+import storemap.ClearSearchClicked
+import storemap.CloseDetailsClicked
+import storemap.RetryClicked
+import storemap.SearchClicked
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
@@ -44,7 +52,7 @@ public class ProductStoresMapViewModel(
 
     private val productArgs = ProductStoresMapFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         StoresMapUiState(
             isLoading = false,
             isCitiesLoading = false,
@@ -60,7 +68,7 @@ public class ProductStoresMapViewModel(
 
     public val uiStateHolder: StateFlow<StoresMapUiState> = uiState.asStateFlow()
 
-    private var stores = listOf<InStoreAvailability>()
+    internal var stores = listOf<InStoreAvailability>()
 
     private val searchQueryChannel = Channel<AppLatLng>()
     public val searchQueries = searchQueryChannel.receiveAsFlow()
@@ -77,7 +85,7 @@ public class ProductStoresMapViewModel(
      * spinner shows while typing; only the last query in a burst is fetched.
      */
     private fun collectSearchQuery() {
-        launchUniqueJob(
+        collectInViewModelScope(
             uiStateHolder.map { it.citySearchQuery }.distinctUntilChanged()
                 .onEach { uiState.update { state -> state.copy(isCitiesLoading = true) } }
                 .debounce(300.milliseconds)
@@ -97,7 +105,7 @@ public class ProductStoresMapViewModel(
     }
 
     public fun loadData(latitude: Double?, longitude: Double?) {
-        launchCoroutine {
+        launchInViewModelScope("loadData") {
             try {
                 val showrooms = storeRepository.fetchShowrooms()
                 val parts = productArgs.productSku.split("-")
@@ -110,10 +118,10 @@ public class ProductStoresMapViewModel(
                 // Keeps the unfiltered list in the field, so later filtering can work from it
                 // without fetching again.
                 this@ProductStoresMapViewModel.stores = productRepository.getInStoreAvailability(
-                    articleId = articleId,
-                    version = version,
-                    wmsIds = wmsIds,
-                    null
+                    sku = articleId,
+                    color = version,
+                    allStores = wmsIds.filterNotNull(),
+                    "",
                 )
                 // Filters with the current query and availability flag, so the first list already
                 // matches what the user has chosen.
@@ -134,7 +142,7 @@ public class ProductStoresMapViewModel(
                     // Both channels are unbuffered, so send suspends until the screen collects the
                     // value.
                     searchQueryChannel.send(AppLatLng(latitude, longitude))
-                } else availabilityChannel.send(calculateBounds(mappedStores))
+                } else availabilityChannel.send(ArrayList(mappedStores).calculateBounds())
             } catch (e: Exception) {
                 handleError(e)
             } finally {
@@ -142,5 +150,27 @@ public class ProductStoresMapViewModel(
                 uiState.update { it.copy(isLoading = false) }
             }
         }
+    }
+
+    /** The screen's events, handed to StoreMapEventHandler under its names (the screen's and the handler's versions meet here). */
+    fun onEvent(event: ProductStoresMapEvent) {
+        val handler = StoreMapEventHandler(this)
+        when (event) {
+            ProductStoresMapEvent.Retry -> handler(RetryClicked)
+            is ProductStoresMapEvent.SearchQueryChanged -> handler(SearchQueryChanged(event.query))
+            // In search mode back leaves the search (retry's first branch), else the screen.
+            ProductStoresMapEvent.NavigateBack -> if (uiStateHolder.value.isSearchMode) retry() else navigateBack()
+            ProductStoresMapEvent.CancelSearch -> handler(ClearSearchClicked)
+            ProductStoresMapEvent.InputFocus -> handler(SearchClicked)
+            is ProductStoresMapEvent.StoreClick -> handler(StoreMarkerClicked(event.store))
+            ProductStoresMapEvent.MapClick -> Unit
+            ProductStoresMapEvent.CloseStoreDetails -> handler(CloseDetailsClicked)
+            is ProductStoresMapEvent.CityClick -> handler(CityClicked(event.city))
+        }
+    }
+
+    /** The camera fits the stores shown (the handler's city pick). */
+    fun launchAvailabilityFitEffect(stores: List<ProductStoreUiModel>) {
+        launchInViewModelScope("fit") { availabilityChannel.send(ArrayList(stores).calculateBounds()) }
     }
 }

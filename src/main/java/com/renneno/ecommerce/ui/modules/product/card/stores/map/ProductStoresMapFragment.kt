@@ -13,12 +13,10 @@ import app.storemap.ProductStoresMapFragmentBase
 @AndroidEntryPoint
 internal class ProductStoresMapFragment : ProductStoresMapFragmentBase() {
 
-    private val viewModel by viewModels<ProductStoresMapViewModel>()
+    override val viewModel by viewModels<ProductStoresMapViewModel>()
 
     @Inject
     lateinit var appLocationManager: LocationTracker
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +26,7 @@ internal class ProductStoresMapFragment : ProductStoresMapFragmentBase() {
         // Without location services or fine permission no fix can be obtained, so stores load at
         // once instead of waiting on a request that cannot succeed.
         if (!appLocationManager.isLocationEnabled() || !appLocationManager.hasFinePermission()) {
-            viewModel.loadData()
+            viewModel.loadData(null, null)
         } else {
             appLocationManager.requestLocation(LocationResultHandler(this))
         }

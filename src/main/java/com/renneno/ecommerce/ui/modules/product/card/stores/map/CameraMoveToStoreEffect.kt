@@ -12,9 +12,7 @@ private class CameraMoveToStoreEffect(
     private val cameraPositionState: CameraPositionState,
 ) : suspend (AppLatLng) -> Unit {
     override suspend fun invoke(selectedStoreLocation: AppLatLng) {
-        // `e` is a one-letter call whose behaviour is not shown here; only the resulting update is
-        // passed to the camera.
-        val update = CameraUpdateFactory.e(
+        val update = CameraUpdateFactory.newLatLng(
             LatLng(selectedStoreLocation.latitude, selectedStoreLocation.longitude),
         )
         // move applies the update instantly, with no animation.
