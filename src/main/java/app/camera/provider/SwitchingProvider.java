@@ -432,7 +432,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.cart.overview.coupons.CartOverviewCouponsViewModel((CartRepository) appComponent.getDelayed67().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), (WelbeNixRepository) appComponent.getDelayed57().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
-            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get());
       case 313:
         return (T) new com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (CartRepository) appComponent.getDelayed67().get(),

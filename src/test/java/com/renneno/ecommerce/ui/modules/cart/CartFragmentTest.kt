@@ -274,6 +274,19 @@ class CartFragmentTest {
     }
 
     @Test
+    fun anActivityTappedOnTheCheckoutsCouponsScreenOpensItsDetails() {
+        app.preferencesRepository.setAppLanguage("ro") // activities load for PL or RO only
+        val coupons = openCheckoutCoupons()
+        click(coupons.requireView(), "Activities")
+        idle()
+        click(coupons.requireView(), "REVIEW A PRODUCT")
+        idle()
+        val details = shown()
+        assertEquals("CouponDetailsDialogFragment", details.javaClass.simpleName)
+        assertTrue(texts(details.requireView()).toString(), "Write a review of a product you bought" in texts(details.requireView()))
+    }
+
+    @Test
     fun aCustomerAppliesOneOfTheirCouponsFromTheCheckoutsCouponsScreen() {
         val coupons = openCheckoutCoupons()
         assertTrue(texts(coupons.requireView()).toString(), "10% off" in texts(coupons.requireView()))

@@ -25,6 +25,7 @@ import app.coupons.ClearCouponCodeInput
 import app.coupons.CodeChanged
 import app.coupons.CodeInputFocused
 import app.coupons.CouponClicked
+import app.coupons.PromotionalActivityClicked
 import app.coupons.TabClicked
 import buttons.PrimaryButton
 import com.renneno.ecommerce.ui.modules.account.composables.AccountCouponsPageType
@@ -61,7 +62,9 @@ fun CartOverviewCouponsContent(state: CartOverviewCouponsUiState, onEvent: (Cart
         }
         val coupons = if (state.selectedPage == AccountCouponsPageType.ACTIVE_COUPONS) state.activeCoupons else state.possibleCoupons
         coupons.forEach { coupon ->
-            CouponCard(coupon, Modifier.fillMaxWidth().padding(top = 8.dp)) { onEvent(CouponClicked(coupon.id)) }
+            CouponCard(coupon, Modifier.fillMaxWidth().padding(top = 8.dp)) {
+                onEvent(if (state.selectedPage == AccountCouponsPageType.ACTIVE_COUPONS) CouponClicked(coupon.id) else PromotionalActivityClicked(coupon.id))
+            }
         }
     }
 }

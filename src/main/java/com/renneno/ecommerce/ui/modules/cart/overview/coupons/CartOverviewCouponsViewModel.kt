@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.cart.overview.coupons
 
 import app.cart5.AppPreferences
+import app.cart5.UserDataPreferencesStore
 import app.core.RegionConfig
 import app.compose.lambdas.toUiModel
 import app.coupons.ActionCartCouponsToCouponDetails
@@ -11,10 +12,14 @@ import app.coupons.ClearCouponCodeInput
 import app.coupons.CodeChanged
 import app.coupons.CodeInputFocused
 import app.coupons.CouponClicked
+import app.coupons.PromotionalActivityClicked
 import app.coupons.TabClicked
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.api.models.Coupon
 import com.renneno.ecommerce.data.api.models.PromotionalActivity
+import com.renneno.ecommerce.data.api.models.PromotionalActivityType
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.ui.modules.account.coupons.CouponType
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
 import com.renneno.ecommerce.data.repositories.WelbeNixRepository
@@ -39,6 +44,8 @@ class CartOverviewCouponsViewModel @Inject constructor(
     val configManager: RegionConfig,
     val loyaltyProgramRepository: LoyaltyProgramRepository,
     preferences: AppPreferences,
+    val accountRepository: AccountRepository,
+    val userPreferencesRepository: UserDataPreferencesStore,
 ) : BaseViewModel() {
 
     private val isGuest = preferences.getAuthToken().isBlank()
@@ -76,6 +83,15 @@ class CartOverviewCouponsViewModel @Inject constructor(
             // A coupon's tap opens its details (coupon_details_fragment), as the coupon list does.
             is CouponClicked -> coupons?.firstOrNull { it.id == event.couponId }?.let {
                 postCommand(ActionCartCouponsToCouponDetails(CouponDetailsNavArgs(it.code, it.toUiModel(), it.toCouponType(), null)))
+            }
+            // An activity's tap as the account tab's: the ski jump game's agreement dialog or its info screen (the
+            // regulations of the first ski jump activity), any other activity its details, with no barcode.
+            is PromotionalActivityClicked -> promotionalActivities?.let { activities ->
+                val activity = activities.firstOrNull { it.id == event.activityId } ?: return
+                if (activity.type == PromotionalActivityType.PLAY_SKI_JUMP_GAME) {
+                    val regulationsId = activities.firstOrNull { it.type == PromotionalActivityType.PLAY_SKI_JUMP_GAME }?.externalRegulationsId ?: return
+                    launchInViewModelScope("openJumpDialog", true) { navigateToPrileRa(regulationsId) }
+                } else postCommand(ActionCartCouponsToCouponDetails(CouponDetailsNavArgs(null, activity.toUiModel(), CouponType.ACTIVITY, activity)))
             }
             else -> Unit
         }

@@ -1,10 +1,9 @@
 package com.renneno.ecommerce.ui.modules.cart.overview.coupons
 
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
 import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaNavArgs
 import app.coupons.ActionCartCouponsToPrileRaDialog
 import kotlinx.coroutines.flow.update
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -15,9 +14,9 @@ internal suspend fun CartOverviewCouponsViewModel.navigateToPrileRa(regulationId
     uiState.update { it.copy(isLoading = true) }
     try {
         val prefs = accountRepository.getUserDataPreferences()
-        userPreferencesRepository.saveUserDataPreferences(prefs)
+        userPreferencesRepository.setUserDataPreferences(prefs)
         // Only an explicit true counts; false or null leads to the agreement dialog.
-        if (prefs.skiJumpAgreement == true) {
+        if (prefs?.skiJumpAgreement == true) {
             postCommand(NavigateAction(R.id.action_cart_coupons_to_ski_jumping_info))
         } else {
             // A non-numeric regulationId throws, and handleCoroutineException handles it like any
