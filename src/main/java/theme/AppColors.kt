@@ -155,4 +155,8 @@ object AppColors {
     val Swatch33 = gray595959
     val ButtonBackground = white
     val BannerBackground = blueEBEDFF
+    // The ski jumping result: its text and buttons, a perfect timing's pill.
+    val Dark = gray171717
+    val Light = white
+    val Swatch26 = gray595959
 }

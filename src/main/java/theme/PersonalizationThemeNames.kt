@@ -9,6 +9,9 @@ val AppColors.LabelBackground get() = white
 object AppFonts {
     val Primary: FontFamily get() = AppTextStyles.primaryFontFamily
     val Secondary: FontFamily get() = AppTextStyles.secondaryFontFamily
+    /** The ski jumping result's captions and figures. */
+    val Label: FontFamily get() = AppTextStyles.primaryFontFamily
+    val Display: FontFamily get() = AppTextStyles.secondaryFontFamily
 }
 
 /** An ambassador's name over their photo. */

@@ -123,6 +123,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), app.di3.AppModules.createScheduler(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 474:
+        return (T) new app.prilera.result.PrileRaResultViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 473:
         return (T) new app.minigame.MiniGameViewModel(
             new com.renneno.ecommerce.data.repositories.MiniGameRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()),

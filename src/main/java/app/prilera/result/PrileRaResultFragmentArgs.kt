@@ -2,6 +2,7 @@ package app.prilera.result
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.account.prilera.result.PrileRaResultNavArgs
 import java.io.Serializable
@@ -50,6 +51,16 @@ public data class PrileRaResultFragmentArgs(
         throw IllegalArgumentException("Argument \"navArgs\" is marked as non-null but was passed a null value.")
       }
       return PrileRaResultFragmentArgs(__navArgs, __showNavBar, __showToolbar)
+    }
+
+    /** The same arguments from the view model's saved state (the destination's arguments). */
+    @JvmStatic
+    public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): PrileRaResultFragmentArgs {
+      val navArgs = savedStateHandle.get<PrileRaResultNavArgs>("navArgs") ?: throw IllegalArgumentException(
+          if (savedStateHandle.contains("navArgs")) "Argument \"navArgs\" is marked as non-null but was passed a null value."
+          else "Required argument \"navArgs\" is missing and does not have an android:defaultValue")
+      return PrileRaResultFragmentArgs(navArgs, savedStateHandle.get<Boolean>("showNavBar") ?: false,
+          savedStateHandle.get<Boolean>("showToolbar") ?: false)
     }
   }
 }

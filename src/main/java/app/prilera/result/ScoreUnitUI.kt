@@ -7,6 +7,6 @@ import androidx.annotation.StringRes
  */
 data class ScoreUnitUI(
     val value: Double,
-    @StringRes val stringRes: Int,
-    @StringRes val unitOfMeasure: Int?
+    @StringRes val titleRes: Int,
+    @StringRes val stringRes: Int?
 )

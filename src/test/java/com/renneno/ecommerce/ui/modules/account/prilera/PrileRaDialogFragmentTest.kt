@@ -18,6 +18,7 @@ import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaDialogFrag
 import com.renneno.ecommerce.ui.modules.account.prilera.game.PrileRaGameFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingFragment
+import com.renneno.ecommerce.ui.modules.account.prilera.result.PrileRaResultFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingViewModel
 import com.renneno.ecommerce.ui.modules.account.prilera.start.PrileRaStartFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.tutorial.PrileRaTutorialFragment
@@ -236,5 +237,23 @@ class PrileRaDialogFragmentTest {
         val own = backend.list("miniGameResults").filter { it["user"] == "anna@example.com" }
         backend.list("miniGameResults").removeAll(own)
         assertEquals(listOf(Triple("top_100", 128.5, 128.0)), own.map { Triple(it["gameSubType"], it["score"], it["secondaryScore"]) })
+    }
+
+    @Test
+    fun afterTheJumpTheResultShowsItsDistanceAndItsRankingButtonOpensTheRanking() {
+        val activity = openStart()
+        tap(screen(activity), "STANDARD")
+        SkiJumpEngine.jump(webView(screen(activity).requireView())!!, 0.0, 0.0)
+        idle()
+        backend.list("miniGameResults").removeAll { it["user"] == "anna@example.com" }
+
+        val result = screen(activity)
+        assertTrue(result is PrileRaResultFragment)
+        // the engine's jump on time: 130 m (the distance's first score), in the result's points unit
+        assertNotNull(root(result).find("130.0"))
+        assertNotNull(root(result).find("pkt"))
+        tap(result, "Ranking")
+
+        assertTrue(screen(activity) is PrileRaRankingFragment)
     }
 }

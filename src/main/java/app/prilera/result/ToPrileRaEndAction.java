@@ -2,23 +2,23 @@ package app.prilera.result;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
- * Navigation to the ranking screen with the nav bar and toolbar hidden; it has no fields, so all
+ * Navigation to the end screen with the nav bar and toolbar hidden; it has no fields, so all
  * instances are equal.
  */
-public final class ToPrileRaRankingAction implements NavDirections {
-  public ToPrileRaRankingAction() {
+public final class ToPrileRaEndAction implements NavDirections {
+  public ToPrileRaEndAction() {
   }
 
   @Override
   public final int getActionId() {
-    return R.id.action_ski_jumping_result_to_ski_jumping_ranking;
+    return R.id.action_ski_jumping_result_to_ski_jumping_end;
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class ToPrileRaRankingAction implements NavDirections {
         return true;
     }
     // With no state to compare, any instance of this type is equal.
-    if (!(object instanceof ToPrileRaRankingAction)) {
+    if (!(object instanceof ToPrileRaEndAction)) {
         return false;
     }
     return true;
@@ -51,6 +51,6 @@ public final class ToPrileRaRankingAction implements NavDirections {
 
   @Override
   public final String toString() {
-    return "ActionPrileRaResultToPrileRaRanking(showNavBar=false, showToolbar=false)";
+    return "ActionPrileRaResultToPrileRaEnd(showNavBar=false, showToolbar=false)";
   }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import components.TextButton
+import app.ui.compose4.TextButton
 import mapper.toResultScores
 import pl.com.renneno.ecommerce.R
 import app.prilera.result.ScoreUI
@@ -88,7 +88,7 @@ fun JumpsList(scoreUi: ScoreUI) {
         color = AppColors.Swatch21,
     ) {
         Column(Modifier.fillMaxWidth()) {
-            Text(text = scoreUi.title)
+            Text(text = stringResource(scoreUi.title))
             values.forEach {
                 ResultRankItem(
                     scoreUnit = it,
@@ -242,7 +242,7 @@ fun ResultContent(
         ) {
             // Only the first distance score is shown; an empty list falls back to 0.0 rather than
             // failing, so the screen renders "0.0".
-            DistanceScore(distance = uiModel.distanceScores.firstOrNull() ?: 0.0)
+            DistanceScore(distance = uiModel.distanceScores?.valuesList?.firstOrNull() ?: 0.0)
         }
     }
 }
@@ -254,7 +254,7 @@ fun JumpResultItem(
     modifier: Modifier,
 ) {
     // The rating's entries are matched by their position in the enum
-    val color = when (timing.label.ordinal) {
+    val color = when (timing.jumpTiming.ordinal) {
         // Indexes 0 to 3 map to the rating's first four enum entries in order; reordering or
         // inserting entries silently recolours labels, and a fifth entry throws at composition.
         0 -> AppColors.Swatch26

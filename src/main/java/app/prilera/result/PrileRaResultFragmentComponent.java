@@ -1,0 +1,5 @@
+package app.prilera.result;
+
+/** The ski jumping result's injector: FragmentComponent (PrileRaResultFragmentBase injects through it). */
+public interface PrileRaResultFragmentComponent {
+}
