@@ -590,6 +590,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new app.deliverypoint.DeliveryPointSaver((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()), (AppInfo) appComponent.getAppInfoProvider().get());
       case 480:
         return (T) new app.result.EasterEggResultViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 492:
+        return (T) new com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessViewModel(new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       default:
         throw new AssertionError(id);
     }

@@ -23,6 +23,7 @@ import com.renneno.ecommerce.ui.modules.account.personalization.filters.user.Fil
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessDialogFragment
 import app.personalization.filters.ActionFiltersUserToFiltersCategory
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
@@ -266,6 +267,35 @@ class PersonalizationTest {
             val dashboard = screen(activity) as FiltersDashboardFragment
             assertEquals(listOf("Dresses"), dashboard.viewModel.uiState.value.categories)
             assertEquals(listOf("M"), dashboard.viewModel.uiState.value.sizes)
+        } finally {
+            anna.remove("user_preferences")
+        }
+    }
+
+    @Test
+    fun theColoursSavedAreKeptAtTheStandInAndTheSuccessDialogsButtonClosesIt() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start()
+            tap(openAccountTab(activity), "Favourite showroom and filters")
+            tap(screen(activity), "Your preferences")
+            screen(activity).findNavController().navigate(ActionFiltersUserToFiltersCategory())
+            idle()
+            // Next goes on without saving, to the sizes and to the colours
+            tap(screen(activity), "Next")
+            tap(screen(activity), "Next")
+            val colours = screen(activity)
+            assertEquals(FiltersColorFragment::class.java, colours.javaClass)
+            tap(colours, "Black")
+            tap(colours, "Save")
+
+            // Black (option 30) is the customer's; the success dialog opens
+            assertEquals(listOf(30), anna["user_preferences"])
+            val success = screen(activity)
+            assertEquals(FiltersSuccessDialogFragment::class.java, success.javaClass)
+            assertTrue(root(success).texts().containsAll(listOf("Your preferences are saved", "GO BACK")))
+            tap(success, "GO BACK")
+            assertEquals(FiltersColorFragment::class.java, screen(activity).javaClass)
         } finally {
             anna.remove("user_preferences")
         }

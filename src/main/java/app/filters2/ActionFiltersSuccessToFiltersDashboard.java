@@ -2,7 +2,7 @@ package app.filters2;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -12,7 +12,7 @@ import app.ui.pagecontainer.ContainerUtils;
  * Navigation action with no arguments beyond two fixed flags, so every instance is equal to every
  * other.
  */
-public final class ActionFiltersSuccessToFiltersDashboard implements b0_2 {
+public final class ActionFiltersSuccessToFiltersDashboard implements NavDirections {
 
     @Override
     public final boolean equals(Object other) {
@@ -39,12 +39,12 @@ public final class ActionFiltersSuccessToFiltersDashboard implements b0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_filters_success_to_filters_dashboard;
     }
 

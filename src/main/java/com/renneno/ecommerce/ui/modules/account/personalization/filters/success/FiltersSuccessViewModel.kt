@@ -18,7 +18,7 @@ class FiltersSuccessViewModel @Inject constructor(
      * returns or if the call fails.
      */
     init {
-        launch("preload_nps_survey", showLoader = true) {
+        launchInViewModelScope("preload_nps_survey") {
             feedbackForm = feedbackFormRepository.getCurrentFeedbackForm()
         }
     }
