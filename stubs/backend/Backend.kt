@@ -74,6 +74,7 @@ class Backend private constructor(val seed: Json) : AutoCloseable {
         Account(this); catalog = Catalog(this); CartOrders(this); Content(this); Delivery(this); Surveys(this); Screens(this); Listing(this); Media(this); chat = Chat(this); Returns(this); Events(this); Blog(this); ProductCard(this); Orders(this); Help(this); MiniGames(this)
         Loyalty(this)
         Personalization(this)
+        Activities(this)
         Availability(this)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = this@Backend.dispatch(request)

@@ -71,6 +71,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         carterror.GeneralCartErrorDialog_GeneratedInjector,
         app.cart.error.CartErrorDialogHilt_GeneratedInjector,
         app.filters2.FiltersSuccessDialogFragmentInjector,
+        app.student.StudentInjector,
+        app.mail.nav.StudentMailFragmentComponent,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.ui.screens3.PrileRaTutorialFragment_GeneratedInjector, app.prilera.FragmentInjector,

@@ -477,6 +477,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider469;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider480;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -758,6 +759,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider469 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 469, 3);
     provider480 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 480, 3);
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
+    provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -891,6 +893,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessViewModel",
         provider492);
+    builder.put(
+        "app.student.StudentViewModel",
+        provider493);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

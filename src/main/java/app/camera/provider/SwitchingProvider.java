@@ -592,6 +592,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new app.result.EasterEggResultViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 492:
         return (T) new com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessViewModel(new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
+      case 493:
+        return (T) new app.student.StudentViewModel(new app.cart5.StudentApplicationConfirmer((RenneNoApi) appComponent.getStoreApiProvider().get()));
       default:
         throw new AssertionError(id);
     }

@@ -24,6 +24,10 @@ import com.renneno.ecommerce.ui.modules.account.personalization.filters.category
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessDialogFragment
+import com.renneno.ecommerce.ui.modules.account.activities.student.StudentFragment
+import com.renneno.ecommerce.ui.modules.account.activities.student.mail.StudentMailFragment
+import account.coupons.ActionCouponDetailsToStudent
+import androidx.compose.ui.text.AnnotatedString
 import app.personalization.filters.ActionFiltersUserToFiltersCategory
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
@@ -298,6 +302,38 @@ class PersonalizationTest {
             assertEquals(FiltersColorFragment::class.java, screen(activity).javaClass)
         } finally {
             anna.remove("user_preferences")
+        }
+    }
+
+    @Test
+    fun aStudentsEmailIsKeptAtTheStandInAndTheMailScreenAsksToCheckTheInbox() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start()
+            // the coupon details' "fill in the form" of the student activity (navigateToStudent) opens the form
+            host(activity).navController.navigate(R.id.student_fragment, ActionCouponDetailsToStudent().arguments)
+            idle()
+            val form = screen(activity)
+            assertEquals(StudentFragment::class.java, form.javaClass)
+            fun type(text: String) {
+                root(form).all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                    .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+                idle()
+            }
+            // an address of no e-mail form is refused by the form itself
+            type("anna at uni")
+            tap(form, "VERIFY")
+            assertEquals("Enter a valid e-mail address", (form as StudentFragment).viewModel.uiState.value.emailError?.resolve(activity))
+            assertEquals(null, anna["student_application"])
+
+            type("anna@uni.edu")
+            tap(form, "VERIFY")
+            assertEquals("anna@uni.edu", (anna["student_application"] as Map<*, *>)["email"])
+            val mail = screen(activity)
+            assertEquals(StudentMailFragment::class.java, mail.javaClass)
+            assertTrue(root(mail).texts().contains("Check your inbox"))
+        } finally {
+            anna.remove("student_application")
         }
     }
 

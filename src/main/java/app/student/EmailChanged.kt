@@ -3,4 +3,4 @@ package app.student
 /**
  * Carries the new email text as a value; equal emails compare equal.
  */
-data class EmailChanged(val email: String) : ComponentBuilder
+data class EmailChanged(val email: String) : student.StudentEvent

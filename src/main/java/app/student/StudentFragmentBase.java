@@ -5,28 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ComposeFragment;
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 import app.navigation7.FragmentComponent;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.activities.student.StudentFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The subclass must be StudentFragment, because injectIfNeeded casts this to that type.
  */
-public abstract class StudentFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class StudentFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
     public boolean injectionDone = false;
@@ -37,8 +37,8 @@ public abstract class StudentFragmentBase extends ComposeFragment implements Gen
      */
     public final void ensureComponent() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.l(), this);
-            this.injected = ContextUtils.readContextFlag(super.l());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class StudentFragmentBase extends ComposeFragment implements Gen
         if (!this.injectionDone) {
             this.injectionDone = true;
             StudentInjector injector = (StudentInjector) generatedComponent();
-            ((StudentFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.analyticsProvider.get();
+            ((StudentFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class StudentFragmentBase extends ComposeFragment implements Gen
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,16 +66,16 @@ public abstract class StudentFragmentBase extends ComposeFragment implements Gen
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapper context instead of the plain one.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no base context and the flag unset, this returns null and creates no wrapper.
-        if (super.l() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         }
         ensureComponent();
@@ -83,23 +83,23 @@ public abstract class StudentFragmentBase extends ComposeFragment implements Gen
     }
 
     @Override
-    public final j1_2 d() {
-        return DefaultViewModelFactories.wrapFactory(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.Y0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // Attaching to a different activity than the existing wrapper's fails this check.
-        Preconditions2.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         injectIfNeeded();
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponent();
         injectIfNeeded();
     }

@@ -6,18 +6,18 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.ui.common.utils.stringResource
-import insets.ScreenWindowInsets
+import insets.screenWindowInsets as ScreenWindowInsets
 import kotlinx.coroutines.flow.update
 import pl.com.renneno.ecommerce.R
 import app.student.EmailChanged
 import student.Retry
 import student.StudentEvent
 import app.student.StudentUiState
-import student.StudentVerified
-import student.StudentViewModel
+import app.student.ActionStudentToStudentMail as StudentVerified
+import app.student.StudentViewModel
 import student.VerifyClicked
 import theme.AppColors
-import validation.matchesPattern
+import core.matchesPattern
 
 @Composable
 fun StudentScreen(viewModel: StudentViewModel) {
@@ -65,8 +65,8 @@ private fun StudentViewModel.onEvent(event: StudentEvent) {
                 else -> {
                     mutableUiState.update { it.copy(isLoading = true) }
                     launchInViewModelScope(
-                        allowMultipleInvocations = true,
-                        logKey = "onVerifyClicked"
+                        allowInterrupt = true,
+                        tag = "onVerifyClicked"
                     ) {
                         // Verified is posted only when checkEmail returns without throwing; any
                         // failure skips the command.

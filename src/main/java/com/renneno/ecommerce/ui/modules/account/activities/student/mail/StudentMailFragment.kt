@@ -11,7 +11,7 @@ import app.mail.nav.StudentMailScreen
 class StudentMailFragment : StudentMailFragmentBase() {
 
     @Composable
-    override fun handleNavigation() {
+    override fun renderContent() {
         StudentMailScreen(
             openStudentSuccess = ::navigateToStudentSuccess,
             openStudentForm = ::navigateToStudentForm,

@@ -2,8 +2,8 @@ package com.renneno.ecommerce.ui.modules.account.activities.student
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import student.StudentBaseFragment
-import student.StudentViewModel
+import app.student.StudentFragmentBase as StudentBaseFragment
+import app.student.StudentViewModel
 
 class StudentFragment : StudentBaseFragment() {
 
@@ -14,7 +14,7 @@ class StudentFragment : StudentBaseFragment() {
     override val viewModel: StudentViewModel by viewModels()
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         StudentScreen(viewModel)
     }
 }
