@@ -314,6 +314,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new app.rma2.RmaReturnViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 490:
         return (T) new com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 496:
+        return (T) new com.renneno.ecommerce.ui.modules.welbenix.start.WelbeNixStartViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (ScreenRepository) appComponent.getDelayed51().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 491:
         return (T) new app.base.PushAgreementViewModel((JallaVoHelper) appComponent.getSessionHelperProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());

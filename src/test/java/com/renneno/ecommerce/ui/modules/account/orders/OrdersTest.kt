@@ -495,4 +495,24 @@ class OrdersTest {
         assertEquals(listOf("MTS-201-M-NAVY"), cartSkus())
         assertEquals(R.id.added_to_cart_fragment, nav.currentDestination!!.id)
     }
+
+    /** The clothes machine's start (global_clothes_machine_fragment) by ActionGlobalWelbeNix, which nothing compiled posts. */
+    @Test
+    fun theClothesMachineStartOpensItsRegulationFromTheStandInAndTheCoupons() {
+        start(signIn())
+        nav.navigate(app.navigation7.ActionGlobalWelbeNix())
+        idle()
+        assertEquals(R.id.global_clothes_machine_fragment, nav.currentDestination!!.id)
+        assertTrue(shown(), "Clothes machine" in root().texts())
+        tap("See your coupons")
+        assertEquals(R.id.coupon_groups_fragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        idle()
+        // the regulation is loaded on the tap (the stand-in's wear_fair regulation) and opened in the web view
+        tap("Regulations")
+        assertEquals(R.id.webview_fragment, nav.currentDestination!!.id)
+        val args = webview.WebViewFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
+        assertEquals("Clothes machine regulations", args.title)
+        assertEquals("https://pl.shop.example/regulations/clothes-machine", args.url)
+    }
 }

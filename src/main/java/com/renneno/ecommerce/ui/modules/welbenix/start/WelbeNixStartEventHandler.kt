@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.welbenix.start
 
 import androidx.navigation.ActionOnlyNavDirections
+import app.navigation7.ActionGlobalToWebview
 import clothesmachinestart.BackClicked
 import clothesmachinestart.WelbeNixStartEvent
 import clothesmachinestart.CouponGroupsClicked
@@ -10,7 +11,6 @@ import clothesmachinestart.RegulationClicked
 import clothesmachinestart.SecondaryActionClicked
 import clothesmachinestart.SecondaryActionDirections
 import pl.com.renneno.ecommerce.R
-import webview.WebViewDirections
 
 /**
  * Maps each start-screen event to one navigation action; the when is exhaustive over the handled
@@ -30,7 +30,7 @@ fun WelbeNixStartViewModel.handleEvent(event: WelbeNixStartEvent) {
             // Both the URL and the title must be present; if either is null the regulation is
             // loaded first instead of opening an incomplete web view.
             if (regulationUrl != null && title != null) {
-                navigate(WebViewDirections(title, regulationUrl))
+                navigate(ActionGlobalToWebview(title, regulationUrl, true, true))
             } else {
                 // The key "retry_regulation" identifies this retry; the loaded regulation then
                 // triggers the navigation itself.

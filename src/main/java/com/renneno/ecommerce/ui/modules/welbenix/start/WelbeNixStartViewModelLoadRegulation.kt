@@ -1,15 +1,16 @@
-package com.renneno.ecommerce.ui.modules.account.welbenix.start
+package com.renneno.ecommerce.ui.modules.welbenix.start
 
 import com.renneno.ecommerce.data.api.enums.RegulationKind
+import kotlinx.coroutines.rx3.await
 
 /**
  * Keeps the first WEAR_FAIR regulation; an empty list would throw inside onSuccess, outside
  * runCatching.
  */
 fun WelbeNixStartViewModel.loadRegulation(showAfterLoad: Boolean) {
-    execute("get_clothes_machine_regulation", true) {
+    runRequest("get_clothes_machine_regulation", true) {
         runCatching {
-            regulationsRepository.getRegulations(RegulationKind.WEAR_FAIR)
+            screenRepository.apiService.getRegulations(RegulationKind.WEAR_FAIR).await().values.flatten()
         }.onFailure { error ->
             handleError(error)
         }.onSuccess { regulations ->
