@@ -9,8 +9,8 @@ import com.renneno.ecommerce.data.api.models.ProductPossiblePrice
 /** One picture or video of the gallery. */
 data class MediaItemUiModel(val url: String, val isVideo: Boolean)
 
-/** A colour of the product; the chosen one is selected. */
-data class ColorUiModel(val name: String, val isSelected: Boolean)
+/** A colour of the product; the chosen one is selected; a related product in another colour has its id. */
+data class ColorUiModel(val name: String, val isSelected: Boolean, val productId: Int? = null)
 
 /** A size of the chosen colour; one without stock is not available. */
 data class ProductSizeUiModel(val label: String, val isAvailable: Boolean, val isSelected: Boolean)

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.core.PlayerFactory
 import app.navigation.ProductCardUiState
 import app.navigation.ApplyEvent
+import app.navigation.ColorClicked
 import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
 import app.navigation.GalleryButtonClicked
@@ -87,7 +88,7 @@ fun ProductCardContent(
                 uiState.colors.forEach { color ->
                     FilterChip(
                         selected = color.isSelected,
-                        onClick = { onEvent(ProductCardEvent.ColorClicked(color.name)) },
+                        onClick = { color.productId?.let { onUiEvent(ColorClicked(it)) } ?: onEvent(ProductCardEvent.ColorClicked(color.name)) },
                         label = { Text(text = color.name) },
                     )
                 }

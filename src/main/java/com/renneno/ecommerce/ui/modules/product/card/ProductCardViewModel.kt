@@ -47,6 +47,9 @@ import app.navigation.ActionToProductTechnology
 import app.navigation.ActionToRegistration
 import app.navigation.CharityClicked
 import app.navigation.CloseEvent
+import app.navigation.ColorClicked
+import app.navigation.ActionToProductSelf
+import com.renneno.ecommerce.analytics.models.LookbookCarouselSource
 import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
 import app.navigation.GalleryButtonClicked
@@ -252,7 +255,8 @@ class ProductCardViewModel(
         val sizes = variants.filter { selectedColor == null || attribute(it, "color") == selectedColor }
         return state.copy(
             currentColorName = selectedColor,
-            colors = colors.map { ColorUiModel(it, it == selectedColor) },
+            colors = colors.map { ColorUiModel(it, it == selectedColor) } +
+                currentProduct.relatedProducts.orEmpty().mapNotNull { p -> p.colors?.firstOrNull()?.let { ColorUiModel(it.label, false, p.id) } },
             sizes = sizes.mapNotNull { v ->
                 attribute(v, "size")?.let { ProductSizeUiModel(it, v.product?.stockStatus != StockStatus.OUT_OF_STOCK, it == selectedSize) }
             },
@@ -462,6 +466,13 @@ class ProductCardViewModel(
                 }
             }
             CharityClicked -> navigateToUrl("https://charity.example")
+            is ColorClicked -> {
+                currentProduct?.relatedProducts?.find {
+                    it.id == event.productId
+                }?.let { product ->
+                    trackProductView(product)
+                }
+            }
             is GalleryMediaClicked -> {
                 // The gallery index is stored in selectedQuantity.
                 val index = event.index
@@ -491,6 +502,31 @@ class ProductCardViewModel(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Products without a frame type are treated as bundle or lookbook items and are tracked only
+     * when they carry a bundle SKU. Products with a frame type are logged as Quarticon views.
+     * Navigation happens only when the product has an id.
+     */
+    fun trackProductView(product: Product) {
+        analytics.logProductRecommendationFromBundle(product.cachedDetails)
+        if (product.frameType == null) {
+            val carouselSku = product.cachedDetails?.productSku
+            if (carouselSku != null) {
+                analytics.logBundledCarouselProductClick(carouselSku, product.sku)
+                currentProduct?.sku?.let { sku ->
+                    analytics.logCarouselBundleSelectItemEvent(sku, product, LookbookCarouselSource.PRODUCT_CARD)
+                }
+            }
+        } else {
+            analytics.logQuarticOnProductView(product)
+        }
+        product.id?.let { ActionToProductSelf(it) }?.let {
+            postCommand(
+                it
+            )
         }
     }
 

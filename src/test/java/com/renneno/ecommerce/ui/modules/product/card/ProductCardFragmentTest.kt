@@ -352,6 +352,17 @@ class ProductCardFragmentTest {
         assertTrue((backend.customerByEmail("anna@example.com")!!["wishlist"] as List<*>?).isNullOrEmpty())
     }
 
+    @Test
+    fun theCardsOtherColourOpensThatProductsCardWithItsNameAndPrice() {
+        // The stand-in's Striped T-shirt has a related product in another colour: the Cotton T-shirt in White.
+        val card = openFromCarousel("Striped T-shirt")
+        click(card.requireView(), "White")
+        assertEquals(R.id.product_self_fragment, host.navController.currentDestination!!.id)
+        val other = host.childFragmentManager.fragments.single() as ProductCardFragment
+        assertEquals(101, host.navController.currentBackStackEntry!!.arguments!!.getInt("productId"))
+        assertTrue(texts(other.requireView()).toString(), texts(other.requireView()).containsAll(listOf("Cotton T-shirt", "49,99 PLN")))
+    }
+
     private fun cartRepository() =
         ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository
 

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Event raised when a colour is clicked, carrying that colour's product id.
@@ -32,6 +32,6 @@ public final class ColorClicked implements ProductEvent {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concat(productId, "ColorClicked(productId=", ")");
+        return StringBuilderUtils.concatIntBetween(productId, "ColorClicked(productId=", ")");
     }
 }
