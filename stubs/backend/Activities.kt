@@ -2,6 +2,9 @@
 // (POST /v1/student_applications) is kept as their "student_application" with a confirmation token, which the real
 // server mails to that address as a link; a missing or malformed address is refused (422, which the form shows under
 // the field). Without a customer, 401.
+// Its military status: the special forces (seed.json "special_forces", GET /v1/special_forces) and a customer's
+// application (POST /v1/special_forces_applications), kept as their "special_forces_application"; a force that isn't
+// one of them, or a statement not accepted, is refused (422).
 package stubs.backend
 
 import java.util.UUID
@@ -13,6 +16,16 @@ class Activities(private val b: Backend) {
             val email = ((c.field("student_application") as? Map<*, *>)?.get("email") as? String)?.trim().orEmpty()
             if (!Regex("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}").matches(email)) throw HttpError(422, "invalid e-mail")
             customer["student_application"] = mutableMapOf("email" to email, "confirmation_token" to UUID.randomUUID().toString())
+            Unit
+        }
+        b.route("GET", "/v1/special_forces") { mapOf("special_forces" to b.seed["special_forces"].objs()) }
+        b.route("POST", "/v1/special_forces_applications") { c ->
+            val customer = c.customer()
+            val application = c.field("special_forces_application") as? Map<*, *> ?: throw HttpError(422, "no application")
+            val id = (application["special_force_id"] as? Number)?.toInt()
+            if (b.seed["special_forces"].objs().none { it["id"].num().toInt() == id }) throw HttpError(422, "no such special force")
+            if (application["statement_accepted"] != true || application["confirmation_available"] !is Boolean) throw HttpError(422, "invalid application")
+            customer["special_forces_application"] = mutableMapOf("special_force_id" to id, "confirmation_available" to application["confirmation_available"])
             Unit
         }
     }

@@ -73,6 +73,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.filters2.FiltersSuccessDialogFragmentInjector,
         app.student.StudentInjector,
         app.mail.nav.StudentMailFragmentComponent,
+        military.MilitaryFragmentInjector, app.ui.military.MilitarySuccessFragmentInjector,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.ui.screens3.PrileRaTutorialFragment_GeneratedInjector, app.prilera.FragmentInjector,

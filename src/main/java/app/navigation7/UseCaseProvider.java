@@ -486,6 +486,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider474;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -775,6 +776,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider474 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 474, 3);
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
+    provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -917,6 +919,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.student.StudentViewModel",
         provider493);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel",
+        provider494);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

@@ -27,6 +27,9 @@ import com.renneno.ecommerce.ui.modules.account.personalization.filters.success.
 import com.renneno.ecommerce.ui.modules.account.activities.student.StudentFragment
 import com.renneno.ecommerce.ui.modules.account.activities.student.mail.StudentMailFragment
 import account.coupons.ActionCouponDetailsToStudent
+import account.coupons.ActionCouponDetailsToMilitary
+import com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryFragment
+import com.renneno.ecommerce.ui.modules.account.activities.military.success.MilitarySuccessFragment
 import androidx.compose.ui.text.AnnotatedString
 import app.personalization.filters.ActionFiltersUserToFiltersCategory
 import androidx.navigation.fragment.findNavController
@@ -334,6 +337,40 @@ class PersonalizationTest {
             assertTrue(root(mail).texts().contains("Check your inbox"))
         } finally {
             anna.remove("student_application")
+        }
+    }
+
+    @Test
+    fun aSoldiersApplicationIsKeptAtTheStandInAndTheSuccessScreenShows() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start()
+            // the coupon details' "fill in the form" of the military activity (navigateToMilitary) opens the form
+            host(activity).navController.navigate(R.id.military_fragment, ActionCouponDetailsToMilitary().arguments)
+            idle()
+            val form = screen(activity) as MilitaryFragment
+            // nothing answered: every answer is marked required and nothing is sent
+            tap(form, "NEXT")
+            with(form.viewModel.state.value) {
+                assertTrue(isSpecialForceRequiredError && isDocumentAvailabilityRequiredError && isFirstAgreementsRequiredError && isSecondAgreementsRequiredError)
+            }
+            assertEquals(null, anna["special_forces_application"])
+
+            // the units are the stand-in's special forces
+            tap(form, "Choose your unit")
+            tap(form, "Navy")
+            tap(form, "Choose an answer")
+            tap(form, "Yes")
+            root(form).all().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox }
+                .forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+            idle()
+            tap(form, "NEXT")
+            assertEquals(mapOf("special_force_id" to 2, "confirmation_available" to true), anna["special_forces_application"])
+            val success = screen(activity)
+            assertEquals(MilitarySuccessFragment::class.java, success.javaClass)
+            assertTrue(root(success).texts().contains("Application sent"))
+        } finally {
+            anna.remove("special_forces_application")
         }
     }
 

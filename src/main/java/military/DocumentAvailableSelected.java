@@ -1,6 +1,6 @@
 package military;
 
-import strings.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Event carrying whether a document is available; equality and hash depend only on that flag.
@@ -26,6 +26,6 @@ public final class DocumentAvailableSelected implements MilitaryEvent {
     }
 
     public final String toString() {
-        return StringBuilderUtils.concatBoolean("DocumentAvailableSelected(isAvailable=", ")", this.isAvailable);
+        return StringBuilderUtils.concatWithBoolean("DocumentAvailableSelected(isAvailable=", ")", this.isAvailable);
     }
 }

@@ -9,52 +9,52 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ComposeFragment;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryFragment;
 
 import app.navigation7.FragmentComponent;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltcomponents.ComponentManager;
-import hiltcomponents.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Lazily builds the dependency component and wraps the fragment context so injection uses this
  * fragment.
  */
-public abstract class HiltBaseFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
     /**
      * Volatile so the double-checked creation below publishes a fully constructed manager to other
      * threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injectionDisabled = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater layoutInflaterF = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterF = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the wrapper context so inflated views resolve through the
         // component.
-        return layoutInflaterF.cloneInContext(new FragmentContextWrapper(layoutInflaterF, this));
+        return layoutInflaterF.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterF, this));
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking: only the first caller pays for the lock, and exactly one manager
         // is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,8 +70,8 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         // Runs once; later calls keep the first wrapper even if the fragment is reattached.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.injectionDisabled = ContextUtils.isContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         // Requires this fragment to be a MilitaryFragment and the component to implement the
         // injector; otherwise the casts throw.
         MilitaryFragmentInjector injector = (MilitaryFragmentInjector) generatedComponent();
-        ((MilitaryFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.analyticsProvider.get();
+        ((MilitaryFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
     }
 
     @Override
@@ -100,11 +100,11 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
 
     @Override
     public final void onAttach(Activity activity) {
-        this.Y0 = true;
+        super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity fails, because the stored wrapper would still point
         // at the old one.
-        Preconditions2.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Context is ensured before injection so the component sees the wrapped context.
         injectFragment();

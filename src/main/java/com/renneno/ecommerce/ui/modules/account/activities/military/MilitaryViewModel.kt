@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import military.ActionMilitaryToMilitarySuccess
-import military.ActionMilitaryToTerms
+import app.navigation7.ActionGlobalToTerms as ActionMilitaryToTerms
 import military.DocumentAvailableSelected
 import military.FirstAgreementToggled
 import military.MilitaryEvent
@@ -54,7 +54,7 @@ class MilitaryViewModel @Inject constructor(
     init {
         // Loading starts in init, so it runs once per ViewModel instance and survives
         // configuration changes.
-        launchInViewModelScope(logTag = "loadData", true) {
+        launchInViewModelScope(tag = "loadData", true) {
             mutableState.update { it.copy(isLoading = true) }
 
             try {
@@ -161,7 +161,7 @@ class MilitaryViewModel @Inject constructor(
                 // block below always clears it.
                 mutableState.update { it.copy(isLoading = true) }
 
-                launchInViewModelScope(logTag = "submitMilitaryApplication", true) {
+                launchInViewModelScope(tag = "submitMilitaryApplication", true) {
                     try {
                         // Lookup is by name, so two forces sharing a name resolve to the first
                         // match. If nothing matches, including when the list never loaded, it
@@ -176,7 +176,7 @@ class MilitaryViewModel @Inject constructor(
                                 )
                         militaryRepository.applyForSpecialForce(
                             specialForceId = specialForceId,
-                            isDocumentAvailable = currentState.isDocumentAvailable!!,
+                            confirmationAvailable = currentState.isDocumentAvailable!!,
                         )
                         postCommand(ActionMilitaryToMilitarySuccess())
                     } catch (e: Exception) {

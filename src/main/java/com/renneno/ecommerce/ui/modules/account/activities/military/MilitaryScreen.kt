@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import military.MilitaryEvent
 import military.MilitaryUiState
-import t4.c_2
+import insets.screenWindowInsets
 import theme.AppColors
 
 @Composable
@@ -40,7 +40,7 @@ private fun MilitaryContent(
     Scaffold(
         containerColor = AppColors.Swatch3,
         topBar = { GeneralTopBar { onEvent(it) } },
-        contentWindowInsets = c_2.c,
+        contentWindowInsets = screenWindowInsets,
     ) { paddingValues ->
         MilitaryScaffoldContent(
             modifier = Modifier.padding(paddingValues),

@@ -7,7 +7,7 @@ import military.MilitarySuccessContent
 class MilitarySuccessFragment : HiltMilitarySuccessFragmentBase() {
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         // The only action on the success screen sends the user to home through the global action,
         // so it works wherever this fragment sits in the graph.
         MilitarySuccessContent(

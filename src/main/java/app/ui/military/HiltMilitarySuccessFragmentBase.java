@@ -5,16 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.hilt.GeneratedComponentManager;
-import app.hilt.android.ComponentManager;
-import app.hilt.android.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.navigation7.FragmentComponent;
-import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import app.ui.fragment.ComposeFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.activities.military.success.MilitarySuccessFragment;
@@ -23,12 +25,12 @@ import com.renneno.ecommerce.ui.modules.account.activities.military.success.Mili
  * Injection base for the military success screen; it builds the component lazily and wraps the
  * context so injection sees the fragment.
  */
-public abstract class HiltMilitarySuccessFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltMilitarySuccessFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
     /**
      * Volatile so double-checked locking publishes the manager safely across threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
@@ -43,7 +45,7 @@ public abstract class HiltMilitarySuccessFragmentBase extends ComposeFragment im
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapping context so inflated views resolve the
         // fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -53,7 +55,7 @@ public abstract class HiltMilitarySuccessFragmentBase extends ComposeFragment im
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,15 +63,15 @@ public abstract class HiltMilitarySuccessFragmentBase extends ComposeFragment im
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         // Set up once; the wrapper is never replaced later, even if the base context changes.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +81,7 @@ public abstract class HiltMilitarySuccessFragmentBase extends ComposeFragment im
             injected = true;
             // The cast relies on this base being extended only by the matching fragment.
             final MilitarySuccessFragmentInjector component = (MilitarySuccessFragmentInjector) generatedComponent();
-            ((MilitarySuccessFragment) this).analytics = (Analytics) ((FragmentComponent) component).applicationComponent.analyticsProvider.get();
+            ((MilitarySuccessFragment) this).analytics = (Analytics) ((FragmentComponent) component).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -96,20 +98,25 @@ public abstract class HiltMilitarySuccessFragmentBase extends ComposeFragment im
 
     @Override
     public final void onAttach(Activity activity) {
-        superCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = componentContext;
         // A retained fragment attached to a new activity would keep the old wrapper; this check
         // fails fast in that case.
-        Preconditions2.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public final void onAttachContext(Context context) {
+    public final void onAttach(Context context) {
         // The super call comes first so super.getContext is set before the wrapper wraps it.
-        super.onAttachContext(context);
+        super.onAttach(context);
         initContext();
         inject();
+    }
+
+    // The success screen's way on (declared nowhere, written from the fragment's call).
+    public final void navigate(NavDirections directions) {
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 }

@@ -2,7 +2,7 @@ package military;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
@@ -15,7 +15,7 @@ public final class ActionMilitaryToMilitarySuccess implements NavDirections {
     @Override // app.ui.lambda.NavDirections
     public final Bundle getArguments() {
         // Both flags are always false; toString and hashCode assume these fixed values.
-        return ContainerUtils.bundleOfBooleans("showNavBar", "showToolbar", false, false);
+        return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 
     @Override // app.ui.lambda.NavDirections
