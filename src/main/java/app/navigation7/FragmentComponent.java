@@ -119,6 +119,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.rma2.ReturnSelectProductsComponent,
         app.rma2.ReturnReasonFragmentInjector,
         app.rma.RmaGuestFormFragmentInjector,
+        app.guestorder.RmaGuestConfirmFragment_GeneratedInjector,
         app.rma.details.RmaDetailsFragmentGeneratedInjector,
         app.ui.rma.RmaProductsFragmentInjector,
         telnobex.TelnoBexFragment_GeneratedInjector,

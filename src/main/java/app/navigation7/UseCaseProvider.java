@@ -168,6 +168,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider400;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider401;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider482;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider521;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider490;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider491;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
@@ -606,6 +607,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider400 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 400, 3);
     provider401 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 401, 3);
     provider482 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 482, 3);
+    provider521 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 521, 3);
     provider490 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 490, 3);
     provider491 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 491, 3);
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
@@ -1075,6 +1077,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.guest.form.RmaGuestFormViewModel",
         provider482);
+    builder.put(
+        "app.guestorder.ReturnsGuestViewModel",
+        provider521);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel",
         provider490);

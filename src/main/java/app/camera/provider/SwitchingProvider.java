@@ -328,6 +328,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 482:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.guest.form.RmaGuestFormViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 521:
+        return (T) new app.guestorder.ReturnsGuestViewModel((RmaRepository) appComponent.getDelayed74().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 427:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (RmaRepository) appComponent.getDelayed74().get(), new shipping.DataHolder());

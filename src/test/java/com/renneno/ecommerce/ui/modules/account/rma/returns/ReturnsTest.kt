@@ -213,11 +213,11 @@ class ReturnsTest {
 
         tap("NEXT")
 
-        // the stand-in issues the link's token for that order (the shop would e-mail it); the form stays, as its
-        // confirmation screen waits
+        // the stand-in issues the link's token for that order (the shop would e-mail it), and the confirmation says so
         val link = backend.list("guestRmaTokens").single()
         assertEquals("100000001", link["order_id"])
-        assertEquals(R.id.rma_guest_form_fragment, nav.currentDestination!!.id)
+        assertEquals(R.id.rmaConfirm_fragment, nav.currentDestination!!.id)
+        assertNotNull(root().find("Check your e-mail"))
 
         // the link's token opens the order's details for the guest, with its return
         openGuestForm("rmaToken" to link["token"])
@@ -225,6 +225,21 @@ class ReturnsTest {
         val args = OrderDetailsFragmentArgs.fromBundle(screen().requireArguments())
         assertEquals(link["token"] to "Anna@example.com", args.guestRmaToken to args.guestRmaEmail)
         assertNotNull(root().find("RETURN PRODUCTS"))
+    }
+
+    @Test
+    fun theGuestsConfirmationSendsTheLinkAgain() {
+        backend.list("guestRmaTokens").clear()
+        openGuestForm()
+        type("Order number", "100000001")
+        type("E-mail address", "anna@example.com")
+        tap("NEXT")
+
+        tap("Send the link again")
+
+        // a second link for the same order, then back to the form
+        assertEquals(listOf("100000001", "100000001"), backend.list("guestRmaTokens").map { it["order_id"] })
+        assertEquals(R.id.rma_guest_form_fragment, nav.currentDestination!!.id)
     }
 
     @Test

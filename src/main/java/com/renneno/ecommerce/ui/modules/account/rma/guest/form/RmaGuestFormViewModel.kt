@@ -16,7 +16,7 @@ import app.rma.ActionRmaGuestFormToOrderDetails as GuestRmaInitialized
 import app.rma.EmailRecipient as EmailChanged
 import app.rma.PhoneRecipient as OrderNumberChanged
 import app.rma.ToggleMode
-import rma.OpenGuestRma
+import app.rma.ActionToRmaConfirm as OpenGuestRma
 
 @HiltViewModel
 class RmaGuestFormViewModel @Inject constructor(

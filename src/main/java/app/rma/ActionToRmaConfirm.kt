@@ -1,7 +1,7 @@
 package app.rma
 
 import android.os.Bundle
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -10,11 +10,11 @@ import pl.com.renneno.ecommerce.R
 data class ActionToRmaConfirm(
     val email: String,
     val orderNumber: String,
-) : b0_2 {
+) : NavDirections {
 
-    override fun b(): Int = R.id.action_to_rmaConfirm
+    override val actionId: Int get() = R.id.action_to_rmaConfirm
 
-    override fun a(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             // Both bars are always hidden; only email and orderNumber vary per instance.
             putBoolean("showNavBar", false)

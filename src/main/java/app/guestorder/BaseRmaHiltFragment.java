@@ -9,16 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.ui.modules.account.rma.guest.confirm.RmaGuestConfirmFragment;
 
-import k50.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import m50.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.base2.ComposeFragment;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
@@ -26,10 +27,10 @@ import app.navigation7.FragmentComponent;
  * Same lazy component and one-time injection as the other base, but it injects analytics into
  * RmaGuestConfirmFragment.
  */
-public abstract class BaseRmaHiltFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class BaseRmaHiltFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean disableGetContext = false;
-    public volatile k50.ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -38,21 +39,21 @@ public abstract class BaseRmaHiltFragment extends ComposeFragment implements Gen
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a wrapped context so inflated views resolve through this
         // fragment's component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field builds the manager only once even when
         // threads race.
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new k50.ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.componentManager();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
@@ -62,8 +63,8 @@ public abstract class BaseRmaHiltFragment extends ComposeFragment implements Gen
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,9 +74,9 @@ public abstract class BaseRmaHiltFragment extends ComposeFragment implements Gen
             injected = true;
             // Valid only when this instance is a RmaGuestConfirmFragment; otherwise the cast
             // throws.
-            RmaGuestConfirmFragment_GeneratedInjector injector = (RmaGuestConfirmFragment_GeneratedInjector) componentManager();
-            ((RmaGuestConfirmFragment) this).analytics = (com.renneno.ecommerce.analytics.AnalyticsManager)
-                    ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+            RmaGuestConfirmFragment_GeneratedInjector injector = (RmaGuestConfirmFragment_GeneratedInjector) generatedComponent();
+            ((RmaGuestConfirmFragment) this).analytics = (com.renneno.ecommerce.analytics.Analytics)
+                    ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -91,13 +92,11 @@ public abstract class BaseRmaHiltFragment extends ComposeFragment implements Gen
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as done without calling super, so the base class check still
-        // passes.
-        super.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper context = componentManager;
         // Reattaching to a different activity breaks this check; reattaching to the same one is
         // allowed.
-        Preconditions2.checkState(context == null || k50.ComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFragment();

@@ -7,6 +7,8 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.guestorder.BaseRmaHiltFragment
 import app.guestorder.ReturnsGuestViewModel
+import app.guestorder.gotMessage
+import androidx.navigation.fragment.findNavController
 
 /**
  * Hosts the guest return confirmation screen and sends the user onward once the view model reports
@@ -15,7 +17,9 @@ import app.guestorder.ReturnsGuestViewModel
 @AndroidEntryPoint
 class RmaGuestConfirmFragment : BaseRmaHiltFragment() {
 
-    override val viewModelDelegate by viewModels<ReturnsGuestViewModel>()
+    private val viewModelDelegate by viewModels<ReturnsGuestViewModel>()
+
+    override val viewModel get() = viewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -23,12 +27,12 @@ class RmaGuestConfirmFragment : BaseRmaHiltFragment() {
         // Observed with the view lifecycle so that navigation only runs while the view exists.
         viewModelDelegate.messages2.observe(
             viewLifecycleOwner,
-            gotMessage(navController)
+            gotMessage(findNavController())
         )
     }
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         RmaGuestConfirmScreen(viewModelDelegate)
     }
 

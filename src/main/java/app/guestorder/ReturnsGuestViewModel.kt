@@ -4,14 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import flows.ReadonlyStateView
-import flows.StateFlowFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Reads navigation arguments from the saved state once, at construction.
  */
-class ReturnsGuestViewModel(
+@HiltViewModel
+class ReturnsGuestViewModel @Inject constructor(
     val rmaRepository: RmaRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -50,14 +53,34 @@ class ReturnsGuestViewModel(
     /**
      * Starts false, so no loading is shown until something sets it.
      */
-    val loadingFlow: MutableStateFlow<Boolean> = StateFlowFactory.create(false)
+    val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val loading = ReadonlyStateView(loadingFlow)
+    val loading = loadingFlow.asStateFlow()
 
     val messageLiveData = MutableLiveData<Any>()
     /**
      * Same instance as messageLiveData, not a copy.
      */
     val messages2 = messageLiveData
+
+    fun retryInitializeGuest() {
+        // Set before launching so the banner appears at once, even before the request starts.
+        loadingFlow.update { true }
+        launchInViewModelScope("rmaInitializeGuest", true) {
+            runCatching {
+                rmaRepository.initializeGuest(
+                    incrementId = args.orderNumber,
+                    email = args.email
+                )
+            }
+                .onFailure { handleCoroutineException(it) }
+                .onSuccess { messages2.value = Unit }
+            // The loading flag is cleared whether or not the request succeeded
+            loadingFlow.update { false }
+        }
+    }
+
+    /** The top bar's back arrow: leaves the confirmation (its destination's action_pop). */
+    fun navigateToSource() = navigateBack()
 
 }
