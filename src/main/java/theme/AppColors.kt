@@ -112,6 +112,8 @@ object AppColors {
     val Swatch3 = background
     /** The colour filters' rows. */
     val Swatch2 = white
+    /** The return info's "in a shop" badge. */
+    val BadgeBackground = black
     /** The product reviews' "how the rating is calculated" box. */
     val LightGray = grayF2F2F2
     /** The stores map: the search field's placeholder (Gray) and the store sheet's drag handle (MediumGray). */

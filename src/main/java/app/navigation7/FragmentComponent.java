@@ -120,6 +120,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma2.ReturnReasonFragmentInjector,
         app.rma.RmaGuestFormFragmentInjector,
         app.guestorder.RmaGuestConfirmFragment_GeneratedInjector,
+        app.delivery.rma.RmaInfoFragmentComponent,
         app.rma.details.RmaDetailsFragmentGeneratedInjector,
         app.ui.rma.RmaProductsFragmentInjector,
         telnobex.TelnoBexFragment_GeneratedInjector,

@@ -331,6 +331,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 521:
         return (T) new app.guestorder.ReturnsGuestViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 522:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get());
       case 427:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (RmaRepository) appComponent.getDelayed74().get(), new shipping.DataHolder());

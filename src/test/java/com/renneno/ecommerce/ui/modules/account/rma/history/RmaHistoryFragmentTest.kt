@@ -178,4 +178,23 @@ class RmaHistoryFragmentTest {
         val card = host.childFragmentManager.fragments.last() as ProductCardFragment
         assertEquals("Cotton T-shirt", card.viewModel.uiStateFlow.value.productName)
     }
+
+    @Test
+    fun theReturnsInfoTellsHowToReturnAndLeadsBack() {
+        openHistory(signIn())
+        // no screen sends the history's RmaInfoClicked (README): its handler's action opens the info
+        host.navController.navigate(app.ui.compose2.ActionRmaHistoryToRmaInfo())
+        idle()
+        val info = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(info.find("Return by courier"))
+        assertNotNull(info.find("Return in a shop"))
+
+        // each of its buttons sends Back, as the screen is written
+        var button = info.find("CHOOSE A SHOP")!!
+        while (SemanticsActions.OnClick !in button.config) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!()
+        idle()
+
+        assertEquals(R.id.rma_history_fragment, host.navController.currentDestination!!.id)
+    }
 }

@@ -2,9 +2,9 @@ package com.renneno.ecommerce.ui.modules.account.rma.history.info
 
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import pl.com.renneno.ecommerce.R
-import app.delivery.rma.ActionRmaInfoToDeliveryPoints
+import app.navigation7.ActionGlobalToDeliveryPoints as ActionRmaInfoToDeliveryPoints
 import rmainfo.RmaInfoEvent
 
 /**
@@ -16,6 +16,7 @@ class RmaInfoScreenEventHandler(private val viewModel: RmaInfoViewModel) : (RmaI
     override fun invoke(p1: RmaInfoEvent) {
         when (p1) {
             RmaInfoEvent.Retry -> viewModel.retry()
+            RmaInfoEvent.Back -> viewModel.navigateBack()
             RmaInfoEvent.ShowOrders -> viewModel.postCommand(NavigateAction(R.id.action_rma_info_to_order_list))
             // Opens the delivery point search limited to the brand's own stores.
             RmaInfoEvent.ShowStores -> viewModel.postCommand(

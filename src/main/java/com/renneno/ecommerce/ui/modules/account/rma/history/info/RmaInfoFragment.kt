@@ -12,7 +12,7 @@ class RmaInfoFragment : RmaInfoFragmentBase() {
      */
     private val viewModelDelegate by viewModels<RmaInfoViewModel>()
 
-    override fun getViewModel(): BaseViewModel = viewModelDelegate
+    override val viewModel: BaseViewModel get() = viewModelDelegate
 
     @Composable
     override fun handleNavigation() {

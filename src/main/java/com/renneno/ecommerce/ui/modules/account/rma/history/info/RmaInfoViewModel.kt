@@ -6,20 +6,33 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.delivery.rma.RmaInfoUiState
-import utils.await
+import kotlinx.coroutines.rx3.await
+import app.core.RegionConfig
+import rmainfo.RmaInfoEvent
 
 class RmaInfoViewModel(
     private val storeRepository: StoreRepository,
+    configManager: RegionConfig,
 ) : BaseViewModel() {
 
     private val mutableState = MutableStateFlow(
         RmaInfoUiState(
             isLoading = false,
             rmaDays = null,
-            isRmaViaStoreAvailable = false
+            isRmaViaStoreAvailable = configManager.isPolish()
         )
     )
     val state = mutableState.asStateFlow()
+
+    init {
+        // The state set inside this block replaces the initial value built from configManager.
+        launchInViewModelScope("returns_how_to_load", true) {
+            mutableState.value = RmaInfoUiState()
+        }
+    }
+
+    /** The screen's events go to its handler. */
+    fun onEvent(event: RmaInfoEvent) = RmaInfoScreenEventHandler(this)(event)
 
     /**
      * Only the rma days come from the shipment response; store availability is never changed here.
@@ -27,8 +40,8 @@ class RmaInfoViewModel(
     private suspend fun loadData() {
         mutableState.update { it.copy(isLoading = true) }
         try {
-            storeRepository
-                .getShipment()
+            storeRepository.regionalService
+                .getShipments()
                 .await()
                 .let {
                     mutableState.update { uiState -> uiState.copy(rmaDays = it.rmaDays) }

@@ -33,7 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.ElevatedButton
 import pl.com.renneno.ecommerce.R
-import richtext.toAnnotatedString
+import formatting.toAnnotatedString
+import rmainfo.RmaInfoEvent
 import theme.AppColors
 import theme.AppTextStyles
 import app.delivery.rma.RmaInfoUiState

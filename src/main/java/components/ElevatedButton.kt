@@ -1,0 +1,15 @@
+package components
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import theme.AppColors
+
+/** A raised button with its [text] in [textStyle] (written from its caller, the return info's sections). */
+@Composable
+fun ElevatedButton(text: String, onClick: () -> Unit, shape: Shape, contentPadding: PaddingValues, textStyle: TextStyle) =
+    androidx.compose.material3.ElevatedButton(onClick, shape = shape, contentPadding = contentPadding,
+        colors = ButtonDefaults.elevatedButtonColors(containerColor = AppColors.black, contentColor = AppColors.white)) { Text(text, style = textStyle) }
