@@ -71,6 +71,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         carterror.GeneralCartErrorDialog_GeneratedInjector,
         app.cart.error.CartErrorDialogHilt_GeneratedInjector,
         app.filters2.FiltersSuccessDialogFragmentInjector,
+        app.licenses.hilt.LicenseDetailFragmentInjector,
+        app.ui.storenearby.StoreNearbyEntryPoint,
         app.student.StudentInjector,
         app.mail.nav.StudentMailFragmentComponent,
         military.MilitaryFragmentInjector, app.ui.military.MilitarySuccessFragmentInjector,

@@ -623,6 +623,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new app.student.StudentViewModel(new app.cart5.StudentApplicationConfirmer((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 494:
         return (T) new com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel(new com.renneno.ecommerce.data.repositories.MilitaryRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
+      case 515:
+        return (T) new app.ui.storenearby.StoreNearbyViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       default:
         throw new AssertionError(id);
     }

@@ -28,7 +28,8 @@ abstract class ComposeFragment : Fragment() {
     @Inject
     lateinit var analytics: Analytics
 
-    abstract val viewModel: BaseViewModel
+    /** Null for a screen with no view model (the license detail, which shows its arguments): nothing is observed. */
+    open val viewModel: BaseViewModel? = null
 
     open fun trackScreen() {
         analytics.logCurrentScreen(screenNameOf())
@@ -54,6 +55,7 @@ abstract class ComposeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val viewModel = viewModel ?: return
         viewModel.messages.observe(viewLifecycleOwner) { message ->
             message?.let { showMessage(it.resolve(requireContext())) }
         }

@@ -13,6 +13,14 @@ import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import com.renneno.ecommerce.ui.modules.account.settings.licenses.details.LicenseDetailFragment
+import licenses.ActionLicensesToDetail
+import androidx.core.os.bundleOf
+import com.renneno.ecommerce.data.api.models.RenneNoStore
+import com.renneno.ecommerce.ui.modules.dashboard.store.nearby.StoreNearbyDialogFragment
+import org.robolectric.RuntimeEnvironment
 import org.junit.BeforeClass
 import org.junit.Test
 import app.nav.actions.ActionToMain
@@ -63,6 +71,52 @@ class DashboardFragmentTest {
         assertEquals(R.id.main_fragment, host.navController.currentDestination?.id)
         val fragment = host.childFragmentManager.fragments.single() as DashboardFragment
         assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE, DashboardKind.KIDS), fragment.viewModel.categories.value!!.map { it.kind })
+    }
+
+    @Test
+    fun theLicenseDetailShowsTheLibrarysNameAndTextAndItsBackLeavesIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.dashboard_fragment)
+        // With the arguments that the licenses list's ActionLicensesToDetail carries
+        host.navController.navigate(R.id.detail_fragment, ActionLicensesToDetail("Moshi", "Apache License, Version 2.0").arguments)
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+        val fragment = host.childFragmentManager.fragments.single() as LicenseDetailFragment
+        assertEquals(listOf("Moshi", "Apache License, Version 2.0"), texts(fragment.requireView()))
+        fun SemanticsNode.back(): SemanticsNode? = if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true) parent
+            else children.firstNotNullOfOrNull { it.back() }
+        fun View.root(): RootForTest? = this as? RootForTest ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).root() } }
+        fragment.requireView().root()!!.semanticsOwner.unmergedRootSemanticsNode.back()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals(R.id.dashboard_fragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theNearbyStoreDialogShowsTheStoreAndAddingItKeepsItAsTheGuestsFavouriteThroughTheDashboard() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.dashboard_fragment)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        // The stand-in's first shop; nothing compiled opens the dialog (the dashboard's next popup is always none)
+        val store = RenneNoStore(1, "S001", name = "Renneno Centrum", city = "Warszawa", postcode = "00-001", street = "Marszalkowska 100")
+        host.navController.navigate(R.id.store_nearby_fragment, bundleOf("store" to store))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<StoreNearbyDialogFragment>().single()
+        val shown = texts(dialog.requireView())
+        assertTrue(shown.toString(), "Renneno Centrum, Marszalkowska 100, 00-001 Warszawa" in shown)
+        fun SemanticsNode.button(text: String): SemanticsNode? =
+            if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            else children.firstNotNullOfOrNull { it.button(text) }
+        fun View.root(): RootForTest? = this as? RootForTest ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).root() } }
+        dialog.requireView().root()!!.semanticsOwner.unmergedRootSemanticsNode.button("ADD TO FAVOURITES")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+        // Closed, and the dashboard kept the store (store_nearby_confirmed): a guest's favourites are the app's own
+        assertEquals(R.id.dashboard_fragment, host.navController.currentDestination?.id)
+        val app = RuntimeEnvironment.getApplication() as com.renneno.ecommerce.ECommerceApplication
+        assertEquals(setOf("1"), app.preferencesRepository.preferences.getStringSet("saved_fav_showroom_ids", null))
     }
 
     private fun texts(view: View): List<String> {

@@ -19,14 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import buttons.ElevatedButton
-import buttons.OutlinedButton
+import app.ui.compose4.ElevatedButton
+import app.ui.compose4.OutlinedButton
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 import java.util.Locale
 import pl.com.renneno.ecommerce.R
 import storenearby.StoreNearbyEvent
 import app.ui.storenearby.StoreNearbyViewModel
-import textformat.toAnnotatedString
+import formatting.toAnnotatedString
 import theme.AppColors
 import theme.AppTextStyles
 
@@ -73,7 +73,7 @@ private fun StoreNearbyContent(
                 // The address is built by plain string joining, so an empty field still leaves its
                 // comma or space in place.
                 Text(
-                    text = "${store.storeName}, ${store.street}, ${store.postcode} ${store.city}",
+                    text = "${store.name}, ${store.street}, ${store.postcode} ${store.city}",
                     color = AppColors.White,
                     style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Bold),
                 )

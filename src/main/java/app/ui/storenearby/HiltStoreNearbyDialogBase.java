@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import ui.base.ComposeBaseFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.dashboard.store.nearby.StoreNearbyDialogFragment;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Injection base for StoreNearbyDialogFragment; inject() casts this to it, so only that subclass
  * may extend it.
  */
-public abstract class HiltStoreNearbyDialogBase extends ComposeBaseFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class HiltStoreNearbyDialogBase extends ComposeBaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper hiltContext;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class HiltStoreNearbyDialogBase extends ComposeBaseFragment impl
         if (!this.injected) {
             this.injected = true;
             StoreNearbyEntryPoint entryPoint = (StoreNearbyEntryPoint)this.generatedComponent();
-            ((StoreNearbyDialogFragment)this).analytics = (Analytics)((FragmentComponent)entryPoint).applicationComponent.analyticsProvider.get();
+            ((StoreNearbyDialogFragment)this).analytics = (Analytics)((FragmentComponent)entryPoint).applicationComponent.getAnalyticsManagerProvider().get();
         }
 
     }
@@ -51,7 +51,7 @@ public abstract class HiltStoreNearbyDialogBase extends ComposeBaseFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater context exposes this fragment's component to views it inflates.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class HiltStoreNearbyDialogBase extends ComposeBaseFragment impl
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -88,18 +88,18 @@ public abstract class HiltStoreNearbyDialogBase extends ComposeBaseFragment impl
     public final void initializeComponentContext() {
         // Created only once; the first base context stays wrapped.
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled since super is not invoked here.
-        this.mCalled = true;
+        // The superclass records the call.
+        super.onAttach(activity);
         // Fails when reattached to a different activity than the wrapper already refers to.
-        Preconditions2.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -14,7 +14,9 @@ import app.ui.storenearby.StoreNearbyViewModel
 
 class StoreNearbyDialogFragment : HiltStoreNearbyDialogBase() {
 
-    override val viewModel by viewModels<StoreNearbyViewModel>()
+    private val storeViewModel by viewModels<StoreNearbyViewModel>()
+
+    override fun getViewModel() = storeViewModel
 
     override fun onStart() {
         // The window background is set before super.onStart() shows the dialog, so the dim of 0.5
@@ -28,13 +30,13 @@ class StoreNearbyDialogFragment : HiltStoreNearbyDialogBase() {
         // Each favouriteStoreResult value is sent under the same key used for the request and the
         // bundle entry; observing with viewLifecycleOwner stops delivery once the view is
         // destroyed.
-        viewModel.favouriteStoreResult.observe(viewLifecycleOwner) { result ->
-            setFragmentResult("store_nearby_result", bundleOf("store_nearby_result" to result))
+        storeViewModel.favouriteStoreResult.observe(viewLifecycleOwner) { result ->
+            setFragmentResult("store_nearby_confirmed", bundleOf("store_nearby_confirmed" to result))
         }
     }
 
     @Composable
-    override fun RenderContent() {
-        StoreNearbyDialog(viewModel)
+    override fun FragmentContent() {
+        StoreNearbyDialog(storeViewModel)
     }
 }

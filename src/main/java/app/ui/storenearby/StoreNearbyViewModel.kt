@@ -8,6 +8,7 @@ import com.renneno.ecommerce.data.api.models.RenneNoStore
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import java.io.Serializable
 import app.cart5.AppPreferences
+import storenearby.StoreNearbyEvent
 
 class StoreNearbyViewModel(
   private val preferencesRepository: AppPreferences,
@@ -47,6 +48,15 @@ class StoreNearbyViewModel(
    * Taken once at construction; the ViewModel fails to build if the store argument is missing or
    * null.
    */
-  private val store: RenneNoStore = args.store
+  val store: RenneNoStore = args.store
 
+  /** The store once added to favourites: the dialog hands it to the dashboard, which keeps it (store_nearby_confirmed). */
+  val favouriteStoreResult = MutableLiveData<RenneNoStore>()
+
+  /** The buttons (declared nowhere; written from StoreNearbyContent's events): close, add this store, choose another. */
+  fun onEvent(event: StoreNearbyEvent) = when (event) {
+    StoreNearbyEvent.Close -> navigateBack()
+    StoreNearbyEvent.Confirm -> { favouriteStoreResult.value = store; navigateBack() }
+    StoreNearbyEvent.ChooseOther -> postCommand(StoreNearbyToStoreSearchAction())
+  }
 }
