@@ -25,6 +25,8 @@ class Content(private val b: Backend) {
         }
         b.route("GET", "/v1/splash_screens") { mapOf("splash_screens" to content["splash_screens"]) }
         b.route("GET", "/v1/onboard_screens") { mapOf("onboard_screens" to content["onboard_screens"]) }
+        // the loyalty subscription's run-up (onboarding) screens, in order (seed "subscription_runup_screens")
+        b.route("GET", "/v1/subscription_runup_screens") { mapOf("subscription_runup_screens" to content["subscription_runup_screens"]) }
         b.route("GET", "/v1/dashboards") { c ->
             mapOf("dashboards" to content["dashboards"].objs().filter { c.q("gender") == null || it["kind"] == c.q("gender") })
         }

@@ -111,6 +111,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.filters.FiltersColorFragmentInjector,
         app.loyalty.LoyaltyCardPreviewComponent,
         app.loyalty.qr.LoyaltyCardQrFragmentComponent,
+        app.ui2.LoyaltyAdFragmentInjector,
         app.loyalty.ui.LoyaltyCardPersonalizationFragmentInjector,
         app.ordercancel.OrderCancelComponent,
         order.OrderProductsFragment_GeneratedInjector,

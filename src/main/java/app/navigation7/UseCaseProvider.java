@@ -222,6 +222,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider453;
   /** The loyalty programme history's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider454;
+  /** The loyalty ad's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider507;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -641,6 +643,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider416 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 416, 3);
     provider453 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 453, 3);
     provider454 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 454, 3);
+    provider507 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 507, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -1180,6 +1183,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryViewModel",
         provider454);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.loyalty.ad.LoyaltyAdViewModel",
+        provider507);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -378,6 +378,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 453:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
             (LoyaltyCardRepository) appComponent.getDelayed56().get());
+      case 507:
+        return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.ad.LoyaltyAdViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (ScreenRepository) appComponent.getDelayed51().get());
       case 454:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
       case 416:

@@ -10,12 +10,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation4.ActionDashboardToLoyaltyAdFragment
 import app.navigation4.ActionDashboardToLoyaltyJoin
 import app.navigation7.ActionGlobalToLoyaltyInfo
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
+import com.renneno.ecommerce.ui.modules.account.loyalty.ad.LoyaltyAdFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.qr.LoyaltyCardQrFragment
@@ -176,6 +178,24 @@ class LoyaltyProgramTest {
         assertNotNull(root(info).find("Bronze: a welcome coupon of 25 zł for an order from 100 zł"))
         tap(info, "JOIN THE CLUB")
         assertEquals(R.id.registration_fragment, host(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theProgrammesAdShowsTheFirstSubscriptionRunupScreenAndAGuestsStartLeadsToLogin() {
+        val activity = start(asGuest = true)
+        // nothing in the app builds the dashboard's action to the ad: the test takes it
+        host(activity).navController.navigate(ActionDashboardToLoyaltyAdFragment())
+        idle()
+
+        val ad = screen(activity)
+        assertEquals(LoyaltyAdFragment::class.java, ad.javaClass)
+        // the stand-in's first run-up screen: its title and its elements, numbered, headings capitalised
+        val texts = root(ad).texts()
+        assertEquals(listOf("Join the 4F team", "1.", "Free delivery", "On every order, all year", "2.", "Early access"),
+            texts.filter { it in listOf("Join the 4F team", "1.", "Free delivery", "On every order, all year", "2.", "Early access") })
+        assertNull(root(ad).find("How it works"))
+        tap(ad, "START")
+        assertEquals(R.id.login_fragment, host(activity).navController.currentDestination?.id)
     }
 
     private fun cards(email: String) =

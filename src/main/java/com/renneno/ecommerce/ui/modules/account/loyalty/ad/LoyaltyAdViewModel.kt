@@ -9,15 +9,15 @@ import app.ui2.LoyaltyAdUiState
 import app.cart5.AppPreferences
 
 class LoyaltyAdViewModel(
-    private val preferencesRepository: AppPreferences,
-    private val screenRepository: ScreenRepository
+    internal val preferences: AppPreferences,
+    internal val coroutineRepository: ScreenRepository
 ) : BaseViewModel() {
 
     /**
      * The state starts with an empty title and no elements, so the screen first renders with no
      * text.
      */
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow(LoyaltyAdUiState("", emptyList(), isLoading = false))
     val state = mutableState.asStateFlow()
 
@@ -29,9 +29,13 @@ class LoyaltyAdViewModel(
         // Loading is set before the launch so the overlay shows at once; the block below only
         // clears it.
         mutableState.update { it.copy(isLoading = true) }
-        launchInViewModelScope("load_data", showError = true) {
-            // No data is fetched here, so the title and elements stay empty after loading ends.
-            mutableState.update { it.copy(isLoading = false) }
+        launchInViewModelScope("load_data") {
+            // The first subscription onboarding screen's title and elements (loadDataBlock).
+            loadDataBlock()
         }
     }
+
+    fun onStartClicked() = LoyaltyAdClickFunction(this).invoke()
+
+    fun navigateToSource() = navigateBack()
 }

@@ -29,9 +29,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import buttons.BackButton
-import buttons.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
-import core.capitalizeFirst
+import com.renneno.ecommerce.app.core.capitalizeFirst
 import app.ui2.LoyaltyAdUiState
 import pl.com.renneno.ecommerce.R
 import theme.AppColors

@@ -12,8 +12,8 @@ internal suspend fun LoyaltyAdViewModel.loadDataBlock() {
             screens.firstOrNull()?.let { screen ->
                 mutableState.update {
                     it.copy(
-                        screenTitle = screen.title ?: "",
-                        screenItems = screen.elements?.map { element ->
+                        title = screen.title ?: "",
+                        elements = screen.elements?.map { element ->
                             element.title.orEmpty() to element.subtitle.orEmpty()
                         } ?: listOf()
                     )

@@ -2,9 +2,9 @@ package com.renneno.ecommerce.ui.modules.account.loyalty.ad
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import common.BaseHiltFragment
+import app.ui2.HiltBaseFragment
 
-class LoyaltyAdFragment : BaseHiltFragment() {
+class LoyaltyAdFragment : HiltBaseFragment() {
 
     /**
      * Scoped to this fragment, so a new view model is created each time it is shown.
@@ -12,7 +12,7 @@ class LoyaltyAdFragment : BaseHiltFragment() {
     override val viewModel by viewModels<LoyaltyAdViewModel>()
 
     @Composable
-    override fun Content() {
+    override fun handleNavigation() {
         LoyaltyAdScreen(viewModel)
     }
 }

@@ -8,7 +8,7 @@ internal class LoyaltyAdClickFunction(private val viewModel: LoyaltyAdViewModel)
     override fun invoke() {
         with(viewModel) {
             // A blank token counts as logged out, so the user is sent to login first.
-            if (preferences.authToken.isBlank()) {
+            if (preferences.getAuthToken().isBlank()) {
                 postCommand(ActionLoyaltyAdToLogin())
             } else {
                 postCommand(newFlagModel(7, false))
