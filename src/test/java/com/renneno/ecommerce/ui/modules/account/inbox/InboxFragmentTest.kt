@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
+import com.renneno.ecommerce.ui.modules.account.inbox.actions.InboxActionsDialogFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
@@ -46,7 +47,15 @@ class InboxFragmentTest {
         @BeforeClass @JvmStatic
         fun startBackend() {
             backend = Backend.start()
+            seeded = notifications().map { HashMap(it) }
         }
+
+        private lateinit var seeded: List<Map<String, Any?>>
+
+        private fun notifications() = backend.customerByEmail("anna@example.com")!!["notifications"].objs()
+
+        /** Each test starts from the seed's messages (the tests change them at the stand-in). */
+        private fun reseed() = notifications().forEachIndexed { i, n -> n.clear(); n.putAll(seeded[i]) }
 
         @AfterClass @JvmStatic
         fun stopBackend() = backend.close()
@@ -100,6 +109,7 @@ class InboxFragmentTest {
         .build()).execute().body.string()).getJSONObject("data").getString("token"))
 
     private fun openInbox(): Fragment {
+        reseed()
         val activity = start(asGuest = true)
         signInByToken()
         tap(openAccountTab(activity), "Messages from the shop")
@@ -129,5 +139,20 @@ class InboxFragmentTest {
         tap(inbox, "Delete")
         assertEquals("no notification", ShadowToast.getTextOfLatestToast())
         assertNotNull(root(inbox).find("Spring sale"))
+    }
+
+    /** Nothing in this version opens the actions sheet: it is shown over the inbox, on whose entry its view model lives. */
+    @Test
+    fun theActionsSheetMarksAllMessagesReadThenDeletesThemAll() {
+        val inbox = openInbox()
+        val sheet = InboxActionsDialogFragment().also { it.show(inbox.parentFragmentManager, null) }
+        idle() // its view model loads the messages first
+
+        tap(sheet, "Mark all as read")
+        assertNotNull(message(1)["read_at"])
+
+        tap(sheet, "Delete all")
+        assertNotNull(message(1)["deleted_at"])
+        assertNotNull(message(2)["deleted_at"])
     }
 }

@@ -8,20 +8,20 @@ import composables.InboxActionsDialogContent
 import dialogs.BaseHiltBottomSheetFragment
 
 /**
- * Bottom sheet offering bulk inbox actions; both act on the view model shared across the inbox
- * graph, so the other inbox screens see the result.
+ * Bottom sheet offering bulk inbox actions; both act on the view model of the inbox destination's
+ * back stack entry (this graph has no inbox graph), not on the inbox screen's own one.
  */
 class InboxActionsDialogFragment : BaseHiltBottomSheetFragment() {
 
-    // Shared with the other screens of the inbox navigation graph
-    override val viewModel: InboxViewModel by navGraphViewModels(R.id.inbox_graph) {
+    // Kept on the inbox destination's back stack entry
+    override val viewModel: InboxViewModel by navGraphViewModels(R.id.inbox_fragment) {
         defaultViewModelProviderFactory
     }
 
     @Composable
     override fun BottomSheetContent() {
         InboxActionsDialogContent(
-            markAllAsRead = { viewModel.markAllAsRead() },
+            markAllAsRead = { viewModel.markAllMessagesAsRead() },
             deleteAll = { viewModel.deleteAllMessages() }
         )
     }
