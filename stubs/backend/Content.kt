@@ -23,6 +23,8 @@ class Content(private val b: Backend) {
                 ?: throw HttpError(400, "Invalid confirmation link")
             subscriber["confirmed"] = true
         }
+        // the settings' About list, by section
+        b.route("GET", "/v1/abouts") { content["abouts"] }
         b.route("GET", "/v1/splash_screens") { mapOf("splash_screens" to content["splash_screens"]) }
         b.route("GET", "/v1/onboard_screens") { mapOf("onboard_screens" to content["onboard_screens"]) }
         b.route("GET", "/v1/dashboards") { c ->

@@ -55,6 +55,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.profile.PassChangeFragmentInjector,
         app.account.change.NewAddressFragmentComponent,
         app.logout.SettingsFragment_GeneratedInjector,
+        app.about.AboutFragmentComponent,
         app.account.emailchange.EmailChangeComponent,
         navdirections.AppComponent,
         app.orders.OrdersMenuFragmentInjector,

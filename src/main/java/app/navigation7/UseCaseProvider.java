@@ -200,6 +200,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider433;
   /** The country screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider426;
+  /** The settings' About screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider501;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider427;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider430;
   /** The ambassador details screen's view model. */
@@ -629,6 +631,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider423 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 423, 3);
     provider433 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 433, 3);
     provider426 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 426, 3);
+    provider501 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 501, 3);
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
@@ -1165,6 +1168,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel",
         provider426);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.settings.about.AboutViewModel",
+        provider501);
     builder.put(
         "com.renneno.ecommerce.ui.modules.notification.NotificationViewModel",
         provider429);

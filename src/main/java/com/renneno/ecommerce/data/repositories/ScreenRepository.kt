@@ -54,6 +54,9 @@ class ScreenRepository(
     /** The API the repository reads (the help screen lists the FAQ through it). */
     val apiService get() = goodylabsService
 
+    /** The About list (the settings' About screen): every section's entries, in order. */
+    fun getAbout() = goodylabsService.getAbouts().map { it.values.flatten() }
+
     /**
      * Read once, on first use, then kept for the life of this repository.
      */

@@ -307,4 +307,21 @@ class AccountFragmentTest {
         assertTrue(sheet.isAdded)
         assertEquals(R.id.push_agreement_fragment, navController(activity).currentDestination?.id)
     }
+
+    /**
+     * The settings' About screen (about_fragment; the settings menu that leads to it is another version's, so the test
+     * opens the destination): the stand-in's entries; one with a query link opens its products.
+     */
+    @Test
+    fun theAboutScreenListsTheStandInsEntriesAndAQueryLinkOpensItsProducts() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.about_fragment)
+        idle()
+
+        val about = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.about.AboutFragment
+        assertNotNull(root(about).find("About the app"))
+        assertNotNull(root(about).find("Our shops"))
+        tap(about, "New collection")
+        assertEquals(R.id.product_category_fragment, navController(activity).currentDestination?.id)
+    }
 }

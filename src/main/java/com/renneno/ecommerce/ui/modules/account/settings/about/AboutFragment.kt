@@ -9,11 +9,9 @@ class AboutFragment : HiltAboutFragment() {
 
     /**
      * Scoped to this fragment, so the same view model survives recreation and is what the base
-     * class sees via getViewModel.
+     * class sees as its viewModel.
      */
-    private val viewModel by viewModels<AboutViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModels<AboutViewModel>()
 
     @Composable
     override fun handleNavigation() = AboutScreen(viewModel)

@@ -9,7 +9,7 @@ import com.renneno.ecommerce.data.repositories.ScreenRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import navigation.QueryLinkNavigator
 
 class AboutViewModel(
@@ -26,7 +26,7 @@ class AboutViewModel(
     }
 
     private fun loadData() {
-        launchInViewModelScope("loadData", setLoadingState = true) {
+        launchInViewModelScope("loadData") {
             _uiState.update { it.copy(isLoading = true) }
             // Every failure is routed to the shared handler; the list keeps its previous value
             // when loading fails.
@@ -49,7 +49,7 @@ class AboutViewModel(
             is AboutClicked -> event.about.let {
                 // Blank links count as absent; when both are absent the click does nothing.
                 if (it.queryLink.isNullOrBlank().not())
-                    postCommand(queryLinkNavigator.createCommand(it.queryLink!!))
+                    postCommand(queryLinkNavigator.resolveCommand(it.queryLink!!))
                 else if (it.externalUrl.isNullOrBlank().not())
                     // The external address is posted as a message rather than opened here.
                     postMessage(it.externalUrl!!)

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.navigation7.FragmentComponent;
-import app.managers.ComponentManager;
-import app.managers.FragmentContextWrapper;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.base2.ComposeFragment;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.settings.about.AboutFragment;
@@ -24,10 +24,10 @@ import com.renneno.ecommerce.ui.modules.account.settings.about.AboutFragment;
  * the analytics field once on attach.
  */
 public abstract class HiltAboutFragment extends ComposeFragment
-  implements GeneratedComponentManager
+  implements GeneratedComponentManager<Object>
 {
   public FragmentContextWrapper componentManager;
-  public volatile ComponentManager generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
   public boolean isContextWrapperRequired = false;
   public final Object componentLock = new Object();
   public boolean isInjected = false;
@@ -37,7 +37,7 @@ public abstract class HiltAboutFragment extends ComposeFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater handed out is re-bound to a wrapper, so views inflated here see the
     // fragment's context wrapper.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -48,7 +48,7 @@ public abstract class HiltAboutFragment extends ComposeFragment
     if (this.generatedComponentManager == null) {
       synchronized (this.componentLock) {
         if (this.generatedComponentManager == null) {
-          this.generatedComponentManager = new ComponentManager(this);
+          this.generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -64,9 +64,9 @@ public abstract class HiltAboutFragment extends ComposeFragment
   public final void ensureComponentManager()
   {
     if (this.componentManager == null) {
-      this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+      this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed only when the wrapper is first made; later calls keep the first answer.
-      this.isContextWrapperRequired = ContextUtils.isContextWrapperRequired(super.getContext());
+      this.isContextWrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltAboutFragment extends ComposeFragment
       this.isInjected = true;
       AboutFragment injectedFragment = (AboutFragment)this;
       AboutFragmentComponent component = (AboutFragmentComponent)generatedComponent();
-      injectedFragment.analytics = ((Analytics)((FragmentComponent)component).singletonComponent.analyticsProvider.get());
+      injectedFragment.analytics = ((Analytics)((FragmentComponent)component).applicationComponent.getAnalyticsManagerProvider().get());
     }
   }
 
@@ -94,11 +94,11 @@ public abstract class HiltAboutFragment extends ComposeFragment
 
   @Override
   public final void onAttach(Activity activity) {
-    this.mCalled = true;
+    super.onAttach(activity);
     FragmentContextWrapper contextWrapper = this.componentManager;
     // A fragment reattached to a different activity fails here instead of keeping a wrapper bound
     // to the old one.
-    Preconditions.checkState((contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureComponentManager();
     injectFragmentOnce();
