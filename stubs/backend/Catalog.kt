@@ -64,7 +64,9 @@ class Catalog(private val b: Backend) {
         }
         b.route("GET", "/availability/v2/{id}") { c ->
             val product = b.list("products").find { it["id"].num().toInt() == c.p("id").toInt() } ?: throw HttpError(404, "no product")
-            val skus = product["variants"].objs().map { it["product"].obj()["sku"] as String }
+            // Only the size asked for (its value_index), where given.
+            val skus = product["variants"].objs().filter { v -> c.q("size") == null || v["attributes"].objs().any { it["code"] == "size" && it["value_index"].num().toInt() == c.q("size")!!.toInt() } }
+                .map { it["product"].obj()["sku"] as String }
             data(b.list("shops").filter { c.q("city").isNullOrEmpty() || it["city"] == c.q("city") }.map { shop ->
                 val stock = skus.sumOf { shop["stock"].obj()[it].num() }.toInt()
                 mapOf("wms_id" to shop["wms_id"], "name" to shop["name"], "city" to shop["city"], "address" to shop["address"],

@@ -41,6 +41,19 @@ public final class ProductLabelBinding extends ViewDataBinding {
 		invalidateAll();
 	}
 
+	/** The row's string, the layout's variable (the availability search's city): marks the text for the next bind. */
+	public void setItem(String item) {
+		this.text = item;
+		synchronized (this) {
+			dirtyFlags |= 0x1;
+		}
+		requestRebind();
+	}
+
+	public String getItem() {
+		return text;
+	}
+
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {

@@ -487,6 +487,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
+  /** The availability search (issue 29). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider498;
+  /** The availability of a city's stores (issue 29). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider499;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -777,6 +781,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
+    provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
+    provider499 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 499, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -922,6 +928,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel",
         provider494);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel",
+        provider498);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomViewModel",
+        provider499);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

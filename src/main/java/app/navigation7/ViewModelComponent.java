@@ -150,6 +150,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessViewModel", true);
         builder.put("app.student.StudentViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.list.OrderListViewModel", true);

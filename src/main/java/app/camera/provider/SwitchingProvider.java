@@ -621,6 +621,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessViewModel(new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 493:
         return (T) new app.student.StudentViewModel(new app.cart5.StudentApplicationConfirmer((RenneNoApi) appComponent.getStoreApiProvider().get()));
+      case 498:
+        return (T) new com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (ProductRepository) appComponent.getDelayed63().get());
+      case 499:
+        return (T) new com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (ProductRepository) appComponent.getDelayed63().get());
       case 494:
         return (T) new com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel(new com.renneno.ecommerce.data.repositories.MilitaryRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       default:

@@ -452,6 +452,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_notify, LAYOUT_FRAGMENTAVAILABILITYNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_search, LAYOUT_FRAGMENTAVAILABILITYSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_showroom, LAYOUT_FRAGMENTAVAILABILITYSHOWROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_goggle_mismatch_error, LAYOUT_DIALOGCARTGOGGLEMISMATCHERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_generic_error, LAYOUT_DIALOGGENERICERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_benefits, LAYOUT_FRAGMENTCARTBENEFITS);
@@ -880,6 +882,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.ScannerBinding3(view);
         }
         throw new IllegalArgumentException("The tag for fragment_scanner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAVAILABILITYSEARCH: {
+        if ("layout/fragment_availability_search_0".equals(tag)) {
+          return new common.FragmentAvailabilitySearchBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_availability_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAVAILABILITYSHOWROOM: {
+        if ("layout/fragment_availability_showroom_0".equals(tag)) {
+          return new pl.com.renneno.ecommerce.databinding.FragmentAvailabilityShowroomBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_availability_showroom is invalid. Received: " + tag);
       }
     }
     // Reached for ids 51 and above, which are handled by getDataBinder instead.

@@ -569,6 +569,9 @@ class ProductRepository(
     /** The cities with stores holding stock that start with the query (the stores map's search). */
     fun getCities(query: String) = flareonService.getCities(query).map { it.data!! }
 
+    /** The same cities, waited for on the caller's thread (the availability search's debounced stream). */
+    fun searchCities(query: String): List<String> = getCities(query).blockingGet()
+
     suspend fun getInStoreAvailability(
         sku: String,
         color: String,

@@ -12,6 +12,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ProductVariantItemBinding
 import app.databinding.SizeChooserBinding
+import app.databinding.ProductLabelBinding
+import app.databinding.ShowroomAvailabilityBinding
+import com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomFragment
+import com.renneno.ecommerce.data.api.models.ProductVariant
+import com.renneno.ecommerce.data.api.models.ProductVariantAttribute
+import com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchFragment
 import app.navigation7.ActionGlobalToProductCard
 import com.renneno.ecommerce.ui.modules.availabilityV2.duplicate.ProductAvailabilityDuplicateFragment
 import com.renneno.ecommerce.ui.modules.availabilityV2.success.ProductAvailabilitySuccessFragment
@@ -172,6 +178,38 @@ class ProductAvailabilityFragmentTest {
         host.navController.popBackStack()
         idle()
         assertEquals(R.id.availability_notify_fragment, host.navController.currentDestination!!.id)
+    }
+
+    /** The graph's availability_search_fragment (nothing leads there) for the Striped T-shirt's XL. */
+    private fun openDestination(id: Int): androidx.fragment.app.Fragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val xl = ProductVariant(null, listOf(ProductVariantAttribute("XL", "size", 4)), false)
+        host.navController.navigate(id, androidx.core.os.bundleOf("productVariant" to xl, "productId" to 201, "city" to "Krakow", "title" to "Krakow"))
+        idle()
+        assertEquals(id, host.navController.currentDestination!!.id)
+        return host.childFragmentManager.fragments.last()
+    }
+
+    @Test
+    fun theAvailabilitySearchListsTheStandInsCitiesThatStartWithTheQuery() {
+        val screen = openDestination(R.id.availability_search_fragment) as AvailabilitySearchFragment
+        fun cities() = (0 until screen.binding.resultsRecycler.childCount)
+            .map { DataBindingUtil.getBinding<ProductLabelBinding>(screen.binding.resultsRecycler.getChildAt(it))!!.productListLabelText.text.toString() }
+        assertEquals(listOf("Warszawa", "Krakow"), cities())
+        screen.binding.searchInput.setText("Kr")
+        idle()
+        assertEquals(listOf("Krakow"), cities())
+    }
+
+    @Test
+    fun theShowroomAvailabilityListsTheCitysStoresWithTheSizesStock() {
+        val screen = openDestination(R.id.availability_showroom_fragment) as AvailabilityShowroomFragment
+        val list = screen.binding.recyclerView
+        val rows = (0 until list.childCount).map { DataBindingUtil.getBinding<ShowroomAvailabilityBinding>(list.getChildAt(it))!! }
+        // Krakow's one store, which holds one XL of the Striped T-shirt.
+        assertEquals(listOf(listOf("Renneno Galeria", "Pawia 5", "available")),
+            rows.map { listOf(it.fifthLabel.text.toString(), it.firstLabel.text.toString(), it.fourthLabel.text.toString()) })
     }
 
     /** Notify me, then in its sheet the e-mail, the terms box and SAVE. */

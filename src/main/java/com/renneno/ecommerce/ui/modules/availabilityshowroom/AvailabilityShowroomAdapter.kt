@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.Showroom
 import pl.com.renneno.ecommerce.R
-import pl.com.renneno.ecommerce.databinding.ItemAvailabilityShowroomBinding
+import app.databinding.ShowroomAvailabilityBinding as ItemAvailabilityShowroomBinding
 
 class AvailabilityShowroomAdapter : RecyclerView.Adapter<AvailabilityShowroomAdapter.ShowroomViewHolder>() {
     /**
@@ -30,7 +30,7 @@ class AvailabilityShowroomAdapter : RecyclerView.Adapter<AvailabilityShowroomAda
 
         // The listener is reset on every bind so a recycled row reports the showroom it currently
         // displays.
-        holder.binding.notifyButton.setOnClickListener {
+        holder.binding.thirdLabel.setOnClickListener {
             onAvailabilityNotifyClickListener(showroom)
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import java.io.Serializable
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 
 class AvailabilitySearchFragmentArgs(
     val productVariant: ProductVariant,

@@ -1,18 +1,17 @@
 package com.renneno.ecommerce.ui.modules.availabilitysearch
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toPublisher
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
-import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import core.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import searchscreen.ActionToAvailabilityShowroom
+import app.availability3.ActionToAvailabilityShowroom
 
 class AvailabilitySearchViewModel @Inject constructor(
     val schedulers: SchedulerProvider,
@@ -20,7 +19,7 @@ class AvailabilitySearchViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     lateinit var productVariant: ProductVariant
-    lateinit var product: Product
+    var productId: Int = 0
 
     val searchResultsLiveData = MutableLiveData<List<String>>()
     val queryLiveData = MutableLiveData<String>("")
@@ -28,8 +27,8 @@ class AvailabilitySearchViewModel @Inject constructor(
     // Debounced search driven by the query field, bound to the view's lifecycle
     fun initializeSearchStream(lifecycleOwner: LifecycleOwner) {
         disposables.add(
-            Flowable.fromPublisher(LiveDataReactiveStreams.toPublisher(lifecycleOwner, queryLiveData))
-                .debounce(500L, TimeUnit.MILLISECONDS, schedulers.background())
+            Flowable.fromPublisher(queryLiveData.toPublisher(lifecycleOwner))
+                .debounce(500L, TimeUnit.MILLISECONDS, schedulers.io())
                 .map { query -> productRepository.searchCities(query) }
                 .observeOn(schedulers.main())
                 .subscribeBy(
@@ -43,6 +42,6 @@ class AvailabilitySearchViewModel @Inject constructor(
 
     fun navigateToAvailabilityShowroom(city: String) {
         // The city is passed for two arguments of the action.
-        navigationEvent.value = ActionToAvailabilityShowroom(true, city, city, productVariant, product)
+        postCommand(ActionToAvailabilityShowroom(city, city, productVariant, productId))
     }
 }

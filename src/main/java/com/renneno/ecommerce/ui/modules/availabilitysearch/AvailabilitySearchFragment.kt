@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import common.FragmentAvailabilitySearchBinding
 import pl.com.renneno.ecommerce.R
-import searchscreen.AvailabilitySearchFragmentArgs
+import app.availability3.AvailabilitySearchFragmentArgs
 import searchscreen.BaseFragment
 
 class AvailabilitySearchFragment :
@@ -25,8 +25,8 @@ class AvailabilitySearchFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.run {
-            this.productVariant = args.selectedVariant
-            this.product = args.product
+            this.productVariant = args.productVariant
+            this.productId = args.productId
         }
     }
 

@@ -3,7 +3,9 @@ package com.renneno.ecommerce.ui.modules.availabilitysearch
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import common.ItemAvailabilitySearchBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProductLabelBinding as ItemAvailabilitySearchBinding
+import pl.com.renneno.ecommerce.R
 
 class AvailabilitySearchAdapter : RecyclerView.Adapter<AvailabilitySearchAdapter.ItemViewHolder>() {
 
@@ -36,8 +38,9 @@ class AvailabilitySearchAdapter : RecyclerView.Adapter<AvailabilitySearchAdapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return ItemViewHolder(
-            ItemAvailabilitySearchBinding.inflate(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
+                R.layout.item_availability_search,
                 parent,
                 false
             )

@@ -1,14 +1,14 @@
 package com.renneno.ecommerce.ui.modules.availabilityshowroom
 
 import androidx.lifecycle.MutableLiveData
-import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.api.models.Showroom
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import utils.SchedulerProvider
+import app.ui.availability.ActionToAvailabilityNotify
+import app.core.RxSchedulers as SchedulerProvider
 
 class AvailabilityShowroomViewModel(
     private val schedulers: SchedulerProvider,
@@ -16,10 +16,10 @@ class AvailabilityShowroomViewModel(
 ) : BaseViewModel() {
 
     val showrooms = MutableLiveData<List<Showroom>>()
-    val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     lateinit var city: String
     lateinit var productVariant: ProductVariant
-    lateinit var product: Product
+    var productId: Int = 0
 
     /**
      * If onInit runs before the fragment sets city, product and productVariant, this call throws.
@@ -33,12 +33,12 @@ class AvailabilityShowroomViewModel(
      * null product id throws IllegalArgumentException.
      */
     fun loadData() {
-        compositeDisposable += productRepository.flareonService.getShowrooms(
-            requireNotNull(product.id),
+        compositeDisposable += productRepository.flareonService.getShowroomAvailability(
+            productId,
             city,
-            productVariant.sizes[DEFAULT_VALUE].code
+            productVariant.attributes!![DEFAULT_VALUE].valueIndex
         )
-            .map { showroomsDTO -> showroomsDTO.showrooms }
+            .map { showroomsDTO -> showroomsDTO.data!! }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe {
@@ -54,6 +54,11 @@ class AvailabilityShowroomViewModel(
                     showrooms.value = it
                 }
             )
+    }
+
+    /** A store's notify link: the product by its id (the screen's args carry only the id), then the notify form for the size. */
+    fun navigateToAvailabilityNotify() = runRequest("notify") {
+        postCommand(ActionToAvailabilityNotify(productRepository.getProductById(productId, ProductRepository.FetchMode.DEFAULT), productVariant))
     }
 
     companion object {

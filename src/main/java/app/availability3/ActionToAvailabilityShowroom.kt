@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import java.io.Serializable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -17,12 +17,11 @@ class ActionToAvailabilityShowroom(
     val productId: Int
 ) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.action_to_availability_showroom
-    }
+    override val actionId: Int
+        get() = R.id.action_to_availability_showroom
 
-    override fun getArguments(): Bundle {
-        return Bundle().apply {
+    override val arguments: Bundle
+        get() { return Bundle().apply {
             // elevatedToolbar is always true for this action and is sent with every navigation.
             putBoolean("elevatedToolbar", true)
             putString("title", title)

@@ -6,13 +6,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import fragments.AvailabilityShowroomFragmentArgs
-import fragments.BaseFragment
-import fragments.NotifyAvailabilityDirections
+import app.ui.availability.AvailabilityShowroomFragmentArgs
+import searchscreen.BaseFragment
 import pl.com.renneno.ecommerce.R
 import pl.com.renneno.ecommerce.databinding.FragmentAvailabilityShowroomBinding
 
-class AvailabilityShowroomFragment : BaseFragment(R.layout.fragment_availability_showroom) {
+class AvailabilityShowroomFragment : BaseFragment<AvailabilityShowroomViewModel, FragmentAvailabilityShowroomBinding>(R.layout.fragment_availability_showroom) {
 
     override val viewModel by viewModels<AvailabilityShowroomViewModel>()
 
@@ -25,7 +24,7 @@ class AvailabilityShowroomFragment : BaseFragment(R.layout.fragment_availability
         // and throws if any is unset.
         viewModel.city = args.city
         viewModel.productVariant = args.productVariant
-        viewModel.product = args.product
+        viewModel.productId = args.productId
         // Runs once per fragment creation, not per view, so returning from the back stack does not
         // reload.
         viewModel.loadData()
@@ -44,8 +43,7 @@ class AvailabilityShowroomFragment : BaseFragment(R.layout.fragment_availability
             // this screen was opened with.
             onAvailabilityNotifyClickListener =
                 {
-                    viewModel.navigationEvent.value =
-                        NotifyAvailabilityDirections(true, viewModel.product, viewModel.productVariant)
+                    viewModel.navigateToAvailabilityNotify()
                 }
         }
         binding.recyclerView.run {

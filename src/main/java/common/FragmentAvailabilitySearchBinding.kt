@@ -1,0 +1,63 @@
+package common
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingBase
+import app.binding.BindingComponent
+import com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel
+import pl.com.renneno.ecommerce.R
+
+/** Binding of fragment_availability_search: the city field (two-way with vm.queryLiveData) and the results list. */
+class FragmentAvailabilitySearchBinding(root: View) : BindingBase(1, root, (null as BindingComponent?)) {
+
+    val searchInput: EditText = root.findViewById<View>(R.id.availability_search_input) as EditText
+    val resultsRecycler: RecyclerView = root.findViewById<View>(R.id.availability_search_results) as RecyclerView
+
+    var vm: AvailabilitySearchViewModel? = null
+        set(value) {
+            field = value
+            invalidateAll()
+        }
+
+    var dirtyFlags: Long = 1
+
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 1 }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
+
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, variable: Any?): Boolean {
+        if (fieldId != 0) return false
+        synchronized(this) { dirtyFlags = 1 }
+        return true
+    }
+
+    override fun executeBindings() {
+        synchronized(this) {
+            if (dirtyFlags == 0L) return
+            dirtyFlags = 0
+        }
+        val vm = vm ?: return
+        observeLiveData(0, vm.queryLiveData)
+        val query = vm.queryLiveData.value.orEmpty()
+        if (searchInput.text.toString() != query) searchInput.setText(query)
+    }
+
+    init {
+        root.setTag(R.id.dataBinding, this)
+        searchInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                val query = vm?.queryLiveData ?: return
+                if (query.value != s.toString()) query.value = s.toString()
+            }
+        })
+        invalidateAll()
+    }
+}
