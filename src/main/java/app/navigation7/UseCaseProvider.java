@@ -494,6 +494,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
+  /** The availability search (issue 29). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider498;
+  /** The availability of a city's stores (issue 29). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider499;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -789,6 +793,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
+    provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
+    provider499 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 499, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -937,6 +943,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.ui.storenearby.StoreNearbyViewModel",
         provider515);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel",
+        provider498);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomViewModel",
+        provider499);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);
