@@ -202,6 +202,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider426;
   /** The settings' About screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider501;
+  /** The regulations group's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider502;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider427;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider430;
   /** The ambassador details screen's view model. */
@@ -632,6 +634,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider433 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 433, 3);
     provider426 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 426, 3);
     provider501 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 501, 3);
+    provider502 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 502, 3);
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
@@ -1171,6 +1174,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.about.AboutViewModel",
         provider501);
+    builder.put(
+        "app.account.regulations.RegulationWebviewViewModel",
+        provider502);
     builder.put(
         "com.renneno.ecommerce.ui.modules.notification.NotificationViewModel",
         provider429);

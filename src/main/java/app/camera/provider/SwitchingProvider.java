@@ -399,6 +399,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.notification.NotificationViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (ScreenRepository) appComponent.getDelayed51().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (JallaVoHelper) appComponent.getSessionHelperProvider().get());
+      case 502:
+        return (T) new app.account.regulations.RegulationWebviewViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 501:
         return (T) new com.renneno.ecommerce.ui.modules.account.settings.about.AboutViewModel((ScreenRepository) appComponent.getDelayed51().get(), viewModelComponent.provideQueryLinkNavigator());
       case 426:

@@ -324,4 +324,41 @@ class AccountFragmentTest {
         tap(about, "New collection")
         assertEquals(R.id.product_category_fragment, navController(activity).currentDestination?.id)
     }
+
+    /**
+     * A regulation's group (regulations_group_fragment; the settings menu that leads to it is another version's, so the
+     * test opens the destination with the stand-in's shop regulations): the current and the previous versions under
+     * their headers; an element tapped opens in the regulation web view with its text.
+     */
+    @Test
+    fun aRegulationsGroupListsItsCurrentAndPreviousVersionsAndAnElementOpensItsText() {
+        val json = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("${backend.url}/v1/regulations?kind=general").build())
+            .execute().body.string()
+        val regulation = org.json.JSONObject(json).getJSONArray("regulations").getJSONObject(0).toString()
+            .let { com.squareup.moshi.Moshi.Builder().build().adapter(com.renneno.ecommerce.data.api.models.Regulation::class.java).fromJson(it)!! }
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.regulations_group_fragment,
+            android.os.Bundle().apply { putString("title", regulation.title); putSerializable("regulation", regulation) })
+        idle()
+
+        val group = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationsGroupFragment
+        val recycler = group.binding.recycler
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        idle()
+        val rows = (0 until recycler.childCount).map { root(recycler.getChildAt(it)) }
+        assertEquals(listOf("Current", "Shop regulations", "Previous versions", "Shop regulations until 2023"),
+            rows.map { it.texts().single() })
+
+        rows[1].find("Shop regulations")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val web = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationWebViewFragment
+        assertEquals("<p>The shop's regulations.</p>", shadowOf(web.binding.webView).lastLoadData.data)
+    }
+
+    private fun root(view: View) =
+        composeRoot(view)!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + children.flatMap { it.texts() }
 }

@@ -3,6 +3,7 @@ package app.account.regulations
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
+import androidx.lifecycle.SavedStateHandle
 import app.ui.MiscHelpers
 import com.renneno.ecommerce.data.api.models.Regulation
 import java.io.Serializable
@@ -54,5 +55,13 @@ data class RegulationsGroupFragmentArgs(
       }
       return RegulationsGroupFragmentArgs(__title, __regulation, __showNavBar, __elevatedShadowToolbar)
     }
+
+    /** The same arguments from a view model's saved state (declared nowhere; written as fromBundle reads them). */
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): RegulationsGroupFragmentArgs =
+      RegulationsGroupFragmentArgs(
+        savedStateHandle.get<String>("title") ?: throw IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue"),
+        savedStateHandle.get<Regulation>("regulation") ?: throw IllegalArgumentException("Required argument \"regulation\" is missing and does not have an android:defaultValue"),
+        savedStateHandle.get<Boolean>("showNavBar") ?: false, savedStateHandle.get<Boolean>("elevatedShadowToolbar") ?: true)
   }
 }

@@ -11,6 +11,7 @@ import pl.com.renneno.ecommerce.R
 import app.account.regulations.RegulationWebviewViewModel
 import app.account.regulations.RegulationsGroupAdapter
 import app.account.regulations.RegulationsGroupItem
+import com.renneno.ecommerce.ui.modules.account.settings.regulations.group.`RegulationsGroupAdapter$ViewType` as ViewType
 
 @AndroidEntryPoint
 class RegulationsGroupFragment : BindingFragment<RecyclerBinding>(R.layout.fragment_regulations_group) {
@@ -25,7 +26,7 @@ class RegulationsGroupFragment : BindingFragment<RecyclerBinding>(R.layout.fragm
 
             val adapter = RegulationsGroupAdapter()
 
-            val items: MutableList<RegulationsGroupItem> = mutableListOf()
+            val items: ArrayList<RegulationsGroupItem> = arrayListOf()
             // The adapter keeps this same list, so the items added below show without being
             // assigned again.
             adapter.items = items
@@ -48,17 +49,17 @@ class RegulationsGroupFragment : BindingFragment<RecyclerBinding>(R.layout.fragm
                 // active elements.
                 if (activeElements.isNotEmpty()) {
                     items.add(RegulationsGroupItem(
-                        viewType = RegulationsGroupAdapter.ViewType.HEADER,
-                        dataString = adapter.title)
+                        type = ViewType.HEADER,
+                        title = adapter.title)
                     )
                     items.addAll(otherElements.map {
                         RegulationsGroupItem(
-                            viewType = RegulationsGroupAdapter.ViewType.OTHER,
+                            type = ViewType.OTHER,
                             item = it)
                     })
                     items.addAll(activeElements.map {
                         RegulationsGroupItem(
-                            viewType = RegulationsGroupAdapter.ViewType.ACTIVE,
+                            type = ViewType.ACTIVE,
                             item = it)
                     })
                 }
@@ -67,12 +68,12 @@ class RegulationsGroupFragment : BindingFragment<RecyclerBinding>(R.layout.fragm
                 if (inactiveElements.isNotEmpty()) {
                     items.add(
                         RegulationsGroupItem(
-                            viewType = RegulationsGroupAdapter.ViewType.HEADER,
-                            dataString = adapter.subtitle)
+                            type = ViewType.HEADER,
+                            title = adapter.subtitle)
                     )
                     items.addAll(inactiveElements.map {
                         RegulationsGroupItem(
-                            viewType = RegulationsGroupAdapter.ViewType.INACTIVE,
+                            type = ViewType.INACTIVE,
                             item = it)
                     })
                 }
@@ -80,7 +81,7 @@ class RegulationsGroupFragment : BindingFragment<RecyclerBinding>(R.layout.fragm
                 if (activeElements.isEmpty()) {
                     items.addAll(otherElements.map {
                         RegulationsGroupItem(
-                            viewType = RegulationsGroupAdapter.ViewType.OTHER,
+                            type = ViewType.OTHER,
                             item = it)
                     })
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.RegulationElement
 import java.io.Serializable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -15,11 +15,11 @@ class ActionToRegulationWebview(
     val regulation: RegulationElement
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_to_regulation_webview
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // The fixed flags are written into every Bundle so the destination reads them like any
             // other argument; they are not constructor parameters.

@@ -1,7 +1,7 @@
 package app.account.regulations
 
 import androidx.compose.ui.platform.ComposeView
-import app.ui.recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Shared holder for view types 2 and 3, which render identically.

@@ -1,7 +1,7 @@
 package app.account.regulations
 
 import com.renneno.ecommerce.data.api.models.RegulationElement
-import com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationsGroupAdapter.ViewType
+import com.renneno.ecommerce.ui.modules.account.settings.regulations.group.`RegulationsGroupAdapter$ViewType` as ViewType
 
 /**
  * One row of the regulations list; type picks the view, and title or item may be null depending on

@@ -1,6 +1,7 @@
 package app.account.regulations
 
 import androidx.lifecycle.SavedStateHandle
+import com.renneno.ecommerce.data.api.models.RegulationElement
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 class RegulationWebviewViewModel(
@@ -12,4 +13,7 @@ class RegulationWebviewViewModel(
      * "regulation" entry under that key.
      */
     val regulation = RegulationsGroupFragmentArgs.fromSavedStateHandle(savedStateHandle).regulation
+
+    /** A tapped element opens in the regulation web view (declared nowhere; the group screen's row click calls it). */
+    fun navigateToTerm(element: RegulationElement) = postCommand(ActionToRegulationWebview(element.title, element))
 }

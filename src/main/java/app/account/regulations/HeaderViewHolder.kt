@@ -1,7 +1,7 @@
 package app.account.regulations
 
 import androidx.compose.ui.platform.ComposeView
-import app.ui.recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Holds the Compose view for a group header row, view type 1.

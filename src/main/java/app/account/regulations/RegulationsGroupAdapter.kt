@@ -3,7 +3,7 @@ package app.account.regulations
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.ui.recycler.BaseRecyclerAdapter
-import app.ui.recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import com.renneno.ecommerce.data.api.models.RegulationElement
 import java.util.ArrayList
 
@@ -22,7 +22,7 @@ class RegulationsGroupAdapter : BaseRecyclerAdapter() {
   /**
    * The item type value doubles as the view type, so it must be one of 1 to 4.
    */
-  override fun getItemViewType(position: Int) = items[position].type.value
+  override fun getItemViewType(position: Int) = items[position].type.code
 
   override fun onCreateViewHolder(
       parent: ViewGroup,
