@@ -1,6 +1,7 @@
 package app.navigation3
 
 import androidx.lifecycle.MutableLiveData as n0_2
+import androidx.navigation.ActionOnlyNavDirections
 import app.core.EventLiveData
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.repositories.ProductRepository
@@ -30,14 +31,14 @@ class ScannerViewModel
 
         /**
          * Looks the scanned EAN code up among the products: the first product found opens its card; none found
-         * shows the not-found message; a refused lookup shows the error's text in the screen's snackbar.
+         * opens NoResultScannerDialog (while it shows, the scanner's destination is not the current one: scans wait); a refused lookup shows the error's text in the screen's snackbar.
          */
         fun loadProductEan(ean: String) = launchInViewModelScope("loadProductEan") {
             isLoading.value = true
             try {
                 val products = productRepository.getProducts(ean = ean).items
                 analytics.logBarcodeScanned(products)
-                if (products.isEmpty()) showMessage(R.string.scanner_no_result) else postCommand(ActionScannerToProductCard(products.first().sku))
+                if (products.isEmpty()) postCommand(ActionOnlyNavDirections(R.id.action_scanner_to_no_result)) else postCommand(ActionScannerToProductCard(products.first().sku))
             } catch (error: Exception) {
                 if (error is CancellationException) throw error
                 liveData.value = error.message ?: error.toString()

@@ -415,6 +415,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGCARTCOUPONS = 185;
 
+  private static final int LAYOUT_DIALOGNORESULTSCANNER = 241;
+
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
    * while the static block fills the array.
@@ -461,6 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_coupons, LAYOUT_DIALOGCARTCOUPONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_result_scanner, LAYOUT_DIALOGNORESULTSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
@@ -944,6 +947,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentProductPhoto360Binding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_photo_360 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNORESULTSCANNER: {
+          if ("layout/dialog_no_result_scanner_0".equals(tag)) {
+            return new x5.DialogNoResultScannerBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_no_result_scanner is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTYOUTUBE: {
           if ("layout/fragment_youtube_0".equals(tag)) {

@@ -17,6 +17,8 @@ import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import com.renneno.ecommerce.ui.modules.youtube.YoutubeFragment
+import com.renneno.ecommerce.ui.modules.product.gallery.GalleryFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.ui.modules.product.photo360.ProductPhoto360Fragment
 import productphoto360.Photo360Data
 import com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DFragment
@@ -27,6 +29,8 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowToast
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
@@ -91,12 +94,21 @@ class ScannerFragmentTest {
     }
 
     @Test
-    fun aCodeOfNoProductSaysSoAndTheScannerStays() {
+    fun aCodeOfNoProductOpensTheNoResultDialogAndScansWaitTillItCloses() {
         openScanner()
         BarcodeScannerFactory.show("5900000000017")
         idle()
 
-        assertEquals("No product found for this code", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.no_result_scanner_dialog, host.navController.currentDestination!!.id)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<NoResultScannerDialog>().single()
+        assertEquals("No product found for this code", dialog.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
+        // a product's code read while the dialog shows is not looked up
+        BarcodeScannerFactory.show("5901234123457")
+        idle()
+        assertEquals(R.id.no_result_scanner_dialog, host.navController.currentDestination!!.id)
+
+        dialog.binding.button.performClick()
+        idle()
         assertEquals(R.id.scanner_fragment, host.navController.currentDestination!!.id)
     }
 
@@ -193,5 +205,39 @@ class ScannerFragmentTest {
         binding.button.performClick()
         idle()
         assertEquals(start, host.navController.currentDestination!!.id)
+    }
+
+    /** The product's gallery (nothing built leads to it: opened at its destination) pages through the stand-in's pictures from the given one, a tapped picture opens full screen, close goes back. */
+    @Test
+    fun theGalleryPagesThroughTheProductsPicturesAndATapOpensThemFullScreen() {
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.preferences.edit()
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("is_cookies_agreement_flag_reset", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val photos = (backend.list("products").first { it["sku"] == "MTS-201" }["media_gallery"] as List<*>).map { (it as Map<*, *>)["url"] as String }.toTypedArray()
+        host.navController.navigate(R.id.gallery_fragment, bundleOf("imageList" to photos, "videoList" to emptyArray<String>(), "position" to 1))
+        idle()
+        val gallery = host.childFragmentManager.fragments.single() as GalleryFragment
+        val pager = gallery.binding.viewPager
+        // one page a picture, opened on the given one, the tabs as its indicator
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        assertEquals(1, gallery.binding.tabLayout.selectedTabPosition)
+        pager.setCurrentItem(0, false)
+        idle()
+        assertEquals(0, gallery.binding.tabLayout.selectedTabPosition)
+
+        // the shown picture tapped opens the pictures full screen on it
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val fullscreen = host.childFragmentManager.fragments.single() as GalleryFragment
+        assertNotSame(gallery, fullscreen)
+        assertEquals(0, fullscreen.binding.viewPager.currentItem)
+        assertArrayEquals(photos, host.navController.currentBackStackEntry!!.arguments!!.getStringArray("images"))
+
+        fullscreen.binding.closeButton.performClick()
+        idle()
+        assertEquals(1, host.navController.currentBackStack.value.count { it.destination.id == R.id.gallery_fragment })
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import d6.AgreementRegulationClickListener
 import pl.com.renneno.ecommerce.R
-import t8.BaseDialogFragment
+import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import x5.DialogNoResultScannerBinding
 
 class NoResultScannerDialog : BaseDialogFragment<DialogNoResultScannerBinding>(
