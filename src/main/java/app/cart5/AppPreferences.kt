@@ -232,6 +232,10 @@ class AppPreferences(
             )
         }
 
+    /** The showroom last visited, as setLastVisitedShowroom keeps it (the dashboard's visited-store dialog reads it). */
+    val lastVisitedShowroom: RenneNoStore?
+        get() = preferences.getString(PREFERENCE_LAST_VISITED_SHOWROOM, null)?.let { RenneNoStoreJsonAdapter(moshi).fromJson(it) }
+
     fun setUserId(value: Int?) =
         preferences.edit { putInt(PREFERENCE_USER_ID, value ?: 0) }
 

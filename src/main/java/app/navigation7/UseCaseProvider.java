@@ -488,6 +488,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider516;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -779,6 +780,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
+    provider516 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 516, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -927,6 +929,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.ui.storenearby.StoreNearbyViewModel",
         provider515);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedViewModel",
+        provider516);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

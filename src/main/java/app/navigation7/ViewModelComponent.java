@@ -151,6 +151,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.student.StudentViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel", true);
         builder.put("app.ui.storenearby.StoreNearbyViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.list.OrderListViewModel", true);

@@ -626,6 +626,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 515:
         return (T) new app.ui.storenearby.StoreNearbyViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 516:
+        return (T) new com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (FavoriteStoresRepository) appComponent.getDelayed78().get());
       default:
         throw new AssertionError(id);
     }

@@ -437,6 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_size_chooser, LAYOUT_DIALOGPRODUCTSIZECHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_scanner_permissions, LAYOUT_DIALOGSCANNERPERMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sort, LAYOUT_DIALOGSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_visited_showroom, LAYOUT_DIALOGVISITEDSHOWROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_main, LAYOUT_FRAGMENTBASKETBALLMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_payu_bank, LAYOUT_FRAGMENTCARTPAYUBANK);
@@ -714,6 +715,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.SortDialogBinding(view);
         }
         throw new IllegalArgumentException("The tag for dialog_sort is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGVISITEDSHOWROOM: {
+        if ("layout/dialog_visited_showroom_0".equals(tag)) {
+          return new app.databinding.VisitedShowroomBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_visited_showroom is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPRODUCTSIZECHOOSER: {
         if ("layout/dialog_product_size_chooser_0".equals(tag)) {

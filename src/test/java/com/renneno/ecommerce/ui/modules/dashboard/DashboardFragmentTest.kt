@@ -21,6 +21,10 @@ import androidx.core.os.bundleOf
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 import com.renneno.ecommerce.ui.modules.dashboard.store.nearby.StoreNearbyDialogFragment
 import org.robolectric.RuntimeEnvironment
+import app.navigation4.ActionToVisitedShowroomDialog
+import app.databinding.VisitedShowroomBinding
+import com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedDialogFragment
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import app.nav.actions.ActionToMain
@@ -117,6 +121,32 @@ class DashboardFragmentTest {
         assertEquals(R.id.dashboard_fragment, host.navController.currentDestination?.id)
         val app = RuntimeEnvironment.getApplication() as com.renneno.ecommerce.ECommerceApplication
         assertEquals(setOf("1"), app.preferencesRepository.preferences.getStringSet("saved_fav_showroom_ids", null))
+    }
+
+    @Test
+    fun theVisitedStoreDialogOffersTheLastVisitedStoreAndAddingItKeepsItAsTheGuestsFavourite() {
+        val app = RuntimeEnvironment.getApplication() as com.renneno.ecommerce.ECommerceApplication
+        // The stand-in's second shop, kept as the last one visited
+        app.preferencesRepository.setLastVisitedShowroom(RenneNoStore(2, "S002", name = "Renneno Galeria", city = "Krakow", postcode = "31-001", street = "Pawia 5"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.dashboard_fragment)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        // The dashboard's global action to it (nothing compiled posts it: the dashboard's next popup is always none)
+        host.navController.navigate(ActionToVisitedShowroomDialog())
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<StoreVisitedDialogFragment>().single()
+        val binding = dialog.binding as VisitedShowroomBinding
+        assertEquals("Were you at Renneno Galeria?", binding.titleView.text.toString())
+        assertTrue(binding.firstButton.isEnabled)
+        binding.firstButton.performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+        // Closed; the store kept as a favourite (a guest's in the app's preferences) and no longer offered
+        assertEquals(R.id.dashboard_fragment, host.navController.currentDestination?.id)
+        assertEquals(setOf("2"), app.preferencesRepository.preferences.getStringSet("saved_fav_showroom_ids", null))
+        assertNull(app.preferencesRepository.lastVisitedShowroom)
     }
 
     private fun texts(view: View): List<String> {

@@ -6,15 +6,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 import com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedViewModel
 import com.google.android.material.button.MaterialButton
 import app.util.TextBindingAdapters
 import app.util.ViewBindingAdapter
-import base.BindingBase
-import click.ClickHandler
-import click.ClickListener
+import app.binding.BindingBase
+import app.listener2.ClickHandler
+import app.listener2.ClickListener
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -52,14 +52,14 @@ class VisitedShowroomBinding private constructor(root: View, bindings: Array<Any
     ): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeVisitedViewModelIsLoading(`object` as h0_2<*>?, fieldId)
+                return onChangeVisitedViewModelIsLoading(`object` as LiveData<*>?, fieldId)
             }
         }
         return false
     }
 
     private fun onChangeVisitedViewModelIsLoading(
-        ViewModelIsLoading: h0_2<*>?, fieldId: Int
+        ViewModelIsLoading: LiveData<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
@@ -94,7 +94,7 @@ class VisitedShowroomBinding private constructor(root: View, bindings: Array<Any
                 dialogTitle =
                     this.titleView!!.resources.getString(
                         R.string.visited_showroom_dialog_title,
-                        lastVisitedStore?.storeName)
+                        lastVisitedStore?.name)
             }
             val visitedViewModelIsLoading =
                     if (visitedViewModel != null) {
@@ -103,15 +103,14 @@ class VisitedShowroomBinding private constructor(root: View, bindings: Array<Any
                         null
                     }
             updateLiveDataRegistration(0, visitedViewModelIsLoading)
-            isLoading = BindingBase.safeUnbox(visitedViewModelIsLoading?.d() as Boolean?)
+            isLoading = BindingBase.safeUnbox(visitedViewModelIsLoading?.value as Boolean?)
         }
 
         if (dirtyFlags and 0x7 != 0L) {
             ViewBindingAdapter.setVisible(this.progressBar, isLoading)
-            // Both buttons take the same flag as the progress bar, so they are enabled exactly
-            // while loading is true.
-            ViewBindingAdapter.setEnabled(this.firstButton, isLoading)
-            ViewBindingAdapter.setEnabled(this.secondButton, isLoading)
+            // Both buttons are enabled while nothing loads.
+            ViewBindingAdapter.setEnabled(this.firstButton, !isLoading)
+            ViewBindingAdapter.setEnabled(this.secondButton, !isLoading)
         }
 
         if (dirtyFlags and 0x4 != 0L) {
@@ -127,7 +126,7 @@ class VisitedShowroomBinding private constructor(root: View, bindings: Array<Any
         }
     }
 
-    override fun onClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         val vm: StoreVisitedViewModel? = visitedViewModel
         when (sourceId) {
             1 -> {
@@ -135,7 +134,7 @@ class VisitedShowroomBinding private constructor(root: View, bindings: Array<Any
                 vm?.retry()
             }
             2 -> {
-                vm?.addLastVisitedShowroomToFavorites()
+                vm?.addShowroomToFavList()
             }
             3 -> {
                 vm?.retry()

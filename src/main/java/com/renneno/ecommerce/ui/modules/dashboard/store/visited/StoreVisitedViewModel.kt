@@ -30,7 +30,7 @@ class StoreVisitedViewModel @Inject constructor(
     fun addShowroomToFavList() {
         // With no stored showroom there is nothing to add, and the call does nothing.
         lastVisitedStore?.let { movieInfo ->
-            launchInViewModelScope("addToFavorite", checkJobCoroutineContext = true) {
+            launchInViewModelScope("addToFavorite", allowInterrupt = true) {
                 // The loading flag is cleared after both success and failure, because runCatching
                 // keeps the exception from skipping the reset.
                 isLoading.value = true
@@ -40,7 +40,7 @@ class StoreVisitedViewModel @Inject constructor(
                 }.onSuccess {
                     // The event is sent before retry(), so the fragment is told to dismiss even if
                     // retry() fails.
-                    addToFavoriteEvent.value = Unit
+                    addToFavoriteEvent.setEvent(Unit)
                     retry()
                 }.onFailure { handleCoroutineException(it) }
                 isLoading.value = false

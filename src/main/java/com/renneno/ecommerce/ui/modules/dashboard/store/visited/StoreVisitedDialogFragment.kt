@@ -12,7 +12,7 @@ import app.databinding.VisitedStoreBinding
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class StoreVisitedDialogFragment : BindingDialogFragment<VisitedStoreBinding>(R.layout.dialog_visited_showroom) {
+class StoreVisitedDialogFragment : Hilt_StoreVisitedDialogFragment(R.layout.dialog_visited_showroom) {
 
     override val viewModel by viewModels<StoreVisitedViewModel>()
 
@@ -44,7 +44,7 @@ class StoreVisitedDialogFragment : BindingDialogFragment<VisitedStoreBinding>(R.
      * so the dialog is not offered again for the same visit.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        viewModel.preferencesRepository.lastVisitedShowroom = null
+        viewModel.preferencesRepository.setLastVisitedShowroom(null)
         super.onDismiss(dialog)
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedViewModel;
 
-import binding.BindingBase;
-import binding.DataBindingComponent;
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
 
 /**
  * Binding base for the visited store screen with an image, a title and two buttons; the view model
@@ -21,7 +21,7 @@ public abstract class VisitedStoreBinding extends BindingBase {
     public final TextView titleView;
     public StoreVisitedViewModel visitedViewModel;
 
-    public VisitedStoreBinding(final DataBindingComponent dataBindingComponent, final View view, final MaterialButton firstButton, final MaterialButton secondButton, final ImageView imageView, final TextView titleView) {
+    public VisitedStoreBinding(final BindingComponent dataBindingComponent, final View view, final MaterialButton firstButton, final MaterialButton secondButton, final ImageView imageView, final TextView titleView) {
         super(1, view, dataBindingComponent);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
