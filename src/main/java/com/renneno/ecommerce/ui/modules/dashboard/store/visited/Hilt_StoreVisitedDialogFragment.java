@@ -6,23 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
-import app.databinding.VisitedStoreBinding;
-import com.renneno.ecommerce.ui.base.BaseDialogFragment;
+import app.navigation7.FragmentComponent;
+import com.renneno.ecommerce.analytics.Analytics;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import ui.base.BindingDialogFragment;
 
 /**
  * Hilt base of the @AndroidEntryPoint visited-store dialog (as Hilt_NewsletterConfirmedDialog): wraps the context and
- * gives the dialog its view model from the activity's view-model map; its data-binding base injects nothing.
+ * gives the dialog its view model from the activity's view-model map, and injects Analytics on first attach.
  */
-public abstract class Hilt_StoreVisitedDialogFragment extends BaseDialogFragment<VisitedStoreBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_StoreVisitedDialogFragment extends BindingDialogFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean contextReady = false;
     private final Object componentLock = new Object();
+    private boolean injected = false;
 
     public Hilt_StoreVisitedDialogFragment(int layout) {
         super(layout);
@@ -67,17 +69,27 @@ public abstract class Hilt_StoreVisitedDialogFragment extends BaseDialogFragment
         }
     }
 
+    private void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((StoreVisitedDialogFragment) this).analytics =
+                (Analytics) ((FragmentComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
+        }
+    }
+
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
+        inject();
     }
 }

@@ -10,11 +10,14 @@ import ui.base.BindingDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.VisitedStoreBinding
 import pl.com.renneno.ecommerce.R
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 @AndroidEntryPoint
 class StoreVisitedDialogFragment : Hilt_StoreVisitedDialogFragment(R.layout.dialog_visited_showroom) {
 
-    override val viewModel by viewModels<StoreVisitedViewModel>()
+    private val viewModel by viewModels<StoreVisitedViewModel>()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * The window background is made transparent before super.onStart() shows the dialog, so the
@@ -27,7 +30,7 @@ class StoreVisitedDialogFragment : Hilt_StoreVisitedDialogFragment(R.layout.dial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.also {
+        (binding as VisitedStoreBinding).also {
             it.visitedViewModel = viewModel
             it.lifecycleOwner = viewLifecycleOwner
             it.observe()
