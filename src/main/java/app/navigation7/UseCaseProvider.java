@@ -500,6 +500,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider498;
   /** The availability of a city's stores (issue 29). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider499;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider516;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -798,6 +799,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
     provider499 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 499, 3);
+    provider516 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 516, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -952,6 +954,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomViewModel",
         provider499);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedViewModel",
+        provider516);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

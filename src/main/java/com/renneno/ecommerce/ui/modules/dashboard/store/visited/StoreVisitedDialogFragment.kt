@@ -10,11 +10,14 @@ import ui.base.BindingDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.VisitedStoreBinding
 import pl.com.renneno.ecommerce.R
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 @AndroidEntryPoint
-class StoreVisitedDialogFragment : BindingDialogFragment<VisitedStoreBinding>(R.layout.dialog_visited_showroom) {
+class StoreVisitedDialogFragment : Hilt_StoreVisitedDialogFragment(R.layout.dialog_visited_showroom) {
 
-    override val viewModel by viewModels<StoreVisitedViewModel>()
+    private val viewModel by viewModels<StoreVisitedViewModel>()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * The window background is made transparent before super.onStart() shows the dialog, so the
@@ -27,7 +30,7 @@ class StoreVisitedDialogFragment : BindingDialogFragment<VisitedStoreBinding>(R.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.also {
+        (binding as VisitedStoreBinding).also {
             it.visitedViewModel = viewModel
             it.lifecycleOwner = viewLifecycleOwner
             it.observe()
@@ -44,7 +47,7 @@ class StoreVisitedDialogFragment : BindingDialogFragment<VisitedStoreBinding>(R.
      * so the dialog is not offered again for the same visit.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        viewModel.preferencesRepository.lastVisitedShowroom = null
+        viewModel.preferencesRepository.setLastVisitedShowroom(null)
         super.onDismiss(dialog)
     }
 
