@@ -319,6 +319,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new app.rma2.RmaReturnViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 490:
         return (T) new com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 518:
+        return (T) new com.renneno.ecommerce.ui.modules.account.orders.stationary.OrdersStationaryViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get(),
+            (ProductRepository) appComponent.getDelayed63().get(), new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()),
+            (WishListStore) appComponent.getWishListStateProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 496:
         return (T) new com.renneno.ecommerce.ui.modules.welbenix.start.WelbeNixStartViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (ScreenRepository) appComponent.getDelayed51().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -515,4 +515,40 @@ class OrdersTest {
         assertEquals("Clothes machine regulations", args.title)
         assertEquals("https://pl.shop.example/regulations/clothes-machine", args.url)
     }
+
+    /** Shows another version's screen, which no destination names, over the app (a plain launch), with the app's navigation. */
+    private fun show(screen: Fragment): Fragment {
+        val activity = host.requireActivity()
+        androidx.navigation.Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, nav)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        idle()
+        return screen
+    }
+
+    private fun View.textViews(): List<android.widget.TextView> =
+        (this as? android.widget.TextView)?.let { listOf(it) } ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).textViews() } }.orEmpty()
+
+    /** The data-binding empty-review screen (another version's; nothing leads to it) says there is nothing to review. */
+    @Test
+    fun theEmptyReviewScreenSaysThereIsNothingToReview() {
+        start(signIn())
+        val screen = show(com.renneno.ecommerce.ui.modules.account.orders.online.emptyreview.OrderEmptyReviewFragment())
+        assertEquals(listOf("Nothing to review", "The products of your completed orders that you have not reviewed yet will appear here."),
+            screen.requireView().textViews().map { it.text.toString() })
+    }
+
+    /** The data-binding in-store purchases screen (another version's; nothing leads to it): anna's card's purchase and the bestsellers. */
+    @Test
+    fun theInStorePurchasesScreenShowsTheCardsPurchaseAndTheBestsellers() {
+        start(signIn())
+        val views = show(com.renneno.ecommerce.ui.modules.account.orders.stationary.OrdersStationaryFragment()).requireView().textViews()
+        val texts = views.map { it.text.toString() }
+        assertTrue(texts.toString(), listOf("Add a receipt from a store", "Order S2404020001", "Bestsellers").all { it in texts })
+        // a bestseller (the row after the header) opens its card through the graph's global action
+        val bestseller = views[texts.indexOf("Bestsellers") + 1]
+        bestseller.performClick()
+        idle()
+        assertEquals(R.id.product_card_fragment, nav.currentDestination!!.id)
+        assertEquals(bestseller.text.toString(), backend.list("products").single { it["sku"] == nav.currentBackStackEntry!!.arguments!!.getString("productSku") }["name"])
+    }
 }

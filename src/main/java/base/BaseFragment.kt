@@ -1,0 +1,33 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * Base of another version's data-binding screens that name no binding type: the build's data-binding base over any
+ * binding, with the Hilt glue of the build's Hilt bases (the fragment's component gives its view models the graph's
+ * factory). A layout that binds nothing (the screen comes from its layout alone) is inflated as a plain view.
+ */
+abstract class BaseFragment(@LayoutRes layoutId: Int = 0) :
+    com.renneno.ecommerce.ui.base.BaseFragment<ViewDataBinding>(layoutId), GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)?.also { binding = it }?.root
+            ?: inflater.inflate(layoutId, container, false)
+}
