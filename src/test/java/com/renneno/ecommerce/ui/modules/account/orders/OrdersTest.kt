@@ -551,4 +551,23 @@ class OrdersTest {
         assertEquals(R.id.product_card_fragment, nav.currentDestination!!.id)
         assertEquals(bestseller.text.toString(), backend.list("products").single { it["sku"] == nav.currentBackStackEntry!!.arguments!!.getString("productSku") }["name"])
     }
+
+    /** The cancelled order's dialog (OrderCancelDialogFragment, another version's; nothing opens it) leads on to the order list. */
+    @Test
+    fun theCancelledOrdersDialogLeadsOnToTheOrderList() {
+        open(signIn(), R.id.action_global_to_order_list)
+        tapInList("199.98 PLN")
+        val dialog = com.renneno.ecommerce.ui.modules.account.orders.cancel.OrderCancelDialogFragment()
+        dialog.showNow(host.requireActivity().supportFragmentManager, null)
+        val decor = dialog.requireDialog().window!!.decorView
+        androidx.navigation.Navigation.setViewNavController(decor, nav)
+        idle()
+        val dialogRoot = composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(dialogRoot.find("Your order has been cancelled"))
+        var node = dialogRoot.find("My orders")
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
+    }
 }
