@@ -121,6 +121,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma.RmaGuestFormFragmentInjector,
         app.guestorder.RmaGuestConfirmFragment_GeneratedInjector,
         app.delivery.rma.RmaInfoFragmentComponent,
+        ui.returnstore.success.ReturnStoreSuccessInjector,
         app.rma.details.RmaDetailsFragmentGeneratedInjector,
         app.ui.rma.RmaProductsFragmentInjector,
         telnobex.TelnoBexFragment_GeneratedInjector,

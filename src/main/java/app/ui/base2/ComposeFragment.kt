@@ -28,7 +28,8 @@ abstract class ComposeFragment : Fragment() {
     @Inject
     lateinit var analytics: Analytics
 
-    abstract val viewModel: BaseViewModel
+    /** The screen's view model; a screen without one (the store return's success) has none. */
+    open val viewModel: BaseViewModel? get() = null
 
     open fun trackScreen() {
         analytics.logCurrentScreen(screenNameOf())
@@ -54,10 +55,10 @@ abstract class ComposeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.messages.observe(viewLifecycleOwner) { message ->
+        viewModel?.messages?.observe(viewLifecycleOwner) { message ->
             message?.let { showMessage(it.resolve(requireContext())) }
         }
-        viewModel.commands.observe(viewLifecycleOwner) { command ->
+        viewModel?.commands?.observe(viewLifecycleOwner) { command ->
             command?.let { findNavController().navigateSafe(it.direction, it.navOptions) }
         }
     }

@@ -254,4 +254,19 @@ class ReturnsTest {
         assertNotNull(root().find("No order of this number was placed with this e-mail address"))
         assertTrue(backend.list("guestRmaTokens").isEmpty())
     }
+
+    @Test
+    fun theStoreReturnsSuccessClosesToTheDashboard() {
+        openGuestForm()
+        // only the store return's confirm leads here, and that screen waits (README): opened by its graph destination
+        nav.navigate(R.id.returnStoreSuccess_fragment, bundleOf("rmaId" to "S000001"))
+        idle()
+        assertNotNull(root().find("Your return is registered"))
+
+        val close = root().find("Your return is registered")!!.parent!!.children.first()
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        assertEquals(R.id.dashboard_fragment, nav.currentDestination!!.id)
+    }
 }

@@ -2,10 +2,7 @@ package ui.returnstore.success
 
 import android.os.Bundle
 
-import inlined.InlinedHelpers
-import app.ui.lambda.NavArgs
-import outlined.OutlinedHelpers
-import shared.BundleHelpers
+import androidx.navigation.NavArgs
 
 class ReturnStoreSuccessFragmentArgs(
     @JvmField val rmaId: String,
@@ -23,14 +20,13 @@ class ReturnStoreSuccessFragmentArgs(
   override fun hashCode(): Int {
     // The hash is folded in field order as rmaId, then showToolbar, then showNavBar, which stays
     // consistent with equals over all three fields.
-    val result = InlinedHelpers.hashWithBoolean(rmaId.hashCode() * 31, 31, showToolbar)
+    val result = (rmaId.hashCode() * 31 + showToolbar.hashCode()) * 31
     return showNavBar.hashCode() + result
   }
 
   override fun toString(): String {
-    return OutlinedHelpers.appendAndClose(")",
-        StringBuilder("ReturnStoreSuccessFragmentArgs(rmaId=").append(rmaId).append(", showToolbar=").append(showToolbar)
-            .append(", showNavBar="), showNavBar)
+    return StringBuilder("ReturnStoreSuccessFragmentArgs(rmaId=").append(rmaId).append(", showToolbar=").append(showToolbar)
+            .append(", showNavBar=").append(showNavBar).append(")").toString()
   }
 
   companion object {
@@ -39,8 +35,8 @@ class ReturnStoreSuccessFragmentArgs(
       // showToolbar and showNavBar fall back to false when their keys are absent. rmaId is the
       // only required argument.
       var showToolbar = false
-      if (BundleHelpers.containsKeyWithClassLoader(
-          bundle, "bundle", ReturnStoreSuccessFragmentArgs::class.java, "showToolbar")) {
+      bundle.classLoader = ReturnStoreSuccessFragmentArgs::class.java.classLoader
+      if (bundle.containsKey("showToolbar")) {
         showToolbar = bundle.getBoolean("showToolbar")
       }
       var showNavBar = false

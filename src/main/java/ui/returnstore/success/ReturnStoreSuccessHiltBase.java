@@ -7,27 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.navigation7.FragmentComponentImpl;
-import app.navigation7.SingletonComponentImpl;
+import app.navigation7.FragmentComponent;
+import app.navigation7.AppModule;
+import app.network.api.RenneNoApi;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.data.repositories.FeedbackFormRepository;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.success.ReturnStoreSuccessFragment;
 
-import hilt.generated.GeneratedComponentManager;
-import hilt.managers.ComponentManager;
-import hilt.managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base for the return-store success screen. It injects Analytics and FeedbackFormRepository
  * into ReturnStoreSuccessFragment on first attach.
  */
-public abstract class ReturnStoreSuccessHiltBase extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class ReturnStoreSuccessHiltBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper contextWrapper;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
@@ -38,7 +39,7 @@ public abstract class ReturnStoreSuccessHiltBase extends ComposeFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment-scoped wrapper context, so Hilt
         // lookups from views reach this fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -48,7 +49,7 @@ public abstract class ReturnStoreSuccessHiltBase extends ComposeFragment impleme
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,15 +58,15 @@ public abstract class ReturnStoreSuccessHiltBase extends ComposeFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // The superclass context is wrapped only once. Later calls keep the first wrapper and the
         // contextReady value computed then.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isFragmentContext(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,9 +80,9 @@ public abstract class ReturnStoreSuccessHiltBase extends ComposeFragment impleme
             ReturnStoreSuccessFragment fragment = (ReturnStoreSuccessFragment) this;
             // Both fields come from the same singleton component. The providers are read at
             // injection time, not on each use.
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.analytics = (Analytics) singletonComponent.analyticsProvider.get();
-            fragment.feedbackFormRepository = (FeedbackFormRepository) singletonComponent.feedbackFormRepositoryProvider.get();
+            AppModule singletonComponent = ((FragmentComponent) injector).applicationComponent;
+            fragment.analytics = (Analytics) singletonComponent.getAnalyticsManagerProvider().get();
+            fragment.feedbackFormRepository = new FeedbackFormRepository((RenneNoApi) singletonComponent.getStoreApiProvider().get());
         }
     }
 
@@ -103,7 +104,7 @@ public abstract class ReturnStoreSuccessHiltBase extends ComposeFragment impleme
         FragmentContextWrapper wrapper = this.contextWrapper;
         // The wrapper must belong to the same activity. Re-attaching to a different one means the
         // fragment was retained, which this base does not support.
-        Preconditions2.check(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragmentOnce();
