@@ -28,10 +28,8 @@ abstract class ComposeFragment : Fragment() {
     @Inject
     lateinit var analytics: Analytics
 
-    /** Null for a screen with no view model (the license detail, which shows its arguments): nothing is observed. */
+    /** Null for a screen with no view model (the license detail, the store return's success): nothing is observed. */
     open val viewModel: BaseViewModel? = null
-    /** The screen's view model; a screen without one (the store return's success) has none. */
-    open val viewModel: BaseViewModel? get() = null
 
     open fun trackScreen() {
         analytics.logCurrentScreen(screenNameOf())
@@ -59,10 +57,9 @@ abstract class ComposeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = viewModel ?: return
         viewModel.messages.observe(viewLifecycleOwner) { message ->
-        viewModel?.messages?.observe(viewLifecycleOwner) { message ->
             message?.let { showMessage(it.resolve(requireContext())) }
         }
-        viewModel?.commands?.observe(viewLifecycleOwner) { command ->
+        viewModel.commands.observe(viewLifecycleOwner) { command ->
             command?.let { findNavController().navigateSafe(it.direction, it.navOptions) }
         }
     }
