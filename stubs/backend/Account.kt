@@ -64,6 +64,12 @@ class Account(private val b: Backend) {
             b.list("password_resets").remove(reset)
         }
         b.route("GET", "/customers/me") { c -> data(view(c.customer())) }
+        // the signed-in customer's loyalty subscription cancelled (no longer active); refused when they have no active one
+        b.route("DELETE", "/customers/me/subscription") { c ->
+            val subscription = c.customer()["subscription"] as? Json
+            if (subscription?.get("is_active") != true) throw HttpError(422, "You have no active subscription")
+            subscription["is_active"] = false
+        }
         // the signed-in customer's data preferences (the Account tab's name and avatar): only their own id
         b.route("GET", "/v1/users/{id}") { c -> mapOf("user" to userData(own(c))) }
         // the signed-in customer's data preferences saved whole (the ski jumping game's agreement seen): only their own id

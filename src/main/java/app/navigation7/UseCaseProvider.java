@@ -224,6 +224,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider454;
   /** The loyalty ad's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider507;
+  /** The loyalty subscription cancel dialog's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider508;
+  /** The loyalty subscription payment history's view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider509;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -644,6 +648,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider453 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 453, 3);
     provider454 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 454, 3);
     provider507 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 507, 3);
+    provider508 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 508, 3);
+    provider509 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 509, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -1186,6 +1192,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.ad.LoyaltyAdViewModel",
         provider507);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelViewModel",
+        provider508);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryViewModel",
+        provider509);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

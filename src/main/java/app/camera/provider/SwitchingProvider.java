@@ -381,6 +381,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 507:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.ad.LoyaltyAdViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (ScreenRepository) appComponent.getDelayed51().get());
+      case 508:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 509:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 454:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryViewModel((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
       case 416:

@@ -86,6 +86,10 @@ interface EcommerceApiService {
     @PUT("/customers/me")
     fun updateCustomer(@Body data: Map<String, Any>): a_2
 
+    /** Cancels the signed-in customer's loyalty subscription (the subscription cancel dialog). */
+    @DELETE("/customers/me/subscription")
+    fun cancelLoyaltySubscription(): a_2
+
     @PUT("/customers/me/password")
     fun changePassword(@Body passwordData: Map<String, String>): a_2
 

@@ -415,6 +415,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGCARTCOUPONS = 185;
 
+  private static final int LAYOUT_LOYALTYSUBCANCEL = 186;
+
+  private static final int LAYOUT_LOYALTYPAYMENTHISTORY = 187;
+
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
    * while the static block fills the array.
@@ -457,6 +461,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_benefits, LAYOUT_FRAGMENTCARTBENEFITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notification, LAYOUT_DIALOGNOTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_youtube, LAYOUT_FRAGMENTYOUTUBE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_sub_cancel, LAYOUT_LOYALTYSUBCANCEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_payment_history, LAYOUT_LOYALTYPAYMENTHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
@@ -944,6 +950,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentProductPhoto360Binding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_photo_360 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOYALTYPAYMENTHISTORY: {
+          if ("layout/loyalty_payment_history_0".equals(tag)) {
+            return new databinding.LoyaltyPaymentHistoryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for loyalty_payment_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOYALTYSUBCANCEL: {
+          if ("layout/loyalty_sub_cancel_0".equals(tag)) {
+            return new databinding.LoyaltySubCancelBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for loyalty_sub_cancel is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTYOUTUBE: {
           if ("layout/fragment_youtube_0".equals(tag)) {

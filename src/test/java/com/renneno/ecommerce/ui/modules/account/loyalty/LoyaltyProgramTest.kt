@@ -15,6 +15,7 @@ import app.navigation4.ActionDashboardToLoyaltyJoin
 import app.navigation7.ActionGlobalToLoyaltyInfo
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.data.models.BottomDialogData
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import com.renneno.ecommerce.ui.modules.account.loyalty.ad.LoyaltyAdFragment
@@ -25,8 +26,13 @@ import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryFragment
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryFragment
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelBottomDialog
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
+import adapters.OrdersAdapter
+import loyaltyitems.LoyaltyHeaderItem
+import loyaltyitems.LoyaltyOrderItem
 import loyalty.LoyaltyCardPreviewEvent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
+import subscriptioncancel.LoyaltySubCancelBottomDialogArgs
 
 /**
  * The loyalty programme's screens: its info from the Account tab (anna, in the programme, in the Romanian shop), and
@@ -196,6 +203,64 @@ class LoyaltyProgramTest {
         assertNull(root(ad).find("How it works"))
         tap(ad, "START")
         assertEquals(R.id.login_fragment, host(activity).navController.currentDestination?.id)
+    }
+
+    // nothing in the build opens the cancel dialog (the subscription settings wait): the test shows it as the settings would
+    private fun openSubscriptionCancel(email: String, password: String): LoyaltySubCancelBottomDialog {
+        val activity = start(asGuest = false, language = "")
+        signIn(activity, email, password)
+        val dialog = LoyaltySubCancelBottomDialog().apply {
+            arguments = LoyaltySubCancelBottomDialogArgs(
+                BottomDialogData(R.string.loyalty_subscription_cancel_title, R.string.loyalty_subscription_cancel_info)).toBundle()
+        }
+        dialog.show(host(activity).childFragmentManager, null)
+        idle()
+        return dialog
+    }
+
+    @Test
+    fun cancellingASubscriptionEndsItAtTheStandInAndTheDialogSaysSo() {
+        backend.list("customers") += mutableMapOf<String, Any?>("id" to 51, "email" to "cleo@example.com", "password" to "cleo1234",
+            "firstname" to "Cleo", "lastname" to "Lis", "addresses" to mutableListOf<Any?>(),
+            "subscription" to mutableMapOf<String, Any?>("type_id" to 1, "name" to "4F Team", "is_active" to true))
+        val dialog = openSubscriptionCancel("cleo@example.com", "cleo1234")
+        assertEquals("Cancel your subscription?", dialog.binding.title.text.toString())
+
+        dialog.binding.buttonCancel.performClick()
+        idle()
+        val subscription = backend.list("customers").first { it["email"] == "cleo@example.com" }["subscription"] as Map<*, *>
+        assertEquals(false, subscription["is_active"])
+        assertEquals("Your subscription has been cancelled.", dialog.binding.text.text.toString())
+        assertEquals(View.GONE, dialog.binding.buttonCancel.visibility)
+    }
+
+    @Test
+    fun cancellingWithoutAnActiveSubscriptionIsRefused() {
+        val dialog = openSubscriptionCancel("anna@example.com", "anna1234")
+        dialog.binding.buttonCancel.performClick()
+        idle()
+        assertEquals("You have no active subscription", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, dialog.binding.buttonCancel.visibility)
+    }
+
+    @Test
+    fun thePaymentHistoryListsTheSubscriptionsOrdersFromTheStandIn() {
+        backend.list("customers") += mutableMapOf<String, Any?>("id" to 52, "email" to "dora@example.com", "password" to "dora1234",
+            "firstname" to "Dora", "lastname" to "Maj", "addresses" to mutableListOf<Any?>(),
+            "subscription" to mutableMapOf<String, Any?>("type_id" to 1, "name" to "4F Team", "is_active" to true, "orders" to mutableListOf(
+                mutableMapOf("increment_id" to "S0001", "order_type" to "subscription"), mutableMapOf("increment_id" to "", "order_type" to "subscription"),
+                mutableMapOf("increment_id" to "S0002", "order_type" to "subscription"))))
+        val activity = start(asGuest = false, language = "")
+        signIn(activity, "dora@example.com", "dora1234")
+        // nothing in the build opens it (the subscription settings wait) and the graph names no destination for it
+        val history = LoyaltyPaymentHistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        idle()
+
+        // the header, then the stand-in's subscription orders, one with an empty number left out
+        val rows = (history.binding.recyclerView.adapter as OrdersAdapter).currentList
+        assertEquals(listOf<Any>(LoyaltyHeaderItem, "S0001", "S0002"), rows.map { (it as? LoyaltyOrderItem)?.order?.incrementId ?: it })
+        assertEquals(View.GONE, history.binding.progress.visibility)
     }
 
     private fun cards(email: String) =

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoyaltyPaymentHistoryBinding
 import extensions.addSpacing
+import paymenthistory.LoyaltyPaymentHistoryFragmentBase
 
 @AndroidEntryPoint
 class LoyaltyPaymentHistoryFragment :
-    BaseFragment<LoyaltyPaymentHistoryBinding>(R.layout.loyalty_payment_history) {
+    LoyaltyPaymentHistoryFragmentBase<LoyaltyPaymentHistoryBinding>(R.layout.loyalty_payment_history) {
 
     override val viewModel by viewModels<LoyaltyPaymentHistoryViewModel>()
 

@@ -15,8 +15,8 @@ suspend fun LoyaltyPaymentHistoryViewModel.loadData() {
             // The header always comes first, so with no subscription or orders the list holds only
             // the header.
             add(LoyaltyHeaderItem)
-            // Orders whose payment carries an empty reference are skipped
-            customer.subscription?.orders?.filterNot { it.payment?.reference?.isEmpty() == true }
+            // Orders with an empty number are skipped
+            customer.subscription?.loyaltyOrders?.filterNot { it.incrementId?.isEmpty() == true }
                 ?.forEach { order ->
                     add(LoyaltyOrderItem(order))
                 }

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoyaltySubCancelBinding
 import subscriptioncancel.LoyaltySubCancelBottomDialogArgs
+import subscriptioncancel.LoyaltySubCancelBottomDialogBase
 
 /**
  * Hilt entry point so the view model obtained through viewModels() can be injected.
  */
 @AndroidEntryPoint
-class LoyaltySubCancelBottomDialog : BaseDialogFragment<LoyaltySubCancelViewModel, LoyaltySubCancelBinding>(
-    layout = R.layout.loyalty_sub_cancel,
+class LoyaltySubCancelBottomDialog : LoyaltySubCancelBottomDialogBase<LoyaltySubCancelBinding>(
+    R.layout.loyalty_sub_cancel,
 ) {
 
     override val viewModel: LoyaltySubCancelViewModel by viewModels()

@@ -1,0 +1,7 @@
+package coroutines
+
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.await as awaitCompletable
+
+/** Waits for a Completable call to finish, throwing what it failed with (declared nowhere; written from its caller). */
+suspend fun Completable.await() = awaitCompletable()
