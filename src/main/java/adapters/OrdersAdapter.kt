@@ -7,14 +7,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.Order
 import com.renneno.ecommerce.data.api.models.Product
+import loyaltyitems.LoyaltyHeaderItem
+import loyaltyitems.LoyaltyOrderItem
 import pl.com.renneno.ecommerce.R
 
 /**
  * The orders list of the data-binding orders screens (written from its callers): with [isStationary] a first row that
  * starts adding a receipt, then the orders (a tap opens one), then the bestsellers under their header, each with its
- * add-to-cart and wishlist buttons.
+ * add-to-cart and wishlist buttons. The subscription's payment history hands in its header and orders (by number).
  */
-class OrdersAdapter(private val isStationary: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OrdersAdapter(private val isStationary: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onOrderClick: (Order) -> Unit = {}
     var onProductClick: (Product) -> Unit = {}
@@ -24,12 +26,12 @@ class OrdersAdapter(private val isStationary: Boolean) : RecyclerView.Adapter<Re
     var isOnWishList: (Product) -> Boolean = { false }
     var onReceiptStartClick: () -> Unit = {}
 
-    private var orders: List<Order> = emptyList()
+    private var orders: List<Any> = emptyList()
 
     var bestsellers: List<Product> = emptyList()
         set(value) { field = value; notifyDataSetChanged() }
 
-    fun submitList(list: List<Order>?) {
+    fun submitList(list: List<Any>?) {
         orders = list.orEmpty()
         notifyDataSetChanged()
     }
@@ -53,36 +55,13 @@ class OrdersAdapter(private val isStationary: Boolean) : RecyclerView.Adapter<Re
             Unit -> text(context.getString(R.string.orders_stationary_receipt_start), onReceiptStartClick)
             is Order -> text(context.getString(R.string.order_details_number_title, item.incrementId)) { onOrderClick(item) }
             is Int -> text(context.getString(item), onBestsellerClick)
+            LoyaltyHeaderItem -> text(context.getString(R.string.loyalty_subscription_history_title)) {}
+            is LoyaltyOrderItem -> text(context.getString(R.string.loyalty_subscription_history_order, item.order.incrementId)) {}
             is Product -> {
                 text(item.name.orEmpty()) { onProductClick(item) }
                 button(R.string.order_list_add_to_cart) { onAddToCartClick(item) }
                 button(if (isOnWishList(item)) R.string.listing_wishlist_remove else R.string.listing_wishlist_add) { onWishListClick(item) }
             }
-import android.widget.TextView
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
-import loyaltyitems.LoyaltyHeaderItem
-import loyaltyitems.LoyaltyOrderItem
-import pl.com.renneno.ecommerce.R
-
-/**
- * The subscription's payment history list (declared nowhere; written from its caller): the header's title, then each
- * subscription order by its number.
- */
-class OrdersAdapter : ListAdapter<Any, OrdersAdapter.Holder>(object : DiffUtil.ItemCallback<Any>() {
-    override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
-    override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
-}) {
-    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(TextView(parent.context))
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        when (val item = getItem(position)) {
-            LoyaltyHeaderItem -> holder.text.setText(R.string.loyalty_subscription_history_title)
-            is LoyaltyOrderItem -> holder.text.text =
-                holder.text.context.getString(R.string.loyalty_subscription_history_order, item.order.incrementId)
         }
     }
 }
