@@ -417,6 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGNORESULTSCANNER = 241;
   private static final int LAYOUT_FRAGMENTORDERSSTATIONARY = 188;
+
   private static final int LAYOUT_LOYALTYSUBCANCEL = 186;
 
   private static final int LAYOUT_LOYALTYPAYMENTHISTORY = 187;
@@ -987,6 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.DialogNoResultScannerBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_no_result_scanner is invalid. Received: " + tag);
+        }
         case  LAYOUT_LOYALTYPAYMENTHISTORY: {
           if ("layout/loyalty_payment_history_0".equals(tag)) {
             return new databinding.LoyaltyPaymentHistoryBinding(view);
