@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,6 +34,8 @@ class CameraPositionState {
     var update by mutableStateOf<CameraUpdate?>(null)
     fun move(update: CameraUpdate) { this.update = update }
     suspend fun animate(update: CameraUpdate) = move(update)
+    /** At once, whatever the duration: the stand-in draws no camera movement. */
+    suspend fun animate(update: CameraUpdate, durationMs: Int) = move(update)
 }
 
 @Composable
@@ -41,8 +44,13 @@ fun rememberCameraPositionState() = remember { CameraPositionState() }
 class MarkerState(val position: LatLng)
 
 @Composable
+fun rememberMarkerState(position: LatLng) = remember { MarkerState(position) }
+
+@Composable
 fun GoogleMap(modifier: Modifier = Modifier, cameraPositionState: CameraPositionState = rememberCameraPositionState(),
-              onMapClick: (LatLng) -> Unit = {}, content: @Composable () -> Unit = {}) {
+              onMapClick: (LatLng) -> Unit = {}, onMapLoaded: () -> Unit = {}, content: @Composable () -> Unit = {}) {
+    // There is no tile loading here: the map is loaded once it is first drawn.
+    LaunchedEffect(Unit) { onMapLoaded() }
     Column(modifier.clickable { onMapClick(cameraPositionState.update?.target ?: LatLng(0.0, 0.0)) }) { content() }
 }
 

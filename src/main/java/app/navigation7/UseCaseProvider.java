@@ -491,6 +491,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider498;
   /** The availability of a city's stores (issue 29). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider499;
+  /** The gift card locator (issue 29). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider500;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -783,6 +785,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
     provider499 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 499, 3);
+    provider500 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 500, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -934,6 +937,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomViewModel",
         provider499);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.giftcardlocator.GiftCardLocatorViewModel",
+        provider500);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

@@ -152,6 +152,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.giftcardlocator.GiftCardLocatorViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.list.OrderListViewModel", true);

@@ -627,6 +627,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 499:
         return (T) new com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (ProductRepository) appComponent.getDelayed63().get());
+      case 500:
+        return (T) new com.renneno.ecommerce.ui.modules.giftcardlocator.GiftCardLocatorViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 494:
         return (T) new com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel(new com.renneno.ecommerce.data.repositories.MilitaryRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       default:

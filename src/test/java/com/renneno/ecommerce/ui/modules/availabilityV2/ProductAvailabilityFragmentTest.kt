@@ -212,6 +212,17 @@ class ProductAvailabilityFragmentTest {
             rows.map { listOf(it.fifthLabel.text.toString(), it.firstLabel.text.toString(), it.fourthLabel.text.toString()) })
     }
 
+    @Test
+    fun theGiftCardLocatorShowsTheStandInsStoresOnTheMapAndInTheList() {
+        val screen = openDestination(R.id.gift_card_locator_fragment)
+        // The first page is the map: a marker at each store's position.
+        val shown = texts(screen.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("52.2297, 21.0122", "50.0647, 19.945")))
+        click(screen.requireView(), "MAP")
+        // The second tab's page lists the stores by name.
+        assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).containsAll(listOf("Renneno Centrum", "Renneno Galeria")))
+    }
+
     /** Notify me, then in its sheet the e-mail, the terms box and SAVE. */
     private fun askToBeNotified(screen: ProductAvailabilityFragment, email: String) {
         click(screen.requireView(), "NOTIFY ME WHEN AVAILABLE")

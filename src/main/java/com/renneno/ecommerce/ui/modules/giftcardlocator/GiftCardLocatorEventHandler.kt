@@ -2,11 +2,11 @@ package com.renneno.ecommerce.ui.modules.giftcardlocator
 
 import kotlinx.coroutines.flow.update
 import app.ui.screens2.CityClicked
-import screens.ClearFilters
+import app.ui.screens2.ClearFilters
 import app.ui.screens2.GiftCardLocatorEvent
-import screens.RefreshRequested
-import screens.SearchClosed
-import screens.SearchOpened
+import app.ui.screens2.RefreshRequested
+import app.ui.screens2.SearchClosed
+import app.ui.screens2.SearchOpened
 import app.ui.screens2.SearchQueryChanged
 import app.ui.screens2.StoreMarkerClicked
 import app.ui.screens2.TabChanged

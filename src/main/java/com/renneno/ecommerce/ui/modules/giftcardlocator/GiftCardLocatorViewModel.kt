@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 import app.ui.screens2.GiftCardLocatorUiState
 
 class GiftCardLocatorViewModel(
-    private val storeRepository: StoreRepository,
+    internal val storeRepository: StoreRepository,
 ) : BaseViewModel() {
 
     /**
      * Starts on the list tab with empty query and no results flag, so the first screen is an empty
      * list, not a no-results message.
      */
-    private val _state = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         GiftCardLocatorUiState(
             false,
             false,
@@ -32,13 +32,13 @@ class GiftCardLocatorViewModel(
             false,
         )
     )
-    val state = _state.asStateFlow()
+    val state = mutableState.asStateFlow()
 
-    private val events = Channel<List<RenneNoStore>>()
+    internal val events = Channel<List<RenneNoStore>>()
     val eventsFlow = events.receiveAsFlow()
 
-    private var allStores: List<RenneNoStore> = emptyList()
-    private var allCities: List<String> = emptyList()
+    internal var allStores: List<RenneNoStore> = emptyList()
+    internal var visibleStores: List<String> = emptyList()
 
     init {
         loadStores()
@@ -49,22 +49,22 @@ class GiftCardLocatorViewModel(
      */
     private fun loadStores() {
         viewModelScope.launch {
-            allStores = storeRepository.getStores()
+            allStores = storeRepository.fetchShowrooms()
             // Cities keep the order of first appearance in the store list; distinct removes
             // repeats.
-            allCities = allStores.map { it.city }.distinct()
+            visibleStores = allStores.mapNotNull { it.city }.distinct()
             publishStores()
         }
     }
 
     fun publishStores() {
-        _state.update { current ->
+        mutableState.update { current ->
             current.copy(
-                isSearching = false,
-                query = "",
+                isSearchMode = false,
+                citySearchQuery = "",
                 stores = allStores,
-                cities = allCities,
-                showNoResults = false,
+                cities = visibleStores,
+                isFilteredByCity = false,
             )
         }
         // trySend on an unbuffered channel only succeeds if a collector is suspended waiting; with

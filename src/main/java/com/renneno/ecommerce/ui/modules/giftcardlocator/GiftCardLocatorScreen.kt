@@ -46,25 +46,27 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 import com.renneno.ecommerce.ui.common.utils.CollectAsEvent
-import com.google.android.gms.maps.CameraUpdate
-import com.google.android.gms.maps.CameraUpdateFactory
+import mapstandin.CameraUpdate
+import mapstandin.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.maps.android.compose.GoogleMap
-import com.google.maps.android.compose.Marker
-import com.google.maps.android.compose.rememberCameraPositionState
-import com.google.maps.android.compose.rememberMarkerState
+import mapstandin.GoogleMap
+import mapstandin.Marker
+import mapstandin.rememberCameraPositionState
+import mapstandin.rememberMarkerState
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.ui.screens2.GiftCardLocatorUiState
+import app.ui.screens2.GiftCardLocatorEvent
+import app.ui.screens2.TabChanged as TabSelect
 import pl.com.renneno.ecommerce.R
 import theme.ListBackgroundColor
 import theme.OnSurfaceColor
 import theme.SurfaceColor
-import theme.Swatch15
-import theme.bodyMedium
-import theme.captionText
+import theme.AppColors.Swatch15
+import theme.AppTextStyles.bodyMedium
+import theme.AppTextStyles.captionText
 
 @Composable
 fun GiftCardLocatorEmptyState() {
@@ -96,7 +98,7 @@ private fun GiftCardLocatorContent(
     onEvent: (GiftCardLocatorEvent) -> Unit,
     eventsFlow: Flow<List<RenneNoStore>>,
 ) {
-    val tab = state.tab
+    val tab = state.selectedTab
     // The pager starts on the page of the current tab; page indices follow GiftCardLocatorTab
     // ordinals, so enum order must match the page order below.
     val pagerState = rememberPagerState(tab.ordinal) { GiftCardLocatorTab.entries.size }
@@ -147,7 +149,7 @@ fun GiftCardStoresMap(
     // Camera requests from the flow are collected only after the map has loaded; bounds updates
     // applied before layout can throw, so earlier emissions are not acted on here.
     if (isMapLoaded.value) {
-        com.renneno.ecommerce.ui.common.utils.CollectAsEvent { storesToShow ->
+        com.renneno.ecommerce.ui.common.utils.CollectAsEvent(moveCameraBoundsFlow) { storesToShow ->
             getStoresBounds(storesToShow)?.let {
                 scope.launch {
                     // Each emission launches its own animation; a newer animate call cancels one
@@ -256,7 +258,7 @@ private fun StoreDetailsCard(store: RenneNoStore, onDismiss: () -> Unit) {
         color = SurfaceColor,
         shadowElevation = 16.dp,
     ) {
-        Text(store.storeName ?: "")
+        Text(store.name ?: "")
     }
 }
 
@@ -269,7 +271,7 @@ private fun StoresList(list: List<RenneNoStore>) {
     ) {
 
             items(list) { storeItem ->
-                Text(text = storeItem.storeName?:"")
+                Text(text = storeItem.name?:"")
             }
         }
     }

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.giftcardlocator
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import screens.BaseComposeFragment
+import clothesmachinestart.ViewModelComposeFragment as BaseComposeFragment
 
 /**
  * Hosts the gift card locator screen in Compose and exposes the fragment-scoped view model to the
@@ -18,5 +18,5 @@ class GiftCardLocatorFragment : BaseComposeFragment() {
         GiftCardLocatorScreen(viewModel)
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 }
