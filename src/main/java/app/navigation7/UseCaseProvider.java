@@ -506,6 +506,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The availability of a city's stores (issue 29). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider499;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider516;
+  /** The gift card locator (issue 29). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider500;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -808,6 +810,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
     provider499 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 499, 3);
     provider516 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 516, 3);
+    provider500 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 500, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -965,6 +968,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedViewModel",
         provider516);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.giftcardlocator.GiftCardLocatorViewModel",
+        provider500);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);
