@@ -46,6 +46,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import stubs.backend.Backend
 import barcode.BarcodeScannerFactory
 import android.widget.TextView
+import com.renneno.ecommerce.ui.modules.account.coupon.dialogs.CouponsErrorDialog
+import coupondialogs.CouponsErrorDialogArgs
 
 /** The coupons, from the Account tab's coupons section (anna, signed in, in the Romanian shop). */
 @RunWith(RobolectricTestRunner::class)
@@ -342,5 +344,20 @@ class CouponsTest {
         // Left, so that its camera stand-in reads no other test's code.
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController.popBackStack()
         idle()
+    }
+
+    /** The other version's coupons error dialog: nothing in this version opens it, so it is shown over the Account tab. */
+    @Test
+    fun theCouponsErrorDialogShowsItsMessageAndOkClosesIt() {
+        val activity = openAccount()
+        CouponsErrorDialog().apply { arguments = CouponsErrorDialogArgs("This coupon has expired").toBundle() }
+            .show(screen(activity).parentFragmentManager, null)
+        idle()
+        val dialog = screen(activity)
+        assertEquals("CouponsErrorDialog", dialog.javaClass.simpleName)
+        assertNotNull(dialogRoot(activity).find("This coupon has expired"))
+
+        tap(dialogRoot(activity).find("OK")!!)
+        assertEquals("AccountFragment", screen(activity).javaClass.simpleName)
     }
 }

@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.coupon.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
-import coupondialogs.BaseComposeDialog
+import couponerror.CouponErrorFragmentBase as BaseComposeDialog
 import coupondialogs.CouponsErrorDialogArgs
 import coupondialogs.CouponsErrorDialogContent
 
