@@ -11,7 +11,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ScannerBinding2
-import app.navigation4.ActionToScanner
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyFragment
 import barcode.BarcodeScannerFactory
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -26,7 +33,9 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import databinding.FragmentYoutubeBinding
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertArrayEquals
@@ -62,16 +71,41 @@ class ScannerFragmentTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
-    /** The scanner, opened by the code's own directions (its entries, the Categories tab's search bar and the loyalty card, wait). */
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        (view as? ViewRootForTest)?.let { listOf(it) } ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+
+    private fun SemanticsNode.hasText(): Boolean = config.getOrNull(SemanticsProperties.Text) != null || children.any { it.hasText() }
+
+    /** The search bar's scanner button: the tab's one button that says nothing (an icon). */
+    private fun SemanticsNode.scannerButton(): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Role) == Role.Button && !hasText()) this else children.firstNotNullOfOrNull { it.scannerButton() }
+
+    private var scannerActivity: ActivityController<MainActivity>? = null
+
+    /** A scanner left open would read the next test's codes too (and its snackbar would hold the next one's back). */
+    @After
+    fun closeScanner() {
+        scannerActivity?.pause()?.stop()?.destroy()
+    }
+
+    /** The scanner, opened the way the app leads: the bottom menu's Categories, its search bar's scanner button. */
     private fun openScanner(): ScannerFragment {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).commit()
+        // The tab's search needs the shop's country among the app's (a Polish device's).
+        app.preferencesRepository.setAppStoreCode("pl")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { scannerActivity = it }.get()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_taxonomy
         idle()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        host.navController.navigate(ActionToScanner())
+        val taxonomy = host.childFragmentManager.fragments.single() as TaxonomyFragment
+        val scan = composeRoots(taxonomy.requireView()).firstNotNullOf { root ->
+            root.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode.scannerButton()
+        }
+        scan.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         return host.childFragmentManager.fragments.single() as ScannerFragment
     }
@@ -116,8 +150,14 @@ class ScannerFragmentTest {
     fun aRefusedLookupShowsItsErrorAndScansWaitWhileItShows() {
         val scanner = openScanner()
         BarcodeScannerFactory.show("ABC-123")
-        idle()
-        val message = scanner.requireActivity().window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        // bounded wait for the stand-in's answer (the snackbar shows for less than 3 s of looper time)
+        var message: TextView? = null
+        repeat(50) {
+            if (message == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+                message = scanner.requireActivity().window.decorView.findViewById(com.google.android.material.R.id.snackbar_text)
+            }
+        }
         assertEquals("Invalid EAN code", message?.text?.toString())
 
         // a product's code read while the message shows is not looked up
