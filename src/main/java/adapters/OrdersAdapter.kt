@@ -26,19 +26,20 @@ class OrdersAdapter(private val isStationary: Boolean = false) : RecyclerView.Ad
     var isOnWishList: (Product) -> Boolean = { false }
     var onReceiptStartClick: () -> Unit = {}
 
-    private var orders: List<Any> = emptyList()
+    var currentList: List<Any> = emptyList()
+        private set
 
     var bestsellers: List<Product> = emptyList()
         set(value) { field = value; notifyDataSetChanged() }
 
     fun submitList(list: List<Any>?) {
-        orders = list.orEmpty()
+        currentList = list.orEmpty()
         notifyDataSetChanged()
     }
 
     /** The rows in order: receipt start, orders, the bestsellers' header, bestsellers. */
     private val rows: List<Any>
-        get() = listOfNotNull(if (isStationary) Unit else null) + orders + (if (bestsellers.isEmpty()) emptyList() else listOf(R.string.product_category_bestseller) + bestsellers)
+        get() = listOfNotNull(if (isStationary) Unit else null) + currentList + (if (bestsellers.isEmpty()) emptyList() else listOf(R.string.product_category_bestseller) + bestsellers)
 
     override fun getItemCount() = rows.size
 
