@@ -24,6 +24,7 @@ fun AppTopBar(
     title: String,
     showDivider: Boolean = true,
     colors: TopAppBarColors = TopAppBarDefaults.centerAlignedTopAppBarColors(),
+    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {},
 ) {
     Column {
         CenterAlignedTopAppBar(
@@ -34,6 +35,7 @@ fun AppTopBar(
                 }
             },
             colors = colors,
+            actions = actions,
         )
         if (showDivider) HorizontalDivider(color = AppColors.divider)
     }

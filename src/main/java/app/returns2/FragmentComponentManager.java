@@ -1,8 +1,7 @@
 package app.returns2;
 
 /**
- * Marker type; injectFragment casts the generated component to it before casting to
- * FragmentComponentImpl.
+ * Injector of the store return's search: its Hilt base casts the fragment component to it before reading its members.
  */
 public interface FragmentComponentManager {
 }

@@ -2,14 +2,11 @@ package app.returns2
 
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
 
-/**
- * Screen state for picking a return store; null lists are kept apart from empty lists.
- */
+/** The store search's state (declared nowhere; written from its view model and screen). */
 data class ReturnStoreSearchUiState(
-    val isLoading: Boolean,
-    val isSearchMode: Boolean,
-    val stores: List<RennenoStoreUiModel>?,
-    val favoriteStores: List<RennenoStoreUiModel>?,
-    val selectedStore: RennenoStoreUiModel?,
-    val searchQuery: String,
+    val searchQuery: String = "",
+    val stores: List<RennenoStoreUiModel> = emptyList(),
+    val favoriteStores: List<RennenoStoreUiModel> = emptyList(),
+    val selectedStore: RennenoStoreUiModel? = null,
+    val isInitialized: Boolean = false,
 )

@@ -334,6 +334,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 522:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get());
+      case 523:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.store.search.ReturnStoreSearchViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (FavoriteStoresRepository) appComponent.getDelayed78().get());
       case 427:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (RmaRepository) appComponent.getDelayed74().get(), new shipping.DataHolder());

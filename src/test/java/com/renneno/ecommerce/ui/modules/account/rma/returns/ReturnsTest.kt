@@ -269,4 +269,26 @@ class ReturnsTest {
 
         assertEquals(R.id.dashboard_fragment, nav.currentDestination!!.id)
     }
+
+    @Test
+    fun theStoreSearchFiltersTheShopsByAPhrase() {
+        openGuestForm()
+        // only the store return's screen leads here, and that screen waits (README): opened by its graph destination
+        nav.navigate(R.id.returnStoreSearch_fragment)
+        idle()
+        assertNotNull(root().find("Renneno Centrum"))
+        assertNotNull(root().find("Renneno Galeria"))
+
+        fun SemanticsNode.field(): SemanticsNode? = if (SemanticsActions.SetText in config) this else children.firstNotNullOfOrNull { it.field() }
+        root().field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Krak"))
+        idle()
+
+        // the stand-in's shops of that phrase; the system back clears it, as the screen is written
+        assertNull(root().find("Renneno Centrum"))
+        assertNotNull(root().find("Renneno Galeria"))
+        screen().requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.returnStoreSearch_fragment, nav.currentDestination!!.id)
+        assertNotNull(root().find("Renneno Centrum"))
+    }
 }

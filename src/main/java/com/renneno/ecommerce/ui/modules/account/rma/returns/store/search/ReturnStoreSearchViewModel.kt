@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.returns2.ReturnStoreSearchUiState
+import app.util.toStoreUiModel
 
 @OptIn(FlowPreview::class)
 class ReturnStoreSearchViewModel(
@@ -67,8 +68,8 @@ class ReturnStoreSearchViewModel(
         // The first full load and the query flow both write stores, so whichever finishes last
         // decides the list shown.
         launchInViewModelScope("loadData", true) {
-            val stores = storeRepository.getStores()
-            val favoriteStores = favoriteStoresRepository.getFavoriteStores()
+            val stores = storeRepository.fetchShowrooms().map { it.toStoreUiModel() }
+            val favoriteStores = favoriteStoresRepository.getStores(favoriteOnly = true).map { it.toStoreUiModel() }
             _state.update {
                 it.copy(
                     stores = stores,
@@ -86,9 +87,9 @@ class ReturnStoreSearchViewModel(
             .distinctUntilChanged()
             .debounce(300.milliseconds)
             .onEach { query ->
-                val stores = storeRepository.searchStores(query)
+                val stores = storeRepository.fetchShowrooms(query).map { it.toStoreUiModel() }
                 _state.update { it.copy(stores = stores) }
             }
-        launchFlow(searchQueryFlow)
+        collectInViewModelScope(searchQueryFlow)
     }
 }

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
 import components.AppTopBar
-import components.PrimaryButton
+import buttons.PrimaryButton
 import pl.com.renneno.ecommerce.R
 import app.returns2.ReturnStoreSearchUiState
 import theme.AppColors

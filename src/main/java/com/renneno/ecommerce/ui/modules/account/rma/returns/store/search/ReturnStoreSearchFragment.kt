@@ -13,20 +13,20 @@ import app.returns2.HiltReturnStoreSearchFragment
 
 class ReturnStoreSearchFragment : HiltReturnStoreSearchFragment() {
 
-    private val viewModel: ReturnStoreSearchViewModel by viewModels()
+    private val viewModelDelegate: ReturnStoreSearchViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: BaseViewModel get() = viewModelDelegate
 
     @Composable
     override fun handleNavigation() {
         // The screen is given the same view model instance that the event collector below reads
         // from.
-        ReturnStoreSearchScreen(viewModel = viewModel)
+        ReturnStoreSearchScreen(viewModel = viewModelDelegate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val eventFlow = viewModel.eventFlow
+        val eventFlow = viewModelDelegate.eventFlow
         // The view lifecycle owner is used, not the fragment, so collection stops when the view is
         // destroyed while the fragment itself may still be alive.
         val owner = viewLifecycleOwner

@@ -7,26 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ComposeFragment;
+import app.ui.base2.ComposeFragment;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.search.ReturnStoreSearchFragment;
 
-import app.json.FragmentComponentImpl;
-import generated.GeneratedComponentManager;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import app.navigation7.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ReturnStoreSearchFragment that wraps its context and injects analytics once;
  * injectFragment casts this to that subclass, so only it may extend this class.
  */
-public abstract class HiltReturnStoreSearchFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltReturnStoreSearchFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,7 +37,7 @@ public abstract class HiltReturnStoreSearchFragment extends ComposeFragment impl
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -65,8 +64,8 @@ public abstract class HiltReturnStoreSearchFragment extends ComposeFragment impl
         // Created once, so the first attach context stays wrapped for the fragment's lifetime.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.hasHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,8 +75,8 @@ public abstract class HiltReturnStoreSearchFragment extends ComposeFragment impl
             this.injected = true;
             FragmentComponentManager fragmentComponentManager = (FragmentComponentManager) generatedComponent();
             ReturnStoreSearchFragment returnStoreSearchFragment = (ReturnStoreSearchFragment) this;
-            FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) fragmentComponentManager;
-            returnStoreSearchFragment.analytics = (Analytics) fragmentComponentImpl.singletonCImpl.analyticsProvider.get();
+            FragmentComponent fragmentComponentImpl = (FragmentComponent) fragmentComponentManager;
+            returnStoreSearchFragment.analytics = (Analytics) fragmentComponentImpl.applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -85,7 +84,7 @@ public abstract class HiltReturnStoreSearchFragment extends ComposeFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation uses the fragment-scoped wrapper instead of the raw host context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -97,15 +96,14 @@ public abstract class HiltReturnStoreSearchFragment extends ComposeFragment impl
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Sets the superclass flag directly rather than calling super.onAttach(Activity).
-        this.Y0 = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         boolean z2 = true;
         // Fails only when a wrapper already exists and belongs to a different activity.
-        if (fragmentContextWrapper != null && ComponentManager.findActivity(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z2 = false;
         }
-        Preconditions2.checkState(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
     }
