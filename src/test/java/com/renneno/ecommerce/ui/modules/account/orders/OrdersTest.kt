@@ -570,4 +570,25 @@ class OrdersTest {
         idle()
         assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
     }
+
+    /** The details' cancel confirmation of another version (OrderDetailsCancelDialog; nothing opens it) hands the flag back to the details. */
+    @Test
+    fun theCancelConfirmationHandsItsFlagBackToTheDetails() {
+        open(signIn(), R.id.action_global_to_order_list)
+        tapInList("199.98 PLN")
+        val dialog = com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsCancelDialog()
+        dialog.showNow(host.requireActivity().supportFragmentManager, null)
+        val decor = dialog.requireDialog().window!!.decorView
+        androidx.navigation.Navigation.setViewNavController(decor, nav)
+        idle()
+        val dialogRoot = composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(dialogRoot.find("Order cancellation"))
+        var node = dialogRoot.find("Cancel the order")
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(!dialog.isAdded)
+        assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+        assertEquals(true, nav.currentBackStackEntry!!.savedStateHandle.get<Boolean>("cancellation_code"))
+    }
 }
