@@ -56,6 +56,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.account.change.NewAddressFragmentComponent,
         app.logout.SettingsFragment_GeneratedInjector,
         app.about.AboutFragmentComponent,
+        licenses.LicensesFragmentEntryPoint,
         app.account.emailchange.EmailChangeComponent,
         navdirections.AppComponent,
         app.orders.OrdersMenuFragmentInjector,

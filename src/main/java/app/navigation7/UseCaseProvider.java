@@ -204,6 +204,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider501;
   /** The regulations group's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider502;
+  /** The open-source licences' view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider503;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider427;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider430;
   /** The ambassador details screen's view model. */
@@ -635,6 +637,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider426 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 426, 3);
     provider501 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 501, 3);
     provider502 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 502, 3);
+    provider503 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 503, 3);
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
@@ -1177,6 +1180,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.account.regulations.RegulationWebviewViewModel",
         provider502);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel",
+        provider503);
     builder.put(
         "com.renneno.ecommerce.ui.modules.notification.NotificationViewModel",
         provider429);

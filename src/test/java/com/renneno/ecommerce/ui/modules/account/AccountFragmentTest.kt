@@ -361,4 +361,20 @@ class AccountFragmentTest {
 
     private fun SemanticsNode.texts(): List<String> =
         (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + children.flatMap { it.texts() }
+
+    /**
+     * The open-source licences (licenses_fragment; the settings menu that leads to it is another version's, so the test
+     * opens the destination): the libraries that the build packages (res/raw/aboutlibraries.json), one row each.
+     */
+    @Test
+    fun theLicencesListTheAppsLibraries() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.licenses_fragment)
+        idle()
+
+        val licences = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesFragment
+        assertEquals(listOf("Moshi", "OkHttp", "Retrofit"), licences.viewModel.uiState.value.libraries.map { it.name })
+        assertNotNull(root(licences).find("Open-source licences"))
+        assertNotNull(root(licences).find("Moshi"))
+    }
 }

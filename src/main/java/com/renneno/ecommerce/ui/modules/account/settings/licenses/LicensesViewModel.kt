@@ -23,13 +23,13 @@ class LicensesViewModel(
     private val _uiState = MutableStateFlow(LicensesUiState(isLoading = true, libraries = emptyList()))
     val uiState: StateFlow<LicensesUiState> = _uiState.asStateFlow()
 
-    private fun loadLibraries() = launchInViewModelScope("loadLibraries", refetchable = true) {
+    private fun loadLibraries() = launchInViewModelScope("loadLibraries") {
         _uiState.update { it.copy(isLoading = true) }
         try {
-            // Only the first license of each library is shown; its defaultContent is preferred
-            // over content, and a library with no licenses gets a placeholder text.
-            val libs = licensesRepository.getLibraries().map { lib ->
-                val content = lib.licenses.firstOrNull()?.let { it.defaultContent ?: it.content }
+            // Only the first license of each library is shown, and a library with no licenses gets
+            // a placeholder text.
+            val libs = licensesRepository.getLibraries().libraries.map { lib ->
+                val content = lib.licenses.firstOrNull()?.licenseContent
                     ?: "No license content found"
                 LibUiModel(name = lib.name, licenseContent = content)
             }

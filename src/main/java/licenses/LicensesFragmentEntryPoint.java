@@ -1,0 +1,5 @@
+package licenses;
+
+/** The licences screen's injector: FragmentComponent (HiltLicensesFragmentBase injects through it). */
+public interface LicensesFragmentEntryPoint {
+}
