@@ -377,4 +377,25 @@ class AccountFragmentTest {
         assertNotNull(root(licences).find("Open-source licences"))
         assertNotNull(root(licences).find("Moshi"))
     }
+
+    /**
+     * The Ukrainian shop's confirmation (ua_country_confirm_fragment; offered for a store `ua`, which the app's countries
+     * don't have, so the test opens the destination): its second button answers "pl" to whoever asked, and it closes.
+     */
+    @Test
+    fun theUkrainianConfirmationAnswersTheChosenCountryAndCloses() {
+        val activity = start(asGuest = true)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        var answer: String? = null
+        host.childFragmentManager.setFragmentResultListener(
+            com.renneno.ecommerce.ui.modules.account.settings.country.ua.UA_COUNTRY_CONFIRM_KEY, activity) { key, bundle -> answer = bundle.getString(key) }
+        navController(activity).navigate(R.id.ua_country_confirm_fragment)
+        idle()
+
+        val dialog = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.country.ua.UaCountryConfirmDialog
+        dialog.binding.secondButton.performClick()
+        idle()
+        assertEquals("pl", answer)
+        assertFalse(dialog.isAdded)
+    }
 }

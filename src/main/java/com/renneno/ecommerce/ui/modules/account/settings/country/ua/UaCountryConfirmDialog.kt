@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.ui.fragment.ViewBindingBottomSheetFragment
+import com.renneno.ecommerce.ui.base.BaseBottomDialogFragment as ViewBindingBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
 import app.databinding.DualButtonBinding
