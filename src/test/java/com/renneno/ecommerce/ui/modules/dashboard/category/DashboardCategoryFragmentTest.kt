@@ -260,6 +260,39 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theFourthTabsRectangleAndStickerBannersAndSocialIconsOpenTheirLinks() {
+        val host = dashboard().parentFragment as NavHostFragment
+        fun page(): DashboardCategoryFragment {
+            val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
+            if (dashboard.binding.pager.currentItem != 3) { dashboard.viewModel.updateSelectedTab(3); idle() }
+            return dashboard.page(3)
+        }
+        val list = page().binding.recyclerView
+        // BOYS (no forecast, so no weather header): a rectangle banner, a sticker banner and the social icons, each with its texts
+        assertEquals(listOf("Back to school", "Backpacks and more", "Get ready"), row(list, 1))
+        assertEquals(listOf("Collect stickers", "One with every order", "See how"), row(list, 2))
+        assertEquals(listOf("Follow us", "Instagram", "Our lookbook"), row(list, 3))
+
+        // The banners' buttons and an icon with a link open the listing of their link
+        for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "See how" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12")) {
+            val (position, text) = at
+            val rows = page().binding.recyclerView
+            row(rows, position)
+            assertTrue(text, click(rows.findViewHolderForAdapterPosition(position)!!.itemView, text))
+            idle()
+            assertEquals(text, R.id.product_category_fragment, host.navController.currentDestination?.id)
+            assertEquals(text, link, host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+            host.navController.popBackStack()
+            idle()
+        }
+        // An icon with an outside address opens that address
+        val rows = page().binding.recyclerView
+        row(rows, 3)
+        assertTrue(click(rows.findViewHolderForAdapterPosition(3)!!.itemView, "Instagram"))
+        assertEquals("https://instagram.renneno.test/", page().viewModel.openUrlEvent.value)
+    }
+
+    @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
         val useCase = AttachAdditionalDataUseCase(graph.delayed63.get() as ProductRepository, graph.wishListStateProvider.get() as WishListStore,
