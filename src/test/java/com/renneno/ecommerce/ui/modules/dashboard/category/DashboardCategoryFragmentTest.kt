@@ -260,7 +260,7 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
-    fun theFourthTabsRectangleAndStickerBannersAndSocialIconsOpenTheirLinks() {
+    fun theFourthTabsRowsShowTheirContentAndOpenTheirLinks() {
         val host = dashboard().parentFragment as NavHostFragment
         fun page(): DashboardCategoryFragment {
             val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
@@ -268,13 +268,19 @@ class DashboardCategoryFragmentTest {
             return dashboard.page(3)
         }
         val list = page().binding.recyclerView
-        // BOYS (no forecast, so no weather header): a rectangle banner, a sticker banner and the social icons, each with its texts
+        // BOYS (no forecast, so no weather header): a rectangle banner, a sticker banner, the social icons, small tiles, app
+        // stories, a phone number and an avatar, each with its texts
         assertEquals(listOf("Back to school", "Backpacks and more", "Get ready"), row(list, 1))
         assertEquals(listOf("Collect stickers", "One with every order", "See how"), row(list, 2))
         assertEquals(listOf("Follow us", "Instagram", "Our lookbook"), row(list, 3))
+        assertEquals(listOf("Quick picks", "Hoodies", "Shorts"), row(list, 4))
+        assertEquals(listOf("New in", "On sale"), row(list, 5))
+        assertEquals(listOf("Call us", "+48 22 100-200-300"), row(list, 6))
+        assertEquals(listOf("Hi there", "Good to see you"), row(list, 7))
 
-        // The banners' buttons and an icon with a link open the listing of their link
-        for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "See how" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12")) {
+        // The banners' buttons, an icon with a link, a tile and a story open the listing of their link
+        for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "See how" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12",
+                4 to "Shorts" to "categoryId=22", 5 to "On sale" to "categoryId=20&sort[]=price&order[]=ASC")) {
             val (position, text) = at
             val rows = page().binding.recyclerView
             row(rows, position)
@@ -290,6 +296,10 @@ class DashboardCategoryFragmentTest {
         row(rows, 3)
         assertTrue(click(rows.findViewHolderForAdapterPosition(3)!!.itemView, "Instagram"))
         assertEquals("https://instagram.renneno.test/", page().viewModel.openUrlEvent.value)
+        // The phone number dials its digits
+        row(rows, 6)
+        assertTrue(click(rows.findViewHolderForAdapterPosition(6)!!.itemView, "+48 22 100-200-300"))
+        assertEquals("+4822100200300", page().viewModel.phoneNumberEvent.value)
     }
 
     @Test
