@@ -269,7 +269,7 @@ class DashboardCategoryFragmentTest {
         }
         val list = page().binding.recyclerView
         // BOYS (no forecast, so no weather header): a rectangle banner, a sticker banner, the social icons, small tiles, app
-        // stories, a phone number and an avatar, each with its texts
+        // stories, a phone number, an avatar, a discount banner and an icon button, each with its texts
         assertEquals(listOf("Back to school", "Backpacks and more", "Get ready"), row(list, 1))
         assertEquals(listOf("Collect stickers", "One with every order", "See how"), row(list, 2))
         assertEquals(listOf("Follow us", "Instagram", "Our lookbook"), row(list, 3))
@@ -277,10 +277,13 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("New in", "On sale"), row(list, 5))
         assertEquals(listOf("Call us", "+48 22 100-200-300"), row(list, 6))
         assertEquals(listOf("Hi there", "Good to see you"), row(list, 7))
+        assertEquals(listOf("-20% on jeans", "This week only", "Grab it"), row(list, 8))
+        assertEquals(listOf("All boys' clothing"), row(list, 9))
 
-        // The banners' buttons, an icon with a link, a tile and a story open the listing of their link
+        // The banners' buttons, an icon with a link, a tile, a story and the icon button open the listing of their link
         for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "See how" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12",
-                4 to "Shorts" to "categoryId=22", 5 to "On sale" to "categoryId=20&sort[]=price&order[]=ASC")) {
+                4 to "Shorts" to "categoryId=22", 5 to "On sale" to "categoryId=20&sort[]=price&order[]=ASC", 8 to "Grab it" to "categoryId=22",
+                9 to "All boys' clothing" to "categoryId=20")) {
             val (position, text) = at
             val rows = page().binding.recyclerView
             row(rows, position)
