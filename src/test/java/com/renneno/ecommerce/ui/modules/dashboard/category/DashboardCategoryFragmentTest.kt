@@ -260,6 +260,52 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theFourthTabsRowsShowTheirContentAndOpenTheirLinks() {
+        val host = dashboard().parentFragment as NavHostFragment
+        fun page(): DashboardCategoryFragment {
+            val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
+            if (dashboard.binding.pager.currentItem != 3) { dashboard.viewModel.updateSelectedTab(3); idle() }
+            return dashboard.page(3)
+        }
+        val list = page().binding.recyclerView
+        // BOYS (no forecast, so no weather header): a rectangle banner, a sticker banner, the social icons, small tiles, app
+        // stories, a phone number, an avatar, a discount banner and an icon button, each with its texts
+        assertEquals(listOf("Back to school", "Backpacks and more", "Get ready"), row(list, 1))
+        assertEquals(listOf("Collect stickers", "One with every order", "See how"), row(list, 2))
+        assertEquals(listOf("Follow us", "Instagram", "Our lookbook"), row(list, 3))
+        assertEquals(listOf("Quick picks", "Hoodies", "Shorts"), row(list, 4))
+        assertEquals(listOf("New in", "On sale"), row(list, 5))
+        assertEquals(listOf("Call us", "+48 22 100-200-300"), row(list, 6))
+        assertEquals(listOf("Hi there", "Good to see you"), row(list, 7))
+        assertEquals(listOf("-20% on jeans", "This week only", "Grab it"), row(list, 8))
+        assertEquals(listOf("All boys' clothing"), row(list, 9))
+
+        // The banners' buttons, an icon with a link, a tile, a story and the icon button open the listing of their link
+        for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "See how" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12",
+                4 to "Shorts" to "categoryId=22", 5 to "On sale" to "categoryId=20&sort[]=price&order[]=ASC", 8 to "Grab it" to "categoryId=22",
+                9 to "All boys' clothing" to "categoryId=20")) {
+            val (position, text) = at
+            val rows = page().binding.recyclerView
+            row(rows, position)
+            assertTrue(text, click(rows.findViewHolderForAdapterPosition(position)!!.itemView, text))
+            idle()
+            assertEquals(text, R.id.product_category_fragment, host.navController.currentDestination?.id)
+            assertEquals(text, link, host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+            host.navController.popBackStack()
+            idle()
+        }
+        // An icon with an outside address opens that address
+        val rows = page().binding.recyclerView
+        row(rows, 3)
+        assertTrue(click(rows.findViewHolderForAdapterPosition(3)!!.itemView, "Instagram"))
+        assertEquals("https://instagram.renneno.test/", page().viewModel.openUrlEvent.value)
+        // The phone number dials its digits
+        row(rows, 6)
+        assertTrue(click(rows.findViewHolderForAdapterPosition(6)!!.itemView, "+48 22 100-200-300"))
+        assertEquals("+4822100200300", page().viewModel.phoneNumberEvent.value)
+    }
+
+    @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
         val useCase = AttachAdditionalDataUseCase(graph.delayed63.get() as ProductRepository, graph.wishListStateProvider.get() as WishListStore,
