@@ -6,13 +6,6 @@ import android.animation.AnimatorListenerAdapter
 import android.util.Log
 import kotlin.jvm.internal.Ref
 
-/** The typing dots' set starting a pass (logged, as the SDK's merged listener does for this view). */
-internal class ResetDotsListener(private val view: PriledexTypingOnNativeAnimationView) : AnimatorListenerAdapter() {
-    override fun onAnimationStart(animation: Animator) {
-        Log.d("PriledexSdk", "Animation start " + view.hashCode())
-    }
-}
-
 /** The typing dots' set cancelled (the view detached): raises the flag, so the restarting listener stops the loop. */
 internal class CancelDotsListener(
     private val view: PriledexTypingOnNativeAnimationView,

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import animation.CancelDotsListener
-import animation.ResetDotsListener
+import app.ui.compose.TypingAnimatorListener
 import app.config.ColorsConfigProvider
 import kotlin.jvm.internal.Ref
 import app.chat.carousel.RestartingAnimatorListener
@@ -89,7 +89,7 @@ internal class PriledexTypingOnNativeAnimationView @JvmOverloads constructor(
     }
     dotsAnimatorSet = AnimatorSet().apply {
       playTogether(dotAnimatorSets)
-      addListener(ResetDotsListener(this@PriledexTypingOnNativeAnimationView))
+      addListener(TypingAnimatorListener(2, this@PriledexTypingOnNativeAnimationView))
       addListener(CancelDotsListener(this@PriledexTypingOnNativeAnimationView, isCancelled))
       addListener(RestartingAnimatorListener(isCancelled, this, this@PriledexTypingOnNativeAnimationView))
       start()

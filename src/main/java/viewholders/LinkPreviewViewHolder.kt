@@ -1,9 +1,9 @@
 package viewholders
 
-import ai.priledex.obfs.providers.DescriptionProvider
-import ai.priledex.obfs.providers.TitleProvider
+import ai.priledex.obfs.providers.GenericFileBubbleProvider as DescriptionProvider
+import ai.priledex.providers.ChatStoreProviderA as TitleProvider
 import databinding.MessageDeliveryStatusBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Holds the Views for a particular item.
