@@ -1,6 +1,6 @@
 package ai.priledex.obfs.flow
 
-import ia0.j_2
+import kotlinx.coroutines.CancellableContinuation as j_2
 import kotlin.coroutines.resume
 
 /**

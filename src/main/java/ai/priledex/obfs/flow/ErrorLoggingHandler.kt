@@ -2,7 +2,7 @@ package ai.priledex.obfs.flow
 
 import android.util.Log
 import java.util.concurrent.CancellationException
-import la0.f_2
+import kotlinx.coroutines.flow.FlowCollector as f_2
 
 class ErrorLoggingHandler(
     private val onFinish: (Boolean) -> Unit,
