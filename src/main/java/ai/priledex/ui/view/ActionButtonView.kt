@@ -76,7 +76,7 @@ class ActionButtonView @JvmOverloads constructor(
         buttonTextTextView.setTextColor(colorsProvider.colorsConfiguration.actionButtonTextColor)
     }
 
-    private fun setPressedStateDependentBackgroundColor(pressed: Boolean) {
+    fun setPressedStateDependentBackgroundColor(pressed: Boolean) {
         setCardBackgroundColor(
             if (pressed) {
                 colorsProvider.colorsConfiguration.actionButtonPressedBackgroundColor

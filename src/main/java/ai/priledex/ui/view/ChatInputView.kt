@@ -54,7 +54,7 @@ class ChatInputView @JvmOverloads constructor(
      * Assigned in init before any read; the attachmentButtonEnabled delegate reads it, so setting
      * that property cannot happen earlier.
      */
-    private lateinit var binding: ChatInputBinding
+    internal lateinit var binding: ChatInputBinding
 
     var afterTextChanged: (String) -> Unit = {}
     var onSendTextButtonClick: (String) -> Unit = {}

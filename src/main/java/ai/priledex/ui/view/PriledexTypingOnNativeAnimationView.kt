@@ -40,7 +40,7 @@ internal class PriledexTypingOnNativeAnimationView @JvmOverloads constructor(
     Paint(Paint.ANTI_ALIAS_FLAG).apply { color = colorsProvider.colorsConfiguration.colorTypingDots }
   }
 
-  private val colorsProvider: ColorsConfigProvider by lazy {
+  val colorsProvider: ColorsConfigProvider by lazy {
     ChatStoreProviderD()
   }
 

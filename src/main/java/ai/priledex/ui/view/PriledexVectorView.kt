@@ -29,8 +29,8 @@ internal class PriledexVectorView @JvmOverloads constructor(
 ) :
     View(context, attrs, defStyleAttr) {
 
-    private var vectorModel: VectorModel? = null
-    private var contentRect: RectF? = null
+    internal var vectorModel: VectorModel? = null
+    internal var contentRect: RectF? = null
     private var currentPaint: Paint? = null
     private val paintUtils: GradientPaintFactory by lazy { GradientPaintFactory }
     /**

@@ -6,6 +6,6 @@ class ActionButtonToggleReference(private val receiver: ActionButtonView) : (Boo
 
     override fun invoke(pressed: Boolean) {
         // true gives the pressed state and false the normal one.
-        receiver.applyPressedState(pressed)
+        receiver.setPressedStateDependentBackgroundColor(pressed)
     }
 }

@@ -7,7 +7,7 @@ class ChatInputTextSender(private val chatInputView: ChatInputView) : () -> Unit
 
     override fun invoke() {
         // Throws ClassCastException if messageInput is not an EditText.
-        val text = (chatInputView.binding.messageInput as EditText).text.toString()
+        val text = (chatInputView.binding.textInputEditText as EditText).text.toString()
         // Visibility follows the current text, empty input included.
         chatInputView.updateButtonVisibility(text)
     }

@@ -3,7 +3,7 @@ package ai.priledex.ui.chat
 import ai.priledex.ui.view.PriledexVectorView
 import android.graphics.RectF
 
-class VectorViewLayoutUpdater(val vectorView: PriledexVectorView) : () -> Unit {
+internal class VectorViewLayoutUpdater(val vectorView: PriledexVectorView) : () -> Unit {
 
     override fun invoke() {
         // content bounds are the measured size minus the padding
