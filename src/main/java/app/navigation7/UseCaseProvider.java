@@ -238,6 +238,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider508;
   /** The loyalty subscription payment history's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider509;
+  /** The loyalty subscription settings' view model, likewise new. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider510;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -675,6 +677,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider507 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 507, 3);
     provider508 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 508, 3);
     provider509 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 509, 3);
+    provider510 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 510, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -1264,6 +1267,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryViewModel",
         provider509);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsViewModel",
+        provider510);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -396,6 +396,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (ScreenRepository) appComponent.getDelayed51().get());
       case 508:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 510: {
+        com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsViewModel viewModel = new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsViewModel();
+        viewModel.accountRepository = (AccountRepository) appComponent.getAuthRepositoryProvider().get();
+        return (T) viewModel;
+      }
       case 509:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 454:

@@ -422,6 +422,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOYALTYPAYMENTHISTORY = 187;
 
+  private static final int LAYOUT_LOYALTYSETTINGS = 189;
+
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
    * while the static block fills the array.
@@ -469,6 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_youtube, LAYOUT_FRAGMENTYOUTUBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_sub_cancel, LAYOUT_LOYALTYSUBCANCEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_payment_history, LAYOUT_LOYALTYPAYMENTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_settings, LAYOUT_LOYALTYSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
@@ -994,6 +997,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.LoyaltyPaymentHistoryBinding(view);
           }
           throw new IllegalArgumentException("The tag for loyalty_payment_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOYALTYSETTINGS: {
+          if ("layout/loyalty_settings_0".equals(tag)) {
+            return new databinding.LoyaltySettingsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for loyalty_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYSUBCANCEL: {
           if ("layout/loyalty_sub_cancel_0".equals(tag)) {

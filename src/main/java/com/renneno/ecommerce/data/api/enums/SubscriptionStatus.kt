@@ -22,4 +22,10 @@ enum class SubscriptionStatus {
 
     @Json(name = "inactive")
     INACTIVE,
+
+    @Json(name = "pending")
+    PENDING,
+
+    @Json(name = "cancelled")
+    CANCELLED,
 }

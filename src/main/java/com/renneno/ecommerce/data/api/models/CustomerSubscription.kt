@@ -32,4 +32,7 @@ data class CustomerSubscription(
     val loyaltyOrders: List<LoyaltyOrder>?,
     @Json(name = "is_first_purchase")
     val isFirstPurchase: Boolean? = false
-) : Serializable
+) : Serializable {
+    /** The subscription's state (its code read by the subscription settings), set by the adapter. */
+    var status: CustomerSubscriptionStatus? = null
+}

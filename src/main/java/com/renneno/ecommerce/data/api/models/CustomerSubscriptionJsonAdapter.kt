@@ -17,13 +17,15 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
      */
     private val options: a_2 = a_2.of("type_id", "name",
         "activation_code", "is_active", "is_purchase_allowed", "expires_at", "activated_at",
-        "renewed_at", "suspended_at", "orders", "is_first_purchase")
+        "renewed_at", "suspended_at", "orders", "is_first_purchase", "status")
 
     /**
      * Boxed Int so a JSON null or absent key stays null instead of failing.
      */
     private val typeIdAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "typeId")
+
+    private val statusAdapter: JsonAdapter<CustomerSubscriptionStatus?> = moshi.adapter(CustomerSubscriptionStatus::class.java)
 
     private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
@@ -68,6 +70,7 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
         var suspendedAt: LocalDateTime? = null
         var loyaltyOrders: List<LoyaltyOrder>? = null
         var isFirstPurchase: Boolean? = null
+        var status: CustomerSubscriptionStatus? = null
         // Starts with all bits set; only bit 10 (is_first_purchase) is ever cleared, which matches
         // the one constructor parameter with a default.
         var mask = -1
@@ -92,6 +95,7 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
                 9 -> {
                     loyaltyOrders = loyaltyOrdersAdapter.fromJson(reader)
                 }
+                11 -> status = statusAdapter.fromJson(reader)
                 10 -> {
                     isFirstPurchase = isActiveAdapter.fromJson(reader)
                     // Clears bit 10: 0xfffffbff is -1 with 1 shl 10 removed, marking
@@ -103,7 +107,7 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
         reader.endObject()
         // A cleared mask bit marks a parameter that was read; otherwise the synthetic
         // default constructor fills in the default value.
-        return if (mask == 0xfffffbff.toInt()) {
+        return (if (mask == 0xfffffbff.toInt()) {
             CustomerSubscription(
                 typeId = typeId,
                 name = name,
@@ -145,7 +149,7 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
                 mask,
                 null
             )
-        }
+        }).also { it.status = status }
     }
 
     /**

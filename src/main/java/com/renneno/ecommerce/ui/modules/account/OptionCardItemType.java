@@ -10,4 +10,5 @@ public enum OptionCardItemType {
     USERNAME_HEADER,
     LEFT_ALIGNED,
     LOGOUT_WITH_LOYALTY_CARD,
+    FOOTER_ITEM,
 }

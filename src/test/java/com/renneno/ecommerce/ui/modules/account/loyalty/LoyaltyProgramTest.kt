@@ -28,6 +28,9 @@ import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelBottomDialog
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsFragment
+import adapters.OptionCardAdapter
+import settings.BottomDialogEvent
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import adapters.OrdersAdapter
@@ -261,6 +264,39 @@ class LoyaltyProgramTest {
         val rows = (history.binding.recyclerView.adapter as OrdersAdapter).currentList
         assertEquals(listOf<Any>(LoyaltyHeaderItem, "S0001", "S0002"), rows.map { (it as? LoyaltyOrderItem)?.order?.incrementId ?: it })
         assertEquals(View.GONE, history.binding.progress.visibility)
+    }
+
+    // nothing in the build opens the settings (no destination, no action): the test shows the screen as the payment history's test does
+    private fun openSettings(id: Int, email: String, status: String): LoyaltySettingsFragment {
+        backend.list("customers") += mutableMapOf<String, Any?>("id" to id, "email" to email, "password" to "pass1234",
+            "firstname" to "Ela", "lastname" to "Nowak", "addresses" to mutableListOf<Any?>(),
+            "subscription" to mutableMapOf<String, Any?>("type_id" to 1, "name" to "4F Team", "is_active" to (status == "active"),
+                "status" to mapOf("label" to status, "code" to status), "orders" to mutableListOf(mutableMapOf("increment_id" to "S0009"))))
+        val activity = start(asGuest = false, language = "")
+        signIn(activity, email, "pass1234")
+        val settings = LoyaltySettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        idle()
+        return settings
+    }
+
+    private fun rows(settings: LoyaltySettingsFragment) =
+        (settings.binding.optionsList.adapter as OptionCardAdapter).items.map { settings.getString(it.text) }
+
+    @Test
+    fun theSubscriptionSettingsListTheHistoryTermsAndCancellingAnActiveSubscription() {
+        val settings = openSettings(53, "ela@example.com", "active")
+        assertEquals(listOf("Payment history", "Programme terms", "Cancel subscription"), rows(settings))
+
+        (settings.binding.optionsList.adapter as OptionCardAdapter).items.last().action()
+        val event = settings.viewModel.event.value as BottomDialogEvent
+        assertEquals(R.string.loyalty_subscription_cancel_title, event.dialogData.title)
+    }
+
+    @Test
+    fun aCancelledSubscriptionsSettingsOfferJoiningInsteadOfCancelling() {
+        val settings = openSettings(54, "ola@example.com", "cancelled")
+        assertEquals(listOf("Payment history", "Programme terms", "Join the league"), rows(settings))
     }
 
     private fun cards(email: String) =

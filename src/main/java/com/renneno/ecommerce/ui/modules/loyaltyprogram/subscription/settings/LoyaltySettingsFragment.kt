@@ -5,16 +5,16 @@ import android.view.View
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import adapters.OptionCardAdapter
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
+import loyaltysettings.LoyaltySettingsFragmentBase
 import com.renneno.ecommerce.ui.modules.account.OptionCardFooterLinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoyaltySettingsBinding
 import util.FragmentResultHelper
 
 @AndroidEntryPoint
-public class LoyaltySettingsFragment : BaseFragment<LoyaltySettingsBinding>(R.layout.loyalty_settings) {
+public class LoyaltySettingsFragment : LoyaltySettingsFragmentBase<LoyaltySettingsBinding>(R.layout.loyalty_settings) {
     public override val viewModel: LoyaltySettingsViewModel by viewModels<LoyaltySettingsViewModel>()
 
     public override fun onViewCreated(
@@ -28,7 +28,7 @@ public class LoyaltySettingsFragment : BaseFragment<LoyaltySettingsBinding>(R.la
         // back stack marks the subscription data as stale.
         FragmentResultHelper.listen(this,
                 "force_refresh_subscription_status", ForceRefreshListener())
-        val adapter: i_2 = i_2(2)
+        val adapter: OptionCardAdapter = OptionCardAdapter()
         // The layout manager gets the same adapter instance that is set on the list below.
         val layoutManager: OptionCardFooterLinearLayoutManager =
                 OptionCardFooterLinearLayoutManager(requireContext(), adapter)

@@ -44,8 +44,8 @@ public class LoyaltySettingsViewModel @Inject constructor() : BaseViewModel() {
     private fun loadItems() {
         itemsLiveData.value = buildList {
             val subscription: CustomerSubscription? = customerLiveData.value?.subscription
-            // Orders whose payment has an empty description are left out of the history
-            if (subscription?.orders?.any { it.payment?.description?.isEmpty() != true } ?: false) {
+            // Orders with an empty number are left out of the history
+            if (subscription?.loyaltyOrders?.any { it.incrementId?.isEmpty() != true } ?: false) {
                 add(OptionCardItem(text = com.renneno.ecommerce.R.string.loyalty_subscription_history_title,
                         iconId = com.renneno.ecommerce.R.drawable.loyalty_bonus, action =
                             ::navigateToLoyaltyPaymentHistory))
@@ -83,7 +83,7 @@ public class LoyaltySettingsViewModel @Inject constructor() : BaseViewModel() {
     private fun navigateToLoyaltySubscriptionCancelDialog() {
         event.value =
                 BottomDialogEvent(dialogData = BottomDialogData(title =
-                        com.renneno.ecommerce.R.string.loyalty_subscription_cancel_title, text =
+                        com.renneno.ecommerce.R.string.loyalty_subscription_cancel_title, description =
                             com.renneno.ecommerce.R.string.loyalty_subscription_cancel_info), true, false)
     }
 

@@ -1,0 +1,45 @@
+package com.renneno.ecommerce.ui.base
+
+import androidx.lifecycle.MutableLiveData
+import com.renneno.ecommerce.data.api.enums.SubscriptionStatus
+import com.renneno.ecommerce.data.api.models.Customer
+import com.renneno.ecommerce.data.repositories.AccountRepository
+
+/**
+ * The older screens' view-model base (declared nowhere; written from the subscription settings, its caller): the
+ * signed-in customer and the screen's header, rows, loading flag and one-off events; [loadData] runs when the rows
+ * are first observed and again when a screen comes back after [needsLoading] was set.
+ */
+abstract class BaseViewModel : com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel() {
+    /** The customer source, set by the app's view-model map as Hilt sets an injected field. */
+    lateinit var accountRepository: AccountRepository
+    val customerId: Int? get() = customerLiveData.value?.id
+    val isLoading = MutableLiveData(false)
+    val event = MutableLiveData<Any>()
+    var needsLoading = true
+    val customerLiveData = MutableLiveData<Customer>()
+    val headerLiveData = MutableLiveData<SubscriptionHeader>()
+    val headerMapper = SubscriptionHeaderMapper
+    val leagueRepository = LeagueRepository()
+    val itemsLiveData = object : MutableLiveData<List<Any>>() {
+        override fun onActive() {
+            if (needsLoading) { needsLoading = false; loadData() }
+        }
+    }
+
+    abstract fun loadData()
+
+    fun launch(block: suspend () -> Unit) = launchInViewModelScope("load_data", block = block)
+
+    /** The header's state: the subscription's status and whether the customer is in the programme. */
+    data class SubscriptionHeader(val status: SubscriptionStatus, val hasLeague: Boolean)
+
+    object SubscriptionHeaderMapper {
+        fun getHeaderData(status: SubscriptionStatus, hasLeague: Boolean) = SubscriptionHeader(status, hasLeague)
+    }
+
+    /** The customer's league (loyalty programme membership); nothing in the build sets it yet. */
+    class LeagueRepository(private val league: Any? = null) {
+        fun getLeague(): Any? = league
+    }
+}
