@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.cart6.ActionCartToProductCard
 import app.navigation7.AppModule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
@@ -211,6 +213,15 @@ class CartFragmentTest {
     }
 
     /** The dress in the guest's cart, the Cart tab open, and its discount code dialog opened from the cart's row. */
+    @Test
+    fun theCartsProductCardActionOfAnotherVersionOpensTheProductsCard() {
+        cartRepository().addToCart("WTS-101", "WTS-101-M-WHITE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        openCartTab()
+        shownAs<CartFragment>().findNavController().navigate(ActionCartToProductCard("WTS-101", 0))
+        idle()
+        assertEquals("WTS-101", shownAs<ProductCardFragment>().viewModel.currentProduct.sku)
+    }
+
     private fun openDiscountCodeDialog(): CartDiscountCodeBottomDialog {
         cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
         openCartTab()

@@ -2,16 +2,16 @@ package com.renneno.ecommerce.ui.modules.cart.error;
 
 import com.renneno.ecommerce.ui.base.BaseViewModel2;
 
-import preferences.PreferencesRepository;
+import app.cart5.AppPreferences;
 
 /**
  * Only keeps the preferences repository; the cart error screen reads no navigation arguments here.
  */
 public final class CartErrorViewModel extends BaseViewModel2 {
 
-    public final PreferencesRepository preferencesRepository;
+    public final AppPreferences preferencesRepository;
 
-    public CartErrorViewModel(PreferencesRepository preferencesRepository) {
+    public CartErrorViewModel(AppPreferences preferencesRepository) {
         super();
         this.preferencesRepository = preferencesRepository;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import r5.i_2;
-import r5.n_2;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 
 /**
  * Captures the arguments of one CartErrorContent call so the composer can re-run it with exactly
@@ -34,10 +34,10 @@ public final class CartErrorLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object flags) {
-        n_2 composer = (n_2) object;
+        Composer composer = (Composer) object;
         // The low bit is forced on before the flags are handed to CartErrorContent, so the re-run
         // is told it was called again.
-        int changedFlags = i_2.A(this.$changed | 1);
+        int changedFlags = ComposeCompiled.updateChangedFlags(this.$changed | 1);
         CartErrorScreenKt.CartErrorContent(this.$isDismissable, this.$isFullScreen, this.$showIcon, this.$onRetry, this.$onDismiss, this.$onBack, composer, changedFlags);
         return Unit.INSTANCE;
     }

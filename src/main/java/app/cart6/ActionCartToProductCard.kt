@@ -1,7 +1,7 @@
 package app.cart6
 
 import android.os.Bundle
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 class ActionCartToProductCard(
@@ -9,9 +9,9 @@ class ActionCartToProductCard(
     val productId: Int,
 ) : b0_2 {
 
-    override fun b(): Int = R.id.action_cart_to_product_card
+    override val actionId: Int get() = R.id.action_cart_to_product_card
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         __result.putString("productSku", this@ActionCartToProductCard.productSku)
         // productSlug is always null, so the destination identifies the product by SKU or id

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 class ActionCartToCouponDetails(
     val navArgs: CouponDetailsNavArgs,
 ) : b0_2 {
 
-    override fun b(): Int = R.id.action_cart_to_coupon_details
+    override val actionId: Int get() = R.id.action_cart_to_coupon_details
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The same Parcelable-then-Serializable order as the other actions; the args go under
         // "navArgs".
