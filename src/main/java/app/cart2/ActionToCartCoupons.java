@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Stateless action to coupons. Both flags are false, and all instances are equal.
  */
-public final class ActionToCartCoupons implements b0_2 {
+public final class ActionToCartCoupons implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_cart_coupons;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         return ContainerUtils.buildBooleanBundle("showToolbar", "showNavBar", false, false);
     }
 
