@@ -269,7 +269,7 @@ class DashboardCategoryFragmentTest {
         }
         val list = page().binding.recyclerView
         // BOYS (no forecast, so no weather header): a rectangle banner, a sticker banner, the social icons, small tiles, app
-        // stories, a phone number, an avatar, a discount banner and an icon button, each with its texts
+        // stories, a phone number, an avatar, a discount banner, an icon button and a QR banner (with its code), each with its texts
         assertEquals(listOf("Back to school", "Backpacks and more", "Get ready"), row(list, 1))
         assertEquals(listOf("Collect stickers", "One with every order", "See how"), row(list, 2))
         assertEquals(listOf("Follow us", "Instagram", "Our lookbook"), row(list, 3))
@@ -279,6 +279,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Hi there", "Good to see you"), row(list, 7))
         assertEquals(listOf("-20% on jeans", "This week only", "Grab it"), row(list, 8))
         assertEquals(listOf("All boys' clothing"), row(list, 9))
+        assertEquals(listOf("Your club card", "Show it at the till", "CLUB-4821"), row(list, 10))
 
         // The banners' buttons, an icon with a link, a tile, a story and the icon button open the listing of their link
         for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "See how" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12",
@@ -303,6 +304,34 @@ class DashboardCategoryFragmentTest {
         row(rows, 6)
         assertTrue(click(rows.findViewHolderForAdapterPosition(6)!!.itemView, "+48 22 100-200-300"))
         assertEquals("+4822100200300", page().viewModel.phoneNumberEvent.value)
+    }
+
+    @Test
+    fun theFifthTabsRowsShowTheirContentAndOpenTheirLinks() {
+        val host = dashboard().parentFragment as NavHostFragment
+        fun page(): DashboardCategoryFragment {
+            val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
+            if (dashboard.binding.pager.currentItem != 4) { dashboard.viewModel.updateSelectedTab(4); idle() }
+            return dashboard.page(4)
+        }
+        val list = page().binding.recyclerView
+        // GIRLS: an event header, a basketball banner and rectangle app stories, each with its texts
+        assertEquals(listOf("Spring fair", "Saturday in our stores"), row(list, 1))
+        assertEquals(listOf("Junior league", "Kits for the season", "See kits"), row(list, 2))
+        assertEquals(listOf("Dresses", "T-shirts"), row(list, 3))
+
+        // The banner's button and a story open the listing of their link
+        for ((at, link) in listOf(2 to "See kits" to "categoryId=11", 3 to "Dresses" to "categoryId=12")) {
+            val (position, text) = at
+            val rows = page().binding.recyclerView
+            row(rows, position)
+            assertTrue(text, click(rows.findViewHolderForAdapterPosition(position)!!.itemView, text))
+            idle()
+            assertEquals(text, R.id.product_category_fragment, host.navController.currentDestination?.id)
+            assertEquals(text, link, host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+            host.navController.popBackStack()
+            idle()
+        }
     }
 
     @Test
