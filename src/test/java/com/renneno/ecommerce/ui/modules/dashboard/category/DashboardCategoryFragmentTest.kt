@@ -315,13 +315,14 @@ class DashboardCategoryFragmentTest {
             return dashboard.page(4)
         }
         val list = page().binding.recyclerView
-        // GIRLS: an event header, a basketball banner and rectangle app stories, each with its texts
+        // GIRLS: an event header, a basketball banner, rectangle app stories and a card to activate, each with its texts
         assertEquals(listOf("Spring fair", "Saturday in our stores"), row(list, 1))
         assertEquals(listOf("Junior league", "Kits for the season", "See kits"), row(list, 2))
         assertEquals(listOf("Dresses", "T-shirts"), row(list, 3))
+        assertEquals(listOf("Your gift card", "Ready to activate", "Activate"), row(list, 4))
 
-        // The banner's button and a story open the listing of their link
-        for ((at, link) in listOf(2 to "See kits" to "categoryId=11", 3 to "Dresses" to "categoryId=12")) {
+        // The banner's button, a story and the card's button open the listing of their link
+        for ((at, link) in listOf(2 to "See kits" to "categoryId=11", 3 to "Dresses" to "categoryId=12", 4 to "Activate" to "categoryId=21")) {
             val (position, text) = at
             val rows = page().binding.recyclerView
             row(rows, position)
