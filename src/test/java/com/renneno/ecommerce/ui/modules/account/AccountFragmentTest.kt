@@ -398,4 +398,21 @@ class AccountFragmentTest {
         assertEquals("pl", answer)
         assertFalse(dialog.isAdded)
     }
+
+    /**
+     * The no-connection dialog (no_connection_fragment; nothing compiled opens it, so the test opens the destination):
+     * offline, it says so and its button closes it; with no loyalty card saved on the device it offers none.
+     */
+    @Test
+    fun theNoConnectionDialogSaysTheDeviceIsOfflineAndItsButtonClosesIt() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.no_connection_fragment, android.os.Bundle().apply { putBoolean("isOffline", true) })
+        idle()
+
+        val dialog = screen(activity) as com.renneno.ecommerce.ui.modules.noconnection.NoConnectionDialogFragment
+        assertNotNull(root(dialog).find("NO INTERNET CONNECTION"))
+        assertNull(root(dialog).find("SHOW LOYALTY CARD"))
+        tap(dialog, "TRY AGAIN")
+        assertFalse(dialog.isAdded)
+    }
 }

@@ -8,9 +8,9 @@ import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.data.models.SavedLoyaltyData
-import common.NoConnectionScreen
-import common.rememberAction
-import config.ConfigManager
+import app.util.NoInternetContent as NoConnectionScreen
+import helpers.rememberClickHandler as rememberAction
+import app.core.RegionConfig as ConfigManager
 import javax.inject.Inject
 import loyalty.LoyaltyMilitaryState
 import noconnection.BaseComposeDialogFragment
@@ -35,7 +35,7 @@ class NoConnectionDialogFragment : BaseComposeDialogFragment() {
     override fun Content() {
         val isOffline = args.isOffline
         // The saved loyalty card is offered only when one is stored and the config enables it
-        val showLoyaltyCard = savedLoyaltyData != null && configManager.isLoyaltyCardEnabled()
+        val showLoyaltyCard = savedLoyaltyData != null && configManager.isMultiCountryLanguage()
 
         NoConnectionScreen(
             isOffline,
