@@ -651,6 +651,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 499:
         return (T) new com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (ProductRepository) appComponent.getDelayed63().get());
+      case 536:
+        return (T) new com.renneno.ecommerce.ui.modules.auth.consents.registration.AgreementPrivacyViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 500:
         return (T) new com.renneno.ecommerce.ui.modules.giftcardlocator.GiftCardLocatorViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 494:

@@ -456,6 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy, LAYOUT_FRAGMENTAGREEMENTPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pass_reset_form, LAYOUT_FRAGMENTPASSRESETFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
@@ -850,6 +851,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.OrderPaymentBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAGREEMENTPRIVACY: {
+        if ("layout/fragment_agreement_privacy_0".equals(tag)) {
+          return new app.databinding.RegistrationConsentsBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_agreement_privacy is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPASSRESETFORM: {
         if ("layout/fragment_pass_reset_form_0".equals(tag)) {

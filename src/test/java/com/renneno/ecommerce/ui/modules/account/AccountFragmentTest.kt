@@ -153,6 +153,20 @@ class AccountFragmentTest {
         idle()
     }
 
+    /** account_benefits_fragment: the same dialog under its other graph id, which no action leads to. */
+    @Test
+    fun theBenefitsDialogUnderItsOtherIdShowsTheStandInsBenefitsAndSignUpOpensTheRegistration() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.account_benefits_fragment)
+        idle()
+
+        val benefits = screen(activity)
+        assertEquals("AccountBenefitsDialogFragment", benefits.javaClass.simpleName)
+        assertNotNull(root(benefits).find("Points for every order"))
+        tap(benefits, "SIGN UP")
+        assertEquals("RegistrationFragment", screen(activity).javaClass.simpleName)
+    }
+
     @Test
     fun aGuestSignsInFromTheTabAndThenSeesTheirNameLevelAndCoupons() {
         val activity = start(asGuest = true)

@@ -32,6 +32,19 @@ import pl.com.renneno.ecommerce.R
 import signin.SocialSignIn
 import stubs.backend.Backend
 import java.util.Base64
+import androidx.navigation.fragment.NavHostFragment
+import app.nav.actions.ActionToAgreementPrivacy
+import com.renneno.ecommerce.ui.modules.auth.consents.registration.AgreementPrivacyFragment
+import navigation.MainFragmentDirections
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import stubs.backend.obj
+import stubs.backend.objs
+import stubs.backend.num
 
 /** Registration, reached as a guest from the Account tab's benefits dialog (SIGN UP). */
 @RunWith(RobolectricTestRunner::class)
@@ -170,5 +183,50 @@ class RegistrationFragmentTest {
         assertEquals("Ola", backend.customerByEmail("ola@example.com")!!["firstname"])
         assertTrue(app.preferencesRepository.getAuthToken().isNotBlank())
         assertTrue(screen(registration.requireActivity() as MainActivity) is LoginConsentsFragment)
+    }
+
+    private fun signIn(): String = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
+            .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { JSONObject(it.body.string()).getJSONObject("data").getString("token") }
+
+    private fun registrationAgreement() = backend.seed["content"].obj()["agreements"].objs().first { it["scope"] == "registration" }
+
+    /** Signed in as anna, the app's graph takes [directions] (nothing compiled posts them). */
+    private fun openAgreement(directions: androidx.navigation.NavDirections): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        app.preferencesRepository.setAuthToken(signIn())
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController.navigate(directions)
+        idle()
+        return activity
+    }
+
+    @Test
+    fun theRegistrationAgreementNotYetGivenIsAskedForAndContinueGivesItAtTheStandInAndOpensTheConsents() {
+        registrationAgreement()["active"] = false
+        val activity = openAgreement(ActionToAgreementPrivacy(backend.customerByEmail("anna@example.com")!!["id"].num().toInt(), false))
+        val agreement = screen(activity) as AgreementPrivacyFragment
+        assertEquals(View.VISIBLE, agreement.binding.contentLayout.visibility)
+        assertTrue(agreement.binding.regulationsText.text.contains("privacy policy"))
+        assertFalse(agreement.binding.continueButton.isEnabled)
+
+        agreement.binding.consentCheckBox.performClick()
+        idle()
+        assertTrue(agreement.binding.continueButton.isEnabled)
+        agreement.binding.continueButton.performClick()
+        idle()
+
+        assertEquals(true, registrationAgreement()["active"])
+        assertTrue(screen(activity) is LoginConsentsFragment)
+    }
+
+    @Test
+    fun aRegistrationAgreementAlreadyGivenSkipsTheScreen() {
+        registrationAgreement()["active"] = true
+        val activity = openAgreement(MainFragmentDirections.toPrivacyAgreementDialogFragment())
+        assertTrue(screen(activity) is LoginConsentsFragment)
     }
 }

@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Stateless action. Both flags are always false, so all instances are equal.
  */
-public final class ActionAgreementPrivacyToLoginConsents implements b0_2 {
+public final class ActionAgreementPrivacyToLoginConsents implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_agreement_privacy_to_login_consents;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Key order matches the value order: showToolbar=false, showNavBar=false.
         return ContainerUtils.buildBooleanBundle("showToolbar", "showNavBar", false, false);
     }

@@ -41,8 +41,7 @@ class AgreementPrivacyViewModel @Inject constructor(
     private fun loadData() {
         loading.update { true }
         launchInViewModelScope(
-            logTag = "load_data",
-            showErrorDialog = true,
+            tag = "load_data",
         ) {
             try {
                 val agreements = storeRepository.getAgreements()
@@ -79,8 +78,7 @@ class AgreementPrivacyViewModel @Inject constructor(
             active = consentChecked.value,
         )
         launchInViewModelScope(
-            logTag = "save_new_agreement_state",
-            showErrorDialog = true,
+            tag = "save_new_agreement_state",
         ) {
             loading.update { true }
             try {

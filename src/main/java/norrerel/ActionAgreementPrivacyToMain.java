@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Stateless action. Both flags are always true, so all instances are equal.
  */
-public final class ActionAgreementPrivacyToMain implements b0_2 {
+public final class ActionAgreementPrivacyToMain implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_agreement_privacy_to_main;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Both flags are true, so the key order does not change the bundle's content.
         return ContainerUtils.buildBooleanBundle("isFromLogin", "isSkipToCardLogin", true, true);
     }

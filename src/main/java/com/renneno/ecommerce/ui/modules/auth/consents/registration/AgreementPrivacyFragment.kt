@@ -3,14 +3,13 @@ package com.renneno.ecommerce.ui.modules.auth.consents.registration
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.ui.base2.BindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RegistrationConsentsBinding
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 class AgreementPrivacyFragment :
-    BindingFragment<RegistrationConsentsBinding>(R.layout.fragment_agreement_privacy) {
+    Hilt_AgreementPrivacyFragment<RegistrationConsentsBinding>(R.layout.fragment_agreement_privacy) {
 
     override val viewModel: AgreementPrivacyViewModel by viewModels()
 

@@ -4,12 +4,13 @@ import android.os.Bundle;
 
 import app.ui.MiscHelpers;
 
-import app.ui.lambda.j_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the privacy-agreement screen. Both values are required and have no defaults.
  */
-public final class AgreementPrivacyFragmentArgs implements j_2 {
+public final class AgreementPrivacyFragmentArgs implements NavArgs {
     public final int customerId;
     public final boolean isSkipToCard;
 
@@ -26,7 +27,7 @@ public final class AgreementPrivacyFragmentArgs implements j_2 {
 
     public static final AgreementPrivacyFragmentArgs fromBundle(Bundle bundle) {
         // customerId is checked first, so when both keys are missing the error names customerId.
-        boolean hasCustomerId = MiscHelpers.hasArgument(bundle, "bundle", AgreementPrivacyFragmentArgs.class, "customerId");
+        boolean hasCustomerId = MiscHelpers.hasBundleKey(bundle, "bundle", AgreementPrivacyFragmentArgs.class, "customerId");
         if (hasCustomerId) {
             int customerId = bundle.getInt("customerId");
             // A key that is present with a missing value still passes this check. getBoolean then
@@ -38,6 +39,19 @@ public final class AgreementPrivacyFragmentArgs implements j_2 {
             throw new IllegalArgumentException("Required argument \"isSkipToCard\" is missing and does not have an android:defaultValue");
         }
         throw new IllegalArgumentException("Required argument \"customerId\" is missing and does not have an android:defaultValue");
+    }
+
+    /** The same two required arguments, read from the view model's saved state. */
+    public static final AgreementPrivacyFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        Integer customerId = savedStateHandle.get("customerId");
+        if (customerId == null) {
+            throw new IllegalArgumentException("Required argument \"customerId\" is missing and does not have an android:defaultValue");
+        }
+        Boolean isSkipToCard = savedStateHandle.get("isSkipToCard");
+        if (isSkipToCard == null) {
+            throw new IllegalArgumentException("Required argument \"isSkipToCard\" is missing and does not have an android:defaultValue");
+        }
+        return new AgreementPrivacyFragmentArgs(customerId, isSkipToCard);
     }
 
     @Override

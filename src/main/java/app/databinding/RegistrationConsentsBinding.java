@@ -11,25 +11,20 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import binding.BindingBase;
-import binding.LiveDataBinder;
+import app.binding.BindingBase;
+import androidx.databinding.ViewDataBindingKtx;
 
 import app.util.CheckBindings;
-import app.util.TextBindingAdapter;
+import app.util.TextBindingAdapterKt;
 import app.util.ViewBindingAdapter;
 
-import app.dispatch4.DispatchWrapper;
-
-import listeners.ClickHandler;
-import listeners.ClickListenerImpl;
+import app.listener2.ClickHandler;
+import app.listener2.ClickListener;
 
 import pl.com.renneno.ecommerce.R;
 
-import state.ObservableState;
-import state.ObservableValue;
-import state.ReadonlyStateFlow;
-
-import widgets.CheckedChangeAdapter;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Registration consent screen: shows a loader or the content by loading state and enables continue
@@ -49,7 +44,7 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
 
     public final TextView regulationsText;
 
-    public final DispatchWrapper checkedListener;
+    public final android.widget.CompoundButton.OnCheckedChangeListener checkedListener;
 
     public long mDirtyFlags;
 
@@ -57,12 +52,17 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
 
     public final CircularProgressIndicator loadingView;
 
-    public final ClickListenerImpl clickListener;
+    public final ClickListener clickListener;
 
     public RegistrationConsentsBinding(final View root) {
         // Eight slots: root 0, title 1, content 2, checkbox 3, regulations 4, frame 5, continue 6,
         // loader 7.
-        final Object[] bindings = BindingBase.mapBindings(root, 8, null, null);
+        this(root, BindingBase.mapBindings(root, 8, null, null));
+    }
+
+    private RegistrationConsentsBinding(final View root, final Object[] bindings) {
+        // Two local fields: 0 loading state and 1 consent given, matching fieldChange.
+        super(2, root, null);
 
         final ConstraintLayout layout = (ConstraintLayout) bindings[2];
         final MaterialButton continueButton = (MaterialButton) bindings[6];
@@ -70,16 +70,13 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
         final MaterialCheckBox consentCheckBox = (MaterialCheckBox) bindings[3];
         final TextView regulationsText = (TextView) bindings[4];
 
-        // Two local fields: 0 loading state and 1 consent given, matching fieldChange.
-        super(2, root, null);
-
         this.contentLayout = layout;
         this.continueButton = continueButton;
         this.titleView = titleView;
         this.consentCheckBox = consentCheckBox;
         this.regulationsText = regulationsText;
-        // Checkbox changes are forwarded through this wrapper with id 18.
-        checkedListener = new DispatchWrapper(18, this);
+        // Checkbox changes are written back to the view model's consent.
+        checkedListener = (button, checked) -> { if (viewModel != null) viewModel.getConsentChecked().setValue(checked); };
         mDirtyFlags = -1;
         this.contentLayout.setTag(null);
         this.continueButton.setTag(null);
@@ -94,18 +91,18 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
         root.setTag(R.id.dataBinding, this);
 
         // Shared listener with id 1; onClick ignores the id and always continues.
-        clickListener = new ClickListenerImpl(this, 1);
+        clickListener = new ClickListener(this, 1);
 
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(final int bindingViewId) {
+    public final void onItemClick(final int bindingViewId) {
         // Clicks before a view model is set do nothing.
         final AgreementPrivacyViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
-            viewModel.onContinueClicked();
+            viewModel.onConfirmClick();
         }
     }
 
@@ -133,22 +130,22 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
 
             // Mask 13 is bits 1, 4 and 8, so a consent change alone does not reread loading state.
             if ((dirtyFlags & 0b1101) != 0) {
-                ReadonlyStateFlow loadingStatevmr;
+                StateFlow<Boolean> loadingStatevmr;
 
                 if (viewModel != null) {
                     // read loadingState (viewModel)
-                    loadingStatevmr = viewModel.loadingState;
+                    loadingStatevmr = viewModel.getReadonlyLoading();
                 } else {
                     loadingStatevmr = null;
                 }
 
                 // Registers on field 0 so later loading changes set bit 1; null view model drops
                 // it.
-                LiveDataBinder.updateStateFlowRegistration(this, 0, loadingStatevmr);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingStatevmr);
 
                 // A null flow or null value counts as not loading, which shows the content.
-                loadingViewSLoading = BindingBase.safeUnboxBoolean(
-                        loadingStatevmr != null ? (java.lang.Boolean) loadingStatevmr.delegate.getValue() : null);
+                loadingViewSLoading = BindingBase.safeUnbox(
+                        loadingStatevmr != null ? loadingStatevmr.getValue() : null);
 
                 notLoading = !loadingViewSLoading;
             } else {
@@ -157,20 +154,20 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
             }
 
             if ((dirtyFlags & 0b1110) != 0) {
-                kotlinx.coroutines.flow.l_2 consentGivenviewModel;
+                MutableStateFlow<Boolean> consentGivenviewModel;
 
                 if (viewModel != null) {
                     // read consentGiven (viewModel)
-                    consentGivenviewModel = viewModel.consentGiven;
+                    consentGivenviewModel = viewModel.getConsentChecked();
                 } else {
                     consentGivenviewModel = null;
                 }
 
                 // Same for field 1, whose changes set bit 2.
-                LiveDataBinder.updateStateFlowRegistration(this, 1, consentGivenviewModel);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, consentGivenviewModel);
 
-                consentGiven = BindingBase.safeUnboxBoolean(
-                        consentGivenviewModel != null ? (java.lang.Boolean) consentGivenviewModel.getValue() : null);
+                consentGiven = BindingBase.safeUnbox(
+                        consentGivenviewModel != null ? consentGivenviewModel.getValue() : null);
             }
 
             viewVmSConsentGivenDataBindingUtilIsNotNull = consentGiven;
@@ -208,7 +205,7 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
             continueButton.setOnClickListener(clickListener);
 
             final MaterialCheckBox consentCheckBox = this.consentCheckBox;
-            final DispatchWrapper checkedListener = this.checkedListener;
+            final android.widget.CompoundButton.OnCheckedChangeListener checkedListener = this.checkedListener;
 
             // The listener is final and built in the constructor, so the null branch is not
             // reached.
@@ -217,13 +214,12 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
                         null);
             } else {
                 consentCheckBox.setOnCheckedChangeListener(
-                        new CheckedChangeAdapter(
-                                checkedListener));
+                        checkedListener);
             }
 
             final TextView regulationsText = this.regulationsText;
 
-            TextBindingAdapter.setHtmlText(regulationsText, regulationsText
+            TextBindingAdapterKt.setHtmlText(regulationsText, regulationsText
                     .getResources().getString(R.string.registration_regulations));
         }
     }
@@ -240,30 +236,30 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full rebind sets bit 8, which every mask above includes.
             mDirtyFlags = 0b1000;
         }
 
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean fieldChange(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0 -> {
-                return onChangeLoadingState((ObservableState) object, fieldId);
+                return onChangeLoadingState(object, fieldId);
             }
             case 1 -> {
-                return onChangeConsentGiven((ObservableValue) object, fieldId);
+                return onChangeConsentGiven(object, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeLoadingState(
-            final ObservableState loadingState,
+            final Object loadingState,
             final int fieldId
     ) {
         // field id 0 stands for any change of the observed value
@@ -279,7 +275,7 @@ public final class RegistrationConsentsBinding extends BindingBase implements Cl
     }
 
     private boolean onChangeConsentGiven(
-            final ObservableValue consentGiven,
+            final Object consentGiven,
             final int fieldId
     ) {
         // Field id 0 stands for any change of the observed value.
