@@ -10,13 +10,12 @@ import android.view.View
 import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
-import ui.base.BindingDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ButtonImageBinding2
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-public class ScannerPermissionsDialog : BindingDialogFragment(R.layout.dialog_scanner_permissions) {
+public class ScannerPermissionsDialog : Hilt_ScannerPermissionsDialog(R.layout.dialog_scanner_permissions) {
 
     private val imageBinding get() = binding as ButtonImageBinding2
 

@@ -36,7 +36,10 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.robolectric.android.controller.ActivityController
+import app.databinding.ButtonImageBinding2
+import app.navigation3.ActionToPermissionsDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertNotSame
@@ -279,5 +282,24 @@ class ScannerFragmentTest {
         fullscreen.binding.closeButton.performClick()
         idle()
         assertEquals(1, host.navController.currentBackStack.value.count { it.destination.id == R.id.gallery_fragment })
+    }
+
+    /** permissions_dialog (ActionToPermissionsDialog, which nothing compiled posts): without the camera its OK closes it. */
+    @Test
+    fun thePermissionsDialogOpensFromItsActionAndItsButtonClosesIt() {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
+            .putBoolean("is_cookies_agreement_flag_reset", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { scannerActivity = it }.get()
+        idle()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionToPermissionsDialog())
+        idle()
+        val dialog = host.childFragmentManager.fragments.last() as com.renneno.ecommerce.ui.common.errors.ScannerPermissionsDialog
+        assertEquals(R.id.permissions_dialog, host.navController.currentDestination!!.id)
+
+        (dialog.binding as ButtonImageBinding2).button.performClick()
+        idle()
+        assertNotEquals(R.id.permissions_dialog, host.navController.currentDestination!!.id)
     }
 }
