@@ -22,6 +22,7 @@ import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFrag
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsFragment
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsPageType
+import com.renneno.ecommerce.ui.modules.product.card.details.fornal.ProductFornalInfoDialogFragment
 import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.info.ProductRalbeLioDialogFragment
@@ -165,6 +166,22 @@ class ProductCardFragmentTest {
         val care = texts(details.requireView())
         assertTrue(care.toString(), care.containsAll(listOf("Main fabric: Cotton 100%", "Machine wash at 30 degrees")))
         assertEquals(ProductDetailsPageType.FABRICS, details.viewModel.uiStateWrapper.value.selectedPage)
+    }
+
+    @Test
+    fun theDetailsSimplifiedDescriptionsInfoOpensTheFornalInfoDialog() {
+        // The stand-in's product gets a simplified description, offered in Polish (the app's language here).
+        val product = backend.catalog.productOf("MTS-201")!!
+        product["description_special"] = "<p>A T-shirt with stripes.</p>"
+        try {
+            val details = openFromCard<ProductDetailsFragment>("Product details", R.id.product_details_fragment)
+            tap(said(details.requireView(), "About the simplified description").single())
+            assertEquals(R.id.product_fornal_info_fragment, host.navController.currentDestination!!.id)
+            val info = host.childFragmentManager.fragments.filterIsInstance<ProductFornalInfoDialogFragment>().single()
+            assertTrue(texts(info.requireView()).toString(), texts(info.requireView()).first() == "Simplified description")
+        } finally {
+            product.remove("description_special")
+        }
     }
 
     @Test

@@ -20,6 +20,11 @@ import androidx.compose.ui.unit.dp
 import app.ui.productdetails.FornalDescriptionChecked
 import app.ui.productdetails.ProductDetailsEvent
 import app.ui.productdetails.ProductDetailsUiState
+import app.ui.productdetails.ShowFornalInfo
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import app.ui.productdetails.UrlLinkClicked
 import html.parseHtml
 import images.RemoteImage
@@ -50,6 +55,9 @@ fun pagerItem(state: ProductDetailsUiState, onEvent: (ProductDetailsEvent) -> Un
                             onCheckedChange = { onEvent(FornalDescriptionChecked(it)) },
                         )
                         Text(stringResource(R.string.product_details_fornal_description))
+                        IconButton(onClick = { onEvent(ShowFornalInfo) }) {
+                            Icon(Icons.Outlined.Info, stringResource(R.string.product_details_fornal_info))
+                        }
                     }
                 }
                 val html = if (state.isFornalDescriptionChecked && special != null) special else description.normal

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.fragment.ComposeDialogFragment;
@@ -13,28 +13,25 @@ import app.ui.fragment.ComposeDialogFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.details.fornal.ProductFornalInfoDialogFragment;
 
-import k50.g_2;
-import k50.k_2;
-
-import m50.c_2;
-
-import app.util.w9;
-
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hosts the component and context wrapper for a dialog fragment; injection casts this to
  * ProductFornalInfoDialogFragment, so only that subclass is valid.
  */
-public abstract class ProductFornalInfoHiltFragment extends ComposeDialogFragment implements c_2 {
+public abstract class ProductFornalInfoHiltFragment extends ComposeDialogFragment implements GeneratedComponentManager<Object> {
     // ContextWrapper for this fragment.
-    public k_2 contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     // Whether the getContext() fix is disabled for this fragment.
     public boolean disableGetContextFix;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     // Used to ensure thread safety of componentManager.
     public final Object componentManagerLock = new Object();
@@ -46,38 +43,38 @@ public abstract class ProductFornalInfoHiltFragment extends ComposeDialogFragmen
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater layoutInflaterCallSuper = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterCallSuper = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper as their context, so they resolve through this fragment
         // and not only through the activity.
-        return layoutInflaterCallSuper.cloneInContext(new k_2(layoutInflaterCallSuper, this));
+        return layoutInflaterCallSuper.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCallSuper, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The first null check skips the lock on every call after setup; the second stops two
         // threads from each building a manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final j1_2 d() {
-        return y8.a(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Built once from the current host context; after that the same wrapper is returned
             // until the instance is discarded.
-            contextWrapper = new k_2(super.l(), this);
-            disableGetContextFix = g0_2.b(super.l());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,15 +84,15 @@ public abstract class ProductFornalInfoHiltFragment extends ComposeDialogFragmen
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ProductFornalInfoDialogFragmentInjector injector = (ProductFornalInfoDialogFragmentInjector) c();
+            Object injector = generatedComponent();
             ((ProductFornalInfoDialogFragment) this).analytics =
-                    (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+                    (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
-    public final Context l() {
-        if (super.l() == null && !disableGetContextFix) {
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -103,22 +100,21 @@ public abstract class ProductFornalInfoHiltFragment extends ComposeDialogFragmen
     }
 
     @Override
-    public final void y(Activity activity) {
-        // Mark the base class's attach call as made.
-        Y0 = true;
-        k_2 wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = contextWrapper;
         // Only a first attach, or a repeat with the same activity, is allowed; any other context
         // raises an error with this message.
-        w9.a(wrapper == null || g_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public final void z(Context context) {
-        // The base attach has to run before the wrapper reads super.l().
-        super.z(context);
+    public final void onAttach(Context context) {
+        // The base attach has to run before the wrapper reads super.getContext().
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
