@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.databinding.ProductVariantItemBinding
 import app.databinding.SizeChooserBinding
 import com.renneno.ecommerce.ui.modules.addedtocart.AddedToCartDialogFragment
@@ -23,6 +24,12 @@ import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsFragment
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsPageType
 import com.renneno.ecommerce.ui.modules.product.card.details.fornal.ProductFornalInfoDialogFragment
+import com.renneno.ecommerce.ui.modules.product.card.easteregg.ProductEasterEggDialogFragment
+import com.renneno.ecommerce.ui.modules.product.card.easteregg.ProductEasterEggDialogFragmentNavArgs
+import com.renneno.ecommerce.ui.modules.account.composables.CouponTheme
+import com.renneno.ecommerce.ui.modules.account.composables.CouponUiModel
+import com.renneno.ecommerce.ui.common.utils.stringValue
+import app.navigation.ActionProductToEasterEgg
 import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.info.ProductRalbeLioDialogFragment
@@ -182,6 +189,22 @@ class ProductCardFragmentTest {
         } finally {
             product.remove("description_special")
         }
+    }
+
+    @Test
+    fun theCardsEasterEggShowsItsCouponAndItsCallToActionOpensTheLinksProducts() {
+        // Nothing compiled posts ActionProductToEasterEgg: the card's action is taken as its code builds it.
+        val card = openFromCarousel("Striped T-shirt")
+        val coupon = CouponUiModel("egg1", CouponTheme.SPECIAL, "-15%".stringValue(), "Easter egg coupon", null, null, true, true, false, false, false)
+        card.findNavController().navigate(ActionProductToEasterEgg(ProductEasterEggDialogFragmentNavArgs("categoryId=20", coupon)))
+        idle()
+        assertEquals(R.id.easter_egg_fragment, host.navController.currentDestination!!.id)
+        val egg = host.childFragmentManager.fragments.filterIsInstance<ProductEasterEggDialogFragment>().single()
+        val shown = texts(egg.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("You found an easter egg!", "Easter egg coupon")))
+        click(egg.requireView(), "SEE THE PRODUCTS")
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
+        assertEquals("categoryId=20", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
     }
 
     @Test

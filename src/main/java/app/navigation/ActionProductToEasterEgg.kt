@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.ui.modules.product.card.easteregg.ProductEasterEggDialogFragmentNavArgs
 import java.io.Serializable

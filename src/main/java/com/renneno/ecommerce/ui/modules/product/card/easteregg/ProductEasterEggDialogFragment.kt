@@ -3,8 +3,9 @@ package com.renneno.ecommerce.ui.modules.product.card.easteregg
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bottomsheet.expandBottomSheet
+import app.ui.fragment.BaseFragment.Companion.expandBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import eastereggdialog.ComposeFragment
 import app.product.easteregg.ProductEasterEggDialogFragmentArgs
@@ -35,7 +36,7 @@ class ProductEasterEggDialogFragment : ComposeFragment() {
         EasterEggScreen(
             coupon = args.navArgs.coupon,
             onClick = { dismiss() },
-            onCtaClick = { queryLinkNavigator.navigate(args.navArgs.queryLink) },
+            onCtaClick = { findNavController().navigate(queryLinkNavigator.resolveCommand(args.navArgs.queryLink)) },
         )
     }
 }
