@@ -30,6 +30,9 @@ import com.renneno.ecommerce.ui.modules.account.composables.CouponTheme
 import com.renneno.ecommerce.ui.modules.account.composables.CouponUiModel
 import com.renneno.ecommerce.ui.common.utils.stringValue
 import app.navigation.ActionProductToEasterEgg
+import app.navigation.TechnologyClicked
+import app.navigation.TechnologyUiModel
+import com.renneno.ecommerce.ui.modules.product.card.technology.ProductTechnologyDialogFragment
 import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.info.ProductRalbeLioDialogFragment
@@ -205,6 +208,17 @@ class ProductCardFragmentTest {
         click(egg.requireView(), "SEE THE PRODUCTS")
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
         assertEquals("categoryId=20", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+    }
+
+    @Test
+    fun aTechnologyOfTheCardOpensItsDialogWithItsTitleAndDescription() {
+        // The card's technology rows wait with card/composables: the event goes through the card's handler, as they send it.
+        val card = openFromCarousel("Striped T-shirt")
+        ProductEventHandler(card.viewModel)(TechnologyClicked(TechnologyUiModel("Dry fabric", "<p>Wicks moisture away from the skin.</p>")))
+        idle()
+        assertEquals(R.id.product_technology_fragment, host.navController.currentDestination!!.id)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<ProductTechnologyDialogFragment>().single()
+        assertEquals(listOf("Dry fabric", "Wicks moisture away from the skin."), texts(dialog.requireView()).map { it.trim() })
     }
 
     @Test
