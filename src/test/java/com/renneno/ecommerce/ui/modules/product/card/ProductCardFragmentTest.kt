@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.databinding.ProductVariantItemBinding
 import app.databinding.SizeChooserBinding
 import com.renneno.ecommerce.ui.modules.addedtocart.AddedToCartDialogFragment
@@ -22,6 +23,16 @@ import com.renneno.ecommerce.ui.modules.dashboard.category.DashboardCategoryFrag
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsFragment
 import com.renneno.ecommerce.ui.modules.product.card.details.ProductDetailsPageType
+import com.renneno.ecommerce.ui.modules.product.card.details.fornal.ProductFornalInfoDialogFragment
+import com.renneno.ecommerce.ui.modules.product.card.easteregg.ProductEasterEggDialogFragment
+import com.renneno.ecommerce.ui.modules.product.card.easteregg.ProductEasterEggDialogFragmentNavArgs
+import com.renneno.ecommerce.ui.modules.account.composables.CouponTheme
+import com.renneno.ecommerce.ui.modules.account.composables.CouponUiModel
+import com.renneno.ecommerce.ui.common.utils.stringValue
+import app.navigation.ActionProductToEasterEgg
+import app.navigation.TechnologyClicked
+import app.navigation.TechnologyUiModel
+import com.renneno.ecommerce.ui.modules.product.card.technology.ProductTechnologyDialogFragment
 import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.ProductReviewsFragment
 import com.renneno.ecommerce.ui.modules.product.card.reviews.info.ProductRalbeLioDialogFragment
@@ -165,6 +176,49 @@ class ProductCardFragmentTest {
         val care = texts(details.requireView())
         assertTrue(care.toString(), care.containsAll(listOf("Main fabric: Cotton 100%", "Machine wash at 30 degrees")))
         assertEquals(ProductDetailsPageType.FABRICS, details.viewModel.uiStateWrapper.value.selectedPage)
+    }
+
+    @Test
+    fun theDetailsSimplifiedDescriptionsInfoOpensTheFornalInfoDialog() {
+        // The stand-in's product gets a simplified description, offered in Polish (the app's language here).
+        val product = backend.catalog.productOf("MTS-201")!!
+        product["description_special"] = "<p>A T-shirt with stripes.</p>"
+        try {
+            val details = openFromCard<ProductDetailsFragment>("Product details", R.id.product_details_fragment)
+            tap(said(details.requireView(), "About the simplified description").single())
+            assertEquals(R.id.product_fornal_info_fragment, host.navController.currentDestination!!.id)
+            val info = host.childFragmentManager.fragments.filterIsInstance<ProductFornalInfoDialogFragment>().single()
+            assertTrue(texts(info.requireView()).toString(), texts(info.requireView()).first() == "Simplified description")
+        } finally {
+            product.remove("description_special")
+        }
+    }
+
+    @Test
+    fun theCardsEasterEggShowsItsCouponAndItsCallToActionOpensTheLinksProducts() {
+        // Nothing compiled posts ActionProductToEasterEgg: the card's action is taken as its code builds it.
+        val card = openFromCarousel("Striped T-shirt")
+        val coupon = CouponUiModel("egg1", CouponTheme.SPECIAL, "-15%".stringValue(), "Easter egg coupon", null, null, true, true, false, false, false)
+        card.findNavController().navigate(ActionProductToEasterEgg(ProductEasterEggDialogFragmentNavArgs("categoryId=20", coupon)))
+        idle()
+        assertEquals(R.id.easter_egg_fragment, host.navController.currentDestination!!.id)
+        val egg = host.childFragmentManager.fragments.filterIsInstance<ProductEasterEggDialogFragment>().single()
+        val shown = texts(egg.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("You found an easter egg!", "Easter egg coupon")))
+        click(egg.requireView(), "SEE THE PRODUCTS")
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
+        assertEquals("categoryId=20", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+    }
+
+    @Test
+    fun aTechnologyOfTheCardOpensItsDialogWithItsTitleAndDescription() {
+        // The card's technology rows wait with card/composables: the event goes through the card's handler, as they send it.
+        val card = openFromCarousel("Striped T-shirt")
+        ProductEventHandler(card.viewModel)(TechnologyClicked(TechnologyUiModel("Dry fabric", "<p>Wicks moisture away from the skin.</p>")))
+        idle()
+        assertEquals(R.id.product_technology_fragment, host.navController.currentDestination!!.id)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<ProductTechnologyDialogFragment>().single()
+        assertEquals(listOf("Dry fabric", "Wicks moisture away from the skin."), texts(dialog.requireView()).map { it.trim() })
     }
 
     @Test
