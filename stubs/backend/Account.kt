@@ -171,6 +171,20 @@ class Account(private val b: Backend) {
                 .take(c.q("limit")?.toInt() ?: all.size))
         }
         b.route("GET", "/subscription_coupons/merged/codemate") { c -> data(c.customer()["coupons"]) }
+        // the coupon archive: a coupon or discount code (customer "discountCodes", listed bare) restored leaves the archive;
+        // a discount code deleted is gone; an id the customer doesn't hold 404
+        b.route("PUT", "/coupons/{id}/unarchive") { c ->
+            val coupon = c.customer()["coupons"].objs().find { it["id"] == c.p("id") } ?: throw HttpError(404, "No such coupon")
+            coupon["isArchived"] = false; Unit
+        }
+        b.route("GET", "/discount_codes") { c -> c.customer()["discountCodes"].objs() }
+        b.route("PUT", "/discount_codes/{id}/unarchive") { c ->
+            val code = c.customer()["discountCodes"].objs().find { it["id"] == c.p("id") } ?: throw HttpError(404, "No such code")
+            code["isArchived"] = false; Unit
+        }
+        b.route("DELETE", "/discount_codes/{id}") { c ->
+            if (!c.customer()["discountCodes"].objs().removeIf { it["id"] == c.p("id") }) throw HttpError(404, "No such code"); Unit
+        }
         // merging: two or more of the customer's usable, mergeable coupons are used up and one coupon of their summed value stands for them
         b.route("POST", "/coupons/merge") { c ->
             val coupons = c.customer()["coupons"].objs()

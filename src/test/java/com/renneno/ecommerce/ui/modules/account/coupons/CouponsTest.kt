@@ -26,6 +26,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.json.JSONArray
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,6 +49,8 @@ import barcode.BarcodeScannerFactory
 import android.widget.TextView
 import com.renneno.ecommerce.ui.modules.account.coupon.dialogs.CouponsErrorDialog
 import coupondialogs.CouponsErrorDialogArgs
+import com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveFragment
+import androidx.recyclerview.widget.RecyclerView
 
 /** The coupons, from the Account tab's coupons section (anna, signed in, in the Romanian shop). */
 @RunWith(RobolectricTestRunner::class)
@@ -359,5 +362,32 @@ class CouponsTest {
 
         tap(dialogRoot(activity).find("OK")!!)
         assertEquals("AccountFragment", screen(activity).javaClass.simpleName)
+    }
+
+    /** The other version's coupon archive: nothing in this version opens it, so it is shown over the Account tab. */
+    @Test
+    fun theArchiveListsArchivedCodesAndCouponsAndRestoresACode() {
+        val activity = openAccount()
+        val archive = CouponArchiveFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, archive).commitNow()
+        idle()
+        val list = archive.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun rows(): List<View> {
+            val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+            list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        fun titles() = rows().map { it.findViewById<TextView>(R.id.archiveTitle)!!.text.toString() }
+        // anna's archived discount code first, then her archived coupon; AUTUMN10 isn't archived
+        assertEquals(listOf("WELCOME15", "5 PLN off"), titles())
+
+        rows()[0].findViewById<View>(R.id.archiveUnarchive)!!.performClick()
+        idle()
+        assertEquals(listOf("5 PLN off"), titles())
+        val codes = JSONArray(OkHttpClient().newCall(
+            Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/discount_codes")
+                .header("Authorization", "Bearer " + token()).build()
+        ).execute().body.string())
+        assertEquals(false, (0 until codes.length()).map { codes.getJSONObject(it) }.single { it.getString("code") == "WELCOME15" }.getBoolean("isArchived"))
     }
 }

@@ -6,15 +6,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import data.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 import databinding.FragmentCouponArchiveBinding
 import javax.inject.Inject
 import utils.setPaddings
 
 @AndroidEntryPoint
-class CouponArchiveFragment : BaseFragment(R.layout.fragment_coupon_archive) {
+class CouponArchiveFragment : Hilt_CouponArchiveFragment(R.layout.fragment_coupon_archive) {
 
     override val viewModel: CouponArchiveViewModel by viewModels()
 

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.coupon.archive
 
 import com.renneno.ecommerce.data.api.models.DiscountCode
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Deletion failures go to handleError; on success the list is reloaded so the deleted code drops

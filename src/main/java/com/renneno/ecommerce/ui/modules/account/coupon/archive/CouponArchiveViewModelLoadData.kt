@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.coupon.archive
 
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 internal suspend inline fun CouponArchiveViewModel.performLoadData() {
     isLoading.value = true

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.coupon.archive
 
 import com.renneno.ecommerce.data.api.models.WelbeNixCoupon
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * The success signals are set only after loadData returns, so observers see them once the list is
