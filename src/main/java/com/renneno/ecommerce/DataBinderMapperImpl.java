@@ -466,6 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_notify, LAYOUT_FRAGMENTAVAILABILITYNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_search, LAYOUT_FRAGMENTAVAILABILITYSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_showroom, LAYOUT_FRAGMENTAVAILABILITYSHOWROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_size_chooser, LAYOUT_FRAGMENTAVAILABILITYSIZECHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_goggle_mismatch_error, LAYOUT_DIALOGCARTGOGGLEMISMATCHERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_generic_error, LAYOUT_DIALOGGENERICERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_benefits, LAYOUT_FRAGMENTCARTBENEFITS);
@@ -924,6 +925,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new pl.com.renneno.ecommerce.databinding.FragmentAvailabilityShowroomBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_availability_showroom is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAVAILABILITYSIZECHOOSER: {
+        if ("layout/fragment_availability_size_chooser_0".equals(tag)) {
+          return new app.databinding.SizeChooserBinding3(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_availability_size_chooser is invalid. Received: " + tag);
       }
     }
     // Reached for ids 51 and above, which are handled by getDataBinder instead.

@@ -223,6 +223,37 @@ class ProductAvailabilityFragmentTest {
         assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).containsAll(listOf("Renneno Centrum", "Renneno Galeria")))
     }
 
+    /**
+     * The availability size chooser (no destination names it, nothing opens it): shown over the Striped T-shirt's card
+     * with the card's product from the stand-in; a size tapped enables its button, which opens the store search for it.
+     */
+    @Test
+    fun theAvailabilitySizeChooserListsTheProductsSizesAndHandsTheChosenOneToTheStoreSearch() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionGlobalToProductCard("MTS-201", 0, null))
+        idle()
+        click(host.childFragmentManager.fragments.single().requireView(), "Add to cart")
+        val product = host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single().viewModel.product
+        val chooser = com.renneno.ecommerce.ui.modules.availability.sizechooser.AvailabilitySizeChooserFragment()
+            .apply { arguments = androidx.core.os.bundleOf("product" to product) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, chooser).commitNow()
+        idle()
+        val binding = chooser.binding as app.databinding.SizeChooserBinding3
+        val rows = (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }
+        fun label(row: View) = DataBindingUtil.getBinding<app.databinding.VariantAttributeBinding>(row)!!.labelView.text.toString()
+        assertEquals(listOf("Choose your size", "M", "XL"), listOf(binding.titleView.text.toString()) + rows.map(::label))
+        assertFalse(binding.actionButton.isEnabled)
+        rows.single { label(it) == "M" }.performClick()
+        idle()
+        assertTrue(binding.actionButton.isEnabled)
+        binding.actionButton.performClick()
+        idle()
+        assertEquals(R.id.availability_search_fragment, host.navController.currentDestination!!.id)
+        val search = host.childFragmentManager.fragments.filterIsInstance<AvailabilitySearchFragment>().single()
+        assertEquals(listOf("M", "201"), listOf(search.viewModel.productVariant.attributes!![0].label, search.viewModel.productId.toString()))
+    }
+
     /** Notify me, then in its sheet the e-mail, the terms box and SAVE. */
     private fun askToBeNotified(screen: ProductAvailabilityFragment, email: String) {
         click(screen.requireView(), "NOTIFY ME WHEN AVAILABLE")

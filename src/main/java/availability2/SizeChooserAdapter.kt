@@ -1,18 +1,18 @@
 package availability2
 
-import aa.e_2
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import ce.t0_2
+import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import app.databinding.VariantAttributeBinding
 import pl.com.renneno.ecommerce.R
 
-class SizeChooserAdapter : t0_2<SizeChooserViewHolder>() {
+class SizeChooserAdapter : RecyclerView.Adapter<SizeChooserViewHolder>() {
   /**
    * Item count follows variants; replacing the list does not by itself refresh the view.
    */
-  override fun c(): Int = variants.size
+  override fun getItemCount(): Int = variants.size
 
   var selectedVariant: ProductVariant? = null
 
@@ -20,7 +20,7 @@ class SizeChooserAdapter : t0_2<SizeChooserViewHolder>() {
 
   var onSizeClick: ((ProductVariant) -> Unit)? = null
 
-  override fun l(holder: SizeChooserViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: SizeChooserViewHolder, position: Int) {
     val item = variants[position]
 
     with(holder.binding) {
@@ -35,9 +35,9 @@ class SizeChooserAdapter : t0_2<SizeChooserViewHolder>() {
     }
   }
 
-  override fun n(parent: ViewGroup, viewType: Int): SizeChooserViewHolder =
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SizeChooserViewHolder =
     SizeChooserViewHolder(
-      e_2.b(
+      DataBindingUtil.inflate<VariantAttributeBinding>(
         LayoutInflater.from(parent.context),
         R.layout.item_availability_size_chooser,
         parent,

@@ -9,9 +9,9 @@ import availability2.AvailabilitySizeChooserFragmentArgs
 import availability2.AvailabilitySizeChooserViewModel
 import availability2.SizeChooserAdapter
 import app.ui.base2.BindingFragment
-import bindings.SizeChooserBinding
+import app.databinding.ListSectionBinding as SizeChooserBinding
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.ItemSpacingDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
@@ -51,7 +51,7 @@ class AvailabilitySizeChooserFragment :
                 setHasFixedSize(true)
                 adapter = this@with
                 addItemDecoration(
-                    ItemSpacingDecoration(context)
+                    DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                 )
             }
         }

@@ -1,7 +1,7 @@
 package availability2
 
 import android.os.Bundle
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToSizeInstruction(
@@ -11,13 +11,13 @@ data class ActionToSizeInstruction(
   @JvmField val isShoe: Boolean,
   @JvmField val isAccessory: Boolean,
   @JvmField val isDialog: Boolean = true,
-) : b0_2 {
+) : NavDirections {
   /**
    * Navigation action id for the size instruction destination.
    */
-  override fun b(): Int = R.id.action_to_size_instruction
+  override val actionId: Int get() = R.id.action_to_size_instruction
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       // isDialog defaults to true, so the target opens as a dialog unless told otherwise.
       result.putBoolean("isDialog", this.isDialog)

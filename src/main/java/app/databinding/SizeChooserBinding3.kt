@@ -7,10 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.google.android.material.button.MaterialButton
 import app.util.TextBindingAdapters
-import app.util.TextBindingAdapter
+import app.util.setHtmlText
+import app.binding.BindingBase
+import app.listener2.ClickHandler
+import app.listener2.ClickListener
 import availability2.AvailabilitySizeChooserViewModel
 import availability2.ActionToAvailabilitySearch
 import availability2.ActionToSizeInstruction
@@ -40,7 +42,7 @@ class SizeChooserBinding3 private constructor(
 
     constructor(root: View) : this(root, BindingBase.mapBindings(root, 7, null, sViewsWithIds))
 
-    override fun handleClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         when (sourceId) {
             // Source id 1 is mCallback16 on the subtitle and opens the size instruction. A missing
             // sex is sent as an empty string and null flags as false.
@@ -52,8 +54,7 @@ class SizeChooserBinding3 private constructor(
                     val isShoe = viewModel.product.isShoe == true
                     val isAccessory = viewModel.product.isAccessory == true
                     val isFuel = viewModel.product.isFuel == true
-                    BaseViewModel.postCommand(
-                        viewModel,
+                    viewModel.postCommand(
                         ActionToSizeInstruction(sku, sex, isFuel, isShoe, isAccessory)
                     )
                 }
@@ -62,11 +63,11 @@ class SizeChooserBinding3 private constructor(
                 val viewModel: AvailabilitySizeChooserViewModel? = this.viewModel
                 if (viewModel != null) {
                     // Reached only from the action button, which is enabled only while a variant
-                    // is selected. requireNotNull throws if the variant or storage is still
+                    // is selected. requireNotNull throws if the variant or the product id is still
                     // missing.
-                    val productVariant: ProductVariant = requireNotNull(viewModel.productVariant.value)
-                    val productStorage = requireNotNull(viewModel.product.productStorage)
-                    BaseViewModel.postCommand(viewModel, ActionToAvailabilitySearch(productVariant, productStorage))
+                    val productVariant: ProductVariant = requireNotNull(viewModel.liveData.value)
+                    val productStorage = requireNotNull(viewModel.product.id)
+                    viewModel.postCommand(ActionToAvailabilitySearch(productVariant, productStorage))
                 }
             }
         }
@@ -118,7 +119,7 @@ class SizeChooserBinding3 private constructor(
                 // counts as false.
                 subtitleVisibility = if (productHasSizings) View.VISIBLE else View.GONE
             }
-            val productVariant = viewModel?.productVariant
+            val productVariant = viewModel?.liveData
             // Registers this binding as observer of the variant LiveData at local id 0, so
             // onFieldChange marks bit 0x1 when it emits.
             updateLiveDataRegistration(0, productVariant)
@@ -128,7 +129,7 @@ class SizeChooserBinding3 private constructor(
         if (dirtyFlags and 6L != 0L) {
             TextBindingAdapters.setText(titleView, title)
             subtitleView.setVisibility(subtitleVisibility)
-            TextBindingAdapter.setHtml(subtitleView, subtitle)
+            subtitleView.setHtmlText(subtitle)
         }
         // Listeners are set only on a full invalidate, since the callback objects never change.
         if (dirtyFlags and 4L != 0L) {

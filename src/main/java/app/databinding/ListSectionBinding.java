@@ -9,17 +9,17 @@ import com.google.android.material.button.MaterialButton;
 
 import availability2.AvailabilitySizeChooserViewModel;
 
-import aa.d_2;
-import aa.m_2;
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
 
 /**
  * Base for a list section; super gets 1 because one observable field is tracked, and mAdapter
  * holds the size chooser view model.
  */
-public abstract class ListSectionBinding extends m_2 {
+public abstract class ListSectionBinding extends BindingBase {
   public final MaterialButton actionButton;
 
-  public AvailabilitySizeChooserViewModel mAdapter;
+  public AvailabilitySizeChooserViewModel viewModel;
 
   public final RecyclerView recyclerView;
 
@@ -27,7 +27,7 @@ public abstract class ListSectionBinding extends m_2 {
 
   public final TextView titleView;
 
-  public ListSectionBinding(d_2 _bindingComponent,
+  public ListSectionBinding(BindingComponent _bindingComponent,
       View _root, TextView titleView, TextView subtitleView,
       MaterialButton actionButton, RecyclerView recyclerView) {
     super(1, _root, _bindingComponent);

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.Product
 import java.io.Serializable
-import app.ui.lambda.j_2
+import androidx.navigation.NavArgs
 
 data class AvailabilitySizeChooserFragmentArgs(
   @JvmField val product: Product,
   @JvmField val elevatedToolbar: Boolean,
-) : j_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): AvailabilitySizeChooserFragmentArgs {

@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToAvailabilitySearch(
   @JvmField val productVariant: ProductVariant,
   @JvmField val productId: Int,
-) : b0_2 {
+) : NavDirections {
   /**
    * Navigation action id that receives the bundle built below.
    */
-  override fun b(): Int = R.id.action_to_availability_search
+  override val actionId: Int get() = R.id.action_to_availability_search
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried before Serializable, so a type that implements both is stored as
       // Parcelable.
