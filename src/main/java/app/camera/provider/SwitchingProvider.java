@@ -675,6 +675,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 516:
         return (T) new com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (FavoriteStoresRepository) appComponent.getDelayed78().get());
+      case 542:
+        return (T) new com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       default:
         throw new AssertionError(id);
     }

@@ -17,9 +17,12 @@ import app.util.FragmentResultBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationDialogFragment
+import personalization.PersonalizationSubmitEvent
 
 @AndroidEntryPoint
-internal class ProductCardFragment : HiltFragment() {
+internal class ProductCardFragment : HiltFragment(), ProductPersonalizationDialogFragment.Listener {
 
     // Owned by the card's own back-stack entry (product_card_fragment or product_fragment), which the zoom gallery shares.
     private val productViewModel by viewModels<ProductCardViewModel>({ findNavController().currentBackStackEntry!! }) { defaultViewModelProviderFactory }
@@ -131,4 +134,10 @@ internal class ProductCardFragment : HiltFragment() {
 
     @Inject
     lateinit var appLocationManager: LocationTracker
+
+    /** The personalization dialog's valid number and text: kept for the next add to cart, and the dialog closes. */
+    override fun onPersonalizationSubmit(event: PersonalizationSubmitEvent) {
+        productViewModel.onProductPersonalize(bundleOf("number" to event.number, "text" to event.text))
+        findNavController().popBackStack()
+    }
 }

@@ -57,6 +57,8 @@ import app.navigation.ActionToProductReviews
 import app.navigation.EasterEggClicked
 import app.navigation.MiniBannerClicked
 import app.navigation.PersonalizationClicked
+import app.navigation.ActionToProductPersonalization
+import com.renneno.ecommerce.data.api.models.ProductPersonalizationOptionKind
 import app.navigation.PriledexClicked
 import app.navigation.ProductEvent
 import app.navigation.QuickReplyMessage
@@ -536,4 +538,17 @@ class ProductCardViewModel(
     }
 
     fun navigateToUrl(url: String) = postCommand(ActionGlobalToWebview("", url, true, false))
+
+    /**
+     * The form opens only when the product defines both a NUMBER and a NAME option with a
+     * maxCharacters value. Otherwise the call does nothing.
+     */
+    fun showPersonalizedName(requestCode: Int) {
+        val options = currentProduct.options ?: return
+        val numberMaxCharacters = options.firstOrNull { it.code == ProductPersonalizationOptionKind.NUMBER }
+            ?.value?.maxCharacters ?: return
+        val nameMaxCharacters = options.firstOrNull { it.code == ProductPersonalizationOptionKind.NAME }
+            ?.value?.maxCharacters ?: return
+        postCommand(ActionToProductPersonalization(numberMaxCharacters, nameMaxCharacters, requestCode))
+    }
 }

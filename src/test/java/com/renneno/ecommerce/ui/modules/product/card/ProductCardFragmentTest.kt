@@ -66,6 +66,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationDialogFragment
 
 /** The product card, opened from a product of the dashboard's carousel in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -459,5 +460,42 @@ class ProductCardFragmentTest {
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         if (settle) idle()
+    }
+
+    @Test
+    fun theCardsPersonalizationOpensTheFormWhichChecksTheShopsPatternsAndHandsAValidNumberAndNameToTheCard() {
+        // The stand-in's product takes a number of 2 and a name of 10 characters; the shop's patterns and days.
+        val product = backend.catalog.productOf("MTS-201")!!
+        val config = backend.seed["storeConfig"].obj()
+        product["options"] = listOf(mapOf("code" to "number", "option_id" to 1, "value" to mapOf("max_characters" to 2)),
+            mapOf("code" to "name", "option_id" to 2, "value" to mapOf("max_characters" to 10)))
+        config["otcf_product_personalization_validation_number"] = "[0-9]{1,2}"
+        config["otcf_product_personalization_validation_text"] = "[A-Z]{1,10}"
+        config["personalization_time_in_days"] = 14
+        try {
+            val card = openFromCarousel("Striped T-shirt")
+            val cardDestination = host.navController.currentDestination!!.id
+            // Only .2's add to cart with personalization selected calls it (the build's card loads no personalization).
+            card.viewModel.showPersonalizedName(103)
+            idle()
+            assertEquals(R.id.product_personalization_fragment, host.navController.currentDestination!!.id)
+            val form = host.childFragmentManager.fragments.filterIsInstance<ProductPersonalizationDialogFragment>().single()
+            assertTrue(texts(form.requireView()).toString(), texts(form.requireView()).contains("Personalized products ship within 14 days"))
+            fun type(field: Int, text: String) {
+                nodes(form.requireView()).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field]
+                    .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+                idle()
+            }
+            type(0, "123")
+            type(1, "ann")
+            click(form.requireView(), "Next")
+            assertTrue(texts(form.requireView()).contains("Enter a valid number"))
+            type(0, "7")
+            click(form.requireView(), "Next")
+            assertEquals(cardDestination, host.navController.currentDestination!!.id)
+        } finally {
+            product.remove("options")
+            listOf("otcf_product_personalization_validation_number", "otcf_product_personalization_validation_text", "personalization_time_in_days").forEach(config::remove)
+        }
     }
 }

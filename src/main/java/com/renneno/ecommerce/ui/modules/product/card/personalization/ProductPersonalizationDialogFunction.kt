@@ -27,7 +27,7 @@ internal class ProductPersonalizationDialogFunction(
         signature,
         flags,
     ),
-    (ProductPersonalizationEvent) -> Unit {
+    (ProductPersonalizationEvent) -> Any? {
 
     /**
      * Every input edit clears that field's error flag; errors are only set again on submit.
