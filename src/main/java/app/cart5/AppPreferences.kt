@@ -196,6 +196,10 @@ class AppPreferences(
         preferences.edit { putString(PREFERENCE_DATE_OF_DISABLE_PUSH_NOTIFICATIONS, date?.toString()) }
     }
 
+    /** The day the push reminder was last shown (its view model saves it when made). */
+    fun setLastPushReminderDate(date: LocalDate) =
+        preferences.edit { putString(PREFERENCE_LAST_PUSH_REMINDER_DATE, date.toString()) }
+
     fun setPaxyDeliveryPointSap(value: String?) =
         preferences.edit { putString(PREFERENCE_PAXY_DELIVERY_POINT_SAP, value) }
 
@@ -354,3 +358,4 @@ const val PREFERENCE_MEEST_NOVA_DELIVERY_POINT_SAP = "saved_meest_nova_delivery_
 
 const val PREFERENCE_IS_FIRST_LAUNCH = "is_first_launch_4f_analytics"
 const val PREFERENCE_LAST_OPEN_APP_TIME = "last_open_app_time"
+const val PREFERENCE_LAST_PUSH_REMINDER_DATE = "last_push_reminder_date"

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import product.ProductViewModel;
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel;
 
 /**
  * Binding for a product image button. It holds the icon and action button and exposes the product
@@ -16,7 +16,7 @@ import product.ProductViewModel;
 public abstract class ImageButtonBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final ImageView icon;
-    public ProductViewModel viewModel;
+    public BaseViewModel viewModel;
 
     public ImageButtonBinding(DataBindingComponent bindingComponent, View root, ImageView icon, MaterialButton actionButton) {
         // Zero observable fields: nothing in this layout is watched for changes.

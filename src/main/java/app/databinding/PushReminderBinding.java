@@ -13,7 +13,7 @@ import app.listener2.ClickHandler;
 import app.listener2.ClickListener;
 import androidx.navigation.ActionOnlyNavDirections;
 import pl.com.renneno.ecommerce.R;
-import product.ProductViewModel;
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel;
 import product.PushReminderToAgreementSettingsAction;
 
 /**
@@ -55,14 +55,14 @@ public final class PushReminderBinding extends ImageButtonBinding implements Cli
         // With no view model set, a click does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ProductViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.postCommand(new PushReminderToAgreementSettingsAction());
                     return;
                 }
             }
         } else {
-            ProductViewModel viewModel = this.viewModel;
+            BaseViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // Id 1, from the icon, pops the reminder dialog.
                 viewModel.postCommand(new ActionOnlyNavDirections(R.id.action_pushReminderBottomDialog_pop));
@@ -70,7 +70,7 @@ public final class PushReminderBinding extends ImageButtonBinding implements Cli
         }
     }
 
-    public void setViewModel(ProductViewModel viewModel) {
+    public void setViewModel(BaseViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;

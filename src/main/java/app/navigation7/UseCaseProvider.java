@@ -517,6 +517,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider500;
   /** The registration agreement (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider536;
+  /** The push reminder (issue 32). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider537;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -825,6 +827,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider516 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 516, 3);
     provider500 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 500, 3);
     provider536 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 536, 3);
+    provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -988,6 +991,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.auth.consents.registration.AgreementPrivacyViewModel",
         provider536);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel",
+        provider537);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.Role
 import com.renneno.ecommerce.ui.modules.account.avatar.AvatarDialogFragment
 import java.io.File
 import app.navigation4.ActionDashboardToPushAgreement
+import app.navigation4.ActionToPushReminder
 import com.renneno.ecommerce.ui.modules.pushagreement.PushAgreementDialogFragment
 import android.view.View
 import android.view.ViewGroup
@@ -428,5 +429,32 @@ class AccountFragmentTest {
         assertNull(root(dialog).find("SHOW LOYALTY CARD"))
         tap(dialog, "TRY AGAIN")
         assertFalse(dialog.isAdded)
+    }
+
+    /**
+     * The push reminder (pushReminder_fragment, PushReminderBottomDialog; offered by ActionToPushReminder, which nothing
+     * compiled posts, so the test opens the destination): opening it records the day; its icon closes it; its
+     * button asks for the agreement settings (whose screen still waits in pending/, so the test reads the command).
+     */
+    @Test
+    fun thePushReminderRecordsTheDayItsIconClosesItAndItsButtonAsksForTheAgreementSettings() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(ActionToPushReminder())
+        idle()
+
+        val sheet = screen(activity) as com.renneno.ecommerce.ui.modules.pushreminder.PushReminderBottomDialog
+        assertEquals(java.time.LocalDate.now().toString(), app.preferencesRepository.preferences.getString("last_push_reminder_date", null))
+        assertEquals("Don't miss a thing", sheet.binding.root.findViewById<TextView>(R.id.push_reminder_title)!!.text.toString())
+        sheet.binding.icon.performClick()
+        idle()
+        assertFalse(sheet.isAdded)
+        assertEquals(R.id.dashboard_fragment, navController(activity).currentDestination?.id)
+
+        navController(activity).navigate(ActionToPushReminder())
+        idle()
+        val again = screen(activity) as com.renneno.ecommerce.ui.modules.pushreminder.PushReminderBottomDialog
+        again.viewModel.commands.removeObservers(again.viewLifecycleOwner)
+        again.binding.actionButton.performClick()
+        assertTrue(again.viewModel.commands.value!!.direction is product.PushReminderToAgreementSettingsAction)
     }
 }

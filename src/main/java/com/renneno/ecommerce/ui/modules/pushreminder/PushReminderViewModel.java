@@ -4,10 +4,10 @@ import com.renneno.ecommerce.ui.base.BaseViewModel2;
 
 import java.time.LocalDate;
 
-import preferences.PreferencesRepository;
+import app.cart5.AppPreferences;
 
 public final class PushReminderViewModel extends BaseViewModel2 {
-    public PushReminderViewModel(PreferencesRepository preferencesRepository) {
+    public PushReminderViewModel(AppPreferences preferencesRepository) {
         super();
         // Creating this view model counts as showing the reminder, so today's date is saved at
         // once.
