@@ -520,6 +520,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider542;
   /** The push reminder (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider537;
+  /** The debug screen (issue 33). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider583;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -830,6 +832,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider536 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 536, 3);
     provider542 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 542, 3);
     provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
+    provider583 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 583, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -999,6 +1002,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel",
         provider537);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.debug.DebugViewModel",
+        provider583);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

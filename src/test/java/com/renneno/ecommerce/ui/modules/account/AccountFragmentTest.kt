@@ -457,4 +457,19 @@ class AccountFragmentTest {
         again.binding.actionButton.performClick()
         assertTrue(again.viewModel.commands.value!!.direction is product.PushReminderToAgreementSettingsAction)
     }
+
+    /**
+     * The debug screen (debug_fragment, ui/modules/debug/DebugFragment; only the older settings menu led there, so
+     * the test opens the destination): its view model's load clears the loading state and loads no items.
+     */
+    @Test
+    fun theDebugScreenOpensWithItsListAndLoadsNothing() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.debug_fragment)
+        idle()
+
+        val debug = screen(activity) as com.renneno.ecommerce.ui.modules.debug.DebugFragment
+        assertEquals(d9.LoadingState(false), debug.viewModel.loading.value)
+        assertEquals(0, debug.binding.recyclerView.adapter!!.itemCount)
+    }
 }

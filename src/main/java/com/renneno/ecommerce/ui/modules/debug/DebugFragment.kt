@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.debug
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import b9.BaseFragment
+import searchscreen.BaseFragment
 import com.renneno.ecommerce.ui.modules.account.ItemsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
