@@ -4,6 +4,9 @@
 // A customer's card template (GET /v1/users/{id}/card_template): the one of their club account's "card_template_id", else the
 // first of the seed's "cardTemplates"; another customer's is refused. The templates a level may choose from
 // (GET /v1/card_templates?loyalty_level=N): the seed's, for every level; the one chosen is saved by PUT /v1/users/{id}.
+// A B2B campaign's elite code (POST /loyalty-points/actions/notify-about-b2b-campaign-participation/shared, what a
+// dashboard's clickable code or elite banner activates): the signed-in customer joins the seed's "b2bCampaigns" entry of
+// that code (kept among its participants); a code of no campaign is refused, as is joining the same campaign twice.
 package stubs.backend
 
 class Loyalty(private val b: Backend) {
@@ -30,6 +33,15 @@ class Loyalty(private val b: Backend) {
             if (status == "ACTIVE" && card["internal_status"] == "ACTIVE") throw HttpError(400, "You are already a member of the loyalty club")
             card["internal_status"] = status
             data(card)
+        }
+        b.route("POST", "/loyalty-points/actions/notify-about-b2b-campaign-participation/shared") { c ->
+            val customer = c.customer()
+            val code = c.field("code") as? String ?: throw HttpError(400, "code missing")
+            val campaign = b.list("b2bCampaigns").find { it["code"] == code } ?: throw HttpError(404, "no campaign with this code")
+            val participants = campaign.getOrPut("participants") { mutableListOf<Any?>() } as MutableList<Any?>
+            if (customer["email"] in participants) throw HttpError(400, "You are already taking part in this campaign")
+            participants += customer["email"]
+            data(mapOf("code" to code, "participating" to true))
         }
         b.route("GET", "/v1/card_templates") { c ->
             c.q("loyalty_level")?.toIntOrNull() ?: throw HttpError(400, "loyalty_level missing")

@@ -11,7 +11,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import app.cart5.FilterState
 import app.cart5.WishListStore
+import com.renneno.ecommerce.ECommerceApplication
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import app.navigation7.AppModule
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
@@ -315,14 +322,27 @@ class DashboardCategoryFragmentTest {
             return dashboard.page(4)
         }
         val list = page().binding.recyclerView
-        // GIRLS: an event header, a basketball banner, rectangle app stories and a card to activate, each with its texts
+        // GIRLS: an event header, a basketball banner, rectangle app stories, a card to activate, a clickable code, an elite
+        // banner, a last chance (with the time left), a stylization (its looks), "play with colours" (its link's first
+        // product and its colours) and an Instagram feed, each with its texts
         assertEquals(listOf("Spring fair", "Saturday in our stores"), row(list, 1))
         assertEquals(listOf("Junior league", "Kits for the season", "See kits"), row(list, 2))
         assertEquals(listOf("Dresses", "T-shirts"), row(list, 3))
         assertEquals(listOf("Your gift card", "Ready to activate", "Activate"), row(list, 4))
+        assertEquals(listOf("A code for your team", "Claim it for your company", "Claim the code"), row(list, 5))
+        assertEquals(listOf("Elite for companies", "Your company's code unlocks Elite", "Activate Elite"), row(list, 6))
+        val lastChance = row(list, 7)
+        assertEquals(listOf("Last pieces of the season", "Shop the last pieces"), lastChance - lastChance[1])
+        assertTrue(lastChance[1], lastChance[1].matches(Regex("\\d+:\\d\\d:\\d\\d")))
+        assertEquals(listOf("Style it your way", "See the products", "City look", "Sporty look"), row(list, 8))
+        assertEquals(listOf("Play with colours", "One dress, many colours", "Linen summer dress", "Navy", "Sand"), row(list, 9))
+        assertEquals(listOf("#rennenogirls", "Your looks, tagged"), row(list, 10))
 
-        // The banner's button, a story and the card's button open the listing of their link
-        for ((at, link) in listOf(2 to "See kits" to "categoryId=11", 3 to "Dresses" to "categoryId=12", 4 to "Activate" to "categoryId=21")) {
+        // The banner's button, a story, the card's button, the last chance's button, a look, the stylization's button,
+        // the colours' product and a colour open the listing of their link
+        for ((at, link) in listOf(2 to "See kits" to "categoryId=11", 3 to "Dresses" to "categoryId=12", 4 to "Activate" to "categoryId=21",
+                7 to "Shop the last pieces" to "categoryId=10&sort[]=price&order[]=ASC", 8 to "City look" to "categoryId=22",
+                8 to "See the products" to "categoryId=12", 9 to "Linen summer dress" to "categoryId=12", 9 to "Sand" to "categoryId=10")) {
             val (position, text) = at
             val rows = page().binding.recyclerView
             row(rows, position)
@@ -333,6 +353,26 @@ class DashboardCategoryFragmentTest {
             host.navController.popBackStack()
             idle()
         }
+
+        // The clickable code's button keeps a guest's code for their sign-in; signed in, the elite banner's button has
+        // the stand-in's campaign of its code take the customer in
+        val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
+        val onDashboard = host.navController.currentDestination?.id
+        var rows = page().binding.recyclerView
+        row(rows, 5)
+        assertTrue(click(rows.findViewHolderForAdapterPosition(5)!!.itemView, "Claim the code"))
+        idle()
+        assertEquals("TEAM-2026", (graph.delayed71.get() as FilterState).query)
+        val token = JSONObject(OkHttpClient().newCall(Request.Builder().url(backend.url + "/customers/token")
+            .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().body.string()).getJSONObject("data").getString("token")
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAuthToken(token)
+        rows = page().binding.recyclerView
+        row(rows, 6)
+        assertTrue(click(rows.findViewHolderForAdapterPosition(6)!!.itemView, "Activate Elite"))
+        idle()
+        assertEquals(listOf("anna@example.com"), backend.list("b2bCampaigns").single { it["code"] == "ELITE-B2B-01" }["participants"])
+        assertEquals(onDashboard, host.navController.currentDestination?.id)
     }
 
     @Test
