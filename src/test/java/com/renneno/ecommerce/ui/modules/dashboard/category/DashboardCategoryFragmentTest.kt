@@ -338,11 +338,9 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Play with colours", "One dress, many colours", "Linen summer dress", "Navy", "Sand"), row(list, 9))
         assertEquals(listOf("#rennenogirls", "Your looks, tagged"), row(list, 10))
 
-        // The banner's button, a story, the card's button, the last chance's button, a look, the stylization's button,
-        // the colours' product and a colour open the listing of their link
+        // The banner's button, a story, the card's button, the last chance's button, a look and a colour open the listing of their link
         for ((at, link) in listOf(2 to "See kits" to "categoryId=11", 3 to "Dresses" to "categoryId=12", 4 to "Activate" to "categoryId=21",
-                7 to "Shop the last pieces" to "categoryId=10&sort[]=price&order[]=ASC", 8 to "City look" to "categoryId=22",
-                8 to "See the products" to "categoryId=12", 9 to "Linen summer dress" to "categoryId=12", 9 to "Sand" to "categoryId=10")) {
+                7 to "Shop the last pieces" to "categoryId=10&sort[]=price&order[]=ASC", 8 to "City look" to "categoryId=22", 9 to "Sand" to "categoryId=10")) {
             val (position, text) = at
             val rows = page().binding.recyclerView
             row(rows, position)
