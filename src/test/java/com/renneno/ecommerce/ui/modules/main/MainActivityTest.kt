@@ -43,7 +43,6 @@ class MainActivityTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         val dashboard = screen(activity) as DashboardFragment
         assertNotNull(dashboard.appLocationManager)
     }
