@@ -1,10 +1,16 @@
 // Stand-in's blog (seed.json "blogCategories", "blogPosts"): the categories, and the posts newest first, of the
-// categories asked for (blog_category_ids[]; all without), paged with page and page_size.
+// categories asked for (blog_category_ids[]; all without), paged with page and page_size. A landing page (seed.json
+// "landingPages", or a blog post, which is one) by its id or slug.
 package stubs.backend
 
 class Blog(private val b: Backend) {
     init {
         b.route("GET", "/v1/blog_categories") { mapOf("blog_categories" to b.list("blogCategories")) }
+        b.route("GET", "/v1/landing_pages/{id}") { c ->
+            val key = c.p("id")
+            val page = (b.list("landingPages") + b.list("blogPosts")).find { it["slug"] == key || it["id"].toString().removeSuffix(".0") == key }
+            mapOf("landing_page" to (page ?: throw HttpError(404, "no landing page $key")))
+        }
         b.route("GET", "/v1/blog_posts") { c ->
             val ids = c.req.url.queryParameterValues("blog_category_ids[]").mapNotNull { it?.toIntOrNull() }
             val posts = b.list("blogPosts").filter { p -> ids.isEmpty() || p["blog_categories"].objs().any { it["id"].num().toInt() in ids } }

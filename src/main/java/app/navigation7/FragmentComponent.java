@@ -49,6 +49,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.navigation5.ProductReturnInfoEntryPoint,
         app.reviews.ComponentBuilder,
         taxonomy.category.TaxonomyCategoryFragmentInjector,
+        app.ui.landingpage.LandingPageEntryPoint,
         account.nav.AccountComponentEntryPoint,
         app.profile.ProfileFragment_GeneratedInjector,
         address.AddressFragment_GeneratedInjector,

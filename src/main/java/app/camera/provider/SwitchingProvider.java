@@ -680,6 +680,17 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 542:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 558:
+        return (T) new com.renneno.ecommerce.ui.modules.landingpage.LandingPageViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (ProductRepository) appComponent.getDelayed63().get(), viewModelComponent.provideQueryLinkNavigator(),
+            new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
+                (ScreenRepository) appComponent.getDelayed51().get()),
+            new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+            (FilterState) appComponent.getDelayed71().get(), viewModelComponent.provideEliteUseCase(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (NotificationsRepository) appComponent.getDelayed60().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());
       default:
         throw new AssertionError(id);
     }

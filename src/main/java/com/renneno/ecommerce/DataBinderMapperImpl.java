@@ -456,6 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy, LAYOUT_FRAGMENTTAXONOMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy_category, LAYOUT_FRAGMENTTAXONOMYCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_landing_page, LAYOUT_FRAGMENTLANDINGPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
@@ -826,6 +827,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.TaxonomyBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_taxonomy is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLANDINGPAGE: {
+        if ("layout/fragment_landing_page_0".equals(tag)) {
+          return new app.databinding.LandingPageBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_landing_page is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTAXONOMYCATEGORY: {
         if ("layout/fragment_taxonomy_category_0".equals(tag)) {

@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation7.ActionToLandingPage
 import app.navigation7.ActionToProductCategory
+import com.renneno.ecommerce.ui.modules.landingpage.LandingPageFragment
 import app.navigation7.AppModule
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ECommerceApplication
@@ -98,6 +100,43 @@ class ProductListingFragmentTest {
         assertEquals(prices.sorted(), shownPrices(fragment))
         // Only price and discount sorts are taken from a link.
         assertNull(open("categoryId=12&sort[]=new&order[]=DESC").viewModel.toolbarStateFlow.value.selectedSortOption)
+    }
+
+    /** A landing page opened as the app's links open one (ActionToLandingPage, from a product's "/landing/" link or an easter egg). */
+    private fun openLandingPage(id: String): LandingPageFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionToLandingPage(id, null, false))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        return host.childFragmentManager.fragments.single() as LandingPageFragment
+    }
+
+    /** The texts shown: Compose's and the views' (the page's banners are views). */
+    private fun shownTexts(view: View): List<String> = when {
+        view is TextView -> listOfNotNull(view.text.toString().takeIf { view.isShown && it.isNotEmpty() })
+        view is ViewGroup -> texts(view).takeIf { view is RootForTest }.orEmpty().filter { it.isNotEmpty() } + (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> texts(view).filter { it.isNotEmpty() }
+    }
+
+    @Test
+    fun aLandingPageShowsTheStandInsPageAndABannerOpensItsListing() {
+        val page = openLandingPage("spring")
+        // The top bar shows the page's title; the list its containers (seed "landingPages"), the loading bar hidden.
+        assertEquals(listOf("Spring sale", "Spring jackets", "New colours", "Shop now", "Running shoes", "Shop now"), shownTexts(page.requireView()))
+        click(page.requireView(), "Shop now")
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
+        assertEquals("categoryId=12", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+    }
+
+    @Test
+    fun aLandingPageTheStandInDoesNotHaveShowsNothing() {
+        val page = openLandingPage("autumn")
+        // The stand-in answers 404: the error is shown as a message; no title, no rows, and the loading bar is gone.
+        val message = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
+        assertTrue(message.toString(), message.orEmpty().contains("no landing page autumn"))
+        assertEquals(emptyList<String>(), shownTexts(page.requireView()))
+        assertEquals(View.GONE, (page.binding as app.databinding.LandingPageBinding).progressBar.visibility)
+        assertEquals(false, page.viewModel.loaded)
     }
 
     @Test

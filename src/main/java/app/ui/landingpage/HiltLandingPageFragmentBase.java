@@ -8,30 +8,30 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.PlayerFactory;
-import app.navigation7.AppModule;
 import app.navigation7.FragmentComponent;
+import app.databinding.LandingPageBindingBase;
 import app.ui.base2.BindingFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.landingpage.LandingPageFragment;
 
 import pl.com.renneno.ecommerce.R;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Injection base for LandingPageFragment, inflating fragment_landing_page; inject() casts this to
  * that class.
  */
-public abstract class HiltLandingPageFragmentBase extends BindingFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper hiltContext;
+public abstract class HiltLandingPageFragmentBase extends BindingFragment<LandingPageBindingBase> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper hiltContext;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -49,9 +49,8 @@ public abstract class HiltLandingPageFragmentBase extends BindingFragment implem
             this.injected = true;
             LandingPageEntryPoint entryPoint = (LandingPageEntryPoint)this.generatedComponent();
             LandingPageFragment target = (LandingPageFragment)this;
-            AppModule appModule = ((FragmentComponent)entryPoint).applicationComponent;
-            target.analytics = (Analytics)appModule.analyticsProvider.get();
-            target.exoPlayerHelper = (PlayerFactory)appModule.playerFactoryProvider.get();
+            target.analytics = (Analytics)((FragmentComponent)entryPoint).applicationComponent.getAnalyticsManagerProvider().get();
+            target.exoPlayerHelper = new PlayerFactory(target.requireContext().getApplicationContext());
         }
 
     }
@@ -60,7 +59,7 @@ public abstract class HiltLandingPageFragmentBase extends BindingFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The wrapped inflater lets inflated views reach the fragment-scoped component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -69,7 +68,7 @@ public abstract class HiltLandingPageFragmentBase extends BindingFragment implem
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -85,8 +84,8 @@ public abstract class HiltLandingPageFragmentBase extends BindingFragment implem
     public final void initializeComponentContext() {
         // Initialised once; later calls leave the first wrapper in place.
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -104,10 +103,9 @@ public abstract class HiltLandingPageFragmentBase extends BindingFragment implem
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set directly because super is skipped in this overload.
-        this.mCalled = true;
+        super.onAttach(activity);
         // Rejects reattachment to a different activity than the existing wrapper wraps.
-        Preconditions2.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renneno.ecommerce.ui.modules.landingpage.LandingPageViewModel;
 
-public abstract class LandingPageBindingBase extends aa.m_2 {
+public abstract class LandingPageBindingBase extends androidx.databinding.ViewDataBinding {
 
     // variables
     public LandingPageViewModel viewModel;
@@ -20,8 +20,8 @@ public abstract class LandingPageBindingBase extends aa.m_2 {
      * The compose view comes before the recycler in the arguments, though listRecycler is assigned
      * first.
      */
-    public LandingPageBindingBase(aa.d_2 bindingComponent, View root, ComposeView composeView, RecyclerView listRecycler) {
-        super(1, root, bindingComponent);
+    public LandingPageBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, ComposeView composeView, RecyclerView listRecycler) {
+        super(bindingComponent, root, 1);
         
         this.listRecycler = listRecycler;
         this.composeView = composeView;

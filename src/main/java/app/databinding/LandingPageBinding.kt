@@ -7,6 +7,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.renneno.ecommerce.R
+import app.binding.BindingBase
+import androidx.databinding.ViewDataBinding
 
 /**
  * Shows either the content list or the progress bar, depending on landingPageData.
@@ -33,7 +35,7 @@ class LandingPageBinding : LandingPageBindingBase {
     /**
      * Four binding slots; the toolbar at slot 3 is found through VIEW_IDS.
      */
-    constructor(root: View) : this(root, aa.m_2.n(root, 4, null, VIEW_IDS))
+    constructor(root: View) : this(root, BindingBase.mapBindings(root, 4, null, VIEW_IDS))
 
     private constructor(root: View, bindings: Array<Any?>) : super(
         null,
@@ -42,27 +44,29 @@ class LandingPageBinding : LandingPageBindingBase {
         bindings[1] as RecyclerView
     ) {
 
-        contentList.setTag(null as Any?)
+        listRecycler.setTag(null as Any?)
         (bindings[0] as ConstraintLayout).setTag(null as Any?)
         progressBar = bindings[2] as ProgressBar
         progressBar.setTag(null as Any?)
         root.setTag(R.id.dataBinding, this)
-        l()
+        invalidateAll()
     }
 
-    override fun j() =
+    override fun hasPendingBindings() =
         synchronized(this) {
             pendingFlags != 0L
         }
 
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             pendingFlags = 0x4L
         }
-        q()
+        requestRebind()
     }
 
-    override fun o(localFieldId: Int, fieldId: Int, `object`: Any?) = when (localFieldId) {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = when (localFieldId) {
         0 ->
             if (fieldId != 0) {
                 false
@@ -76,7 +80,7 @@ class LandingPageBinding : LandingPageBindingBase {
             false
     }
 
-    override fun d() {
+    override fun executeBindings() {
         var flags: Long
         var viewModelLandingPageDataInvNullFalse = 0
         val viewModelLandingPageDataNullFalse: Int
@@ -89,10 +93,10 @@ class LandingPageBinding : LandingPageBindingBase {
 
         if (dirty != 0L) {
             val landingPageData = viewModel?.landingPageData
-            u(0, landingPageData)
+            updateLiveDataRegistration(0, landingPageData)
             // Here 8 and 0 are View.GONE and View.VISIBLE. A true value hides the list and shows
             // the progress bar; false does the reverse.
-            val value = aa.m_2.s(landingPageData?.value)
+            val value = ViewDataBinding.safeUnbox(landingPageData?.value)
             flags = flags or if (value) 0x50L else 0x28L
             viewModelLandingPageDataInvNullFalse = if (value) 8 else 0
             viewModelLandingPageDataNullFalse = if (value) 0 else 8
@@ -103,7 +107,7 @@ class LandingPageBinding : LandingPageBindingBase {
 
         if (0x7L and flags != 0L) {
 
-            contentList.visibility = viewModelLandingPageDataInvNullFalse
+            listRecycler.visibility = viewModelLandingPageDataInvNullFalse
             progressBar.visibility = viewModelLandingPageDataNullFalse
         }
 

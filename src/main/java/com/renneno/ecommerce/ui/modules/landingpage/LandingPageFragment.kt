@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.landingpage
 
-import activity.MainActivity
+import com.renneno.ecommerce.ui.modules.main.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,34 +14,32 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.ui.common.PageContainerAdapter
 import com.google.android.material.snackbar.Snackbar
-import dagger.hilt.android.AndroidEntryPoint
-import delegates.autoCleared
-import extensions.getParcelableCompat
-import extensions.listenForResult
+import delegate.autoCleared
+import app.util.getParcelableCompat
+import app.util.FragmentResultBus.observeFragmentResult as listenForResult
 import extensions.onNavigationResult
-import extensions.screenNameOf
+import app.util.screenNameOf
 import app.core.PlayerFactory
 import javax.inject.Inject
 import app.ui.landingpage.HiltLandingPageFragmentBase
 import app.ui.landingpage.LandingPageFragmentArgs
 import pl.com.renneno.ecommerce.R
 
-@AndroidEntryPoint
 class LandingPageFragment : HiltLandingPageFragmentBase() {
 
     override val viewModel by viewModels<LandingPageViewModel>()
 
     @Inject lateinit var exoPlayerHelper: PlayerFactory
 
-    private var addedToCartSnackbar: Snackbar by autoCleared()
+    private var addedToCartSnackbar: Snackbar? by autoCleared()
     private val argsViewModel by navArgs<LandingPageFragmentArgs>()
 
-    override fun trackScreen() {
+    fun trackScreen() {
         // The label prefers the landing page id, then the blog post slug, and falls back to an
         // empty string when both are null.
-        analytics.logScreen(
-            screenName = screenNameOf(this),
-            label = argsViewModel.landingPageId
+        analytics.logCurrentScreen(
+            screenName = screenNameOf(),
+            itemName = argsViewModel.landingPageId
                 ?: argsViewModel.blogPostSlug
                 ?: ""
         )
@@ -78,8 +76,8 @@ class LandingPageFragment : HiltLandingPageFragmentBase() {
         // The request code from the size chooser is passed back unchanged so the view model can
         // tell which add-to-cart request the result answers.
         listenForResult("size_chooser_selected") { _, bundle ->
-            val product = bundle.getParcelableCompat("size_chooser_product", Product::class.java)
-            val variant = bundle.getParcelableCompat("size_chooser_variant", ProductVariant::class.java)
+            val product = getParcelableCompat(bundle, "size_chooser_product", Product::class.java)
+            val variant = getParcelableCompat(bundle, "size_chooser_variant", ProductVariant::class.java)
             val requestCode = bundle.getInt("size_chooser_request_code")
             viewModel.addProductToCart(product, variant, requestCode)
         }

@@ -2,6 +2,7 @@ package app.ui.landingpage
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.ui.MiscHelpers
 import java.io.Serializable
@@ -52,5 +53,13 @@ data class LandingPageFragmentArgs(
       return LandingPageFragmentArgs(showNavBar, showToolbar, landingPageId, anchor, blogPostSlug,
           blogPostImageUrl, blogPostDate, showOnlyChosenForYou)
     }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): LandingPageFragmentArgs =
+      LandingPageFragmentArgs(savedStateHandle.get<Boolean>("showNavBar") ?: false,
+          savedStateHandle.get<Boolean>("showToolbar") ?: false, savedStateHandle.get<String>("landingPageId"),
+          savedStateHandle.get<String>("anchor"), savedStateHandle.get<String>("blogPostSlug"),
+          savedStateHandle.get<String>("blogPostImageUrl"), savedStateHandle.get<ZonedDateTime>("blogPostDate"),
+          savedStateHandle.get<Boolean>("showOnlyChosenForYou") ?: false)
   }
 }
