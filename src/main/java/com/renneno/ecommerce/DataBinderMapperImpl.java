@@ -213,6 +213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTLANDINGPAGE = 37;
 
+  private static final int LAYOUT_FRAGMENTFAVSHOWROOMMENU = 559;
+
   private static final int LAYOUT_FRAGMENTLOGIN = 38;
 
   private static final int LAYOUT_FRAGMENTORDERPAYMENT = 39;
@@ -457,6 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy, LAYOUT_FRAGMENTTAXONOMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy_category, LAYOUT_FRAGMENTTAXONOMYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_landing_page, LAYOUT_FRAGMENTLANDINGPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_menu, LAYOUT_FRAGMENTFAVSHOWROOMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
@@ -979,6 +982,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTFAVSHOWROOMMENU: {
+          if ("layout/fragment_fav_showroom_menu_0".equals(tag)) {
+            databinding.FavShowroomMenuBinding binding = new databinding.FavShowroomMenuBinding(view, (RecyclerView) view);
+            view.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_fav_showroom_menu is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTCOUPONARCHIVE: {
           if ("layout/fragment_coupon_archive_0".equals(tag)) {
             return new databinding.FragmentCouponArchiveBinding(view);

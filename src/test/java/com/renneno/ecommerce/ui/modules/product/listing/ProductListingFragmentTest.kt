@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.navigation7.ActionToLandingPage
 import app.navigation7.ActionToProductCategory
 import com.renneno.ecommerce.ui.modules.landingpage.LandingPageFragment
+import com.renneno.ecommerce.ui.modules.favshowroom.menu.FavShowroomMenuFragment
 import app.navigation7.AppModule
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ECommerceApplication
@@ -137,6 +138,19 @@ class ProductListingFragmentTest {
         assertEquals(emptyList<String>(), shownTexts(page.requireView()))
         assertEquals(View.GONE, (page.binding as app.databinding.LandingPageBinding).progressBar.visibility)
         assertEquals(false, page.viewModel.loaded)
+    }
+
+    @Test
+    fun theFavouriteShowroomMenuListsItsTwoRowsAndARowAsksForItsScreen() {
+        // Another version's menu, at its graph destination (the older settings' action_to_fav_showroom, which waits, leads there).
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(androidx.navigation.ActionOnlyNavDirections(R.id.action_to_fav_showroom))
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        val menu = host.childFragmentManager.fragments.single() as FavShowroomMenuFragment
+        assertEquals(listOf("Favourite showroom", "Find a showroom"), shownTexts(menu.requireView()))
+        menu.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(navigation.NavigateToShowroomSearch(fromWishListOrCart = false, fromMenu = true), menu.viewModel.events.value)
     }
 
     @Test

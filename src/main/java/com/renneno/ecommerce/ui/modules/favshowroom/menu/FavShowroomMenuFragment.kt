@@ -3,12 +3,12 @@ package com.renneno.ecommerce.ui.modules.favshowroom.menu
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import fragment.BaseFragment
+import com.renneno.ecommerce.ui.base.BaseFragment
 import com.renneno.ecommerce.ui.modules.account.ItemsAdapter
 import pl.com.renneno.ecommerce.R
 import databinding.FavShowroomMenuBinding
 
-class FavShowroomMenuFragment : BaseFragment<FavShowroomMenuBinding, FavShowroomMenuViewModel>(R.layout.fragment_fav_showroom_menu) {
+class FavShowroomMenuFragment : BaseFragment<FavShowroomMenuBinding>(R.layout.fragment_fav_showroom_menu) {
 
     override val viewModel: FavShowroomMenuViewModel by viewModels()
 
