@@ -213,6 +213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTLANDINGPAGE = 37;
 
+  private static final int LAYOUT_FRAGMENTFAVSHOWROOMMENU = 559;
+
   private static final int LAYOUT_FRAGMENTLOGIN = 38;
 
   private static final int LAYOUT_FRAGMENTORDERPAYMENT = 39;
@@ -457,6 +459,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy, LAYOUT_FRAGMENTTAXONOMY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy_category, LAYOUT_FRAGMENTTAXONOMYCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_landing_page, LAYOUT_FRAGMENTLANDINGPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_menu, LAYOUT_FRAGMENTFAVSHOWROOMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
@@ -829,6 +833,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_taxonomy is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTLANDINGPAGE: {
+        if ("layout/fragment_landing_page_0".equals(tag)) {
+          return new app.databinding.LandingPageBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_landing_page is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTAXONOMYCATEGORY: {
         if ("layout/fragment_taxonomy_category_0".equals(tag)) {
           Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, null);
@@ -979,6 +989,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new y6.FragmentDebugBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_debug is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFAVSHOWROOMMENU: {
+          if ("layout/fragment_fav_showroom_menu_0".equals(tag)) {
+            databinding.FavShowroomMenuBinding binding = new databinding.FavShowroomMenuBinding(view, (RecyclerView) view);
+            view.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_fav_showroom_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONARCHIVE: {
           if ("layout/fragment_coupon_archive_0".equals(tag)) {

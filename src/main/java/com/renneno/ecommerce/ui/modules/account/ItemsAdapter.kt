@@ -14,6 +14,9 @@ class ItemsAdapter : ListAdapter<MenuItem, ItemsAdapter.ViewHolder>(Diff) {
 
     class ViewHolder(val text: TextView) : RecyclerView.ViewHolder(text)
 
+    /** The favourite showroom menu's form of submitList. */
+    fun setItems(items: List<MenuItem>) = submitList(items)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_menu, parent, false) as TextView)
 
