@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.VisibleRegion
 
 /** Where the camera is to go: a point or bounds to fit. */
 class CameraUpdate(val target: LatLng? = null, val bounds: LatLngBounds? = null)
@@ -30,8 +31,15 @@ object CameraUpdateFactory {
     fun newLatLngBounds(bounds: LatLngBounds, padding: Int) = CameraUpdate(target = bounds.center, bounds = bounds)
 }
 
+/** What the map shows: after a move to bounds, those bounds (none before). */
+class Projection(val visibleRegion: VisibleRegion)
+
 class CameraPositionState {
     var update by mutableStateOf<CameraUpdate?>(null)
+    val projection: Projection? get() = update?.bounds?.let {
+        Projection(VisibleRegion(it.southwest, LatLng(it.southwest.latitude, it.northeast.longitude),
+            LatLng(it.northeast.latitude, it.southwest.longitude), it.northeast, it))
+    }
     fun move(update: CameraUpdate) { this.update = update }
     suspend fun animate(update: CameraUpdate) = move(update)
     /** At once, whatever the duration: the stand-in draws no camera movement. */
@@ -46,8 +54,12 @@ class MarkerState(val position: LatLng)
 @Composable
 fun rememberMarkerState(position: LatLng) = remember { MarkerState(position) }
 
+/** The map's own controls; the stand-in draws none. */
+class MapUiSettings(val zoomControlsEnabled: Boolean = true)
+
 @Composable
 fun GoogleMap(modifier: Modifier = Modifier, cameraPositionState: CameraPositionState = rememberCameraPositionState(),
+              uiSettings: MapUiSettings = MapUiSettings(),
               onMapClick: (LatLng) -> Unit = {}, onMapLoaded: () -> Unit = {}, content: @Composable () -> Unit = {}) {
     // There is no tile loading here: the map is loaded once it is first drawn.
     LaunchedEffect(Unit) { onMapLoaded() }

@@ -520,6 +520,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider542;
   /** The push reminder (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider537;
+  /** The delivery points map (issue 31). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider563;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
@@ -830,6 +832,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider536 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 536, 3);
     provider542 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 542, 3);
     provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
+    provider563 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 563, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -1059,6 +1062,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel",
         provider447);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapViewModel",
+        provider563);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel",
         provider33);

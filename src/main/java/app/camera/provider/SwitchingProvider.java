@@ -650,6 +650,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (CurrentLocationFetcher) appComponent.getDelayed79().get(), (CartRepository) appComponent.getDelayed67().get(),
             new com.renneno.ecommerce.domain.deliverypoint.GetDeliveryPointsUseCase((com.renneno.ecommerce.data.repositories.DeliveryPointsRepository) appComponent.getDelayed80().get()),
             new app.deliverypoint.DeliveryPointSaver((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()), (AppInfo) appComponent.getAppInfoProvider().get());
+      case 563:
+        return (T) new com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (CurrentLocationFetcher) appComponent.getDelayed79().get(), (CartRepository) appComponent.getDelayed67().get(),
+            new com.renneno.ecommerce.domain.deliverypoint.GetDeliveryPointsUseCase((com.renneno.ecommerce.data.repositories.DeliveryPointsRepository) appComponent.getDelayed80().get()),
+            new app.deliverypoint.DeliveryPointSaver((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()));
       case 480:
         return (T) new app.result.EasterEggResultViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 492:

@@ -32,6 +32,12 @@ import com.renneno.ecommerce.ui.modules.cart.payment.invoiceaddress.CartInvoiceA
 import com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesFragment
 import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsFragment
+import com.renneno.ecommerce.data.repositories.DeliveryPointsRepository
+import com.renneno.ecommerce.domain.deliverypoint.GetDeliveryPointsUseCase
+import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
+import com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapFragment
+import com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapNavArgs
+import app.deliverypoints2.ActionDeliveryPointsToDeliveryPointsMap
 import com.renneno.ecommerce.data.api.exceptions.CartShippingMethodUnavailableException
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
@@ -317,6 +323,36 @@ class CheckoutTest {
         val inpost = cartRepository().getCart().blockingGet().shippingAddresses.single().availableShippingMethods!!.single { it.carrierCode == "inpost" }
         val refused = runCatching { runBlocking { cartRepository().setShippingMethodInCart(inpost, "PL11033", null) } }
         assertTrue(refused.toString(), refused.exceptionOrNull() is CartShippingMethodUnavailableException)
+    }
+
+    /**
+     * The points map, through its Directions from the points (AppInfo.isMap is false, so no row opens it): the chosen
+     * point's marker; "search this area" brings the stand-in's points around it; a marker's sheet chooses its point,
+     * which the cart takes, and the map and the points close.
+     */
+    @Test
+    fun thePointsMapSearchesTheAreaAndAPointPickedOnItIsSetOnTheCart() {
+        val overview = checkout(signedIn = true, withAddress = true)
+        click(overview.requireView(), "Delivery method")
+        idle()
+        click(top().requireView(), "InPost parcel locker")
+        idle()
+        val repository = ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed80.get() as DeliveryPointsRepository
+        val kra02a = runBlocking { GetDeliveryPointsUseCase(repository).getDeliveryPointsByQuery("31-042", DeliveryPointKind.INPOST) }.single()
+        host.navController.navigate(ActionDeliveryPointsToDeliveryPointsMap(DeliveryPointsMapNavArgs(DeliveryPointKind.INPOST, kra02a, isFromCart = true)))
+        idle()
+        val map = top() as DeliveryPointsMapFragment
+        assertTrue(texts(map.requireView()).toString(), "50.063, 19.939" in texts(map.requireView()) && "50.0655, 19.944" !in texts(map.requireView()))
+        click(map.requireView(), "SEARCH THIS AREA")
+        idle()
+        assertTrue(texts(map.requireView()).toString(), "50.063, 19.939" in texts(map.requireView()) && "50.0655, 19.944" in texts(map.requireView()))
+        click(map.requireView(), "50.0655, 19.944")
+        idle()
+        click(map.requireView(), "KRA07N")
+        idle()
+        val destination = cartRepository().getCart().blockingGet().destinationAttributes
+        assertEquals("KRA07N", destination.destinationCode)
+        assertTrue(top().toString(), top() is CartOverviewFragment)
     }
 
     @Suppress("UNCHECKED_CAST")

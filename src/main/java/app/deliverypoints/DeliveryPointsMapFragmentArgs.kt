@@ -3,7 +3,7 @@ package app.deliverypoints
 import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapNavArgs
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 import app.ui.MiscHelpers
 import java.io.Serializable
 
@@ -45,5 +45,9 @@ data class DeliveryPointsMapFragmentArgs(
       }
       return DeliveryPointsMapFragmentArgs(__navArgs, __showToolbar, __showNavBar)
     }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): DeliveryPointsMapFragmentArgs =
+      fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
   }
 }

@@ -10,27 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapFragment;
 
-import app.di.FragmentComponentImpl;
+import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.hilt.ViewModelFactories;
-import app.util.HiltPreconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies the dependency injection component and a wrapped context to the delivery points map
  * fragment.
  */
-public abstract class HiltBaseFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
     /**
      * Declared volatile so the double-checked creation in generatedComponent publishes the manager
      * safely across threads.
      */
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public FragmentContextWrapper componentManager;
     public final Object lock = new Object();
     public boolean injectedFlag = false;
@@ -42,8 +42,8 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
      */
     public final void createComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.injectedFlag = ContextUtils.isInjectableContext(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so views inflated by this fragment resolve
         // through the injected context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -89,7 +89,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
         FragmentContextWrapper fragmentContextWrapper = this.componentManager;
         // Re-attaching to a different activity fails this check, because the wrapper still points
         // at the first activity.
-        HiltPreconditions.checkArgument(fragmentContextWrapper == null || ComponentManager.unwrap(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         injectOnce();
     }
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements Genera
             return;
         }
         this.injected = true;
-        ((DeliveryPointsMapFragment) this).analytics = (Analytics) ((FragmentComponentImpl) ((DeliveryPointsMapFragmentInjector) generatedComponent())).applicationComponent.analyticsProvider.get();
+        ((DeliveryPointsMapFragment) this).analytics = (Analytics) ((FragmentComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -12,20 +12,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx3.await
 import app.cart5.CurrentLocationFetcher
 import app.storemap.AppLatLngBounds
 import app.deliverypoint.DeliveryPointSaver
 
 class DeliveryPointsMapViewModel(
     savedStateHandle: SavedStateHandle,
-    private val locationRepository: CurrentLocationFetcher,
-    private val cartRepository: CartRepository,
+    internal val locationRepository: CurrentLocationFetcher,
+    internal val cartRepository: CartRepository,
     private val getDeliveryPointsUseCase: GetDeliveryPointsUseCase,
-    private val setSavedDeliveryPointUseCase: DeliveryPointSaver,
+    internal val setSavedDeliveryPointUseCase: DeliveryPointSaver,
 ) : BaseViewModel() {
     var isEstimatedTimeLoaded = false
+    /** The first permission result has started loading the points (the estimated time has its own flag above). */
+    var isPointsLoadStarted = false
 
-    private val navArgs = DeliveryPointsMapFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
+    internal val navArgs = DeliveryPointsMapFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
 
     private val mutableUiState =
         MutableStateFlow(
@@ -41,18 +44,19 @@ class DeliveryPointsMapViewModel(
         )
 
     val uiState = mutableUiState.asStateFlow()
+    internal val stateFlow get() = mutableUiState
 
-    private val mutableEvents = Channel<AppLatLngBounds>()
+    internal val mutableEvents = Channel<AppLatLngBounds>()
     /**
      * As a Channel-backed flow each bounds value reaches one collector once, and is not replayed
      * to a new one.
      */
     val events = mutableEvents.receiveAsFlow()
 
-    private val mutableEffects = Channel<Any>()
+    internal val mutableEffects = Channel<Any>()
     val effects = mutableEffects.receiveAsFlow()
 
-    private suspend fun fetchAndShowPointsByLocation(
+    internal suspend fun fetchAndShowPointsByLocation(
         lat: Double,
         lng: Double,
         radius: Float,
@@ -65,7 +69,7 @@ class DeliveryPointsMapViewModel(
         }
         // Bounds go out only when boundsOf returns a value, so no camera event is sent when it
         // gives null. The channel is unbuffered, so send waits until the screen collects it.
-        boundsOf(points)?.let { mutableEvents.send(it) }
+        points.boundsOf()?.let { mutableEvents.send(it) }
     }
 
     init {
@@ -73,11 +77,8 @@ class DeliveryPointsMapViewModel(
     }
 
     private fun loadEstimatedDeliveryTime() {
-        watchStateChange(
-            name = "loadEstimatedDeliveryTime",
-            canSubscribeTwice = true,
-        ) {
-            val estimatedDeliveryTime = cartRepository.getEstimatedDeliveryTime()
+        launchInViewModelScope("loadEstimatedDeliveryTime", true) {
+            val estimatedDeliveryTime = cartRepository.getCart().await().deliveryDelay.label
             mutableUiState.update { it.copy(estimatedDeliveryTime = estimatedDeliveryTime) }
             // Set only after the estimated time has been written into the state, so a true value
             // means the state already holds it.

@@ -13,7 +13,7 @@ internal suspend fun DeliveryPointsMapViewModel.onMyLocationClicked() {
 			coordinates.latitude,
 			coordinates.longitude,
 			1f
-		) else showMessageRes(R.string.delivery_points_my_location_empty)
+		) else showMessage(R.string.delivery_points_my_location_empty)
 
 	} catch (e: Exception) {
 		handleCoroutineException(e)

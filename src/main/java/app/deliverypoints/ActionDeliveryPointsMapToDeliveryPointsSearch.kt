@@ -3,7 +3,7 @@ package app.deliverypoints
 import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import app.ui.pagecontainer.ContainerUtils
 import pl.com.renneno.ecommerce.R
 import java.io.Serializable
@@ -11,12 +11,12 @@ import java.io.Serializable
 data class ActionDeliveryPointsMapToDeliveryPointsSearch(
   val navArgs: DeliveryPointsNavArgs
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_delivery_points_map_to_delivery_points_search
+  override val actionId: Int get() = R.id.action_delivery_points_map_to_delivery_points_search
   /**
    * Both flags are always written as false, so the destination reads them as set rather than
    * defaulted.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = ContainerUtils.buildBooleanBundle("showToolbar", "showNavBar", false, false)
     // Parcelable is preferred over Serializable when the class implements both.
     if (Parcelable::class.java.isAssignableFrom(DeliveryPointsNavArgs::class.java)) {

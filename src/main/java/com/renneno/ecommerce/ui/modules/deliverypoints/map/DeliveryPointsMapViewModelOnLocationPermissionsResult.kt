@@ -21,7 +21,7 @@ internal suspend fun DeliveryPointsMapViewModel.onLocationPermissionsResult(perm
 				)
 			}
 			// Bounds are sent only when boundsOf returns non-null.
-			filteredPoints.boundsOf()?.let { eventChannel.send(it) }
+			filteredPoints.boundsOf()?.let { mutableEvents.send(it) }
 		} else if (permissionsGranted) {
 			val coordinates = locationRepository.requestCurrentLocation()
 			// A null location leaves the map without points and shows no message.

@@ -10,12 +10,12 @@ import app.deliverypoints.DescriptionContent
 import app.deliverypoints.LocationPermissionsResult
 import app.deliverypoints.Retry
 import app.deliverypoints.SearchAreaClicked
-import app.ui.lambda.NavigateAction
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
 import kotlinx.coroutines.flow.update
 import pl.com.renneno.ecommerce.R
 
-private fun DeliveryPointsMapViewModel.onEvent(event: DeliveryPointsMapEvent) {
+internal fun DeliveryPointsMapViewModel.onEvent(event: DeliveryPointsMapEvent) {
     when (event) {
         Retry -> {
             retry()
@@ -24,11 +24,11 @@ private fun DeliveryPointsMapViewModel.onEvent(event: DeliveryPointsMapEvent) {
         is LocationPermissionsResult -> {
             // Only the first permission result starts a load. The flag is set before launching, so
             // later results are ignored.
-            if (!isEstimatedTimeLoaded) {
-                isEstimatedTimeLoaded = true
+            if (!isPointsLoadStarted) {
+                isPointsLoadStarted = true
                 launchInViewModelScope(
                     "onLocationPermissionsResult",
-                    needsLoading = true,
+                    true,
                 ) {
                     onLocationPermissionsResult(event.isGranted)
                 }
@@ -38,7 +38,7 @@ private fun DeliveryPointsMapViewModel.onEvent(event: DeliveryPointsMapEvent) {
             // Loading is flagged right away, so the state shows it before the launched search
             // begins.
             stateFlow.update { it.copy(isLoading = true) }
-            launchInViewModelScope("onSearchAreaClicked", needsLoading = true) {
+            launchInViewModelScope("onSearchAreaClicked", true) {
                 onSearchAreaClicked(event.latLng)
             }
         }
@@ -57,7 +57,7 @@ private fun DeliveryPointsMapViewModel.onEvent(event: DeliveryPointsMapEvent) {
         DescriptionContent -> {
             stateFlow.update { it.copy(isLoading = true) }
             // The label passed here is "onMyLocationClicked", matching the call inside.
-            launchInViewModelScope("onMyLocationClicked", needsLoading = true) {
+            launchInViewModelScope("onMyLocationClicked", true) {
                 onMyLocationClicked()
             }
         }
@@ -66,13 +66,13 @@ private fun DeliveryPointsMapViewModel.onEvent(event: DeliveryPointsMapEvent) {
             // navigation.
             val selectedPoint = uiState.value.selectedPoint
             if (selectedPoint != null) {
-                setSavedDeliveryPointUseCase(
+                setSavedDeliveryPointUseCase.saveDeliveryPoint(
                     deliveryPoint = selectedPoint,
-                    deliveryKind = navArgs.kind,
+                    kind = navArgs.kind,
                 )
                 // The point is saved first, then fetchChannel is signalled, then the map pops back
                 // to the delivery points screen.
-                fetchChannel.trySend(Unit)
+                mutableEffects.trySend(Unit)
                 postCommand(NavigateAction(R.id.action_delivery_points_map_pop_to_delivery_points_inclusive))
             }
         }
@@ -82,8 +82,8 @@ private fun DeliveryPointsMapViewModel.onEvent(event: DeliveryPointsMapEvent) {
                 ActionDeliveryPointsMapToDeliveryPointsSearch(
                     DeliveryPointsNavArgs(
                         kind = navArgs.kind,
-                        fromCart = navArgs.isFromCart,
-                        bypassCart = true,
+                        isFromCart = navArgs.isFromCart,
+                        isFromMap = true,
                     ),
                 ),
             )

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.renneno.ecommerce.ui.modules.deliverypoints.map
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -34,13 +36,16 @@ import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointUiModel
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsContent
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.LOCATION_PERMISSIONS
-import components.DeliveryPointItem
-import components.isGranted
-import components.rememberPermissions
+import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointItem
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberMultiplePermissionsState as rememberPermissions
 import app.deliverypoints.DeliveryPointsMapUiState
+import app.deliverypoints.DeliveryPointsMapEvent
+import app.deliverypoints.DescriptionContent
+import app.deliverypoints.LocationPermissionsResult
 import kotlinx.coroutines.flow.Flow
 import app.storemap.AppLatLngBounds
-import navigation.AppBackHandler
+import components.AppBackHandler
 import kotlin.math.roundToInt
 
 @Composable
@@ -61,7 +66,7 @@ private fun SearchBar(
             modifier = modifier.size(40.dp),
             colors = IconButtonDefaults.iconButtonColors(
                 containerColor = AppColors.Black,
-                contentColor = AppColors.OnBlack,
+                contentColor = AppColors.White,
             ),
         ) {
             Icon(imageVector = Icons.Filled.LocationOn, contentDescription = null)
@@ -70,7 +75,7 @@ private fun SearchBar(
 }
 
 @Composable
-private fun DeliveryPointDetailsBottomSheetContent(
+internal fun DeliveryPointDetailsBottomSheetContent(
     model: DeliveryPointUiModel,
     kind: DeliveryPointKind,
     title: String,
@@ -119,11 +124,9 @@ private fun DeliveryPointDetailsBottomSheetContent(
                 ),
     ) {
         DeliveryPointItem(
-            model = model,
-            kind = kind,
-            title = title,
-            onDetailsClick = null,
-            onClick = if (visible) onDetailsClick else null,
+            point = model,
+            onClick = { if (visible) onDetailsClick() },
+            modifier = Modifier,
         )
     }
 }
@@ -147,14 +150,14 @@ internal fun DeliveryPointsMapScreenContent(
 ) {
     val permissionsState =
         rememberPermissions(LOCATION_PERMISSIONS) { result ->
-            onEvent(DeliveryPointsMapEvent.PermissionsChanged(result.values.any { it }))
+            onEvent(LocationPermissionsResult(result.values.any { it }))
         }
 
     // Keyed on the list of statuses, so the view model is told again whenever any permission
     // status changes, including ones made outside the request dialog.
     LaunchedEffect(permissionsState.permissions.map { it.status }) {
         onEvent(
-            DeliveryPointsMapEvent.PermissionsChanged(
+            LocationPermissionsResult(
                 permissionsState.permissions.any { it.status.isGranted },
             ),
         )
@@ -163,7 +166,7 @@ internal fun DeliveryPointsMapScreenContent(
     Scaffold(
         topBar = {
             SearchBar(
-                onBack = { onEvent(DeliveryPointsMapEvent.BackClicked) },
+                onBack = { onEvent(DescriptionContent) },
                 modifier = Modifier.fillMaxWidth(),
             )
         },

@@ -21,17 +21,17 @@ import app.ui.compose4.ElevatedButton
 import com.renneno.ecommerce.ui.common.utils.CollectAsEvent
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointUiModel
-import com.google.android.gms.maps.CameraUpdateFactory
+import mapstandin.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.maps.android.compose.GoogleMap
-import com.google.maps.android.compose.MapUiSettings
-import com.google.maps.android.compose.rememberCameraPositionState
-import la0.e_2
+import mapstandin.GoogleMap
+import mapstandin.MapUiSettings
+import mapstandin.rememberCameraPositionState
+import kotlinx.coroutines.flow.Flow as e_2
 import pl.com.renneno.ecommerce.R
 import theme.AppTextStyles
-import u7.p_2
-import az.f_2
+import androidx.compose.ui.text.font.FontWeight as p_2
+import com.google.android.gms.maps.model.LatLngBounds.Builder as f_2
 
 @Composable
 fun DeliveryPointsMap(
@@ -55,11 +55,11 @@ fun DeliveryPointsMap(
   if (mapLoaded) {
     // Collection starts only once the map has loaded; bounds emitted earlier are not applied by
     // this collector.
-    com.renneno.ecommerce.ui.common.utils.CollectAsEvent { bounds ->
+    com.renneno.ecommerce.ui.common.utils.CollectAsEvent(moveCameraBoundsFlow) { bounds ->
       val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
         LatLngBounds(
-          LatLng(bounds.southwest.lat, bounds.southwest.lng),
-          LatLng(bounds.northeast.lat, bounds.northeast.lng),
+          LatLng(bounds.southwest.latitude, bounds.southwest.longitude),
+          LatLng(bounds.northeast.latitude, bounds.northeast.longitude),
         ),
         /* padding = */ 200,
       )
@@ -107,9 +107,9 @@ fun DeliveryPointsMap(
         modifier = Modifier
           .align(Alignment.TopCenter)
           .padding(top = 16.dp),
-        shape = b5.e_2.a,
-        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-        textStyle = AppTextStyles.button.copy(fontWeight = p_2.C0),
+        shape = androidx.compose.foundation.shape.CircleShape,
+        padding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+        style = AppTextStyles.button.copy(fontWeight = p_2.SemiBold),
       )
     }
 
@@ -128,9 +128,9 @@ fun List<DeliveryPointUiModel>.boundsOf(): AppLatLngBounds? {
   // point gives a box with equal corners.
   val boundsBuilder = f_2()
   forEach { point ->
-    boundsBuilder.b(LatLng(point.lat, point.lng))
+    boundsBuilder.include(LatLng(point.lat, point.lng))
   }
-  val bounds = boundsBuilder.a()
+  val bounds = boundsBuilder.build()
   // Converted back to the app's own bounds type so callers do not depend on the maps library
   // types.
   return AppLatLngBounds(

@@ -31,6 +31,6 @@ public final class LocationPermissionsResult implements PermissionResult {
 
    @Override
    public final String toString() {
-      return d2.d_2.i("LocationPermissionsResult(isGranted=", ")", this.isGranted);
+      return "LocationPermissionsResult(isGranted=" + this.isGranted + ")";
    }
 }
