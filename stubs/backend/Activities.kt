@@ -1,7 +1,8 @@
 // Stand-in's student status (a promotional activity's form): the signed-in customer's student e-mail
 // (POST /v1/student_applications) is kept as their "student_application" with a confirmation token, which the real
 // server mails to that address as a link; a missing or malformed address is refused (422, which the form shows under
-// the field). Without a customer, 401.
+// the field); the link's token confirms it (POST /v1/student_applications/confirm_application), another token refused
+// (422). Without a customer, 401.
 // Its military status: the special forces (seed.json "special_forces", GET /v1/special_forces) and a customer's
 // application (POST /v1/special_forces_applications), kept as their "special_forces_application"; a force that isn't
 // one of them, or a statement not accepted, is refused (422).
@@ -16,6 +17,13 @@ class Activities(private val b: Backend) {
             val email = ((c.field("student_application") as? Map<*, *>)?.get("email") as? String)?.trim().orEmpty()
             if (!Regex("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}").matches(email)) throw HttpError(422, "invalid e-mail")
             customer["student_application"] = mutableMapOf("email" to email, "confirmation_token" to UUID.randomUUID().toString())
+            Unit
+        }
+        // the e-mail's link hands its token back: it confirms the signed-in customer's application of that token
+        b.route("POST", "/v1/student_applications/confirm_application") { c ->
+            val application = c.customer()["student_application"] as? MutableMap<String, Any?>
+            if (application == null || application["confirmation_token"] != c.field("confirmation_token")) throw HttpError(422, "invalid confirmation token")
+            application["confirmed"] = true
             Unit
         }
         b.route("GET", "/v1/special_forces") { mapOf("special_forces" to b.seed["special_forces"].objs()) }

@@ -78,6 +78,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.student.StudentInjector,
         app.mail.nav.StudentMailFragmentComponent,
         military.MilitaryFragmentInjector, app.ui.military.MilitarySuccessFragmentInjector,
+        app.ui.compose3.StudentSuccessFragmentInjector,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.ui.screens3.PrileRaTutorialFragment_GeneratedInjector, app.prilera.FragmentInjector,

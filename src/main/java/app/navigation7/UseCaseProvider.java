@@ -507,6 +507,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider573;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider498;
@@ -822,6 +823,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
+    provider573 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 573, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
     provider499 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 499, 3);
@@ -975,6 +977,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel",
         provider494);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.activities.student.success.StudentSuccessViewModel",
+        provider573);
     builder.put(
         "app.ui.storenearby.StoreNearbyViewModel",
         provider515);

@@ -680,6 +680,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 542:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 573:
+        return (T) new com.renneno.ecommerce.ui.modules.account.activities.student.success.StudentSuccessViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            new app.cart5.StudentApplicationConfirmer((RenneNoApi) appComponent.getStoreApiProvider().get()),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       default:
         throw new AssertionError(id);
     }

@@ -62,5 +62,9 @@ class StudentSuccessFragmentArgs(
             }
             return StudentSuccessFragmentArgs(token, showNavBar, showToolbar)
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): StudentSuccessFragmentArgs =
+            fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
     }
 }

@@ -26,6 +26,10 @@ import com.renneno.ecommerce.ui.modules.account.personalization.filters.color.Fi
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessDialogFragment
 import com.renneno.ecommerce.ui.modules.account.activities.student.StudentFragment
 import com.renneno.ecommerce.ui.modules.account.activities.student.mail.StudentMailFragment
+import com.renneno.ecommerce.ui.modules.account.activities.student.success.StudentSuccessFragment
+import com.renneno.ecommerce.ui.modules.cart.CartFragment
+import com.renneno.ecommerce.ui.modules.errors.genericerror.GenericErrorFragment
+import androidx.core.os.bundleOf
 import account.coupons.ActionCouponDetailsToStudent
 import account.coupons.ActionCouponDetailsToMilitary
 import com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryFragment
@@ -338,6 +342,42 @@ class PersonalizationTest {
         } finally {
             anna.remove("student_application")
         }
+    }
+
+    // The e-mail's link: the student success screen with the link's token, while the shop runs a student activity.
+    private fun openStudentLink(token: String, check: (MainActivity, Map<*, *>) -> Unit) {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        val activities = backend.list("activities")
+        val student = mutableMapOf<String, Any?>("_id" to "s1", "name" to "Student", "type" to "verifyStudentStatus", "points" to 0,
+            "displayOnMobile" to true, "isOneTime" to true, "mobileDescription" to "Confirm your student status", "activeTo" to "2099-12-31T23:59:59.000Z")
+        val application = mutableMapOf<String, Any?>("email" to "anna@uni.edu", "confirmation_token" to "t-1")
+        try {
+            activities.add(student)
+            anna["student_application"] = application
+            val activity = start()
+            host(activity).navController.navigate(R.id.student_success_fragment, bundleOf("token" to token))
+            idle()
+            check(activity, application)
+        } finally {
+            activities.remove(student)
+            anna.remove("student_application")
+        }
+    }
+
+    @Test
+    fun theEmailsLinkConfirmsTheStudentStatusAndItsButtonOpensTheCart() = openStudentLink("t-1") { activity, application ->
+        val success = screen(activity)
+        assertEquals(StudentSuccessFragment::class.java, success.javaClass)
+        assertEquals(true, application["confirmed"])
+        assertTrue(root(success).texts().contains("Student status confirmed"))
+        tap(success, "Go to cart")
+        assertEquals(CartFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
+    fun aLinksTokenTheStandInDoesNotKnowConfirmsNothingAndOpensTheErrorScreen() = openStudentLink("t-2") { activity, application ->
+        assertEquals(null, application["confirmed"])
+        assertEquals(GenericErrorFragment::class.java, screen(activity).javaClass)
     }
 
     @Test
