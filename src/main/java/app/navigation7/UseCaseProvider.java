@@ -508,6 +508,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider573;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider574;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider498;
@@ -824,6 +825,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
     provider573 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 573, 3);
+    provider574 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 574, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
     provider499 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 499, 3);
@@ -980,6 +982,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.activities.student.success.StudentSuccessViewModel",
         provider573);
+    builder.put(
+        "welbenix.benefits.WelbeNixBenefitsViewModel",
+        provider574);
     builder.put(
         "app.ui.storenearby.StoreNearbyViewModel",
         provider515);

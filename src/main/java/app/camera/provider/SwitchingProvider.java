@@ -684,6 +684,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.activities.student.success.StudentSuccessViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             new app.cart5.StudentApplicationConfirmer((RenneNoApi) appComponent.getStoreApiProvider().get()),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 574:
+        return (T) new welbenix.benefits.WelbeNixBenefitsViewModel();
       default:
         throw new AssertionError(id);
     }

@@ -71,4 +71,8 @@ object ContainerUtils {
     fun saveString(preferences: android.content.SharedPreferences, key: String, value: String?) =
         preferences.edit().putString(key, value).apply()
 
+    /** Keeps [value] under [key] in [preferences]. */
+    fun saveBoolean(preferences: android.content.SharedPreferences, key: String, value: Boolean) =
+        preferences.edit().putBoolean(key, value).apply()
+
 }

@@ -30,6 +30,15 @@ import com.renneno.ecommerce.ui.modules.account.activities.student.success.Stude
 import com.renneno.ecommerce.ui.modules.cart.CartFragment
 import com.renneno.ecommerce.ui.modules.errors.genericerror.GenericErrorFragment
 import androidx.core.os.bundleOf
+import app.navigation4.ActionDashboardToWelbeNixBenefits
+import com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsFragment
+import com.renneno.ecommerce.ui.modules.account.welbenix.WelbeNixErrorDialog
+import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorFragment
+import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavArgs
+import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
+import com.renneno.ecommerce.ui.modules.receipt.start.ReceiptStartDialogFragment
+import app.navigation7.ActionGlobalToReceiptStart
+import com.renneno.ecommerce.ui.modules.donation.success.DonationSuccessFragment
 import account.coupons.ActionCouponDetailsToStudent
 import account.coupons.ActionCouponDetailsToMilitary
 import com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryFragment
@@ -378,6 +387,74 @@ class PersonalizationTest {
     fun aLinksTokenTheStandInDoesNotKnowConfirmsNothingAndOpensTheErrorScreen() = openStudentLink("t-2") { activity, application ->
         assertEquals(null, application["confirmed"])
         assertEquals(GenericErrorFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
+    fun theDashboardsWelbeNixBenefitsActionOpensTheBenefitsScreen() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // nothing compiled posts the dashboard's action: the test takes it
+        dashboard.findNavController().navigate(ActionDashboardToWelbeNixBenefits())
+        idle()
+        assertEquals(WelbeNixBenefitsFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
+    fun theWelbeNixErrorSaysTheCodeGaveNoCouponAndTryAgainClosesIt() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // the scanner's error action (its view models wait): the test takes it
+        host(activity).navController.navigate(R.id.action_to_welbeNixError)
+        idle()
+        val error = screen(activity)
+        assertEquals(WelbeNixErrorDialog::class.java, error.javaClass)
+        assertTrue(root(error).texts().containsAll(listOf("Unknown code", "Try again")))
+        tap(error, "Try again")
+        assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theStickersErrorSaysWhatFailedAndGoBackLeavesIt() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // the scanner's error destination (the scanner waits), with the arguments its action carries
+        host(activity).navController.navigate(R.id.stickers_error_fragment, bundleOf("navArgs" to StickersErrorNavArgs(StickersErrorType.SCANNER_DEBOUNCE)))
+        idle()
+        val error = screen(activity)
+        assertEquals(StickersErrorFragment::class.java, error.javaClass)
+        assertTrue(root(error).texts().containsAll(listOf("STICKER ALREADY SCANNED", "Go back")))
+        tap(error, "Go back")
+        assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theReceiptStartShowsItsBenefitsOnceAndUndoClosesIt() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // the stationary purchases' "Add a receipt from a store" posts this action
+        host(activity).navController.navigate(ActionGlobalToReceiptStart())
+        idle()
+        val receipt = screen(activity)
+        assertEquals(ReceiptStartDialogFragment::class.java, receipt.javaClass)
+        assertTrue(root(receipt).texts().containsAll(listOf("ADD A RECEIPT", "points for your purchase", "SCAN THE RECEIPT")))
+        // shown once: a later open goes straight on to the scanner
+        assertTrue(app.preferencesRepository.preferences.getBoolean("is_receipt_dialog_shown", false))
+        tap(receipt, "UNDO")
+        assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theClothesGivingAwaySuccessThanksAndItsButtonGoesBack() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // the summary's success action (the summary waits): the test takes it
+        host(activity).navController.navigate(R.id.action_to_clothesGivingAwaySuccess)
+        idle()
+        val success = screen(activity)
+        assertEquals(DonationSuccessFragment::class.java, success.javaClass)
+        assertTrue(root(success).texts().contains("THANK YOU FOR GIVING YOUR CLOTHES AWAY"))
+        tap(success, "BACK")
+        assertEquals(dashboard, screen(activity))
     }
 
     @Test

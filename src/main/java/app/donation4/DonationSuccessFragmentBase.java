@@ -11,17 +11,17 @@ import com.renneno.ecommerce.analytics.Analytics;
 
 import com.renneno.ecommerce.ui.modules.donation.success.DonationSuccessFragment;
 
-import k50.g_2;
-import k50.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import m50.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.base2.ComposeFragment;
 
-import app.util.w9;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
@@ -29,9 +29,9 @@ import app.navigation7.FragmentComponent;
  * Injecting base for the donation success screen; inject assumes this instance is a
  * DonationSuccessFragment.
  */
-public abstract class DonationSuccessFragmentBase extends ComposeFragment implements c_2 {
-    public k_2 componentContext;
-    public volatile g_2 componentManager;
+public abstract class DonationSuccessFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -41,25 +41,25 @@ public abstract class DonationSuccessFragmentBase extends ComposeFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component-aware context wrapper instead of the plain host
         // context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, under the lock, and returns its component.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,8 +75,8 @@ public abstract class DonationSuccessFragmentBase extends ComposeFragment implem
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.getContext(), this);
-            this.contextInjected = g0_2.b(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,17 +84,17 @@ public abstract class DonationSuccessFragmentBase extends ComposeFragment implem
         // The flag is set before the lookup, so a second attach never injects twice.
         if (!this.injected) {
             this.injected = true;
-            DonationSuccessFragmentInjector injector = (DonationSuccessFragmentInjector) c();
-            ((DonationSuccessFragment) this).analytics = (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+            DonationSuccessFragmentInjector injector = (DonationSuccessFragmentInjector) generatedComponent();
+            ((DonationSuccessFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         // The assertion allows only a first attach or a re-attach to the same activity.
-        k_2 fragmentContextWrapper = this.componentContext;
-        w9.a(fragmentContextWrapper == null || g_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

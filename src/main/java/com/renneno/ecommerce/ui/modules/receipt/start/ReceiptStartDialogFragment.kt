@@ -3,11 +3,11 @@ package com.renneno.ecommerce.ui.modules.receipt.start
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.ui.pagecontainer.ContainerUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.jalrinia.NavigationHelper
 import app.cart5.AppPreferences
 import receipt.start.ActionReceiptStartToReceiptScanner
 import receipt.start.ReceiptStartDialogFragmentBase
@@ -24,10 +24,9 @@ class ReceiptStartDialogFragment : ReceiptStartDialogFragmentBase() {
 
         // Once the flag is set, later opens skip the intro and jump straight to the scanner.
         if (preferencesRepository.preferences.getBoolean("is_receipt_dialog_shown", false)) {
-            NavigationHelper.navigate(
-                findNavController(),
+            findNavController().navigate(
                 ActionReceiptStartToReceiptScanner(),
-                null,
+                null as NavOptions?,
             )
             // Dismissed after navigating so the intro dialog does not stay over the scanner.
             this.dismiss()
@@ -42,16 +41,15 @@ class ReceiptStartDialogFragment : ReceiptStartDialogFragmentBase() {
      * Same navigation as the shown-before branch, used by the intro screen's button.
      */
     private fun navigateToReceiptScanner() {
-        NavigationHelper.navigate(
-            findNavController(),
+        findNavController().navigate(
             ActionReceiptStartToReceiptScanner(),
-            null,
+            null as NavOptions?,
         )
         this.dismiss()
     }
 
     @Composable
-    override fun FragmentContent() {
+    override fun renderContent() {
         ReceiptStartScreens.ReceiptStartScreen(::dismiss, ::navigateToReceiptScanner)
     }
 }

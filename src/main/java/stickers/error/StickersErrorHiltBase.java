@@ -7,25 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.navigation7.FragmentComponentImpl;
+import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorFragment;
 
-import hilt.generated.GeneratedComponentManager;
-import hilt.managers.ComponentManager;
-import hilt.managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base for the stickers error screen. It injects Analytics into StickersErrorFragment on
  * first attach.
  */
-public abstract class StickersErrorHiltBase extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class StickersErrorHiltBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper contextWrapper;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
@@ -36,7 +36,7 @@ public abstract class StickersErrorHiltBase extends ComposeFragment implements G
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the fragment wrapper, so inflated views resolve dependencies
         // through this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class StickersErrorHiltBase extends ComposeFragment implements G
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,15 +55,15 @@ public abstract class StickersErrorHiltBase extends ComposeFragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrapViewModelStore(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built lazily once. contextReady is taken from the superclass context at
         // that moment and kept.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isFragmentContext(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class StickersErrorHiltBase extends ComposeFragment implements G
             // Field injection from the generated component, done only once.
             StickersErrorInjector injector = (StickersErrorInjector) generatedComponent();
             StickersErrorFragment fragment = (StickersErrorFragment) this;
-            fragment.analytics = (Analytics) ((FragmentComponentImpl) injector).singletonComponent.analyticsProvider.get();
+            fragment.analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class StickersErrorHiltBase extends ComposeFragment implements G
         FragmentContextWrapper wrapper = this.contextWrapper;
         // Throws if a later attach comes from a different activity than the one the wrapper was
         // built for.
-        Preconditions2.check(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragmentOnce();

@@ -15,4 +15,14 @@ public final class WelbeNixBenefitsViewModel extends BaseViewModel {
     @Inject
     public WelbeNixBenefitsViewModel() {
     }
+
+    // The screen's two exits (declared nowhere, written from the screen's references): back where it was opened from, and
+    // to the login.
+    public final void navigateToSource() {
+        navigateBack();
+    }
+
+    public final void navigateToLogin() {
+        postCommand(new app.navigation7.ActionGlobalToLogin());
+    }
 }

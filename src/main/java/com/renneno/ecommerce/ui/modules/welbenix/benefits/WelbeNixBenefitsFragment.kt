@@ -9,11 +9,11 @@ import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 class WelbeNixBenefitsFragment : WelbeNixBenefitsFragmentBase() {
 
     /**
-     * The delegate creates a WelbeNixBenefitsViewModel, so the cast in Content always
+     * The delegate creates a WelbeNixBenefitsViewModel, so the cast in handleNavigation always
      * succeeds despite the declared BaseViewModel type.
      */
-    override val baseViewModel: BaseViewModel by viewModels<WelbeNixBenefitsViewModel>()
+    override val viewModel: BaseViewModel by viewModels<WelbeNixBenefitsViewModel>()
 
     @Composable
-    override fun Content() = WelbeNixBenefitsScreen(baseViewModel as WelbeNixBenefitsViewModel)
+    override fun handleNavigation() = WelbeNixBenefitsScreen(viewModel as WelbeNixBenefitsViewModel)
 }

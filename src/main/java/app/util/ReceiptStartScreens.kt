@@ -19,6 +19,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import pl.com.renneno.ecommerce.R
+import components.TextButton
+import theme.AppTextStyles
+import theme.Black
+import theme.White
 import textutil.annotatedTextOf
 import java.util.Locale
 

@@ -1,4 +1,4 @@
-package welbenix.benefits;
+package receipt.start;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,20 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.ui.fragment.ComposeDialogFragment;
 import app.navigation7.AppModule;
 import app.navigation7.FragmentComponent;
-import app.ui.base2.ComposeFragment;
 
-import com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsFragment;
+import com.renneno.ecommerce.ui.modules.receipt.start.ReceiptStartDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class WelbeNixBenefitsFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+import app.cart5.AppPreferences;
+
+public abstract class ReceiptStartDialogFragmentBase extends ComposeDialogFragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -34,8 +36,8 @@ public abstract class WelbeNixBenefitsFragmentBase extends ComposeFragment imple
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get a wrapper context so views can reach the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    // Inflated views get a wrapper context so views can reach the dialog's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -57,29 +59,6 @@ public abstract class WelbeNixBenefitsFragmentBase extends ComposeFragment imple
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  /**
-   * Builds the wrapper once; later attaches keep the first wrapper and the flag read then.
-   */
-  public final void initializeContextWrapper() {
-    if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-    }
-  }
-
-  // Fills the fragment's injected fields on the first attach only.
-  public final void inject() {
-    // The flag keeps a second attach from replacing fields already handed out.
-    if (!injected) {
-      injected = true;
-      WelbeNixBenefitsFragment fragment = (WelbeNixBenefitsFragment) this;
-      // The component is created lazily here, so injection must not run before the fragment is
-      // attached.
-      AppModule appModuleImpl = ((FragmentComponent) (WelbeNixBenefitsFragmentInjector) generatedComponent()).appModule;
-      fragment.analytics = (com.renneno.ecommerce.analytics.Analytics) appModuleImpl.analyticsProvider.get();
-    }
-  }
-
   @Override
   public final Context getContext() {
     // Before attach the base context is null and this returns null unless the flag read at first
@@ -91,16 +70,40 @@ public abstract class WelbeNixBenefitsFragmentBase extends ComposeFragment imple
     return componentContext;
   }
 
+  /**
+   * Builds the wrapper once; later attaches keep the first wrapper and the flag read then.
+   */
+  public final void initializeContextWrapper() {
+    if (componentContext == null) {
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  // Fills the fragment's injected fields on the first attach only.
+  public final void injectFields() {
+    // The flag keeps a second attach from replacing fields already handed out.
+    if (!injected) {
+      injected = true;
+      ReceiptStartDialogFragment fragment = (ReceiptStartDialogFragment) this;
+      // The component is created lazily here, so injection must not run before the dialog is
+      // attached.
+      AppModule appModuleImpl = ((FragmentComponent) (ReceiptStartDialogFragmentInjector) generatedComponent()).applicationComponent;
+      fragment.analytics = (com.renneno.ecommerce.analytics.Analytics) appModuleImpl.getAnalyticsManagerProvider().get();
+      fragment.preferencesRepository = (AppPreferences) appModuleImpl.getPreferencesRepositoryProvider().get();
+    }
+  }
+
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
-    // A retained fragment reattached to a different activity would keep a wrapper bound to the old
+    // A retained dialog reattached to a different activity would keep a wrapper bound to the old
     // one, so this fails fast instead.
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
-    inject();
+    injectFields();
   }
 
   @Override
@@ -108,6 +111,6 @@ public abstract class WelbeNixBenefitsFragmentBase extends ComposeFragment imple
     // Context path does not check the activity; only the Activity overload does.
     super.onAttach(context);
     initializeContextWrapper();
-    inject();
+    injectFields();
   }
 }

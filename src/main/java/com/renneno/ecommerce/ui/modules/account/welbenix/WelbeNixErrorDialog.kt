@@ -7,7 +7,7 @@ import clothesmachinecoupon.BackFromErrorDirections
 import clothesmachinecoupon.WelbeNixErrorContent
 import clothesmachinecoupon.ErrorFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.navigateSafe
+import app.navigation.navigateSafe
 
 @AndroidEntryPoint
 class WelbeNixErrorDialog : ErrorFragmentBase() {
