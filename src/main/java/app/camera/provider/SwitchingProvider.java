@@ -698,6 +698,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (RxSchedulers) appComponent.getSchedulersProvider().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (NotificationsRepository) appComponent.getDelayed60().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 573:
+        return (T) new com.renneno.ecommerce.ui.modules.account.activities.student.success.StudentSuccessViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            new app.cart5.StudentApplicationConfirmer((RenneNoApi) appComponent.getStoreApiProvider().get()),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 574:
+        return (T) new welbenix.benefits.WelbeNixBenefitsViewModel();
       default:
         throw new AssertionError(id);
     }

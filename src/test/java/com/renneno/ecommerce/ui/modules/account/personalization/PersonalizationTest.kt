@@ -26,6 +26,19 @@ import com.renneno.ecommerce.ui.modules.account.personalization.filters.color.Fi
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessDialogFragment
 import com.renneno.ecommerce.ui.modules.account.activities.student.StudentFragment
 import com.renneno.ecommerce.ui.modules.account.activities.student.mail.StudentMailFragment
+import com.renneno.ecommerce.ui.modules.account.activities.student.success.StudentSuccessFragment
+import com.renneno.ecommerce.ui.modules.cart.CartFragment
+import com.renneno.ecommerce.ui.modules.errors.genericerror.GenericErrorFragment
+import androidx.core.os.bundleOf
+import app.navigation4.ActionDashboardToWelbeNixBenefits
+import com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsFragment
+import com.renneno.ecommerce.ui.modules.account.welbenix.WelbeNixErrorDialog
+import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorFragment
+import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavArgs
+import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
+import com.renneno.ecommerce.ui.modules.receipt.start.ReceiptStartDialogFragment
+import app.navigation7.ActionGlobalToReceiptStart
+import com.renneno.ecommerce.ui.modules.donation.success.DonationSuccessFragment
 import account.coupons.ActionCouponDetailsToStudent
 import account.coupons.ActionCouponDetailsToMilitary
 import com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryFragment
@@ -55,7 +68,9 @@ import stubs.backend.obj
 /**
  * The personalization screens, from the Account tab's "Favourite showroom and filters" (anna, signed in): the
  * personalization cards; the showroom's and ambassadors' cards where their features are on (the ambassadors' only while the
- * stand-in has active ambassadors), and the ambassadors' page; the preferences' dashboard and the user filters.
+ * stand-in has active ambassadors), and the ambassadors' page; the preferences' dashboard and the user filters. With them
+ * the loyalty extras: the student and military forms and their success screens, WelbeNix's benefits and error, the
+ * stickers error, the receipt start and the clothes giving away's success.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizationTest {
@@ -338,6 +353,110 @@ class PersonalizationTest {
         } finally {
             anna.remove("student_application")
         }
+    }
+
+    // The e-mail's link: the student success screen with the link's token, while the shop runs a student activity.
+    private fun openStudentLink(token: String, check: (MainActivity, Map<*, *>) -> Unit) {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        val activities = backend.list("activities")
+        val student = mutableMapOf<String, Any?>("_id" to "s1", "name" to "Student", "type" to "verifyStudentStatus", "points" to 0,
+            "displayOnMobile" to true, "isOneTime" to true, "mobileDescription" to "Confirm your student status", "activeTo" to "2099-12-31T23:59:59.000Z")
+        val application = mutableMapOf<String, Any?>("email" to "anna@uni.edu", "confirmation_token" to "t-1")
+        try {
+            activities.add(student)
+            anna["student_application"] = application
+            val activity = start()
+            host(activity).navController.navigate(R.id.student_success_fragment, bundleOf("token" to token))
+            idle()
+            check(activity, application)
+        } finally {
+            activities.remove(student)
+            anna.remove("student_application")
+        }
+    }
+
+    @Test
+    fun theEmailsLinkConfirmsTheStudentStatusAndItsButtonOpensTheCart() = openStudentLink("t-1") { activity, application ->
+        val success = screen(activity)
+        assertEquals(StudentSuccessFragment::class.java, success.javaClass)
+        assertEquals(true, application["confirmed"])
+        assertTrue(root(success).texts().contains("Student status confirmed"))
+        tap(success, "Go to cart")
+        assertEquals(CartFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
+    fun aLinksTokenTheStandInDoesNotKnowConfirmsNothingAndOpensTheErrorScreen() = openStudentLink("t-2") { activity, application ->
+        assertEquals(null, application["confirmed"])
+        assertEquals(GenericErrorFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
+    fun theDashboardsWelbeNixBenefitsActionOpensTheBenefitsScreen() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // nothing compiled posts the dashboard's action: the test takes it
+        dashboard.findNavController().navigate(ActionDashboardToWelbeNixBenefits())
+        idle()
+        assertEquals(WelbeNixBenefitsFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
+    fun theWelbeNixErrorSaysTheCodeGaveNoCouponAndTryAgainClosesIt() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // the scanner's error action (its view models wait): the test takes it
+        host(activity).navController.navigate(R.id.action_to_welbeNixError)
+        idle()
+        val error = screen(activity)
+        assertEquals(WelbeNixErrorDialog::class.java, error.javaClass)
+        assertTrue(root(error).texts().containsAll(listOf("Unknown code", "Try again")))
+        tap(error, "Try again")
+        assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theStickersErrorSaysWhatFailedAndGoBackLeavesIt() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // the scanner's error destination (the scanner waits), with the arguments its action carries
+        host(activity).navController.navigate(R.id.stickers_error_fragment, bundleOf("navArgs" to StickersErrorNavArgs(StickersErrorType.SCANNER_DEBOUNCE)))
+        idle()
+        val error = screen(activity)
+        assertEquals(StickersErrorFragment::class.java, error.javaClass)
+        assertTrue(root(error).texts().containsAll(listOf("STICKER ALREADY SCANNED", "Go back")))
+        tap(error, "Go back")
+        assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theReceiptStartShowsItsBenefitsOnceAndUndoClosesIt() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // the stationary purchases' "Add a receipt from a store" posts this action
+        host(activity).navController.navigate(ActionGlobalToReceiptStart())
+        idle()
+        val receipt = screen(activity)
+        assertEquals(ReceiptStartDialogFragment::class.java, receipt.javaClass)
+        assertTrue(root(receipt).texts().containsAll(listOf("ADD A RECEIPT", "points for your purchase", "SCAN THE RECEIPT")))
+        // shown once: a later open goes straight on to the scanner
+        assertTrue(app.preferencesRepository.preferences.getBoolean("is_receipt_dialog_shown", false))
+        tap(receipt, "UNDO")
+        assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theClothesGivingAwaySuccessThanksAndItsButtonGoesBack() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // the summary's success action (the summary waits): the test takes it
+        host(activity).navController.navigate(R.id.action_to_clothesGivingAwaySuccess)
+        idle()
+        val success = screen(activity)
+        assertEquals(DonationSuccessFragment::class.java, success.javaClass)
+        assertTrue(root(success).texts().contains("THANK YOU FOR GIVING YOUR CLOTHES AWAY"))
+        tap(success, "BACK")
+        assertEquals(dashboard, screen(activity))
     }
 
     @Test
