@@ -610,7 +610,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(com.renneno.ecommerce.ui.modules.product.card.ProductCardUiStatesKt.initialProductCardUiState(isGuest)), isGuest,
             (ProductRepository) appComponent.getDelayed63().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), viewModelComponent.provideQueryLinkNavigator(),
-            (EasterEggRepository) appComponent.getDelayed77().get());
+            (EasterEggRepository) appComponent.getDelayed77().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get());
       case 120:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());
@@ -680,6 +681,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 542:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 593:
+        return (T) new com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()));
       default:
         throw new AssertionError(id);
     }

@@ -76,6 +76,14 @@ import com.renneno.ecommerce.data.api.models.EasterEgg
 import com.renneno.ecommerce.data.repositories.EasterEggRepository
 import drasario.ActionToProductInstruction
 import navigation.QueryLinkNavigator
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import app.navigation.PersonalizationUiModel
+import java.text.NumberFormat
+import app.core.RegionConfig
+import app.navigation.VariantClicked
+import app.navigation.ActionProductCardToProductAvailability
+import app.compose.ActionToAvailabilityNotify
+import com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityNavArgs
 
 /**
  * Holds the product card actions: adding a variant to the cart, and choosing which discounted
@@ -92,6 +100,8 @@ class ProductCardViewModel(
     private val analytics: Analytics,
     private val queryLinkNavigator: QueryLinkNavigator,
     private val easterEggRepository: EasterEggRepository,
+    private val storeRepository: StoreRepository,
+    private val configManager: RegionConfig,
 ) : BaseViewModel() {
 
     suspend fun addProductToCart(
@@ -195,6 +205,7 @@ class ProductCardViewModel(
     private var selectedSize: String? = null
     private var personalizationValues: Bundle? = null
     private var easterEgg: EasterEgg? = null
+    private var selectedVariant: ProductVariant? = null
     /** The gallery page the zoom gallery opens on (the card's tapped picture, then the page the gallery was left on). */
     var selectedQuantity = 0
         private set
@@ -223,6 +234,7 @@ class ProductCardViewModel(
                 ?.let { attribute(it, "color") } ?: product.variants?.firstOrNull()?.let { attribute(it, "color") }
             val wished = productRepository.observeWishList().await().items.any { it.product.id == product.id }
             val possiblePrice = product.possiblePrices?.let { runCatching { getPossiblePrice(it) }.getOrNull() }
+            val personalization = getPersonalization(product)
             uiState.update {
                 showVariants(it.copy(
                     isLoading = false,
@@ -239,10 +251,27 @@ class ProductCardViewModel(
                     loyaltyPoints = product.loyaltyPoints,
                     possiblePrice = possiblePrice,
                     sizeNotice = product.sizeNotice?.message,
+                    personalization = personalization,
                 ))
             }
             loadedProduct.complete(product)
         }
+    }
+
+    /**
+     * The personalization price is formatted with German number grouping, for example 12.5 becomes
+     * "12,5" followed by the currency. The option always starts out unselected.
+     */
+    private suspend fun getPersonalization(product: Product): PersonalizationUiModel? {
+        if (product.showPersonalization != true) {
+            return null
+        }
+        if (product.options.isNullOrEmpty()) {
+            return null
+        }
+        val personalizationProduct = storeRepository.getStoreConfig().personalizationProduct ?: return null
+        val price = NumberFormat.getNumberInstance(Locale.GERMAN).format(personalizationProduct.value)
+        return PersonalizationUiModel("$price ${personalizationProduct.currency}", false)
     }
 
     private fun attribute(variant: ProductVariant, code: String) = variant.attributes?.firstOrNull { it.code == code }?.label
@@ -377,6 +406,46 @@ class ProductCardViewModel(
                             isAccessory
                         )
                     )
+                }
+            }
+            is VariantClicked -> {
+                // The variant is matched on the label of its first attribute. If there is no
+                // loaded product or no matching variant, the click is ignored.
+                val product = currentProduct ?: return
+                val name = event.value
+                val selectedVariant = product.variants?.firstOrNull {
+                    it.attributes?.firstOrNull()?.label == name
+                } ?: return
+                // A variant with a product can be bought directly. When personalization is
+                // selected, the variant is kept in selectedVariant and the personalization form
+                // opens with request code 102 instead of adding to cart.
+                if (selectedVariant.product != null) {
+                    val personalization = uiStateFlow.value.personalization
+                    if (personalization != null && personalization.isSelected) {
+                        this@ProductCardViewModel.selectedVariant = selectedVariant
+                        showPersonalizedName(102)
+                        return
+                    }
+                    launchInViewModelScope("add_to_cart", false) { addProductToCart(product, selectedVariant, emptyList()) }
+                    return
+                }
+                // A variant without a product is treated as unavailable, so the user is sent to an
+                // availability screen instead.
+                currentProduct?.let { selectedProduct ->
+                    if (configManager.isFStoreAllowed()) {
+                        postCommand(
+                            ActionProductCardToProductAvailability(
+                                ProductAvailabilityNavArgs(selectedProduct, selectedVariant)
+                            )
+                        )
+                    } else {
+                        postCommand(
+                            ActionToAvailabilityNotify(
+                                selectedProduct,
+                                selectedVariant,
+                            )
+                        )
+                    }
                 }
             }
             CloseEvent -> {

@@ -67,6 +67,11 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationDialogFragment
+import app.navigation.PersonalizationClicked
+import app.navigation.PersonalizationUiModel
+import app.navigation.VariantClicked
+import app.navigation.ActionProductToProductInfluencer
+import com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerDialogFragment
 
 /** The product card, opened from a product of the dashboard's carousel in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -467,6 +472,8 @@ class ProductCardFragmentTest {
         // The stand-in's product takes a number of 2 and a name of 10 characters; the shop's patterns and days.
         val product = backend.catalog.productOf("MTS-201")!!
         val config = backend.seed["storeConfig"].obj()
+        product["show_personalization"] = true
+        config["personalization_product"] = mapOf("sku" to "PERS-1", "value" to 12.5, "currency" to "PLN")
         product["options"] = listOf(mapOf("code" to "number", "option_id" to 1, "value" to mapOf("max_characters" to 2)),
             mapOf("code" to "name", "option_id" to 2, "value" to mapOf("max_characters" to 10)))
         config["otcf_product_personalization_validation_number"] = "[0-9]{1,2}"
@@ -475,8 +482,11 @@ class ProductCardFragmentTest {
         try {
             val card = openFromCarousel("Striped T-shirt")
             val cardDestination = host.navController.currentDestination!!.id
-            // Only .2's add to cart with personalization selected calls it (the build's card loads no personalization).
-            card.viewModel.showPersonalizedName(103)
+            // The card offers the personalization at the shop's price; chosen, a size (VariantClicked, sent by the
+            // card's variant rows, which wait with card/composables) opens the form instead of adding to the cart.
+            assertEquals(PersonalizationUiModel("12,5 PLN", false), card.viewModel.uiStateFlow.value.personalization)
+            card.viewModel.onUiEvent(PersonalizationClicked)
+            card.viewModel.onUiEvent(VariantClicked("M"))
             idle()
             assertEquals(R.id.product_personalization_fragment, host.navController.currentDestination!!.id)
             val form = host.childFragmentManager.fragments.filterIsInstance<ProductPersonalizationDialogFragment>().single()
@@ -494,8 +504,31 @@ class ProductCardFragmentTest {
             click(form.requireView(), "Next")
             assertEquals(cardDestination, host.navController.currentDestination!!.id)
         } finally {
-            product.remove("options")
-            listOf("otcf_product_personalization_validation_number", "otcf_product_personalization_validation_text", "personalization_time_in_days").forEach(config::remove)
+            listOf("options", "show_personalization").forEach(product::remove)
+            listOf("personalization_product", "otcf_product_personalization_validation_number", "otcf_product_personalization_validation_text", "personalization_time_in_days").forEach(config::remove)
+        }
+    }
+
+    @Test
+    fun theInfluencersOutfitShowsItsProductsAndOneWithASingleSizeGoesToTheCart() {
+        // The stand-in's Striped T-shirt styled by an influencer: its outfit (a bundle of that kind) and its pictures.
+        val product = backend.catalog.productOf("MTS-201")!!
+        val styled = mapOf("bundle" to listOf("MJN-202", "WTS-101"), "bundle_type" to "influencer_stylization", "bundle_name" to "City look",
+            "enhancement_images" to listOf(mapOf("file_url" to "https://img.example/look.jpg")), "enhancement_description" to "Styled for the city")
+        product.putAll(styled)
+        try {
+            openFromCarousel("Striped T-shirt")
+            // .2's MediaClicked opens it only with hasInfluencerStylization, which nothing sets: the card's action.
+            host.navController.navigate(ActionProductToProductInfluencer("MTS-201"))
+            idle()
+            val outfit = host.childFragmentManager.fragments.filterIsInstance<ProductInfluencerDialogFragment>().single().requireView()
+            assertTrue(texts(outfit).toString(), texts(outfit).containsAll(listOf("City look", "Styled for the city", "Slim jeans", "Cotton T-shirt")))
+            // The jeans (the first product) come in one size: their button adds them, and the added-to-cart dialog opens.
+            click(outfit, "Add to cart")
+            assertEquals(listOf("MJN-202-32-BLUE"), cartRepository().getCart().blockingGet().items.map { it.product.sku })
+            assertEquals(R.id.added_to_cart_fragment, host.navController.currentDestination!!.id)
+        } finally {
+            styled.keys.forEach(product::remove)
         }
     }
 }

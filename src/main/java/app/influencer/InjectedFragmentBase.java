@@ -5,28 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.PlayerFactory;
-import app.navigation7.AppModule;
 import app.navigation7.FragmentComponent;
-import app.ui.fragment.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import com.renneno.ecommerce.analytics.Analytics;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import influencer.InfluencerBaseDialogFragment;
 
 import com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerDialogFragment;
 
-import hiltcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Supplies the component context, view model factory and one-time field injection. injectIfNeeded
  * casts this to ProductInfluencerDialogFragment, so that must be the only subclass.
  */
-public abstract class InjectedFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class InjectedFragmentBase extends InfluencerBaseDialogFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContext;
 
     public FragmentContextWrapper componentContext;
@@ -35,7 +35,7 @@ public abstract class InjectedFragmentBase extends ComposeFragment implements Ge
 
     public final Object componentLock;
 
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     // This class is the base class of:
     // com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerDialogFragment
@@ -50,7 +50,7 @@ public abstract class InjectedFragmentBase extends ComposeFragment implements Ge
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapper so that views inflated for this fragment see the
         // fragment's component context, not the bare activity.
-        return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class InjectedFragmentBase extends ComposeFragment implements Ge
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,8 +68,8 @@ public abstract class InjectedFragmentBase extends ComposeFragment implements Ge
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,8 +86,8 @@ public abstract class InjectedFragmentBase extends ComposeFragment implements Ge
     public final void initializeComponentContext() {
         // The wrapper is built once and then reused, so it stays bound to the first base context.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,25 +97,24 @@ public abstract class InjectedFragmentBase extends ComposeFragment implements Ge
             // The flag is set before injecting. A repeated attach skips injection, and if
             // injection throws it is never retried.
             injected = true;
-            var comp = (AppComponent) generatedComponent();
+            var comp = generatedComponent();
             var my = (ProductInfluencerDialogFragment) (Object) this;
             FragmentComponent myComp = (FragmentComponent) comp;
-            AppModule app = myComp.applicationComponent;
-            my.analytics = app.analytics.get();
-            PlayerFactory exoPlayerHelperResult = app.playerFactory.get();
+            var app = myComp.applicationComponent;
+            my.analytics = (Analytics) app.getAnalyticsManagerProvider().get();
+            PlayerFactory exoPlayerHelperResult = new PlayerFactory(my.requireContext().getApplicationContext());
             my.exoPlayerHelper = exoPlayerHelperResult;
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the framework's called-super flag directly instead of calling the superclass
-        // version.
-        mCalled = true;
+        // The superclass's attach runs first.
+        super.onAttach(activity);
         // A second attach to a different activity fails here, because the cached wrapper would
         // still point at the first one.
-        Preconditions2.check(
-            componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different " +
                 "Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

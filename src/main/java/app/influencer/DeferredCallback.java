@@ -22,11 +22,11 @@ public final class DeferredCallback implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 // Both branches pass a fresh event to block and always return Unit.
-                AddToCart addtocart = new AddToCart(this.owner.sku);
+                AddToCart addtocart = new AddToCart(this.owner.getSku());
                 this.block.invoke(addtocart);
                 return kotlin.Unit.INSTANCE;
             default:
-                OpenProduct openproduct = new OpenProduct(this.owner.sku, this.owner.analyticsMetadata);
+                OpenProduct openproduct = new OpenProduct(this.owner.getSku(), this.owner.getAnalyticsMetadata());
                 this.block.invoke(openproduct);
                 return kotlin.Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.product.card.influencer
 
-import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.util.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.ProductResult
 
 class BundledProductsResultBlock(private val viewModel: ProductInfluencerViewModel) {
@@ -9,6 +9,7 @@ class BundledProductsResultBlock(private val viewModel: ProductInfluencerViewMod
         // the product details screen.
         return viewModel.productRepository.getBundledOrCrossSoldProducts(
             productSku = viewModel.sku,
+            productCategory = null,
             screenName = AnalyticsScreenName.PRODUCT_DETAILS
         )
     }

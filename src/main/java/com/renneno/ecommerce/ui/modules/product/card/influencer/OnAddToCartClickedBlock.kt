@@ -24,11 +24,10 @@ class OnAddToCartClickedBlock(
     }
 
     private suspend fun onAddToCartClicked() {
-        // productId is passed as the SKU; only details are fetched, since only the variants are
-        // needed to decide.
+        // productId is passed as the SKU; only the variants are needed to decide.
         val product = viewModel.productRepository.getProductBySku(
-            productSku = productId,
-            fetchMode = ProductRepository.FetchMode.DETAILS
+            sku = productId,
+            mode = ProductRepository.FetchMode.DEFAULT
         )
 
         // A null variant list counts as empty, which falls to the out-of-stock message.

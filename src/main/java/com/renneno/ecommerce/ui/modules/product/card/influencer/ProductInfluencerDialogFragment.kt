@@ -3,11 +3,11 @@ package com.renneno.ecommerce.ui.modules.product.card.influencer
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import influencer.InfluencerBaseDialogFragment
+import app.influencer.InjectedFragmentBase
 import javax.inject.Inject
 import app.core.PlayerFactory
 
-class ProductInfluencerDialogFragment : InfluencerBaseDialogFragment() {
+class ProductInfluencerDialogFragment : InjectedFragmentBase() {
 
     override val viewModel: ProductInfluencerViewModel by viewModels()
 

@@ -9,7 +9,7 @@ import influencer.ViewProductRecommendation
 /**
  * Maps each influencer action to a view model call; the when covers three action types.
  */
-private class ProductInfluencerEventHandler(
+internal class ProductInfluencerEventHandler(
     private val viewModel: ProductInfluencerViewModel,
 ) : (ProductInfluencerAction) -> Unit {
 
