@@ -519,6 +519,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider536;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider542;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider593;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider594;
   /** The push reminder (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider537;
 
@@ -831,6 +832,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider536 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 536, 3);
     provider542 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 542, 3);
     provider593 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 593, 3);
+    provider594 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 594, 3);
     provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
@@ -1001,6 +1003,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerViewModel",
         provider593);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.sizeinstruction.SizeInstructionViewModel",
+        provider594);
     builder.put(
         "com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel",
         provider537);

@@ -166,6 +166,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.auth.consents.registration.AgreementPrivacyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.sizeinstruction.SizeInstructionViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel", true);

@@ -681,6 +681,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 542:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 594:
+        return (T) new com.renneno.ecommerce.ui.modules.sizeinstruction.SizeInstructionViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 593:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),

@@ -424,6 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOYALTYSETTINGS = 189;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
+  private static final int LAYOUT_DIALOGSIZEINSTRUCTION = 343;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -467,6 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_search, LAYOUT_FRAGMENTAVAILABILITYSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_showroom, LAYOUT_FRAGMENTAVAILABILITYSHOWROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_size_chooser, LAYOUT_FRAGMENTAVAILABILITYSIZECHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_size_instruction, LAYOUT_DIALOGSIZEINSTRUCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_goggle_mismatch_error, LAYOUT_DIALOGCARTGOGGLEMISMATCHERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_generic_error, LAYOUT_DIALOGGENERICERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_benefits, LAYOUT_FRAGMENTCARTBENEFITS);
@@ -972,6 +974,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGSIZEINSTRUCTION: {
+          if ("layout/dialog_size_instruction_0".equals(tag)) {
+            return new databinding.FragmentSizeInstructionBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_size_instruction is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTCOUPONARCHIVE: {
           if ("layout/fragment_coupon_archive_0".equals(tag)) {
             return new databinding.FragmentCouponArchiveBinding(view);

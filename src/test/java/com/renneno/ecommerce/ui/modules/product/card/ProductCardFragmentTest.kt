@@ -70,6 +70,8 @@ import com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPers
 import app.navigation.PersonalizationClicked
 import app.navigation.PersonalizationUiModel
 import app.navigation.VariantClicked
+import availability2.ActionToSizeInstruction
+import com.renneno.ecommerce.ui.modules.sizeinstruction.SizeInstructionDialog
 import app.navigation.ActionProductToProductInfluencer
 import com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerDialogFragment
 
@@ -530,5 +532,17 @@ class ProductCardFragmentTest {
         } finally {
             styled.keys.forEach(product::remove)
         }
+    }
+
+    @Test
+    fun theSizeInstructionShowsTheStandInsSizeGuideForTheProductsKind() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        // The availability size chooser's subtitle sends it for its product (a men's T-shirt).
+        host.navController.navigate(ActionToSizeInstruction("MTS-201", "men", false, false, false))
+        idle()
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<SizeInstructionDialog>().single()
+        val page = shadowOf(dialog.binding.web).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.startsWith("<h1>Men's sizes</h1>"))
     }
 }

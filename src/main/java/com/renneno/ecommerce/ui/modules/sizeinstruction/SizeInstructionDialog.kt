@@ -3,13 +3,13 @@ package com.renneno.ecommerce.ui.modules.sizeinstruction
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.observe
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import databinding.FragmentSizeInstructionBinding
 import dialog.BaseDialog
 import dialog.SizeInstructionDialogArgs
 import pl.com.renneno.ecommerce.R
-import util.AppInfo
+import core.AppInfo
+import com.renneno.ecommerce.data.api.models.Product
 import javax.inject.Inject
 
 class SizeInstructionDialog :
@@ -17,7 +17,8 @@ class SizeInstructionDialog :
         R.layout.dialog_size_instruction,
     ) {
 
-    override val viewModel by viewModels<SizeInstructionViewModel>()
+    private val viewModel by viewModels<SizeInstructionViewModel>()
+    override fun getViewModel(): com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel? = viewModel
     private val args by navArgs<SizeInstructionDialogArgs>()
 
     @Inject lateinit var dataBindingHolder: AppInfo
@@ -28,7 +29,7 @@ class SizeInstructionDialog :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.product = args.product
+        viewModel.product = Product(sku = args.productSku.orEmpty(), sex = args.sex, isFuel = args.isFuel, isShoe = args.isShoe, isAccessory = args.isAccessory)
         viewModel.loadData()
     }
 
