@@ -521,6 +521,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider536;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider542;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider558;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider593;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider594;
   /** The push reminder (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider537;
   /** The debug screen (issue 33). */
@@ -839,6 +841,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider536 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 536, 3);
     provider542 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 542, 3);
     provider558 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 558, 3);
+    provider593 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 593, 3);
+    provider594 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 594, 3);
     provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
     provider583 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 583, 3);
     provider563 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 563, 3);
@@ -1017,6 +1021,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.landingpage.LandingPageViewModel",
         provider558);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerViewModel",
+        provider593);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.sizeinstruction.SizeInstructionViewModel",
+        provider594);
     builder.put(
         "com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel",
         provider537);
