@@ -83,6 +83,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.ui.screens3.PrileRaTutorialFragment_GeneratedInjector, app.prilera.FragmentInjector,
         ranking.AppComponent,
         app.minigame.PrileRaGameFragmentInjector,
+        app.altavex.PrileRaEndFragmentInjector,
         app.prilera.result.PrileRaResultFragmentComponent,
         app.cart2.CartOverviewEntryPoint,
         galnovo.CartOverviewExitDialogEntryPoint,

@@ -123,6 +123,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), app.di3.AppModules.createScheduler(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 578:
+        return (T) new skijumpend.PrileRaEndViewModel(
+            new com.renneno.ecommerce.data.repositories.MiniGameRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));
       case 474:
         return (T) new app.prilera.result.PrileRaResultViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 473:

@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.AccountFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.dialog.PrileRaDialogFragment
+import com.renneno.ecommerce.ui.modules.account.prilera.end.PrileRaEndFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.game.PrileRaGameFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoFragment
 import com.renneno.ecommerce.ui.modules.account.prilera.ranking.PrileRaRankingFragment
@@ -255,5 +256,30 @@ class PrileRaDialogFragmentTest {
         tap(result, "Ranking")
 
         assertTrue(screen(activity) is PrileRaRankingFragment)
+    }
+
+    @Test
+    fun theResultsEndShowsTheCustomersStandingInTheActiveGameAndFinishLeavesTheGame() {
+        val activity = openStart()
+        tap(screen(activity), "STANDARD")
+        SkiJumpEngine.jump(webView(screen(activity).requireView())!!, 0.0, 0.0)
+        idle()
+        val own = backend.list("miniGameResults").filter { it["user"] == "anna@example.com" }
+        try {
+            tap(screen(activity), "End game")
+
+            val end = screen(activity)
+            assertTrue(end is PrileRaEndFragment)
+            assertNotNull(root(end).find("Thanks for jumping!"))
+            // the stand-in's ranking: anna's jump among the seed's three players
+            val score = own.single()["score"] as Double
+            assertNotNull(root(end).find("Your place: ${1 + listOf(251.5, 248.0, 237.0).count { it > score }}"))
+            assertNotNull(root(end).find("Your best score: $score pkt"))
+            tap(end, "Finish")
+
+            assertTrue(screen(activity) is PrileRaStartFragment)
+        } finally {
+            backend.list("miniGameResults").removeAll(own)
+        }
     }
 }

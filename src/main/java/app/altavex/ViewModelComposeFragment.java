@@ -5,30 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.prilera.end.PrileRaEndFragment;
 
-import k50.g_2;
-import k50.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.ui.base2.ComposeFragment;
 import app.navigation7.FragmentComponent;
 
-import m50.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.w9;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base that wraps the context and injects the ski jumping end fragment once on attach.
  */
-public abstract class ViewModelComposeFragment extends ComposeFragment implements c_2 {
-    public k_2 contextWrapper;
-    public volatile g_2 componentManager;
+public abstract class ViewModelComposeFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean wrapperRequired = false;
@@ -36,8 +36,8 @@ public abstract class ViewModelComposeFragment extends ComposeFragment implement
     public final void initContextWrapper() {
         // Created only once; later calls keep the first wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new k_2(super.getContext(), this);
-            this.wrapperRequired = g0_2.b(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.wrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,21 +45,20 @@ public abstract class ViewModelComposeFragment extends ComposeFragment implement
         if (!this.injected) {
             // Set before injecting so a second attach callback never injects twice.
             this.injected = true;
-            PrileRaEndFragmentInjector injector = (PrileRaEndFragmentInjector) c();
+            PrileRaEndFragmentInjector injector = (PrileRaEndFragmentInjector) generatedComponent();
             // This cast assumes the only concrete subclass is PrileRaEndFragment.
             PrileRaEndFragment prileRaEndFragment = (PrileRaEndFragment) this;
-            prileRaEndFragment.analytics = (Analytics) ((FragmentComponent) injector).singletonComponent.provideFireBaseAnalyticsProvider.get();
+            prileRaEndFragment.analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the base lifecycle as called, since super.onAttach(Activity) is not invoked here.
-        this.Y0 = true;
-        k_2 contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to another activity would leave the wrapper bound to the old one, so it is
         // rejected.
-        w9.a(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -78,27 +77,27 @@ public abstract class ViewModelComposeFragment extends ComposeFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context so they can resolve injected dependencies.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // m50.c_2
-    public final Object c() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so other threads see a fully built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
-        j1_2 defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return y8.a(this, defaultViewModelProviderFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
