@@ -84,6 +84,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         ranking.AppComponent,
         app.minigame.PrileRaGameFragmentInjector,
         app.altavex.PrileRaEndFragmentInjector,
+        app.ui.basketballstart.BasketballStartEntryPoint,
         app.prilera.result.PrileRaResultFragmentComponent,
         app.cart2.CartOverviewEntryPoint,
         galnovo.CartOverviewExitDialogEntryPoint,

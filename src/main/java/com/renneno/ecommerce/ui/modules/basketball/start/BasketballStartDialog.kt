@@ -5,14 +5,13 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogBasketballStartBinding
-import ui.base.BindingDialogFragment
+import app.databinding.BasketballStartBinding as DialogBasketballStartBinding
 import javax.inject.Inject
 import app.cart5.AppPreferences
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class BasketballStartDialog : BindingDialogFragment<DialogBasketballStartBinding>(R.layout.dialog_basketball_start) {
+class BasketballStartDialog : Hilt_BasketballStartDialog(R.layout.dialog_basketball_start) {
 
     @Inject
     lateinit var preferencesRepository: AppPreferences
@@ -28,6 +27,7 @@ class BasketballStartDialog : BindingDialogFragment<DialogBasketballStartBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as DialogBasketballStartBinding
         // Closing through the icon does not mark the ad as shown, so it can appear again; only the
         // button records it.
         binding.iconView.setOnClickListener { dismiss() }

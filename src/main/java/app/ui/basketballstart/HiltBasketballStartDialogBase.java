@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.AppModule;
 import app.navigation7.FragmentComponent;
-import app.ui.fragment.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import app.ui.fragment.ComposeDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.basketball.start.BasketballStartBottomDialog;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.cart5.AppPreferences;
 
@@ -28,8 +28,8 @@ import app.cart5.AppPreferences;
  * Injection base for BasketballStartBottomDialog: inject() casts this to that class, so only that
  * subclass may extend it without a ClassCastException.
  */
-public abstract class HiltBasketballStartDialogBase extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class HiltBasketballStartDialogBase extends ComposeDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper hiltContext;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
@@ -48,8 +48,8 @@ public abstract class HiltBasketballStartDialogBase extends ComposeFragment impl
             BasketballStartEntryPoint entryPoint = ((BasketballStartEntryPoint)this.generatedComponent());
             BasketballStartBottomDialog target = (BasketballStartBottomDialog)this;
             AppModule appModule = ((FragmentComponent)entryPoint).applicationComponent;
-            target.analytics = (Analytics)appModule.analyticsProvider.get();
-            target.preferencesRepository = (AppPreferences)appModule.appPreferencesProvider.get();
+            target.analytics = (Analytics)appModule.getAnalyticsManagerProvider().get();
+            target.preferencesRepository = (AppPreferences)appModule.getPreferencesRepositoryProvider().get();
         }
 
     }
@@ -59,7 +59,7 @@ public abstract class HiltBasketballStartDialogBase extends ComposeFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with a wrapper lets views inflated by this fragment resolve the
         // fragment-scoped component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class HiltBasketballStartDialogBase extends ComposeFragment impl
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -97,20 +97,18 @@ public abstract class HiltBasketballStartDialogBase extends ComposeFragment impl
     public final void initializeComponentContext() {
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set by hand because this override does not call super, which would otherwise fail the
-        // fragment's lifecycle call check.
-        this.mCalled = true;
+        super.onAttach(activity);
         // A second attach must reach the same activity; a retained fragment reattached elsewhere
         // would keep a wrapper over the old one.
-        Preconditions2.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -1,0 +1,115 @@
+package com.renneno.ecommerce.ui.modules.basketball
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.BasketballStartBinding
+import app.navigation4.ActionToBasketballStartBottomDialog
+import app.navigation7.ActionToBasketballStart
+import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.basketball.start.BasketballStartBottomDialog
+import com.renneno.ecommerce.ui.modules.basketball.start.BasketballStartDialog
+import com.renneno.ecommerce.ui.modules.main.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.renneno.ecommerce.R
+import stubs.backend.Backend
+
+/** The basketball screens: the ad dialogs, opened by their Directions (nothing compiled posts them). */
+@RunWith(RobolectricTestRunner::class)
+class BasketballStartDialogTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun start(): MainActivity {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true)
+            .putBoolean("is_basketball_ad_shown", false).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun navController(activity: MainActivity) =
+        NavHostFragment.findNavController(activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!)
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
+
+    private fun adShown() = app.preferencesRepository.preferences.getBoolean("is_basketball_ad_shown", false)
+
+    @Test
+    fun theAdDialogsCloseIconLeavesItUnseenAndItsButtonRecordsItShown() {
+        val activity = start()
+        navController(activity).navigate(ActionToBasketballStart())
+        idle()
+        val dialog = screen(activity) as BasketballStartDialog
+        val binding = dialog.binding as BasketballStartBinding
+        binding.iconView.performClick()
+        idle()
+        assertFalse(dialog.isAdded)
+        assertFalse(adShown())
+
+        navController(activity).navigate(ActionToBasketballStart())
+        idle()
+        (screen(activity) as BasketballStartDialog).let { (it.binding as BasketballStartBinding).button.performClick() }
+        idle()
+        assertTrue(adShown())
+        assertEquals(R.id.dashboard_fragment, navController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun theAdSheetShowsItsTextAndAnyCloseRecordsItShown() {
+        val activity = start()
+        navController(activity).navigate(ActionToBasketballStartBottomDialog())
+        idle()
+        val sheet = screen(activity) as BasketballStartBottomDialog
+        val root = composeRoot(sheet.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(root.find("Basketball in the app"))
+        root.find("Got it")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertFalse(sheet.isAdded)
+        assertTrue(adShown())
+    }
+}
