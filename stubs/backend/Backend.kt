@@ -71,7 +71,7 @@ class Backend private constructor(val seed: Json) : AutoCloseable {
     }
 
     private fun listen(): Backend {
-        Account(this); catalog = Catalog(this); CartOrders(this); Content(this); Delivery(this); Surveys(this); Screens(this); Listing(this); Media(this); chat = Chat(this); Returns(this); Events(this); Blog(this); ProductCard(this); Orders(this); Help(this); MiniGames(this)
+        Account(this); catalog = Catalog(this); CartOrders(this); Content(this); Delivery(this); Surveys(this); Screens(this); Listing(this); Media(this); chat = Chat(this); Returns(this); Events(this); Blog(this); ProductCard(this); Orders(this); Help(this); MiniGames(this); Basketball(this)
         Loyalty(this)
         Personalization(this)
         Activities(this)

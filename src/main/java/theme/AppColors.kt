@@ -105,6 +105,10 @@ object AppColors {
     val CompactCouponEnd = navy11193E
     /** The loyalty card preview's tiles' outline. */
     val border = grayEDEDED
+    /** The basketball match card: its date pill, its texts, a cancelled match. */
+    val scoreBackground = grayF2F2F2
+    @get:JvmName("matchText") val text = gray171717
+    val alert = errorRed
     /** The avatar dialog's texts and handle. */
     val content = black
 

@@ -123,6 +123,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), app.di3.AppModules.createScheduler(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 579:
+        return (T) new com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesViewModel(
+            (com.renneno.ecommerce.data.repositories.BasketballRepository) appComponent.getDelayed69().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 578:
         return (T) new skijumpend.PrileRaEndViewModel(
             new com.renneno.ecommerce.data.repositories.MiniGameRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));

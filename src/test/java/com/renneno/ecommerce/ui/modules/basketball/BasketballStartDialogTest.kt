@@ -12,8 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.BasketballStartBinding
 import app.navigation4.ActionToBasketballStartBottomDialog
+import app.navigation7.ActionToBasketballMatches
 import app.navigation7.ActionToBasketballStart
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesFragment
+import com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesRequest
 import com.renneno.ecommerce.ui.modules.basketball.start.BasketballStartBottomDialog
 import com.renneno.ecommerce.ui.modules.basketball.start.BasketballStartDialog
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -33,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
-/** The basketball screens: the ad dialogs, opened by their Directions (nothing compiled posts them). */
+/** The basketball screens, opened by their Directions (nothing compiled posts them): the ad dialogs, a round's matches. */
 @RunWith(RobolectricTestRunner::class)
 class BasketballStartDialogTest {
     companion object {
@@ -77,6 +80,12 @@ class BasketballStartDialogTest {
     private fun SemanticsNode.clickable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
 
+    private fun texts(fragment: Fragment): List<String> {
+        val root = composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
     private fun adShown() = app.preferencesRepository.preferences.getBoolean("is_basketball_ad_shown", false)
 
     @Test
@@ -111,5 +120,19 @@ class BasketballStartDialogTest {
         idle()
         assertFalse(sheet.isAdded)
         assertTrue(adShown())
+    }
+
+    @Test
+    fun aRoundsMatchesShowTheStandInsTeamsScoresAndStatus() {
+        val activity = start()
+        navController(activity).navigate(ActionToBasketballMatches(BasketballMatchesRequest.Round(7), "Round 7"))
+        idle()
+
+        val matches = screen(activity)
+        assertTrue(matches is BasketballMatchesFragment)
+        val texts = texts(matches)
+        // the played match with both scores, the postponed one without
+        assertEquals(listOf("2026-01-17 18:00", "Warsaw Eagles", "84", "Gdansk Sailors", "79",
+            "2026-01-18 17:30", "Prze\u0142o\u017cony", "Krakow Dragons", "Poznan Lions"), texts)
     }
 }

@@ -3,6 +3,8 @@ package app.ui5
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import app.basketball.ui.MatchCard
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -21,7 +23,7 @@ import com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesView
 fun MatchesScreen(viewModel: BasketballMatchesViewModel) {
     // Collection follows the lifecycle, so updates stop while the screen is below the started
     // state.
-    MatchesContent(viewModel.uiState.collectAsStateWithLifecycle().value)
+    MatchesContent(viewModel.state.collectAsStateWithLifecycle().value)
 }
 
 @Composable
@@ -36,21 +38,14 @@ fun MatchesContent(uiState: BasketballMatchesUiState) {
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // Options stay visible, but both click handlers do nothing, so taps on these rows have
-            // no effect.
-            items(uiState.events) { item ->
-                ItemRow(
-                    item = item,
-                    hideOptions = false,
-                    onClick = {},
-                    onOptionsClick = {},
-                    modifier = Modifier,
-                )
+            // Each match in its card, scores shown.
+            items(uiState.items) { item ->
+                Column { with(MatchCard(false, item.match, null, true)) { invoke() } }
             }
         }
         // The indicator is drawn after the list inside the Box, so it sits over the rows, which
         // stay visible while loading.
-        if (uiState.loading) {
+        if (uiState.isLoading) {
             LoadingIndicator()
         }
     }

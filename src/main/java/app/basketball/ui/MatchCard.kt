@@ -25,7 +25,7 @@ import com.renneno.ecommerce.data.api.models.BasketballMatch
 import score.MatchScore
 import theme.AppColors
 import theme.AppTextStyles
-import u7.p_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * This is a card for one match: a status badge and an optional header on top, then one row per
@@ -70,7 +70,7 @@ class MatchCard(
                         if (header != null) {
                             // The header is given the bold body style, so plain Text inside it
                             // picks up that style without setting one itself.
-                            ProvideTextStyle(AppTextStyles.body.copy(fontWeight = p_2.C0)) {
+                            ProvideTextStyle(AppTextStyles.body.copy(fontWeight = FontWeight.Bold)) {
                                 header()
                             }
                         }
@@ -81,7 +81,7 @@ class MatchCard(
                                 text = "Walkower",
                                 color = AppColors.text,
                                 textAlign = TextAlign.End,
-                                style = AppTextStyles.body.copy(fontWeight = p_2.C0)
+                                style = AppTextStyles.body.copy(fontWeight = FontWeight.Bold)
                             )
                         } else if (match.cancelled) {
                             // A cancelled match is the only status drawn in the alert colour.
@@ -89,14 +89,14 @@ class MatchCard(
                                 text = "Odwo\u0142any",
                                 color = AppColors.alert,
                                 textAlign = TextAlign.End,
-                                style = AppTextStyles.body.copy(fontWeight = p_2.C0)
+                                style = AppTextStyles.body.copy(fontWeight = FontWeight.Bold)
                             )
                         } else if (match.postponed) {
                             Text(
                                 text = "Prze\u0142o\u017cony",
                                 color = AppColors.text,
                                 textAlign = TextAlign.End,
-                                style = AppTextStyles.body.copy(fontWeight = p_2.C0)
+                                style = AppTextStyles.body.copy(fontWeight = FontWeight.Bold)
                             )
                         }
                     }

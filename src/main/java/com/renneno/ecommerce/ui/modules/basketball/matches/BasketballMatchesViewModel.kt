@@ -22,7 +22,7 @@ class BasketballMatchesViewModel(
 
         when (val request = args.request) {
             is BasketballMatchesRequest.Round -> {
-                launchInViewModelScope("load_basketball_round", debounceLaunch = true) {
+                launchInViewModelScope("load_basketball_round") {
                     _state.update { it.copy(isLoading = true) }
                     runCatching { basketballRepository.getRound(request.roundId) }
                         .onSuccess { round ->
@@ -40,7 +40,7 @@ class BasketballMatchesViewModel(
             }
 
             is BasketballMatchesRequest.Rounds -> {
-                launchInViewModelScope("load_basketball_rounds", debounceLaunch = true) {
+                launchInViewModelScope("load_basketball_rounds") {
                     _state.update { it.copy(isLoading = true) }
                     runCatching {
                         basketballRepository.getRounds(

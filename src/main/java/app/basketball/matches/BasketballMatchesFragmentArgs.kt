@@ -3,7 +3,8 @@ package app.basketball.matches
 import android.os.Bundle
 import android.os.Parcelable
 import app.ui.MiscHelpers
-import app.ui.lambda.NavArgs
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesRequest
 import java.io.Serializable
 
@@ -51,5 +52,12 @@ data class BasketballMatchesFragmentArgs(
       // Reaching here guarantees request and title are non-null and the flag has a value.
       return BasketballMatchesFragmentArgs(request, title, elevatedShadowToolbar)
     }
+
+    /** The same arguments from the view model's saved state (the destination's arguments). */
+    @JvmStatic fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): BasketballMatchesFragmentArgs =
+      BasketballMatchesFragmentArgs(
+        savedStateHandle.get<BasketballMatchesRequest>("request") ?: throw IllegalArgumentException("Required argument \"request\" is missing"),
+        savedStateHandle.get<String>("title") ?: throw IllegalArgumentException("Required argument \"title\" is missing"),
+        savedStateHandle.get<Boolean>("elevatedShadowToolbar") ?: true)
   }
 }
