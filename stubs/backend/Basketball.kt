@@ -1,5 +1,6 @@
 // Stand-in's basketball league (the PZKosz data the app shows): a round by its id with its matches (seed
-// "basketballRounds"); an unknown round is refused with 404.
+// "basketballRounds"); an unknown round is refused with 404. A league's rounds (of a level, if given) with a team's
+// matches (if given); without a league, 400.
 package stubs.backend
 
 class Basketball(private val b: Backend) {
@@ -8,6 +9,17 @@ class Basketball(private val b: Backend) {
             val round = b.list("basketballRounds").find { it["id"].toString() == c.p("round") || (it["id"] as? Number)?.toInt()?.toString() == c.p("round") }
                 ?: throw HttpError(404, "no round ${c.p("round")}")
             mapOf("pzkosz/round" to round)
+        }
+        b.route("GET", "/v1/pzkosz/rounds") { c ->
+            val league = c.q("league_id")?.toIntOrNull() ?: throw HttpError(400, "league_id is required")
+            val level = c.q("level_id")?.toIntOrNull()
+            val team = c.q("team_id")?.toIntOrNull()
+            fun Any?.int() = (this as? Number)?.toInt()
+            mapOf("pzkosz/rounds" to b.list("basketballRounds")
+                .filter { it["league_id"].int() == league && (level == null || it["level_id"].int() == level) }
+                .map { r -> r + ("matches" to (r["matches"] as List<*>).filter { m ->
+                    team == null || listOf("team_1", "team_2").any { ((m as Map<*, *>)[it] as Map<*, *>)["id"].int() == team } }) }
+                .filter { (it["matches"] as List<*>).isNotEmpty() })
         }
     }
 }

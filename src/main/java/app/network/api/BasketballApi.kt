@@ -35,7 +35,7 @@ interface BasketballApi {
 
     @GET("/v1/pzkosz/rounds")
     fun getRounds(@Query("league_id") leagueId: Int,
-                  @Query("level_id") levelId: Int,
+                  @Query("level_id") levelId: Int?,
                   @Query("team_id") teamId: Int? = null): l_2<Map<String, List<BasketballRound>>>
 
     @GET("/v1/pzkosz/rounds/{round}")

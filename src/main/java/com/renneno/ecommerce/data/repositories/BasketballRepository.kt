@@ -45,7 +45,7 @@ class BasketballRepository(private val basketballService: BasketballApi) {
         basketballService.getRound(leagueId).await()["pzkosz/round"]
 
     suspend fun getRounds(leagueId: Int, teamId: Int, levelId: Int?) =
-        basketballService.getRounds(leagueId, teamId, levelId).await()["pzkosz/rounds"]
+        basketballService.getRounds(leagueId, levelId, teamId).await()["pzkosz/rounds"]
             ?: emptyList()
 
     suspend fun getTeams(leagueId: Int) =

@@ -135,4 +135,15 @@ class BasketballStartDialogTest {
         assertEquals(listOf("2026-01-17 18:00", "Warsaw Eagles", "84", "Gdansk Sailors", "79",
             "2026-01-18 17:30", "Prze\u0142o\u017cony", "Krakow Dragons", "Poznan Lions"), texts)
     }
+
+    @Test
+    fun aTeamsRoundsListItsMatchesOfTheLeaguesLevel() {
+        val activity = start()
+        navController(activity).navigate(ActionToBasketballMatches(BasketballMatchesRequest.Rounds(leagueId = 1, levelId = 2, teamId = 1), "Warsaw Eagles"))
+        idle()
+
+        // Warsaw Eagles' matches in rounds 7 and 8, not the other teams' match of round 7
+        assertEquals(listOf("2026-01-17 18:00", "Warsaw Eagles", "84", "Gdansk Sailors", "79",
+            "2026-01-24 18:00", "Poznan Lions", "Warsaw Eagles"), texts(screen(activity)))
+    }
 }
