@@ -504,6 +504,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider480;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider473;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider474;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider578;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider579;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
@@ -828,6 +830,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider480 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 480, 3);
     provider473 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 473, 3);
     provider474 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 474, 3);
+    provider578 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 578, 3);
+    provider579 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 579, 3);
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
@@ -982,6 +986,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.prilera.result.PrileRaResultViewModel",
         provider474);
+    builder.put(
+        "skijumpend.PrileRaEndViewModel",
+        provider578);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesViewModel",
+        provider579);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessViewModel",
         provider492);
