@@ -21,6 +21,7 @@ import java.time.LocalDate
 
 import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Wrapper for [SharedPreferences] object.
@@ -123,6 +124,12 @@ class AppPreferences(
 
     fun getUserName() =
         preferences.getString(PREFERENCE_USER_NAME, null) ?: ""
+
+    /** The customer's live chat data kept as a JSON object, as the chat's custom variables; none kept: empty. */
+    fun getLiveChatProperties(): HashMap<String, String> =
+        JSONObject(preferences.getString(PREFERENCE_LIVE_CHAT_DATA, null) ?: "{}").let { json ->
+            json.keys().asSequence().associateWithTo(HashMap()) { json.getString(it) }
+        }
 
     /**
      * A missing key gives an empty map. A stored value that fails to parse is not caught here.
@@ -348,6 +355,7 @@ const val PREFERENCE_USER_ID = "user_id"
 const val PREFERENCE_USER_CART_ID = "user_cart_id"
 const val PREFERENCE_USER_EMAIL = "user_email"
 const val PREFERENCE_USER_NAME = "user_name"
+const val PREFERENCE_LIVE_CHAT_DATA = "live_chat_data"
 const val PREFERENCE_SAVED_REGISTER_EMAIL = "saved_register_email"
 const val PREFERENCE_SAVED_REGISTER_PASSWORD = "saved_register_password"
 const val PREFERENCE_IS_FAVOURITE_STORE_POPUP_SHOWED = "is_favourite_store_popup_showed"

@@ -216,6 +216,14 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         fragment.socialLoginHelper = new com.renneno.ecommerce.util.SocialLoginHelper();
     }
 
+    /** The help form's injector (b9.BaseFragment): the live chat over the fragment's activity. */
+    public void injectHelpScreen(Fragment fragment) {
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.helpform.HelpFormFragment) {
+            ((com.renneno.ecommerce.ui.modules.helpform.HelpFormFragment) fragment).liveChatHelper = new com.renneno.ecommerce.util.LiveChatHelper(
+                    fragment.requireActivity(), (app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get());
+        }
+    }
+
     /** The fragment's view models come from its activity's view-model keys and components. */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

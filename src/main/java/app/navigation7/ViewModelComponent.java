@@ -188,6 +188,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.account.regulations.RegulationWebviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.notification.NotificationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.OrdersMenuViewModel", true);

@@ -424,6 +424,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.notification.NotificationViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (ScreenRepository) appComponent.getDelayed51().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (JallaVoHelper) appComponent.getSessionHelperProvider().get());
+      case 568:
+        return (T) new com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 503:
         return (T) new com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel(new com.renneno.ecommerce.data.repositories.LicensesRepository(
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), kotlinx.coroutines.Dispatchers.getIO()));

@@ -16,6 +16,9 @@ import com.renneno.ecommerce.ui.modules.account.help.contact.ContactFragment
 import com.renneno.ecommerce.ui.modules.account.help.faq.FaqFragment
 import com.renneno.ecommerce.ui.modules.account.help.priledex.PriledexFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.helpform.HelpFormFragment
+import com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel
+import com.livechatinc.inappchat.ChatWindowViewImpl
 import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
 import java.time.Duration
 import org.json.JSONObject
@@ -195,5 +198,28 @@ class HelpFragmentTest {
         val (_, root) = openHelp("hr")
         assertNotNull(root.find("Contact us"))
         assertNull(root.find("Chat with us"))
+    }
+
+    @Test
+    fun theHelpFormOpensTheLiveChat() {
+        val (host, _) = openHelp("en")
+        // Nothing leads to the help form: its graph destination.
+        host.navController.navigate(R.id.help_form_fragment)
+        idle()
+        val form = host.childFragmentManager.fragments.last() as HelpFormFragment
+        val viewModel = form.viewModelInterface as HelpFormViewModel
+        assertEquals(true, viewModel.loginRequired.value)
+        // The form's layout (not given) would post the chat's event.
+        viewModel.liveChatEvent.value = Unit
+        idle()
+        val content = form.requireActivity().findViewById<ViewGroup>(android.R.id.content)!!
+        val chat = (0 until content.childCount).map(content::getChildAt).filterIsInstance<ChatWindowViewImpl>().single()
+        assertTrue(chat.isInitialized && chat.visibility == View.VISIBLE)
+        chat.hideChatWindow()
+        idle()
+        assertTrue((0 until content.childCount).map(content::getChildAt).none { it is ChatWindowViewImpl })
+        viewModel.navigateToSource()
+        idle()
+        assertTrue(host.childFragmentManager.fragments.last() is HelpFragment)
     }
 }

@@ -7,14 +7,13 @@ import android.view.ViewGroup
 import com.livechatinc.inappchat.ChatWindowConfiguration
 import com.livechatinc.inappchat.ChatWindowViewImpl
 import pl.com.renneno.ecommerce.R
-import xk.e_2
 
 internal class LiveChatFullScreenStarter(
     private val helper: LiveChatHelper,
 ) : () -> Unit {
     override fun invoke() {
         val activity = helper.activity
-        val rootView = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        val rootView = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
 
         // Inflated without attaching, so addView below can apply full-size layout params.
         val chatView = LayoutInflater.from(activity)
@@ -29,15 +28,15 @@ internal class LiveChatFullScreenStarter(
                     userName,
                     getLiveChatProperties(),
                 )
-                k0 = newConfig
+                setConfiguration(newConfig)
             }
             setEventsListener(LiveChatEventsListener(helper))
 
-            e()
+            initialize()
             visibility = View.VISIBLE
 
-            if (i0 != null) {
-                post(e_2(this, 1))
+            if (isInitialized) {
+                post { showChatWindow() }
             }
         }
 

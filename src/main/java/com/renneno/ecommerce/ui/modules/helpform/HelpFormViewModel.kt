@@ -2,13 +2,12 @@ package com.renneno.ecommerce.ui.modules.helpform
 
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.AccountRepository
-import databinding.NavigationHelper
 import extensions.isNotNullOrEmpty
 import pl.com.renneno.ecommerce.R
-import repository.PreferencesRepository
-import repository.StoreRepository
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.cart5.AppPreferences as PreferencesRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import app.core.RxSchedulers as SchedulerProvider
+import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 
 class HelpFormViewModel(
     private val schedulers: SchedulerProvider,
@@ -17,7 +16,7 @@ class HelpFormViewModel(
     private val accountRepository: AccountRepository,
 ) : BaseViewModel() {
 
-    val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
 
     val titleRes = MutableLiveData<Int>()
     val messageRes = MutableLiveData<Int>()
@@ -31,14 +30,17 @@ class HelpFormViewModel(
      * Computed once when the view model is created, so it does not update if the token changes
      * later.
      */
+    /** Opens the live chat (the fragment hands each event to LiveChatHelper); nothing here posts it. */
+    val liveChatEvent = MutableLiveData<Unit>()
+
     var loginRequired = MutableLiveData(!isLoggedIn())
 
     /**
      * True only when a stored token exists and is neither null nor empty.
      */
-    fun isLoggedIn() = preferencesRepository.token.isNotNullOrEmpty()
+    fun isLoggedIn() = preferencesRepository.getAuthToken().isNotNullOrEmpty()
 
     fun navigateToSource() {
-        NavigationHelper.navigate(R.id.action_pop, navigationEvent)
+        navigateBack()
     }
 }

@@ -7,7 +7,6 @@ import b9.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import com.renneno.ecommerce.util.LiveChatHelper
 import javax.inject.Inject
-import n9.HelpFormViewModel
 import pl.com.renneno.ecommerce.R
 import y6.FragmentHelpFormBinding
 

@@ -1,0 +1,3 @@
+package extensions
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
