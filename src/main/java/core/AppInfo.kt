@@ -77,6 +77,9 @@ class AppInfo(val context: Context) {
     fun displayMetrics(): DisplayMetrics = context.resources.displayMetrics
 
     /** The app-update message that Remote Config holds (`app_update_message`); null while none is set (OnboardViewModel). */
+    /** The help question whose answer links to the contact form (Remote Config; none: 0). */
+    val contactLinkId: Int get() = FirebaseRemoteConfig.getInstance().getLong("contact_link_id").toInt()
+
     fun getRemoteAppUpdateMessage(): String? = FirebaseRemoteConfig.getInstance().getString("app_update_message").ifBlank { null }
 
     companion object {

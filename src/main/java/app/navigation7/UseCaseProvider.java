@@ -214,6 +214,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider504;
   /** The help form's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider568;
+  /** The help category screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider569;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider427;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider430;
   /** The ambassador details screen's view model. */
@@ -673,6 +675,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider503 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 503, 3);
     provider504 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 504, 3);
     provider568 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 568, 3);
+    provider569 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 569, 3);
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
     provider434 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 434, 3);
@@ -1272,6 +1275,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel",
         provider568);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryViewModel",
+        provider569);
     builder.put(
         "com.renneno.ecommerce.ui.modules.notification.NotificationViewModel",
         provider429);

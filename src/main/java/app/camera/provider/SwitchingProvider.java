@@ -424,6 +424,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.notification.NotificationViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (ScreenRepository) appComponent.getDelayed51().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (JallaVoHelper) appComponent.getSessionHelperProvider().get());
+      case 569:
+        return (T) new com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryViewModel((RxSchedulers) appComponent.getSchedulersProvider().get());
       case 568:
         return (T) new com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),

@@ -19,6 +19,13 @@ import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.helpform.HelpFormFragment
 import com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel
 import com.livechatinc.inappchat.ChatWindowViewImpl
+import com.renneno.ecommerce.data.api.models.Help
+import com.renneno.ecommerce.data.api.models.HelpCategory
+import com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryFragment
+import m9.HelpCategoryFragmentArgs
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDateTime
 import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
 import java.time.Duration
 import org.json.JSONObject
@@ -221,5 +228,32 @@ class HelpFragmentTest {
         viewModel.navigateToSource()
         idle()
         assertTrue(host.childFragmentManager.fragments.last() is HelpFragment)
+    }
+
+    @Test
+    fun aHelpCategoryListsItsQuestionsAndShowsAnAnswer() {
+        val faq = JSONObject(OkHttpClient().newCall(Request.Builder().url(backend.url + "/v1/faqs/1").build()).execute().body.string())
+            .getJSONObject("faq")
+        val children = faq.getJSONArray("children").let { a -> (0 until a.length()).map(a::getJSONObject) }
+        val category = HelpCategory(faq.getInt("id"), faq.getString("question"), faq.getString("answer"), faq.getString("language"),
+            faq.getInt("position"), null, children.map {
+                Help(it.getInt("id"), it.getString("question"), it.getString("answer"), it.getString("language"), it.getInt("position"),
+                    it.getString("ancestry"), LocalDateTime.now(), LocalDateTime.now())
+            })
+        val (host, _) = openHelp("en")
+        // Nothing leads to the help category screen (its version's help screen waits): its graph destination.
+        host.navController.navigate(R.id.help_category_fragment, HelpCategoryFragmentArgs(category).toBundle())
+        idle()
+        val screen = host.childFragmentManager.fragments.last() as HelpCategoryFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it)!! }
+        assertEquals(listOf("How long does delivery take?", "Can I pick up my order in a store?"),
+            rows.map { it.findViewById<TextView>(R.id.helpQuestion)!!.text.toString() })
+        val answer = rows[0].findViewById<TextView>(R.id.helpAnswer)!!
+        assertEquals(View.GONE, answer.visibility)
+        rows[0].findViewById<TextView>(R.id.helpQuestion)!!.performClick()
+        assertEquals(View.VISIBLE, answer.visibility)
+        assertEquals("Orders are delivered within 2 to 4 working days.", answer.text.toString().trim())
     }
 }

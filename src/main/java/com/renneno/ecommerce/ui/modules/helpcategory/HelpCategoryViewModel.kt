@@ -1,7 +1,8 @@
 package com.renneno.ecommerce.ui.modules.helpcategory
 
-import ac.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import androidx.lifecycle.MutableLiveData
+import com.renneno.ecommerce.data.api.models.Help
 import com.renneno.ecommerce.data.api.models.HelpCategory
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -15,8 +16,9 @@ class HelpCategoryViewModel @Inject constructor(
 
     lateinit var helpCategory: HelpCategory
 
-    val errors = MutableLiveData<Throwable>()
-    val categories = MutableLiveData<List<HelpCategory>>()
+    // `errors` in its version; the base holds the error events under that name.
+    val loadErrors = MutableLiveData<Throwable>()
+    val categories = MutableLiveData<List<Help>>()
 
     /**
      * Each call adds a subscription to compositeDisposable, so a result arriving after the view
@@ -24,7 +26,7 @@ class HelpCategoryViewModel @Inject constructor(
      */
     fun loadData() {
         compositeDisposable.add(
-            Single.just(helpCategory.idsOfCategories)
+            Single.just(helpCategory.children)
                 .map { it.toList() }
                 .subscribeOn(schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.helpcategory
 
-import ac.AppInfo
+import core.AppInfo
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,7 +14,7 @@ import javax.inject.Inject
 import m9.HelpCategoryAdapter
 import m9.HelpCategoryFragmentArgs
 import pl.com.renneno.ecommerce.R
-import q2.ListDividerDecoration
+import decorations.CartItemDecoration as ListDividerDecoration
 import y6.FragmentHelpCategoryBinding
 
 class HelpCategoryFragment :

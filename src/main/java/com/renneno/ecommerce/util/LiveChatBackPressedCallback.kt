@@ -1,7 +1,6 @@
 package com.renneno.ecommerce.util
 
 import androidx.activity.OnBackPressedCallback
-import xk.e_2
 
 internal class LiveChatBackPressedCallback(
     private val helper: LiveChatHelper,
@@ -12,7 +11,7 @@ internal class LiveChatBackPressedCallback(
     override fun invoke(callback: OnBackPressedCallback) {
         helper.chatWindow?.let {
             if (it.isShown) {
-                it.post(e_2(it, 0))
+                it.post { it.hideChatWindow() }
             }
         }
     }
