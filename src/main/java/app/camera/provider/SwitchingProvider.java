@@ -424,6 +424,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.notification.NotificationViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (ScreenRepository) appComponent.getDelayed51().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (JallaVoHelper) appComponent.getSessionHelperProvider().get());
+      case 570:
+        return (T) new com.renneno.ecommerce.ui.modules.account.help.faq.faqdetails.FaqDetailsViewModel(new com.renneno.ecommerce.data.repositories.RegulationRepository(
+            (RenneNoApi) appComponent.getStoreApiProvider().get()), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 569:
         return (T) new com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryViewModel((RxSchedulers) appComponent.getSchedulersProvider().get());
       case 568:

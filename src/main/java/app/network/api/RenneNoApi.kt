@@ -189,6 +189,9 @@ interface RenneNoApi {
     fun getFaqs(): Single<Map<String, List<FaqCategory>>>
 
     @GET("/v1/faqs/{id}")
+    fun getHelpCategory(@Path("id") categoryId: Int): Single<Map<String, com.renneno.ecommerce.data.api.models.HelpCategory>>
+
+    @GET("/v1/faqs/{id}")
     fun getFaqCategory(
         @Path("id") categoryId: Int
     ): Single<Map<String, FaqCategory>>

@@ -23,6 +23,8 @@ import com.renneno.ecommerce.data.api.models.Help
 import com.renneno.ecommerce.data.api.models.HelpCategory
 import com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryFragment
 import m9.HelpCategoryFragmentArgs
+import navigation.FaqDetailsFragmentArgs
+import com.renneno.ecommerce.ui.modules.account.help.faq.faqdetails.FaqDetailsFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDateTime
@@ -255,5 +257,19 @@ class HelpFragmentTest {
         rows[0].findViewById<TextView>(R.id.helpQuestion)!!.performClick()
         assertEquals(View.VISIBLE, answer.visibility)
         assertEquals("Orders are delivered within 2 to 4 working days.", answer.text.toString().trim())
+    }
+
+    @Test
+    fun theFaqDetailsLoadACategorysQuestions() {
+        val (host, _) = openHelp("en")
+        // Nothing leads to the FAQ details (a data-binding version): its graph destination, with no cached category.
+        host.navController.navigate(R.id.faq_details_fragment, FaqDetailsFragmentArgs("Deliveries", 1).toBundle())
+        idle()
+        val screen = host.childFragmentManager.fragments.last() as FaqDetailsFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.faqsRecycler)!!
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("How long does delivery take?", "Can I pick up my order in a store?"),
+            (0 until list.childCount).map { list.getChildAt(it)!!.findViewById<TextView>(R.id.faqQuestion)!!.text.toString() })
+        assertEquals("Deliveries", screen.viewModel.titleLiveData.value)
     }
 }

@@ -10,10 +10,10 @@ import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FaqDetailsBinding
 import javax.inject.Inject
-import providers.DependencyProvider
+import app.di3.DependencyProvider
 
 @AndroidEntryPoint
-class FaqDetailsFragment : BaseFragment<FaqDetailsBinding, FaqDetailsViewModel>(R.layout.faq_details) {
+class FaqDetailsFragment : BaseFragment(R.layout.faq_details) {
 
     @Inject
     lateinit var dependencyProvider: DependencyProvider
@@ -22,6 +22,7 @@ class FaqDetailsFragment : BaseFragment<FaqDetailsBinding, FaqDetailsViewModel>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as FaqDetailsBinding
         // Binds to the view lifecycle so LiveData updates stop when the view is destroyed, even if
         // the fragment instance lives on.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -5,18 +5,18 @@ import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.Help
 import com.renneno.ecommerce.data.api.models.HelpCategory
 import com.renneno.ecommerce.data.repositories.RegulationRepository
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import mappers.ApiMappers
 import navigation.FaqDetailsFragmentArgs
-import se.await
+import kotlinx.coroutines.rx3.await
 
 @HiltViewModel
 class FaqDetailsViewModel @Inject constructor(
     private val repository: RegulationRepository,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel(savedStateHandle){
+) : BaseViewModel(){
 
     val args = FaqDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
@@ -34,8 +34,8 @@ class FaqDetailsViewModel @Inject constructor(
     }
 
     public override fun loadData() {
-        load {
-            this.loading.value = true
+        launch {
+            this.isLoading.value = true
             // runCatching turns a failed fetch into handleError instead of letting it escape the
             // load block.
             kotlin.runCatching {
@@ -54,7 +54,7 @@ class FaqDetailsViewModel @Inject constructor(
             }
             // Runs after both success and failure, so loading is always cleared once the fetch
             // finishes.
-            this.loading.value = false
+            this.isLoading.value = false
         }
     }
 
