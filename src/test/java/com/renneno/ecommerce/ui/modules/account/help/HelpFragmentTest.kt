@@ -24,6 +24,7 @@ import com.renneno.ecommerce.data.api.models.HelpCategory
 import com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryFragment
 import m9.HelpCategoryFragmentArgs
 import navigation.FaqDetailsFragmentArgs
+import org.robolectric.shadows.ShadowToast
 import com.renneno.ecommerce.ui.modules.account.help.faq.faqdetails.FaqDetailsFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -271,5 +272,16 @@ class HelpFragmentTest {
         assertEquals(listOf("How long does delivery take?", "Can I pick up my order in a store?"),
             (0 until list.childCount).map { list.getChildAt(it)!!.findViewById<TextView>(R.id.faqQuestion)!!.text.toString() })
         assertEquals("Deliveries", screen.viewModel.titleLiveData.value)
+    }
+
+    @Test
+    fun theFaqDetailsOfAnUnknownCategoryShowTheError() {
+        val (host, _) = openHelp("en")
+        host.navController.navigate(R.id.faq_details_fragment, FaqDetailsFragmentArgs("Gone", 999).toBundle())
+        idle()
+        val screen = host.childFragmentManager.fragments.last() as FaqDetailsFragment
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertNull(screen.viewModel.faqsLiveData.value)
+        assertEquals(false, screen.viewModel.isLoading.value)
     }
 }
