@@ -427,7 +427,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOYALTYSETTINGS = 189;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
-  private static final int LAYOUT_DIALOGSIZEINSTRUCTION = 343;
+  private static final int LAYOUT_DIALOGSIZEINSTRUCTION = 346;
+
+  private static final int LAYOUT_FRAGMENTHELPFORM = 343;
+
+  private static final int LAYOUT_FRAGMENTHELPCATEGORY = 344;
+
+  private static final int LAYOUT_FAQDETAILS = 345;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -491,6 +497,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_form, LAYOUT_FRAGMENTHELPFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_category, LAYOUT_FRAGMENTHELPCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.faq_details, LAYOUT_FAQDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
@@ -1006,6 +1015,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentSizeInstructionBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_size_instruction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FAQDETAILS: {
+          if ("layout/faq_details_0".equals(tag)) {
+            return new databinding.FaqDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for faq_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHELPCATEGORY: {
+          if ("layout/fragment_help_category_0".equals(tag)) {
+            return new y6.FragmentHelpCategoryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_help_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHELPFORM: {
+          if ("layout/fragment_help_form_0".equals(tag)) {
+            return new y6.FragmentHelpFormBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_help_form is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONARCHIVE: {
           if ("layout/fragment_coupon_archive_0".equals(tag)) {

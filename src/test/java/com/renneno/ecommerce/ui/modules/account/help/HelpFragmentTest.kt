@@ -16,6 +16,19 @@ import com.renneno.ecommerce.ui.modules.account.help.contact.ContactFragment
 import com.renneno.ecommerce.ui.modules.account.help.faq.FaqFragment
 import com.renneno.ecommerce.ui.modules.account.help.priledex.PriledexFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.helpform.HelpFormFragment
+import com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel
+import com.livechatinc.inappchat.ChatWindowViewImpl
+import com.renneno.ecommerce.data.api.models.Help
+import com.renneno.ecommerce.data.api.models.HelpCategory
+import com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryFragment
+import m9.HelpCategoryFragmentArgs
+import navigation.FaqDetailsFragmentArgs
+import org.robolectric.shadows.ShadowToast
+import com.renneno.ecommerce.ui.modules.account.help.faq.faqdetails.FaqDetailsFragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDateTime
 import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
 import java.time.Duration
 import org.json.JSONObject
@@ -195,5 +208,80 @@ class HelpFragmentTest {
         val (_, root) = openHelp("hr")
         assertNotNull(root.find("Contact us"))
         assertNull(root.find("Chat with us"))
+    }
+
+    @Test
+    fun theHelpFormOpensTheLiveChat() {
+        val (host, _) = openHelp("en")
+        // Nothing leads to the help form: its graph destination.
+        host.navController.navigate(R.id.help_form_fragment)
+        idle()
+        val form = host.childFragmentManager.fragments.last() as HelpFormFragment
+        val viewModel = form.viewModelInterface as HelpFormViewModel
+        assertEquals(true, viewModel.loginRequired.value)
+        // The form's layout (not given) would post the chat's event.
+        viewModel.liveChatEvent.value = Unit
+        idle()
+        val content = form.requireActivity().findViewById<ViewGroup>(android.R.id.content)!!
+        val chat = (0 until content.childCount).map(content::getChildAt).filterIsInstance<ChatWindowViewImpl>().single()
+        assertTrue(chat.isInitialized && chat.visibility == View.VISIBLE)
+        chat.hideChatWindow()
+        idle()
+        assertTrue((0 until content.childCount).map(content::getChildAt).none { it is ChatWindowViewImpl })
+        viewModel.navigateToSource()
+        idle()
+        assertTrue(host.childFragmentManager.fragments.last() is HelpFragment)
+    }
+
+    @Test
+    fun aHelpCategoryListsItsQuestionsAndShowsAnAnswer() {
+        val faq = JSONObject(OkHttpClient().newCall(Request.Builder().url(backend.url + "/v1/faqs/1").build()).execute().body.string())
+            .getJSONObject("faq")
+        val children = faq.getJSONArray("children").let { a -> (0 until a.length()).map(a::getJSONObject) }
+        val category = HelpCategory(faq.getInt("id"), faq.getString("question"), faq.getString("answer"), faq.getString("language"),
+            faq.getInt("position"), null, children.map {
+                Help(it.getInt("id"), it.getString("question"), it.getString("answer"), it.getString("language"), it.getInt("position"),
+                    it.getString("ancestry"), LocalDateTime.now(), LocalDateTime.now())
+            })
+        val (host, _) = openHelp("en")
+        // Nothing leads to the help category screen (its version's help screen waits): its graph destination.
+        host.navController.navigate(R.id.help_category_fragment, HelpCategoryFragmentArgs(category).toBundle())
+        idle()
+        val screen = host.childFragmentManager.fragments.last() as HelpCategoryFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it)!! }
+        assertEquals(listOf("How long does delivery take?", "Can I pick up my order in a store?"),
+            rows.map { it.findViewById<TextView>(R.id.helpQuestion)!!.text.toString() })
+        val answer = rows[0].findViewById<TextView>(R.id.helpAnswer)!!
+        assertEquals(View.GONE, answer.visibility)
+        rows[0].findViewById<TextView>(R.id.helpQuestion)!!.performClick()
+        assertEquals(View.VISIBLE, answer.visibility)
+        assertEquals("Orders are delivered within 2 to 4 working days.", answer.text.toString().trim())
+    }
+
+    @Test
+    fun theFaqDetailsLoadACategorysQuestions() {
+        val (host, _) = openHelp("en")
+        // Nothing leads to the FAQ details (a data-binding version): its graph destination, with no cached category.
+        host.navController.navigate(R.id.faq_details_fragment, FaqDetailsFragmentArgs("Deliveries", 1).toBundle())
+        idle()
+        val screen = host.childFragmentManager.fragments.last() as FaqDetailsFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.faqsRecycler)!!
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("How long does delivery take?", "Can I pick up my order in a store?"),
+            (0 until list.childCount).map { list.getChildAt(it)!!.findViewById<TextView>(R.id.faqQuestion)!!.text.toString() })
+        assertEquals("Deliveries", screen.viewModel.titleLiveData.value)
+    }
+
+    @Test
+    fun theFaqDetailsOfAnUnknownCategoryShowTheError() {
+        val (host, _) = openHelp("en")
+        host.navController.navigate(R.id.faq_details_fragment, FaqDetailsFragmentArgs("Gone", 999).toBundle())
+        idle()
+        val screen = host.childFragmentManager.fragments.last() as FaqDetailsFragment
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertNull(screen.viewModel.faqsLiveData.value)
+        assertEquals(false, screen.viewModel.isLoading.value)
     }
 }
