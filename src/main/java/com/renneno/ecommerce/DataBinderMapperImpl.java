@@ -453,6 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_payu_bank, LAYOUT_FRAGMENTCARTPAYUBANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cookies, LAYOUT_FRAGMENTCOOKIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cookies_settings, LAYOUT_FRAGMENTCOOKIESSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_category, LAYOUT_FRAGMENTDASHBOARDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy, LAYOUT_FRAGMENTTAXONOMY);
@@ -797,6 +798,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CookieSettingsFragmentBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_cookies is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOOKIESSETTINGS: {
+        if ("layout/fragment_cookies_settings_0".equals(tag)) {
+          return new app.databinding.CookiesSettingsBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cookies_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDASHBOARD: {
         if ("layout/fragment_dashboard_0".equals(tag)) {

@@ -472,4 +472,33 @@ class AccountFragmentTest {
         assertEquals(d9.LoadingState(false), debug.viewModel.loading.value)
         assertEquals(0, debug.binding.recyclerView.adapter!!.itemCount)
     }
+
+    /**
+     * The cookie settings (cookies_settings_fragment; only another version's settings menu led there, so the test
+     * opens the destination): the rows under their titles, the AppsFlyer row in the Romanian app; the "all" switch
+     * gives every consent and saves them; back leaves the screen.
+     */
+    @Test
+    fun theCookieSettingsAllSwitchGivesEveryConsentAndBackLeaves() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.cookies_settings_fragment)
+        idle()
+
+        val cookies = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.cookies.CookiesSettingsFragment
+        val binding = cookies.binding
+        assertEquals("Ad personalisation, Ad storage", binding.firstRow.label.text.toString())
+        assertEquals(View.VISIBLE, binding.secondRow.root.visibility)
+        assertFalse(binding.fourthRow.switchView.isChecked)
+
+        binding.switchView.performClick()
+        idle()
+        assertTrue(listOf(binding.firstRow, binding.secondRow, binding.thirdRow, binding.fourthRow).all { it.switchView.isChecked })
+        val preferences = app.preferencesRepository.preferences
+        assertTrue(preferences.getBoolean("is_cookies_ad_user_data", false))
+        assertTrue(preferences.getBoolean("is_facebook_capi_accepted", false))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertFalse(cookies.isAdded)
+    }
 }

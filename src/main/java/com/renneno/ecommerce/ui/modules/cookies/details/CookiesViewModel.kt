@@ -17,10 +17,10 @@ import extensions.saveBoolean
 
 @HiltViewModel
 class CookiesViewModel @Inject constructor(
-    private val analytics: com.renneno.ecommerce.analytics.Analytics,
+    val analytics: com.renneno.ecommerce.analytics.Analytics,
     private val accountRepository: com.renneno.ecommerce.data.repositories.AccountRepository,
     private val appsFlyerHelper: AppsFlyerManager,
-    private val configManager: RegionConfig,
+    val configManager: RegionConfig,
     private val preferencesRepository: AppPreferences
 ) : BaseViewModel() {
 
@@ -231,6 +231,15 @@ class CookiesViewModel @Inject constructor(
         updateAgreement(true, CookieAgreementType.SWITCH_ALL)
         confirm()
     }
+
+    /** The settings screen's back (declared nowhere): logs the consents as retry does there, and leaves by the screen's pop. */
+    fun onBackClick() {
+        retry()
+        navigateBack()
+    }
+
+    /** A link of the settings screen's description (declared nowhere): the privacy policy, as the details screen's link. */
+    fun openCookiePolicy() = postCommand(app.cookies3.ActionToPrivacyPolicy())
 
     fun agreeToSelectedAndNavigateNext() = viewModelScope.launch {
         // A missing map or entry counts as not agreed, because only an explicit true passes.

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import com.renneno.ecommerce.ui.modules.cookies.details.CookieAgreementType
 import com.renneno.ecommerce.ui.modules.cookies.details.CookieScreenType
 import com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel
 import app.core.LinkClickMovementMethod
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CookiesSettingsBinding
-import extensions.doOnCheckedChange
-import app.ui.base2.BindingFragment
+import extensions.onCheckedChange
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 class CookiesSettingsFragment :
-    BindingFragment<CookiesSettingsBinding>(R.layout.fragment_cookies_settings) {
+    Hilt_CookiesSettingsFragment(R.layout.fragment_cookies_settings) {
 
     override val viewModel: CookiesViewModel by viewModels()
 
@@ -27,26 +27,24 @@ class CookiesSettingsFragment :
 
         // The "all" switch and each row switch report separately; keeping them consistent is left
         // to the view model.
-        binding.cookieAgreementSwitchAll.doOnCheckedChange {
-            viewModel.onAllAgreementsChanged(it)
+        binding.switchView.onCheckedChange {
+            viewModel.onSwitchChange(it, CookieAgreementType.SWITCH_ALL)
         }
 
-        binding.fourthRow.cookieAgreementSwitch.doOnCheckedChange {
-            viewModel.onPreferencesSwitchChanged(it)
+        binding.fourthRow.switchView.onCheckedChange {
+            viewModel.onSwitchChange(it, CookieAgreementType.AD_USER_DATA)
         }
 
-        binding.firstRow.cookieAgreementSwitch.doOnCheckedChange {
-            viewModel.onSwitchChanged(it)
+        binding.firstRow.switchView.onCheckedChange {
+            viewModel.onSwitchChange(it, CookieAgreementType.AD_PERSONALIZATION_SIGNALS)
         }
 
-        // The new checked value is ignored here; only the fact that the switch changed is passed
-        // on.
-        binding.thirdRow.cookieAgreementSwitch.doOnCheckedChange {
-            viewModel.onAdPersonalizationChanged()
+        binding.thirdRow.switchView.onCheckedChange {
+            viewModel.onSwitchChange(it, CookieAgreementType.FACEBOOK_CAPI)
         }
 
-        binding.secondRow.cookieAgreementSwitch.doOnCheckedChange {
-            viewModel.onSwitchChanged(it)
+        binding.secondRow.switchView.onCheckedChange {
+            viewModel.onSwitchChange(it, CookieAgreementType.APPS_FLYER)
         }
 
         // screenType is set before logging and loading so both see the settings mode.

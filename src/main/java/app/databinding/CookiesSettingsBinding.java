@@ -15,12 +15,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.Map;
 
-import aa.BindingBase;
+import app.binding.BindingBase;
 import app.core.EventLiveData;
 import pl.com.renneno.ecommerce.R;
 import app.util.CheckBindings;
 import app.util.ViewBindingAdapter;
-import app.util2.IncludedLayouts;
 
 /**
  * Binding for the cookie consent settings screen. It holds four included agreement rows, a
@@ -40,18 +39,21 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
 
     public final CircularProgressIndicator progressIndicator;
 
+    /** The base's rows (firstRow to fourthRow, slots 6, 8, 7, 5) under the names this binding reads. */
+    private final ShippingToggleBinding adPersonalizationRow, appsFlyerRow, facebookCapiRow, adUserDataRow;
+
     static {
         String[] layoutNames = {"item_cookies_settings_agreement", "item_cookies_settings_agreement",
                 "item_cookies_settings_agreement", "item_cookies_settings_agreement"};
         // All four rows reuse the same agreement item layout. Only the titles and subtitles bound
         // later tell them apart.
-        INCLUDED_LAYOUTS.setIncludes(1, new int[]{5, 6, 7, 8},
+        INCLUDED_LAYOUTS.setIncludes(1, layoutNames, new int[]{5, 6, 7, 8},
                 new int[]{R.layout.item_cookies_settings_agreement, R.layout.item_cookies_settings_agreement,
-                R.layout.item_cookies_settings_agreement, R.layout.item_cookies_settings_agreement}, layoutNames);
+                R.layout.item_cookies_settings_agreement, R.layout.item_cookies_settings_agreement});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ResourceIds.cookies_settings_all_check, 9);
-        VIEW_IDS.put(R.ResourceIds.cookies_settings_agreement_title, 10);
-        VIEW_IDS.put(R.ResourceIds.cookie_settings_privacy_policy, 11);
+        VIEW_IDS.put(R.id.cookies_settings_all_check, 9);
+        VIEW_IDS.put(R.id.cookies_settings_agreement_title, 10);
+        VIEW_IDS.put(R.id.cookie_settings_privacy_policy, 11);
     }
 
     public CookiesSettingsBinding(View root) {
@@ -64,25 +66,26 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
         super(null, root, (SwitchMaterial) bindings[2], (TextView) bindings[11], (ShippingToggleBinding) bindings[6],
                 (ShippingToggleBinding) bindings[8], (ShippingToggleBinding) bindings[7],
                 (ShippingToggleBinding) bindings[5]);
+        adPersonalizationRow = firstRow; appsFlyerRow = secondRow; facebookCapiRow = thirdRow; adUserDataRow = fourthRow;
         TextView agreementTitleView = (TextView) bindings[10];
         ConstraintLayout allCheckLayout = (ConstraintLayout) bindings[9];
-        allSwitch.setTag(null);
+        switchView.setTag(null);
         // The included row bindings are linked back to this binding as their container.
-        BindingBase adPersonalizationBinding = this.adPersonalizationRow;
+        ShippingToggleBinding adPersonalizationBinding = this.adPersonalizationRow;
         if (adPersonalizationBinding != null) {
-            adPersonalizationBinding.containingBinding = this;
+            setContainedBinding(adPersonalizationBinding);
         }
-        BindingBase appsFlyerBinding = this.appsFlyerRow;
+        ShippingToggleBinding appsFlyerBinding = this.appsFlyerRow;
         if (appsFlyerBinding != null) {
-            appsFlyerBinding.containingBinding = this;
+            setContainedBinding(appsFlyerBinding);
         }
-        BindingBase facebookCapiBinding = this.facebookCapiRow;
+        ShippingToggleBinding facebookCapiBinding = this.facebookCapiRow;
         if (facebookCapiBinding != null) {
-            facebookCapiBinding.containingBinding = this;
+            setContainedBinding(facebookCapiBinding);
         }
-        BindingBase adUserDataBinding = this.adUserDataRow;
+        ShippingToggleBinding adUserDataBinding = this.adUserDataRow;
         if (adUserDataBinding != null) {
-            adUserDataBinding.containingBinding = this;
+            setContainedBinding(adUserDataBinding);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -90,7 +93,7 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
         loadingOverlay.setTag(null);
         progressIndicator = (CircularProgressIndicator) bindings[4];
         progressIndicator.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -101,7 +104,7 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CookiesViewModel cookiesViewModel = this.viewModel;
+        CookiesViewModel cookiesViewModel = this.mViewModel;
         boolean allChecked = false;
         Boolean adPersonalization = null;
         Boolean facebookCapi;
@@ -113,9 +116,9 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
         // invalidate-all). Each bit reads only the values it needs.
         if ((0xe1L & dirty) != 0L) {
             if ((dirty & 0xc1L) != 0L) {
-                androidx.lifecycle.n0_2 agreements;
+                androidx.lifecycle.MutableLiveData agreements;
                 if (cookiesViewModel != null) {
-                    agreements = cookiesViewModel.agreementsLiveData;
+                    agreements = cookiesViewModel.getAgreementsLiveData();
                 } else {
                     agreements = null;
                 }
@@ -123,7 +126,7 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
                 updateLiveDataRegistration(0, agreements);
                 Map map;
                 if (agreements != null) {
-                    map = (Map) agreements.d();
+                    map = (Map) agreements.getValue();
                 } else {
                     map = null;
                 }
@@ -132,7 +135,7 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
                 // false. The row values stay nullable and are passed to setEnabled as they are.
                 if (map != null) {
                     facebookCapi = (Boolean) map.get(CookieAgreementType.FACEBOOK_CAPI);
-                    adPersonalization = (Boolean) map.get(CookieAgreementType.AD_PERSONALIZATION);
+                    adPersonalization = (Boolean) map.get(CookieAgreementType.AD_PERSONALIZATION_SIGNALS);
                     appsFlyer = (Boolean) map.get(CookieAgreementType.APPS_FLYER);
                     switchAll = (Boolean) map.get(CookieAgreementType.SWITCH_ALL);
                     adUserData = (Boolean) map.get(CookieAgreementType.AD_USER_DATA);
@@ -153,12 +156,12 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
             // The AppsFlyer flag is read only on view model or full invalidation, not when live
             // data changes. A config change alone is not reflected until then.
             appsFlyerVisible = (dirty & 0xc0L) != 0L && cookiesViewModel != null
-                    ? cookiesViewModel.configManager.isAppsFlyerEnabled() : false;
+                    ? cookiesViewModel.getConfigManager().isPlOrRoLocale() : false;
             isLoading = false;
             if ((dirty & 0xe0L) != 0L) {
                 EventLiveData loadingLiveData;
                 if (cookiesViewModel != null) {
-                    loadingLiveData = cookiesViewModel.loadingProgress;
+                    loadingLiveData = cookiesViewModel.getLoadingProgress();
                 } else {
                     loadingLiveData = null;
                 }
@@ -166,7 +169,7 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
                 updateLiveDataRegistration(5, loadingLiveData);
                 Boolean loadingValue = null;
                 if (loadingLiveData != null) {
-                    loadingValue = (Boolean) loadingLiveData.d();
+                    loadingValue = (Boolean) loadingLiveData.getValue();
                 }
                 isLoading = BindingBase.safeUnbox(loadingValue);
             }
@@ -178,41 +181,41 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
             facebookCapi = null;
         }
         if ((0xc1L & dirty) != 0L) {
-            CheckBindings.setChecked(allSwitch, allChecked);
-            adPersonalizationRow.setEnabled(adPersonalization);
-            appsFlyerRow.setEnabled(appsFlyer);
-            facebookCapiRow.setEnabled(facebookCapi);
-            adUserDataRow.setEnabled(adUserData);
+            CheckBindings.setChecked(switchView, allChecked);
+            adPersonalizationRow.setChecked(adPersonalization);
+            appsFlyerRow.setChecked(appsFlyer);
+            facebookCapiRow.setChecked(facebookCapi);
+            adUserDataRow.setChecked(adUserData);
         }
         // Bit 7 is set only by invalidateAll, so titles and subtitles are built once per full
         // invalidation. Two resources are joined with a blank line for subtitles and with a comma
         // for titles.
         if ((0x80L & dirty) != 0L) {
-            adPersonalizationRow.setSubtitle(root.getResources().getString(R.string.cookies_settings_ad_personalization_signals_description) + "\n\n"
-                    + root.getResources().getString(R.string.cookies_settings_ad_storage_description));
-            adPersonalizationRow.setTitle(root.getResources().getString(R.string.cookies_settings_ad_personalization_signals_title) + ", "
-                    + root.getResources().getString(R.string.cookies_settings_ad_storage_title));
-            appsFlyerRow.setSubtitle(root.getResources().getString(R.string.agreement_settings_fourth_description));
-            appsFlyerRow.setTitle(root.getResources().getString(R.string.agreement_settings_fourth_title));
-            facebookCapiRow.setSubtitle(root.getResources().getString(R.string.cookies_settings_facebook_capi_description));
-            facebookCapiRow.setTitle(root.getResources().getString(R.string.cookies_settings_facebook_capi_title));
-            adUserDataRow.setSubtitle(root.getResources().getString(R.string.cookies_settings_analytics_storage_description) + "\n\n"
-                    + root.getResources().getString(R.string.cookies_settings_ad_user_data_description));
-            adUserDataRow.setTitle(root.getResources().getString(R.string.cookies_settings_analytics_storage_title) + ", "
-                    + root.getResources().getString(R.string.cookies_settings_ad_user_data_title));
+            adPersonalizationRow.setSubtitle(getRoot().getResources().getString(R.string.cookies_settings_ad_personalization_signals_description) + "\n\n"
+                    + getRoot().getResources().getString(R.string.cookies_settings_ad_storage_description));
+            adPersonalizationRow.setLabel(getRoot().getResources().getString(R.string.cookies_settings_ad_personalization_signals_title) + ", "
+                    + getRoot().getResources().getString(R.string.cookies_settings_ad_storage_title));
+            appsFlyerRow.setSubtitle(getRoot().getResources().getString(R.string.agreement_settings_fourth_description));
+            appsFlyerRow.setLabel(getRoot().getResources().getString(R.string.agreement_settings_fourth_title));
+            facebookCapiRow.setSubtitle(getRoot().getResources().getString(R.string.cookies_settings_facebook_capi_description));
+            facebookCapiRow.setLabel(getRoot().getResources().getString(R.string.cookies_settings_facebook_capi_title));
+            adUserDataRow.setSubtitle(getRoot().getResources().getString(R.string.cookies_settings_analytics_storage_description) + "\n\n"
+                    + getRoot().getResources().getString(R.string.cookies_settings_ad_user_data_description));
+            adUserDataRow.setLabel(getRoot().getResources().getString(R.string.cookies_settings_analytics_storage_title) + ", "
+                    + getRoot().getResources().getString(R.string.cookies_settings_ad_user_data_title));
         }
         if ((dirty & 0xc0L) != 0L) {
-            ViewBindingAdapter.setVisible(appsFlyerRow.root, appsFlyerVisible);
+            ViewBindingAdapter.setVisible(appsFlyerRow.getRoot(), appsFlyerVisible);
         }
         if ((dirty & 0xe0L) != 0L) {
             ViewBindingAdapter.setVisible(loadingOverlay, isLoading);
             ViewBindingAdapter.setVisible(progressIndicator, isLoading);
         }
         // The included rows are always flushed, even when this binding had no dirty bits.
-        adUserDataRow.executePendingBindings();
-        adPersonalizationRow.executePendingBindings();
-        facebookCapiRow.executePendingBindings();
-        appsFlyerRow.executePendingBindings();
+        executeBindingsOn(adUserDataRow);
+        executeBindingsOn(adPersonalizationRow);
+        executeBindingsOn(facebookCapiRow);
+        executeBindingsOn(appsFlyerRow);
     }
 
     /**
@@ -258,7 +261,7 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
         // fieldId 0 is taken as a change.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.n0_2 agreements = (androidx.lifecycle.n0_2) object;
+                androidx.lifecycle.MutableLiveData agreements = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -308,7 +311,7 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
                 return true;
             }
             case 5: {
-                androidx.lifecycle.h0_2 loading = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.LiveData loading = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -326,11 +329,24 @@ public final class CookiesSettingsBinding extends CookieSettingsBinding {
      * The owner is passed down so that the included rows can observe live data too.
      */
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.y_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         adUserDataRow.setLifecycleOwner(lifecycleOwner);
         adPersonalizationRow.setLifecycleOwner(lifecycleOwner);
         facebookCapiRow.setLifecycleOwner(lifecycleOwner);
         appsFlyerRow.setLifecycleOwner(lifecycleOwner);
+    }
+
+    public final CookiesViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Declared nowhere: sets the view model (bit 6, which executeBindings reads as the view model's). */
+    public final void setViewModel(CookiesViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x40L;
+        }
+        requestRebind();
     }
 }

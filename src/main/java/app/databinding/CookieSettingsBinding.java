@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import binding.BindingBase;
-import binding.DataBindingComponent;
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
 
 /**
  * Binding base for a cookie settings view with a switch, a description and four included
@@ -23,7 +23,7 @@ public final ShippingToggleBinding thirdRow;
 public final ShippingToggleBinding fourthRow;
     public CookiesViewModel mViewModel;
 
-    public CookieSettingsBinding(DataBindingComponent _bindingComponent, View _root
+    public CookieSettingsBinding(BindingComponent _bindingComponent, View _root
         , com.google.android.material.switchmaterial.SwitchMaterial switchView
         , android.widget.TextView descriptionView
         , app.databinding.ShippingToggleBinding firstRow
