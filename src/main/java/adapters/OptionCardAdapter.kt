@@ -7,8 +7,11 @@ import items.ActionItem
 import items.OptionCardRow
 
 /** The option card list's adapter (declared nowhere; written from its callers): each row's text, a tap runs its action. */
-class OptionCardAdapter : RecyclerView.Adapter<OptionCardAdapter.Holder>() {
+class OptionCardAdapter() : RecyclerView.Adapter<OptionCardAdapter.Holder>() {
     var items: List<OptionCardRow> = emptyList()
+
+    /** Other versions' screens give a card style (1); this adapter has one row form and doesn't read it. */
+    constructor(@Suppress("UNUSED_PARAMETER") style: Int) : this()
 
     fun submitList(list: List<Any>?) {
         items = list.orEmpty().filterIsInstance<OptionCardRow>()

@@ -8,17 +8,19 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Base of another version's data-binding screens that name no binding type: the build's data-binding base over any
- * binding, with the Hilt glue of the build's Hilt bases (the fragment's component gives its view models the graph's
- * factory). A layout that binds nothing (the screen comes from its layout alone) is inflated as a plain view.
+ * Base of another version's data-binding screens of binding [B] and view model [VM] (the subclass's viewModel): the
+ * build's data-binding base, with the Hilt glue of the build's Hilt bases (the fragment's component gives its view
+ * models the graph's factory). A layout that binds nothing (the screen comes from its layout alone) is inflated as a
+ * plain view. One class in Kotlin: the screens that name no types give these two.
  */
-abstract class BaseFragment(@LayoutRes layoutId: Int = 0) :
-    com.renneno.ecommerce.ui.base.BaseFragment<ViewDataBinding>(layoutId), GeneratedComponentManager<Any> {
+abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(@LayoutRes layoutId: Int = 0) :
+    com.renneno.ecommerce.ui.base.BaseFragment<B>(layoutId), GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { FragmentComponentManager(this) }
 
@@ -28,6 +30,6 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) :
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)?.also { binding = it }?.root
+        DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)?.also { binding = it as B }?.root
             ?: inflater.inflate(layoutId, container, false)
 }

@@ -523,6 +523,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider537;
   /** The debug screen (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider583;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider598;
   /** The delivery points map (issue 31). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider563;
 
@@ -837,6 +838,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider558 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 558, 3);
     provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
     provider583 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 583, 3);
+    provider598 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 598, 3);
     provider563 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 563, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
@@ -1013,6 +1015,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.debug.DebugViewModel",
         provider583);
+    builder.put(
+        "orders.OrdersViewModel",
+        provider598);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

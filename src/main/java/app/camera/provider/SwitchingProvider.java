@@ -670,6 +670,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 536:
         return (T) new com.renneno.ecommerce.ui.modules.auth.consents.registration.AgreementPrivacyViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 598:
+        return (T) new orders.OrdersViewModel();
       case 583:
         return (T) new com.renneno.ecommerce.ui.modules.debug.DebugViewModel();
       case 537:

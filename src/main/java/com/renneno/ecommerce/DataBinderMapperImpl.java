@@ -427,6 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOYALTYSETTINGS = 189;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
+  private static final int LAYOUT_FRAGMENTORDERS = 598;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -486,6 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_coupons, LAYOUT_DIALOGCARTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_result_scanner, LAYOUT_DIALOGNORESULTSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_stationary, LAYOUT_FRAGMENTORDERSSTATIONARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders, LAYOUT_FRAGMENTORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
@@ -1004,6 +1006,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentCouponArchiveBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_archive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTORDERS: {
+          if ("layout/fragment_orders_0".equals(tag)) {
+            return new databinding.OrdersBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_orders is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERSSTATIONARY: {
           if ("layout/fragment_orders_stationary_0".equals(tag)) {

@@ -591,4 +591,24 @@ class OrdersTest {
         assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
         assertEquals(true, nav.currentBackStackEntry!!.savedStateHandle.get<Boolean>("cancellation_code"))
     }
+    /** The data-binding orders screen (another version's OrdersFragment; nothing leads to it): its cards open the order list. */
+    @Test
+    fun theOrdersScreensCardsOpenTheOrderList() {
+        start(signIn())
+        val screen = com.renneno.ecommerce.ui.modules.account.orders.OrdersFragment().apply { arguments = orders.OrdersFragmentArgs(true).toBundle() }
+        val views = show(screen).requireView().textViews()
+        assertEquals(listOf("Online orders", "In-store purchase"), views.map { it.text.toString() })
+        views[0].performClick()
+        idle()
+        assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
+    }
+
+    /** A customer without orders is sent on from the orders screen to the order list (its empty state) instead of an empty list. */
+    @Test
+    fun theOrdersScreenWithoutOrdersGoesOnToTheOrderList() {
+        start(signIn())
+        val screen = show(com.renneno.ecommerce.ui.modules.account.orders.OrdersFragment().apply { arguments = orders.OrdersFragmentArgs(false).toBundle() })
+        assertTrue(screen.requireView().textViews().isEmpty())
+        assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
+    }
 }

@@ -11,7 +11,7 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import databinding.FragmentOrdersStationaryBinding
 
-public class OrdersStationaryFragment : BaseFragment(pl.com.renneno.ecommerce.R.layout.fragment_orders_stationary) {
+public class OrdersStationaryFragment : BaseFragment<FragmentOrdersStationaryBinding, OrdersStationaryViewModel>(pl.com.renneno.ecommerce.R.layout.fragment_orders_stationary) {
     override val viewModel: OrdersStationaryViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

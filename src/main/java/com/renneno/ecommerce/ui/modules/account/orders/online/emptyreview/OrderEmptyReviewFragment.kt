@@ -8,4 +8,4 @@ import dagger.hilt.android.AndroidEntryPoint
  * The screen comes entirely from its layout, with no fragment logic.
  */
 @AndroidEntryPoint
-class OrderEmptyReviewFragment : BaseFragment(R.layout.fragment_order_empty_review)
+class OrderEmptyReviewFragment : BaseFragment<androidx.databinding.ViewDataBinding, com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel>(R.layout.fragment_order_empty_review)
