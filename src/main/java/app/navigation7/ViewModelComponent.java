@@ -169,6 +169,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.debug.DebugViewModel", true);
         builder.put("orders.OrdersViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel", true);

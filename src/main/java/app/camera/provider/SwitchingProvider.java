@@ -670,6 +670,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 536:
         return (T) new com.renneno.ecommerce.ui.modules.auth.consents.registration.AgreementPrivacyViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 599:
+        return (T) new com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent).<String>get("productCode"));
       case 598:
         return (T) new orders.OrdersViewModel();
       case 583:

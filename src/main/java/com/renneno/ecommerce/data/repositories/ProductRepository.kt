@@ -84,8 +84,12 @@ class ProductRepository(
             ?.firstOrNull() ?: throw IllegalArgumentException("Product not found")
 
     enum class FetchMode {
-        DEFAULT
+        DEFAULT,
+        ALL
     }
+
+    /** The product of the given code (its SKU) in the given mode. */
+    suspend fun getProduct(code: String, mode: FetchMode): Product = getProductBySku(code, mode)
 
     enum class SortType {
         BESTSELLER, NEWS, MIN_PRICE, MAX_PRICE, DISCOUNT

@@ -611,4 +611,12 @@ class OrdersTest {
         assertTrue(screen.requireView().textViews().isEmpty())
         assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
     }
+    /** The data-binding review screen (another version's ReviewAddFragment; nothing leads to it): the product loaded from the stand-in over the review's field. */
+    @Test
+    fun theReviewScreenShowsTheProductFromTheStandIn() {
+        start(signIn())
+        val screen = show(com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddFragment().apply { arguments = android.os.Bundle().apply { putString("productCode", "WTS-101") } })
+        val texts = composeRoot(screen.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.texts()
+        assertTrue(texts.toString(), listOf("Cotton T-shirt", "WTS-101", "Your review").all { it in texts })
+    }
 }

@@ -29,7 +29,7 @@ class ReviewAddFragment : BaseFragment<FragmentReviewAddBinding, ReviewAddViewMo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The binding is created by the base class here, so composeView is only reachable after
         // this call.
         val view = super.onCreateView(inflater, container, savedInstanceState)
