@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.di3.DependencyProvider
 
 @AndroidEntryPoint
-class FaqDetailsFragment : BaseFragment(R.layout.faq_details) {
+class FaqDetailsFragment : BaseFragment<FaqDetailsBinding, FaqDetailsViewModel>(R.layout.faq_details) {
 
     @Inject
     lateinit var dependencyProvider: DependencyProvider
