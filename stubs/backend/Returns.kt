@@ -2,7 +2,13 @@
 // at a store, newest first (createdAt), as many as the app asks for. They are kept in the list "inStoreRmas" (none in seed.json).
 // A return's details: one of the customer's online returns ("rmas", registered by /rma/createRma) or returns in a store,
 // by its id, with its status and each returned line's product; another customer's or an unknown id is 404.
+// A return registered for a store (POST /in_store_returns, the store return's confirm): the customer's order by its
+// number, one of the seed's shops by its wms id, each line by its SKU up to the quantity still returnable, with a reason;
+// otherwise refused (404 no order, 400). The lines' returnable quantity goes down, and the history lists the return.
 package stubs.backend
+
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 
 class Returns(private val b: Backend) {
     init {
@@ -13,6 +19,31 @@ class Returns(private val b: Backend) {
         }
         b.route("GET", "/rma/{id}") { c -> data(details(b.list("rmas"), c)) }
         b.route("GET", "/in_store_returns/{id}") { c -> data(details(b.list("inStoreRmas"), c)) }
+        b.route("POST", "/in_store_returns") { c -> data(createInStore(c)) }
+    }
+
+    private fun createInStore(c: Call): Json {
+        val email = c.customer()["email"]
+        val order = b.list("orders").find { it["customer"] == email && it["increment_id"] == c.field("orderNumber") } ?: throw HttpError(404, "no order")
+        val shop = b.list("shops").find { it["wms_id"] == c.field("store") } ?: throw HttpError(400, "unknown store")
+        val wanted = c.field("items").objs().map { r ->
+            val line = order["items"].objs().find { it["sku"] == r["sku"] } ?: throw HttpError(400, "no such order line")
+            val qty = r["quantity"].num()
+            if (qty <= 0 || qty > line["rma_qty_allowed"].num()) throw HttpError(400, "return quantity not allowed")
+            if (r["reason"] == null) throw HttpError(400, "no reason")
+            line to r
+        }
+        if (wanted.isEmpty()) throw HttpError(400, "no items")
+        val lines = wanted.map { (line, r) ->
+            line["rma_qty_allowed"] = line["rma_qty_allowed"].num() - r["quantity"].num()
+            mutableMapOf<String, Any?>("sku" to line["sku"], "qty_requested" to r["quantity"].num().toInt(), "item_name" to line["name"], "reason" to r["reason"])
+        }
+        val number = "S" + (b.list("inStoreRmas").size + 1).toString().padStart(6, '0')
+        val createdAt = OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))
+        b.list("inStoreRmas") += mutableMapOf("id" to number, "increment_id" to number, "customer" to email, "createdAt" to createdAt,
+            "status_info" to mapOf("name" to "Registered"), "return_method" to "in_store", "order_number" to order["increment_id"],
+            "store" to mapOf("name" to shop["name"], "address" to shop["address"], "city" to shop["city"]), "items" to lines)
+        return mutableMapOf("_id" to number, "store" to shop["wms_id"], "orderNumber" to order["increment_id"], "state" to "Registered", "createdAt" to createdAt)
     }
 
     private fun details(returns: List<Json>, c: Call): Map<String, Any?> {

@@ -12,4 +12,6 @@ data class ReturnStoreUiState(
     val storesNearby: List<RennenoStoreUiModel>?,
     val selectedNearbyStoreWmsId: String?,
     val selectedStoreBySearch: RennenoStoreUiModel?,
+    /** Set by the confirm (the screen's handler) before the return is registered. */
+    val isShowStoreErrorVisible: Boolean = false,
 )

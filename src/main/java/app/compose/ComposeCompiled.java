@@ -31,6 +31,9 @@ public final class ComposeCompiled {
 
     public static int updateChangedFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
 
+    /** A Compose screen's content (its handleNavigation) in the compiled form. */
+    public static void handleNavigation(app.ui.base2.ComposeFragment fragment, Composer composer, int changed) { fragment.handleNavigation(composer, changed); }
+
     public static Object empty() { return Composer.Companion.getEmpty(); }
 
     public static ComposableLambda lambda(int key, boolean tracked, Object block) { return ComposableLambdaKt.composableLambdaInstance(key, tracked, block); }

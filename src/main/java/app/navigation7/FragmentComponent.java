@@ -128,6 +128,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.guestorder.RmaGuestConfirmFragment_GeneratedInjector,
         app.delivery.rma.RmaInfoFragmentComponent,
         ui.returnstore.success.ReturnStoreSuccessInjector,
+        presentation.ReturnStoreFragment_GeneratedInjector,
         app.returns2.FragmentComponentManager,
         app.rma.details.RmaDetailsFragmentGeneratedInjector,
         app.ui.rma.RmaProductsFragmentInjector,

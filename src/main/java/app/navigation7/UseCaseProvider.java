@@ -171,6 +171,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider521;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider522;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider523;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider602;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider490;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider491;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
@@ -647,6 +648,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider521 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 521, 3);
     provider522 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 522, 3);
     provider523 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 523, 3);
+    provider602 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 602, 3);
     provider490 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 490, 3);
     provider491 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 491, 3);
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
@@ -1178,6 +1180,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.returns.store.search.ReturnStoreSearchViewModel",
         provider523);
+    builder.put(
+        "presentation.ReturnStoreViewModel",
+        provider602);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel",
         provider490);

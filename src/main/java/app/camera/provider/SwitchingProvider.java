@@ -335,6 +335,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 521:
         return (T) new app.guestorder.ReturnsGuestViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 602:
+        return (T) new presentation.ReturnStoreViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (RmaRepository) appComponent.getDelayed74().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 522:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get());

@@ -16,6 +16,8 @@ import androidx.core.os.bundleOf
 import app.account.orders.OrderDetailsFragmentArgs
 import app.rma.nav.ReturnStartDialogArgs
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
+import com.renneno.ecommerce.ui.modules.account.rma.returns.store.ReturnStoreFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
+import returnstore.ConfirmClicked
 import stubs.backend.Backend
 import stubs.backend.num
 import stubs.backend.objs
@@ -290,5 +293,56 @@ class ReturnsTest {
         idle()
         assertEquals(R.id.returnStoreSearch_fragment, nav.currentDestination!!.id)
         assertNotNull(root().find("Renneno Centrum"))
+    }
+
+    /** Opens the store return (signed in as anna) for [quantity] of the past order's T-shirts, and picks the shop as its search hands it back. */
+    private fun openStoreReturn(quantity: Int): ReturnStoreFragment {
+        openOrder(signIn())
+        val data = RmaReturnData("100000001", false, false, emptyList(), null, null, null, isRmaByStore = true,
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", quantity, RmaReturnItemReason(3, "Too small"))), orderShippingMethodCode = null)
+        // only the reason picker, which waits, leads here (README): opened by its graph destination
+        nav.navigate(R.id.returnStore_fragment, bundleOf("rmaReturnData" to data))
+        idle()
+        // its search icon opens the store search, whose pick comes back as the fragment result
+        fun SemanticsNode.search(): SemanticsNode? = if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Find a shop") == true) parent
+            else children.firstNotNullOfOrNull { it.search() }
+        root().search()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.returnStoreSearch_fragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        host.childFragmentManager.setFragmentResult("rma_store_search_result",
+            bundleOf("rma_store_search_result" to RennenoStoreUiModel(1, "S001", "Warszawa", "Renneno Centrum", "Marszalkowska 100")))
+        idle()
+        assertNotNull(root().find("Renneno Centrum"))
+        return screen() as ReturnStoreFragment
+    }
+
+    @Test
+    fun aReturnInAStoreIsRegisteredForThePickedShop() {
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
+        val allowed = line["rma_qty_allowed"]
+        try {
+            // its confirm button is declared but not placed (README): the screen's event as the button would send it
+            openStoreReturn(1).viewModel.onEvent(ConfirmClicked)
+            idle()
+
+            val rma = backend.list("inStoreRmas").single()
+            assertEquals("Renneno Centrum", (rma["store"] as Map<*, *>)["name"])
+            assertEquals(1, line["rma_qty_allowed"].num().toInt())
+            assertEquals(R.id.returnStoreSuccess_fragment, nav.currentDestination!!.id)
+            assertEquals(rma["id"], screen().requireArguments().getString("rmaId"))
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            backend.list("inStoreRmas").clear()
+        }
+    }
+
+    @Test
+    fun aStoreReturnOfMoreThanWasBoughtIsRefused() {
+        openStoreReturn(3).viewModel.onEvent(ConfirmClicked)
+        idle()
+
+        assertTrue(backend.list("inStoreRmas").isEmpty())
+        assertEquals(R.id.returnStore_fragment, nav.currentDestination!!.id)
     }
 }

@@ -24,12 +24,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.ElevatedButton
-import buttons.TextButton
+import app.ui.compose4.ElevatedButton
+import app.ui.compose4.TextButton
 import pl.com.renneno.ecommerce.R
+import presentation.ReturnStoreEvent
 import presentation.ReturnStoreUiState
 import presentation.ReturnStoreViewModel
-import strings.capitalizeFirst
+import strings.capitalized
 import theme.AppColors
 import theme.AppTextStyles
 
@@ -125,7 +126,7 @@ fun SelectableBox(selected: Boolean, modifier: Modifier) {
 fun ReturnStoreScreen(viewModel: ReturnStoreViewModel) {
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so state
     // is not collected while the screen is in the background.
-    val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle().value
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
     ReturnStoreContent(uiState, viewModel::onEvent)
 }
 
@@ -137,7 +138,7 @@ fun ReturnStoreContent(uiState: ReturnStoreUiState, onEvent: (ReturnStoreEvent) 
     ) {
         // Only the store chosen by search is shown here; the Scaffold content padding is not
         // applied, so this content can sit under the top bar.
-        SelectedStore(uiState.selectedStoreBySearch)
+        uiState.selectedStoreBySearch?.let { SelectedStore(it) }
     }
 }
 
@@ -236,7 +237,7 @@ fun StoreList(
     ) {
         Text(
             text = stringResource(R.string.delivery_points_nearby_store_header)
-                .capitalizeFirst(),
+                .capitalized(),
             modifier = Modifier.padding(horizontal = 16.dp),
             style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
             color = AppColors.Black

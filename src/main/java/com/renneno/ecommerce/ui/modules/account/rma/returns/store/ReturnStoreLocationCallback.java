@@ -5,12 +5,12 @@ import android.location.Location;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.l_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import presentation.ReturnStoreUiState;
 import presentation.ReturnStoreViewModel;
 
-public final class ReturnStoreLocationCallback implements Function1 {
+public final class ReturnStoreLocationCallback implements Function1<Location, Unit> {
     public final ReturnStoreFragment fragment;
 
     public ReturnStoreLocationCallback(ReturnStoreFragment fragment) {
@@ -18,29 +18,29 @@ public final class ReturnStoreLocationCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Location obj) {
         Location location = (Location) obj;
-        ReturnStoreViewModel returnStoreViewModel = (ReturnStoreViewModel) fragment.viewModel.getValue();
+        ReturnStoreViewModel returnStoreViewModel = fragment.getViewModel();
         // A null location means none was found. The flag is cleared in the state and no lookup is
         // launched.
         if (location == null) {
-            l_2 stateFlow = returnStoreViewModel.uiState;
+            MutableStateFlow<ReturnStoreUiState> stateFlow = returnStoreViewModel.getState();
 
             // retry until the state update is applied
             while (true) {
                 Object actualState = stateFlow.getValue();
                 ReturnStoreUiState actualState2 = (ReturnStoreUiState) actualState;
 
-                // The mask 29 tells copy$default which arguments to keep from the old state, so
-                // only the first field takes the false passed here.
-                ReturnStoreUiState newState = ReturnStoreUiState.copy$default(actualState2, false, null, null, null, 29);
-                if (stateFlow.l(actualState, newState)) {
+                // Only the first field (isLoading) takes the false passed here; the others are kept.
+                ReturnStoreUiState newState = actualState2.copy(false, actualState2.isLocationUnavailable(), actualState2.getStoresNearby(),
+                        actualState2.getSelectedNearbyStoreWmsId(), actualState2.getSelectedStoreBySearch(), actualState2.isShowStoreErrorVisible());
+                if (stateFlow.compareAndSet(actualState2, newState)) {
                     break;
                 }
             }
         } else {
             returnStoreViewModel.getClass();
-            returnStoreViewModel.launchInViewModelScope("onLocationFound", true, new ReturnStoreViewModel$onLocationFound$2(returnStoreViewModel, location, null));
+            returnStoreViewModel.onLocationFound(location);
         }
         return Unit.INSTANCE;
     }

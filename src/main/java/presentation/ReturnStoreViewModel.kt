@@ -1,10 +1,13 @@
 package presentation
 
+import android.location.Location
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.account.rma.returns.store.ReturnStoreScreenEventHandler
+import com.renneno.ecommerce.ui.modules.account.rma.returns.store.locationFound
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,4 +53,10 @@ class ReturnStoreViewModel(
     val actionChannel: Channel<Any> = Channel()
 
     val actions: Flow<Any> = actionChannel.receiveAsFlow()
+
+    /** The screen's events go to its handler. */
+    fun onEvent(event: ReturnStoreEvent) = ReturnStoreScreenEventHandler(this)(event)
+
+    /** The location callback's found position: the stores near it. */
+    fun onLocationFound(location: Location) = launchInViewModelScope("onLocationFound", true) { locationFound(location) }
 }

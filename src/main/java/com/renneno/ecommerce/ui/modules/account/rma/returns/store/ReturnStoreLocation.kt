@@ -2,7 +2,8 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.store
 
 import android.location.Location
 import kotlinx.coroutines.flow.update
-import mappers.toStoreItem
+import app.util.toStoreUiModel
+import presentation.ReturnStoreViewModel
 
 /**
  * Any failure leaves an empty store list rather than keeping results from an earlier location.
@@ -10,19 +11,19 @@ import mappers.toStoreItem
 internal suspend fun ReturnStoreViewModel.locationFound(location: Location) {
     try {
         val sp = storeRepository.getNearbyPoints(
-            lat = location.latitude,
-            lon = location.longitude,
+            latitude = location.latitude,
+            longitude = location.longitude,
             null,
-            withUpToDateStatus = true
+            take = true
         )
-        uiState.update { state ->
+        this.state.update { state ->
             state.copy(
-                storesNearby = sp.map { toStoreItem(it) }
+                storesNearby = sp.map { it.toStoreUiModel() }
             )
         }
     } catch (t: Throwable) {
         handleCoroutineException(t)
         // Empties the list so the screen shows no nearby stores instead of stale ones.
-        uiState.update { it.copy(storesNearby = emptyList()) }
+        state.update { it.copy(storesNearby = emptyList()) }
     }
 }

@@ -2,14 +2,14 @@ package presentation
 
 import android.os.Bundle
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeCompiled
 import androidx.core.os.BundleCompat
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.ReturnStoreFragment
 import kotlinx.coroutines.flow.update
 
 // Mode 0 handles the store search result, mode 1 recomposes the fragment content.
-class ReturnStoreCallback : Function2<Any?, Any?, Any?> {
+class ReturnStoreCallback : Function2<Any?, Any?, Unit> {
     @JvmField
     val mode: Int
 
@@ -29,7 +29,7 @@ class ReturnStoreCallback : Function2<Any?, Any?, Any?> {
         this.fragment = fragment
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?) {
         when (mode) {
             0 -> {
                 // The request key is cast but not used; only the bundle payload matters.
@@ -40,7 +40,7 @@ class ReturnStoreCallback : Function2<Any?, Any?, Any?> {
                     RennenoStoreUiModel::class.java)
                 if (store != null) {
                     // Reading the lazy view model here creates it if it has not been created yet.
-                    val viewModel = fragment.viewModelLazy.value as ReturnStoreViewModel
+                    val viewModel = fragment.viewModel
                     // update retries the copy if the state changes at the same time, so other
                     // fields are kept.
                     viewModel.state.update { it.copy(selectedStoreBySearch = store) }
@@ -49,10 +49,8 @@ class ReturnStoreCallback : Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = p1 as Composer
                 p2 as Int
-                // Argument order differs from the claim screen: flags first, then composer.
-                fragment.Content(updateChangedFlags(1), composer)
+                ComposeCompiled.handleNavigation(fragment, composer, ComposeCompiled.updateChangedFlags(1))
             }
         }
-        return Unit
     }
 }

@@ -21,7 +21,7 @@ import presentation.ReturnStoreViewModel
 @AndroidEntryPoint
 class ReturnStoreFragment : ReturnStoreFragmentBase() {
 
-    private val viewModel by viewModels<ReturnStoreViewModel>()
+    override val viewModel: ReturnStoreViewModel by viewModels()
 
     @Inject
     lateinit var appLocationManager: LocationTracker
@@ -37,7 +37,7 @@ class ReturnStoreFragment : ReturnStoreFragmentBase() {
             "rma_store_search_result",
             ReturnStoreCallback(this),
         )
-        val eventFlow = viewModel.eventFlow
+        val eventFlow = viewModel.actions
         val owner = viewLifecycleOwner
         // Events are collected only while the view is at least started
         owner.lifecycleScope.launch {
@@ -48,7 +48,7 @@ class ReturnStoreFragment : ReturnStoreFragmentBase() {
         }
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    fun provideViewModel(): BaseViewModel = viewModel
 
     @Composable
     override fun handleNavigation() {

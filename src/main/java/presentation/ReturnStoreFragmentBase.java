@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ComposeFragment;
-import hiltcomponents.GeneratedComponentManager;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.core.LocationTracker;
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.ReturnStoreFragment;
@@ -24,10 +24,10 @@ import app.navigation7.FragmentComponent;
 /**
  * Hilt base for the return store fragment; unlike the others it also injects a location tracker.
  */
-public abstract class ReturnStoreFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class ReturnStoreFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper contextWrapper;
     public boolean disableGetContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class ReturnStoreFragmentBase extends ComposeFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper so their lookups go through this fragment's component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class ReturnStoreFragmentBase extends ComposeFragment implements
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,8 +60,8 @@ public abstract class ReturnStoreFragmentBase extends ComposeFragment implements
         // Built once from the first base context; later attaches reuse it.
         if (contextWrapper == null) {
             Context fragmentContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(fragmentContext, this);
-            disableGetContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(fragmentContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,13 +77,13 @@ public abstract class ReturnStoreFragmentBase extends ComposeFragment implements
                 (Analytics)
                     component
                         .applicationComponent
-                        .analyticsProvider
+                        .getAnalyticsManagerProvider()
                         .get();
             // Taken from the fragment component itself, not from the application component like
             // analytics.
             thisFragment.appLocationManager =
                 (LocationTracker)
-                    component.appLocationManagerProvider.get();
+                    component.provider.get();
         }
     }
 
@@ -103,9 +103,9 @@ public abstract class ReturnStoreFragmentBase extends ComposeFragment implements
         super.onAttach(activity);
         FragmentContextWrapper currentContextWrapper = contextWrapper;
         // Guards against reuse of a retained fragment with a different activity.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 currentContextWrapper == null
-                        || ComponentManager.getActivity(currentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(currentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeComponentContext();

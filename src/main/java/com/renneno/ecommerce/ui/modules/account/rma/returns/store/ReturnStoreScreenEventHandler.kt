@@ -15,7 +15,7 @@ internal class ReturnStoreScreenEventHandler(private val viewModel: ReturnStoreV
 
         viewModel.run {
             when (event) {
-                is NearbyStoreClicked -> uiState.update {
+                is NearbyStoreClicked -> state.update {
                     it.copy(
                         selectedNearbyStoreWmsId = event.storeWmsId
                     )
@@ -23,15 +23,15 @@ internal class ReturnStoreScreenEventHandler(private val viewModel: ReturnStoreV
 
                 ConfirmClicked -> {
                     // A store picked by search wins over the selected nearby store
-                    val wmsId = uiStateFlow.value.selectedStoreBySearch?.wmsId
-                        ?: uiStateFlow.value.selectedNearbyStoreWmsId
+                    val wmsId = uiState.value.selectedStoreBySearch?.wmsId
+                        ?: uiState.value.selectedNearbyStoreWmsId
                         ?: return
                     // The error flag is set before the confirm job starts. The flag on its own
                     // does not say whether the confirm worked.
-                    uiState.update { it.copy(isShowStoreErrorVisible = true) }
+                    state.update { it.copy(isShowStoreErrorVisible = true) }
                     // The job is launched under the name "onConfirmClicked", so the store sent to
-                    // confirmStore is the wmsId read when the button was clicked.
-                    launchJob("onConfirmClicked", true) { confirmStore(wmsId) }
+                    // confirmClicked is the wmsId read when the button was clicked.
+                    launchInViewModelScope("onConfirmClicked", true) { confirmClicked(wmsId) }
                 }
 
                 RetryClicked -> retry()
