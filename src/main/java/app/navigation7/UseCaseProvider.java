@@ -172,6 +172,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider522;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider523;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider602;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider603;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider490;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider491;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
@@ -649,6 +650,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider522 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 522, 3);
     provider523 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 523, 3);
     provider602 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 602, 3);
+    provider603 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 603, 3);
     provider490 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 490, 3);
     provider491 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 491, 3);
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
@@ -1183,6 +1185,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "presentation.ReturnStoreViewModel",
         provider602);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.list.ReturnsListViewModel",
+        provider603);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel",
         provider490);

@@ -104,6 +104,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.store.search.ReturnStoreSearchViewModel", true);
         builder.put("presentation.ReturnStoreViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.list.ReturnsListViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel", true);
         builder.put("app.base.PushAgreementViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.welbenix.start.WelbeNixStartViewModel", true);

@@ -339,6 +339,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new presentation.ReturnStoreViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RmaRepository) appComponent.getDelayed74().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 603:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.list.ReturnsListViewModel((RmaRepository) appComponent.getDelayed74().get(),
+            new com.renneno.ecommerce.data.LanguageProvider((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+            new com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker((LoyaltyCardRepository) appComponent.getDelayed56().get()));
       case 522:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get());

@@ -31,6 +31,9 @@ abstract class BaseViewModel : com.renneno.ecommerce.ui.base.viewmodel.BaseViewM
 
     fun launch(block: suspend () -> Unit) = launchInViewModelScope("load_data", block = block)
 
+    /** The system back on a screen that hands it to its view model (the returns list): leaves the screen. */
+    open fun onBackPressed() = navigateBack()
+
     /** The header's state: the subscription's status and whether the customer is in the programme. */
     data class SubscriptionHeader(val status: SubscriptionStatus, val hasLeague: Boolean)
 

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.account.orders.OrderDetailsFragmentArgs
 import app.rma.nav.ReturnStartDialogArgs
 import com.renneno.ecommerce.ECommerceApplication
@@ -344,5 +346,29 @@ class ReturnsTest {
 
         assertTrue(backend.list("inStoreRmas").isEmpty())
         assertEquals(R.id.returnStore_fragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun theReturnsListShowsTheCustomersReturnsAndBackLeavesIt() {
+        val token = signIn()
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
+        val allowed = line["rma_qty_allowed"]
+        try {
+            assertEquals(200, post("/rma/createRma", """{"rma_orders":{"order_id":"100000001","type":4,"items":[
+                {"order_item_id":1,"qty_requested":1,"reason_id":3,"resolution_id":2,"condition_id":1}]}}""", token).code)
+            openOrder(token)
+            // no action names the list (README): opened by its graph destination
+            nav.navigate(R.id.returns_list_fragment)
+            idle()
+
+            val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            assertEquals(listOf("RECENT", "R000001 Registered"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+            screen().requireActivity().onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            backend.list("rmas").clear()
+        }
     }
 }

@@ -13,7 +13,7 @@ import databinding.FragmentReturnsListBinding
 import returns.ReturnsItemCallback
 
 @AndroidEntryPoint
-class ReturnsListFragment : BaseFragment(R.layout.fragment_returns_list) {
+class ReturnsListFragment : Hilt_ReturnsListFragment(R.layout.fragment_returns_list) {
     private val viewModelLazy: ReturnsListViewModel by viewModels()
 
     override val viewModel: BaseViewModel

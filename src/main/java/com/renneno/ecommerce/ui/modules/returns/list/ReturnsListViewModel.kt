@@ -2,16 +2,15 @@ package com.renneno.ecommerce.ui.modules.returns.list
 
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.LanguageProvider
-import com.renneno.ecommerce.data.api.models.Rma
+import com.renneno.ecommerce.data.api.models.OnlineRma as Rma
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.rx3.await
+import logging.Logger
 import returns.NavigateToRmaDetails
 import returns.ReturnHeaderItem
 import returns.ReturnItem
-import sc.H_2
 import java.text.SimpleDateFormat
 import java.time.ZoneOffset
 import java.util.Date
@@ -26,7 +25,7 @@ class ReturnsListViewModel
         private val languageProvider: LanguageProvider,
         private val loyaltyCardChecker: LoyaltyCardChecker,
     ) : BaseViewModel() {
-        val rmaItems = MutableLiveData<List<Any>>()
+        val rmaItems = itemsLiveData
 
         private var hasLoyaltyCard = false
 
@@ -39,18 +38,18 @@ class ReturnsListViewModel
                 // Any failure fetching the returns goes to handleError and leaves rmaItems
                 // unchanged.
                 runCatching {
-                    val flareonResponse = rmaRepository.api.getRmas().await()
+                    val flareonResponse = rmaRepository.getOnlineRmas()
                     // A failed loyalty card check is only logged and treated as "no card".
                     val loyaltyCard =
                         runCatching { loyaltyCardChecker.check() }
-                            .onFailure { logError(it) }
+                            .onFailure { Logger.exception(it) }
                             .getOrDefault(false)
                     flareonResponse to loyaltyCard
                 }.onFailure {
                     handleError(it)
                 }.onSuccess { (flareonResponse, loyaltyCard) ->
                     hasLoyaltyCard = loyaltyCard
-                    val rmas = flareonResponse.data?.rmas.orEmpty()
+                    val rmas = flareonResponse
                     // With no returns, rmaItems is never set, so the list keeps whatever it showed
                     // before.
                     if (rmas.isNotEmpty()) {
@@ -65,13 +64,13 @@ class ReturnsListViewModel
                             rmas.drop(3).groupBy {
                                 // Every return after the first three must have a date, or this
                                 // throws and the whole load is lost.
-                                it.date!!.year
+                                it.createdAt!!.year
                             }.forEach { (year, rmasByYear) ->
                                 rmasByYear.groupBy {
-                                    it.date!!.month
+                                    it.createdAt!!.month
                                 }.forEach { (month, yearMonthProducts) ->
                                     Date.from(
-                                        yearMonthProducts[0].date!!.toInstant(
+                                        yearMonthProducts[0].createdAt!!.toInstant(
                                             ZoneOffset.UTC,
                                         ),
                                     ).let {
@@ -80,8 +79,8 @@ class ReturnsListViewModel
                                             locale,
                                         ).format(it)
                                         // The header is the localized standalone month name passed
-                                        // through H_2.g, then the year of the group.
-                                        add(ReturnHeaderItem(H_2.g(text) + ", " + year))
+                                        // capitalized, then the year of the group.
+                                        add(ReturnHeaderItem(text.replaceFirstChar { c -> c.titlecase(locale) } + ", " + year))
                                     }
                                     addAll(yearMonthProducts.map { ReturnItem(it, ::navigateToRmaDetails) })
                                 }
@@ -99,6 +98,6 @@ class ReturnsListViewModel
         // Passed to each ReturnItem, so a tap on a row emits the detail navigation event for that
         // return.
         private fun navigateToRmaDetails(rma: Rma) {
-            navigationEvent.value = NavigateToRmaDetails(rma)
+            event.value = NavigateToRmaDetails(rma)
         }
     }

@@ -1,0 +1,8 @@
+package com.renneno.ecommerce.domain.loyaltycard
+
+import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository
+
+/** Whether the signed-in customer has an active loyalty card. */
+class LoyaltyCardChecker(private val loyaltyCardRepository: LoyaltyCardRepository) {
+    suspend fun check(): Boolean = loyaltyCardRepository.getActiveLoyaltyCard() != null
+}
