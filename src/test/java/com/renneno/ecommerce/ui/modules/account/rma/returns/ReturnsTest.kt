@@ -13,9 +13,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.account.orders.OrderDetailsFragmentArgs
 import app.rma.nav.ReturnStartDialogArgs
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
+import com.renneno.ecommerce.ui.modules.account.rma.returns.store.ReturnStoreFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
+import returnstore.ConfirmClicked
 import stubs.backend.Backend
 import stubs.backend.num
 import stubs.backend.objs
@@ -290,5 +295,80 @@ class ReturnsTest {
         idle()
         assertEquals(R.id.returnStoreSearch_fragment, nav.currentDestination!!.id)
         assertNotNull(root().find("Renneno Centrum"))
+    }
+
+    /** Opens the store return (signed in as anna) for [quantity] of the past order's T-shirts, and picks the shop as its search hands it back. */
+    private fun openStoreReturn(quantity: Int): ReturnStoreFragment {
+        openOrder(signIn())
+        val data = RmaReturnData("100000001", false, false, emptyList(), null, null, null, isRmaByStore = true,
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", quantity, RmaReturnItemReason(3, "Too small"))), orderShippingMethodCode = null)
+        // only the reason picker, which waits, leads here (README): opened by its graph destination
+        nav.navigate(R.id.returnStore_fragment, bundleOf("rmaReturnData" to data))
+        idle()
+        // its search icon opens the store search, whose pick comes back as the fragment result
+        fun SemanticsNode.search(): SemanticsNode? = if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Find a shop") == true) parent
+            else children.firstNotNullOfOrNull { it.search() }
+        root().search()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.returnStoreSearch_fragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        host.childFragmentManager.setFragmentResult("rma_store_search_result",
+            bundleOf("rma_store_search_result" to RennenoStoreUiModel(1, "S001", "Warszawa", "Renneno Centrum", "Marszalkowska 100")))
+        idle()
+        assertNotNull(root().find("Renneno Centrum"))
+        return screen() as ReturnStoreFragment
+    }
+
+    @Test
+    fun aReturnInAStoreIsRegisteredForThePickedShop() {
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
+        val allowed = line["rma_qty_allowed"]
+        try {
+            // its confirm button is declared but not placed (README): the screen's event as the button would send it
+            openStoreReturn(1).viewModel.onEvent(ConfirmClicked)
+            idle()
+
+            val rma = backend.list("inStoreRmas").single()
+            assertEquals("Renneno Centrum", (rma["store"] as Map<*, *>)["name"])
+            assertEquals(1, line["rma_qty_allowed"].num().toInt())
+            assertEquals(R.id.returnStoreSuccess_fragment, nav.currentDestination!!.id)
+            assertEquals(rma["id"], screen().requireArguments().getString("rmaId"))
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            backend.list("inStoreRmas").clear()
+        }
+    }
+
+    @Test
+    fun aStoreReturnOfMoreThanWasBoughtIsRefused() {
+        openStoreReturn(3).viewModel.onEvent(ConfirmClicked)
+        idle()
+
+        assertTrue(backend.list("inStoreRmas").isEmpty())
+        assertEquals(R.id.returnStore_fragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun theReturnsListShowsTheCustomersReturnsAndBackLeavesIt() {
+        val token = signIn()
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
+        val allowed = line["rma_qty_allowed"]
+        try {
+            assertEquals(200, post("/rma/createRma", """{"rma_orders":{"order_id":"100000001","type":4,"items":[
+                {"order_item_id":1,"qty_requested":1,"reason_id":3,"resolution_id":2,"condition_id":1}]}}""", token).code)
+            openOrder(token)
+            // no action names the list (README): opened by its graph destination
+            nav.navigate(R.id.returns_list_fragment)
+            idle()
+
+            val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            assertEquals(listOf("RECENT", "R000001 Registered"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+            screen().requireActivity().onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            backend.list("rmas").clear()
+        }
     }
 }
