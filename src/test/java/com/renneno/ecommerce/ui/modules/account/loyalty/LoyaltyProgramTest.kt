@@ -30,7 +30,6 @@ import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthisto
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelBottomDialog
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsFragment
 import adapters.OptionCardAdapter
-import settings.BottomDialogEvent
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import adapters.OrdersAdapter
@@ -288,9 +287,21 @@ class LoyaltyProgramTest {
         val settings = openSettings(53, "ela@example.com", "active")
         assertEquals(listOf("Payment history", "Programme terms", "Cancel subscription"), rows(settings))
 
+        // cancelling opens the cancel dialog with the settings' texts
         (settings.binding.optionsList.adapter as OptionCardAdapter).items.last().action()
-        val event = settings.viewModel.event.value as BottomDialogEvent
-        assertEquals(R.string.loyalty_subscription_cancel_title, event.dialogData.title)
+        idle()
+        val dialog = settings.childFragmentManager.fragments.single() as LoyaltySubCancelBottomDialog
+        assertEquals("Cancel your subscription?", dialog.binding.title.text.toString())
+    }
+
+    @Test
+    fun theSettingsPaymentHistoryRowOpensTheSubscriptionsPaymentHistory() {
+        val settings = openSettings(55, "iza@example.com", "active")
+        (settings.binding.optionsList.adapter as OptionCardAdapter).items.first().action()
+        idle()
+        val history = settings.parentFragmentManager.findFragmentById(android.R.id.content) as LoyaltyPaymentHistoryFragment
+        assertEquals(listOf<Any>(LoyaltyHeaderItem, "S0009"),
+            (history.binding.recyclerView.adapter as OrdersAdapter).currentList.map { (it as? LoyaltyOrderItem)?.order?.incrementId ?: it })
     }
 
     @Test

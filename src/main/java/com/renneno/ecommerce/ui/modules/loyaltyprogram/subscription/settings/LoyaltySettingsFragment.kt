@@ -12,6 +12,7 @@ import com.renneno.ecommerce.ui.modules.account.OptionCardFooterLinearLayoutMana
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoyaltySettingsBinding
 import util.FragmentResultHelper
+import settings.observeSettingsEvents
 
 @AndroidEntryPoint
 public class LoyaltySettingsFragment : LoyaltySettingsFragmentBase<LoyaltySettingsBinding>(R.layout.loyalty_settings) {
@@ -38,6 +39,7 @@ public class LoyaltySettingsFragment : LoyaltySettingsFragmentBase<LoyaltySettin
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,
         // so recreating the view never stacks observers.
         viewModel.itemsLiveData.observe(getViewLifecycleOwner()) { items -> adapter.submitList(items) }
+        observeSettingsEvents(viewModel.event)
     }
 
     public inner class ForceRefreshListener : FragmentResultListener {
