@@ -148,7 +148,7 @@ class ProductListingFragmentTest {
         host.navController.navigate(androidx.navigation.ActionOnlyNavDirections(R.id.action_to_fav_showroom))
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         val menu = host.childFragmentManager.fragments.single() as FavShowroomMenuFragment
-        assertEquals(listOf("Favourite showroom", "Find a showroom"), shownTexts(menu.requireView()))
+        assertEquals(listOf("\uf54e Favourite showroom", "\uf002 Find a showroom"), shownTexts(menu.requireView())) // each row's icon glyph, then its title
         menu.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(navigation.NavigateToShowroomSearch(fromWishListOrCart = false, fromMenu = true), menu.viewModel.events.value)
     }
