@@ -7,10 +7,17 @@
 // A B2B campaign's elite code (POST /loyalty-points/actions/notify-about-b2b-campaign-participation/shared, what a
 // dashboard's clickable code or elite banner activates): the signed-in customer joins the seed's "b2bCampaigns" entry of
 // that code (kept among its participants); a code of no campaign is refused, as is joining the same campaign twice.
+// The loyalty subscription's price and terms in force (GET /subscriptions/config): the seed's "subscriptionConfigs" entry
+// that is active and whose appliesFrom..appliesTo holds now; none in force, 404.
 package stubs.backend
 
 class Loyalty(private val b: Backend) {
     init {
+        b.route("GET", "/subscriptions/config") {
+            val now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+            data(b.list("subscriptionConfigs").find { it["isActive"] == true && it["appliesFrom"] as String <= now && now <= it["appliesTo"] as String }
+                ?: throw HttpError(404, "no subscription in force"))
+        }
         b.route("POST", "/loyalty_cards/new") { c ->
             val customer = c.customer()
             val loyalty = customer.getOrPut("loyalty") {

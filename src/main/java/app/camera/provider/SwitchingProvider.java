@@ -415,6 +415,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
         viewModel.accountRepository = (AccountRepository) appComponent.getAuthRepositoryProvider().get();
         return (T) viewModel;
       }
+      case 624:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.LoyaltySummaryViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            new com.renneno.ecommerce.data.repositories.SubscriptionRepository(((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get()).getSubscriptionService()),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 509:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 454:

@@ -10,6 +10,7 @@ import com.renneno.ecommerce.data.api.models.LoyaltyPointsHistory
 import com.renneno.ecommerce.data.api.models.LoyaltyProgramProfile
 import com.renneno.ecommerce.data.api.models.PromotionalActivity
 import com.renneno.ecommerce.data.api.models.SubscribeToPushCampaignBody
+import com.renneno.ecommerce.data.api.models.SubscriptionConfig
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -91,6 +92,10 @@ interface LoyaltyApi {
     suspend fun notifyAboutFriendReferral(
         @Body body: Map<String, String>
     ): FriendReferralNotifyResponse
+
+    /** The loyalty subscription's price and terms in force (written from the subscription summary's call). */
+    @GET("/subscriptions/config")
+    suspend fun getSubscriptionConfig(): FlareonResponse<SubscriptionConfig>
 
     @GET("/loyalty-points/custom/available-pdp-activities")
     suspend fun getAvailablePdpActivities(

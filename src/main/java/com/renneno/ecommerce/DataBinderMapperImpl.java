@@ -425,6 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOYALTYPAYMENTHISTORY = 187;
 
   private static final int LAYOUT_LOYALTYSETTINGS = 189;
+  private static final int LAYOUT_LOYALTYSUMMARY = 357;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
@@ -492,6 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_sub_cancel, LAYOUT_LOYALTYSUBCANCEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_payment_history, LAYOUT_LOYALTYPAYMENTHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_settings, LAYOUT_LOYALTYSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_summary, LAYOUT_LOYALTYSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
@@ -1118,6 +1120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.LoyaltySettingsBinding(view);
           }
           throw new IllegalArgumentException("The tag for loyalty_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOYALTYSUMMARY: {
+          if ("layout/loyalty_summary_0".equals(tag)) {
+            return new databinding.LoyaltySummaryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for loyalty_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYSUBCANCEL: {
           if ("layout/loyalty_sub_cancel_0".equals(tag)) {

@@ -107,6 +107,9 @@ class AccountRepository(
     /** The signed-in customer with their subscription (written from the checkout's call). */
     fun getCustomer() = flareonService.getCustomer(true).map { it.data!! }
 
+    /** The signed-in customer's addresses (written from the subscription summary's call). */
+    fun getAddresses() = flareonService.getAddresses().map { it.data!! }
+
     suspend fun getCustomerAddresses() =
         flareonService.getAddresses().await().let { it.data!! }
 

@@ -125,6 +125,9 @@ class ScreenRepository(
         return benefitsScreens[kind]
     }
 
+    /** A benefits screen of [kind] from the server, uncached (the subscription summary's title). */
+    fun getBenefits(kind: BenefitsKind) = goodylabsService.getBenefitsScreens(kind).map { it.getValue("benefits_screen") }
+
     @WorkerThread
     suspend fun updateCache() {
         // The kinds are fetched one after another. If one fetch fails, the kinds after it are not

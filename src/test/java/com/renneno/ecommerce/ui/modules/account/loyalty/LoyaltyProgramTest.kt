@@ -29,6 +29,7 @@ import com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHis
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelBottomDialog
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsFragment
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.LoyaltySummaryFragment
 import adapters.OptionCardAdapter
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -308,6 +309,22 @@ class LoyaltyProgramTest {
     fun aCancelledSubscriptionsSettingsOfferJoiningInsteadOfCancelling() {
         val settings = openSettings(54, "ola@example.com", "cancelled")
         assertEquals(listOf("Payment history", "Programme terms", "Join the league"), rows(settings))
+    }
+
+    @Test
+    fun theSubscriptionSummaryShowsItsTitleThePriceInForceAndTheBillingAddress() {
+        val activity = start(asGuest = false, language = "")
+        signIn(activity)
+        // nothing in the build opens the summary (no destination, no action): the test shows it as the settings' tests do
+        val summary = LoyaltySummaryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, summary).commitNow()
+        idle()
+
+        assertEquals("4F Team subscription", summary.binding.title.text.toString())
+        // the stand-in's config in force (the 2024 one has ended), and anna's only address
+        assertEquals("19.99\u00A0PLN", summary.binding.price.text.toString())
+        assertEquals("Anna Nowak\nProsta 1\n00-850 Warszawa", summary.binding.address.text.toString())
+        assertEquals(View.GONE, summary.binding.progress.visibility)
     }
 
     private fun cards(email: String) =

@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.data.api.models.Address
-import com.renneno.ecommerce.ui.base.BaseFragment
+import loyaltysettings.LoyaltySettingsFragmentBase as BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoyaltySummaryBinding
 
@@ -26,7 +26,7 @@ class LoyaltySummaryFragment : BaseFragment<LoyaltySummaryBinding>(R.layout.loya
         // Listens under the "billing_address_refresh" key; a result without an address is ignored,
         // so state only changes on a real update.
         setFragmentResultListener("billing_address_refresh") { _, bundle ->
-            bundle.getParcelable<Address>(BillingAddressEditDialog.RESULT_ADDRESS_KEY)?.let {
+            (bundle.getSerializable(BillingAddressEditDialog.RESULT_ADDRESS_KEY) as? Address)?.let {
                 viewModel.onAddressUpdateSuccess(it)
             }
         }

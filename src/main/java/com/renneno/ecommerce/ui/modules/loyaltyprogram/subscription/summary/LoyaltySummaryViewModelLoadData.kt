@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary
 import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import kotlinx.coroutines.rx3.await
 
-private suspend fun LoyaltySummaryViewModel.loadData() {
+suspend fun LoyaltySummaryViewModel.loadData() {
     isLoading.value = true
     // The three loads run one after another; any failure skips all state updates and goes to
     // handleError.
@@ -16,7 +16,7 @@ private suspend fun LoyaltySummaryViewModel.loadData() {
     }.onSuccess { result ->
         val (benefitsScreen, subscriptionConfig, addresses) = result
         // Prefer the default address, otherwise fall back to the first one
-        val address = addresses.firstOrNull { it.isDefault == true } ?: addresses.firstOrNull()
+        val address = addresses.firstOrNull { it.isDefaultBilling == true } ?: addresses.firstOrNull()
 
         // If viewState is still null nothing is copied and the loaded data is dropped.
         viewState.value = viewState.value?.copy(
