@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation4.ActionDashboardToLoyaltyAdFragment
 import app.navigation4.ActionDashboardToLoyaltyJoin
+import app.navigation7.ActionGlobalToEliteActivationSuccessFragment
 import app.navigation7.ActionGlobalToLoyaltyInfo
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
@@ -25,6 +26,7 @@ import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.qr.LoyaltyCa
 import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+import com.renneno.ecommerce.ui.modules.elite.EliteActivationSuccessFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelBottomDialog
@@ -325,6 +327,20 @@ class LoyaltyProgramTest {
         assertEquals("19.99\u00A0PLN", summary.binding.price.text.toString())
         assertEquals("Anna Nowak\nProsta 1\n00-850 Warszawa", summary.binding.address.text.toString())
         assertEquals(View.GONE, summary.binding.progress.visibility)
+    }
+
+    @Test
+    fun theEliteActivationSuccessSaysTheStatusIsActiveAndItsHomeButtonOpensTheDashboard() {
+        val activity = start(asGuest = false)
+        signIn(activity)
+        // nothing in the build posts its action (the elite banner's activation drops its answer): the test takes it
+        host(activity).navController.navigate(ActionGlobalToEliteActivationSuccessFragment())
+        idle()
+
+        val elite = screen(activity) as EliteActivationSuccessFragment
+        assertNotNull(root(elite).find("Your Elite status is active"))
+        tap(elite, "GO TO THE HOME PAGE")
+        assertEquals(R.id.dashboard_fragment, host(activity).navController.currentDestination?.id)
     }
 
     private fun cards(email: String) =
