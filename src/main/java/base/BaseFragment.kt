@@ -26,6 +26,9 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(@LayoutRes 
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    /** The screen's view model, for the screens that name it again (the orders and returns menu). */
+    open fun getBaseViewModel(): BaseViewModel? = viewModel
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 

@@ -177,6 +177,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.debug.DebugViewModel", true);
         builder.put("orders.OrdersViewModel", true);
+        builder.put("ordersandreturns.OrdersAndReturnsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapViewModel", true);

@@ -699,6 +699,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent).<String>get("productCode"));
       case 598:
         return (T) new orders.OrdersViewModel();
+      case 629:
+        return (T) new ordersandreturns.OrdersAndReturnsViewModel();
       case 583:
         return (T) new com.renneno.ecommerce.ui.modules.debug.DebugViewModel();
       case 537:

@@ -436,6 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FAQDETAILS = 345;
   private static final int LAYOUT_FRAGMENTORDERS = 598;
+  private static final int LAYOUT_FRAGMENTORDERSANDRETURNS = 362;
   private static final int LAYOUT_FRAGMENTREVIEWADD = 599;
 
   /**
@@ -499,6 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_result_scanner, LAYOUT_DIALOGNORESULTSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_stationary, LAYOUT_FRAGMENTORDERSSTATIONARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders, LAYOUT_FRAGMENTORDERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_and_returns, LAYOUT_FRAGMENTORDERSANDRETURNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
@@ -1064,6 +1066,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentReviewAddBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_review_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTORDERSANDRETURNS: {
+          if ("layout/fragment_orders_and_returns_0".equals(tag)) {
+            return new databinding.FragmentOrdersAndReturnsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_orders_and_returns is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERS: {
           if ("layout/fragment_orders_0".equals(tag)) {

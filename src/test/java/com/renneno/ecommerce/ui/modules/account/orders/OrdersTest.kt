@@ -619,4 +619,18 @@ class OrdersTest {
         val texts = composeRoot(screen.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.texts()
         assertTrue(texts.toString(), listOf("Cotton T-shirt", "WTS-101", "Your review").all { it in texts })
     }
+
+    /** The data-binding orders and returns menu (another version's; nothing leads to it): its cards open the order list and the returns history. */
+    @Test
+    fun theOrdersAndReturnsMenuOpensTheOrderListAndTheReturns() {
+        start(signIn())
+        val views = show(com.renneno.ecommerce.ui.modules.account.ordersandreturns.OrdersAndReturnsFragment()).requireView().textViews()
+        assertEquals(listOf("Orders", "Returns"), views.map { it.text.toString() })
+        views[0].performClick()
+        idle()
+        assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
+        views[1].performClick()
+        idle()
+        assertEquals(R.id.rma_history_fragment, nav.currentDestination!!.id)
+    }
 }

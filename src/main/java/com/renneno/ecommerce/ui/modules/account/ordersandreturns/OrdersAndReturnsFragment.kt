@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.ordersandreturns
 
-import adapter.OptionCardAdapter
+import adapters.OptionCardAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -17,8 +17,8 @@ import ordersandreturns.OrdersAndReturnsViewModel
  * Hilt must inject this fragment so that viewModels() can supply OrdersAndReturnsViewModel.
  */
 @AndroidEntryPoint
-public class OrdersAndReturnsFragment : BaseFragment(R.layout.fragment_orders_and_returns) {
-  public val viewModel: OrdersAndReturnsViewModel by viewModels()
+public class OrdersAndReturnsFragment : BaseFragment<FragmentOrdersAndReturnsBinding, OrdersAndReturnsViewModel>(R.layout.fragment_orders_and_returns) {
+  public override val viewModel: OrdersAndReturnsViewModel by viewModels()
 
   /**
    * BaseFragment reaches the view model through this override.
@@ -29,7 +29,7 @@ public class OrdersAndReturnsFragment : BaseFragment(R.layout.fragment_orders_an
     super.onViewCreated(view, savedInstanceState)
     // OptionCardAdapter takes the argument 1, as it does for the profile screen.
     val orderCardAdapter: OptionCardAdapter = OptionCardAdapter(1)
-    val recyclerView: RecyclerView = (this.getBinding() as FragmentOrdersAndReturnsBinding).recyclerView
+    val recyclerView: RecyclerView = (this.binding as FragmentOrdersAndReturnsBinding).recyclerView
     recyclerView.setAdapter(orderCardAdapter)
     recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
     // Observing with the view lifecycle owner, not the fragment, drops the observer when the view
