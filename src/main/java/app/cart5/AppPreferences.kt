@@ -122,6 +122,9 @@ class AppPreferences(
         return if (userId != 0) userId else null
     }
 
+    /** The signed-in customer's id, closing the keys kept per customer (empty for a guest). */
+    fun userKeySuffix() = getUserId()?.toString() ?: ""
+
     fun getUserName() =
         preferences.getString(PREFERENCE_USER_NAME, null) ?: ""
 

@@ -38,6 +38,8 @@ import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavA
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
 import com.renneno.ecommerce.ui.modules.receipt.start.ReceiptStartDialogFragment
 import app.navigation7.ActionGlobalToReceiptStart
+import app.navigation4.ActionDashboardToFiltersAd
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.ad.FiltersAdDialogFragment
 import com.renneno.ecommerce.ui.modules.donation.success.DonationSuccessFragment
 import account.coupons.ActionCouponDetailsToStudent
 import account.coupons.ActionCouponDetailsToMilitary
@@ -457,6 +459,22 @@ class PersonalizationTest {
         assertTrue(root(success).texts().contains("THANK YOU FOR GIVING YOUR CLOTHES AWAY"))
         tap(success, "BACK")
         assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theFiltersAdKeepsWhenTheCustomerSkippedItAndCloses() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // nothing compiled posts the dashboard's action: the test takes it
+        dashboard.findNavController().navigate(ActionDashboardToFiltersAd())
+        idle()
+        val ad = screen(activity)
+        assertEquals(FiltersAdDialogFragment::class.java, ad.javaClass)
+        assertTrue(root(ad).texts().containsAll(listOf("Shop in your sizes", "START")))
+        tap(ad, "SKIP")
+        assertEquals(dashboard, screen(activity))
+        val key = "skip_user_preferences_suggest_dialog_date_" + app.preferencesRepository.getUserId()
+        assertTrue(app.preferencesRepository.preferences.getString(key, null) != null)
     }
 
     @Test

@@ -9,29 +9,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.AppModule;
 import app.navigation7.FragmentComponent;
-import app.ui.fragment.ComposeFragment;
+import app.ui.fragment.ComposeDialogFragment;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.ad.FiltersAdDialogFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.cart5.AppPreferences;
 
 /**
  * Base class that wraps the fragment context and injects fields once into FiltersAdDialogFragment.
  */
-public abstract class FiltersAdHiltFragment extends ComposeFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
-    public volatile ComponentManager generatedComponent;
+public abstract class FiltersAdHiltFragment extends ComposeDialogFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -42,8 +41,8 @@ public abstract class FiltersAdHiltFragment extends ComposeFragment implements G
      */
     public final void initializeComponentContext() {
         if(this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,16 +65,16 @@ public abstract class FiltersAdHiltFragment extends ComposeFragment implements G
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so this check fails fast.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -98,9 +97,9 @@ public abstract class FiltersAdHiltFragment extends ComposeFragment implements G
         FiltersAdDialogFragment_GeneratedInjector injector = (FiltersAdDialogFragment_GeneratedInjector) generatedComponent();
         // The cast is valid only if this base class is extended solely by FiltersAdDialogFragment.
         FiltersAdDialogFragment fragment = (FiltersAdDialogFragment) this;
-        AppModule appModule = ((FragmentComponent) injector).appModule;
-        fragment.analytics = (Analytics) appModule.analyticsProvider.get();
-        fragment.appPreferences = (AppPreferences) appModule.appPreferencesProvider.get();
+        AppModule appModule = ((FragmentComponent) injector).applicationComponent;
+        fragment.analytics = (Analytics) appModule.getAnalyticsManagerProvider().get();
+        fragment.preferencesRepository = (AppPreferences) appModule.getPreferencesRepositoryProvider().get();
     }
 
     @Override
@@ -110,7 +109,7 @@ public abstract class FiltersAdHiltFragment extends ComposeFragment implements G
         if(this.generatedComponent == null) {
             synchronized(this.componentLock) {
                 if(this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }

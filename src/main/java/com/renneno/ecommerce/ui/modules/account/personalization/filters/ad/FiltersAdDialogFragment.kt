@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.personalization.filters.ad
 
 import android.content.DialogInterface
 import androidx.compose.runtime.Composable
-import components.FiltersAdBanner
+import app.util.FiltersAdBanner
 import app.cart5.AppPreferences
 import ui.filters.FiltersAdHiltFragment
 import java.time.LocalDateTime
@@ -16,7 +16,7 @@ class FiltersAdDialogFragment : FiltersAdHiltFragment() {
     @Composable
     override fun renderContent() {
         FiltersAdBanner(
-            onConfigureFiltersClick = ::dismiss,
+            onStartClick = ::dismiss,
             onSkipClick = { dismiss() },
         )
     }
@@ -27,7 +27,7 @@ class FiltersAdDialogFragment : FiltersAdHiltFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         val time: LocalDateTime? = LocalDateTime.now()
-        val editor = preferencesRepository.sharedPreferences.edit()
+        val editor = preferencesRepository.preferences.edit()
         // The key carries the per-user suffix, so each user's skip time is stored separately.
         editor.putString(
             "skip_user_preferences_suggest_dialog_date_" + preferencesRepository.userKeySuffix(),
