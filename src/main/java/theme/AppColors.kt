@@ -76,6 +76,8 @@ object AppColors {
     // The account screens' names (the account tab, its rows, coupons and calendar).
     val Black = black
     val White = white
+    /** The listing tile's unit price of a discounted product. */
+    val Red = errorRed
     /** The product details' tab titles and the line under the tabs. */
     val Text = textPrimary
     val Divider = divider

@@ -5,7 +5,7 @@ import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.SearchIntentClarification
 import com.renneno.ecommerce.data.models.SortOption
 
-/** The listing's top bar: its categories (pages), mini banner, banner icon, sort, search intents and filter count. */
+/** The listing's top bar: its categories (pages), mini banner, banner icon, sort, search intents, filter count and the tiles' photos. */
 data class ListingToolbarState(
     val categories: List<CategoryUiModel> = emptyList(),
     val selectedCategory: CategoryUiModel? = null,
@@ -15,4 +15,5 @@ data class ListingToolbarState(
     val selectedSortOption: SortOption? = null,
     val searchIntentGroup: SearchIntentClarification? = null,
     val isLoading: Boolean = false,
+    val thumbnailMode: ProductListingThumbnailMode = ProductListingThumbnailMode.PACK_SHOT,
 )

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Text
@@ -15,15 +14,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.key
+import com.renneno.ecommerce.ui.modules.product.listing.composables.ProductListingCard
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.analytics3.PriceFormatter
 import app.wrappers.ActionProductListingToProductCard
 import app.wrappers.ActionProductListingToProductSort
 import app.wrappers.ProductFilterDialogAction
@@ -33,7 +32,7 @@ import theme.AppColors
 
 /**
  * The listing: its title, the sort and filter sheets' buttons (the filters' with the count of options chosen) and the products of the selected category's link, two a row, paged
- * as the grid scrolls; a product opens its card, and its heart adds it to the wishlist or takes it off.
+ * as the grid scrolls, each a tile (its photos, badges, name and prices); a product opens its card, and its heart adds it to the wishlist or takes it off.
  */
 @Composable
 fun ProductListingScreen(viewModel: ProductListingViewModel) {
@@ -61,18 +60,20 @@ fun ProductListingScreen(viewModel: ProductListingViewModel) {
         LazyVerticalGrid(GridCells.Fixed(2)) {
             items(products.itemCount) { index ->
                 val product = products[index]?.product ?: return@items
-                Column(Modifier.clickable { viewModel.postCommand(ActionProductListingToProductCard(product.sku)) }.padding(16.dp)) {
-                    Text(product.name.orEmpty(), color = AppColors.textPrimary)
-                    Row {
-                        PriceFormatter.getFirstPrice(product)?.let { Text("%.2f %s".format(it.value ?: 0f, it.currency.orEmpty()), Modifier.weight(1f), color = AppColors.textPrimary) }
-                        val onWishlist = remember(wishlistChanges, product.id) { viewModel.isWishlisted(product) }
-                        Icon(
-                            painterResource(R.drawable.listing_ic_heart),
-                            stringResource(if (onWishlist) R.string.listing_wishlist_remove else R.string.listing_wishlist_add),
-                            Modifier.clickable { viewModel.toggleWishlist(product) { wishlistChanges++ } },
-                            tint = if (onWishlist) AppColors.error else AppColors.textHint,
-                        )
-                    }
+                // A heart's change done at the stand-in draws the tile anew, so its heart reads the wishlist again.
+                key(wishlistChanges) {
+                    ProductListingCard(
+                        onClick = { viewModel.postCommand(ActionProductListingToProductCard(product.sku)) },
+                        onWishListClick = { item, _ -> viewModel.toggleWishlist(item) { wishlistChanges++ } },
+                        isOnWishList = viewModel::isWishlisted,
+                        product = product,
+                        isIndicatorVisible = true,
+                        thumbnailMode = toolbar.thumbnailMode,
+                        isBestseller = product.isBestseller == true,
+                        bestsellerLabel = null,
+                        onSwipeAnimationEnd = {},
+                        modifier = Modifier.padding(8.dp),
+                    )
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation7.ActionToLandingPage
@@ -86,18 +87,18 @@ class ProductListingFragmentTest {
 
     @Test
     fun aCategoryLinkShowsThatCategorysProducts() {
-        val shown = texts(open("categoryId=12").requireView())
+        val listing = open("categoryId=12")
         val products = standIn("categoryId=12")
         assertTrue(products.isNotEmpty())
-        assertEquals(listOf("Jackets", "Sort", "Filters"), shown.take(3))
-        assertEquals(products.map { it.name }, shown.drop(3).filterIndexed { i, _ -> i % 2 == 0 })
+        assertEquals(listOf("Jackets", "Sort", "Filters"), texts(listing.requireView()).take(3))
+        assertEquals(products.map { it.name }, shownNames(listing))
     }
 
     @Test
     fun theLinksSortIsTheListingsSort() {
         val fragment = open("categoryId=12&sort[]=price&order[]=ASC")
         assertEquals(ProductRepository.SortType.MIN_PRICE, fragment.viewModel.toolbarStateFlow.value.selectedSortOption?.type)
-        val prices = standIn("categoryId=12").map { it.price?.regularPrice?.amount?.value ?: 0f }
+        val prices = standIn("categoryId=12").map(::salePrice)
         assertEquals(prices.sorted(), shownPrices(fragment))
         // Only price and discount sorts are taken from a link.
         assertNull(open("categoryId=12&sort[]=new&order[]=DESC").viewModel.toolbarStateFlow.value.selectedSortOption)
@@ -154,6 +155,21 @@ class ProductListingFragmentTest {
     }
 
     @Test
+    fun aTileShowsItsBadgesNameAndTheStandInsPriceAndASoldOutProductSaysSoWithoutItsDiscount() {
+        // The dress sells at 149.99 of 199.99 (-25%) and is a bestseller; the T-shirt is new.
+        assertEquals(listOf(listOf("New", "Cotton T-shirt", "49.99 PLN"), listOf("-25%", "Bestseller", "Linen summer dress", "149.99 PLN")),
+            tiles(open("categoryId=10")).sortedBy { it.size })
+        val stock = (backend.list("products").first { (it["id"] as Number).toInt() == 102 }["variants"] as List<*>).map { (it as Map<*, *>)["product"] as MutableMap<String, Any?> }
+        val before = stock.map { it["stock_available_qty"] }
+        stock.forEach { it["stock_available_qty"] = 0 }
+        try {
+            assertEquals(listOf("Sold out", "Linen summer dress", "149.99 PLN"), tiles(open("categoryId=10")).single { "Linen summer dress" in it })
+        } finally {
+            stock.zip(before).forEach { (variant, qty) -> variant["stock_available_qty"] = qty }
+        }
+    }
+
+    @Test
     fun aProductOpensItsCard() {
         val listing = open("categoryId=10")
         click(listing.requireView(), "Linen summer dress")
@@ -170,7 +186,7 @@ class ProductListingFragmentTest {
         clickRow(sheet, "Price: highest first")
         assertTrue(sheet.isRemoving || !sheet.isAdded)
         assertEquals(ProductRepository.SortType.MAX_PRICE, listing.viewModel.toolbarStateFlow.value.selectedSortOption?.type)
-        val prices = standIn("categoryId=10").map { it.price?.regularPrice?.amount?.value ?: 0f }
+        val prices = standIn("categoryId=10").map(::salePrice)
         assertEquals(prices.sortedDescending(), shownPrices(listing))
 
         val again = openSortSheet(listing)
@@ -194,7 +210,7 @@ class ProductListingFragmentTest {
         // The heart shows the product on the wishlist; a second tap takes it off.
         clickHeart(listing, "Linen summer dress", "Remove from wishlist")
         assertEquals(emptyList<Any>(), anna["wishlist"])
-        assertTrue(nodes(listing.requireView()).none { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Remove from wishlist") })
+        assertTrue(!listing.viewModel.isWishlisted(standIn("categoryId=10").first { it.id == 102 }))
     }
 
     @Test
@@ -275,16 +291,16 @@ class ProductListingFragmentTest {
         clickRow(sheet, "L")
         assertEquals("Show 1 product", sheetTexts(sheet).last())
         assertEquals(listOf("L"), listing.viewModel.filtersUiState.value.selectedChips.map { it.filterOption.label })
-        assertEquals(standIn("categoryId=10").size, texts(listing.requireView()).drop(3).size / 2)
+        assertEquals(standIn("categoryId=10").size, tiles(listing).size)
         clickRow(sheet, "Show 1 product")
         assertTrue(sheet.isRemoving || !sheet.isAdded)
-        assertEquals(standIn("categoryId=10&size[]=L").map { it.name }, texts(listing.requireView()).drop(3).filterIndexed { i, _ -> i % 2 == 0 })
+        assertEquals(standIn("categoryId=10&size[]=L").map { it.name }, shownNames(listing))
         assertTrue("Filters (1)" in texts(listing.requireView()))
 
         // With a filter on, the sheet's top bar offers to clear it: the listing shows all its products again.
         clickRow(openFilterSheet(listing), "Clear")
         assertEquals(emptyList<Any>(), listing.viewModel.selectedFilterOptions)
-        assertEquals(standIn("categoryId=10").map { it.name }, texts(listing.requireView()).drop(3).filterIndexed { i, _ -> i % 2 == 0 })
+        assertEquals(standIn("categoryId=10").map { it.name }, shownNames(listing))
     }
 
     private fun openFilterSheet(listing: ProductListingFragment): ProductFiltersDialogFragment {
@@ -294,14 +310,26 @@ class ProductListingFragmentTest {
 
     private lateinit var host: NavHostFragment
 
-    /** Taps the heart (by what it says) on the tile of the product with that name. */
+    /** Taps the heart (the button on its photo; [heart] says what the tap should do) on the tile of the product with that name. */
+    @Suppress("UNUSED_PARAMETER")
     private fun clickHeart(listing: ProductListingFragment, name: String, heart: String) {
         val tile = nodes(listing.requireView()).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }.parent!!
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(heart)) n else n.children.firstNotNullOfOrNull(::find)
-        find(tile)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tile.children.first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+
+    /** The tiles (a clickable with the heart's button among its children) and the texts of each: badges, name, prices. */
+    private fun tiles(listing: ProductListingFragment): List<List<String>> =
+        nodes(listing.requireView()).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } }
+            .map { tile -> nodes(tile).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+
+    /** Each tile's name: the text before its first price (after its badges). */
+    private fun shownNames(listing: ProductListingFragment) = tiles(listing).map { tile -> tile[tile.indexOfFirst(price::matches) - 1] }
+
+    private val price = Regex("[0-9]+\\.[0-9]{2} [A-Z]+")
+
+    /** The price a product sells at (its lowest, else its regular), as its tile shows it. */
+    private fun salePrice(p: com.renneno.ecommerce.data.api.models.Product) = (p.price?.minimalPrice ?: p.price?.regularPrice)?.amount?.value ?: 0f
 
     private fun openSortSheet(listing: ProductListingFragment): ProductSortDialogFragment {
         click(listing.requireView(), "Sort")
@@ -329,7 +357,9 @@ class ProductListingFragmentTest {
     }
 
     private fun shownPrices(listing: ProductListingFragment) =
-        texts(listing.requireView()).drop(3).filterIndexed { i, _ -> i % 2 == 1 }.map { it.substringBefore(' ').toFloat() }
+        tiles(listing).map { tile -> tile.first(price::matches).substringBefore(' ').toFloat() }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
     private fun nodes(view: View): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()

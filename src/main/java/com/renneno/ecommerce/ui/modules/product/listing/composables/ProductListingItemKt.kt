@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import badges.ProductBadgeModel
+import app.ui.model.ProductBadgesUiModel as ProductBadgeModel
 import badges.ProductBadges
 import badges.createProductBadges
 import coil.compose.AsyncImage
@@ -266,7 +266,7 @@ fun ProductListingCard(
                         // Swatches from the product and from every variant are combined in that
                         // order; entries without a swatch value are skipped, and duplicates are
                         // kept.
-                        addAll(product.variants?.flatMap { it.colors.orEmpty() }.orEmpty())
+                        addAll(product.variants?.flatMap { it.product?.colors.orEmpty() }.orEmpty())
                     }.mapNotNull { color -> color.swatchValue?.let { Color(it) } },
                 badges = product.createProductBadges()
             )
