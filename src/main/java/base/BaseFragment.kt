@@ -29,6 +29,10 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(@LayoutRes 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
+    /** The binding as [T] (the screens that name it at the call). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> binding(): T = binding as T
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)?.also { binding = it as B }?.root
             ?: inflater.inflate(layoutId, container, false)

@@ -98,6 +98,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.LoyaltySummaryViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel", true);
         builder.put("app.rma2.RmaReturnViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.guest.form.RmaGuestFormViewModel", true);

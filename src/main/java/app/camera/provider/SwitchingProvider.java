@@ -419,6 +419,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.LoyaltySummaryViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             new com.renneno.ecommerce.data.repositories.SubscriptionRepository(((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get()).getSubscriptionService()),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 625:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            new com.renneno.ecommerce.analytics.AnalyticsTracker(), new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.ImpactManager(),
+            new com.renneno.ecommerce.data.repositories.LoyaltySubRepository((ScreenRepository) appComponent.getDelayed51().get()));
       case 509:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 454:

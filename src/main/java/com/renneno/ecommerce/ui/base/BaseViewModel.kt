@@ -1,6 +1,11 @@
 package com.renneno.ecommerce.ui.base
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.navigation.NavDirections
+import app.core.EventLiveData
+import com.renneno.ecommerce.analytics.AnalyticsTracker
 import com.renneno.ecommerce.data.api.enums.SubscriptionStatus
 import com.renneno.ecommerce.data.api.models.Customer
 import com.renneno.ecommerce.data.repositories.AccountRepository
@@ -8,9 +13,10 @@ import com.renneno.ecommerce.data.repositories.AccountRepository
 /**
  * The older screens' view-model base (declared nowhere; written from the subscription settings, its caller): the
  * signed-in customer and the screen's header, rows, loading flag and one-off events; [loadData] runs when the rows
- * are first observed and again when a screen comes back after [needsLoading] was set.
+ * are first observed and again when a screen comes back after [needsLoading] was set. The subscription onboarding adds
+ * its analytics, page state, button visibility, navigation, finish and layout-reset events and [launchInScope].
  */
-abstract class BaseViewModel : com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel() {
+abstract class BaseViewModel(val analytics: AnalyticsTracker = AnalyticsTracker()) : com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel() {
     /** The customer source, set by the app's view-model map as Hilt sets an injected field. */
     lateinit var accountRepository: AccountRepository
     val customerId: Int? get() = customerLiveData.value?.id
@@ -28,6 +34,22 @@ abstract class BaseViewModel : com.renneno.ecommerce.ui.base.viewmodel.BaseViewM
     }
 
     abstract fun loadData()
+
+    /** The page's loading state (no error is kept: errors are shown as messages). */
+    val pageState: LiveData<PageState> = isLoading.map { PageState(it == true, null) }
+    open val isBtnVisible: LiveData<Boolean> = pageState.map { !it.isLoading }
+    val _finishEvent = EventLiveData<Unit>()
+    val finishEvent: LiveData<Unit> = _finishEvent
+    /** Tells the screen to lay out from its top: once when first observed. */
+    val layoutResetEvent: LiveData<Unit> = MutableLiveData(Unit)
+
+    fun navigate(directions: NavDirections) = postCommand(directions)
+
+    fun EventLiveData<Unit>.publish() = setEvent(Unit)
+
+    fun launchInScope(block: suspend () -> Unit) = launchInViewModelScope("load_data", block = block)
+
+    data class PageState(val isLoading: Boolean, val error: Throwable?)
 
     fun launch(block: suspend () -> Unit) = launchInViewModelScope("load_data", block = block)
 

@@ -32,6 +32,8 @@ import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthisto
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelBottomDialog
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.LoyaltySummaryFragment
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingFragment
+import databinding.FragmentLoyaltyOnboardingBinding
 import adapters.OptionCardAdapter
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -341,6 +343,29 @@ class LoyaltyProgramTest {
         assertNotNull(root(elite).find("Your Elite status is active"))
         tap(elite, "GO TO THE HOME PAGE")
         assertEquals(R.id.dashboard_fragment, host(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theSubscriptionOnboardingStepsThroughTheStandInsRunupScreensToItsFinish() {
+        val activity = start(asGuest = true, language = "")
+        // nothing in the build opens the onboarding (no destination, no action): the test shows it as the settings' tests do
+        val onboarding = LoyaltyOnboardingFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, onboarding).commitNow()
+        idle()
+
+        // the first of the stand-in's two run-up screens; the button already reads finish one screen ahead, as written
+        val binding = onboarding.binding<FragmentLoyaltyOnboardingBinding>()
+        assertEquals("Join the 4F team", binding.title.text.toString())
+        assertEquals("FINISH", binding.buttonNext.text.toString())
+        assertEquals(View.GONE, binding.buttonPrev.visibility)
+        binding.buttonNext.performClick()
+        idle()
+        assertEquals("How it works", binding.title.text.toString())
+        assertNull(onboarding.viewModel._finishEvent.value)
+        // on the last screen the button finishes
+        binding.buttonNext.performClick()
+        idle()
+        assertEquals(Unit, onboarding.viewModel._finishEvent.value)
     }
 
     private fun cards(email: String) =

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
+import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLoyaltyOnboardingBinding
 import navigation.setNavigationResultListener
 
 @AndroidEntryPoint
-internal class LoyaltyOnboardingFragment : BaseFragment(R.layout.fragment_loyalty_onboarding) {
+internal class LoyaltyOnboardingFragment : BaseFragment<FragmentLoyaltyOnboardingBinding, LoyaltyOnboardingViewModel>(R.layout.fragment_loyalty_onboarding) {
     override val viewModel by viewModels<LoyaltyOnboardingViewModel>()
 
     override fun onViewCreated(

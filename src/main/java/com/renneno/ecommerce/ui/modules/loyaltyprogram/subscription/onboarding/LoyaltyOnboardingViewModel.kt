@@ -32,7 +32,7 @@ internal class LoyaltyOnboardingViewModel @Inject constructor(
 
     val currentScreen = MutableLiveData<LoyaltySubOnboardScreen?>()
 
-    val isCurrentFirstScreen: LiveData<Boolean> = currentScreen.map { it?.position == 0 }
+    val isCurrentFirstScreen: LiveData<Boolean> = currentScreen.map { screens.getValue().indexOf(it) == 0 }
 
     /**
      * Back is offered only when the current screen is not the first one by position and
@@ -45,11 +45,11 @@ internal class LoyaltyOnboardingViewModel @Inject constructor(
             when {
                 // Screens are matched by their position field against the last array index, so the
                 // label assumes positions run 0 to size - 1 in array order.
-                it?.position == (screens.getValue().size - 1) -> R.string.loyalty_onboard_finish
+                it != null && screens.getValue().indexOf(it) == (screens.getValue().size - 1) -> R.string.loyalty_onboard_finish
                 screenIndexOutOfBounds(screenIndex) -> R.string.main_next
                 // Looks one screen ahead: with 3 screens and screenIndex 1, element 2 has position
                 // 2, so the button already reads finish.
-                screens.getValue()[screenIndex + 1].position == (screens.getValue().size - 1) -> {
+                screenIndex + 1 == (screens.getValue().size - 1) -> {
                     R.string.loyalty_onboard_finish
                 }
 
@@ -137,7 +137,7 @@ internal class LoyaltyOnboardingViewModel @Inject constructor(
         )
     }
 
-    private fun loadData() {
+    override fun loadData() {
         launchInScope {
             // Screens kept from an earlier load are reused: the screen at screenIndex is shown
             // again with no repository call.
@@ -152,8 +152,8 @@ internal class LoyaltyOnboardingViewModel @Inject constructor(
             }.onSuccess {
                 // An empty result leaves currentScreen null, and onNextTap then takes the branch
                 // that reads index 0.
-                currentScreen.value = it.firstOrNull()
                 screens.value = it.toTypedArray()
+                currentScreen.value = it.firstOrNull()
             }.onFailure {
                 handleError(it)
             }
