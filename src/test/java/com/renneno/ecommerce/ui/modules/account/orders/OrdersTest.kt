@@ -633,4 +633,23 @@ class OrdersTest {
         idle()
         assertEquals(R.id.rma_history_fragment, nav.currentDestination!!.id)
     }
+
+    /** The review's success message (another version's ReviewSuccessDialog; nothing opens it): its Close leaves the screen under it. */
+    @Test
+    fun theReviewSuccessMessageClosesTheScreenUnderIt() {
+        open(signIn(), R.id.orders_menu_fragment)
+        val dialog = com.renneno.ecommerce.ui.modules.account.orders.online.addreview.success.ReviewSuccessDialog()
+        dialog.showNow(screen().childFragmentManager, null)
+        val decor = dialog.requireDialog().window!!.decorView
+        androidx.navigation.Navigation.setViewNavController(decor, nav)
+        idle()
+        val dialogRoot = composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(dialogRoot.texts().toString(), listOf("REVIEW ADDED", "Thank you for your review").all { it in dialogRoot.texts() })
+        var node = dialogRoot.find("Close")
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(nav.currentDestination!!.id != R.id.orders_menu_fragment)
+        assertTrue(!dialog.isAdded)
+    }
 }

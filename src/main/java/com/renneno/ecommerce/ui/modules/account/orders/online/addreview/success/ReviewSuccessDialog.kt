@@ -5,15 +5,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.R
 import components.MessageDialog
-import dialog.ComposeDialogFragment
+import D9.BaseComposeDialog as ComposeDialogFragment
 import dialog.DialogStyle
 import dialog.NavigateBack
-import navigation.navigateSafely
+import app.navigation.navigateSafe as navigateSafely
 
 class ReviewSuccessDialog : ComposeDialogFragment() {
 
     @Composable
-    override fun FragmentContent() {
+    override fun Content() {
         // Strings are read during composition, so they follow the current locale and
         // configuration.
         val text = stringResource(R.string.review_success_title)
