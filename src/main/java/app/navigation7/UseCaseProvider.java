@@ -519,6 +519,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider573;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider574;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider634;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider498;
@@ -852,6 +853,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
     provider573 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 573, 3);
     provider574 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 574, 3);
+    provider634 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 634, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
     provider499 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 499, 3);
@@ -1024,6 +1026,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "welbenix.benefits.WelbeNixBenefitsViewModel",
         provider574);
+    builder.put(
+        "app.donation.DonationBoxesViewModel",
+        provider634);
     builder.put(
         "app.ui.storenearby.StoreNearbyViewModel",
         provider515);

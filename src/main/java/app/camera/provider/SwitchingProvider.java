@@ -733,6 +733,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 574:
         return (T) new welbenix.benefits.WelbeNixBenefitsViewModel();
+      case 634:
+        return (T) new app.donation.DonationBoxesViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 594:
         return (T) new com.renneno.ecommerce.ui.modules.sizeinstruction.SizeInstructionViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get());

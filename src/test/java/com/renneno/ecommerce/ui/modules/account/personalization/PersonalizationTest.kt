@@ -39,6 +39,8 @@ import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
 import com.renneno.ecommerce.ui.modules.receipt.start.ReceiptStartDialogFragment
 import app.navigation7.ActionGlobalToReceiptStart
 import app.navigation4.ActionDashboardToFiltersAd
+import com.renneno.ecommerce.ui.modules.donation.DonationType
+import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesDialog
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.ad.FiltersAdDialogFragment
 import com.renneno.ecommerce.ui.modules.donation.success.DonationSuccessFragment
 import account.coupons.ActionCouponDetailsToStudent
@@ -55,6 +57,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -475,6 +478,32 @@ class PersonalizationTest {
         assertEquals(dashboard, screen(activity))
         val key = "skip_user_preferences_suggest_dialog_date_" + app.preferencesRepository.getUserId()
         assertTrue(app.preferencesRepository.preferences.getString(key, null) != null)
+    }
+
+    @Test
+    fun theClothesGivingAwayBoxesTakeOnlyACountAboveZeroAndCancelClosesThem() {
+        val activity = start()
+        val dashboard = screen(activity)
+        // the rules screen's ActionToClothesGivingAwayBoxes (the rules wait): the test opens the destination with its argument
+        host(activity).navController.navigate(R.id.clothesGivingAwayBoxes_fragment, bundleOf("givingAwayType" to DonationType.COURIER))
+        idle()
+        val boxes = screen(activity)
+        assertEquals(DonationBoxesDialog::class.java, boxes.javaClass)
+        assertTrue(root(boxes).texts().contains("A courier collects the boxes from the address you give."))
+        fun type(text: String) {
+            root(boxes).all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            idle()
+        }
+        fun nextEnabled() = root(boxes).find("NEXT")!!.clickable()!!.config.getOrNull(SemanticsProperties.Disabled) == null
+        type("0")
+        assertTrue(root(boxes).texts().contains("Enter a number greater than zero"))
+        assertFalse(nextEnabled())
+        type("3")
+        assertFalse(root(boxes).texts().contains("Enter a number greater than zero"))
+        assertTrue(nextEnabled())
+        tap(boxes, "Cancel")
+        assertEquals(dashboard, screen(activity))
     }
 
     @Test

@@ -9,7 +9,6 @@ import donationboxes.InpostClick
 import donationboxes.RegulationClick
 import donationboxes.RetryClick
 import app.donation.UpdateBoxesNumber
-import kotlin.text.u_2
 import kotlinx.coroutines.flow.update
 import app.navigation7.ActionToRegulationElement
 import pl.com.renneno.ecommerce.R
@@ -21,7 +20,7 @@ class DonationBoxesEventHandler(private val viewModel: DonationBoxesViewModel) :
                 // Non-digit characters are dropped first. A field with no digits yields null
                 // instead of failing to parse, and text that does not parse as an Int also becomes
                 // null.
-                val newExtractedValue = event.numberOfBoxes.filter { it.isDigit() }.ifBlank { null }?.let { u_2.C(1, it) }?.toIntOrNull()
+                val newExtractedValue = event.numberOfBoxes.filter { it.isDigit() }.ifBlank { null }?.toIntOrNull()
                 // The error shows only for non-empty input that gives no positive number, such as
                 // "0" or "abc". An empty field clears the error.
                 val error = if (event.numberOfBoxes.isNotEmpty() && (newExtractedValue ?: 0) <= 0) {
@@ -31,17 +30,17 @@ class DonationBoxesEventHandler(private val viewModel: DonationBoxesViewModel) :
                 }
                 // Continue is enabled only for non-blank input with no error. Clearing the field
                 // resets the count to null.
-                viewModel.uiState.update { it.copy(numberOfBoxes = if (event.numberOfBoxes.isNotEmpty()) newExtractedValue else null, error = error, isContinueActive = event.numberOfBoxes.isNotBlank() && error == null) }
+                viewModel.uiState.update { it.copy(numberOfBoxes = if (event.numberOfBoxes.isNotEmpty()) newExtractedValue else null, errorMessage = error, isContinueButtonEnabled = event.numberOfBoxes.isNotBlank() && error == null) }
             }
             RegulationClick -> {
-                viewModel.navigate(ActionToRegulationElement(-1, RegulationKind.UDO))
+                viewModel.postCommand(ActionToRegulationElement(-1, RegulationKind.UDO))
             }
             RetryClick -> viewModel.retry()
             ContinueClick -> {
                 // The dialog is marked closed before navigating, so it dismisses while the address
                 // screen opens. A missing count is passed as 0.
-                viewModel.isClosed.value = true
-                viewModel.navigate(ActionToClothesGivingAwayAddress(viewModel.uiStateFlow.value.givingAwayType, viewModel.uiStateFlow.value.numberOfBoxes ?: 0))
+                viewModel.closeEvent.value = true
+                viewModel.postCommand(ActionToClothesGivingAwayAddress(viewModel.uiStateFlow.value.givingAwayType, viewModel.uiStateFlow.value.numberOfBoxes ?: 0))
             }
             InpostClick -> viewModel.postMessage("https://inpost.pl/znajdz-paczkomat")
         }

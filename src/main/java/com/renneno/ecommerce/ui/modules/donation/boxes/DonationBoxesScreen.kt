@@ -29,14 +29,21 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.OutlinedButton
-import buttons.TextButton
+import app.ui.compose4.OutlinedButton
+import components.TextButton
+import app.donation.DonationBoxesUiState
+import app.donation.DonationBoxesViewModel
+import app.donation.UpdateBoxesNumber
+import donationboxes.ContinueClick
+import donationboxes.DonationBoxesEvent
+import donationboxes.RegulationClick
+import donationboxes.RetryClick
 import com.renneno.ecommerce.ui.modules.donation.DonationType
 import com.renneno.ecommerce.ui.widgets.composables.AppTextField
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
-import util.toAnnotatedString
+import formatting.toAnnotatedString
 
 @Composable
 fun DonationBoxesScreen(
@@ -49,7 +56,7 @@ fun DonationBoxesScreen(
     // model.
     DonationBoxesContent(
         uiState = uiState,
-        onEvent = viewModel::onEvent,
+        onEvent = DonationBoxesEventHandler(viewModel),
     )
 }
 
@@ -71,7 +78,7 @@ fun DonationBoxesContent(
             text = stringResource(R.string.clothes_giving_away_boxes_title),
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.White,
-            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.B0),
+            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.Bold),
         )
 
         Spacer(Modifier.height(16.dp))
@@ -111,7 +118,7 @@ fun DonationBoxesContent(
                 Text(
                     text = stringResource(R.string.clothes_giving_away_boxes_point_special_title),
                     color = AppColors.White,
-                    style = AppTextStyles.labelLarge.copy(fontWeight = FontWeight.B0),
+                    style = AppTextStyles.labelLarge.copy(fontWeight = FontWeight.Bold),
                 )
                 Spacer(Modifier.height(4.dp))
 
@@ -131,7 +138,7 @@ fun DonationBoxesContent(
                             LinkAnnotation.Clickable(
                                 "RULES",
                                 null,
-                                { onEvent(DonationBoxesEvent.OpenRules) },
+                                { onEvent(RegulationClick) },
                             ),
                             linkStart,
                             linkStart + linkText.length,
@@ -150,7 +157,7 @@ fun DonationBoxesContent(
             text = stringResource(R.string.clothes_giving_away_boxes_title),
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.White,
-            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.B0),
+            style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.Bold),
         )
 
         Spacer(Modifier.height(16.dp))
@@ -158,20 +165,20 @@ fun DonationBoxesContent(
         // view model as raw text, and the field only shows what the state holds after that.
         AppTextField(
             value = uiState.numberOfBoxes?.toString() ?: "",
-            onValueChange = { onEvent(DonationBoxesEvent.NumberChanged(it)) },
+            onValueChange = { onEvent(UpdateBoxesNumber(it)) },
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
             placeholder = stringResource(R.string.clothes_giving_away_boxes_input_placeholder),
-            supportingText = uiState.errorMessage?.let { stringResource(it) },
+            error = uiState.errorMessage?.let { stringResource(it) },
         )
 
         Spacer(Modifier.height(16.dp))
         TextButton(
             text = stringResource(R.string.general_next).uppercase(),
-            onClick = { onEvent(DonationBoxesEvent.Next) },
+            onClick = { onEvent(ContinueClick) },
             modifier = Modifier.fillMaxWidth(),
             enabled = uiState.isContinueButtonEnabled,
         )
@@ -179,7 +186,7 @@ fun DonationBoxesContent(
         Spacer(Modifier.height(8.dp))
         OutlinedButton(
             text = stringResource(R.string.general_cancel),
-            onClick = { onEvent(DonationBoxesEvent.Cancel) },
+            onClick = { onEvent(RetryClick) },
             modifier = Modifier.fillMaxWidth(),
         )
     }

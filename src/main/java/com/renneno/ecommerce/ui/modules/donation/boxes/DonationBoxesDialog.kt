@@ -25,7 +25,7 @@ class DonationBoxesDialog : DonationBoxesDialogBase() {
         expandBottomSheet()
         // The dialog dismisses itself once the view model marks it closed, for example after
         // Continue.
-        viewModel.isClosed.observe(viewLifecycleOwner) { isSent ->
+        viewModel.closeEvent.observe(viewLifecycleOwner) { isSent ->
             if (isSent) {
                 dismiss()
             }

@@ -31,7 +31,7 @@ class DonationBoxesViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel
     /**
      * Starts with no count, no error and the continue button disabled.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         DonationBoxesUiState(args.givingAwayType, null, null, false)
     )
     val uiStateFlow = uiState.asStateFlow()
@@ -42,6 +42,6 @@ class DonationBoxesViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel
      */
     override fun retry() {
         super.retry()
-        closeEvent.j(true)
+        closeEvent.value = true
     }
 }

@@ -5,22 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.di.FragmentComponentImpl;
-import app.dialogs.ComposeDialogFragment;
+import app.navigation7.FragmentComponent;
+import app.ui.fragment.ComposeDialogFragment;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesDialog;
 
-import app.util.w9;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.g0_2;
-import app.ui5.y8;
-
-public abstract class DonationBoxesDialogBase extends ComposeDialogFragment implements m50.c_2 {
-    public k50.k_2 componentManager;
-    public volatile k50.g_2 generatedComponentManager;
+public abstract class DonationBoxesDialogBase extends ComposeDialogFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean hasParentContext;
     public final java.lang.Object componentLock;
     public boolean injected;
@@ -34,9 +36,9 @@ public abstract class DonationBoxesDialogBase extends ComposeDialogFragment impl
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
-        LayoutInflater wrappedInflater = inflater.cloneInContext(new k50.k_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater wrappedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return wrappedInflater;
     }
 
@@ -45,24 +47,24 @@ public abstract class DonationBoxesDialogBase extends ComposeDialogFragment impl
      * inside the lock stops two threads from each creating a component manager.
      */
     @Override
-    public final java.lang.Object c() {
-        k50.g_2 dagger = this.generatedComponentManager;
+    public final java.lang.Object generatedComponent() {
+        FragmentComponentManager dagger = this.generatedComponentManager;
         if (dagger == null) {
             synchronized (this.componentLock) {
                 dagger = this.generatedComponentManager;
                 if (dagger == null) {
-                    dagger = new k50.g_2(this);
+                    dagger = new FragmentComponentManager(this);
                     this.generatedComponentManager = dagger;
                 }
             }
         }
-        Object component = dagger.c();
+        Object component = dagger.generatedComponent();
         return component;
     }
 
     @Override
-    public final j1_2 d() {
-        j1_2 factory = y8.a(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
@@ -71,9 +73,9 @@ public abstract class DonationBoxesDialogBase extends ComposeDialogFragment impl
      * otherwise the wrapped context is created on demand and returned.
      */
     @Override
-    public final Context l() {
+    public final Context getContext() {
         Context context = null;
-        Context baseContext = super.l();
+        Context baseContext = super.getContext();
         if (baseContext == null) {
             if (this.hasParentContext == false) return context;
         }
@@ -89,11 +91,11 @@ public abstract class DonationBoxesDialogBase extends ComposeDialogFragment impl
     public final void initializeComponentContext() {
         Context baseContext;
         if (this.componentManager == null) {
-            baseContext = super.l();
-            k50.k_2 fragmentContextWrapper = new k50.k_2(baseContext, this);
+            baseContext = super.getContext();
+            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             this.componentManager = fragmentContextWrapper;
-            baseContext = super.l();
-            this.hasParentContext = g0_2.b(baseContext);
+            baseContext = super.getContext();
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(baseContext);
         }
     }
 
@@ -104,8 +106,8 @@ public abstract class DonationBoxesDialogBase extends ComposeDialogFragment impl
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            DonationBoxesDialogInjector injector = (DonationBoxesDialogInjector) c();
-            Object analytics = ((FragmentComponentImpl) injector).applicationComponent.analyticsProvider.get();
+            DonationBoxesDialogInjector injector = (DonationBoxesDialogInjector) generatedComponent();
+            Object analytics = ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
             DonationBoxesDialog donationBoxesDialog = (DonationBoxesDialog) this;
             donationBoxesDialog.analytics = (Analytics) analytics;
         }
@@ -116,10 +118,10 @@ public abstract class DonationBoxesDialogBase extends ComposeDialogFragment impl
      * would still hold the old one.
      */
     @Override
-    public final void y(Activity activity) {
-        this.Y0 = true;
-        k50.k_2 fragmentContextWrapper = this.componentManager;
-        w9.a(fragmentContextWrapper == null || k50.g_2.b(fragmentContextWrapper) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
@@ -130,8 +132,8 @@ public abstract class DonationBoxesDialogBase extends ComposeDialogFragment impl
      * that context.
      */
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectIfNeeded();
     }

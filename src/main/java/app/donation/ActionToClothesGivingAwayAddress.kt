@@ -3,7 +3,7 @@ package app.donation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.ui.avatar.ResourceUtils
+import app.ui.avatar.hashCombine
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.data.models.ClothesGivingAwayAddress
 import com.renneno.ecommerce.ui.modules.donation.DonationType
@@ -50,8 +50,8 @@ class ActionToClothesGivingAwayAddress(
     /**
      * The hash combines the same two fields as equals, so equal instances hash alike.
      */
-    override fun hashCode(): Int = ResourceUtils.hashCombine(
-        ResourceUtils.hashCombine(numberOfBoxes, givingAwayType.hashCode() * 31, 31),31,true
+    override fun hashCode(): Int = hashCombine(
+        hashCombine(numberOfBoxes, givingAwayType.hashCode() * 31, 31),31,true
     )
     override fun toString(): String = "ActionToClothesGivingAwayAddress(givingAwayType=$givingAwayType, " +
             "numberOfBoxes=$numberOfBoxes, elevatedShadowToolbar=true, addressToEdit=null)"

@@ -1,0 +1,5 @@
+package app.donation;
+
+/** The boxes dialog's injector: FragmentComponent (DonationBoxesDialogBase injects its analytics through it). */
+public interface DonationBoxesDialogInjector {
+}
