@@ -5,6 +5,7 @@ import app.cart5.AppPreferences
 import app.core.RegionConfig
 import app.navigation7.ActionToProductCategory
 import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.data.api.models.BannerListing
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 
@@ -32,4 +33,8 @@ class QueryLinkNavigator(
             val link = favourites.joinToString("&") { "storeNumber[]=${it.wmsId}" }
             ActionToProductCategory(true, true, false, link, null, null, null, null, 0)
         }
+
+    /** A listing's banner (the listing's BannerClicked): its own listing, under the banner; none without a link. */
+    fun navigateToBannerListing(banner: BannerListing): NavDirections? =
+        banner.queryLink?.let { ActionToProductCategory(true, true, false, it, banner, null, null, null, 0) }
 }

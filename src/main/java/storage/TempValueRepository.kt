@@ -9,4 +9,7 @@ class TempValueRepository {
 
     /** Set once the newsletter consent is given on the consents screen. */
     var isNewsletterConsentGiven: Boolean = false
+
+    /** Set once the listing's easter egg has played. */
+    var flag: Boolean = false
 }

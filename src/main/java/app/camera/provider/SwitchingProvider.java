@@ -618,7 +618,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             new GetFiltersAndSortOptionsFromArgsAndQueryLinkUseCase((ProductRepository) appComponent.getDelayed63().get()),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
-            (WishListStore) appComponent.getWishListStateProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
+            (WishListStore) appComponent.getWishListStateProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
+            viewModelComponent.provideQueryLinkNavigator(), new TempValueRepository());
       case 127:
         return (T) new com.renneno.ecommerce.ui.modules.product.listing.sort.ProductSortViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 108:

@@ -30,6 +30,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import androidx.lifecycle.MutableLiveData
 import filter.ProductFiltersUiState
+import androidx.navigation.NavDirections
+import androidx.paging.CombinedLoadStates
+import androidx.paging.PagingData
+import androidx.paging.filter
+import androidx.paging.map
+import app.navigation7.ActionGlobalToWebview
+import com.renneno.ecommerce.data.api.models.Product
+import kotlinx.coroutines.flow.Flow
+import navigation.QueryLinkNavigator
+import parcel.ProductHolder
+import storage.TempValueRepository
 
 class ProductListingViewModel(
     val productRepository: ProductRepository,
@@ -41,6 +52,8 @@ class ProductListingViewModel(
     savedStateHandle: SavedStateHandle,
     wishlistRepository: WishListStore,
     schedulers: RxSchedulers,
+    val queryLinkNavigator: QueryLinkNavigator,
+    val tempValueRepository: TempValueRepository,
 ) :
     ProductViewModel(productRepository, wishlistRepository, schedulers) {
 
@@ -97,6 +110,37 @@ class ProductListingViewModel(
     init {
         launchInViewModelScope("loadData") { loadData() }
     }
+
+    // The screen's events (ProductListingScreenKt's onEvent) act on these; declared nowhere, written from its calls.
+    /** The grid's state: where it scrolls to, whether a page loads, the filters in force. */
+    val listState = MutableStateFlow(ListingListState())
+    /** The paging's last load states, so the same error is shown once. */
+    var lastLoadStates: CombinedLoadStates? = null
+    /** The filter options a search asks to leave behind (a submitted phrase clears them). */
+    var pendingFilterOptions: List<FilterOption> = emptyList()
+    /** Per category's query link: its filters, and the grid's row to scroll to (nothing in the build fills them). */
+    val categoryFilterMap: Map<String, List<FilterType>> = mutableMapOf()
+    val colorFilterMap: Map<String, Int> = mutableMapOf()
+    /** Per category's query link: its products' paging, loaded once. */
+    val sizeFilterMap = mutableMapOf<String, Flow<PagingData<Product>>>()
+
+    /** The handler's command: a screen to open; ProductsScreenOpened opens none. */
+    fun launchInViewModelScope(command: Any?) {
+        if (command is NavDirections) postCommand(command)
+    }
+
+    /** A link outside the shop opens in the web view. */
+    fun navigateToUrl(url: String) = postCommand(ActionGlobalToWebview("", url, true, false))
+
+    /** Loads the products again from the first page. */
+    fun reloadProducts() {
+        loadingEvents.tryEmit(Unit)
+    }
+
+    /** A category's paged holders as its products. */
+    @Suppress("UNUSED_PARAMETER")
+    fun mapProducts(pagingData: PagingData<ProductHolder>, category: CategoryUiModel, queryLink: String): PagingData<Product> =
+        pagingData.filter { it.product != null }.map { it.product!! }
 
     /** The sort sheet's choice (its "selectedOption", or none) reloads the products sorted. */
     fun onSortResult(result: Bundle) {

@@ -170,6 +170,14 @@ class ProductListingFragmentTest {
     }
 
     @Test
+    fun theListingsMiniBannerOpensTheListingOfItsLink() {
+        click(open("categoryId=10").requireView(), "Dresses on sale")
+        val dresses = host.childFragmentManager.fragments.single() as ProductListingFragment
+        assertEquals("categoryId=12", dresses.viewModel.queryLink)
+        assertEquals(standIn("categoryId=12").map { it.name }, shownNames(dresses))
+    }
+
+    @Test
     fun aProductOpensItsCard() {
         val listing = open("categoryId=10")
         click(listing.requireView(), "Linen summer dress")

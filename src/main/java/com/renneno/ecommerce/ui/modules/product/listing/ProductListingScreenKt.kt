@@ -13,16 +13,16 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import loadstate.ListingLoadError
-import loadstate.ListingLoaded
-import loadstate.ListingLoading
+import androidx.paging.LoadState.Error as ListingLoadError
+import androidx.paging.LoadState.NotLoading as ListingLoaded
+import androidx.paging.LoadState.Loading as ListingLoading
 import pagingitems.ProductPagingItems
 import app.wrappers.CategoryUiModel
-import productlisting.ProductDetailsAction
+import app.wrappers.ActionProductListingToProductCard as ProductDetailsAction
 import productlisting.ProductListingEvent
 import productlisting.ProductsScreenOpened
-import productlisting.SortDialogAction
-import querystring.parseQueryParameters
+import app.wrappers.ActionProductListingToProductSort as SortDialogAction
+import core.parseQueryMap
 
 // Reports the category of the page the pager currently shows.
 internal suspend fun syncSelectedCategory(pagerState: PagerState, categories: List<CategoryUiModel>, onCategorySelected: (CategoryUiModel) -> Unit) {
@@ -44,24 +44,24 @@ internal suspend fun scrollToTopOnRefresh(productItems: ProductPagingItems, scro
 	val dropped = flow.drop(1)
 	dropped.collect { scrollState.scrollToTop() }
 }
-private fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
+internal fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 	when (event) {
 			is ProductListingEvent.ProductClicked -> {
 				val product = event.product
 				val selectedCategory = toolbarStateFlow.value.selectedCategory
 				// A category without an analytics path falls back to the screen title, then to the
 				// last query.
-				val analyticsPath = if (selectedCategory == null || selectedCategory.analyticsCategoryPath == null) {
+				val analyticsPath = if (selectedCategory == null || selectedCategory.analyticsCategoryPah == null) {
 					screenArgs.title ?: lastQuery
 				} else {
-					selectedCategory.analyticsCategoryPath
+					selectedCategory.analyticsCategoryPah
 				}
 				this.analytics.logSelectItem(product, analyticsPath)
 				launchInViewModelScope(ProductDetailsAction(product.sku))
 			}
 			ProductListingEvent.SortClicked -> {
 				this.analytics.logProductSortButtonClick(lastQuery)
-				launchInViewModelScope(SortDialogAction(toolbarStateFlow.value.selectedSort))
+				launchInViewModelScope(SortDialogAction(toolbarStateFlow.value.selectedSortOption))
 			}
 			is ProductListingEvent.ThumbnailModeClicked -> {
 				val value = event.mode
@@ -81,7 +81,7 @@ private fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 			ProductListingEvent.MiniBannerClicked -> {
 				// Does nothing while no mini banner is present.
 				val miniBanner = toolbarStateFlow.value.miniBanner ?: return
-				launchInViewModelScope(queryLinkNavigator.navigate(miniBanner, this::navigateToUrl))
+				launchInViewModelScope(queryLinkNavigator.getDirection(miniBanner, this::navigateToUrl))
 			}
 			ProductListingEvent.SelectedCategoryRequested -> {
 				val filterMap = categoryFilterMap
@@ -97,8 +97,8 @@ private fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 					// Categories missing from the color map scroll to index 0.
 					it.copy(scrollIndex = colorFilterMap[categoryLink] ?: 0)
 				}
-				loadFilters2()
-				this.analytics.logLandingPageOpen(lastQuery)
+				loadFilters()
+				this.analytics.logLandingPageOpen(lastQuery.orEmpty(), lastQuery.orEmpty())
 				launchInViewModelScope(ProductsScreenOpened())
 			}
 			ProductListingEvent.EasterEggPlayed -> {
@@ -126,18 +126,18 @@ private fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 					!result.isEmpty()
 				} ?: return
 				toolbarState.update { state ->
-					val isSelected = state.selectedSearchIntentId == intent.intentId
-					val selectedIntentId = if (!isSelected) intent.intentId else null
-					val searchIntents = state.searchIntents?.let { group ->
-						group.copy(intents = if (!isSelected) listOf(intent) else searchIntentGroup.intents)
+					val isSelected = state.selectedSearchIntentId == intent.intentTileId
+					val selectedIntentId = if (!isSelected) intent.intentTileId else null
+					val searchIntents = state.searchIntentGroup?.let { group ->
+						group.copy(intentTiles = if (!isSelected) listOf(intent) else searchIntentGroup.intentTiles)
 					}
 					// Selecting an intent replaces the categories with a single phrase query built on the first one.
 					val newCategories = if (!isSelected) {
 						// With no categories the query starts empty, so the resulting link carries
 						// only the phrase; any existing phrase parameter is overwritten.
 						val firstQueryLink = listingCategories.firstOrNull()?.queryLink ?: ""
-						val params = parseQueryParameters(firstQueryLink).toMutableMap()
-						params["phrase"] = intent.text
+						val params = firstQueryLink.parseQueryMap().toMutableMap()
+						params["phrase"] = intent.intentTileText
 						// Parameter order follows the parsed map, and keys and values are joined
 						// without any further encoding.
 						val queryLink = params.map { (key, value) -> "$key=$value" }.joinToString("&")
@@ -148,7 +148,7 @@ private fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 					state.copy(
 						categories = newCategories,
 						selectedCategory = if (!isSelected) newCategories.firstOrNull() else listingCategories.firstOrNull(),
-						searchIntents = searchIntents,
+						searchIntentGroup = searchIntents,
 						selectedSearchIntentId = selectedIntentId,
 					)
 				}
@@ -192,7 +192,7 @@ private fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 					queryLink = "phrase=" + searchPhrase
 					selectedFilterOptions = emptyList()
 					pendingFilterOptions = emptyList()
-					selectedOptionsBuffer = emptySet()
+					selectedOptionsBuffer = emptyList()
 					toolbarState.update {
 						it.copy(selectedCategory = null)
 					}
@@ -205,7 +205,7 @@ private fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 		}
 }
 @OptIn(ExperimentalCoroutinesApi::class)
-private fun ProductListingViewModel.categoryProducts(category: CategoryUiModel): Flow<PagingData<Product>> {
+internal fun ProductListingViewModel.categoryProducts(category: CategoryUiModel): Flow<PagingData<Product>> {
 	val queryLink = category.queryLink
 	// One paging flow is cached per query link, so switching pager pages back and forth reuses
 	// loaded data instead of starting a new load.
