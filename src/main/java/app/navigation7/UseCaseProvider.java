@@ -252,6 +252,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider510;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider624;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider625;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider626;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
 
@@ -716,6 +717,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider510 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 510, 3);
     provider624 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 624, 3);
     provider625 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 625, 3);
+    provider626 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 626, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
     provider33 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 33, 3);
@@ -1388,6 +1390,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingViewModel",
         provider625);
+    builder.put(
+        "loyalty2.LoyaltyTemplatePreviewViewModel",
+        provider626);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel",
         provider46);

@@ -423,6 +423,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             new com.renneno.ecommerce.analytics.AnalyticsTracker(), new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.ImpactManager(),
             new com.renneno.ecommerce.data.repositories.LoyaltySubRepository((ScreenRepository) appComponent.getDelayed51().get()));
+      case 626:
+        return (T) new loyalty2.LoyaltyTemplatePreviewViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 509:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 454:

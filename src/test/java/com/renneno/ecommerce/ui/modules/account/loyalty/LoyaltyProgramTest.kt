@@ -14,6 +14,12 @@ import app.navigation4.ActionDashboardToLoyaltyAdFragment
 import app.navigation4.ActionDashboardToLoyaltyJoin
 import app.navigation7.ActionGlobalToEliteActivationSuccessFragment
 import app.navigation7.ActionGlobalToLoyaltyInfo
+import app.events.ActionToLoyaltyTemplatePreview
+import androidx.compose.ui.graphics.Color
+import com.renneno.ecommerce.ui.modules.account.loyalty.composables.LoyaltyCardTemplateType
+import com.renneno.ecommerce.ui.modules.account.loyalty.composables.LoyaltyCardTemplateUiModel
+import com.renneno.ecommerce.ui.modules.account.loyalty.templatepreview.LoyaltyTemplatePreviewDialogFragment
+import com.renneno.ecommerce.ui.modules.account.loyalty.templatepreview.LoyaltyTemplatePreviewNavArgs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.data.models.BottomDialogData
@@ -366,6 +372,30 @@ class LoyaltyProgramTest {
         binding.buttonNext.performClick()
         idle()
         assertEquals(Unit, onboarding.viewModel._finishEvent.value)
+    }
+
+    @Test
+    fun theTemplatePreviewsTurnOnSavesTheTemplateAtTheStandInAndNotNowClosesIt() {
+        val loyalty = backend.list("customers").first { it["email"] == "anna@example.com" }["loyalty"] as MutableMap<String, Any?>
+        val before = loyalty["card_template_id"]
+        try {
+            val activity = start(asGuest = false)
+            signIn(activity)
+            // only pending screens (an event's details, a landing page) lead there: the test takes the graph's action
+            val template = LoyaltyCardTemplateUiModel(3, Color.Black, Color.Gray, "Ola Nowak", LoyaltyCardTemplateType.CUSTOM, null, true)
+            host(activity).navController.navigate(ActionToLoyaltyTemplatePreview(LoyaltyTemplatePreviewNavArgs(template, "4F0000001")))
+            idle()
+
+            val preview = screen(activity) as LoyaltyTemplatePreviewDialogFragment
+            assertNotNull(root(preview).find("4F0000001"))
+            tap(preview, "TURN ON")
+            assertEquals(3, loyalty["card_template_id"])
+
+            tap(preview, "NOT NOW")
+            assertEquals(R.id.dashboard_fragment, host(activity).navController.currentDestination?.id)
+        } finally {
+            if (before == null) loyalty.remove("card_template_id") else loyalty["card_template_id"] = before
+        }
     }
 
     private fun cards(email: String) =

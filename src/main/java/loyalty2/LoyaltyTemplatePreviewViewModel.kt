@@ -16,11 +16,11 @@ import app.cart5.AppPreferences
  */
 class LoyaltyTemplatePreviewViewModel(
     savedStateHandle: SavedStateHandle,
-    private val loyaltyProgramRepository: LoyaltyProgramRepository,
-    private val preferencesRepository: AppPreferences,
+    val loyaltyProgramRepository: LoyaltyProgramRepository,
+    val preferencesRepository: AppPreferences,
 ) : BaseViewModel() {
 
-    private val _loading = MutableStateFlow(false)
+    val _loading = MutableStateFlow(false)
     val loading = _loading.asStateFlow()
 
     /**
@@ -31,7 +31,7 @@ class LoyaltyTemplatePreviewViewModel(
     val templateName = args.navArgs.cardNumber
 
     // events
-    private val events = Channel<Any>()
+    val events = Channel<Any>()
     /**
      * receiveAsFlow hands each event to only one collector, and an event is consumed once it is
      * received.

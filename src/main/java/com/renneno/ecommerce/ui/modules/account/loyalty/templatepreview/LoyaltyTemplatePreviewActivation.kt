@@ -5,6 +5,7 @@ import kotlin.coroutines.coroutineContext
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.ensureActive
 import logging.Logger
+import loyalty2.LoyaltyTemplatePreviewViewModel
 
 internal suspend fun LoyaltyTemplatePreviewViewModel.activateTemplate(
     loyaltyData: SavedLoyaltyData?

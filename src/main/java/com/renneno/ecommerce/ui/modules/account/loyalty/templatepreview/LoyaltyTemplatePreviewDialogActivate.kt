@@ -6,7 +6,7 @@ internal class LoyaltyTemplatePreviewDialogActivate(private val viewModel: Loyal
     fun activate() {
         val loyaltyStore = viewModel.loyaltyStore
         // Without a token nothing happens, not even closing the dialog.
-        if (loyaltyStore.getToken().isBlank()) return
+        if (loyaltyStore.getAuthToken().isBlank()) return
         var savedLoyaltyData = loyaltyStore.getSavedLoyaltyData()
         val currentCard = savedLoyaltyData?.loyaltyCardTemplate
         val template = viewModel.template
@@ -17,9 +17,9 @@ internal class LoyaltyTemplatePreviewDialogActivate(private val viewModel: Loyal
             return
         }
         viewModel.launchInViewModelScope(
-            actionName = "card_activation_turn_on",
-            requiresInternet = true,
-            action = activateLoyaltyCard(viewModel, savedLoyaltyData)
+            tag = "card_activation_turn_on",
+            allowInterrupt = true,
+            block = activateLoyaltyCard(viewModel, savedLoyaltyData)
         )
     }
 }

@@ -7,11 +7,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.chat.FragmentActionCollector
+import collectors.MainNavHostFragmentActionCollector
 import kotlinx.coroutines.launch
 import loyaltypreview.BaseLoyaltyDialogFragment
 import loyalty2.LoyaltyTemplatePreviewViewModel
-import utils.expandBottomSheet
+import app.ui.fragment.BaseFragment.Companion.expandBottomSheet
 
 class LoyaltyTemplatePreviewDialogFragment : BaseLoyaltyDialogFragment() {
 
@@ -29,7 +29,7 @@ class LoyaltyTemplatePreviewDialogFragment : BaseLoyaltyDialogFragment() {
                     // Actions are collected only while the view is STARTED, and collection
                     // restarts when it is started again.
                     eventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect(
-                        FragmentActionCollector(this@LoyaltyTemplatePreviewDialogFragment)
+                        MainNavHostFragmentActionCollector(24, this@LoyaltyTemplatePreviewDialogFragment)
                     )
                 }
             }

@@ -14,9 +14,9 @@ import pl.com.renneno.ecommerce.R
 public data class ActionToLoyaltyTemplatePreview(
   public val navArgs: LoyaltyTemplatePreviewNavArgs,
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_to_loyalty_template_preview
+  public override val actionId: Int get() = R.id.action_to_loyalty_template_preview
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     // Every call returns a fresh bundle that already holds isDialog = true.
     val result = ContainerUtils.buildFlagBundle("isDialog", true)
     // Parcelable is checked first, so a type that is both is stored as Parcelable.

@@ -23,11 +23,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.AppButton
+import components.AppButton
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
 import com.renneno.ecommerce.ui.modules.account.loyalty.composables.LoyaltyCardTemplateUiModel
 import java.util.Locale
 import loyaltycard.cardPreview
+import loyalty2.LoyaltyTemplatePreviewViewModel
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
