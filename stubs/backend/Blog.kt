@@ -6,6 +6,20 @@ package stubs.backend
 class Blog(private val b: Backend) {
     init {
         b.route("GET", "/v1/blog_categories") { mapOf("blog_categories" to b.list("blogCategories")) }
+        // The signed-in customer's blog notifications by category (the customer's "blog_category_ids"): each category
+        // with whether it is chosen; one chosen (an unknown category refused, 404) or dropped, or all at once.
+        b.route("GET", "/v1/blog_categories/user_blog_categories") { c ->
+            val chosen = chosenBlogCategories(c)
+            mapOf("blog_categories" to b.list("blogCategories").map { it + ("favourite" to (it["id"].num().toInt() in chosen)) })
+        }
+        b.route("POST", "/v1/user_blog_categories/enable_all") { c -> chosenBlogCategories(c).addAll(b.list("blogCategories").map { it["id"].num().toInt() }); Unit }
+        b.route("POST", "/v1/user_blog_categories/disable_all") { c -> chosenBlogCategories(c).clear(); Unit }
+        b.route("POST", "/v1/user_blog_categories") { c ->
+            val id = (c.field("user_blog_category") as? Map<*, *>)?.get("blog_category_id").num().toInt()
+            if (b.list("blogCategories").none { it["id"].num().toInt() == id }) throw HttpError(404, "no blog category $id")
+            chosenBlogCategories(c).add(id); Unit
+        }
+        b.route("DELETE", "/v1/user_blog_categories/{category_id}") { c -> chosenBlogCategories(c).remove(c.p("category_id").toInt()); Unit }
         b.route("GET", "/v1/landing_pages/{id}") { c ->
             val key = c.p("id")
             val page = (b.list("landingPages") + b.list("blogPosts")).find { it["slug"] == key || it["id"].toString().removeSuffix(".0") == key }
@@ -22,4 +36,7 @@ class Blog(private val b: Backend) {
                     "pages" to maxOf(1, (posts.size + size - 1) / size), "objects" to posts.size)))
         }
     }
+
+    private fun chosenBlogCategories(c: Call): MutableSet<Int> =
+        c.customer().getOrPut("blog_category_ids") { mutableSetOf<Int>() } as MutableSet<Int>
 }

@@ -5,9 +5,10 @@ package app.agreement
  * kept in step with items.
  */
 data class AgreementSettingsUiState(
-    val items: List<Any>,
+    val items: List<AgreementUiModel>,
     val isAllSelected: Boolean,
     val isLoading: Boolean,
     val isGuest: Boolean,
-    val blogNotificationsCategories: List<Any?>,
+    val blogNotificationsCategories: List<String>,
+    val blogNotificationsAvailable: Boolean = false,
 )

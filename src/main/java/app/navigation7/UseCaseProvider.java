@@ -537,6 +537,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider537;
   /** The debug screen (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider583;
+  /** The agreement settings (issue 33). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider619;
+  /** The blog push settings (issue 33). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider620;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider598;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider599;
   /** The delivery points map (issue 31). */
@@ -864,6 +868,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider594 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 594, 3);
     provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
     provider583 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 583, 3);
+    provider619 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 619, 3);
+    provider620 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 620, 3);
     provider598 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 598, 3);
     provider599 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 599, 3);
     provider563 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 563, 3);
@@ -1060,6 +1066,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.debug.DebugViewModel",
         provider583);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel",
+        provider619);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsViewModel",
+        provider620);
     builder.put(
         "orders.OrdersViewModel",
         provider598);

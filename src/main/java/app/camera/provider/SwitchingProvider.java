@@ -701,6 +701,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new orders.OrdersViewModel();
       case 583:
         return (T) new com.renneno.ecommerce.ui.modules.debug.DebugViewModel();
+      case 619:
+        return (T) new com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
+            (JallaVoHelper) appComponent.getSessionHelperProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
+      case 620:
+        return (T) new com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 537:
         return (T) new com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 500:

@@ -54,6 +54,10 @@ class JallaVoHelper(
     val isSubscribed: Boolean
         get() = jallaVo.d().b().b()
 
+    /** Whether the app may show notifications (the agreement settings' push switch reads it). */
+    val notificationManager: NotificationManagerCompat
+        get() = NotificationManagerCompat.from(jallaVo.a)
+
     fun registerSubscriber() {
         Logger.debug("Register PPGo subscriber")
         // Only one subscriber job runs at a time; a newer register or unregister call cancels the

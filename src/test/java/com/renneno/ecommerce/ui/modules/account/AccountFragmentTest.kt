@@ -49,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
+import stubs.backend.obj
+import stubs.backend.objs
 
 /** The bottom menu's Account tab, as a guest and signed in (anna, in the loyalty programme, in the Romanian shop). */
 @RunWith(RobolectricTestRunner::class)
@@ -434,7 +436,7 @@ class AccountFragmentTest {
     /**
      * The push reminder (pushReminder_fragment, PushReminderBottomDialog; offered by ActionToPushReminder, which nothing
      * compiled posts, so the test opens the destination): opening it records the day; its icon closes it; its
-     * button asks for the agreement settings (whose screen still waits in pending/, so the test reads the command).
+     * button asks for the agreement settings (the test reads the command; the agreement settings' test follows it).
      */
     @Test
     fun thePushReminderRecordsTheDayItsIconClosesItAndItsButtonAsksForTheAgreementSettings() {
@@ -500,5 +502,78 @@ class AccountFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertFalse(cookies.isAdded)
+    }
+
+    private fun SemanticsNode.switches(): List<SemanticsNode> =
+        listOfNotNull(takeIf { config.getOrNull(SemanticsProperties.ToggleableState) != null }) + children.flatMap { it.switches() }
+
+    /**
+     * The agreement settings (agreement_settings_fragment), from the push reminder's button, signed in: the stand-in's
+     * agreements under their titles, a select-all switch; the partners' switch saves that agreement at the stand-in,
+     * and with every agreement given the select-all switch is on.
+     */
+    @Test
+    fun thePushRemindersButtonOpensTheAgreementSettingsWhereASwitchSavesItsAgreement() {
+        val partners = backend.seed["content"].obj()["agreements"].objs().first { it["scope"] == "partners" }.apply { put("active", false) }
+        val activity = start(asGuest = true)
+        signedInAccountTab(activity)
+        navController(activity).navigate(ActionToPushReminder())
+        idle()
+        (screen(activity) as com.renneno.ecommerce.ui.modules.pushreminder.PushReminderBottomDialog).binding.actionButton.performClick()
+        idle()
+
+        val settings = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsFragment
+        val texts = root(settings).texts()
+        assertTrue(listOf("Select all", "Newsletter", "Partners").all { it in texts })
+        assertFalse(settings.viewModel.uiStateLive.value.isAllSelected)
+
+        val switches = root(settings).switches()
+        assertEquals(4, switches.size)
+        switches[2].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(true, partners["active"])
+        assertTrue(settings.viewModel.uiStateLive.value.isAllSelected)
+    }
+
+    /** A guest's agreement settings (opened at the destination): no select-all switch and nothing loaded, only the note. */
+    @Test
+    fun aGuestsAgreementSettingsLoadNothing() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.agreement_settings_fragment)
+        idle()
+
+        val settings = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsFragment
+        val texts = root(settings).texts()
+        assertFalse("Select all" in texts)
+        assertTrue(settings.viewModel.uiStateLive.value.items.isEmpty())
+    }
+
+    /**
+     * The blog push settings (blog_push_settings_fragment), from the agreement settings' Edit categories, signed in: the
+     * stand-in's blog categories, none chosen; a category's switch and Save keep it at the stand-in, and back on the
+     * agreement settings their message says the blog notifications are on.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a screen tall enough for the list of categories
+    fun theAgreementSettingsEditCategoriesOpensTheBlogPushSettingsWhereSaveKeepsTheChosenCategory() {
+        val activity = start(asGuest = true)
+        signedInAccountTab(activity)
+        val anna = backend.customerByEmail("anna@example.com")!!.apply { remove("blog_category_ids") }
+        navController(activity).navigate(R.id.agreement_settings_fragment)
+        idle()
+        val agreements = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsFragment
+        tap(agreements, "Edit categories")
+
+        val blog = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsFragment
+        assertTrue(listOf("Running", "Outdoor").all { it in root(blog).texts() })
+        val switches = root(blog).switches()
+        assertEquals(3, switches.size)
+        switches[1].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        tap(blog, "SAVE")
+
+        assertEquals(setOf(1), anna["blog_category_ids"])
+        assertFalse(blog.isAdded)
+        assertEquals(R.string.blog_push_settings_changed_successfully, agreements.viewModel.dialogEvent.value?.messageRes)
     }
 }

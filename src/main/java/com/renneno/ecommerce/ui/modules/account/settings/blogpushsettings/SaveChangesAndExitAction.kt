@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.awaitCallback
+import kotlinx.coroutines.rx3.await as awaitCallback
 
 internal class SaveChangesAndExitAction(private val viewModel: BlogPushSettingsViewModel) {
     operator fun invoke() = viewModel.viewModelScope.launch {
@@ -18,10 +18,10 @@ internal class SaveChangesAndExitAction(private val viewModel: BlogPushSettingsV
 
                 // An empty item list satisfies all(), so it takes the agree-to-all branch rather
                 // than the per-category one.
-                if (viewModel.state.value.items.all { it.isFavourite }) {
-                    viewModel.screenRepository.api.agreeToAllUserBlogCategories().awaitCallback()
-                } else if (viewModel.state.value.items.none { it.isFavourite }) {
-                    viewModel.screenRepository.api.disagreeFromAllUserBlogCategories().awaitCallback()
+                if (viewModel.state.value.categories.all { it.isFavourite }) {
+                    viewModel.screenRepository.apiService.enableAllBlogCategories().awaitCallback()
+                } else if (viewModel.state.value.categories.none { it.isFavourite }) {
+                    viewModel.screenRepository.apiService.disableAllBlogCategories().awaitCallback()
                 } else {
                     // Each entry in requestCache gets its own request, run concurrently; if any
                     // fails, the rest are cancelled and the error reaches the catch below.
@@ -35,7 +35,7 @@ internal class SaveChangesAndExitAction(private val viewModel: BlogPushSettingsV
                         }.plus(
                             disagreeItems.map {
                                 async {
-                                    viewModel.screenRepository.api.disagreeFromUserBlogCategory(it.key).awaitCallback()
+                                    viewModel.screenRepository.apiService.disableBlogCategory(it.key).awaitCallback()
                                 }
                             }
                         ).awaitAll()
@@ -55,7 +55,7 @@ internal class SaveChangesAndExitAction(private val viewModel: BlogPushSettingsV
 
                 // Only reached when every request above succeeded; a failure skips both the signal
                 // and the retry.
-                viewModel.dispatcher.value = Unit
+                viewModel.dispatcher.setEvent(Unit)
                 viewModel.retry()
             } catch (e: Exception) {
                 viewModel.handleCoroutineException(e)

@@ -12,7 +12,7 @@ internal class AgreementSettingsPermissionCallback(
     override fun invoke(isAllowed: Boolean) {
         // Data is reloaded whatever the answer, so switches reflect the permission result whether
         // granted or denied.
-        fragment.viewModel.loadData()
+        fragment.viewModel.onInit()
         if (!isAllowed) {
             fragment.showToast(fragment.getString(R.string.agreement_settings_notifications_blocked))
         }

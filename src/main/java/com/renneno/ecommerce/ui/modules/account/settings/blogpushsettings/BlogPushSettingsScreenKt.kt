@@ -15,18 +15,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import components.Switch
+import app.ui.compose4.Switch
 import components.Toolbar
 import pl.com.renneno.ecommerce.R
-import app.toggle.BlogPushSettingsState
-import resources.stringRes
+import app.toggle.BlogPushSettingsAction
+import app.toggle.BlogPushSettingsUiState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.res.stringResource as stringRes
 import theme.AppColors
 import theme.AppTextStyles
 
 @Composable
 private fun BlogPushSettingsContent(
-    state: BlogPushSettingsState,
-    onEvent: (BlogPushSettingsEvent) -> Unit,
+    state: BlogPushSettingsUiState,
+    onEvent: (BlogPushSettingsAction) -> Unit,
 ) {
     // Zero insets stop the Scaffold adding system-bar padding; the content only gets the toolbar's
     // paddingValues.
@@ -41,11 +43,7 @@ private fun BlogPushSettingsContent(
             // The header sits above the toggle row in one Column, so the two scroll and lay out
             // together.
             BlogPushSettingsHeader()
-            BlogPushSettingsToggle(
-                text = stringRes(R.string.blog_push_settings_header_title),
-                checked = state.isLoading,
-                onCheckedChange = { onEvent(BlogPushSettingsEvent.Toggle(it)) },
-            )
+            app.toggle.BlogPushSettingsContent(state, onEvent)(PaddingValues())
         }
     }
 }
@@ -60,7 +58,7 @@ private fun BlogPushSettingsHeader() {
         Text(
             text = stringRes(R.string.blog_push_settings_header_title),
             color = AppColors.Black,
-            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.B0),
+            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Bold),
         )
         Text(
             text = stringRes(R.string.blog_push_settings_header_description),
@@ -71,7 +69,7 @@ private fun BlogPushSettingsHeader() {
 }
 
 @Composable
-private fun BlogPushSettingsToggle(
+fun BlogPushSettingsToggle(
     text: String,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
@@ -87,7 +85,7 @@ private fun BlogPushSettingsToggle(
             text = text,
             modifier = Modifier.weight(1f),
             color = AppColors.Black,
-            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.B0),
+            style = AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Bold),
         )
         // Keeps a 4dp gap so wrapped text never touches the switch.
         Spacer(Modifier.width(4.dp))

@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.settings.agreementsettings
 
 import app.agreement.AgreementSettingsUiState
+import com.renneno.ecommerce.data.api.models.AgreementScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,7 +32,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
-import controls.AppSwitch
+import app.ui.compose4.Switch as AppSwitch
 import html.htmlToAnnotatedString
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
@@ -78,19 +79,19 @@ fun AgreementSettingsContent(
             state.items.forEach { item ->
                 AgreementItem(
                     title = stringResource(item.title),
-                    content = item.content.asString(),
+                    content = item.content.resolveComposable(),
                     isChecked = item.isChecked,
                     onCheckedChange = { onEvent(AgreementSettingsEvent.ItemChecked(item, it)) },
                     onLinkClick = { onEvent(AgreementSettingsEvent.LinkClicked(it)) },
                 ) {
                     // Only the blog notifications item gets the categories section; every other
                     // item passes an empty trailing slot.
-                    if (item == AgreementItem.BLOG_NOTIFICATIONS) {
+                    if (item.scope == AgreementScope.BLOG_NOTIFICATIONS) {
                         // The edit button shows whenever this item is rendered; isVisible only
                         // controls the category summary, and needs both blog availability and the
                         // item being switched on.
                         BlogNotificationsSection(
-                            selectedCategories = state.selectedBlogTags,
+                            selectedCategories = state.blogNotificationsCategories,
                             isVisible = state.blogNotificationsAvailable && item.isChecked,
                             onClick = { onEvent(AgreementSettingsEvent.BlogCategoriesClicked) },
                         )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.ui.compose.ElevatedButton
+import app.ui.compose4.ElevatedButton
 
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
 import com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsToggle

@@ -1,24 +1,23 @@
 package com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings
 
-import app.toggle.ToggleCategory
-import app.toggle.ToggleCategoryType
-import app.toggle.RetryEvent
-import app.toggle.ToggleAllEvent
-import app.toggle.SaveEvent
+import app.toggle.ChangeBlogToggleState
+import app.toggle.BlogPushSettingsAction
+import app.toggle.SaveNotificationsAction
+import app.toggle.ChangeAllBlogTogglesState
 import kotlinx.coroutines.flow.update
 
 class BlogPushSettingsEventHandler(private val viewModel: BlogPushSettingsViewModel) {
 
-    fun handleEvent(event: ToggleCategoryType) {
+    fun handleEvent(event: BlogPushSettingsAction) {
         with(viewModel) {
             when (event) {
-                ToggleAllEvent -> {
+                is ChangeAllBlogTogglesState -> {
                     mutableState.update { uiState ->
                         // Select everything unless everything is already selected
-                        val allSelected = uiState.categories.all { it.selected }
+                        val allSelected = uiState.categories.all { it.isFavourite }
                         // With three categories and two selected, all three become selected; with
                         // all three selected, all three are cleared.
-                        uiState.copy(categories = uiState.categories.map { it.copy(selected = !allSelected) })
+                        uiState.copy(categories = uiState.categories.map { it.copy(isFavourite = !allSelected) })
                     }
 
                     // Only remember categories whose state differs from the stored one
@@ -28,27 +27,27 @@ class BlogPushSettingsEventHandler(private val viewModel: BlogPushSettingsViewMo
                         // A category whose selection matches its stored value has nothing to send,
                         // so its entry is dropped and requestCache only ever holds real
                         // differences.
-                        if (it.selected == isPending) {
+                        if (it.isFavourite == isPending) {
                             requestCache.remove(it.id)
                         } else {
-                            requestCache[it.id] = it.selected
+                            requestCache[it.id] = it.isFavourite
                         }
                     }
                 }
 
-                is ToggleCategory -> {
-                    val categoryId = event.id
+                is ChangeBlogToggleState -> {
+                    val categoryId = event.categoryId
                     mutableState.update { uiState ->
                         uiState.copy(categories = uiState.categories.map {
                             if (it.id == categoryId) {
-                                it.copy(selected = !it.selected)
+                                it.copy(isFavourite = !it.isFavourite)
                             } else it
                         })
                     }
 
                     val isPending = pendingUpdates[categoryId] ?: false
                     // A category id not in the list counts as not selected.
-                    val selectedValue = state.value.categories.firstOrNull { it.id == categoryId }?.selected == true
+                    val selectedValue = state.value.categories.firstOrNull { it.id == categoryId }?.isFavourite == true
                     if (selectedValue == isPending) {
                         requestCache.remove(categoryId)
                     } else {
@@ -56,7 +55,7 @@ class BlogPushSettingsEventHandler(private val viewModel: BlogPushSettingsViewMo
                     }
                 }
 
-                SaveEvent -> {
+                SaveNotificationsAction -> {
                     when {
                         // Saving also goes ahead with an empty cache if any stored value is true;
                         // otherwise it falls back to retry().
@@ -68,7 +67,7 @@ class BlogPushSettingsEventHandler(private val viewModel: BlogPushSettingsViewMo
                     }
                 }
 
-                RetryEvent -> retry()
+                BlogPushSettingsEvent.Back -> navigateBack()
             }
 
             // This makes the with block's result Unit whatever the chosen branch returns.

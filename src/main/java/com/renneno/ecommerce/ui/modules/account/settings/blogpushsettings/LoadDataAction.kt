@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings
 
 import androidx.lifecycle.viewModelScope
-import app.toggle.BlogCategoryItem
+import app.toggle.BlogCategoryUiModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ internal class LoadDataAction(private val viewModel: BlogPushSettingsViewModel) 
                 // views of the data agree.
                 viewModel.pendingUpdates = userCategories.associate { it.id to (it.favourite == true) }
                 val items = userCategories.map { category ->
-                    BlogCategoryItem(
+                    BlogCategoryUiModel(
                         title = category.title,
                         isFavourite = category.favourite == true,
                         id = category.id
@@ -27,7 +27,7 @@ internal class LoadDataAction(private val viewModel: BlogPushSettingsViewModel) 
                 }
 
                 update {
-                    it.copy(items = items)
+                    it.copy(categories = items)
                 }
             } catch (e: Exception) {
                 viewModel.handleCoroutineException(e)

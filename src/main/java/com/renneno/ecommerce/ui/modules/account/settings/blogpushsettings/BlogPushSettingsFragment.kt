@@ -5,18 +5,15 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.dispatch.LambdaDispatcher
+import androidx.fragment.app.setFragmentResult
 import app.toggle.BlogPushSettingsFragmentBase
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 class BlogPushSettingsFragment : BlogPushSettingsFragmentBase() {
 
     /**
      * Scoped to this fragment, so the state survives configuration changes.
      */
-    private val viewModel: BlogPushSettingsViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: BlogPushSettingsViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() = BlogPushSettingsScreen(viewModel)
@@ -24,10 +21,10 @@ class BlogPushSettingsFragment : BlogPushSettingsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner so the observer goes away with the view; any dispatched event
-        // navigates up.
+        // tells the agreement settings the categories were saved and navigates up.
         viewModel.dispatcher.observe(
             viewLifecycleOwner,
-            LambdaDispatcher { findNavController().navigateUp() },
+            { setFragmentResult("categories_saved_request_key", Bundle(0)); findNavController().navigateUp() },
         )
     }
 }

@@ -1,9 +1,12 @@
 package com.renneno.ecommerce.ui.modules.account.settings.agreementsettings
 
+import app.agreement.ActionToBlogPushSettings
 import app.agreement.AgreementScopes
 import app.agreement.AgreementSettingsUiState
 import app.agreement.AgreementUiModel
 import app.core.EventLiveData
+import app.core.MessageDialogState
+import app.navigation7.ActionGlobalToWebview
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.api.models.Agreement
 import com.renneno.ecommerce.data.api.models.AgreementScope
@@ -23,7 +26,7 @@ import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
 import pl.com.renneno.ecommerce.R
 
-internal class AgreementSettingsViewModel(
+class AgreementSettingsViewModel(
     private val preferencesRepository: AppPreferences,
     private val storeRepository: StoreRepository,
     private val screenRepository: ScreenRepository,
@@ -37,15 +40,16 @@ internal class AgreementSettingsViewModel(
                 items = emptyList(),
                 isAllSelected = false,
                 isLoading = false,
-                isSignedOff = preferencesRepository.getToken().isBlank(),
-                selectedAgreements = emptyList(),
+                isGuest = preferencesRepository.getAuthToken().isBlank(),
+                blogNotificationsCategories = emptyList(),
             )
         )
     val uiStateLive: StateFlow<AgreementSettingsUiState> = uiState.asStateFlow()
 
-    val errorEvent = EventLiveData()
-    val consentEvent = EventLiveData()
-    val pushSettingsEvent = EventLiveData()
+    val errorEvent = EventLiveData<Unit>()
+    val consentEvent = EventLiveData<Unit>()
+    val pushSettingsEvent = EventLiveData<Unit>()
+    val dialogEvent = EventLiveData<MessageDialogState>()
 
     private var agreements: List<Agreement> = emptyList()
     var pushAllowed: Boolean = false
@@ -58,7 +62,7 @@ internal class AgreementSettingsViewModel(
     override fun onInit() {
         launchInViewModelScope(
             LOAD_AGREEMENT_SETTINGS_TAG,
-            load = false,
+            allowInterrupt = false,
             block = loadData(),
         )
     }
@@ -68,7 +72,7 @@ internal class AgreementSettingsViewModel(
      * empty and nothing is fetched.
      */
     private fun loadData(): suspend () -> Unit = {
-        if (preferencesRepository.getToken().isNotBlank()) {
+        if (preferencesRepository.getAuthToken().isNotBlank()) {
             storeRepository.getAgreements()
                 .run {
                     agreements = this
@@ -88,11 +92,11 @@ internal class AgreementSettingsViewModel(
 
                     AgreementUiModel(
                         scope = scope,
-                        isActive = when (scope) {
+                        isChecked = when (scope) {
                             // Push is shown as active only when the device is subscribed and notifications are enabled
                             AgreementScope.PUSH_NOTIFICATIONS ->
-                                (agreement.active == true || preferencesRepository.getToken().isBlank()) &&
-                                    jallaVo.isSubscribed() &&
+                                (agreement.active == true || preferencesRepository.getAuthToken().isBlank()) &&
+                                    jallaVo.isSubscribed &&
                                     jallaVo.notificationManager.areNotificationsEnabled()
 
                             else -> agreement.active == true
@@ -104,7 +108,7 @@ internal class AgreementSettingsViewModel(
                             AgreementScope.BLOG_NOTIFICATIONS -> R.string.agreement_settings_blog_notifications_title
                             else -> error("Scope not supported")
                         },
-                        description = when (scope) {
+                        content = when (scope) {
                             AgreementScope.PUSH_NOTIFICATIONS -> stringResource(R.string.agreement_settings_push_description)
                             AgreementScope.NEWSLETTER -> stringResource(R.string.agreement_marketing)
                             AgreementScope.PARTNERS -> stringResource(R.string.agreement_personal)
@@ -148,7 +152,7 @@ internal class AgreementSettingsViewModel(
     suspend fun saveUserAgreements(serverAgreements: List<Agreement>) {
         // Signed-off users have nothing to save, so the call ends without a request or a state
         // update.
-        if (preferencesRepository.getToken().isBlank()) {
+        if (preferencesRepository.getAuthToken().isBlank()) {
             return
         }
         // The list is fetched again after saving so the UI shows the server's result. Any failure
@@ -172,18 +176,18 @@ internal class AgreementSettingsViewModel(
         // both subscribed and allowed to show notifications. Otherwise it turns push off.
         if (serverAgreements.find { it.scope == AgreementScope.PUSH_NOTIFICATIONS }
                 ?.active == true ||
-            !(jallaVo.isSubscribed() && jallaVo.notificationManager.areNotificationsEnabled())
+            !(jallaVo.isSubscribed && jallaVo.notificationManager.areNotificationsEnabled())
         ) {
             // Turning push on needs system permission first, then notifications enabled in
             // settings. Each missing step sends its own event and stops there.
             if (!pushAllowed) {
-                consentEvent.value = Unit
+                consentEvent.setEvent(Unit)
                 // The UI is rebuilt from the cached list so the toggle goes back to the real
                 // subscription state while the user decides.
                 updateUiState(agreements)
             } else {
                 if (!pushEnabledInSettings){
-                    pushSettingsEvent.value = Unit
+                    pushSettingsEvent.setEvent(Unit)
                     updateUiState(agreements)
                 }else{
                     // Clearing the disable date comes before the subscriber is registered again.
@@ -202,18 +206,40 @@ internal class AgreementSettingsViewModel(
     }
 
     /**
+     * The screen's events (the view model had no handler; written from the screen's calls): a row's switch saves its
+     * agreement, the select-all switch every agreement shown, the push one going through updatePushAgreement; a link
+     * in a row opens in the app's web view, the blog categories' button opens the blog push settings.
+     */
+    fun onEvent(event: AgreementSettingsEvent) {
+        when (event) {
+            is AgreementSettingsEvent.SelectAll -> launchInViewModelScope(SAVE_AGREEMENTS_TAG) {
+                val changed = filterAgreements(agreements).map { it.copy(active = event.isChecked) }
+                saveUserAgreements(changed)
+                updatePushAgreement(changed)
+            }
+            is AgreementSettingsEvent.ItemChecked -> launchInViewModelScope(SAVE_AGREEMENTS_TAG) {
+                val changed = agreements.filter { it.scope == event.item.scope }.map { it.copy(active = event.isChecked) }
+                if (event.item.scope == AgreementScope.PUSH_NOTIFICATIONS) updatePushAgreement(changed) else saveUserAgreements(changed)
+            }
+            is AgreementSettingsEvent.LinkClicked -> postCommand(ActionGlobalToWebview("", event.url, true, false))
+            AgreementSettingsEvent.BlogCategoriesClicked -> postCommand(ActionToBlogPushSettings())
+        }
+    }
+
+    /**
      * A signed-in user sees every scope in allScopes; a signed-off user only sees the
      * push-notification scopes.
      */
-    private fun filterAgreements(agreements: List<Agreement>) = if (preferencesRepository.getToken().isNotBlank()) {
+    private fun filterAgreements(agreements: List<Agreement>) = if (preferencesRepository.getAuthToken().isNotBlank()) {
         agreements.filter { it.scope in AgreementScopes.allScopes }
     } else {
         agreements.filter {
-            it.scope in AgreementScopes.pushNotificationScopes
+            it.scope in AgreementScopes.pushScopes
         }
     }
 
     companion object {
         private const val LOAD_AGREEMENT_SETTINGS_TAG = "load_agreement_settings"
+        private const val SAVE_AGREEMENTS_TAG = "save_agreement_settings"
     }
 }

@@ -4,8 +4,7 @@ import com.renneno.ecommerce.data.api.models.AgreementScope;
 
 import java.util.List;
 
-import kotlin.collections.a0;
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed scope lists: allScopes covers every consent kind in display order, and pushScopes holds
@@ -18,7 +17,7 @@ public abstract class AgreementScopes {
     static {
         // The order here is newsletter, partners, push, blog, which differs from the switch-map
         // numbering, so code should not assume the two line up.
-        allScopes = a0.i(new AgreementScope[]{AgreementScope.NEWSLETTER, AgreementScope.PARTNERS, AgreementScope.PUSH_NOTIFICATIONS, AgreementScope.BLOG_NOTIFICATIONS});
-        pushScopes = z_2.c(AgreementScope.PUSH_NOTIFICATIONS);
+        allScopes = CollectionsKt.listOf(new AgreementScope[]{AgreementScope.NEWSLETTER, AgreementScope.PARTNERS, AgreementScope.PUSH_NOTIFICATIONS, AgreementScope.BLOG_NOTIFICATIONS});
+        pushScopes = CollectionsKt.listOf(AgreementScope.PUSH_NOTIFICATIONS);
     }
 }

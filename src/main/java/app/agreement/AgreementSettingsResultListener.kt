@@ -14,11 +14,11 @@ class AgreementSettingsResultListener(private val fragment: AgreementSettingsFra
 
     override fun invoke(requestKey: String, result: Bundle) {
         fragment.viewModel.dialogEvent
-            .j(
+            .setEvent(
                 MessageDialogState(
-                    snackbarLabel =
+                    messageRes =
                         R.string.blog_push_settings_changed_successfully,
-                    buttonLabel = R.string.general_ok,
+                    okButtonTextRes = R.string.general_ok,
                 )
             )
     }

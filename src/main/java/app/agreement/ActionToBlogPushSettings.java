@@ -4,26 +4,26 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
- * Navigation action to the blog push settings screen: b() is the destination id and a() its
+ * Navigation action to the blog push settings screen: getActionId() is the action id and getArguments() its
  * arguments, which are fixed, so all instances are equal.
  */
 public final class ActionToBlogPushSettings
-        implements b0_2 {
+        implements NavDirections {
 
     public ActionToBlogPushSettings() {}
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_blog_push_settings;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Both flags are false, so the target opens without the navigation bar or toolbar.
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
