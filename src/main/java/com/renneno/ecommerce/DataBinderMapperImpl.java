@@ -427,6 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOYALTYSETTINGS = 189;
   private static final int LAYOUT_LOYALTYSUMMARY = 357;
   private static final int LAYOUT_FRAGMENTLOYALTYONBOARDING = 358;
+  private static final int LAYOUT_LOYALTYPAYMENTERROR = 359;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
@@ -496,6 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_settings, LAYOUT_LOYALTYSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_summary, LAYOUT_LOYALTYSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_onboarding, LAYOUT_FRAGMENTLOYALTYONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_payment_error, LAYOUT_LOYALTYPAYMENTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
@@ -1134,6 +1136,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentLoyaltyOnboardingBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_loyalty_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOYALTYPAYMENTERROR: {
+          if ("layout/loyalty_payment_error_0".equals(tag)) {
+            return new databinding.LoyaltyPaymentErrorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for loyalty_payment_error is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYSUBCANCEL: {
           if ("layout/loyalty_sub_cancel_0".equals(tag)) {

@@ -38,6 +38,8 @@ import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthisto
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelBottomDialog
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.LoyaltySummaryFragment
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.LoyaltyPaymentErrorDialog
+import databinding.LoyaltyPaymentErrorBinding
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingFragment
 import databinding.FragmentLoyaltyOnboardingBinding
 import adapters.OptionCardAdapter
@@ -396,6 +398,23 @@ class LoyaltyProgramTest {
         } finally {
             if (before == null) loyalty.remove("card_template_id") else loyalty["card_template_id"] = before
         }
+    }
+
+    @Test
+    fun thePaymentErrorDialogStaysUntilAButtonAndItsContactButtonOpensTheContactScreen() {
+        val activity = start(asGuest = false)
+        signIn(activity)
+        // nothing in the build opens it (this version's summary has no payment step): the test shows it as the settings would
+        val dialog = LoyaltyPaymentErrorDialog()
+        dialog.show(host(activity).childFragmentManager, null)
+        idle()
+        assertEquals(false, dialog.isCancelable)
+
+        dialog.requireBinding<LoyaltyPaymentErrorBinding>().buttonContactUs.performClick()
+        idle()
+        assertEquals(R.id.contact_fragment, host(activity).navController.currentDestination?.id)
+        assertEquals("payment_error", host(activity).navController.currentBackStackEntry?.arguments?.getString("source"))
+        assertNull(host(activity).childFragmentManager.fragments.find { it is LoyaltyPaymentErrorDialog })
     }
 
     private fun cards(email: String) =

@@ -28,4 +28,9 @@ class ContactFragment : ContactFragmentBase() {
         // The screen gets the shared view model and builds its event handler from it.
         ContactScreen(viewModel)
     }
+
+    companion object {
+        /** The source a failed loyalty subscription payment's error dialog opens the contact screen with. */
+        const val PAYMENT_ERROR_SOURCE = "payment_error"
+    }
 }

@@ -19,3 +19,7 @@ fun LoyaltySummaryFragment.handleSuccessState(state: LoyaltySummaryState) {
 object BillingAddressEditDialog {
     const val RESULT_ADDRESS_KEY = "result_address"
 }
+
+/** Opens the contact screen (its graph destination) with the [source] that led there (written from the payment error dialog's call). */
+fun androidx.navigation.NavController.navigateToContactWithSourceArgument(source: String) =
+    navigate(pl.com.renneno.ecommerce.R.id.contact_fragment, android.os.Bundle().apply { putString("source", source) })

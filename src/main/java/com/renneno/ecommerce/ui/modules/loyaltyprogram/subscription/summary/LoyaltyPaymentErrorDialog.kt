@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseDialogFragment2
+import com.renneno.ecommerce.ui.base.BaseDialogFragment as BaseDialogFragment2
+import com.renneno.ecommerce.ui.modules.account.help.contact.ContactFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoyaltyPaymentErrorBinding
 
