@@ -177,6 +177,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider491;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider518;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider639;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider406;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider407;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider408;
@@ -669,6 +670,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider491 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 491, 3);
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
     provider518 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 518, 3);
+    provider639 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 639, 3);
     provider406 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 406, 3);
     provider407 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 407, 3);
     provider408 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 408, 3);
@@ -1249,6 +1251,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.orders.stationary.OrdersStationaryViewModel",
         provider518);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListViewModel",
+        provider639);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel",
         provider427);

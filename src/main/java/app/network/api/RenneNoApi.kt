@@ -426,6 +426,10 @@ interface RenneNoApi {
     @GET("/v1/renneno_stores/user_stores")
     fun getUserRenneNoStores(@Query("phrase") phrase: String?): Single<Map<String, List<RenneNoStore>>>
 
+    /** The same stores in the favourite showroom list's model. */
+    @GET("/v1/renneno_stores/user_stores")
+    fun getFavShowrooms(): Single<Map<String, List<com.renneno.ecommerce.data.api.models.FavShowroom>>>
+
     @POST("/v1/user_renneno_stores")
     fun addUserRenneNoStore(@Body body: Map<String, @JvmSuppressWildcards Any>): Completable
 

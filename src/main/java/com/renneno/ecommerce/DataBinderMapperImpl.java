@@ -420,6 +420,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGNORESULTSCANNER = 241;
   private static final int LAYOUT_FRAGMENTORDERSSTATIONARY = 188;
 
+  private static final int LAYOUT_FRAGMENTFAVSHOWROOMLIST = 372;
+
   private static final int LAYOUT_LOYALTYSUBCANCEL = 186;
 
   private static final int LAYOUT_LOYALTYPAYMENTHISTORY = 187;
@@ -498,6 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_coupons, LAYOUT_DIALOGCARTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_result_scanner, LAYOUT_DIALOGNORESULTSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_stationary, LAYOUT_FRAGMENTORDERSSTATIONARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_list, LAYOUT_FRAGMENTFAVSHOWROOMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders, LAYOUT_FRAGMENTORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
@@ -1070,6 +1073,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.OrdersBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_orders is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFAVSHOWROOMLIST: {
+          if ("layout/fragment_fav_showroom_list_0".equals(tag)) {
+            return new bindings.FragmentFavShowroomListBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fav_showroom_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERSSTATIONARY: {
           if ("layout/fragment_orders_stationary_0".equals(tag)) {

@@ -17,7 +17,7 @@ abstract class BaseViewModel2 : BaseViewModel() {
 
     val compositeDisposable: CompositeDisposable = disposables
 
-    val isLoading = MutableLiveData<Boolean>()
+    open val isLoading = MutableLiveData<Boolean>()
 
     open val loading: MutableLiveData<Boolean> = isLoading
 

@@ -15,6 +15,7 @@ import app.navigation7.ActionToLandingPage
 import app.navigation7.ActionToProductCategory
 import com.renneno.ecommerce.ui.modules.landingpage.LandingPageFragment
 import com.renneno.ecommerce.ui.modules.favshowroom.menu.FavShowroomMenuFragment
+import com.renneno.ecommerce.ui.modules.favshowroom.list.undoRemove
 import app.navigation7.AppModule
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ECommerceApplication
@@ -175,6 +176,35 @@ class ProductListingFragmentTest {
         val dresses = host.childFragmentManager.fragments.single() as ProductListingFragment
         assertEquals("categoryId=12", dresses.viewModel.queryLink)
         assertEquals(standIn("categoryId=12").map { it.name }, shownNames(dresses))
+    }
+
+    private fun View.textViews(): List<TextView> =
+        (this as? TextView)?.let { listOf(it) } ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).textViews() } }.orEmpty()
+
+    /** The favourite showroom list (another version's data-binding screen; nothing leads to it, so it is shown over the app): the heart removes a showroom at the stand-in, undo marks it again. */
+    @Test
+    fun theFavouriteShowroomListShowsTheCustomersShowroomsAndItsHeartRemovesOneWhichUndoMarksAgain() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        anna["favourite_stores"] = mutableListOf(1)
+        try {
+            val activity = open("categoryId=10", signedIn = true).requireActivity()
+            val screen = com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+            idle()
+            val list = screen.requireView()
+            assertEquals(listOf("Renneno Centrum", "Marszalkowska 100, 00-001 Warszawa"), list.textViews().map { it.text.toString() })
+            list.findViewById<View>(R.id.fav_showroom_remove)!!.performClick()
+            idle()
+            assertEquals(emptyList<Any>(), anna["favourite_stores"])
+            assertEquals(emptyList<TextView>(), list.textViews())
+            // The removal snackbar's Undo (its listener calls this; the snackbar itself is not found under Robolectric here).
+            screen.viewModel.undoRemove()
+            idle()
+            assertEquals(listOf(1), anna["favourite_stores"])
+            assertEquals("Renneno Centrum", list.textViews().first().text.toString())
+        } finally {
+            anna.remove("favourite_stores")
+        }
     }
 
     @Test

@@ -16,7 +16,7 @@ class FavShowroomListViewModel(
 ) : BaseViewModel2() {
 
     val items = MutableLiveData<List<FavShowroomItem>?>()
-    val isLoading = MutableLiveData<Boolean>()
+    override val isLoading = MutableLiveData<Boolean>()
     val removedEvent = SingleLiveEvent<Unit>()
     /**
      * Set only after a successful removal, before removedEvent fires, so observers of the event
@@ -24,8 +24,8 @@ class FavShowroomListViewModel(
      */
     var lastRemovedShowroom: FavShowroom? = null
 
-    override fun loadData() {
-        launchLoad("loadData", true) {
+    fun loadData() {
+        runRequest("loadData", true) {
             isLoading.value = true
             items.value = loadAndGetItems()
             isLoading.value = false
@@ -34,7 +34,7 @@ class FavShowroomListViewModel(
 
     // Only showrooms still marked as favorite are listed; on failure the error is reported and the list is empty.
     private suspend fun loadAndGetItems(): List<FavShowroomItem> =
-        runCatching { favShowroomRepository.getFavShowrooms().filter { it.isFavorite == true } }
+        runCatching { favShowroomRepository.getFavShowrooms().filter { it.favourite == true } }
             .getOrElse {
                 handleError(it)
                 listOf()
@@ -42,7 +42,7 @@ class FavShowroomListViewModel(
             .map { showroom -> FavShowroomItem(showroom, ::removeFromFavorite) }
 
     private fun removeFromFavorite(showroom: FavShowroom) {
-        launchLoad("removeFromFavorite", true) {
+        runRequest("removeFromFavorite", true) {
             isLoading.value = true
             runCatching {
                 favShowroomRepository.removeFavShowroom(showroom)
@@ -61,7 +61,7 @@ class FavShowroomListViewModel(
     }
 
     fun addToFavorite(showroom: FavShowroom) {
-        launchLoad("addToFavorite", true) {
+        runRequest("addToFavorite", true) {
             isLoading.value = true
             runCatching {
                 favShowroomRepository.addFavShowroom(showroom)

@@ -1,0 +1,36 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import i9.FavShowroomItem
+import pl.com.renneno.ecommerce.R
+
+/**
+ * The favourite showroom list's rows (declared nowhere; written from the list's calls): each showroom's name and address,
+ * and its heart, which removes it. No caller names what [kind] sets: it is kept as given.
+ */
+class FavShowroomAdapter(val kind: Int) : ListAdapter<FavShowroomItem, FavShowroomAdapter.Holder>(Diff) {
+    class Holder(view: View) : RecyclerView.ViewHolder(view)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_fav_showroom, parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = getItem(position)
+        val showroom = item.showroom
+        holder.itemView.findViewById<TextView>(R.id.fav_showroom_name)!!.text = showroom.name
+        holder.itemView.findViewById<TextView>(R.id.fav_showroom_address)!!.text =
+            listOfNotNull(showroom.street, listOfNotNull(showroom.postcode, showroom.city).joinToString(" ")).joinToString(", ")
+        holder.itemView.findViewById<View>(R.id.fav_showroom_remove)!!.setOnClickListener { item.onRemove(showroom) }
+    }
+
+    private object Diff : DiffUtil.ItemCallback<FavShowroomItem>() {
+        override fun areItemsTheSame(old: FavShowroomItem, new: FavShowroomItem) = old.showroom.id == new.showroom.id
+        override fun areContentsTheSame(old: FavShowroomItem, new: FavShowroomItem) = old.showroom == new.showroom
+    }
+}
