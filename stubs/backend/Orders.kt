@@ -33,6 +33,11 @@ class Orders(private val b: Backend) {
             b.list("reviews") += mutableMapOf("sku" to sku, "customer" to customer["email"], "rating" to rating, "nickname" to nickname, "detail" to detail)
             null
         }
+        // the SKUs of the products the signed-in customer has reviewed
+        b.route("GET", "/customers/me/reviews/skus") { c ->
+            val customer = c.customer()
+            data(b.list("reviews").filter { it["customer"] == customer["email"] }.map { it["sku"] }.distinct())
+        }
         b.route("GET", "/customers/cancelReasons") { data(b.list("cancelReasons")) }
         // cancels one of the customer's orders for a known reason, while it is not yet shipped (placed or in progress)
         b.route("POST", "/customers/cancelOrder/{orderId}") { c ->

@@ -539,6 +539,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider583;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider598;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider629;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider630;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider599;
   /** The delivery points map (issue 31). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider563;
@@ -867,6 +868,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider583 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 583, 3);
     provider598 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 598, 3);
     provider629 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 629, 3);
+    provider630 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 630, 3);
     provider599 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 599, 3);
     provider563 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 563, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
@@ -1068,6 +1070,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "ordersandreturns.OrdersAndReturnsViewModel",
         provider629);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.order.OrderViewModel",
+        provider630);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddViewModel",
         provider599);

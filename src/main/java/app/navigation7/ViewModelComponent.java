@@ -178,6 +178,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.debug.DebugViewModel", true);
         builder.put("orders.OrdersViewModel", true);
         builder.put("ordersandreturns.OrdersAndReturnsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.order.OrderViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapViewModel", true);

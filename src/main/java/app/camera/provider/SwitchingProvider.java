@@ -701,6 +701,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new orders.OrdersViewModel();
       case 629:
         return (T) new ordersandreturns.OrdersAndReturnsViewModel();
+      case 630:
+        return (T) new com.renneno.ecommerce.ui.modules.order.OrderViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (ProductRepository) appComponent.getDelayed63().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 583:
         return (T) new com.renneno.ecommerce.ui.modules.debug.DebugViewModel();
       case 537:

@@ -169,6 +169,10 @@ interface EcommerceApiService {
     @GET("/customers/me/orders/V2")
     fun getOrdersV2(): l_2<FlareonResponse<Map<String, List<Order>>>>
 
+    /** The SKUs of the products the signed-in customer has reviewed. */
+    @GET("/customers/me/reviews/skus")
+    fun getReviewedSkus(): l_2<FlareonResponse<List<String>>>
+
     @GET("/reviews/{sku}")
     fun getReviews(@Path("sku") sku: String, @Query("page") page: Int): l_2<FlareonResponse<ReviewResult>>
 

@@ -437,6 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FAQDETAILS = 345;
   private static final int LAYOUT_FRAGMENTORDERS = 598;
   private static final int LAYOUT_FRAGMENTORDERSANDRETURNS = 362;
+  private static final int LAYOUT_FRAGMENTORDER = 363;
   private static final int LAYOUT_FRAGMENTREVIEWADD = 599;
 
   /**
@@ -501,6 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_stationary, LAYOUT_FRAGMENTORDERSSTATIONARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders, LAYOUT_FRAGMENTORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_and_returns, LAYOUT_FRAGMENTORDERSANDRETURNS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
@@ -1066,6 +1068,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentReviewAddBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_review_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTORDER: {
+          if ("layout/fragment_order_0".equals(tag)) {
+            return new y6.FragmentOrderBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERSANDRETURNS: {
           if ("layout/fragment_orders_and_returns_0".equals(tag)) {

@@ -126,6 +126,13 @@ class ProductRepository(
     /** A fuel product's nutrition table (HTML), per product (written from its caller, the product's details). */
     fun getNutritions(sku: String) = goodylabsService.getNutrition(sku, "product_card").map { it.string() }
 
+    /** The SKUs the signed-in customer has reviewed (the older order list's review links). */
+    fun getReviewedSkus(): io.reactivex.rxjava3.core.Single<List<String>> = flareonService.getReviewedSkus().map { it.data.orEmpty() }
+
+    /** The products of these SKUs. */
+    fun getProductsBySkus(skus: List<String>): io.reactivex.rxjava3.core.Single<ProductResult> =
+        flareonService.getProducts(mapOf("sku" to skus.joinToString(","))).map { it.data!! }
+
     /** One page (from 1) of the product's reviews. */
     suspend fun getReviews(sku: String, page: Int): ReviewResult =
         flareonService.getReviews(sku, page).map(ResponseMapper2.reviewResult).await() as ReviewResult

@@ -5,7 +5,7 @@ import com.renneno.ecommerce.data.api.models.Product
 
 abstract class BaseProductAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<T>() {
 
-    var products: List<Product> = emptyList()
+    open var products: List<Product> = emptyList()
 
     var onItemClickListener: (Product) -> Unit = {}
 

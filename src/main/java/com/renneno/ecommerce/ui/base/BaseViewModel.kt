@@ -1,6 +1,15 @@
 package com.renneno.ecommerce.ui.base
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
+import app.cart5.WishListStore
+import app.core.RxSchedulers
+import app.navigation7.ActionGlobalToProductCard
+import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.data.repositories.ProductRepository
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import pl.com.renneno.ecommerce.R
 import com.renneno.ecommerce.data.api.enums.SubscriptionStatus
 import com.renneno.ecommerce.data.api.models.Customer
 import com.renneno.ecommerce.data.repositories.AccountRepository
@@ -10,7 +19,43 @@ import com.renneno.ecommerce.data.repositories.AccountRepository
  * signed-in customer and the screen's header, rows, loading flag and one-off events; [loadData] runs when the rows
  * are first observed and again when a screen comes back after [needsLoading] was set.
  */
-abstract class BaseViewModel : com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel() {
+abstract class BaseViewModel() : com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel() {
+    /** The older product screens' form (the older order list): the products, the wish list and the schedulers they use. */
+    constructor(productRepository: ProductRepository, wishList: WishListStore, schedulers: RxSchedulers) : this() {
+        products = productRepository; this.wishList = wishList; this.schedulers = schedulers
+    }
+    private var products: ProductRepository? = null
+    private var wishList: WishListStore? = null
+    private var schedulers: RxSchedulers? = null
+    val disposables get() = closeables
+
+    /** The older screens' navigation: directions posted to it are followed. */
+    val navigation = object : MutableLiveData<Any?>() {
+        override fun setValue(value: Any?) { super.setValue(value); (value as? NavDirections)?.let(::postCommand) }
+    }
+
+    fun processError(error: Throwable) = handleError(error)
+
+    /** Loads the screen again; a screen that loads overrides it. */
+    open fun refresh() = Unit
+
+    fun isOnWishList(product: Product): Boolean = wishList?.findItemByProductId(product.id) != null
+
+    /** Adds the product to the wish list or takes it off; [onComplete] runs once it is done. */
+    fun toggleProductToWishList(product: Product, onComplete: () -> Unit) {
+        val item = wishList?.findItemByProductId(product.id)
+        val change = if (item != null) products!!.removeFromWishList(item) else products!!.addProductToWishList(product)
+        closeables.add(change.subscribeOn(schedulers!!.io()).observeOn(schedulers!!.mainThread())
+            .subscribeBy(onError = { onComplete(); processError(it) }, onComplete = onComplete))
+    }
+
+    fun navigateToProduct(product: Product) = postCommand(ActionGlobalToProductCard(product.sku, product.id ?: 0, null))
+
+    /** The shop's bestsellers in the product listing. */
+    fun openBestsellerCategory() = postCommand(object : NavDirections {
+        override val actionId = R.id.action_to_product_category
+        override val arguments = bundleOf("queryLink" to "bestseller=true")
+    })
     /** The customer source, set by the app's view-model map as Hilt sets an injected field. */
     lateinit var accountRepository: AccountRepository
     val customerId: Int? get() = customerLiveData.value?.id
@@ -27,7 +72,8 @@ abstract class BaseViewModel : com.renneno.ecommerce.ui.base.viewmodel.BaseViewM
         }
     }
 
-    abstract fun loadData()
+    /** The rows' load; the older product screens load on their own. */
+    open fun loadData() = Unit
 
     fun launch(block: suspend () -> Unit) = launchInViewModelScope("load_data", block = block)
 

@@ -652,4 +652,37 @@ class OrdersTest {
         assertTrue(nav.currentDestination!!.id != R.id.orders_menu_fragment)
         assertTrue(!dialog.isAdded)
     }
+
+    /** The older order list (another version's OrderFragment; nothing leads to it): anna's orders with their counts of items; an order opens its details. */
+    @Test
+    fun theOlderOrderListShowsAnnasOrdersAndOpensOne() {
+        open(signIn(), R.id.action_global_to_order_list)
+        val numbers = backend.list("orders").filter { it["customer"] == "anna@example.com" }.map { it["increment_id"] as String }
+        val list = show(com.renneno.ecommerce.ui.modules.order.OrderFragment()).requireView() as androidx.recyclerview.widget.RecyclerView
+        // the rows on screen (orders placed by other tests come first): anna's orders, each with its count of items
+        val texts = list.textViews().map { it.text.toString() }
+        val shown = texts.filter { it in numbers }
+        assertTrue(texts.toString(), shown.isNotEmpty() && texts.count { Regex("\\d+ items?").matches(it) } == shown.size)
+        list.textViews().first { it.text == shown.first() }.let { (it.parent as View).performClick() }
+        idle()
+        assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+    }
+
+    /** A customer without orders gets the older order list's empty row and the shop's bestsellers; one opens its card. */
+    @Test
+    fun theOlderOrderListWithoutOrdersShowsTheBestsellers() {
+        open(JSONObject(call("POST", "/customers/token", """{"email":"marta@example.com","password":"marta12345"}""", null))
+            .getJSONObject("data").getString("token"), R.id.action_global_to_order_list)
+        val list = show(com.renneno.ecommerce.ui.modules.order.OrderFragment()).requireView() as androidx.recyclerview.widget.RecyclerView
+        // the carousel's row, laid out once its products have come
+        list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.carousel_list)!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 200)
+        }
+        val texts = list.textViews().map { it.text.toString() }
+        assertTrue(texts.toString(), listOf("You have no orders yet", "Bestsellers", "Cotton T-shirt").all { it in texts })
+        list.textViews().first { it.text == "Cotton T-shirt" }.performClick()
+        idle()
+        assertEquals(R.id.product_card_fragment, nav.currentDestination!!.id)
+    }
 }

@@ -8,26 +8,28 @@ import com.renneno.ecommerce.data.api.models.Order
 import com.renneno.ecommerce.data.api.models.ProductResult
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel
-import common.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import orders.OrderFragmentDirections
 import orders.OrderSummary
-import repositories.AccountRepository
-import repositories.PreferencesRepository
-import repositories.WishListRepository
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import kotlinx.coroutines.rx3.rxSingle
+import app.cart5.AppPreferences as PreferencesRepository
+import app.cart5.WishListStore as WishListRepository
 import rx.applySchedulers
 
 class OrderViewModel(
     private val preferencesRepository: PreferencesRepository,
     private val productRepository: ProductRepository,
-    private val accountRepository: AccountRepository,
+    accountRepository: AccountRepository,
     private val schedulers: SchedulerProvider,
     wishListRepository: WishListRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(productRepository, wishListRepository, schedulers) {
+    init { this.accountRepository = accountRepository }
 
     val isFromCartFinal = OrderFragmentArgs.fromSavedStateHandle(savedStateHandle).isFromCartFinal
 
@@ -51,7 +53,7 @@ class OrderViewModel(
         val skusToReview = items.mapNotNull { it.sku }.filter { it !in reviewedSkus }
         OrderSummary(
             order = order,
-            canReview = order.status == "complete" && skusToReview.isNotEmpty(),
+            canReview = order.statusCode == "complete" && skusToReview.isNotEmpty(),
             skusToReview = skusToReview,
             productsAmount = items.fold(0) { acc, item -> acc + (item.quantity ?: 1) },
         )
@@ -72,7 +74,7 @@ class OrderViewModel(
 
     private fun loadBestsellers() {
         disposables.add(
-            applySchedulers(schedulers, productRepository.getBestsellers())
+            applySchedulers(schedulers, rxSingle { productRepository.getBestsellers(null, 1) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingCounter.value = loadingCounter.value?.plus(1) }
                 .doFinally { loadingCounter.value = loadingCounter.value?.minus(1) }
@@ -87,8 +89,8 @@ class OrderViewModel(
         disposables.add(
             applySchedulers(
                 schedulers,
-                accountRepository.api.getOrders()
-                    .map { it.data }
+                accountRepository.service.getOrdersV2()
+                    .map { it.data.orEmpty() }
                     .flatMap { ordersByStatus ->
                         productRepository.getReviewedSkus().map { reviewedSkus -> ordersByStatus to reviewedSkus }
                     }
@@ -114,11 +116,11 @@ class OrderViewModel(
             }
                 .onFailure { e -> processError(e) }
                 .getOrNull()?.let { productResult ->
-                    val foundSkus = productResult.products.map { it.sku }
+                    val foundSkus = productResult.items.map { it.sku }
                     navigation.value = when {
                         // When none of the SKUs match a product, the screen goes to the no-reviews
                         // route, since a review screen would have nothing to show.
-                        productResult.products.isEmpty() ->
+                        productResult.items.isEmpty() ->
                             OrderFragmentDirections.proceedWithoutReviews()
                         else -> {
                             // Only requested SKUs that the product lookup returned are passed on,

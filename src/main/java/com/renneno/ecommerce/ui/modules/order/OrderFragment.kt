@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import b9.BaseFragment
+import base.BaseFragment
 import n6.LoadingState
 import pl.com.renneno.ecommerce.R
 import y6.FragmentOrderBinding

@@ -14,11 +14,13 @@ import databinding.ItemOrderBinding
 import databinding.ItemOrderDateHeaderBinding
 import databinding.ItemOrderEmptyBinding
 import java.time.format.DateTimeFormatter
+import com.renneno.ecommerce.data.api.models.ProductResult
+import orders.OrderSummary
 import pl.com.renneno.ecommerce.R
 
 class OrderAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
 
-    var products: List<Product> = emptyList()
+    override var products: List<Product> = emptyList()
     /**
      * Starts as the products list object and is not tied to it afterwards; assigning products
      * later leaves items unchanged.
@@ -28,6 +30,16 @@ class OrderAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
     var onOrderClickListener: (Order) -> Unit = {}
     var onOrderPaymentRetry: (Order) -> Unit = {}
     var onBestsellerShowAllClickListener: (() -> Unit) = {}
+
+    // The order list's names for the listeners above (the screen of another version sets these), and its lists.
+    var onOrderClick: (Order) -> Unit by this::onOrderClickListener
+    var onPaymentRetryClick: (Order) -> Unit by this::onOrderPaymentRetry
+    var onWriteReviewsClick: (List<String>) -> Unit = {}
+    var onProductClick: (Product) -> Unit by this::onItemClickListener
+    var onBestsellerClick: () -> Unit by this::onBestsellerShowAllClickListener
+    var onWishListToggle: (Product, () -> Unit) -> Unit by this::onWishListClickListener
+    fun submitList(orders: List<OrderSummary>) { items = orders.map { it.order }; notifyDataSetChanged() }
+    fun submitBestsellers(result: ProductResult) { products = result.items; notifyDataSetChanged() }
 
     /**
      * An empty list still shows two rows: the empty-state row and the bestseller carousel.
@@ -83,7 +95,7 @@ class OrderAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
                         order = item
                         // Adds up item quantities, counting a null quantity as 0. For example,
                         // quantities 2, null and 3 give 5, and null orderItems gives 0.
-                        itemsCount = item.orderItems?.sumOf { i -> i.quantity ?: 0 } ?: 0
+                        itemsCount = item.items?.sumOf { i -> i.quantity ?: 0 } ?: 0
                         date =
                             item.createdAt?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
                         executePendingBindings()
