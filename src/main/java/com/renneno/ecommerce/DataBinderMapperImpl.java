@@ -442,6 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FAQDETAILS = 345;
   private static final int LAYOUT_FRAGMENTORDERS = 598;
   private static final int LAYOUT_FRAGMENTORDERSANDRETURNS = 362;
+  private static final int LAYOUT_FRAGMENTORDER = 363;
   private static final int LAYOUT_FRAGMENTREVIEWADD = 599;
 
   /**
@@ -510,6 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_list, LAYOUT_FRAGMENTFAVSHOWROOMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders, LAYOUT_FRAGMENTORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_and_returns, LAYOUT_FRAGMENTORDERSANDRETURNS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
@@ -1075,6 +1077,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentReviewAddBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_review_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTORDER: {
+          if ("layout/fragment_order_0".equals(tag)) {
+            return new y6.FragmentOrderBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERSANDRETURNS: {
           if ("layout/fragment_orders_and_returns_0".equals(tag)) {
