@@ -117,8 +117,20 @@ class MainActivity : BaseMainActivity() {
         // Assigned before the listener is added: the listener runs at once for the current destination and reads it.
         navController =
             binding.fragmentContainer.getFragment<NavHostFragment>().navController
-        navController.addOnDestinationChangedListener { _, _, _ ->
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
             syncBottomNavigationMenu()
+            // Not on dialogs (as the other version's DestinationChangedListener): the launch intent's link once the
+            // dashboard is reached, and a link of another language once past the splash
+            if (arguments?.getBoolean("isDialog", false) != true) {
+                if (destination.id == R.id.dashboard_fragment && !isDialogDeepLinkHandled) {
+                    handleDeepLink(intent)
+                    isDialogDeepLinkHandled = true
+                }
+                if (destination.id != R.id.splash_fragment && !isDifferentLangDeepLinkHandled) {
+                    handleLanguageDeepLink(lastIntent)
+                    isDifferentLangDeepLinkHandled = true
+                }
+            }
         }
 
         binding.bottomNavView.setOnItemSelectedListener {

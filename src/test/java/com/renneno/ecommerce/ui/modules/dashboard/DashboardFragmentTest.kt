@@ -59,8 +59,8 @@ class DashboardFragmentTest {
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
         val fragment = host.childFragmentManager.fragments.single() as DashboardFragment
-        assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE, DashboardKind.KIDS, DashboardKind.BOYS, DashboardKind.GIRLS), fragment.viewModel.categories.value!!.map { it.kind })
-        assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE, DashboardKind.KIDS, DashboardKind.BOYS, DashboardKind.GIRLS).map { fragment.getString(DashboardKindLabels.getKindLabelRes(it)) },
+        assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE, DashboardKind.KIDS, DashboardKind.BOYS, DashboardKind.GIRLS, DashboardKind.CHILDREN), fragment.viewModel.categories.value!!.map { it.kind })
+        assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE, DashboardKind.KIDS, DashboardKind.BOYS, DashboardKind.GIRLS, DashboardKind.CHILDREN).map { fragment.getString(DashboardKindLabels.getKindLabelRes(it)) },
             texts(fragment.binding.headerCompose))
     }
 
@@ -74,7 +74,7 @@ class DashboardFragmentTest {
 
         assertEquals(R.id.main_fragment, host.navController.currentDestination?.id)
         val fragment = host.childFragmentManager.fragments.single() as DashboardFragment
-        assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE, DashboardKind.KIDS, DashboardKind.BOYS, DashboardKind.GIRLS), fragment.viewModel.categories.value!!.map { it.kind })
+        assertEquals(listOf(DashboardKind.MALE, DashboardKind.FEMALE, DashboardKind.KIDS, DashboardKind.BOYS, DashboardKind.GIRLS, DashboardKind.CHILDREN), fragment.viewModel.categories.value!!.map { it.kind })
     }
 
     @Test

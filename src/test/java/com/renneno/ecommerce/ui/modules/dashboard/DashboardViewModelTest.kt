@@ -122,7 +122,7 @@ class DashboardViewModelTest {
     fun theTabsAreTheStandInsDashboards() {
         val vm = viewModel()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(DashboardKind.MALE to 20, DashboardKind.FEMALE to 10, DashboardKind.KIDS to 30, DashboardKind.BOYS to 40, DashboardKind.GIRLS to 50), vm.categories.value!!.map { it.kind to it.externalId })
+        assertEquals(listOf(DashboardKind.MALE to 20, DashboardKind.FEMALE to 10, DashboardKind.KIDS to 30, DashboardKind.BOYS to 40, DashboardKind.GIRLS to 50, DashboardKind.CHILDREN to 60), vm.categories.value!!.map { it.kind to it.externalId })
         assertFalse(vm.isLoading.value!!)
     }
 

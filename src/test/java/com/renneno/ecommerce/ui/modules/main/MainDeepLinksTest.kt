@@ -9,6 +9,7 @@ import java.time.Duration
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListFragment
 import com.renneno.ecommerce.ui.modules.blog.BlogFragment
+import com.renneno.ecommerce.ui.modules.deeplinklanguage.DeeplinkLanguageDialogFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -78,6 +79,39 @@ class MainDeepLinksTest {
         val host = open("https://pl.shop.example/blog")
         assertEquals(R.id.blog_fragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.single() is BlogFragment)
+    }
+
+    @Test
+    fun anAppsFlyerLinksDeepLinkValueOpensTheScreenItNames() {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).commit()
+        // The campaign link's deep_link_value (its path after the first slash) becomes the app's own link, which the graph opens
+        val host = open("https://renneno.onelink.me/x1Y2?deep_link_value=%2Fnotification%2Fplace%2Flogin")
+        assertEquals(R.id.login_fragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
+    }
+
+    @Test
+    fun aLinkOnAnotherCountrysHostOpensTheLanguageDialogFromAColdStart() {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        // The Lithuanian shop's page while the app speaks Polish: the graph gets no link, and once past the splash the
+        // dialog asks about the link's language
+        val host = open("https://lt.shop.example/sukienki.html")
+        assertEquals(R.id.deeplink_language_dialog, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.last() is DeeplinkLanguageDialogFragment)
+        assertEquals("lt", host.navController.currentBackStackEntry!!.arguments!!.getString("languageCode"))
+    }
+
+    @Test
+    fun theNewsletterConfirmationLinkConfirmsOnceTheDashboardIsReached() {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        // The e-mail's link starting the app: the start goes on to the dashboard, which then opens the confirmation
+        val host = open("https://shop.example/newsletter/subscriber/confirm/id/12/code/c0de12/")
+        assertEquals(R.id.newsletterConfirmedDialog, host.navController.currentDestination?.id)
+        assertEquals(true, backend.list("newsletterSubscribers").single { it["id"] == 12.0 }["confirmed"])
+        assertEquals(R.id.dashboard_fragment, host.navController.previousBackStackEntry?.destination?.id)
     }
 
     @Test

@@ -374,6 +374,15 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theSixthTabShowsItsImageGallery() {
+        val dashboard = dashboard()
+        dashboard.viewModel.updateSelectedTab(5)
+        idle()
+        // CHILDREN: an image gallery shows its place among its three images between its arrows (it gives no click)
+        assertEquals(listOf("‹", "1/3", "›"), row(dashboard.page(5).binding.recyclerView, 1))
+    }
+
+    @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
         val useCase = AttachAdditionalDataUseCase(graph.delayed63.get() as ProductRepository, graph.wishListStateProvider.get() as WishListStore,
