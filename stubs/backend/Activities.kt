@@ -6,6 +6,9 @@
 // Its military status: the special forces (seed.json "special_forces", GET /v1/special_forces) and a customer's
 // application (POST /v1/special_forces_applications), kept as their "special_forces_application"; a force that isn't
 // one of them, or a statement not accepted, is refused (422).
+// A receipt from a shop scanned for points (POST /loyalty_cards/{cardCode}/assign_order, its "orderNumber" the receipt's
+// barcode): a receipt of the seed's "storeReceipts" joins the card owner's purchases in a shop (the card's orders); a
+// card not the customer's or a number of no receipt is refused (404), as is a receipt already added (409).
 package stubs.backend
 
 import java.util.UUID
@@ -34,6 +37,15 @@ class Activities(private val b: Backend) {
             if (b.seed["special_forces"].objs().none { it["id"].num().toInt() == id }) throw HttpError(422, "no such special force")
             if (application["statement_accepted"] != true || application["confirmation_available"] !is Boolean) throw HttpError(422, "invalid application")
             customer["special_forces_application"] = mutableMapOf("special_force_id" to id, "confirmation_available" to application["confirmation_available"])
+            Unit
+        }
+        b.route("POST", "/loyalty_cards/{cardCode}/assign_order") { c ->
+            val loyalty = c.customer()["loyalty"]?.obj()
+            if (loyalty?.get("cards").objs().none { it["card_code"] == c.p("cardCode") }) throw HttpError(404, "no card")
+            val receipt = b.list("storeReceipts").find { it["number"] == c.field("orderNumber") } ?: throw HttpError(404, "No receipt of this number was issued in our shops")
+            if (receipt["card"] != null) throw HttpError(409, "This receipt has already been added")
+            receipt["card"] = c.p("cardCode")
+            loyalty!!.getOrPut("storeOrders") { mutableListOf<Json>() }.objs() += receipt["order"].obj()
             Unit
         }
     }

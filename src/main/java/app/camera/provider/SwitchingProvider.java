@@ -733,6 +733,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 574:
         return (T) new welbenix.benefits.WelbeNixBenefitsViewModel();
+      case 635:
+        return (T) new com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get(),
+            new barcode.BarcodeScannerFactory());
       case 634:
         return (T) new app.donation.DonationBoxesViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 594:

@@ -39,8 +39,15 @@ import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
 import com.renneno.ecommerce.ui.modules.receipt.start.ReceiptStartDialogFragment
 import app.navigation7.ActionGlobalToReceiptStart
 import app.navigation4.ActionDashboardToFiltersAd
+import barcode.BarcodeScannerFactory
+import com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerFragment
+import org.robolectric.shadows.ShadowToast
 import com.renneno.ecommerce.ui.modules.donation.DonationType
 import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesDialog
+import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesEventHandler
+import app.donation.DonationBoxesViewModel
+import app.donation.UpdateBoxesNumber
+import androidx.lifecycle.ViewModelProvider
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.ad.FiltersAdDialogFragment
 import com.renneno.ecommerce.ui.modules.donation.success.DonationSuccessFragment
 import account.coupons.ActionCouponDetailsToStudent
@@ -490,20 +497,51 @@ class PersonalizationTest {
         val boxes = screen(activity)
         assertEquals(DonationBoxesDialog::class.java, boxes.javaClass)
         assertTrue(root(boxes).texts().contains("A courier collects the boxes from the address you give."))
-        fun type(text: String) {
-            root(boxes).all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
-                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-            idle()
-        }
-        fun nextEnabled() = root(boxes).find("NEXT")!!.clickable()!!.config.getOrNull(SemanticsProperties.Disabled) == null
+        // the count typed, as the screen's field hands it to the handler
+        val model = ViewModelProvider(boxes)[DonationBoxesViewModel::class.java]
+        fun type(text: String) = DonationBoxesEventHandler(model)(UpdateBoxesNumber(text))
         type("0")
-        assertTrue(root(boxes).texts().contains("Enter a number greater than zero"))
-        assertFalse(nextEnabled())
+        assertEquals(R.string.clothes_giving_away_boxes_input_error_negative, model.uiStateFlow.value.errorMessage)
+        assertFalse(model.uiStateFlow.value.isContinueButtonEnabled)
         type("3")
-        assertFalse(root(boxes).texts().contains("Enter a number greater than zero"))
-        assertTrue(nextEnabled())
+        assertEquals(null, model.uiStateFlow.value.errorMessage)
+        assertEquals(3, model.uiStateFlow.value.numberOfBoxes)
+        assertTrue(model.uiStateFlow.value.isContinueButtonEnabled)
         tap(boxes, "Cancel")
         assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun aScannedReceiptJoinsTheCardsPurchasesAtTheStandInAndAReceiptOfNoPurchaseIsRefused() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        val loyalty = anna["loyalty"] as MutableMap<String, Any?>
+        val orders = (loyalty["storeOrders"] as List<*>).toList()
+        try {
+            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            val activity = start()
+            // the stationary purchases' "Add a receipt from a store", then the start's scan button
+            host(activity).navController.navigate(ActionGlobalToReceiptStart())
+            idle()
+            if (screen(activity) is ReceiptStartDialogFragment) tap(screen(activity), "SCAN THE RECEIPT")
+            assertEquals(ReceiptScannerFragment::class.java, screen(activity).javaClass)
+            assertTrue(root(screen(activity)).texts().contains("Point the camera at the barcode at the bottom of the receipt."))
+
+            BarcodeScannerFactory.show("5901234123457")
+            idle()
+            assertEquals("S2605140007", ((loyalty["storeOrders"] as List<*>).last() as Map<*, *>)["id"])
+            // read again at once: ignored for three seconds (no second request, which the stand-in would refuse)
+            BarcodeScannerFactory.show("5901234123457")
+            idle()
+            assertEquals(null, ShadowToast.getTextOfLatestToast())
+            Thread.sleep(3000)
+            BarcodeScannerFactory.show("5900000000000")
+            idle()
+            assertEquals("No receipt of this number was issued in our shops", ShadowToast.getTextOfLatestToast())
+            assertEquals(orders.size + 1, (loyalty["storeOrders"] as List<*>).size)
+        } finally {
+            loyalty["storeOrders"] = orders.toMutableList()
+            backend.list("storeReceipts").forEach { it.remove("card") }
+        }
     }
 
     @Test

@@ -59,10 +59,14 @@ class ReceiptScannerViewModel(
         // response code; any other error uses the base handling.
         if (error is IxposException) {
             Timber.e(error, "Error assigning order to user")
-            postCommand(ReceiptScannerCommand.ScannerIssue(error.ixposError.responseCode))
+            postCommand(ReceiptScannerCommand.ScannerIssue(error.ixposError.code))
         } else {
             super.handleError(error)
         }
+    }
+
+    fun onEvent(event: ReceiptScannerEvent) = when (event) {
+        ReceiptScannerEvent.GoBack -> navigateBack()
     }
 
     suspend fun bindToCamera(context: Context, lifecycleOwner: LifecycleOwner) {
@@ -79,15 +83,15 @@ class ReceiptScannerViewModel(
                     // arriving while the coroutine starts are already rejected by the check above.
                     lastScanTime = System.currentTimeMillis()
                     _uiStateFlow.update { it.copy(isLoading = true) }
-                    launchInViewModelScope("assignOrderToUser", postDefaultError = true) {
+                    launchInViewModelScope("assignOrderToUser") {
                         try {
                             val cardCode =
                                 loyaltyCardRepository.getActiveLoyaltyCard()?.cardCode
                                     ?: throw IllegalArgumentException("No active loyalty card")
 
                             loyaltyCardRepository.assignOrder(
-                                cardCode = cardCode,
-                                receiptNumber = barcode,
+                                loyaltyCardNumber = cardCode,
+                                codeOrOrderNumber = barcode,
                             )
 
                             // trySend on this unbuffered channel only delivers if a collector is
@@ -95,7 +99,7 @@ class ReceiptScannerViewModel(
                             // suspending the request.
                             eventChannel.trySend(Unit)
                         } catch (e: Exception) {
-                            emitError(e)
+                            handleError(e)
                         } finally {
                             // Runs on success, failure and cancellation alike, so the loading flag
                             // never stays true and scanning always resumes after a request.

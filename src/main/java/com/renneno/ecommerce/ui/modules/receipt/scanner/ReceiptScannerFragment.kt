@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import app.dispatch4.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import compose.BaseComposeFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +40,7 @@ internal class ReceiptScannerFragment : BaseComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Collecting against the view lifecycle stops events while the view is stopped or
         // destroyed, so no navigation or snackbar runs without a view.
-        viewModel.events
+        viewModel.eventFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { event ->
                 when (event) {
