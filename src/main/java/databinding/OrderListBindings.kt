@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.orders.getPaymentAvailability
 import com.renneno.ecommerce.data.api.models.Order
 import pl.com.renneno.ecommerce.R
 
 // The older order list's rows (declared nowhere; written from OrderAdapter): each binds its values on executePendingBindings.
 
-/** An order: its number, date and count of items; the payment retry shows while the order is new (unpaid). */
+/** An order: its number, date and count of items; the payment retry shows where the order's payment can be made again (as the order list rules it). */
 class ItemOrderBinding(val root: View) {
     var order: Order? = null
     var itemsCount: Int = 0
@@ -23,7 +24,9 @@ class ItemOrderBinding(val root: View) {
         root.findViewById<TextView>(R.id.order_date)!!.text = date
         root.findViewById<TextView>(R.id.order_items_count)!!.text =
             root.resources.getQuantityString(R.plurals.order_items_count, itemsCount, itemsCount)
-        retryButton.visibility = if (order?.statusCode == "new") View.VISIBLE else View.GONE
+        val payment = order?.getPaymentAvailability()
+        retryButton.visibility =
+            if (payment != null && (payment.isRepaymentAvailable || payment.isRepaymentWithDifferentMethodAvailable)) View.VISIBLE else View.GONE
     }
 
     companion object {
