@@ -52,6 +52,8 @@ abstract class BaseFragment<B : ViewDataBinding>(private val layoutId: Int, priv
             message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() }
         }
         viewModelInterface.commands.observe(viewLifecycleOwner) { findNavController().navigateSafe(it.direction, it.navOptions) }
+        // Followed once (the other version's help screen, to a destination by its id): cleared, so it isn't followed again when the screen comes back.
+        viewModelInterface.navigation.observe(viewLifecycleOwner) { it?.let { viewModelInterface.navigation.value = null; findNavController().navigate(it) } }
     }
 
     override fun generatedComponent(): Any =

@@ -219,6 +219,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider568;
   /** The help category screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider569;
+  /** The other version's help screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider644;
   /** The FAQ details' view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider570;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider427;
@@ -708,6 +710,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider504 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 504, 3);
     provider568 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 568, 3);
     provider569 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 569, 3);
+    provider644 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 644, 3);
     provider570 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 570, 3);
     provider427 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 427, 3);
     provider430 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 430, 3);
@@ -1391,6 +1394,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryViewModel",
         provider569);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.help.HelpViewModel",
+        provider644);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.help.faq.faqdetails.FaqDetailsViewModel",
         provider570);

@@ -213,6 +213,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.help.HelpViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.help.faq.faqdetails.FaqDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.notification.NotificationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DViewModel", true);

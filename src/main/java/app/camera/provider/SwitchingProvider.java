@@ -454,6 +454,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 570:
         return (T) new com.renneno.ecommerce.ui.modules.account.help.faq.faqdetails.FaqDetailsViewModel(new com.renneno.ecommerce.data.repositories.RegulationRepository(
             (RenneNoApi) appComponent.getStoreApiProvider().get()), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 644:
+        return (T) new com.renneno.ecommerce.ui.modules.help.HelpViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 569:
         return (T) new com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryViewModel((RxSchedulers) appComponent.getSchedulersProvider().get());
       case 568:

@@ -188,6 +188,10 @@ interface RenneNoApi {
     @GET("/v1/faqs")
     fun getFaqs(): Single<Map<String, List<FaqCategory>>>
 
+    /** The help categories (the other version's help screen). */
+    @GET("/v1/faqs")
+    fun getHelpCategories(): Single<Map<String, List<com.renneno.ecommerce.data.api.models.HelpCategory>>>
+
     @GET("/v1/faqs/{id}")
     fun getHelpCategory(@Path("id") categoryId: Int): Single<Map<String, com.renneno.ecommerce.data.api.models.HelpCategory>>
 

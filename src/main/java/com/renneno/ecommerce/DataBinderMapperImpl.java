@@ -439,6 +439,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHELPCATEGORY = 344;
 
+  private static final int LAYOUT_FRAGMENTHELP = 377;
+
   private static final int LAYOUT_FAQDETAILS = 345;
   private static final int LAYOUT_FRAGMENTORDERS = 598;
   private static final int LAYOUT_FRAGMENTORDERSANDRETURNS = 362;
@@ -519,6 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_form, LAYOUT_FRAGMENTHELPFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_category, LAYOUT_FRAGMENTHELPCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help, LAYOUT_FRAGMENTHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.faq_details, LAYOUT_FAQDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
@@ -1047,6 +1050,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FaqDetailsBinding(view);
           }
           throw new IllegalArgumentException("The tag for faq_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHELP: {
+          if ("layout/fragment_help_0".equals(tag)) {
+            return new databinding.FragmentHelpBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHELPCATEGORY: {
           if ("layout/fragment_help_category_0".equals(tag)) {

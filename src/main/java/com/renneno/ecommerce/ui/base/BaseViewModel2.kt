@@ -35,6 +35,10 @@ abstract class BaseViewModel2 : BaseViewModel() {
             try { block() } finally { if (showSpinner) isLoading.value = false }
         }
 
+    /** The loading state on and off (the other version's help screen). */
+    fun showLoading() { isLoading.value = true }
+    fun hideLoading() { isLoading.value = false }
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

@@ -23,6 +23,7 @@ import com.renneno.ecommerce.data.api.models.Help
 import com.renneno.ecommerce.data.api.models.HelpCategory
 import com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryFragment
 import m9.HelpCategoryFragmentArgs
+import com.renneno.ecommerce.ui.modules.help.HelpFragment as OtherHelpFragment
 import navigation.FaqDetailsFragmentArgs
 import org.robolectric.shadows.ShadowToast
 import com.renneno.ecommerce.ui.modules.account.help.faq.faqdetails.FaqDetailsFragment
@@ -283,5 +284,25 @@ class HelpFragmentTest {
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertNull(screen.viewModel.faqsLiveData.value)
         assertEquals(false, screen.viewModel.isLoading.value)
+    }
+
+    @Test
+    fun theOtherVersionsHelpScreenListsTheCategoriesAndOpensOne() {
+        val (host, _) = openHelp("en")
+        // Nothing leads to it and the graph has no destination for it: shown within the build's help screen.
+        val buildsHelp = host.childFragmentManager.fragments.last()
+        buildsHelp.childFragmentManager.beginTransaction().add(OtherHelpFragment(), "help").commitNow()
+        idle()
+        val screen = buildsHelp.childFragmentManager.fragments.last() as OtherHelpFragment
+        val list = screen.binding.linearList
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        assertEquals(listOf("Help", "Deliveries", "Returns", "Gift cards"), rows.map { it.text.toString() })
+        rows[1].performClick()
+        idle()
+        val category = host.childFragmentManager.fragments.last() as HelpCategoryFragment
+        val questions = category.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        questions.measure(1080, 1920); questions.layout(0, 0, 1080, 1920)
+        assertEquals("How long does delivery take?", questions.getChildAt(0).findViewById<TextView>(R.id.helpQuestion)!!.text.toString())
     }
 }

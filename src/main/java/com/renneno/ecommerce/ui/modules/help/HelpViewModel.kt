@@ -3,16 +3,16 @@ package com.renneno.ecommerce.ui.modules.help
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.HelpCategory
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import helpers.SchedulerHelper
 import helpitems.HeaderItem
 import helpitems.HelpCategoryItem
 import helpitems.HelpItem
 import helpitems.OpenHelpCategory
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import mainthread.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import mappers.CategoryComparator
-import schedulers.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import singles.SingleSchedulers
 
 /**
@@ -33,7 +33,7 @@ class HelpViewModel(
 
     fun loadData() {
         // Failures here, before subscribing, are not routed to processError.
-        val helpCategories = screenRepository.api.getHelpCategories()
+        val helpCategories = screenRepository.apiService.getHelpCategories()
         disposables.add(
             SchedulerHelper.subscribeOnIo(
                 schedulers,

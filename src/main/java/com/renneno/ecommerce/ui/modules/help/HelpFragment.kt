@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.renneno.ecommerce.ui.base.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import databinding.FragmentHelpBinding
-import decorations.DividerDecoration
-import fragments.BaseFragment
+import decorations.CartItemDecoration as DividerDecoration
+import b9.BaseFragment
 import helpitems.HelpAdapter
 import pl.com.renneno.ecommerce.R
 
@@ -44,5 +44,5 @@ class HelpFragment : BaseFragment<FragmentHelpBinding>(R.layout.fragment_help, 9
         }
     }
 
-    override fun getViewModel(): BaseViewModel = helpViewModel
+    override fun createViewModel(): BaseViewModel = helpViewModel
 }
