@@ -1,7 +1,7 @@
 package account.coupons
 
 import android.os.Bundle
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 import app.util.CouponDetailsFragmentArgs
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 
