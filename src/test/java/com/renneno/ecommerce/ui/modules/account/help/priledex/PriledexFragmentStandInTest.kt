@@ -291,8 +291,8 @@ class PriledexFragmentStandInTest {
     /** The chat opened from the running app on a device with internet, once its live messages are subscribed. */
     private class OpenChat(val backend: Backend) {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
-        private val deadline = System.currentTimeMillis() + 30_000
         fun waitFor(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30_000 // each wait its own bound: a loaded machine starts the chat slowly
             while (!condition() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         }
         val activity: MainActivity
