@@ -75,6 +75,7 @@ class Backend private constructor(val seed: Json) : AutoCloseable {
         Loyalty(this)
         Personalization(this)
         Activities(this)
+        Stickers(this)
         Availability(this)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = this@Backend.dispatch(request)

@@ -764,6 +764,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 635:
         return (T) new com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get(),
             new barcode.BarcodeScannerFactory());
+      case 654:
+        return (T) new app.hilt.base.StickersRegulationsDialogViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));
       case 634:
         return (T) new app.donation.DonationBoxesViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 594:

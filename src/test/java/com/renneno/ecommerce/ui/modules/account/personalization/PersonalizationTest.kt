@@ -37,6 +37,10 @@ import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorFrag
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavArgs
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
 import com.renneno.ecommerce.ui.modules.receipt.start.ReceiptStartDialogFragment
+import com.renneno.ecommerce.ui.modules.account.stickers.regulations.StickersRegulationsDialogFragment
+import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
+import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewModel
+import app.events.ActionToStickersRegulations
 import app.navigation7.ActionGlobalToReceiptStart
 import app.navigation4.ActionDashboardToFiltersAd
 import barcode.BarcodeScannerFactory
@@ -439,6 +443,32 @@ class PersonalizationTest {
         assertTrue(root(error).texts().containsAll(listOf("STICKER ALREADY SCANNED", "Go back")))
         tap(error, "Go back")
         assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theStickersRegulationsAcceptedAreKeptAtTheStandInAndTheDialogCloses() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start()
+            val dashboard = screen(activity)
+            // the event details' sticker banner posts this action for its pool
+            fun open(): Fragment {
+                host(activity).navController.navigate(ActionToStickersRegulations("pool-spring").actionId,
+                    ActionToStickersRegulations("pool-spring").arguments.apply { putInt("externalRegulationsId", 51) })
+                idle()
+                return screen(activity).also { assertEquals(StickersRegulationsDialogFragment::class.java, it.javaClass) }
+            }
+            tap(open(), "ACCEPT REGULATIONS")
+            assertEquals(listOf("pool-spring"), anna["stickerPoolConsents"])
+            assertEquals(dashboard, screen(activity))
+            // its other button opens the pool's regulations (the stand-in's element of that id)
+            tap(open(), "CONTINUE WITHOUT STICKERS")
+            val regulations = screen(activity)
+            assertEquals(RegulationElementFragment::class.java, regulations.javaClass)
+            assertEquals("Stickers campaign regulations", ViewModelProvider(regulations)[RegulationElementViewModel::class.java].stateFlowWrapper.value.title)
+        } finally {
+            anna.remove("stickerPoolConsents")
+        }
     }
 
     @Test

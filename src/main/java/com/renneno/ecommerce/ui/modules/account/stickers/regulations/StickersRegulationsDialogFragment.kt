@@ -10,7 +10,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.hilt.base.HiltInjectedFragment
-import app.hilt.base.StickersRegulationsViewModel
+import app.hilt.base.StickersRegulationsDialogViewModel as StickersRegulationsViewModel
+import app.ui.fragment.BaseFragment.Companion.expandBottomSheet
+import androidx.navigation.fragment.findNavController
 import app.util.StickersRegulationsContent
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
@@ -39,7 +41,7 @@ class StickersRegulationsDialogFragment : HiltInjectedFragment() {
     }
 
     @Composable
-    override fun FragmentContent() {
+    override fun renderContent() {
         val showNavBar by viewModel.showNavBarFlow.collectAsStateWithLifecycle()
 
         StickersRegulationsContent(
@@ -55,7 +57,7 @@ class StickersRegulationsDialogFragment : HiltInjectedFragment() {
      */
     private fun handleEvent(event: Any) {
         when (event) {
-            is Unit -> findNavControllerSafely()?.popBackStack()
+            is Unit -> runCatching { findNavController() }.getOrNull()?.popBackStack()
         }
     }
 }

@@ -10,26 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navigation7.FragmentComponent;
 import app.ui.fragment.ComposeFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.stickers.regulations.StickersRegulationsDialogFragment;
 
-import k50.g_2;
-import k50.k_2;
-
-import m50.c_2;
-
-import app.util.w9;
-
-import app.ui5.g0_2;
-import app.ui5.y8;
 
 /**
  * Base for a Hilt fragment whose context, inflater and fields come from a lazily built component.
  * Injection runs once per instance, on the first attach.
  */
-public abstract class HiltInjectedFragment extends ComposeFragment implements c_2 {
-    public k_2 componentContext;
-    public volatile g_2 componentManager;
+public abstract class HiltInjectedFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,28 +37,28 @@ public abstract class HiltInjectedFragment extends ComposeFragment implements c_
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterSuper = super.onGetLayoutInflater(bundle);
-        return layoutInflaterSuper.cloneInContext(new k_2(layoutInflaterSuper, this));
+        return layoutInflaterSuper.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterSuper, this));
     }
 
     // Hilt DI
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps two threads from each building one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,10 +74,10 @@ public abstract class HiltInjectedFragment extends ComposeFragment implements c_
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new k_2(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is recorded on the first wrap so later calls know a component context
             // existed even if the base context is gone.
-            hasHiltContext = g0_2.b(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,19 +86,18 @@ public abstract class HiltInjectedFragment extends ComposeFragment implements c_
             // The flag is set before resolving the component, so a re-entrant or repeated attach
             // never injects twice.
             injected = true;
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) c();
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             FragmentComponent component = (FragmentComponent) entryPoint;
-            ((StickersRegulationsDialogFragment) this).analytics = (Analytics) component.applicationComponent.analytics.get();
+            ((StickersRegulationsDialogFragment) this).analytics = (Analytics) component.applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // marks the attach callback as handled
-        mCalled = true;
+        super.onAttach(activity);
         // A second attach must come from the same activity as the first wrapped context. Retained
         // fragments moved to a new activity fail here.
-        w9.a(componentContext == null || g_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

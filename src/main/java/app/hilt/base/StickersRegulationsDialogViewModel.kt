@@ -2,6 +2,8 @@ package app.hilt.base
 
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.repositories.StickersRepository
+import com.renneno.ecommerce.data.api.enums.RegulationKind
+import app.navigation7.ActionToRegulationElement
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,4 +38,20 @@ class StickersRegulationsDialogViewModel(
      */
     val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
+
+    /** Accepts the pool's regulations at the server; once accepted the dialog closes. */
+    fun acceptConsent() = launchInViewModelScope("acceptConsent") {
+        showNavBarState.value = true
+        try {
+            stickersRepository.postStickerPool(poolId)
+            eventChannel.send(Unit)
+        } catch (e: Exception) {
+            handleCoroutineException(e)
+        } finally {
+            showNavBarState.value = false
+        }
+    }
+
+    /** Opens the pool's regulations: its external regulation element, fetched by its id. */
+    fun navigateToRegulations() = postCommand(ActionToRegulationElement(externalRegulationsId, RegulationKind.UNKNOWN))
 }
