@@ -88,6 +88,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         ui.filters.FiltersAdDialogFragment_GeneratedInjector,
         app.donation.DonationBoxesDialogInjector,
         app.hilt.base.FragmentEntryPoint,
+        app.stickers2.StickersScannerScopedComponent,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.ui.screens3.PrileRaTutorialFragment_GeneratedInjector, app.prilera.FragmentInjector,

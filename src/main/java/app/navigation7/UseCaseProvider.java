@@ -525,6 +525,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider574;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider634;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider654;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider655;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -871,6 +872,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider574 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 574, 3);
     provider634 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 634, 3);
     provider654 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 654, 3);
+    provider655 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 655, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1054,6 +1056,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.hilt.base.StickersRegulationsDialogViewModel",
         provider654);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel",
+        provider655);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

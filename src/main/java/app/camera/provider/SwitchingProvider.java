@@ -767,6 +767,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 654:
         return (T) new app.hilt.base.StickersRegulationsDialogViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));
+      case 655:
+        return (T) new com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel(new barcode.BarcodeScannerFactory(),
+            new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));
       case 634:
         return (T) new app.donation.DonationBoxesViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 594:

@@ -41,6 +41,7 @@ import com.renneno.ecommerce.ui.modules.account.stickers.regulations.StickersReg
 import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
 import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewModel
 import app.events.ActionToStickersRegulations
+import com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerFragment
 import app.navigation7.ActionGlobalToReceiptStart
 import app.navigation4.ActionDashboardToFiltersAd
 import barcode.BarcodeScannerFactory
@@ -468,6 +469,36 @@ class PersonalizationTest {
             assertEquals("Stickers campaign regulations", ViewModelProvider(regulations)[RegulationElementViewModel::class.java].stateFlowWrapper.value.title)
         } finally {
             anna.remove("stickerPoolConsents")
+        }
+    }
+
+    @Test
+    fun aScannedStickerCountsAtTheStandInAndOneScannedTooSoonOpensTheStickersError() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            // the pool's regulations accepted (as the regulations dialog does)
+            anna["stickerPoolConsents"] = mutableListOf("pool-spring")
+            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            val activity = start()
+            // the stickers screen's scan button (the screen waits): the test opens its destination
+            host(activity).navController.navigate(R.id.stickers_scanner_fragment)
+            idle()
+            val scanner = screen(activity)
+            assertEquals(StickersScannerFragment::class.java, scanner.javaClass)
+            assertTrue(root(scanner).texts().contains("Scan the sticker"))
+            BarcodeScannerFactory.show("STK-001")
+            idle()
+            assertEquals(listOf("STK-001"), anna["stickers"].objs().map { it["code"] })
+            // the next one at once: the stand-in refuses it as too soon, and the error says so
+            BarcodeScannerFactory.show("STK-002")
+            idle()
+            val error = screen(activity)
+            assertEquals(StickersErrorFragment::class.java, error.javaClass)
+            assertTrue(root(error).texts().contains("STICKER ALREADY SCANNED"))
+            assertEquals(1, anna["stickers"].objs().size)
+        } finally {
+            anna.remove("stickerPoolConsents")
+            anna.remove("stickers")
         }
     }
 

@@ -15,6 +15,7 @@ import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavA
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
 import com.renneno.ecommerce.util.analyzer.BarcodeType
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -78,13 +79,13 @@ class StickersScannerViewModel(
 
     suspend fun bindToCamera(context: Context, lifecycleOwner: LifecycleOwner) {
         val analyzer = barcodeAnalyzerFactory.createScanner(
-            type = BarcodeType.QR,
-            rawValueListener = ::assignStickerToUser
+            BarcodeType.QR,
+            ::assignStickerToUser
         )
         // The analyzer runs on the main executor, so every decoded QR value reaches
         // assignStickerToUser on the main thread.
         imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(context), analyzer)
-        val cameraProvider = ProcessCameraProvider.awaitInstance(context)
+        val cameraProvider = ProcessCameraProvider.getInstance(context).await()
         cameraProvider.bindToLifecycle(
             lifecycleOwner,
             CameraSelector.DEFAULT_BACK_CAMERA,
@@ -109,7 +110,7 @@ class StickersScannerViewModel(
      * requests.
      */
     private fun assignStickerToUser(rawValue: String) {
-        launchInViewModelScope(stickersRepository::assignSticker, rawValue)
+        launchInViewModelScope("assignSticker") { stickersRepository.captureStickerCode(rawValue) }
     }
 
 }

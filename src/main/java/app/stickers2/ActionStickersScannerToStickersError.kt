@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavArgs
 import java.io.Serializable
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 class ActionStickersScannerToStickersError(
     val navArgs: StickersErrorNavArgs,
 ) : b0_2 {
 
-    override fun b(): Int = R.id.action_stickers_scanner_to_stickers_error
+    override val actionId: Int get() = R.id.action_stickers_scanner_to_stickers_error
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putBoolean("showNavBar", false)
             putBoolean("showToolbar", false)

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.stickers2.BaseComposeFragment
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.account.coupons.details.collectWithLifecycle
+import androidx.navigation.fragment.findNavController
 
 class StickersScannerFragment : BaseComposeFragment() {
 
@@ -18,23 +20,16 @@ class StickersScannerFragment : BaseComposeFragment() {
         // destroyed.
         viewModel.events.collectWithLifecycle(viewLifecycleOwner) { event ->
             when (event) {
-                // The only event emitted is Unit after a sticker code is captured; popping the
-                // scan screen inclusively means back does not return to the camera.
-                Unit -> {
-                    (activity as? MainActivity)?.navigateToDestination(
-                        resId = R.id.scanSucceedAnimationFragment,
-                        popUpToResId = R.id.scanStickersFragment,
-                        popUpToInclusive = true,
-                    )
-                }
+                // The screen's only event is its bar's back, which leaves the scanner.
+                StickersScannerEvent.BackClicked -> findNavController().popBackStack()
             }
         }
     }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         StickersScannerScreen(viewModel)
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 }

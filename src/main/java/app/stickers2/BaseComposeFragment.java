@@ -7,34 +7,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.base2.ComposeFragment;
+import app.ui.fragment.ComposeFragment;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerFragment;
 
-import components.GeneratedComponentManager;
-
-import app.json.FragmentComponentImpl;
-
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
-
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-
-import app.util.Preconditions2;
+import app.navigation7.FragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of {@link StickersScannerFragment}: provides its component and injects its fields.
  */
 public abstract class BaseComposeFragment extends ComposeFragment
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /** The wrapped {@link Context} of this fragment or its host activity. */
-    public FragmentContextWrapper componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
 
     /** Cached reference to the {@link ComponentManager} for this class. */
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     /**
      * Result of {@link ContextUtils#hasHostContext(Context)}; lets {@link #getContext()} answer
@@ -54,7 +50,7 @@ public abstract class BaseComposeFragment extends ComposeFragment
         // so they can reach its component.
         final LayoutInflater superLayoutInflater = super.onGetLayoutInflater(bundle);
         return superLayoutInflater.cloneInContext(
-                new FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     /**
@@ -68,7 +64,7 @@ public abstract class BaseComposeFragment extends ComposeFragment
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -92,9 +88,9 @@ public abstract class BaseComposeFragment extends ComposeFragment
         // is recorded at the same moment.
         if (componentManager == null) {
             componentManager =
-                    new FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hostContextAvailable =
-                    ContextUtils.hasHostContext(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +103,7 @@ public abstract class BaseComposeFragment extends ComposeFragment
             // The cast below holds only when this is a StickersScannerFragment.
             StickersScannerScopedComponent component = (StickersScannerScopedComponent) generatedComponent();
             ((StickersScannerFragment) this).analytics =
-                    (Analytics) ((FragmentComponentImpl) component).singletonComponent.analyticsProvider.get();
+                    (Analytics) ((FragmentComponent) component).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -132,10 +128,10 @@ public abstract class BaseComposeFragment extends ComposeFragment
         super.onAttach(activity);
         // A re-attach must target the activity the existing wrapper was built on, since that
         // wrapper is never replaced.
-        Preconditions2.checkArgument(
+        Preconditions.checkState(
                 componentManager == null
-                        || ComponentManager
-                                .unwrapActivity(componentManager)
+                        || FragmentComponentManager
+                                .findActivity(componentManager)
                                 == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
