@@ -87,7 +87,7 @@ import stubs.backend.obj
  * personalization cards; the showroom's and ambassadors' cards where their features are on (the ambassadors' only while the
  * stand-in has active ambassadors), and the ambassadors' page; the preferences' dashboard and the user filters. With them
  * the loyalty extras: the student and military forms and their success screens, WelbeNix's benefits and error, the
- * stickers error, the receipt start and the clothes giving away's success.
+ * stickers error, regulations and scanner, the receipt start and the clothes giving away's success.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizationTest {
