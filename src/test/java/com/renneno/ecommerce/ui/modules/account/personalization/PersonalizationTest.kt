@@ -37,6 +37,11 @@ import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorFrag
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavArgs
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
 import com.renneno.ecommerce.ui.modules.receipt.start.ReceiptStartDialogFragment
+import com.renneno.ecommerce.ui.modules.account.stickers.regulations.StickersRegulationsDialogFragment
+import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
+import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewModel
+import app.events.ActionToStickersRegulations
+import com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerFragment
 import app.navigation7.ActionGlobalToReceiptStart
 import app.navigation4.ActionDashboardToFiltersAd
 import barcode.BarcodeScannerFactory
@@ -82,7 +87,7 @@ import stubs.backend.obj
  * personalization cards; the showroom's and ambassadors' cards where their features are on (the ambassadors' only while the
  * stand-in has active ambassadors), and the ambassadors' page; the preferences' dashboard and the user filters. With them
  * the loyalty extras: the student and military forms and their success screens, WelbeNix's benefits and error, the
- * stickers error, the receipt start and the clothes giving away's success.
+ * stickers error, regulations and scanner, the receipt start and the clothes giving away's success.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizationTest {
@@ -439,6 +444,62 @@ class PersonalizationTest {
         assertTrue(root(error).texts().containsAll(listOf("STICKER ALREADY SCANNED", "Go back")))
         tap(error, "Go back")
         assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theStickersRegulationsAcceptedAreKeptAtTheStandInAndTheDialogCloses() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start()
+            val dashboard = screen(activity)
+            // the event details' sticker banner posts this action for its pool
+            fun open(): Fragment {
+                host(activity).navController.navigate(ActionToStickersRegulations("pool-spring").actionId,
+                    ActionToStickersRegulations("pool-spring").arguments.apply { putInt("externalRegulationsId", 51) })
+                idle()
+                return screen(activity).also { assertEquals(StickersRegulationsDialogFragment::class.java, it.javaClass) }
+            }
+            tap(open(), "ACCEPT REGULATIONS")
+            assertEquals(listOf("pool-spring"), anna["stickerPoolConsents"])
+            assertEquals(dashboard, screen(activity))
+            // its other button opens the pool's regulations (the stand-in's element of that id)
+            tap(open(), "CONTINUE WITHOUT STICKERS")
+            val regulations = screen(activity)
+            assertEquals(RegulationElementFragment::class.java, regulations.javaClass)
+            assertEquals("Stickers campaign regulations", ViewModelProvider(regulations)[RegulationElementViewModel::class.java].stateFlowWrapper.value.title)
+        } finally {
+            anna.remove("stickerPoolConsents")
+        }
+    }
+
+    @Test
+    fun aScannedStickerCountsAtTheStandInAndOneScannedTooSoonOpensTheStickersError() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            // the pool's regulations accepted (as the regulations dialog does)
+            anna["stickerPoolConsents"] = mutableListOf("pool-spring")
+            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            val activity = start()
+            // the stickers screen's scan button (the screen waits): the test opens its destination
+            host(activity).navController.navigate(R.id.stickers_scanner_fragment)
+            idle()
+            val scanner = screen(activity)
+            assertEquals(StickersScannerFragment::class.java, scanner.javaClass)
+            assertTrue(root(scanner).texts().contains("Scan the sticker"))
+            BarcodeScannerFactory.show("STK-001")
+            idle()
+            assertEquals(listOf("STK-001"), anna["stickers"].objs().map { it["code"] })
+            // the next one at once: the stand-in refuses it as too soon, and the error says so
+            BarcodeScannerFactory.show("STK-002")
+            idle()
+            val error = screen(activity)
+            assertEquals(StickersErrorFragment::class.java, error.javaClass)
+            assertTrue(root(error).texts().contains("STICKER ALREADY SCANNED"))
+            assertEquals(1, anna["stickers"].objs().size)
+        } finally {
+            anna.remove("stickerPoolConsents")
+            anna.remove("stickers")
+        }
     }
 
     @Test
