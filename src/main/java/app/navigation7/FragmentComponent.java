@@ -134,6 +134,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma.nav.ReturnStartFragment_GeneratedInjector,
         app.ui.rma2.ReturnSelectProductsComponent,
         app.rma2.ReturnReasonFragmentInjector,
+        app.rma.returns.ReturnSelectReasonComponent,
         app.rma.RmaGuestFormFragmentInjector,
         app.guestorder.RmaGuestConfirmFragment_GeneratedInjector,
         app.delivery.rma.RmaInfoFragmentComponent,

@@ -173,6 +173,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider523;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider602;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider603;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider649;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider490;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider491;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
@@ -679,6 +680,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider523 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 523, 3);
     provider602 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 602, 3);
     provider603 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 603, 3);
+    provider649 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 649, 3);
     provider490 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 490, 3);
     provider491 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 491, 3);
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
@@ -1280,6 +1282,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.returns.list.ReturnsListViewModel",
         provider603);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason.ReturnSelectReasonViewModel",
+        provider649);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel",
         provider490);

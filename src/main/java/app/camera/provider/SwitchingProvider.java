@@ -321,6 +321,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 400:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel(
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 649:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason.ReturnSelectReasonViewModel((RmaRepository) appComponent.getDelayed74().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 401:
         return (T) new app.rma2.RmaReturnViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 490:

@@ -1,9 +1,9 @@
 package app.rma.returns
 
 /**
- * One selectable return reason; id is what selectedReasonId refers to.
+ * One selectable return reason; reasonId is what selectedReasonId refers to.
  */
 data class ReturnReasonUiModel(
-    val id: Int,
-    val name: String,
+    val reasonId: Int,
+    val reasonName: String,
 )

@@ -371,4 +371,21 @@ class ReturnsTest {
             backend.list("rmas").clear()
         }
     }
+
+    @Test
+    fun aStoreReturnsLineTakesThePickedReasonAndGoesOnToTheStore() {
+        openOrder(signIn())
+        val data = RmaReturnData("100000001", false, false, emptyList(), null, null, null, isRmaByStore = true,
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, null)), orderShippingMethodCode = null)
+        // nothing in the code builds the action to the picker (README): opened by its graph destination
+        nav.navigate(R.id.returnSelectReason_fragment, bundleOf("currentSku" to "WTS-101-S-WHITE", "rmaReturnData" to data))
+        idle()
+        // the stand-in's reasons (/rma/rmaDictionary)
+        assertNotNull(root().find("Too small"))
+        tap("Too big")
+
+        assertEquals(R.id.returnStore_fragment, nav.currentDestination!!.id)
+        val next = nav.currentBackStackEntry!!.arguments!!.get("rmaReturnData") as RmaReturnData
+        assertEquals(RmaReturnItemReason(4, "Too big"), next.items!!.single().reason)
+    }
 }

@@ -1,7 +1,10 @@
 package com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason
 
-import androidx.core.os.bundleOf
+import app.rma.returns.ReturnReasonListUiState
+import app.rma.returns.ReturnReasonUiModel
+import app.rma.returns.ReturnSelectReasonDialogFragmentArgs
 import androidx.lifecycle.SavedStateHandle
+import com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason.onReasonClicked as goOn
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,13 +17,13 @@ import kotlinx.coroutines.flow.update
  * dialog result.
  */
 class ReturnSelectReasonViewModel(
-    private val rmaRepository: RmaRepository,
+    internal val rmaRepository: RmaRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     val args = ReturnSelectReasonDialogFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         ReturnReasonListUiState(
             isLoading = false,
             rmaReasons = emptyList(),
@@ -35,27 +38,23 @@ class ReturnSelectReasonViewModel(
     }
 
     private fun loadData() {
-        launchInViewModelScope("load_data", showLoader = true) {
+        launchInViewModelScope("load_data") {
 
             // The previously chosen reason, if any, preselects its row once the list arrives.
-            val selectedReason = args.rmaReturnData.reason
+            val selectedReason = args.rmaReturnData.items?.firstOrNull { it.sku == args.currentSku }?.reason
 
-            val rmaReturnReasons = rmaRepository.getReturnReasons(
-                orderSku = args.rmaReturnData.orderSku,
-                trackingNumber = "",
-                productId = args.currentSku,
-            ).getOrThrow()
+            val rmaReturnReasons = rmaRepository.getDictionary().reasons
             val rmaReturnReasonsUi = rmaReturnReasons.map { reason ->
                 ReturnReasonUiModel(
-                    reasonId = reason.reasonId,
-                    reasonName = reason.reasonName
+                    reasonId = reason.id,
+                    reasonName = reason.name
                 )
             }
 
             mutableUiState.update {
                 it.copy(
                     rmaReasons = rmaReturnReasonsUi,
-                    selectedReasonId = selectedReason?.reasonId
+                    selectedReasonId = selectedReason?.id
                 )
             }
         }
@@ -65,13 +64,7 @@ class ReturnSelectReasonViewModel(
 
         // Selection is updated before dismissing so the badge is consistent if the pop is delayed.
         mutableUiState.update { it.copy(selectedReasonId = reason.reasonId) }
-        sendDialogResult(
-            ReturnSelectReasonDialogFragment.REQUEST_KEY, bundleOf(
-                ReturnSelectReasonDialogFragment.BUNDLE_KEY_SELECTED_REASON_EXTRA to reason,
-            )
-        )
-        // Popping after sending the result ensures the caller receives the chosen reason before
-        // this dialog is gone.
-        emitEvent(NavigationEvent.PopBackStack)
+        // The picked reason goes on with the return's data (ReturnSelectReasonViewModelOnReasonClicked.kt).
+        launchInViewModelScope("onReasonClicked", true) { goOn(reason) }
     }
 }

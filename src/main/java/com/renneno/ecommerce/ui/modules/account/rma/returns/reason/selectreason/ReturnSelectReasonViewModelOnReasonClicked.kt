@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnItemReason
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
-import app.rma.returns.ActionToReturnReason
+import app.rma.nav.ActionToReturnReason
 import app.rma.returns.ActionToReturnShippingMethod
 import app.rma.returns.ActionToReturnStore
 import app.rma.returns.ReturnReasonUiModel
@@ -41,7 +41,7 @@ internal suspend fun ReturnSelectReasonViewModel.onReasonClicked(reason: ReturnR
             ActionToReturnReason(data)
         )
 
-        !data.rmaByStore -> postCommand(
+        !data.isRmaByStore -> postCommand(
             ActionToReturnShippingMethod(data)
         )
 

@@ -2,6 +2,7 @@ package app.rma.returns
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.ui.MiscHelpers
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnData
@@ -17,6 +18,14 @@ data class ReturnSelectReasonDialogFragmentArgs(
 ) : NavArgs {
 
   companion object {
+    /** The view model's form: the same keys read from its saved state. */
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle) = ReturnSelectReasonDialogFragmentArgs(
+      requireNotNull(savedStateHandle.get<String>("currentSku")) { "Argument \"currentSku\" is marked as non-null but was passed a null value." },
+      requireNotNull(savedStateHandle.get<RmaReturnData>("rmaReturnData")) { "Argument \"rmaReturnData\" is marked as non-null but was passed a null value." },
+      savedStateHandle.get<Boolean>("isDialog") ?: true,
+    )
+
     @JvmStatic
     fun fromBundle(bundle: Bundle): ReturnSelectReasonDialogFragmentArgs {
       val __isDialog : Boolean

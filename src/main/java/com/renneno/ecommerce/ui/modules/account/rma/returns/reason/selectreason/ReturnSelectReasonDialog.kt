@@ -29,6 +29,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.rma.returns.ReturnReasonListUiState
+import app.rma.returns.ReturnReasonUiModel
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
