@@ -1,6 +1,6 @@
 // Stand-in's basketball league (the PZKosz data the app shows): a round by its id with its matches (seed
 // "basketballRounds"); an unknown round is refused with 404. A league's rounds (of a level, if given) with a team's
-// matches (if given); without a league, 400.
+// matches (if given); without a league, 400. The league's news (seed "basketballNews"), newest first.
 package stubs.backend
 
 class Basketball(private val b: Backend) {
@@ -9,6 +9,9 @@ class Basketball(private val b: Backend) {
             val round = b.list("basketballRounds").find { it["id"].toString() == c.p("round") || (it["id"] as? Number)?.toInt()?.toString() == c.p("round") }
                 ?: throw HttpError(404, "no round ${c.p("round")}")
             mapOf("pzkosz/round" to round)
+        }
+        b.route("GET", "/v1/pzkosz/news") { _ ->
+            mapOf("pzkosz/news" to b.list("basketballNews").sortedByDescending { it["pubDate"].toString() })
         }
         b.route("GET", "/v1/pzkosz/rounds") { c ->
             val league = c.q("league_id")?.toIntOrNull() ?: throw HttpError(400, "league_id is required")

@@ -142,6 +142,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.delivery.rma.RmaInfoFragmentComponent,
         ui.returnstore.success.ReturnStoreSuccessInjector,
         presentation.ReturnStoreFragment_GeneratedInjector,
+        app.news.nav.BasketballNewsFragment_GeneratedInjector,
         app.returns2.FragmentComponentManager,
         app.rma.details.RmaDetailsFragmentGeneratedInjector,
         app.ui.rma.RmaProductsFragmentInjector,

@@ -123,6 +123,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), app.di3.AppModules.createScheduler(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 659:
+        return (T) new app.news.nav.BasketballNewsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 579:
         return (T) new com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesViewModel(
             (com.renneno.ecommerce.data.repositories.BasketballRepository) appComponent.getDelayed69().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

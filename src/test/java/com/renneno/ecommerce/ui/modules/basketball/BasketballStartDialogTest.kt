@@ -11,6 +11,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.BasketballStartBinding
+import app.navigation7.AppModule
+import basketball.ActionToBasketballNews
+import com.renneno.ecommerce.data.repositories.BasketballRepository
+import com.renneno.ecommerce.ui.modules.basketball.news.BasketballNewsFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import newsui.BasketballNewsTextView
 import app.navigation4.ActionToBasketballStartBottomDialog
 import app.navigation7.ActionToBasketballMatches
 import app.navigation7.ActionToBasketballStart
@@ -36,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
-/** The basketball screens, opened by their Directions (nothing compiled posts them): the ad dialogs, a round's matches. */
+/** The basketball screens, opened by their Directions (nothing compiled posts them): the ad dialogs, a round's matches, a news article. */
 @RunWith(RobolectricTestRunner::class)
 class BasketballStartDialogTest {
     companion object {
@@ -145,5 +152,25 @@ class BasketballStartDialogTest {
         // Warsaw Eagles' matches in rounds 7 and 8, not the other teams' match of round 7
         assertEquals(listOf("2026-01-17 18:00", "Warsaw Eagles", "84", "Gdansk Sailors", "79",
             "2026-01-24 18:00", "Poznan Lions", "Warsaw Eagles"), texts(screen(activity)))
+    }
+
+    private fun newsView(view: View): BasketballNewsTextView? =
+        view as? BasketballNewsTextView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { newsView(g.getChildAt(it)) } }
+
+    @Test
+    fun aNewsArticleFromTheStandInShowsItsContent() {
+        val repository = ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed69.get() as BasketballRepository
+        val news = runBlocking { repository.getNews() }
+        // newest first
+        assertEquals(listOf("Eagles win the derby", "Round 7 starts"), news.map { it.title })
+        val activity = start()
+        // as the main screen's OpenArticle leads
+        navController(activity).navigate(ActionToBasketballNews(news = news[0], title = news[0].title))
+        idle()
+
+        val article = screen(activity)
+        assertTrue(article is BasketballNewsFragment)
+        composeRoot(article.requireView())!!.measureAndLayoutForTest()
+        assertEquals("Warsaw Eagles beat Gdansk Sailors 84:79 in round 7.", newsView(article.requireView())!!.text.toString().trim())
     }
 }

@@ -9,23 +9,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.basketball.news.BasketballNewsFragment;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for {@link BasketballNewsFragment}: wraps its context and injects its fields.
  */
 public abstract class BasketballNewsHiltBase extends ComposeFragment
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
   /**
    * Lazily built wrapper around the host context; once set it is kept and returned by
    * getContext().
@@ -38,7 +38,7 @@ public abstract class BasketballNewsHiltBase extends ComposeFragment
   /**
    * Volatile so the double-checked creation below is seen fully built by every thread.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -49,7 +49,7 @@ public abstract class BasketballNewsHiltBase extends ComposeFragment
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater see the fragment's wrapper, not the bare activity
       // context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
     @Override 
@@ -58,7 +58,7 @@ public abstract class BasketballNewsHiltBase extends ComposeFragment
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -84,9 +84,9 @@ public abstract class BasketballNewsHiltBase extends ComposeFragment
 
     public final void initContextOnce() {
     if (hiltContext == null) {
-      hiltContext = new FragmentContextWrapper(super.getContext(), this);
+      hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Taken from the first host context only and never recomputed.
-      contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
     }
 
@@ -96,7 +96,7 @@ public abstract class BasketballNewsHiltBase extends ComposeFragment
             // failure.
             injected = true;
             BasketballNewsFragment_GeneratedInjector injector = (BasketballNewsFragment_GeneratedInjector) generatedComponent();
-            ((BasketballNewsFragment) this).analytics = (Analytics) ((FragmentComponent) injector).appModule.analyticsProvider.get();
+            ((BasketballNewsFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -106,8 +106,8 @@ public abstract class BasketballNewsHiltBase extends ComposeFragment
     FragmentContextWrapper wrapper = hiltContext;
     // Rejects reattachment to a different activity, since the existing wrapper is bound to the
     // first one.
-    Preconditions2.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextOnce();
