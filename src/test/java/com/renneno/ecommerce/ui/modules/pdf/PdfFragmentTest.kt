@@ -9,14 +9,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation7.ActionGlobalToPdfFragment
+import app.navigation7.AppModule
 import com.bhuvaneshw.pdf.a_2
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +70,24 @@ class PdfFragmentTest {
         // the viewer shows the stand-in's document (Robolectric has no native PdfRenderer, so its pages are not drawn here)
         assertNotNull(screen.requireView().find(a_2::class.java))
         assertEquals("%PDF", String(URL("${backend.url}/documents/regulations.pdf").readBytes().copyOf(4)))
+    }
+
+    @Test
+    fun theViewModelReadsTheDocumentAndEndsLoadingAlsoOnARefusal() {
+        val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
+        val viewModel = PdfViewModel(graph.delayed51.get() as ScreenRepository)
+        viewModel.pdfUrl = "${backend.url}/documents/regulations.pdf"
+        viewModel.load()
+        repeat(50) { if (viewModel.pdfSource.value == null) idle() }
+        assertTrue(viewModel.pdfSource.value!!.startsWith("%PDF"))
+        assertEquals(false, viewModel.isLoading.value)
+
+        // a document the stand-in doesn't hold is refused (404): its message shows, the source stays, loading ends
+        viewModel.pdfUrl = "${backend.url}/documents/none.pdf"
+        viewModel.load()
+        repeat(50) { if (viewModel.error.value == null) idle() }
+        assertTrue(viewModel.error.value!!.contains("404"))
+        assertTrue(viewModel.pdfSource.value!!.startsWith("%PDF"))
+        assertEquals(false, viewModel.isLoading.value)
     }
 }

@@ -13,7 +13,7 @@ open class PdfViewModel(
      */
     lateinit var pdfUrl: String
 
-    val isLoading = MutableLiveData<Boolean>()
+    override val isLoading = MutableLiveData<Boolean>()
     val pdfError = MutableLiveData<Any>()
 
     val pdfSource = MutableLiveData<String>()
@@ -22,12 +22,12 @@ open class PdfViewModel(
      * The loading flag is cleared after both success and failure, since runCatching absorbs the
      * error.
      */
-    final override fun load() {
-        launchDataTask("load_pdf", true) {
+    final fun load() {
+        launchInViewModelScope("load_pdf", true) {
             isLoading.value = true
-            runCatching { screenRepository.getPdf(pdfUrl) }
+            runCatching { screenRepository.getRegulationPdf(pdfUrl) }
                 .onFailure(::processError)
-                .onSuccess { pdfSource.value = it.e().i0() }
+                .onSuccess { pdfSource.value = it.body.string() }
             isLoading.value = false
         }
     }
