@@ -182,6 +182,18 @@ class Account(private val b: Backend) {
             val code = c.customer()["discountCodes"].objs().find { it["id"] == c.p("id") } ?: throw HttpError(404, "No such code")
             code["isArchived"] = false; Unit
         }
+        // a code added by the customer: a shop's code (seed "discountCodes") joins the customer's with its percentage as its
+        // value; an unknown code 404, one the customer already holds 400
+        b.route("POST", "/discount_codes") { c ->
+            val codes = c.customer().getOrPut("discountCodes") { mutableListOf<Json>() }.objs()
+            val code = c.field("code") as? String
+            val shop = b.list("discountCodes").find { it["code"].toString().equals(code, ignoreCase = true) } ?: throw HttpError(404, "No such code")
+            if (codes.any { it["code"].toString().equals(code, ignoreCase = true) }) throw HttpError(400, "The code has already been added")
+            val now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(java.time.ZonedDateTime.now())
+            val id = generateSequence(codes.size + 1) { it + 1 }.map { "d$it" }.first { id -> codes.none { it["id"] == id } }
+            mutableMapOf<String, Any?>("id" to id, "code" to shop["code"], "value" to shop["percent"].toString(),
+                "isArchived" to false, "createdAt" to now, "updatedAt" to now).also { codes += it }
+        }
         b.route("DELETE", "/discount_codes/{id}") { c ->
             if (!c.customer()["discountCodes"].objs().removeIf { it["id"] == c.p("id") }) throw HttpError(404, "No such code"); Unit
         }

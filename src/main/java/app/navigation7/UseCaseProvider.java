@@ -216,6 +216,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider503;
   /** The coupon archive's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider504;
+  /** The add-code screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider676;
   /** The help form's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider568;
   /** The help category screen's view model. */
@@ -713,6 +715,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider502 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 502, 3);
     provider503 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 503, 3);
     provider504 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 504, 3);
+    provider676 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 676, 3);
     provider568 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 568, 3);
     provider569 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 569, 3);
     provider644 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 644, 3);
@@ -1408,6 +1411,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel",
         provider504);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddViewModel",
+        provider676);
     builder.put(
         "com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel",
         provider568);

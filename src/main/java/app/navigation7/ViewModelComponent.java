@@ -215,6 +215,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.account.regulations.RegulationWebviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.help.HelpViewModel", true);

@@ -468,6 +468,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+      case 676:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddViewModel(new com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi(((retrofit2.Retrofit) appComponent.getCheckoutRetrofitProvider().get())
+            .create(com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi.Service.class)));
       case 503:
         return (T) new com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel(new com.renneno.ecommerce.data.repositories.LicensesRepository(
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), kotlinx.coroutines.Dispatchers.getIO()));

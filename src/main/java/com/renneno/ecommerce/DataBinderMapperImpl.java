@@ -431,6 +431,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTLOYALTYONBOARDING = 358;
   private static final int LAYOUT_LOYALTYPAYMENTERROR = 359;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
+
+  private static final int LAYOUT_FRAGMENTCOUPONADD = 410;
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
   private static final int LAYOUT_DIALOGSIZEINSTRUCTION = 346;
@@ -517,6 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_add, LAYOUT_FRAGMENTCOUPONADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_form, LAYOUT_FRAGMENTHELPFORM);
@@ -1074,6 +1077,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentReturnsListBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_returns_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPONADD: {
+          if ("layout/fragment_coupon_add_0".equals(tag)) {
+            return new databinding.FragmentCouponAddBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupon_add is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONARCHIVE: {
           if ("layout/fragment_coupon_archive_0".equals(tag)) {

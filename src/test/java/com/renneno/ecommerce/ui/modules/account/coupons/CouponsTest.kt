@@ -51,6 +51,9 @@ import com.renneno.ecommerce.ui.modules.account.coupon.dialogs.CouponsErrorDialo
 import coupondialogs.CouponsErrorDialogArgs
 import com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveFragment
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddFragment
+import org.robolectric.shadows.ShadowToast
 
 /** The coupons, from the Account tab's coupons section (anna, signed in, in the Romanian shop). */
 @RunWith(RobolectricTestRunner::class)
@@ -391,5 +394,31 @@ class CouponsTest {
                 .header("Authorization", "Bearer " + token()).build()
         ).execute().body.string())
         assertEquals(false, (0 until codes.length()).map { codes.getJSONObject(it) }.single { it.getString("code") == "WELCOME15" }.getBoolean("isArchived"))
+    }
+
+    /** The other version's add-code screen: nothing in this version opens it, so it is shown over the Account tab. */
+    @Test
+    fun aShopsCodeIsAddedToTheCustomersCodesAndAnUnknownOneIsRefused() {
+        val activity = openAccount()
+        val add = CouponAddFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, add).commitNow()
+        idle()
+        val field = add.requireView().findViewById<EditText>(R.id.coupon_add_code)!!
+        fun codes(): List<String> = JSONArray(OkHttpClient().newCall(
+            Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/discount_codes")
+                .header("Authorization", "Bearer " + token()).build()
+        ).execute().body.string()).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("code") } }
+
+        field.setText("NOSUCHCODE")
+        add.requireView().findViewById<View>(R.id.coupon_add_button)!!.performClick()
+        idle()
+        // the shop service's Retrofit reads no error body: the refusal shows as its HTTP status
+        assertEquals("HTTP 404 Client Error", ShadowToast.getTextOfLatestToast())
+        assertTrue("NOSUCHCODE" !in codes())
+
+        field.setText("summer10")
+        add.requireView().findViewById<View>(R.id.coupon_add_button)!!.performClick()
+        idle()
+        assertTrue("SUMMER10" in codes())
     }
 }

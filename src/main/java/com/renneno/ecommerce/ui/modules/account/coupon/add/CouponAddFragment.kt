@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCouponAddBinding
 
 @AndroidEntryPoint
-class CouponAddFragment : BaseFragment(R.layout.fragment_coupon_add) {
+class CouponAddFragment : Hilt_CouponAddFragment(R.layout.fragment_coupon_add) {
 
     override val viewModel: CouponAddViewModel by viewModels()
 
