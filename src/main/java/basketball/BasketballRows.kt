@@ -17,13 +17,13 @@ import theme.AppColors
 
 // The basketball rows of PageContainerAdapter (written from the adapter's calls).
 
-/** The teams side by side: a team opens its link. */
+/** The teams side by side: a team is handed to the item's click. */
 class BasketballTeamsCarouselViewHolder(private val composeView: ComposeView) : RecyclerView.ViewHolder(composeView) {
     fun bind(item: BasketballTeamsCarouselItem) = composeView.setContent {
         Column {
             ContainerTexts(item.container, null)
             item.teams.forEach { team ->
-                Text(team.name, Modifier.fillMaxWidth().clickable { item.onTeamClick(team.queryLink.orEmpty()) }.padding(16.dp), color = AppColors.textPrimary)
+                Text(team.name, Modifier.fillMaxWidth().clickable { item.onTeamClick(team) }.padding(16.dp), color = AppColors.textPrimary)
             }
         }
     }

@@ -143,6 +143,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         ui.returnstore.success.ReturnStoreSuccessInjector,
         presentation.ReturnStoreFragment_GeneratedInjector,
         app.news.nav.BasketballNewsFragment_GeneratedInjector,
+        com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamFragment_GeneratedInjector,
         app.returns2.FragmentComponentManager,
         app.rma.details.RmaDetailsFragmentGeneratedInjector,
         app.ui.rma.RmaProductsFragmentInjector,

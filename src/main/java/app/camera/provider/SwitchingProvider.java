@@ -123,6 +123,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), app.di3.AppModules.createScheduler(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 660:
+        return (T) new com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (android.app.Application) app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), (ScreenRepository) appComponent.getDelayed51().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (com.renneno.ecommerce.data.repositories.BasketballRepository) appComponent.getDelayed69().get(), viewModelComponent.provideQueryLinkNavigator(),
+            new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
+                (ScreenRepository) appComponent.getDelayed51().get()),
+            new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()));
       case 659:
         return (T) new app.news.nav.BasketballNewsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 579:

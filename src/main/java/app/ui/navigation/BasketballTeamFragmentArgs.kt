@@ -43,5 +43,10 @@ public data class BasketballTeamFragmentArgs(
             }
             return BasketballTeamFragmentArgs(__team, __showToolbar)
         }
+
+        /** The same arguments as the view model's saved state holds them. */
+        @JvmStatic
+        public fun fromSavedStateHandle(savedStateHandle: androidx.lifecycle.SavedStateHandle): BasketballTeamFragmentArgs =
+            fromBundle(androidx.core.os.bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
     }
 }

@@ -1,6 +1,10 @@
 package app.ui.navigation
 
+import app.ui.pagecontainer.PageContainerItem
 import com.renneno.ecommerce.data.api.models.BasketballLevel
+import com.renneno.ecommerce.data.api.models.BasketballRanking
+import com.renneno.ecommerce.data.api.models.BasketballRound
+import com.renneno.ecommerce.data.api.models.BasketballTeam
 import com.renneno.ecommerce.data.api.models.LandingPage
 
 /**
@@ -10,9 +14,9 @@ import com.renneno.ecommerce.data.api.models.LandingPage
 data class BasketballTeamUiState(
     val landingPage: LandingPage? = null,
     val currentLevel: BasketballLevel? = null,
-    val rounds: List<Any> = emptyList(),
-    val levels: List<Any> = emptyList(),
-    val baseContainers: List<Any> = emptyList(),
-    val rankings: List<Any> = emptyList(),
-    val teams: List<Any> = emptyList(),
+    val rounds: List<BasketballRound> = emptyList(),
+    val levels: List<BasketballLevel> = emptyList(),
+    val baseContainers: List<PageContainerItem> = emptyList(),
+    val rankings: List<BasketballRanking> = emptyList(),
+    val teams: List<BasketballTeam> = emptyList(),
 )

@@ -1,6 +1,7 @@
 package app.ui.pagecontainer
 
 import com.renneno.ecommerce.data.api.models.BasketballLevel
+import com.renneno.ecommerce.data.api.models.BasketballRanking
 import com.renneno.ecommerce.data.api.models.BasketballRound
 import com.renneno.ecommerce.data.api.models.BasketballTeam
 import com.renneno.ecommerce.data.api.models.PageContainer
@@ -15,7 +16,7 @@ data class BasketballResultsItem(
     val container: PageContainer,
     val levels: List<BasketballLevel?>,
     val currentLevel: BasketballLevel?,
-    val rankings: List<BasketballLevel?>,
+    val rankings: List<BasketballRanking?>,
     val rounds: List<BasketballRound>,
     val currentTeam: BasketballTeam?,
     val onSwitchToTable: () -> Unit,

@@ -5,13 +5,13 @@ import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.ui.common.PageContainerItemKind
 
 /**
- * Team clicks pass a non-null String. The whole team list takes part in equality, so any change to
+ * Team clicks pass the team. The whole team list takes part in equality, so any change to
  * a team produces a different item.
  */
 data class BasketballTeamsCarouselItem(
     val container: PageContainer,
     val teams: List<BasketballTeam>,
-    val onTeamClick: (String) -> Unit,
+    val onTeamClick: (BasketballTeam) -> Unit,
 ) : PageContainerItem(container, PageContainerItemKind.BASKETBALL_TEAMS_CAROUSEL) {
     /**
      * The printed name omits the Item suffix.

@@ -488,6 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pass_reset_form, LAYOUT_FRAGMENTPASSRESETFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms, LAYOUT_FRAGMENTTERMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basketball_team, LAYOUT_FRAGMENTBASKETBALLTEAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_notify, LAYOUT_FRAGMENTAVAILABILITYNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_search, LAYOUT_FRAGMENTAVAILABILITYSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_showroom, LAYOUT_FRAGMENTAVAILABILITYSHOWROOM);
@@ -872,6 +873,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.TaxonomyBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_taxonomy is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBASKETBALLTEAM: {
+        if ("layout/fragment_basketball_team_0".equals(tag)) {
+          return new app.databinding.BasketTeamBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_basketball_team is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLANDINGPAGE: {
         if ("layout/fragment_landing_page_0".equals(tag)) {

@@ -20,6 +20,7 @@ public enum AnalyticsScreenName {
     AGREEMENTS_VIEW("Potrzebujemy twojej zgody", "agreements_view"),
     APP_SETTINGS("Ustawienia aplikacji", "app_settings"),
     BARCODE_SCANNER("Skaner kodów", "barcode_scanner"),
+    BASKETBALL_TEAM("Drużyna koszykówki", "basketball_team"),
     CART("Koszyk", "cart"),
     /**
      * CART_PAYMENT and TRANSACTION_PAYMENT share the display name "Płatność"; only the analytics

@@ -19,6 +19,8 @@ import app.ui.pagecontainer.AppStories
 import app.ui.pagecontainer.AppStoriesRectangleItem
 import app.ui.pagecontainer.AvatarItem
 import app.ui.pagecontainer.BasketballBannerItem
+import app.ui.pagecontainer.BasketballResultsItem
+import app.ui.pagecontainer.BasketballTeamsCarouselItem
 import app.ui.pagecontainer.CalendarItem
 import app.ui.pagecontainer.CardActivationItem
 import app.ui.pagecontainer.ChosenForYouListItem
@@ -69,8 +71,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * recommendation frame's products, a frame slider over its frames with the page's cached products (required), a
  * calendar with the events of its calendar id. A click hands the container to
  * onContainerClick; an element's click (a tile, a story, a tag, a social icon, a "useful in store" entry...) hands the container retargeted to the
- * element's link or address. A kind with no row (a weather widget among the containers, the chosen_for_you kind,
- * the basketball rows, which need data the page doesn't load), a calendar without a calendar id or a carousel
+ * element's link or address. The basketball rows (league table, teams) start with empty lists: the team screen
+ * fills them. A kind with no row (a weather widget among the containers, the chosen_for_you kind), a calendar without a calendar id or a carousel
  * without a query link, is an empty row.
  */
 class AttachAdditionalDataUseCase(
@@ -161,6 +163,8 @@ class AttachAdditionalDataUseCase(
         PageContainerKind.AVATAR -> AvatarItem(container)
         PageContainerKind.EVENT_HEADER -> EventHeader(container)
         PageContainerKind.QR_BANNER -> QrBanner(container)
+        PageContainerKind.LEAGUE_TABLE -> BasketballResultsItem(container, emptyList(), null, emptyList(), emptyList(), null, {}, {}, {})
+        PageContainerKind.TEAMS_LIST -> BasketballTeamsCarouselItem(container, emptyList()) {}
         else -> EmptyPageContainerItem
     }
 

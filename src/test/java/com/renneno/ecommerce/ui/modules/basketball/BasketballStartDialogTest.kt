@@ -12,6 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.BasketballStartBinding
 import app.navigation7.AppModule
+import app.ui.navigation.ActionToBasketballTeam
+import app.ui.pagecontainer.BasketballResultsItem
+import com.renneno.ecommerce.ui.common.PageContainerAdapter
+import com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamFragment
 import basketball.ActionToBasketballNews
 import com.renneno.ecommerce.data.repositories.BasketballRepository
 import com.renneno.ecommerce.ui.modules.basketball.news.BasketballNewsFragment
@@ -43,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
-/** The basketball screens, opened by their Directions (nothing compiled posts them): the ad dialogs, a round's matches, a news article. */
+/** The basketball screens, opened by their Directions (nothing compiled posts them): the ad dialogs, a round's matches, a news article, a team's page. */
 @RunWith(RobolectricTestRunner::class)
 class BasketballStartDialogTest {
     companion object {
@@ -172,5 +176,33 @@ class BasketballStartDialogTest {
         assertTrue(article is BasketballNewsFragment)
         composeRoot(article.requireView())!!.measureAndLayoutForTest()
         assertEquals("Warsaw Eagles beat Gdansk Sailors 84:79 in round 7.", newsView(article.requireView())!!.text.toString().trim())
+    }
+
+    @Test
+    fun aTeamsPageShowsItsLevelsTableAndOtherTeamsAndATeamOpensItsOwnPage() {
+        val repository = ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed69.get() as BasketballRepository
+        val team = runBlocking { repository.getTeams(1) }.first { it.name == "Warsaw Eagles" }
+        val activity = start()
+        navController(activity).navigate(ActionToBasketballTeam(team))
+        idle()
+
+        val page = screen(activity) as BasketballTeamFragment
+        val list = page.binding.recyclerView
+        val results = (list.adapter as PageContainerAdapter).currentList[1] as BasketballResultsItem
+        // the team's levels and its league's table by place, from the stand-in
+        assertEquals(listOf("Group A"), results.levels.map { it?.name })
+        assertEquals(listOf("Warsaw Eagles", "Gdansk Sailors"), results.rankings.map { it?.nazwa })
+        assertEquals(team, results.currentTeam)
+        list.scrollToPosition(2)
+        idle()
+        val row = composeRoot(list.findViewHolderForAdapterPosition(2)!!.itemView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+        // the league's other teams, not the team itself
+        assertNotNull(row.find("Other teams"))
+        assertEquals(null, row.find("Warsaw Eagles"))
+        row.find("Gdansk Sailors")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        assertEquals(R.id.basketballTeam_fragment, navController(activity).currentDestination?.id)
+        assertEquals("Gdansk Sailors", (screen(activity) as BasketballTeamFragment).viewModel.team.name)
     }
 }

@@ -25,8 +25,8 @@ suspend fun BasketballTeamViewModel.loadLandingPageData(
     // replaced.
     val landingPage = landingPageDeferred.await().also { landingPage ->
         landingPage.containers.forEach { container ->
-            analytics.logViewPromotion(
-                promotionAnalyticsData = container
+            analytics.logViewPromotionEvent(
+                pageContainer = container
             )
         }
     }
@@ -36,7 +36,7 @@ suspend fun BasketballTeamViewModel.loadLandingPageData(
         if (container.kind == PageContainerKind.PRODUCTS_CAROUSEL) {
             container.copy(
                 title = app.getString(R.string.basketball_product_carousel_title),
-                nextKind = ContainerButtonKind.ARROW
+                buttonKind = ContainerButtonKind.ARROW
             )
         } else {
             container
@@ -47,18 +47,8 @@ suspend fun BasketballTeamViewModel.loadLandingPageData(
     val rankings = rankingsDeferred.await()
     val teams = teamsDeferred.await()
 
-    // Product callbacks run in viewModelScope, so they can outlive this coroutineScope.
-    val containers = attachAdditionalDataUseCase(
-        containers = landingPageContainers,
-        scope = viewModelScope,
-        analyticsScreenName = AnalyticsScreenName.BASKETBALL_TEAM,
-        landingPageId = pageId,
-        onLoadError = ::suspendHandleError,
-        onProductNavigate = ::navigateToProduct,
-        onBuyProductClick = ::onBuyProductClick,
-        onContainerClick = ::onContainerClick,
-        onContainerElementClick = ::onContainerElementClick
-    )
+    // Each container becomes its row; a container's click and a product's click come back here.
+    val containers = landingPageContainers.map { attachAdditionalDataUseCase(it, this@loadLandingPageData::onContainerClick, this@loadLandingPageData::navigateToProduct) }
 
     BasketballTeamUiState(
         landingPage = landingPage,

@@ -11,7 +11,7 @@ fun BasketballTeamViewModel.onBuyProductClick(product: Product?) {
 
     // Only hasSizings == false qualifies, so a null hasSizings also goes to the size chooser.
     if (variant != null && product.hasSizings == false) {
-        launchInViewModelScope(showProgress = true, logName = "landing_page_product_add_to_cart") {
+        launchInViewModelScope(tag = "landing_page_product_add_to_cart") {
             addProductToCart(product, variant)
         }
     } else {

@@ -4,12 +4,13 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.ui.navigation.BasketballTeamFragmentArgs
-import basketballteam.BasketballTeamFragmentDirections
 import app.ui.navigation.BasketballTeamUiState
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.BasketballLevel
 import com.renneno.ecommerce.data.api.models.BasketballTeam
-import com.renneno.ecommerce.data.api.models.PageContainer
+import com.renneno.ecommerce.data.api.models.LandingPage
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.repositories.BasketballRepository
@@ -29,27 +30,27 @@ import pl.com.renneno.ecommerce.R
 @HiltViewModel
 class BasketballTeamViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val app: Application,
-    private val screenRepository: ScreenRepository,
-    private val analytics: Analytics,
-    private val basketballRepository: BasketballRepository,
-    private val queryLinkNavigator: QueryLinkNavigator,
-    private val attachAdditionalDataUseCase: AttachAdditionalDataUseCase,
-    private val addSelectedProductVariantToCartUseCase: CartUseCases,
+    val app: Application,
+    val screenRepository: ScreenRepository,
+    val analytics: Analytics,
+    val basketballRepository: BasketballRepository,
+    val queryLinkNavigator: QueryLinkNavigator,
+    val attachAdditionalDataUseCase: AttachAdditionalDataUseCase,
+    val addSelectedProductVariantToCartUseCase: CartUseCases,
 ) : BaseViewModel() {
 
     /**
      * Arguments are read from the saved state, so the team survives process recreation without the
      * fragment passing it again.
      */
-    private val args = BasketballTeamFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = BasketballTeamFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val team: BasketballTeam = args.team
+    val team: BasketballTeam = args.team
 
-    private val landingPage = team.queryLink?.parseQueryMap()?.get("landing_page")
+    val landingPageName = team.queryLink?.parseQueryMap()?.get("landing_page")
 
     val isLoading = MutableLiveData(false)
-    val containers = MutableLiveData<List<PageContainer>>()
+    val containers = MutableLiveData<LandingPage>()
     val landingPageContainers = MutableLiveData<List<PageContainerItem>>()
 
     var state = BasketballTeamUiState()
@@ -72,17 +73,10 @@ class BasketballTeamViewModel @Inject constructor(
      * lists then stay empty.
      */
     private fun loadLandingPage() {
-        val landingPage = this.landingPage ?: return
+        val landingPage = this.landingPageName ?: return
         val league = team.league ?: return
         launchInViewModelScope("landing_page_containers", true) {
-            basketballRepository.loadLandingPage(landingPage, league).onSuccess {
-                containers.postValue(it)
-                // The raw containers and the converted items are posted separately, and only the
-                // converted list gets the team and state data injected.
-                landingPageContainers.postValue(injectBasketballItems(it.toPageContainerItems(screenRepository)))
-            }.onError {
-                errorDialog(title = app.getString(R.string.ecommerce_data_error_header), text = app.getString(R.string.basketball_error_network), onError = {})
-            }
+            loadLandingPage(landingPage, league)
         }
     }
 
@@ -96,27 +90,27 @@ class BasketballTeamViewModel @Inject constructor(
 
     private fun addProductToCart(product: Product, variant: ProductVariant) {
         launchInViewModelScope("landing_page_product_add_to_cart", true) {
-            addSelectedProductVariantToCartUseCase(product, variant)
+            postCommand(addSelectedProductVariantToCartUseCase.addSelectedProductVariantToCart(product, variant, AnalyticsScreenName.BASKETBALL_TEAM, null) as NavDirections?)
         }
     }
 
     private fun onLevelTableSwitch() {
         // The state is unchanged here, so re-injecting only gives the results item a fresh copy,
         // and nothing happens before the first load.
-        landingPageContainers.value?.let { landingPageContainers.value = injectBasketballItems(it) }
+        landingPageContainers.value?.let { landingPageContainers.value = mapContainers(it) }
     }
 
     private fun onLevelSwitch(level: BasketballLevel) {
         state = state.copy(currentLevel = level)
-        landingPageContainers.value?.let { landingPageContainers.value = injectBasketballItems(it) }
+        landingPageContainers.value?.let { landingPageContainers.value = mapContainers(it) }
     }
 
     private fun onShowAllClick(level: BasketballLevel) {
-        navigate(BasketballTeamFragmentDirections.actionBasketballTeamToBasketballLeague(level))
+        onRoundsRequested(level)
     }
 
     private fun onTeamClick(team: BasketballTeam) {
-        navigate(BasketballTeamFragmentDirections.actionBasketballTeamToBasketballTeam(team))
+        onTeamSelected(team)
     }
 
     /**
@@ -124,19 +118,19 @@ class BasketballTeamViewModel @Inject constructor(
      * copied with the current state and click handlers. With three items where the middle one is a
      * carousel, only the middle one changes.
      */
-    private fun injectBasketballItems(items: List<PageContainerItem>): ArrayList<PageContainerItem> {
-        val result = ArrayList<PageContainerItem>(items.size)
-        for (item in items) {
+    fun mapContainers(baseContainers: List<PageContainerItem>): ArrayList<PageContainerItem> {
+        val result = ArrayList<PageContainerItem>(baseContainers.size)
+        for (item in baseContainers) {
             result += when (item) {
                 is BasketballResultsItem -> item.copy(
                     rounds = state.rounds,
                     levels = state.levels,
                     currentLevel = state.currentLevel,
                     rankings = state.rankings,
-                    team = team,
-                    onLevelTableSwitch = ::onLevelTableSwitch,
-                    onLevelSwitch = ::onLevelSwitch,
-                    showAllClick = ::onShowAllClick,
+                    currentTeam = team,
+                    onSwitchToTable = ::onLevelTableSwitch,
+                    onSwitchToLevel = { it?.let(::onLevelSwitch) },
+                    onShowAll = { state.currentLevel?.let(::onShowAllClick) },
                 )
 
                 is BasketballTeamsCarouselItem -> item.copy(

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel;
 
@@ -28,7 +28,7 @@ public abstract class BasketTeamBinding extends ViewDataBinding {
 					ProductActionBinding itemAdapter) {
 		
 		// Three local field slots are reserved for observables tracked by the subclass.
-		super(3, root, bindingComponent);
+		super(bindingComponent, root, 3);
 		this.recyclerView = recyclerView;
 		this.itemAdapter = itemAdapter;
 	}

@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.basketball.team
 
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
@@ -15,16 +16,16 @@ suspend fun BasketballTeamViewModel.addProductToCart(
 
     // The loading flag is cleared after both outcomes, because runCatching keeps a failed add from
     // skipping the reset below.
-    isLoading.j(true)
+    isLoading.setValue(true)
     runCatching {
         addSelectedProductVariantToCartUseCase.addSelectedProductVariantToCart(
             product = product,
             variant = variant,
-            analyticsScreenName = AnalyticsScreenName.BASKETBALL_TEAM,
-            position = null
+            analyticsActionName = AnalyticsScreenName.BASKETBALL_TEAM,
+            intendedSelectedAttrs = null
         )
     }
-        .onSuccess { postCommand(it) }
-        .onFailure { suspendHandleError(it) }
-    isLoading.j(false)
+        .onSuccess { postCommand(it as NavDirections?) }
+        .onFailure { handleCoroutineException(it) }
+    isLoading.setValue(false)
 }

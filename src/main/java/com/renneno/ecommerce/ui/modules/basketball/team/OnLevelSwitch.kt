@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.basketball.team
 import com.renneno.ecommerce.data.api.models.BasketballLevel
 
 suspend fun BasketballTeamViewModel.onLevelSwitch(level: BasketballLevel) {
-    isLoading.j(true)
+    isLoading.setValue(true)
     runCatching {
         with(team) {
             // A team without a league fails inside runCatching and reaches the error handler
@@ -25,13 +25,13 @@ suspend fun BasketballTeamViewModel.onLevelSwitch(level: BasketballLevel) {
 
             // Containers are rebuilt from the stored base containers so the new rounds show
             // without refetching the page.
-            landingPageContainers.j(
+            landingPageContainers.setValue(
                 mapContainers(
                     baseContainers = state.baseContainers
                 )
             )
         }
-        .onFailure { suspendHandleError(it) }
+        .onFailure { handleCoroutineException(it) }
     // Reached after both outcomes, so the loading flag never stays set.
-    isLoading.j(false)
+    isLoading.setValue(false)
 }

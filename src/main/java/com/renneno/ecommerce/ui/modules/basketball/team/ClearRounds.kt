@@ -6,7 +6,7 @@ fun BasketballTeamViewModel.clearRounds() {
         currentLevel = null,
         rounds = emptyList()
     )
-    landingPageContainers.j(
+    landingPageContainers.setValue(
         mapContainers(
             baseContainers = state.baseContainers
         )

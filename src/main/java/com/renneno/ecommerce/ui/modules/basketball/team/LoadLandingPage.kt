@@ -9,7 +9,7 @@ suspend fun BasketballTeamViewModel.loadLandingPage(
 ) {
     // The flag is reset after both success and failure because runCatching absorbs errors from
     // every parallel fetch.
-    isLoading.j(true)
+    isLoading.setValue(true)
     runCatching {
         loadLandingPageData(pageId, league)
     }
@@ -26,8 +26,8 @@ suspend fun BasketballTeamViewModel.loadLandingPage(
             }
             // The page is asserted non-null here; a null page throws inside onSuccess, outside
             // runCatching.
-            containers.j(basketballTeamUiState.landingPage!!)
-            landingPageContainers.j(
+            containers.setValue(basketballTeamUiState.landingPage!!)
+            landingPageContainers.setValue(
                 mapContainers(
                     baseContainers = basketballTeamUiState.baseContainers
                 )
@@ -41,11 +41,11 @@ suspend fun BasketballTeamViewModel.loadLandingPage(
             // containers hold none.
             landingPageName?.let { name ->
                 analytics.logLandingPageOpen(
-                    landingPage = name,
-                    analyticsId = containers.d()?.analyticsId ?: ""
+                    landingPageId = name,
+                    analyticsId = containers.value?.analyticsId ?: ""
                 )
             }
         }
-        .onFailure { suspendHandleError(it) }
-    isLoading.j(false)
+        .onFailure { handleCoroutineException(it) }
+    isLoading.setValue(false)
 }

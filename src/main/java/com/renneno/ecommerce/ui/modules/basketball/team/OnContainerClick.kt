@@ -7,10 +7,9 @@ import com.renneno.ecommerce.data.api.models.PageContainer
  */
 fun BasketballTeamViewModel.onContainerClick(container: PageContainer) {
     postCommand(
-        queryLinkNavigator.navigateToContainer(
+        queryLinkNavigator.getDirection(
             container = container,
-            navigateToUrl = ::navigateToUrl,
-            showArrow = true
+            openUrl = this::navigateToUrl
         )
     )
 }

@@ -15,11 +15,10 @@ import app.core.PlayerFactory
 import core.parseQueryMap
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BasketTeamBinding
-import app.ui.base2.BindingFragment
+import com.renneno.ecommerce.ui.modules.basketball.team.Hilt_BasketballTeamFragment as BindingFragment
 import javax.inject.Inject
-import app.ui.splash.FunctionObserver
 import pl.com.renneno.ecommerce.R
-import util.screenNameOf
+import app.util.screenNameOf
 
 @AndroidEntryPoint
 class BasketballTeamFragment :
@@ -34,7 +33,7 @@ class BasketballTeamFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = requireBinding()
+        val binding = requireBinding<BasketTeamBinding>()
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
@@ -57,7 +56,7 @@ class BasketballTeamFragment :
 
         // Each emission replaces the whole list, and item refreshes in the view model arrive here
         // as new lists.
-        viewModel.landingPageContainers.observe(viewLifecycleOwner, FunctionObserver { adapter.submitList(it) })
+        viewModel.landingPageContainers.observe(viewLifecycleOwner) { adapter.submitList(it) }
 
         // size chooser result listener
         setFragmentResultListener("size_chooser_selected") { _, bundle ->
@@ -73,10 +72,10 @@ class BasketballTeamFragment :
      * The landing_page value comes from the team's query link, and if the link or the key is
      * missing, the screen is logged without a query map.
      */
-    override fun trackScreen() {
-        analytics.logScreenView(
+    fun trackScreen() {
+        analytics.logCurrentScreen(
             screenName = this.screenNameOf(),
-            queryMap = args.team.queryLink?.parseQueryMap()?.get("landing_page")
+            itemName = args.team.queryLink?.parseQueryMap()?.get("landing_page")
         )
     }
 }
