@@ -13,4 +13,9 @@ object StringUtils {
     /** The parts that are there, joined by [separator] (a store's address and city). */
     @JvmStatic
     fun joinNotNull(first: String?, separator: String, second: String?): String = listOfNotNull(first, second).joinToString(separator)
+
+    /** Ends a model's toString: the builder's text, then [value] and [suffix]. */
+    @JvmStatic
+    fun appendWithSuffix(suffix: String, builder: StringBuilder, value: Boolean): String =
+        builder.append(value).append(suffix).toString()
 }

@@ -9,4 +9,8 @@ object StringBuilderUtils {
      */
     @JvmStatic
     fun concatWithBoolean(str: String, str2: String, bool: Boolean) = StringBuilder(str).append(bool).append(str2).toString()
+
+    /** Mixes a float into a hash: (hash + value's hash) * multiplier, as a data class's hashCode does. */
+    @JvmStatic
+    fun combineFloatHash(hash: Int, value: Float, multiplier: Int) = (hash + value.hashCode()) * multiplier
 }

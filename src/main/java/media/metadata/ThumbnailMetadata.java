@@ -1,14 +1,14 @@
 package media.metadata;
 
-import app.lottie.MetadataItem;
+import androidx.media3.common.Metadata.Entry;
 
-import app.util.Hashes;
+import com.google.common.primitives.Longs;
 
 /**
  * Metadata item holding only a thumbnail's presentation time. Two instances are equal exactly when
  * those times match.
  */
-public final class ThumbnailMetadata implements MetadataItem {
+public final class ThumbnailMetadata implements Entry {
 
     /** The presentation time of the thumbnail, in microseconds */
     public final long presentationTimeUs;
@@ -39,7 +39,7 @@ public final class ThumbnailMetadata implements MetadataItem {
         // Uses the same 17 and 31 scheme as the other metadata items, so hashes stay consistent
         // with equals.
         int result = 17;
-        result = 31 * result + Hashes.hash(presentationTimeUs);
+        result = 31 * result + Longs.hashCode(presentationTimeUs);
         return result;
     }
 

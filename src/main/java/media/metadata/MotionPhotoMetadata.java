@@ -1,13 +1,13 @@
 package media.metadata;
 
-import app.lottie.MetadataItem;
+import androidx.media3.common.Metadata.Entry;
 
-import app.util.Hashes;
+import com.google.common.primitives.Longs;
 
 /**
  * Contains information extracted from a motion photo metadata.
  */
-public final class MotionPhotoMetadata implements MetadataItem {
+public final class MotionPhotoMetadata implements Entry {
 
     /** The start position of the photo data, in bytes.  */
     public final long photoStartPosition;
@@ -69,11 +69,11 @@ public final class MotionPhotoMetadata implements MetadataItem {
         // Seed 17 with multiplier 31. Field order affects the result, so swapping two values gives
         // a different hash.
         int result = 17;
-        result = 31 * result + Hashes.hash(photoStartPosition);
-        result = 31 * result + Hashes.hash(photoSize);
-        result = 31 * result + Hashes.hash(photoPresentationTimestampUs);
-        result = 31 * result + Hashes.hash(videoStartPosition);
-        result = 31 * result + Hashes.hash(videoSize);
+        result = 31 * result + Longs.hashCode(photoStartPosition);
+        result = 31 * result + Longs.hashCode(photoSize);
+        result = 31 * result + Longs.hashCode(photoPresentationTimestampUs);
+        result = 31 * result + Longs.hashCode(videoStartPosition);
+        result = 31 * result + Longs.hashCode(videoSize);
         return result;
     }
 

@@ -13,16 +13,16 @@ private class ProductEanResultHandler(
 ) : Function1<ProductResult, Unit> {
     override fun invoke(productResult: ProductResult) {
         // An empty result fires notFoundEvent and leaves productEvent unchanged.
-        if (productResult.products.isEmpty()) {
+        if (productResult.items.isEmpty()) {
             viewModel.notFoundEvent.value = Unit
         } else {
             // Only the first product's code is used, and further matches are ignored. Config type
             // 1 selects ProductGalleryItem, and any other type selects ProductGalleryBasic.
             viewModel.productEvent.value =
                 if (ProductGalleryHolder.config.type == 1) {
-                    ProductGalleryItem(0, productResult.products.first().code, null, false)
+                    ProductGalleryItem(0, productResult.items.first().sku, null, false)
                 } else {
-                    ProductGalleryBasic(0, productResult.products.first().code, null, false)
+                    ProductGalleryBasic(0, productResult.items.first().sku, null, false)
                 }
         }
     }

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.scanner
 
-import core.SchedulerProvider
-import core.SingleLiveEvent
+import app.core.RxSchedulers as SchedulerProvider
+import ac.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2
@@ -15,4 +15,7 @@ class ScannerViewModel(
      */
     val statusLiveData = MutableLiveData<Any>()
     val notFoundEvent = SingleLiveEvent<Unit>()
+
+    /** The product that a scanned code found, to open: a [common.ProductGalleryItem] or a [gallery.ProductGalleryBasic]. */
+    val productEvent = MutableLiveData<Any>()
 }
