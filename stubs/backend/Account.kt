@@ -226,8 +226,8 @@ class Account(private val b: Backend) {
             b.list("contactForms") += copy(c.body).obj()
             data(mapOf("message" to "Thank you, we will reply soon."))
         }
-        // regulations (seed "regulations") of one kind; the app sends the kind by its constant's name (PRIVACY_POLICY)
-        b.route("GET", "/v1/regulations") { c -> mapOf("regulations" to b.list("regulations").filter { (it["kind"] as String).equals(c.q("kind"), true) }) }
+        // regulations (seed "regulations") of one kind, or all without one; the app sends the kind by its constant's name (PRIVACY_POLICY)
+        b.route("GET", "/v1/regulations") { c -> mapOf("regulations" to b.list("regulations").filter { c.q("kind") == null || (it["kind"] as String).equals(c.q("kind"), true) }) }
         // one element of any regulation by its id (404 for an unknown one)
         b.route("GET", "/v1/regulation_elements/{id}") { c ->
             val element = b.list("regulations").flatMap { r -> listOf("active_elements", "inactive_elements", "other_elements").flatMap { r[it].objs() } }

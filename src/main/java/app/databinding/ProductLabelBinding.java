@@ -54,6 +54,12 @@ public final class ProductLabelBinding extends ViewDataBinding {
 		return text;
 	}
 
+	/** Public, as the availability adapter (app/availability/AvailabilityAdapter) calls it after marking a row dirty. */
+	@Override
+	public void requestRebind() {
+		super.requestRebind();
+	}
+
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {

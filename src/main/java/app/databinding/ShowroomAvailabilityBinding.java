@@ -57,6 +57,12 @@ private ShowroomAvailabilityBinding(View root, Object[] bindings) {
 	invalidateAll();
 }
 
+/** Public, as the availability adapter (app/availability/AvailabilityAdapter) calls it after marking a row dirty. */
+@Override
+public void requestRebind() {
+	super.requestRebind();
+}
+
 @Override
 public final void invalidateAll() {
 	synchronized (this) {

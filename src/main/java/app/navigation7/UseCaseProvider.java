@@ -212,6 +212,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider501;
   /** The regulations group's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider502;
+  /** The settings' regulations list's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider671;
   /** The open-source licences' view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider503;
   /** The coupon archive's view model. */
@@ -711,6 +713,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider426 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 426, 3);
     provider501 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 501, 3);
     provider502 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 502, 3);
+    provider671 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 671, 3);
     provider503 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 503, 3);
     provider504 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 504, 3);
     provider568 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 568, 3);
@@ -1402,6 +1405,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.account.regulations.RegulationWebviewViewModel",
         provider502);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.settings.regulations.RegulationsViewModel",
+        provider671);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel",
         provider503);

@@ -213,6 +213,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.about.AboutViewModel", true);
         builder.put("app.account.regulations.RegulationWebviewViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.settings.regulations.RegulationsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel", true);

@@ -474,6 +474,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 504:
         return (T) new com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel(new com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi(((retrofit2.Retrofit) appComponent.getCheckoutRetrofitProvider().get())
             .create(com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi.Service.class)));
+      case 671:
+        return (T) new com.renneno.ecommerce.ui.modules.account.settings.regulations.RegulationsViewModel((ScreenRepository) appComponent.getDelayed51().get());
       case 502:
         return (T) new app.account.regulations.RegulationWebviewViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 501:

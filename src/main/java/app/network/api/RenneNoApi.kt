@@ -311,6 +311,10 @@ interface RenneNoApi {
         @Query("kind") kind: RegulationKind
     ): Single<Map<String, List<Regulation>>>
 
+    /** Every kind's regulations (the settings' regulations list). */
+    @GET("/v1/regulations")
+    fun getRegulations(): Single<Map<String, List<Regulation>>>
+
     @GET("/v1/regulation_elements/{id}")
     fun getRegulationElement(@Path("id") id: Int): Single<Map<String, RegulationElement>>
 

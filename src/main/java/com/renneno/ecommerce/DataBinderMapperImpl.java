@@ -526,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations, LAYOUT_FRAGMENTREGULATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scanner, LAYOUT_FRAGMENTSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.general_topbar, LAYOUT_GENERALTOPBAR);
@@ -953,6 +954,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_regulations_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTREGULATIONS: {
+        if ("layout/fragment_regulations_0".equals(tag)) {
+          Object[] bindings = app.binding.BindingBase.mapBindings(view, 3, null, null);
+          app.databinding.RegulationsSettingsBinding binding = new app.databinding.RegulationsSettingsBinding(null, view,
+              (android.widget.ProgressBar) bindings[1], (RecyclerView) bindings[2]);
+          view.setTag(null);
+          view.setTag(R.id.dataBinding, binding);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_regulations is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOUPONSCANNER: {
         if ("layout/fragment_coupon_scanner_0".equals(tag)) {

@@ -57,6 +57,9 @@ class ScreenRepository(
     /** The About list (the settings' About screen): every section's entries, in order. */
     fun getAbout() = goodylabsService.getAbouts().map { it.values.flatten() }
 
+    /** Every regulation, of all kinds (the settings' regulations list). */
+    fun getRegulations() = goodylabsService.getRegulations().map { it.values.flatten() }
+
     /**
      * Read once, on first use, then kept for the life of this repository.
      */

@@ -373,6 +373,34 @@ class AccountFragmentTest {
         assertEquals("<p>The shop's regulations.</p>", shadowOf(web.binding.webView).lastLoadData.data)
     }
 
+    /**
+     * The settings' regulations (regulations__fragment; the settings menu's action to it is another version's, so the
+     * test opens the destination): the stand-in's regulations of every kind, a row each; the shop's general
+     * regulations open the terms of their kind.
+     */
+    @Test
+    fun theRegulationsListEveryKindAndTheShopsOpenItsTerms() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.regulations__fragment)
+        idle()
+
+        val regulations = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.RegulationsFragment
+        val recycler = regulations.binding.recycler
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        idle()
+        assertEquals(View.VISIBLE, recycler.visibility)
+        val rows = (0 until recycler.childCount).map { root(recycler.getChildAt(it)) }
+        assertEquals(listOf("Stickers campaign regulations", "Clothes machine regulations", "Privacy policy", "Shop regulations"),
+            rows.map { it.texts().first() })
+
+        rows[3].find("Shop regulations")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.terms_fragment, navController(activity).currentDestination?.id)
+        assertEquals(com.renneno.ecommerce.data.api.enums.RegulationKind.GENERAL,
+            navController(activity).currentBackStackEntry!!.arguments!!.getSerializable("kind"))
+    }
+
     private fun root(view: View) =
         composeRoot(view)!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
 

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.availability.showrooms.ShowroomViewHolder
 import app.availability3.BindingViewHolder
-import app.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.databinding.ProductLabelBinding
 import app.databinding.ShowroomAvailabilityBinding
-import app.databinding.ShowroomAvailabilityBindingImpl
+import app.databinding.ShowroomAvailabilityBinding as ShowroomAvailabilityBindingImpl
 import app.ui.recycler.BaseAdapter
 import app.ui.recycler.BaseViewHolder
 import com.renneno.ecommerce.data.api.models.Regulation
@@ -47,7 +47,7 @@ class AvailabilityAdapter(
             1 -> {
                 val itemText = items[item] as String
                 val binding: ProductLabelBinding = (h as BindingViewHolder).binding
-                binding.productNumber = itemText
+                binding.item = itemText
                 // Mark the bound value as changed so the next binding pass picks it up.
                 synchronized(binding) {
                     // Bit 1 in dirtyFlags forces the bound value to be recomputed. It is set under

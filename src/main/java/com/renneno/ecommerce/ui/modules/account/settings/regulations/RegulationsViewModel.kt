@@ -9,11 +9,11 @@ import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.navigation7.ActionGlobalToPdfFragment
 import javax.inject.Inject
-import kotlinx.coroutines.rx2.await
-import navigation.ActionGlobalToContent
-import navigation.ActionGlobalToForm
-import navigation.ActionGlobalToWebViewFragment
-import uc0.c_2
+import kotlinx.coroutines.rx3.await
+import app.availability.ActionToTerms as ActionGlobalToContent
+import app.navigation7.ActionToRegulationElement as ActionGlobalToForm
+import app.availability.ActionToRegulationsGroup as ActionGlobalToWebViewFragment
+import timber.log.Timber as c_2
 
 @HiltViewModel
 class RegulationsViewModel @Inject constructor(
@@ -33,19 +33,19 @@ class RegulationsViewModel @Inject constructor(
         loadData()
     }
 
-    override fun refresh() {
+    override fun retry() {
         loadData()
     }
 
     fun navigateToCorrectRegulation(regulation: Regulation) {
         when (regulation.kind) {
             RegulationKind.GENERAL ->
-                execute(ActionGlobalToContent())
+                postCommand(ActionGlobalToContent(regulation.kind))
             RegulationKind.PRIVACY_POLICY ->
-                execute(ActionToPrivacyPolicy())
+                postCommand(ActionToPrivacyPolicy())
             RegulationKind.HOSTING, RegulationKind.SUBSCRIPTION, RegulationKind.REVIEW_RULES,
             RegulationKind.LOYALTY_PROGRAM, RegulationKind.SPECIAL_FORCES ->
-                execute(ActionGlobalToContent(regulation.kind))
+                postCommand(ActionGlobalToContent(regulation.kind))
             RegulationKind.QUIZ -> {
                 // The quiz id is the first of the other elements, or failing that the first active
                 // element.
@@ -53,34 +53,34 @@ class RegulationsViewModel @Inject constructor(
                     regulation.otherElements.getOrNull(0)?.id
                         ?: regulation.activeElements.getOrNull(0)?.id
                 if (quizId != null) {
-                    execute(ActionGlobalToForm(quizId))
+                    postCommand(ActionGlobalToForm(quizId, RegulationKind.UNKNOWN))
                 } else {
                     // With no element to take an id from, nothing is opened and the case is only
                     // logged.
-                    c_2.a.l("Quiz regulation is empty")
+                    c_2.w("Quiz regulation is empty")
                 }
             }
             RegulationKind.FUTURE_REGULATIONS, RegulationKind.SPECIAL_CAMPAIGN, RegulationKind.PROMOTION ->
-                execute(ActionGlobalToWebViewFragment(regulation.title, regulation))
+                postCommand(ActionGlobalToWebViewFragment(regulation.title, regulation))
             RegulationKind.NEWSLETTER, RegulationKind.UDO, RegulationKind.DIGITAL_ACCESSIBILITY ->
-                execute(ActionGlobalToForm(regulationKind = regulation.kind))
+                postCommand(ActionGlobalToForm(-1, regulationKind = regulation.kind))
             RegulationKind.DECLARATION -> {
                 // A declaration with exactly one other element opens its PDF directly; with zero
                 // or several it falls back to the web view.
                 if (regulation.otherElements.count() == 1) {
                     val element = regulation.otherElements.first()
                     // A missing in-app URL is passed on as an empty string.
-                    execute(ActionGlobalToPdfFragment(element.title, element.inAppUrl ?: ""))
+                    postCommand(ActionGlobalToPdfFragment(element.title, element.inAppUrl ?: ""))
                 } else {
-                    execute(ActionGlobalToWebViewFragment(regulation.title, regulation))
+                    postCommand(ActionGlobalToWebViewFragment(regulation.title, regulation))
                 }
             }
-            else -> c_2.a.l("Unknown regulation kind: ${regulation.kind}")
+            else -> c_2.w("Unknown regulation kind: ${regulation.kind}")
         }
     }
 
     private fun loadData() {
-        launchInViewModelScope("loadData", showLoaderFlag = true) {
+        launchInViewModelScope("loadData") {
             isLoading.value = true
             // A failed request goes to the shared exception handler and leaves the current list in
             // place.

@@ -5,13 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.availability.AvailabilityAdapter
+import com.renneno.ecommerce.data.api.models.Regulation
 import app.ui.base2.BindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RegulationsSettingsBinding
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class RegulationsFragment : BindingFragment<RegulationsSettingsBinding>(R.layout.fragment_regulations) {
+class RegulationsFragment : Hilt_RegulationsFragment(R.layout.fragment_regulations) {
 
     override val viewModel: RegulationsViewModel by viewModels()
 
@@ -24,10 +25,10 @@ class RegulationsFragment : BindingFragment<RegulationsSettingsBinding>(R.layout
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
 
-            val listAdapter = AvailabilityAdapter()
+            val listAdapter = AvailabilityAdapter(0).apply { items = emptyList() }
             // A tapped row goes to the view model, which picks the destination from the regulation
             // kind.
-            listAdapter.onItemClick = viewModel::navigateToCorrectRegulation
+            listAdapter.onItemClick = { viewModel.navigateToCorrectRegulation(it as Regulation) }
             recycler.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
@@ -35,7 +36,7 @@ class RegulationsFragment : BindingFragment<RegulationsSettingsBinding>(R.layout
             }
             // Observed with the view lifecycle, so the list stops updating once the view is
             // destroyed.
-            viewModel.regulations.observe(viewLifecycleOwner, listAdapter::submitList)
+            viewModel.regulations.observe(viewLifecycleOwner) { listAdapter.items = it; listAdapter.notifyDataSetChanged() }
         }
     }
 

@@ -3,7 +3,7 @@ package app.availability
 import android.os.Bundle
 import android.os.Parcelable
 import app.hash.HashHelpers
-import app.ui.lambda.NavAction
+import androidx.navigation.NavDirections as NavAction
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import java.io.Serializable
 import pl.com.renneno.ecommerce.R

@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
-public final class ActionToPrivacyPolicy implements b0_2 {
+public final class ActionToPrivacyPolicy implements NavDirections {
 
     // arguments: showNavBar = true, showToolbar = false
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // These argument values must agree with hashCode and toString below.
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", true, false);
     }
 
     // navigation action id
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_privacyPolicy;
     }
 

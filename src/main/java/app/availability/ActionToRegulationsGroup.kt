@@ -3,7 +3,7 @@ package app.availability
 import android.os.Bundle
 import android.os.Parcelable
 import app.hash.HashHelpers
-import app.ui.lambda.NavAction
+import androidx.navigation.NavDirections as NavAction
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.data.api.models.Regulation
 import java.io.Serializable

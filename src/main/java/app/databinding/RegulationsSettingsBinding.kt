@@ -13,7 +13,7 @@ class RegulationsSettingsBinding(
     progressBar: ProgressBar,
     recycler: RecyclerView
 ): BindingBase(1, root, bindingComponent) {
-    var viewModel: RegulationsViewModel? = null
+    var vm: RegulationsViewModel? = null
 
     val progressBar: ProgressBar
     val recycler: RecyclerView
@@ -67,13 +67,13 @@ class RegulationsSettingsBinding(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel: RegulationsViewModel? = this.viewModel
-        // Any of bits 1, 2 or 4 triggers reading regulations and updating both views.
+        val viewModel: RegulationsViewModel? = this.vm
+        // Any of bits 1, 2 or 4 triggers reading isLoading and updating both views.
         val observeFlags = dirtyFlags and 7L
         if (observeFlags != 0L) {
-            val loadingLiveData = viewModel?.regulations
+            val loadingLiveData = viewModel?.isLoading
             observeLiveData(0, loadingLiveData)
-            // Null regulations value is treated as false: progress hidden, recycler shown.
+            // Null isLoading value is treated as false: progress hidden, recycler shown.
             val unbox = BindingBase.safeUnbox(loadingLiveData?.value)
             if (observeFlags != 0L) {
                 if (unbox) {
