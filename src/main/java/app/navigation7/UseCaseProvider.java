@@ -522,6 +522,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider578;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider579;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider659;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider666;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
@@ -872,6 +873,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider578 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 578, 3);
     provider579 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 579, 3);
     provider659 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 659, 3);
+    provider666 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 666, 3);
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
@@ -1045,6 +1047,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.news.nav.BasketballNewsViewModel",
         provider659);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel",
+        provider666);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessViewModel",
         provider492);

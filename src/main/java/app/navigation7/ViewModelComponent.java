@@ -150,6 +150,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("skijumpend.PrileRaEndViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesViewModel", true);
         builder.put("app.news.nav.BasketballNewsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);

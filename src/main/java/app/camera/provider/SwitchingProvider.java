@@ -356,6 +356,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.returns.list.ReturnsListViewModel((RmaRepository) appComponent.getDelayed74().get(),
             new com.renneno.ecommerce.data.LanguageProvider((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
             new com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker((LoyaltyCardRepository) appComponent.getDelayed56().get()));
+      case 666:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel((RmaRepository) appComponent.getDelayed74().get(),
+            returnsdetails.DetailsArgs.fromSavedStateHandle(UseCaseProvider.getViewModelStoreOwner(viewModelComponent)));
       case 522:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RegionConfig) appComponent.getUserSessionProvider().get());

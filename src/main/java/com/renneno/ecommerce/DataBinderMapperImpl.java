@@ -432,6 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOYALTYPAYMENTERROR = 359;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
+  private static final int LAYOUT_RETURNSDETAILS = 400;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
   private static final int LAYOUT_DIALOGSIZEINSTRUCTION = 346;
 
@@ -518,6 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_details, LAYOUT_RETURNSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_form, LAYOUT_FRAGMENTHELPFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_category, LAYOUT_FRAGMENTHELPCATEGORY);
@@ -1074,6 +1076,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentReturnsListBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_returns_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSDETAILS: {
+          if ("layout/returns_details_0".equals(tag)) {
+            return new databinding.ReturnsDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONARCHIVE: {
           if ("layout/fragment_coupon_archive_0".equals(tag)) {

@@ -21,6 +21,10 @@ import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.ReturnStoreFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.returns.list.ReturnsListFragment
+import com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsFragment
+import java.time.format.DateTimeFormatter
+import returns.NavigateToRmaDetails
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -366,6 +370,35 @@ class ReturnsTest {
             screen().requireActivity().onBackPressedDispatcher.onBackPressed()
             idle()
             assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            backend.list("rmas").clear()
+        }
+    }
+
+    @Test
+    fun theReturnsListsDetailsShowTheReturnsHeaderAndItsLines() {
+        val token = signIn()
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
+        val allowed = line["rma_qty_allowed"]
+        try {
+            assertEquals(200, post("/rma/createRma", """{"rma_orders":{"order_id":"100000001","type":4,"items":[
+                {"order_item_id":1,"qty_requested":1,"reason_id":3,"resolution_id":2,"condition_id":1}]}}""", token).code)
+            openOrder(token)
+            nav.navigate(R.id.returns_list_fragment)
+            idle()
+            val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            list.getChildAt(1).performClick()
+            // the tapped row's event, which nothing observes (README): the details open with its return, as a screen of the host
+            val rma = ((screen() as ReturnsListFragment).viewModel.event.value as NavigateToRmaDetails).rma
+            host.childFragmentManager.beginTransaction().add(host.id, ReturnsDetailsFragment::class.java, bundleOf("rma" to rma)).commitNow()
+            idle()
+
+            // the header with the status of the stand-in's details (/rma/{id}), then the return's line
+            val rows = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            val date = rma.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+            assertEquals(listOf("R000001 $date Registered", "${line["name"]} ${line["sku"]} 1"),
+                (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
         } finally {
             line["rma_qty_allowed"] = allowed
             backend.list("rmas").clear()

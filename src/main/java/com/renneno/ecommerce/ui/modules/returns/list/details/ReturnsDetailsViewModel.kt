@@ -5,7 +5,6 @@ import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.rx3.await
 import returnsdetails.DetailsArgs
 import returnsdetails.DetailsHeaderItem
 import returnsdetails.DetailsOrderItem
@@ -17,22 +16,20 @@ class ReturnsDetailsViewModel @Inject internal constructor(
     private val args: DetailsArgs,
 ) : BaseViewModel() {
 
-    val isLoading = MutableLiveData(false)
     val items = MutableLiveData<List<Any>>()
 
     init {
         loadData()
     }
 
-    private fun loadData() {
-        launchOnViewModelScope {
+    override fun loadData() {
+        launch {
             isLoading.value = true
 
             runCatching {
                 // Requires the return passed in the arguments to have an id; a null id throws
                 // inside runCatching and goes to handleError.
-                repository.getRmaDetails(args.rma.id!!)
-                    .await()
+                repository.getOnlineRmaDetails(args.rma.id!!)
             }.onFailure {
                 handleError(it)
             }.onSuccess { details ->
@@ -40,7 +37,7 @@ class ReturnsDetailsViewModel @Inject internal constructor(
                 val header = DetailsHeaderItem(
                     details,
                     args.rma,
-                    args.rma.date?.let { DateUtils.format(it, "dd.MM.yyyy") }.orEmpty(),
+                    args.rma.createdAt?.let { DateUtils.format(it, "dd.MM.yyyy") }.orEmpty(),
                 )
 
                 // Only the first order's items are shown; no orders or null items give a list

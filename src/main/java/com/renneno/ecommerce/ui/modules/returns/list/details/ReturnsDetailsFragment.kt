@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
+import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ReturnsDetailsBinding
 import returnsdetails.DetailsItemDiff
