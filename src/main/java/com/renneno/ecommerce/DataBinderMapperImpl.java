@@ -434,6 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCOUPONADD = 410;
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
+  private static final int LAYOUT_RETURNSDETAILS = 400;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
   private static final int LAYOUT_DIALOGSIZEINSTRUCTION = 346;
 
@@ -522,6 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_add, LAYOUT_FRAGMENTCOUPONADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_details, LAYOUT_RETURNSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_form, LAYOUT_FRAGMENTHELPFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_category, LAYOUT_FRAGMENTHELPCATEGORY);
@@ -1103,6 +1105,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentCouponAddBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSDETAILS: {
+          if ("layout/returns_details_0".equals(tag)) {
+            return new databinding.ReturnsDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONARCHIVE: {
           if ("layout/fragment_coupon_archive_0".equals(tag)) {
