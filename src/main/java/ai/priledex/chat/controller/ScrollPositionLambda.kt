@@ -14,7 +14,7 @@ class ScrollPositionLambda(private val owner: ChatFragment) : (Int) -> Unit {
             }?.value as? ChatItem
         // Nothing is emitted when no ChatItem precedes the position.
         lastVisibleChatItem?.let {
-            owner.viewModelDelegate.value.chatProcessor.updateEvents.emit(it.timestamp())
+            owner.viewModelDelegate.value.chatProcessor.updateEvents.tryEmit(it.timestampMillis)
         }
     }
 }
