@@ -162,13 +162,13 @@ class Account(private val b: Backend) {
             val ids = (c.field("user_notification_ids") as List<*>).map { it.num().toInt() }
             update(inbox(c).filter { it["id"].num().toInt() in ids }, c)
         }
-        // coupons (customer "coupons"): the list by archived and availableForUse, newest assignment first, up to limit; the
+        // coupons (customer "coupons"): the list by archived and availableForUse, newest assignment first, limit a page; the
         // subscription list holds them all
         b.route("GET", "/coupons") { c ->
             val all = c.customer()["coupons"].objs().sortedByDescending { it["assignmentDate"] as String }
             data(all.filter { k -> (c.q("archived") == null || k["isArchived"] == c.q("archived").toBoolean()) &&
                 (c.q("availableForUse") == null || k["availableForUse"] == c.q("availableForUse").toBoolean()) }
-                .take(c.q("limit")?.toInt() ?: all.size))
+                .drop((c.q("page")?.toInt()?.minus(1) ?: 0) * (c.q("limit")?.toInt() ?: 0)).take(c.q("limit")?.toInt() ?: all.size))
         }
         b.route("GET", "/subscription_coupons/merged/codemate") { c -> data(c.customer()["coupons"]) }
         // the coupon archive: a coupon or discount code (customer "discountCodes", listed bare) restored leaves the archive;
@@ -176,6 +176,15 @@ class Account(private val b: Backend) {
         b.route("PUT", "/coupons/{id}/unarchive") { c ->
             val coupon = c.customer()["coupons"].objs().find { it["id"] == c.p("id") } ?: throw HttpError(404, "No such coupon")
             coupon["isArchived"] = false; Unit
+        }
+        // the coupon screen archives a coupon or discount code of the customer's; an id they don't hold 404
+        b.route("PUT", "/coupons/{id}/archive") { c ->
+            val coupon = c.customer()["coupons"].objs().find { it["id"] == c.p("id") } ?: throw HttpError(404, "No such coupon")
+            coupon["isArchived"] = true; Unit
+        }
+        b.route("PUT", "/discount_codes/{id}/archive") { c ->
+            val code = c.customer()["discountCodes"].objs().find { it["id"] == c.p("id") } ?: throw HttpError(404, "No such code")
+            code["isArchived"] = true; Unit
         }
         b.route("GET", "/discount_codes") { c -> c.customer()["discountCodes"].objs() }
         b.route("PUT", "/discount_codes/{id}/unarchive") { c ->

@@ -218,6 +218,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider504;
   /** The add-code screen's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider676;
+  /** The coupon screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider677;
   /** The help form's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider568;
   /** The help category screen's view model. */
@@ -716,6 +718,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider503 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 503, 3);
     provider504 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 504, 3);
     provider676 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 676, 3);
+    provider677 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 677, 3);
     provider568 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 568, 3);
     provider569 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 569, 3);
     provider644 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 644, 3);
@@ -1414,6 +1417,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddViewModel",
         provider676);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupon.CouponViewModel",
+        provider677);
     builder.put(
         "com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel",
         provider568);

@@ -216,6 +216,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.coupon.CouponViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.help.HelpViewModel", true);

@@ -471,6 +471,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 676:
         return (T) new com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddViewModel(new com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi(((retrofit2.Retrofit) appComponent.getCheckoutRetrofitProvider().get())
             .create(com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi.Service.class)));
+      case 677:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupon.CouponViewModel(new com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi(((retrofit2.Retrofit) appComponent.getCheckoutRetrofitProvider().get())
+            .create(com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi.Service.class)));
       case 503:
         return (T) new com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel(new com.renneno.ecommerce.data.repositories.LicensesRepository(
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), kotlinx.coroutines.Dispatchers.getIO()));

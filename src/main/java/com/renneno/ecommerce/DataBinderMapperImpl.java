@@ -433,6 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
   private static final int LAYOUT_FRAGMENTCOUPONADD = 410;
+  private static final int LAYOUT_FRAGMENTCOUPON = 411;
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
   private static final int LAYOUT_DIALOGSIZEINSTRUCTION = 346;
@@ -520,6 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_add, LAYOUT_FRAGMENTCOUPONADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_form, LAYOUT_FRAGMENTHELPFORM);
@@ -1083,6 +1085,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentCouponAddBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPON: {
+          if ("layout/fragment_coupon_0".equals(tag)) {
+            return new databinding.CouponBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONARCHIVE: {
           if ("layout/fragment_coupon_archive_0".equals(tag)) {

@@ -54,6 +54,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddFragment
 import org.robolectric.shadows.ShadowToast
+import com.renneno.ecommerce.ui.modules.account.coupon.CouponFragment
 
 /** The coupons, from the Account tab's coupons section (anna, signed in, in the Romanian shop). */
 @RunWith(RobolectricTestRunner::class)
@@ -420,5 +421,34 @@ class CouponsTest {
         add.requireView().findViewById<View>(R.id.coupon_add_button)!!.performClick()
         idle()
         assertTrue("SUMMER10" in codes())
+    }
+
+    /** The other version's coupon screen: nothing in this version opens it, so it is shown over the Account tab. */
+    @Test
+    fun theCouponScreenPagesTheCustomersCouponsAndArchivesOne() {
+        val activity = openAccount()
+        val coupons = CouponFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, coupons).commitNow()
+        idle()
+        val list = coupons.requireView().findViewById<RecyclerView>(R.id.couponRecycler)!!
+        fun rows(): List<View> {
+            val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+            list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.couponTitle) != null }
+        }
+        fun titles() = rows().map { it.findViewById<TextView>(R.id.couponTitle)!!.text.lines().first() }
+        fun call(path: String, put: Boolean = false) = OkHttpClient().newCall(
+            Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + path)
+                .header("Authorization", "Bearer " + token()).apply { if (put) put("".toRequestBody()) }.build()
+        ).execute().body.string()
+        // anna's coupons that aren't archived, newest first; OLD5 is archived
+        assertEquals(listOf("Birthday gift", "10% off"), titles())
+
+        rows()[0].findViewById<View>(R.id.couponAction)!!.performClick()
+        idle()
+        assertEquals(listOf("10% off"), titles())
+        assertTrue("BDAY20" in JSONObject(call("/coupons?archived=true")).getJSONArray("data").toString())
+        // BDAY20 back out of the archive for the class's other tests
+        call("/coupons/c3/unarchive", put = true)
     }
 }

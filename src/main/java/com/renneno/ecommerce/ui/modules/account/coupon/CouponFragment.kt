@@ -21,12 +21,12 @@ import extensions.registerSelectionHelper
 import extensions.showToast
 import javax.inject.Inject
 import recycler.CompositeAdapter
-import repositories.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 import selection.SelectionHelper
 import widget.Disposable
 
 @AndroidEntryPoint
-class CouponFragment : BaseFragment<CouponBinding>(R.layout.fragment_coupon) {
+class CouponFragment : Hilt_CouponFragment(R.layout.fragment_coupon) {
 
     @Inject
     lateinit var preferencesRepository: PreferencesRepository
