@@ -89,6 +89,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.donation.DonationBoxesDialogInjector,
         app.hilt.base.FragmentEntryPoint,
         app.stickers2.StickersScannerScopedComponent,
+        app.stickers.StickersFragmentInjector,
+        app.ui.donation.DonationAddressInjector,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.ui.screens3.PrileRaTutorialFragment_GeneratedInjector, app.prilera.FragmentInjector,

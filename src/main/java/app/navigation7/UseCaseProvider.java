@@ -530,6 +530,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider634;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider654;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider655;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider686;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider687;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -880,6 +882,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider634 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 634, 3);
     provider654 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 654, 3);
     provider655 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 655, 3);
+    provider686 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 686, 3);
+    provider687 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 687, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1069,6 +1073,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel",
         provider655);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.stickers.StickersViewModel",
+        provider686);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel",
+        provider687);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

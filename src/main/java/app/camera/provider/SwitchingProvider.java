@@ -778,6 +778,17 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 655:
         return (T) new com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel(new barcode.BarcodeScannerFactory(),
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));
+      case 687:
+        return (T) new com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel(new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
+            new com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase(new com.renneno.ecommerce.domain.address.IsPostalCodeValid(
+                (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+                (Moshi) appComponent.getMoshiProvider().get()), (StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            new adapters.GetPrefixFromPhoneNumberUseCase(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 686:
+        return (T) new com.renneno.ecommerce.ui.modules.account.stickers.StickersViewModel(
+            new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), viewModelComponent.provideQueryLinkNavigator());
       case 634:
         return (T) new app.donation.DonationBoxesViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 594:

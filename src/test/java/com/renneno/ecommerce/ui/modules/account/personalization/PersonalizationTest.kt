@@ -42,6 +42,7 @@ import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragm
 import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewModel
 import app.events.ActionToStickersRegulations
 import com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerFragment
+import com.renneno.ecommerce.ui.modules.account.stickers.StickersFragment
 import app.navigation7.ActionGlobalToReceiptStart
 import app.navigation4.ActionDashboardToFiltersAd
 import barcode.BarcodeScannerFactory
@@ -469,6 +470,39 @@ class PersonalizationTest {
             assertEquals("Stickers campaign regulations", ViewModelProvider(regulations)[RegulationElementViewModel::class.java].stateFlowWrapper.value.title)
         } finally {
             anna.remove("stickerPoolConsents")
+        }
+    }
+
+    @Test
+    fun theAccountTabsStickersRowShowsTheCustomersCountAndItsScanOpensTheRegulationsUntilAcceptedThenTheScanner() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            anna["stickers"] = mutableListOf(mutableMapOf<String, Any?>("pool" to "pool-spring", "code" to "STK-001", "at" to 0.0))
+            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            val activity = start()
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stickers_enabled" to true))
+            idle()
+            fun open(account: Fragment): Fragment {
+                tap(account, "Stickers")
+                return screen(activity).also { assertEquals(StickersFragment::class.java, it.javaClass) }
+            }
+            val account = openAccountTab(activity)
+            val stickers = open(account)
+            // the stand-in's pool: one of its five stickers collected
+            assertTrue(root(stickers).texts().containsAll(listOf("Your stickers", "1/5", "SCAN A STICKER")))
+            // its regulations not accepted yet: the scan opens them first
+            tap(stickers, "SCAN A STICKER")
+            tap(screen(activity).also { assertEquals(StickersRegulationsDialogFragment::class.java, it.javaClass) }, "ACCEPT REGULATIONS")
+            assertEquals(listOf("pool-spring"), anna["stickerPoolConsents"])
+            // opened again from the account, the accepted pool's scan goes straight to the scanner
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(account, screen(activity))
+            tap(open(account), "SCAN A STICKER")
+            assertEquals(StickersScannerFragment::class.java, screen(activity).javaClass)
+        } finally {
+            anna.remove("stickerPoolConsents")
+            anna.remove("stickers")
         }
     }
 

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.ui.donation.DonationAddressFragmentArgs
 import app.ui.donation.DonationAddressUiState
-import formatting.MaskFormatter
+import mask.MaskFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -21,10 +21,10 @@ import phonevalidation.IsPhoneNumberValidUseCase
 import app.cart5.AppPreferences
 
 class DonationAddressViewModel(
-    private val isPhoneNumberValidUseCase: IsPhoneNumberValidUseCase,
+    val isPhoneNumberValidUseCase: IsPhoneNumberValidUseCase,
     private val getCitiesByPostcodeUseCase: GetCitiesByPostcodeUseCase,
     private val getPrefixFromPhoneNumberUseCase: GetPrefixFromPhoneNumberUseCase,
-    private val preferencesRepository: AppPreferences,
+    val preferencesRepository: AppPreferences,
     private val accountRepository: AccountRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -33,7 +33,7 @@ class DonationAddressViewModel(
      * Screen arguments come from the saved state handle, so an address passed in for editing
      * survives process recreation along with the rest of the arguments.
      */
-    private val state: DonationAddressFragmentArgs =
+    val state: DonationAddressFragmentArgs =
         savedStateHandle.run(DonationAddressFragmentArgs::fromSavedStateHandle)
 
     /**
@@ -41,7 +41,7 @@ class DonationAddressViewModel(
      * back to the stored user email and the prefix to "+ 48". The postal code is kept as digits
      * only, so "00-950" is held as "00950".
      */
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         DonationAddressUiState(
             email = state.addressToEdit?.email ?: preferencesRepository.getUserEmail(),
             firstName = state.addressToEdit?.firstName.orEmpty(),
@@ -78,9 +78,9 @@ class DonationAddressViewModel(
         )
     )
     val stateHolder = stateFlow.asStateFlow()
-    val events = MutableLiveData<Event>()
+    val events = MutableLiveData<ClothesGivingAwayAddress>()
 
-    private val countryCode = "pl"
+    val countryCode = "pl"
 
     init {
         // A logged-in user creating a new address gets the profile address prefilled. Editing
@@ -95,18 +95,24 @@ class DonationAddressViewModel(
     }
 
     private fun loadDefaultUserAddress() {
-        launchUniqueJob(ACTION_LOAD_DEFAULT_USER_ADDRESS, true) {
+        launchInViewModelScope(ACTION_LOAD_DEFAULT_USER_ADDRESS, true) {
             // The profile values are copied in one state update, so observers never see a
             // half-filled form. They replace whatever the user typed before the job ran.
             stateFlow.value = stateFlow.value.copy(isLoading = true)
+            // The profile address: the default delivery one, else a Polish one, else the first (as the other
+            // version's LoadDefaultUserAddress); the loading ends with it.
+            val profile = accountRepository.getCustomerAddresses().let { addresses ->
+                addresses.firstOrNull { it.isDefaultDelivery == true } ?: addresses.firstOrNull { it.countryId == "PL" } ?: addresses.firstOrNull()
+            }
             stateFlow.value = stateFlow.value.copy(
-                firstName = accountRepository.profile.firstName.orEmpty(),
-                lastName = accountRepository.profile.lastName.orEmpty(),
-                postalCode = accountRepository.profile.postalCode.orEmpty(),
-                city = accountRepository.profile.city.orEmpty(),
-                voivodeship = accountRepository.profile.voivodeship.orEmpty(),
-                street = accountRepository.profile.street.orEmpty(),
-                building = accountRepository.profile.building.orEmpty()
+                isLoading = false,
+                firstName = profile?.firstName.orEmpty(),
+                lastName = profile?.lastName.orEmpty(),
+                postalCode = profile?.postcode?.let { extractDigits(it) }.orEmpty(),
+                city = profile?.city.orEmpty(),
+                voivodeship = profile?.region?.region.orEmpty(),
+                street = profile?.street?.firstOrNull().orEmpty(),
+                building = profile?.street?.getOrNull(1).orEmpty()
             )
         }
     }
@@ -117,7 +123,7 @@ class DonationAddressViewModel(
         stateHolder
             .debounce(500)
             .distinctUntilChangedBy { it.postalCode }
-            .map { getCitiesByPostcodeUseCase(it.postalCode, countryCode) }
+            .map { getCitiesByPostcodeUseCase(it.postalCode, countryCode).second.map { city -> city.name } }
             .onEach { cities ->
                 stateFlow.value = stateFlow.value.copy(
                     cities = cities,
@@ -130,7 +136,7 @@ class DonationAddressViewModel(
                 // refresh cities for the life of this view model.
                 stateFlow.value = stateFlow.value.copy(citiesByPostcodeError = true)
             }
-            .launchInViewModelScope(this)
+            .launchInViewModelScope()
     }
 
     fun buildAddress(): ClothesGivingAwayAddress {

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.inject.internal.GeneratedComponentSource;
-import app.inject.managers.ComponentContextWrapper;
-import app.inject.managers.ComponentManager;
-import app.navigation7.FragmentComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.util.Preconditions2;
-import app.ui5.ContextUtils;
-import app.ui5.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressFragment;
@@ -22,9 +22,9 @@ import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressFragment
 /**
  * Wires a dependency component into the fragment and injects it only once, on the first attach.
  */
-public abstract class DonationAddressFragmentBase extends ComposeFragment implements GeneratedComponentSource {
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentManager component;
+public abstract class DonationAddressFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager component;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,10 +34,10 @@ public abstract class DonationAddressFragmentBase extends ComposeFragment implem
         // attached again.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // This flag is read together with a null base context in getContext, so it has to be
             // set at the moment the wrapper is built.
-            this.disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class DonationAddressFragmentBase extends ComposeFragment implem
             // throws.
             this.injected = true;
             DonationAddressInjector generated = (DonationAddressInjector) generatedComponent();
-            ((DonationAddressFragment) this).analytics = (Analytics) ((FragmentComponentImpl) generated).applicationComponent.analyticsProvider.get();
+            ((DonationAddressFragment) this).analytics = (Analytics) ((FragmentComponent) generated).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -64,12 +64,12 @@ public abstract class DonationAddressFragmentBase extends ComposeFragment implem
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle callback as handled without calling the superclass
-        mCalled = true;
-        ComponentContextWrapper wrapper = this.componentContext;
+        // The superclass attach runs first; a re-attach must target the wrapped activity.
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = this.componentContext;
         // A wrapper from an earlier attach must resolve to this same activity; reattaching to a
         // different one fails the state check.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -87,7 +87,7 @@ public abstract class DonationAddressFragmentBase extends ComposeFragment implem
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapped context tied to this fragment. The base inflater is left as
         // it is.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class DonationAddressFragmentBase extends ComposeFragment implem
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -109,6 +109,6 @@ public abstract class DonationAddressFragmentBase extends ComposeFragment implem
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models built for this fragment use the
         // component's factory.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -34,7 +34,7 @@ class StickersViewModel(
         loadData()
     }
 
-    fun loadData() = launchInViewModelScope("loadData", isLoadingIndicatorEnabled = true) {
+    fun loadData() = launchInViewModelScope("loadData", allowInterrupt = true) {
         _state.update { it.copy(isLoading = true) }
         try {
             // coroutineScope lets both requests run at once; if either fails, the other is
@@ -79,14 +79,14 @@ class StickersViewModel(
                 }
             }
         } catch (e: Exception) {
-            e.handleCoroutineException()
+            handleCoroutineException(e)
         } finally {
             // Runs on success and failure alike, so isLoading never stays stuck at true.
             _state.update { it.copy(isLoading = false) }
         }
     }
 
-    fun navigateToInfo() = launchInViewModelScope("navigateToInfo", isLoadingIndicatorEnabled = true) {
+    fun navigateToInfo() = launchInViewModelScope("navigateToInfo", allowInterrupt = true) {
         _state.update { it.copy(isLoading = true) }
         try {
             // A blank pool URL falls back to the one from the store config.
@@ -98,10 +98,10 @@ class StickersViewModel(
             if (url.startsWith("https://")) {
                 postMessage(url)
             } else {
-                postCommand(queryLinkNavigator.toCommand(url))
+                postCommand(queryLinkNavigator.resolveCommand(url))
             }
         } catch (e: Exception) {
-            e.handleCoroutineException()
+            handleCoroutineException(e)
         } finally {
             _state.update { it.copy(isLoading = false) }
         }

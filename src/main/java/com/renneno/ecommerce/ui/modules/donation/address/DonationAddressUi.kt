@@ -29,22 +29,33 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
-import com.renneno.ecommerce.ui.compose4.ElevatedButton
+import app.ui.compose4.ElevatedButton
 import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel
-import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressEvent
+import app.ui.donation.EmailChanged
+import app.ui.donation.FirstNameChanged
+import app.ui.donation.LastNameChanged
+import app.ui.donation.StreetChanged
+import app.ui.donation.BuildingChanged
+import app.ui.donation.PostalCodeChanged
+import app.ui.donation.CityChanged
+import app.ui.donation.VoivodeshipChanged
+import app.ui.donation.PhoneNumberPrefixChanged
+import app.ui.donation.PhoneNumberChanged
+import app.ui.donation.ComponentBase
+import donation.SubmitClicked
 import com.renneno.ecommerce.ui.widgets.composables.AppExposedDropdown
-import com.renneno.ecommerce.ui.widgets.composables.BasicAppTextField
+import com.renneno.ecommerce.ui.widgets.composables.AppTextField as BasicAppTextField
 import app.ui.donation.DonationAddressUiState
 import pl.com.renneno.ecommerce.R
 
 /**
- * The form is stateless. Every edit is sent as a DonationAddressEvent, and the shown values and
+ * The form is stateless. Every edit is sent as an event (a ComponentBase), and the shown values and
  * errors come only from state, so nothing typed survives unless the state echoes it back.
  */
 @Composable
 fun AddressForm(
     state: DonationAddressUiState,
-    onEvent: (DonationAddressEvent) -> Unit,
+    onEvent: (ComponentBase) -> Unit,
 ) {
     // The column scrolls, so the form stays reachable on short screens or when the keyboard covers
     // part of it.
@@ -69,7 +80,7 @@ fun AddressForm(
         if (state.isGuest) {
             BasicAppTextField(
                 value = state.email,
-                onValueChange = { onEvent(DonationAddressEvent.OnEmailChanged(it)) },
+                onValueChange = { onEvent(EmailChanged(it)) },
                 modifier = Modifier.padding(horizontal = 16.dp),
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
@@ -86,7 +97,7 @@ fun AddressForm(
 
         BasicAppTextField(
             value = state.firstName,
-            onValueChange = { onEvent(DonationAddressEvent.OnFirstNameChanged(it)) },
+            onValueChange = { onEvent(FirstNameChanged(it)) },
             modifier = Modifier.padding(horizontal = 16.dp),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
@@ -102,7 +113,7 @@ fun AddressForm(
 
         BasicAppTextField(
             value = state.lastName,
-            onValueChange = { onEvent(DonationAddressEvent.OnLastNameChanged(it)) },
+            onValueChange = { onEvent(LastNameChanged(it)) },
             modifier = Modifier.padding(horizontal = 16.dp),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
@@ -118,7 +129,7 @@ fun AddressForm(
 
         BasicAppTextField(
             value = state.street,
-            onValueChange = { onEvent(DonationAddressEvent.OnStreetChanged(it)) },
+            onValueChange = { onEvent(StreetChanged(it)) },
             modifier = Modifier.padding(horizontal = 16.dp),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
@@ -134,7 +145,7 @@ fun AddressForm(
 
         BasicAppTextField(
             value = state.building,
-            onValueChange = { onEvent(DonationAddressEvent.OnBuildingChanged(it)) },
+            onValueChange = { onEvent(BuildingChanged(it)) },
             modifier = Modifier.padding(horizontal = 16.dp),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
@@ -153,7 +164,7 @@ fun AddressForm(
         // limits which characters are accepted.
         BasicAppTextField(
             value = state.postalCode,
-            onValueChange = { onEvent(DonationAddressEvent.OnPostalCodeChanged(it)) },
+            onValueChange = { onEvent(PostalCodeChanged(it)) },
             modifier = Modifier.padding(horizontal = 16.dp),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -161,8 +172,8 @@ fun AddressForm(
             ),
             placeholder = stringResource(id = R.string.new_address_postcode),
             label = "_ _ - _ _ _",
-            inputMask = "##-###",
-            inputFilter = state.postcodeInputFilter,
+            mask = "##-###",
+            regex = state.postcodeInputFilter,
             error = state.postalCodeError?.let { stringResource(id = it) },
         )
 
@@ -174,8 +185,9 @@ fun AddressForm(
         if (state.postalCodeError == null && state.cities.isNotEmpty()) {
             AppExposedDropdown(
                 value = state.city,
-                onValueChange = { onEvent(DonationAddressEvent.OnCityChanged(it)) },
-                items = state.cities,
+                onValueChange = { onEvent(CityChanged(it)) },
+                options = state.cities,
+                contentDescription = null,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 placeholder = stringResource(id = R.string.new_address_city),
                 label = stringResource(id = R.string.new_address_city),
@@ -198,7 +210,7 @@ fun AddressForm(
             )
             BasicAppTextField(
                 value = state.city,
-                onValueChange = { onEvent(DonationAddressEvent.OnCityChanged(it)) },
+                onValueChange = { onEvent(CityChanged(it)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -231,8 +243,9 @@ fun AddressForm(
         // error is read from voivodeshipsError.
         AppExposedDropdown(
             value = state.voivodeship,
-            onValueChange = { onEvent(DonationAddressEvent.OnVoivodeshipChanged(it)) },
-            items = state.voivodeships,
+            onValueChange = { onEvent(VoivodeshipChanged(it)) },
+            options = state.voivodeships,
+            contentDescription = null,
             modifier = Modifier.padding(horizontal = 16.dp),
             placeholder = stringResource(id = R.string.clothes_giving_away_address_county_placeholder),
             label = stringResource(id = R.string.clothes_giving_away_address_county_label),
@@ -256,7 +269,7 @@ fun AddressForm(
             // and IME action.
             BasicAppTextField(
                 value = state.phoneNumberPrefix,
-                onValueChange = { onEvent(DonationAddressEvent.OnPhoneNumberPrefixChanged(it)) },
+                onValueChange = { onEvent(PhoneNumberPrefixChanged(it)) },
                 modifier = Modifier.weight(1f),
                 placeholder = stringResource(id = R.string.new_address_prefix),
                 label = stringResource(id = R.string.new_address_prefix),
@@ -269,7 +282,7 @@ fun AddressForm(
             // move focus down the form.
             BasicAppTextField(
                 value = state.phoneNumber,
-                onValueChange = { onEvent(DonationAddressEvent.OnPhoneNumberChanged(it)) },
+                onValueChange = { onEvent(PhoneNumberChanged(it)) },
                 modifier = Modifier.weight(2f),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
@@ -290,7 +303,7 @@ fun AddressForm(
         // loading; the overlay covers it instead.
         ElevatedButton(
             text = stringResource(id = R.string.general_next).uppercase(),
-            onClick = { onEvent(DonationAddressEvent.OnNextClick) },
+            onClick = { onEvent(SubmitClicked) },
             Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
@@ -309,7 +322,7 @@ fun DonationAddressScreen(viewModel: DonationAddressViewModel) {
     Box(modifier = Modifier.fillMaxSize()) {
         AddressForm(
             state = state,
-            onEvent = viewModel::onEvent,
+            onEvent = DonationAddressScreenEventHandler(viewModel),
         )
 
         // The overlay is declared after the form inside the same Box, so it is drawn on top of the

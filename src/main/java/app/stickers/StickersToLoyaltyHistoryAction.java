@@ -3,7 +3,7 @@ package app.stickers;
 import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 

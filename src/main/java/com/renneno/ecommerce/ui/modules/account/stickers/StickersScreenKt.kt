@@ -40,10 +40,12 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renneno.ecommerce.data.api.models.StickersActionType
 import com.renneno.ecommerce.data.api.models.StickersPrizeType
-import components.AppButton
+import buttons.AppButton
 import kotlinx.coroutines.launch
 import pl.com.renneno.ecommerce.R
-import textutils.toAnnotatedString
+import formatting.toAnnotatedString
+import app.stickers.StickersUiState
+import stickers.StickersEvent
 import theme.AppColors as Colors
 import theme.AppTextStyles as TextStyles
 
@@ -51,11 +53,11 @@ import theme.AppTextStyles as TextStyles
 fun StickersScreen(viewModel: StickersViewModel) {
     // Collecting with the lifecycle stops updates while the screen is below STARTED, so state
     // changes made in the background show up on return.
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.stateHolder.collectAsStateWithLifecycle()
 
     // Passing the view model's state and onEvent on their own keeps the scaffold free of the view
     // model.
-    StickersScaffold(state = state, onEvent = viewModel::onEvent)
+    StickersScaffold(state = state, onEvent = viewModel::handleEvent)
 }
 
 @Composable
@@ -65,7 +67,7 @@ fun StickersScaffold(
 ) {
     Scaffold(
         topBar = {
-            IconButton(onClick = { onEvent(StickersEvent.BackClicked) }) {
+            IconButton(onClick = { onEvent(StickersEvent.Back) }) {
                 // The back button has no content description, so screen readers get no label for
                 // it.
                 Icon(painter = painterResource(R.drawable.ic_back), contentDescription = null)
@@ -73,15 +75,18 @@ fun StickersScaffold(
         },
         containerColor = Colors.Swatch23,
         content = { paddings ->
+            // Nothing but the bar until the pool is loaded.
+            val pool = state.pool ?: return@Scaffold
             Column(modifier = Modifier.padding(paddings)) {
                 // The header shows the count as "current/total" with no clamping, so for example 3
                 // and 10 read as "3/10", and a count above the limit is shown as it is.
-                StickersHeader(current = state.stickersCount, total = state.stickersLimit)
+                StickersHeader(current = pool.currentStickers, total = pool.maxStickers)
                 StickersContent(
-                    type = state.actionType,
-                    prizeType = state.prizeType,
-                    hasPoints = state.canExchange,
-                    prizeCount = state.stickersCount,
+                    type = pool.actionType,
+                    prizeType = pool.prizeType,
+                    // A full card whose prize is not claimed yet can be exchanged.
+                    hasPoints = pool.currentStickers >= pool.maxStickers && !pool.userPrizeClaimed,
+                    prizeCount = pool.currentStickers,
                     onEvent = onEvent,
                 )
             }
@@ -143,15 +148,15 @@ fun StickersContent(
                 // page without a new branch would show the exchange section twice.
                 0 -> HowItWorksContent(
                     type = type,
-                    onScan = { onEvent(StickersEvent.ScannerClicked) },
-                    onInfo = { onEvent(StickersEvent.InfoClicked) },
+                    onScan = { onEvent(StickersEvent.Regulations) },
+                    onInfo = { onEvent(StickersEvent.Info) },
                 )
 
                 else -> ExchangeSection(
                     prizeCount = prizeCount,
                     hasPoints = hasPoints,
                     type = prizeType,
-                    onExchange = { onEvent(StickersEvent.ExchangeClicked) },
+                    onExchange = { onEvent(StickersEvent.Prize) },
                 )
             }
         }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import app.ui.pagecontainer.ContainerUtils;
 import hashing.HashUtils;
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 

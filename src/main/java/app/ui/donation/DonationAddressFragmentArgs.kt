@@ -2,6 +2,7 @@ package app.ui.donation
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.models.ClothesGivingAwayAddress
 import com.renneno.ecommerce.ui.modules.donation.DonationType
@@ -68,6 +69,18 @@ data class DonationAddressFragmentArgs(
         // A missing key means a new address is entered rather than one being edited.
         __addressToEdit = null
       }
+      return DonationAddressFragmentArgs(__givingAwayType, __numberOfBoxes, __elevatedShadowToolbar, __addressToEdit)
+    }
+
+    /** The same arguments read from a view model's saved state (which holds the destination's arguments). */
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DonationAddressFragmentArgs {
+      val __elevatedShadowToolbar : Boolean = savedStateHandle.get<Boolean>("elevatedShadowToolbar") ?: true
+      val __givingAwayType : DonationType = savedStateHandle.get<DonationType>("givingAwayType")
+          ?: throw IllegalArgumentException("Required argument \"givingAwayType\" is missing and does not have an android:defaultValue")
+      val __numberOfBoxes : Int = savedStateHandle.get<Int>("numberOfBoxes")
+          ?: throw IllegalArgumentException("Required argument \"numberOfBoxes\" is missing and does not have an android:defaultValue")
+      val __addressToEdit : ClothesGivingAwayAddress? = savedStateHandle.get<ClothesGivingAwayAddress>("addressToEdit")
       return DonationAddressFragmentArgs(__givingAwayType, __numberOfBoxes, __elevatedShadowToolbar, __addressToEdit)
     }
   }

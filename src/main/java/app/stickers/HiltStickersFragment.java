@@ -7,26 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ComposeFragment;
+import app.ui.base2.ComposeFragment;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.stickers.StickersFragment;
 
-import app.json.FragmentComponentImpl;
-import generated.GeneratedComponentManager;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import app.navigation7.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for StickersFragment that wraps context and injects analytics once; the cast in
  * injectFragment means only StickersFragment may extend it.
  */
-public abstract class HiltStickersFragment extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HiltStickersFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltStickersFragment extends ComposeFragment implements Ge
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,8 +63,8 @@ public abstract class HiltStickersFragment extends ComposeFragment implements Ge
         // Wrapper is made once and kept across re-attaches.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.hasHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,10 +72,10 @@ public abstract class HiltStickersFragment extends ComposeFragment implements Ge
         // Flag set first so injection never runs twice for this instance.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponentManager fragmentComponentManager = (FragmentComponentManager) generatedComponent();
+            StickersFragmentInjector fragmentComponentManager = (StickersFragmentInjector) generatedComponent();
             StickersFragment stickersFragment = (StickersFragment) this;
-            FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) fragmentComponentManager;
-            stickersFragment.analytics = (Analytics) fragmentComponentImpl.singletonCImpl.analyticsProvider.get();
+            FragmentComponent fragmentComponentImpl = (FragmentComponent) fragmentComponentManager;
+            stickersFragment.analytics = (Analytics) fragmentComponentImpl.applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltStickersFragment extends ComposeFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views see the fragment-scoped wrapper context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,15 +95,15 @@ public abstract class HiltStickersFragment extends ComposeFragment implements Ge
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Sets the superclass flag directly instead of calling super.onAttach(Activity).
-        this.Y0 = true;
+        // The superclass attach runs first; a re-attach must target the wrapped activity.
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         boolean z2 = true;
         // Rejects a re-attach to a different activity than the wrapped one.
-        if (fragmentContextWrapper != null && ComponentManager.findActivity(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z2 = false;
         }
-        Preconditions2.checkState(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
     }

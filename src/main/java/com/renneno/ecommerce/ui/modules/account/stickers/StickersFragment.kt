@@ -17,7 +17,7 @@ class StickersFragment : HiltStickersFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The scanner must send its result under this exact key, or this listener never receives
         // it.
-        FragmentResultBus.setResultListener(this, "stickers_scanner_request_key", StickersResultListener(this))
+        with(FragmentResultBus) { observeFragmentResult("stickers_scanner_request_key", StickersResultListener(this@StickersFragment)) }
         // Each time navigation returns to this destination, the last posted command is sent again.
         FragmentNavigation.observeNavigation(this, R.id.stickers_fragment) {
             viewModel.retryLastCommand()

@@ -27,7 +27,7 @@ internal fun StickersViewModel.handleEvent(event: StickersEvent) {
                 postCommand(
                     ActionStickersToStickersRegulations(
                         poolId = uuid,
-                        id = stateHolder.value.pool?.externalRegulationsId?.toIntOrNull() ?: -1
+                        externalRegulationsId = stateHolder.value.pool?.externalRegulationsId?.toIntOrNull() ?: -1
                     )
                 )
             }
@@ -41,5 +41,8 @@ internal fun StickersViewModel.handleEvent(event: StickersEvent) {
         }
 
         StickersEvent.Retry -> retry()
+
+        // The screen's back arrow (its version's BackClicked) leaves the screen.
+        StickersEvent.Back -> navigateBack()
     }
 }

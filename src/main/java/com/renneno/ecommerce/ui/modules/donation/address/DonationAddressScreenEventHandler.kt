@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.donation.address
 
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import core.isNameLike
 import core.matchesPattern
 import app.ui.donation.ActionToClothesGivingAwaySummary
@@ -120,7 +120,7 @@ internal class DonationAddressScreenEventHandler(
                                 R.string.error_form_phone_number_empty
                             } else {
                                 if (!isPhoneNumberValidUseCase(
-                                        phonePrefix = phoneNumberPrefix,
+                                        prefix = phoneNumberPrefix,
                                         phoneNumber = phoneNumber,
                                         countryCode = countryCode,
                                     )

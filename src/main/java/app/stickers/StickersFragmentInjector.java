@@ -1,0 +1,5 @@
+package app.stickers;
+
+/** The stickers screen's injector: FragmentComponent (HiltStickersFragment injects its analytics through it). */
+public interface StickersFragmentInjector {
+}

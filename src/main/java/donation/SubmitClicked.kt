@@ -1,0 +1,6 @@
+package donation
+
+import app.ui.donation.ComponentBase
+
+/** The address form's NEXT: its fields are checked, then the summary opens. */
+object SubmitClicked : ComponentBase()
