@@ -3,8 +3,8 @@
 // A return's details: one of the customer's online returns ("rmas", registered by /rma/createRma) or returns in a store,
 // by its id, with its status and each returned line's product; another customer's or an unknown id is 404.
 // A return registered for a store (POST /in_store_returns, the store return's confirm): the customer's order by its
-// number, one of the seed's shops by its wms id, each line by its SKU up to the quantity still returnable, with a reason;
-// otherwise refused (404 no order, 400). The lines' returnable quantity goes down, and the history lists the return.
+// number, one of the seed's shops by its wms id, each line by its SKU up to the quantity still returnable, with a reason
+// (kept as the details read it: its name, and its id as reason_id); otherwise refused (404 no order, 400). The lines' returnable quantity goes down, and the history lists the return.
 package stubs.backend
 
 import java.time.OffsetDateTime
@@ -36,7 +36,8 @@ class Returns(private val b: Backend) {
         if (wanted.isEmpty()) throw HttpError(400, "no items")
         val lines = wanted.map { (line, r) ->
             line["rma_qty_allowed"] = line["rma_qty_allowed"].num() - r["quantity"].num()
-            mutableMapOf<String, Any?>("sku" to line["sku"], "qty_requested" to r["quantity"].num().toInt(), "item_name" to line["name"], "reason" to r["reason"])
+            mutableMapOf<String, Any?>("sku" to line["sku"], "qty_requested" to r["quantity"].num().toInt(), "item_name" to line["name"],
+                "reason_id" to (r["reason"] as Map<*, *>)["id"], "reason" to (r["reason"] as Map<*, *>)["name"])
         }
         val number = "S" + (b.list("inStoreRmas").size + 1).toString().padStart(6, '0')
         val createdAt = OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))

@@ -344,6 +344,28 @@ class ReturnsTest {
     }
 
     @Test
+    fun aStoreReturnsDetailsShowTheShopItWasRegisteredFor() {
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
+        val allowed = line["rma_qty_allowed"]
+        try {
+            openStoreReturn(1).viewModel.onEvent(ConfirmClicked)
+            idle()
+            val id = screen().requireArguments().getString("rmaId")!!
+            // CHECK STATUS's listener is empty in the code (README): the details open as ActionToReturnDetails would open them
+            nav.navigate(R.id.action_to_returnDetails, bundleOf("rmaId" to id, "isInStoreRma" to true, "showNavBar" to false, "isFromRmaStoreSuccess" to true))
+            idle()
+
+            assertEquals(R.id.returnDetails_fragment, nav.currentDestination!!.id)
+            // the stand-in's /in_store_returns/{id}: the return's number, the shop it goes back to, its line
+            val texts = root().texts()
+            assertTrue(texts.toString(), texts.containsAll(listOf("Return $id", "Return in a shop", "Renneno Centrum", "Returned products (1)")))
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            backend.list("inStoreRmas").clear()
+        }
+    }
+
+    @Test
     fun aStoreReturnOfMoreThanWasBoughtIsRefused() {
         openStoreReturn(3).viewModel.onEvent(ConfirmClicked)
         idle()
