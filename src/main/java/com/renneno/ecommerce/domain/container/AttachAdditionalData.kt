@@ -67,12 +67,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * A page's container as its row (DashboardCategoryViewModel): banners, tiles, buttons and dividers as they are (a
  * button knows whether a button stands above and below it, from the container's neighbours' kinds), a products
- * carousel, list or "play with colours" with the products of its query link, the chosen-for-you list with the
- * recommendation frame's products, a frame slider over its frames with the page's cached products (required), a
+ * carousel, list or "play with colours" with the products of its query link, the chosen-for-you carousel and list with the
+ * recommendation frame's products, a mini banner as a slim banner, a frame slider over its frames with the page's cached products (required), a
  * calendar with the events of its calendar id. A click hands the container to
  * onContainerClick; an element's click (a tile, a story, a tag, a social icon, a "useful in store" entry...) hands the container retargeted to the
  * element's link or address. The basketball rows (league table, teams) start with empty lists: the team screen
- * fills them. A kind with no row (a weather widget among the containers, the chosen_for_you kind), a calendar without a calendar id or a carousel
+ * fills them. A kind with no row (a weather widget among the containers), a calendar without a calendar id or a carousel
  * without a query link, is an empty row.
  */
 class AttachAdditionalDataUseCase(
@@ -117,6 +117,13 @@ class AttachAdditionalDataUseCase(
             val product = productRepository.getProducts(queryLink = link).items.firstOrNull()
             PlayWithColorsItem(container, onContainerClick, product) { id -> wishlistRepository.findItemByProductId(id) != null }
         } ?: EmptyPageContainerItem
+        PageContainerKind.CHOSEN_FOR_YOU -> {
+            // A products carousel of the recommendation frame (the other version's RecommendationsCarousel)
+            val (_, frame) = productRepository.getRecommendationFrame(QuarticonFrameType.RECOMMENDATION, screenName = AnalyticsScreenName.DASHBOARD)
+            ProductCarouselItem(container, null, frame.items, frame.totalCount, onContainerClick, onProductClick) { id ->
+                wishlistRepository.findItemByProductId(id) != null
+            }
+        }
         PageContainerKind.CHOSEN_FOR_YOU_LIST -> {
             val (_, frame) = productRepository.getRecommendationFrame(QuarticonFrameType.RECOMMENDATION, screenName = AnalyticsScreenName.DASHBOARD)
             ChosenForYouListItem(container, frame.items, onProductClick) { wishlistRepository.findItemByProductId(it.id ?: 0) != null }
@@ -136,6 +143,8 @@ class AttachAdditionalDataUseCase(
         PageContainerKind.APP_STORIES -> AppStories(container) { target, _ -> onContainerClick(target) }
         PageContainerKind.TITLED_CAROUSEL -> TitledCarousel(container, onContainerClick) { target, _ -> onContainerClick(target) }
         PageContainerKind.TEXT_BANNER_SLIM -> TextBannerSlim(container, onContainerClick)
+        // A mini banner is shown as a slim banner (the other version's GridCell)
+        PageContainerKind.MINI_BANNER -> TextBannerSlim(container, onContainerClick)
         PageContainerKind.VIDEO_BANNER -> VideoBannerItem(container) { link -> onContainerClick(withQueryLink(container, link)) }
         PageContainerKind.LAST_CHANCE -> LastChanceItem(container) { link -> onContainerClick(withQueryLink(container, link)) }
         PageContainerKind.BASKETBALL_BANNER -> BasketballBannerItem(container) { link -> onContainerClick(withQueryLink(container, link)) }

@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.dashboard.category
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,6 +23,7 @@ import org.json.JSONObject
 import app.navigation7.AppModule
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
+import pagecontainer.ProductCarouselViewHolder
 import app.ui.pagecontainer.ProductCarouselItem
 import app.ui.pagecontainer.TextBanner
 import app.ui.PageViewHolder
@@ -374,12 +376,36 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
-    fun theSixthTabShowsItsImageGallery() {
-        val dashboard = dashboard()
-        dashboard.viewModel.updateSelectedTab(5)
+    fun theSixthTabsRowsShowTheirContentAndOpenTheirLinks() {
+        val host = dashboard().parentFragment as NavHostFragment
+        fun list(): RecyclerView {
+            val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
+            if (dashboard.binding.pager.currentItem != 5) { dashboard.viewModel.updateSelectedTab(5); idle() }
+            return dashboard.page(5).binding.recyclerView
+        }
+        var rows = list()
+        // CHILDREN: an image gallery shows its place among its three images between its arrows (it gives no click), a
+        // chosen-for-you carousel shows the recommendation frame's products (no product: the shop's products), a mini banner its title
+        assertEquals(listOf("‹", "1/3", "›"), row(rows, 1))
+        val carousel = row(rows, 2)
+        assertEquals("Recommended for you", carousel[0])
+        assertTrue(carousel.toString(), carousel[1].startsWith("See all") && carousel[2] == "Cotton T-shirt")
+        assertEquals(listOf("Free returns on every order"), row(rows, 3))
+
+        // The carousel's "See all" and the mini banner's tap open the listing of their link
+        (rows.findViewHolderForAdapterPosition(2) as ProductCarouselViewHolder).binding.actionButton.performClick()
         idle()
-        // CHILDREN: an image gallery shows its place among its three images between its arrows (it gives no click)
-        assertEquals(listOf("‹", "1/3", "›"), row(dashboard.page(5).binding.recyclerView, 1))
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
+        assertEquals("categoryId=10", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+        host.navController.popBackStack()
+        idle()
+        rows = list()
+        row(rows, 3)
+        val banner = rows.findViewHolderForAdapterPosition(3)!!.itemView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        idle()
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
+        assertEquals("categoryId=21", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
     }
 
     @Test
