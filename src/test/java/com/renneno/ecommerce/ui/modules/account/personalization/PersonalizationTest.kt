@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowToast
 import com.renneno.ecommerce.ui.modules.donation.DonationType
 import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesDialog
 import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesEventHandler
+import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressFragment
+import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel
 import app.donation.DonationBoxesViewModel
 import app.donation.UpdateBoxesNumber
 import androidx.lifecycle.ViewModelProvider
@@ -604,6 +606,27 @@ class PersonalizationTest {
         assertTrue(model.uiStateFlow.value.isContinueButtonEnabled)
         tap(boxes, "Cancel")
         assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theClothesGivingAwayAddressOpensFromTheBoxesWithTheCustomersAddressAndNextMarksWhatIsMissing() {
+        val activity = start()
+        host(activity).navController.navigate(R.id.clothesGivingAwayBoxes_fragment, bundleOf("givingAwayType" to DonationType.COURIER))
+        idle()
+        val boxes = screen(activity)
+        DonationBoxesEventHandler(ViewModelProvider(boxes)[DonationBoxesViewModel::class.java])(UpdateBoxesNumber("2"))
+        tap(boxes, "NEXT")
+        val address = screen(activity)
+        assertEquals(DonationAddressFragment::class.java, address.javaClass)
+        // anna's default delivery address at the stand-in: no building, county or phone
+        val fields = root(address).all().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertTrue(fields.toString(), fields.containsAll(listOf("Anna", "Nowak", "Prosta 1")))
+        tap(address, "NEXT")
+        with(ViewModelProvider(address)[DonationAddressViewModel::class.java].stateHolder.value) {
+            assertEquals(listOf(null, null, R.string.error_form_building_empty, R.string.error_form_county_empty, R.string.error_form_phone_number_empty),
+                listOf(firstNameError, streetError, buildingError, voivodeshipsError, phoneNumberError))
+        }
+        assertEquals(address, screen(activity))
     }
 
     @Test
