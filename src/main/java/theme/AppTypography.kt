@@ -26,4 +26,7 @@ object AppTypography {
     @JvmField val bodyStyle = AppTextStyles.body14
     @JvmField val detailStyle = AppTextStyles.body12
     @JvmField val buttonStyle = AppTextStyles.button12
+    /** The return quantity step: its title and counts (heading), a product's price (label). */
+    @JvmField val heading = AppTextStyles.title16
+    @JvmField val label = AppTextStyles.label14
 }

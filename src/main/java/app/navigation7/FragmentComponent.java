@@ -153,6 +153,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.rmareason.ClaimReasonFragmentBase_GeneratedInjector,
         app.hilt.dialog.ClaimSolutionDialogFragmentInjector,
         app.claim.ClaimQuantityDialogFragmentInjector,
+        app.returns.quantity.FragmentInjector,
         app.rma3.ClaimShippingMethodInjector,
         claim.ClaimBankFragment_GeneratedInjector,
         claim.country.ClaimCountryFragmentComponent,

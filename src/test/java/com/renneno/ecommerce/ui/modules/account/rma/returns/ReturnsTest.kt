@@ -17,6 +17,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.orders.OrderDetailsFragmentArgs
 import app.rma.nav.ReturnStartDialogArgs
+import app.ui.rma2.ActionToReturnQuantity
+import androidx.lifecycle.ViewModelProvider
+import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.ReturnStoreFragment
@@ -142,6 +145,25 @@ class ReturnsTest {
         assertEquals(R.id.returnSelectProducts_fragment, nav.currentDestination!!.id)
         val texts = root().texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Select the products you want to return", "Cotton T-shirt", "Slim jeans")))
+    }
+
+    @Test
+    fun theQuantityStepTakesHowManyUnitsOfTheLineGoBack() {
+        openOrder(signIn(), "en")
+        tap("RETURN PRODUCTS")
+        // nothing in the code builds the action to the quantity step (README): opened by it
+        nav.navigate(ActionToReturnQuantity("WTS-101-S-WHITE"))
+        idle()
+        assertEquals(R.id.returnQuantity_fragment, nav.currentDestination!!.id)
+        // the T-shirt's two units
+        assertEquals(listOf("How many units do you want to return?", "Cotton T-shirt", "1", "2"), root().texts().filter { it in setOf("How many units do you want to return?", "Cotton T-shirt", "1", "2", "3") })
+
+        tap("1")
+
+        assertEquals(R.id.returnSelectProducts_fragment, nav.currentDestination!!.id)
+        val state = ViewModelProvider(screen()).get(ReturnSelectProductsViewModel::class.java).state.value
+        assertEquals(setOf("WTS-101-S-WHITE"), state.selectedProductSkus)
+        assertEquals(listOf(1, 1), state.products.map { it.selectedQuantity })
     }
 
     @Test

@@ -21,6 +21,21 @@ class ReturnSelectProductsViewModel(
     }
 
     /**
+     * The quantity step's pick (declared nowhere; written from its caller): the product goes back
+     * with that many units and is selected; the step closes.
+     */
+    fun onQuantitySelected(selected: ReturnSelectProductUiModel, quantity: Int) {
+        val sku = selected.rmaOrderProduct.sku
+        mutableState.update {
+            it.copy(
+                selectedProductSkus = it.selectedProductSkus + sku,
+                products = it.products.map { product -> if (product.rmaOrderProduct.sku == sku) product.copy(selectedQuantity = quantity) else product },
+            )
+        }
+        navigateBack()
+    }
+
+    /**
      * Builds one row per order product; errors go to handleError and loading always ends.
      */
     override fun loadData() {

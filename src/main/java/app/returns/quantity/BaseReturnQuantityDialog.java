@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.fragment.ComposeFragment;
@@ -13,23 +13,23 @@ import app.ui.fragment.ComposeFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.quantity.ReturnQuantityDialogFragment;
 
-import k50.g_2;
-import k50.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import m50.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.w9;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for the return quantity dialog; it wraps the fragment context and fills the
  * analytics field of ReturnQuantityDialogFragment once per instance.
  */
-public abstract class BaseReturnQuantityDialog extends ComposeFragment implements c_2 {
-   public volatile g_2 componentManager;
-   public k_2 hiltContext;
+public abstract class BaseReturnQuantityDialog extends ComposeFragment implements GeneratedComponentManager {
+   public volatile FragmentComponentManager componentManager;
+   public FragmentContextWrapper hiltContext;
    public boolean hasHiltContext = false;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -39,27 +39,27 @@ public abstract class BaseReturnQuantityDialog extends ComposeFragment implement
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views receive a wrapping context built from the inflater and this fragment, not
       // the plain host context.
-      return inflater.cloneInContext(new k_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       // Double-checked locking: the volatile field plus the lock make sure only one g_2 is created
       // even under concurrent calls.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.c();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final j1_2 getDefaultViewModelProviderFactory() {
-      return y8.a(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -77,8 +77,8 @@ public abstract class BaseReturnQuantityDialog extends ComposeFragment implement
    public final void injectContextWrapper() {
       // The wrapper is built once; later attaches keep the first one.
       if (this.hiltContext == null) {
-         this.hiltContext = new k_2(super.getContext(), this);
-         this.hasHiltContext = g0_2.b(super.getContext());
+         this.hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -88,16 +88,15 @@ public abstract class BaseReturnQuantityDialog extends ComposeFragment implement
          // The flag is set before the lookup, so a failing cast does not lead to a second
          // injection attempt.
          this.injected = true;
-         FragmentInjector injector = (FragmentInjector)this.c();
-         ((ReturnQuantityDialogFragment)this).analytics = (Analytics)((FragmentComponent)injector).applicationComponent.analyticsProvider.get();
+         FragmentInjector injector = (FragmentInjector)this.generatedComponent();
+         ((ReturnQuantityDialogFragment)this).analytics = (Analytics)((FragmentComponent)injector).applicationComponent.getAnalyticsManagerProvider().get();
       }
 
    }
 
    @Override
    public final void onAttach(Activity activity) {
-      // stands in for the superclass call
-      Y0 = true;
+      super.onAttach(activity);
       // Fails when the fragment is attached again to a different activity than the one the
       // existing wrapper was built from.
       Preconditions(activity);
@@ -106,7 +105,7 @@ public abstract class BaseReturnQuantityDialog extends ComposeFragment implement
    }
 
    private void Preconditions(Activity activity) {
-      w9.a(this.hiltContext == null || g_2.b(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
    }
 
    @Override

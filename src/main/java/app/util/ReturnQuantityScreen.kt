@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util
 
 import android.os.Parcel
@@ -32,11 +33,11 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.core.DirectBootUsageException
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.SelectProductsViewModel
+import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel as SelectProductsViewModel
 
-import core.formatPrice
+import formatting.formatPrice
 import image.ProductImage
-import returns.ReturnProductItem
+import app.ui.rma2.ReturnSelectProductUiModel as ReturnProductItem
 import theme.AppColors
 import theme.AppTypography
 
@@ -59,7 +60,7 @@ fun ReturnItemCard(item: ReturnProductItem) {
                         .background(AppColors.surface)
                         .padding(16.dp)
         ) {
-                val product = item.data
+                val product = item.rmaOrderProduct
                 // The 2dp padding sits inside the border, so the image is inset from its frame.
                 ProductImage(
                         product.imageUrl,
@@ -125,7 +126,7 @@ fun ReturnsProductSelection(
 
         // This is null when no order product has this SKU, and the editor then shows only the
         // handle.
-        val selectedProduct = state.orderProducts.firstOrNull { it.data.sku == productSku }
+        val selectedProduct = state.products.firstOrNull { it.rmaOrderProduct.sku == productSku }
 
         ReturnsQuantityEditor(
                 orderProduct = selectedProduct,
@@ -178,7 +179,7 @@ fun ReturnsQuantityEditor(
 
                                 ReturnItemCard(product)
                                 // Offers every quantity from 1 up to the available amount
-                                repeat(product.data.quantityAvailable) {
+                                repeat(product.rmaOrderProduct.quantity) {
                                         // repeat counts from 0, so quantityAvailable 3 yields
                                         // options 1, 2 and 3, and zero or a negative count yields
                                         // none.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import pl.com.renneno.ecommerce.R;
 
-import app.util.xc_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Supplies a value to the return quantity dialog: variant 0 returns the fragment's arguments and
@@ -32,7 +32,7 @@ public final class ReturnQuantityArgsSupplier implements Function0 {
         Fragment fragment = this.fragment;
         switch (variant) {
             case 0:
-                Bundle bundle = fragment.X;
+                Bundle bundle = fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }
@@ -40,7 +40,7 @@ public final class ReturnQuantityArgsSupplier implements Function0 {
                 // returning null.
                 throw new IllegalStateException("Fragment " + fragment + " has null arguments");
             default:
-                return xc_2.b(fragment).b.e(R.id.returnSelectProductsFragment);
+                return NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.returnSelectProducts_fragment);
         }
     }
 }
