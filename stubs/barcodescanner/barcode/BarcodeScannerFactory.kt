@@ -14,7 +14,7 @@ class BarcodeScannerFactory {
 
     /** A scanner of [barcodeType] codes: each code read goes to [onBarcodeRead]. */
     fun createScanner(barcodeType: BarcodeType, onBarcodeRead: (String) -> Unit): ImageAnalysis.Analyzer =
-        Scanner(barcodeType, onBarcodeRead).also { scanners.add(it) }
+        Scanner(barcodeType, onBarcodeRead).also { scanners.add(it); newest = it }
 
     class Scanner(val barcodeType: BarcodeType, val onBarcodeRead: (String) -> Unit) : ImageAnalysis.Analyzer {
         /** A camera frame: there is none to read here, so it is given back. */
@@ -23,6 +23,9 @@ class BarcodeScannerFactory {
 
     companion object {
         private val scanners: MutableSet<Scanner> = Collections.newSetFromMap(WeakHashMap())
+
+        /** The newest scanner is kept: where the host has no camera to bind, its screen lets go of it at once. */
+        private var newest: Scanner? = null
 
         /** Puts [code] in front of the camera: every open scanner hands it on. */
         @JvmStatic
