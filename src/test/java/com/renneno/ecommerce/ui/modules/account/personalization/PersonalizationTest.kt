@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.personalization
 
+import account.nav.StickersClicked
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -482,16 +483,15 @@ class PersonalizationTest {
             anna["stickers"] = mutableListOf(mutableMapOf<String, Any?>("pool" to "pool-spring", "code" to "STK-001", "at" to 0.0))
             shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
             val activity = start()
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stickers_enabled" to true))
+            idle()
+            // the Stickers row's click (after the class's other tests the row may lie below the tab's first screen)
             fun open(account: Fragment): Fragment {
-                tap(account, "Stickers")
+                (account as com.renneno.ecommerce.ui.modules.account.AccountFragment).viewModel.onEvent(StickersClicked)
+                idle()
                 return screen(activity).also { assertEquals(StickersFragment::class.java, it.javaClass) }
             }
             val account = openAccountTab(activity)
-            // the app's start sets its own defaults (when its config helper is first built); the feature is switched
-            // on after it, and the tab's rows are loaded again
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stickers_enabled" to true))
-            (account as com.renneno.ecommerce.ui.modules.account.AccountFragment).viewModel.loadData()
-            idle()
             val stickers = open(account)
             // the stand-in's pool: one of its five stickers collected
             assertTrue(root(stickers).texts().containsAll(listOf("Your stickers", "1/5", "SCAN A STICKER")))
