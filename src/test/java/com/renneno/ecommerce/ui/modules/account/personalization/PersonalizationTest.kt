@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.personalization
 
-import account.nav.StickersClicked
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -487,7 +486,7 @@ class PersonalizationTest {
             idle()
             // the Stickers row's click (after the class's other tests the row may lie below the tab's first screen)
             fun open(account: Fragment): Fragment {
-                (account as com.renneno.ecommerce.ui.modules.account.AccountFragment).viewModel.onEvent(StickersClicked)
+                (account as com.renneno.ecommerce.ui.modules.account.AccountFragment).viewModel.onEvent(com.renneno.ecommerce.ui.modules.account.AccountEvent.StickersClick())
                 idle()
                 return screen(activity).also { assertEquals(StickersFragment::class.java, it.javaClass) }
             }
