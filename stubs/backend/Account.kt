@@ -162,13 +162,13 @@ class Account(private val b: Backend) {
             val ids = (c.field("user_notification_ids") as List<*>).map { it.num().toInt() }
             update(inbox(c).filter { it["id"].num().toInt() in ids }, c)
         }
-        // coupons (customer "coupons"): the list by archived and availableForUse, newest assignment first, limit a page; the
+        // coupons (customer "coupons"): the list by archived and availableForUse, newest assignment first, limit a page (page 0 or 1 the first); the
         // subscription list holds them all
         b.route("GET", "/coupons") { c ->
             val all = c.customer()["coupons"].objs().sortedByDescending { it["assignmentDate"] as String }
             data(all.filter { k -> (c.q("archived") == null || k["isArchived"] == c.q("archived").toBoolean()) &&
                 (c.q("availableForUse") == null || k["availableForUse"] == c.q("availableForUse").toBoolean()) }
-                .drop((c.q("page")?.toInt()?.minus(1) ?: 0) * (c.q("limit")?.toInt() ?: 0)).take(c.q("limit")?.toInt() ?: all.size))
+                .drop(((c.q("page")?.toInt() ?: 1) - 1).coerceAtLeast(0) * (c.q("limit")?.toInt() ?: 0)).take(c.q("limit")?.toInt() ?: all.size))
         }
         b.route("GET", "/subscription_coupons/merged/codemate") { c -> data(c.customer()["coupons"]) }
         // the coupon archive: a coupon or discount code (customer "discountCodes", listed bare) restored leaves the archive;
