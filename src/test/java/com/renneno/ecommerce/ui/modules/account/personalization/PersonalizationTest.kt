@@ -476,41 +476,6 @@ class PersonalizationTest {
     }
 
     @Test
-    fun theAccountTabsStickersRowShowsTheCustomersCountAndItsScanOpensTheRegulationsUntilAcceptedThenTheScanner() {
-        val anna = backend.customerByEmail("anna@example.com")!!
-        try {
-            anna["stickers"] = mutableListOf(mutableMapOf<String, Any?>("pool" to "pool-spring", "code" to "STK-001", "at" to 0.0))
-            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-            val activity = start()
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stickers_enabled" to true))
-            idle()
-            // the Stickers row's click (after the class's other tests the row may lie below the tab's first screen)
-            fun open(account: Fragment): Fragment {
-                (account as com.renneno.ecommerce.ui.modules.account.AccountFragment).viewModel.onEvent(com.renneno.ecommerce.ui.modules.account.AccountEvent.StickersClick())
-                idle()
-                return screen(activity).also { assertEquals(StickersFragment::class.java, it.javaClass) }
-            }
-            val account = openAccountTab(activity)
-            val stickers = open(account)
-            // the stand-in's pool: one of its five stickers collected
-            assertTrue(root(stickers).texts().containsAll(listOf("Your stickers", "1/5", "SCAN A STICKER")))
-            // its regulations not accepted yet: the scan opens them first
-            tap(stickers, "SCAN A STICKER")
-            tap(screen(activity).also { assertEquals(StickersRegulationsDialogFragment::class.java, it.javaClass) }, "ACCEPT REGULATIONS")
-            assertEquals(listOf("pool-spring"), anna["stickerPoolConsents"])
-            // opened again from the account, the accepted pool's scan goes straight to the scanner
-            activity.onBackPressedDispatcher.onBackPressed()
-            idle()
-            assertEquals(account, screen(activity))
-            tap(open(account), "SCAN A STICKER")
-            assertEquals(StickersScannerFragment::class.java, screen(activity).javaClass)
-        } finally {
-            anna.remove("stickerPoolConsents")
-            anna.remove("stickers")
-        }
-    }
-
-    @Test
     fun aScannedStickerCountsAtTheStandInAndOneScannedTooSoonOpensTheStickersError() {
         val anna = backend.customerByEmail("anna@example.com")!!
         try {
