@@ -15,6 +15,6 @@ private class CartItemFrameClipboardCopy(
     fun copyToClipboard() {
         // The clip has no label; only the CTA text of the frame is copied.
         val clip = ClipData.newPlainText(null as String?, item.ctaText)
-        (clipboardHolder as AndroidClipboard).androidClipboardManager.clipboardManager.setPrimaryClip(clip)
+        (clipboardHolder as AndroidClipboard).clipboardManager.setPrimaryClip(clip)
     }
 }

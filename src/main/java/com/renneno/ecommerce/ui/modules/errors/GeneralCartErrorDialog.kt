@@ -6,9 +6,9 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogCartSummaryErrorBinding
-import dialogs.BaseBindingDialog
-import errors.GeneralCartErrorDialogArgs
+import app.databinding.ErrorBaseBinding as DialogCartSummaryErrorBinding
+import ui.base.BindingDialogFragment as BaseBindingDialog
+import ui.cart.GeneralCartErrorDialogArgs
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
@@ -20,22 +20,22 @@ class GeneralCartErrorDialog : BaseBindingDialog(R.layout.dialog_cart_summary_er
         super.onViewCreated(view, savedInstanceState)
         // The cast assumes the layout passed to the base class inflates to
         // DialogCartSummaryErrorBinding.
-        val binding = requireBinding() as DialogCartSummaryErrorBinding
-        binding.setMessage(navArgsLazy.value.message)
+        val binding = binding as DialogCartSummaryErrorBinding
+        binding.setError(navArgsLazy.value.errorMessage)
         // Both buttons share one exit path, so going back to the cart and plain back behave the
         // same way.
-        binding.buttonGoBackToTheCart.setOnClickListener {
+        binding.button.setOnClickListener {
             navigateBackToCart()
         }
-        binding.buttonBack.setOnClickListener {
+        binding.icon.setOnClickListener {
             navigateBackToCart()
         }
     }
 
     private fun navigateBackToCart() {
-        // The navigateBack argument picks the exit: true pops just this dialog, false follows
+        // The isBackMode argument picks the exit: true pops just this dialog, false follows
         // action_pop_to_cart to return to the cart destination.
-        if (navArgsLazy.value.navigateBack) {
+        if (navArgsLazy.value.isBackMode) {
             findNavController().popBackStack()
         } else {
             findNavController().navigate(

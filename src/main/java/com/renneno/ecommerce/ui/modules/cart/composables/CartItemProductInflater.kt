@@ -14,10 +14,10 @@ import pl.com.renneno.ecommerce.R
 internal object CartItemProductInflater :
     Function3<LayoutInflater, ViewGroup?, Boolean, ItemCartProductBinding> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemCartProductBinding {
-        // Null binding component; the cast holds only while the layout is bound to
-        // ItemCartProductBinding.
-        return ViewDataBinding.inflateInternal(
-            p1, R.layout.item_cart_product, p2, p3, null
-        ) as ItemCartProductBinding
+        // ItemCartProductBinding is a view binding of R.layout.item_cart_product, so it inflates
+        // itself.
+        return ItemCartProductBinding.inflate(
+            p1, p2, p3
+        )
     }
 }
