@@ -2,6 +2,7 @@ package app.ui.availability
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.ui.MiscHelpers
 import com.renneno.ecommerce.data.api.models.ProductVariant
@@ -102,6 +103,16 @@ class AvailabilityShowroomFragmentArgs(val title: String, val city: String, val 
                     }
                 }
             }
+        }
+
+        /** The same arguments from the view model's saved state (the nav arguments of its fragment), by the same rules. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AvailabilityShowroomFragmentArgs {
+            val title = requireNotNull(savedStateHandle.get<String>("title")) { "Required argument \"title\" is missing or null" }
+            val city = requireNotNull(savedStateHandle.get<String>("city")) { "Required argument \"city\" is missing or null" }
+            val productVariant = requireNotNull(savedStateHandle.get<ProductVariant>("productVariant")) { "Required argument \"productVariant\" is missing or null" }
+            val productId = requireNotNull(savedStateHandle.get<Int>("productId")) { "Required argument \"productId\" is missing or null" }
+            return AvailabilityShowroomFragmentArgs(title, city, productVariant, productId, savedStateHandle.get<Boolean>("elevatedToolbar") ?: true)
         }
     }
 }

@@ -433,6 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
   private static final int LAYOUT_FRAGMENTCOUPONADD = 410;
+  private static final int LAYOUT_DIALOGCONFIRMAVAILABILITYNOTIFY = 430;
   private static final int LAYOUT_FRAGMENTCOUPON = 411;
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
   private static final int LAYOUT_RETURNSDETAILS = 400;
@@ -523,6 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_add, LAYOUT_FRAGMENTCOUPONADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_availability_notify, LAYOUT_DIALOGCONFIRMAVAILABILITYNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_details, LAYOUT_RETURNSDETAILS);
@@ -1107,6 +1109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentCouponAddBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONFIRMAVAILABILITYNOTIFY: {
+          if ("layout/dialog_confirm_availability_notify_0".equals(tag)) {
+            return new common.DialogConfirmAvailabilityNotifyBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_confirm_availability_notify is invalid. Received: " + tag);
         }
         case  LAYOUT_RETURNSDETAILS: {
           if ("layout/returns_details_0".equals(tag)) {

@@ -583,6 +583,10 @@ class ProductRepository(
     /** The same cities, waited for on the caller's thread (the availability search's debounced stream). */
     fun searchCities(query: String): List<String> = getCities(query).blockingGet()
 
+    /** The city's stores with the stock of the variant's size (its first attribute, as the showroom screen asks). */
+    fun getShowroomAvailability(productId: Int, city: String, productVariant: ProductVariant) =
+        flareonService.getShowroomAvailability(productId, city, productVariant.attributes!![0].valueIndex).map { it.data!! }
+
     suspend fun getInStoreAvailability(
         sku: String,
         color: String,

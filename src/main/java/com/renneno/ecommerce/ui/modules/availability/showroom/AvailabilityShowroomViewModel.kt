@@ -40,12 +40,12 @@ class AvailabilityShowroomViewModel @Inject constructor(
     fun navigateToAvailabilityNotify() {
         // Named "product_load" with waitForCompletion, so repeated taps wait on the running
         // product load instead of starting overlapping ones.
-        launchInViewModelScope("product_load", waitForCompletion = true) {
+        launchInViewModelScope("product_load", allowInterrupt = false) {
             loading.postValue(true)
             val result = runCatching {
                 productRepository.getProductById(
-                    productId = args.productId,
-                    fetchMode = ProductRepository.FetchMode.ALL,
+                    entityId = args.productId,
+                    mode = ProductRepository.FetchMode.ALL,
                 )
             }
             // A failed fetch is handled here and sends no navigation command; loading is still
@@ -64,10 +64,10 @@ class AvailabilityShowroomViewModel @Inject constructor(
         city = args.city,
         productVariant = args.productVariant,
     )
-        .subscribeOn(schedulers.io)
-        .observeOn(schedulers.mainThread)
+        .subscribeOn(schedulers.io())
+        .observeOn(schedulers.mainThread())
         .doOnSubscribe { loading.value = true }
         .doFinally { loading.value = false }
         .subscribeBy(onError = ::handleError, onSuccess = { showrooms.value = it })
-        .addTo(disposables)
+        .addTo(closeables)
 }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.databinding.FragmentAvailabilitySearchBinding
 import com.renneno.ecommerce.ui.base.BaseFragment
-import com.renneno.ecommerce.ui.common.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchAdapter as AvailabilityAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -27,16 +28,16 @@ class AvailabilitySearchFragment : BaseFragment<FragmentAvailabilitySearchBindin
         // restarts on a new one after returning from the back stack.
         viewModel.initializeSearchStream(viewLifecycleOwner)
         val availabilityAdapter = AvailabilityAdapter().apply {
-            onShowroomClick = viewModel::navigateToAvailabilityShowroom
+            onItemClickListener = viewModel::navigateToAvailabilityShowroom
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
-            addItemDecoration(ListDividerDecoration(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             adapter = availabilityAdapter
         }
         // Observing with viewLifecycleOwner avoids stacking observers each time the view is
         // recreated.
-        viewModel.items.observe(viewLifecycleOwner) { availabilityAdapter.items = it }
+        viewModel.results.observe(viewLifecycleOwner) { availabilityAdapter.items = it }
     }
 }

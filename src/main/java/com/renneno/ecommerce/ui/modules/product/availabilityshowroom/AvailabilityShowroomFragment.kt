@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.databinding.FragmentAvailabilityShowroomBinding
 import com.renneno.ecommerce.ui.base.BaseFragment
-import com.renneno.ecommerce.ui.common.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.renneno.ecommerce.ui.modules.availabilityshowroom.AvailabilityShowroomAdapter as ShowroomAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -21,18 +22,18 @@ class AvailabilityShowroomFragment : BaseFragment<FragmentAvailabilityShowroomBi
         binding.viewModel = viewModel
 
         // Clicks are forwarded to the view model, which owns navigation and any state change.
-        val adapter = ShowroomAdapter { showroom -> viewModel.onShowroomClick(showroom) }
+        val adapter = ShowroomAdapter().apply { onAvailabilityNotifyClickListener = { viewModel.navigateToAvailabilityNotify() } }
         // Starting with an empty list lets the adapter draw nothing until the first emission
         // arrives.
-        adapter.items = listOf()
+        adapter.showrooms = listOf()
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
-            it.addItemDecoration(ListDividerDecoration(it.context))
+            it.addItemDecoration(DividerItemDecoration(it.context, DividerItemDecoration.VERTICAL))
         }
 
         // Each emission replaces the adapter's whole list, and the observer is dropped with the
         // view so recreated views don't get duplicate updates.
-        viewModel.items.observe(viewLifecycleOwner) { adapter.items = it }
+        viewModel.results.observe(viewLifecycleOwner) { adapter.showrooms = it }
     }
 }

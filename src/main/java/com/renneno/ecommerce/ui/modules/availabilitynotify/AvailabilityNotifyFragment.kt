@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import common.FragmentAvailabilityNotifyBinding
-import notifyscreen.AvailabilityNotifyFragmentArgs
-import notifyscreen.BaseFragment
+import availability.AvailabilityNotifyFragmentArgs
+import searchscreen.BaseFragment
 import pl.com.renneno.ecommerce.R
 import productutils.availableQuantity
 
@@ -28,7 +28,7 @@ class AvailabilityNotifyFragment :
             // A null product or a non-positive quantity both count as out of stock; only a
             // quantity above zero sets inStock.
             this.inStock = (args.product?.availableQuantity() ?: DEFAULT_INDEX) > DEFAULT_INDEX
-            this.selectedVariant = args.selectedVariant
+            this.selectedVariant = args.productVariant
         }
     }
 

@@ -1,12 +1,12 @@
 package com.renneno.ecommerce.ui.modules.product.availabilitysearch
 
-import common.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import searchnav.AvailabilitySearchArgs
+import app.availability3.AvailabilitySearchFragmentArgs as AvailabilitySearchArgs
 
 class AvailabilitySearchViewModel(
     savedStateHandle: SavedStateHandle,
@@ -22,7 +22,7 @@ class AvailabilitySearchViewModel(
     /**
      * Holds no value until a search result is delivered.
      */
-    val results = MutableLiveData<List<Product>>()
+    val results = MutableLiveData<List<String>>()
 
     /**
      * Starts as an empty string, not null, so observers get a value straight away.

@@ -2,15 +2,15 @@ package com.renneno.ecommerce.ui.modules.product.availabilityshowroom
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
-import showroomnav.AvailabilityNotifyNavigation
+import com.renneno.ecommerce.data.repositories.ProductRepository
+import drasario.ActionToAvailabilityNotify as AvailabilityNotifyNavigation
 
 fun AvailabilityShowroomViewModel.navigateToAvailabilityNotify() {
     viewModelScope.launch {
         loading.value = true
         // A failure is reported and gives null, so navigation is skipped.
         val product = try {
-            productRepository.getProduct(args.productId).await()
+            productRepository.getProductById(args.productId, ProductRepository.FetchMode.DEFAULT)
         } catch (t: Throwable) {
             processError(t)
             null
@@ -18,9 +18,9 @@ fun AvailabilityShowroomViewModel.navigateToAvailabilityNotify() {
         product?.also {
             navigation.value = AvailabilityNotifyNavigation(
                 product = it,
-                showIcon = true,
+                elevatedShadowToolbar = true,
                 productVariant = args.productVariant,
-                openWishlistWhenSaved = false,
+                showSizeChooser = false,
             )
         }
         // Reached after both success and failure, so loading is cleared either way.

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import availabilitysearch.AvailabilitySearchViewModel
+import com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAvailabilitySearchBinding
-import decorations.ListDividerDecoration
+import common.FragmentAvailabilitySearchBinding
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.base2.BindingFragment
 import livedata.observeNonNull
 import pl.com.renneno.ecommerce.R
@@ -22,11 +22,11 @@ class AvailabilitySearchFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.vm = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         // Focus is requested in a posted runnable so it runs after the field is attached and laid
         // out; an immediate call can be ignored.
-        binding.queryField.post { binding.queryField.requestFocus() }
+        binding.searchInput.post { binding.searchInput.requestFocus() }
 
         // Takes the view lifecycle owner so the search stream stops with the view rather than the
         // fragment.
@@ -36,19 +36,19 @@ class AvailabilitySearchFragment :
     }
 
     private fun initializeRecyclerView() {
-        val availabilityAdapter = AvailabilityAdapter().apply {
-            onItemClick = viewModel::navigateToAvailabilityShowroom
+        val availabilityAdapter = AvailabilityAdapter(1).apply {
+            onItemClick = { viewModel.navigateToAvailabilityShowroom(it as String) }
         }
         binding.resultsRecycler.apply {
             layoutManager = LinearLayoutManager(context)
             // Fixed size assumes the list's own dimensions never depend on how many results it
             // holds.
             setHasFixedSize(true)
-            addItemDecoration(ListDividerDecoration(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             adapter = availabilityAdapter
         }
         // Each non-null result replaces the adapter's items; observation ends when the view is
         // destroyed.
-        viewModel.availability.observeNonNull(viewLifecycleOwner) { availabilityAdapter.setItems(it) }
+        viewModel.searchResultsLiveData.observeNonNull(viewLifecycleOwner) { availabilityAdapter.items = it }
     }
 }

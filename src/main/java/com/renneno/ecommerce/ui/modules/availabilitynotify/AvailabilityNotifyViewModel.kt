@@ -1,17 +1,17 @@
 package com.renneno.ecommerce.ui.modules.availabilitynotify
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import common.navigateTo
-import core.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 
 class AvailabilityNotifyViewModel @Inject constructor(
     val schedulers: SchedulerProvider,
@@ -41,7 +41,7 @@ class AvailabilityNotifyViewModel @Inject constructor(
         product?.run {
             productRepository
                 .notifyWhenAvailable(this, selectedVariant, email)
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribeBy(
                     onError = ::processError,
@@ -54,7 +54,7 @@ class AvailabilityNotifyViewModel @Inject constructor(
     private fun navigateToConfirmDialog() {
         navigateTo(
             R.id.action_to_confirm_dialog,
-            navigationEvent
+            navigation
         )
     }
 }

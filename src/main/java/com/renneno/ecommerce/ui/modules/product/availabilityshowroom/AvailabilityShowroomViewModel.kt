@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.product.availabilityshowroom
 
-import common.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.Showroom
@@ -8,8 +8,9 @@ import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import rxutils.applySchedulers
-import showroomnav.AvailabilityShowroomArgs
+import io.reactivex.rxjava3.kotlin.addTo
+import rx.applySchedulers
+import app.ui.availability.AvailabilityShowroomFragmentArgs as AvailabilityShowroomArgs
 
 class AvailabilityShowroomViewModel(
     savedStateHandle: SavedStateHandle,
@@ -21,7 +22,7 @@ class AvailabilityShowroomViewModel(
 
     val results = MutableLiveData<List<Showroom>>()
 
-    val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
 
     /**
      * Loading starts at construction, so no separate call is needed before results arrive.
@@ -37,7 +38,7 @@ class AvailabilityShowroomViewModel(
         // Results are observed on the main thread because LiveData values are set directly.
         // doOnSubscribe turns loading on before the request, and doFinally turns it off after
         // success, error or disposal.
-        applySchedulers(schedulers, productRepository.getShowrooms(productId, city, args.productVariant))
+        applySchedulers(schedulers, productRepository.getShowroomAvailability(productId, city, args.productVariant))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loading.value = true }
             .doFinally { loading.value = false }
@@ -45,11 +46,11 @@ class AvailabilityShowroomViewModel(
                 onError = ::processError,
                 onSuccess = { results.value = it }
             )
-            .addTo()
+            .addTo(disposables)
     }
 
     /**
      * A retry runs the full load again, including the loading toggle.
      */
-    override fun onRetry() = loadData()
+    override fun retry() = loadData()
 }

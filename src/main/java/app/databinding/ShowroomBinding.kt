@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickHandler
-import click.ClickListener
+import app.listener2.ClickHandler
+import app.listener2.ClickListener
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.availability.showroom.AvailabilityShowroomViewModel
-import databinding.BindingBase
-import app.ui.lambda.NavigateAction
+import app.binding.BindingBase
+import androidx.navigation.ActionOnlyNavDirections as NavigateAction
 import pl.com.renneno.ecommerce.R
 
 class ShowroomBinding private constructor(
@@ -26,7 +26,7 @@ class ShowroomBinding private constructor(
     val recyclerView: RecyclerView
     val mCallback3: ClickListener
 
-    constructor(view: View) : this(view, BindingBase.bind(view, 4, null, null))
+    constructor(view: View) : this(view, BindingBase.mapBindings(view, 4, null, null))
 
     init {
         // registering aliases
@@ -101,7 +101,7 @@ class ShowroomBinding private constructor(
 
         if ((dirtyFlags and 0x7L) != 0L) {
             // read viewModel.isLoaded
-            val viewModelIsLoaded = viewModel?.isLoaded
+            val viewModelIsLoaded = viewModel?.loading
             // Local id 0 must match the only case in onFieldChange. Null unregisters the previous
             // LiveData.
             updateLiveDataRegistration(0, viewModelIsLoaded)
@@ -143,11 +143,11 @@ class ShowroomBinding private constructor(
      * There is a single clickable view (id 1), so sourceView is not checked. Nothing happens
      * without a view model.
      */
-    override fun onClick(sourceView: Int) {
+    override fun onItemClick(sourceView: Int) {
         // localize variables for thread safety
         val viewModel = this.viewModel
         if (viewModel != null) {
-            BaseViewModel.postCommand(viewModel, NavigateAction(pl.com.renneno.ecommerce.R.id.action_pop_to_product_card))
+            viewModel.postCommand(NavigateAction(pl.com.renneno.ecommerce.R.id.action_pop_to_product_card))
         }
     }
 

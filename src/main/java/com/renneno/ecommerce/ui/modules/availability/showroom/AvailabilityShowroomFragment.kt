@@ -8,7 +8,8 @@ import app.availability.AvailabilityAdapter
 import app.ui.base2.BindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ShowroomBinding
-import decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.renneno.ecommerce.data.api.models.Showroom
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
@@ -27,17 +28,17 @@ class AvailabilityShowroomFragment :
         // The list starts empty and is filled only once showrooms emits.
         val adapter = AvailabilityAdapter(2).apply {
             items = emptyList()
-            onItemClick = ShowroomSelectionHandler(this@AvailabilityShowroomFragment)
+            onItemClick = { ShowroomSelectionHandler(this@AvailabilityShowroomFragment)(it as Showroom) }
         }
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
-            addItemDecoration(DividerDecoration(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
 
         // Observing with viewLifecycleOwner drops the observer on view destruction, so a recreated
         // view does not get duplicate list submissions.
-        viewModel.showrooms.observe(viewLifecycleOwner, adapter::submitList)
+        viewModel.showrooms.observe(viewLifecycleOwner) { adapter.items = it; adapter.notifyDataSetChanged() }
     }
 }

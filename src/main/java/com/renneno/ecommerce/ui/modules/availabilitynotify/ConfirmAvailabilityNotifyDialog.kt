@@ -5,12 +5,12 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import common.DialogConfirmAvailabilityNotifyBinding
-import navhelpers.navigateSafely
-import notifyscreen.BaseDialogFragment
+import app.navigation.navigateSafe as navigateSafely
+import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import pl.com.renneno.ecommerce.R
 
 class ConfirmAvailabilityNotifyDialog :
-    BaseDialogFragment<EmptyViewModel, DialogConfirmAvailabilityNotifyBinding>(R.layout.dialog_confirm_availability_notify) {
+    BaseDialogFragment<DialogConfirmAvailabilityNotifyBinding>(R.layout.dialog_confirm_availability_notify) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
