@@ -1,3 +1,5 @@
+@file:JvmName("PassResetFormKt")
+
 package com.renneno.ecommerce.ui.modules.passresetform
 
 import androidx.annotation.StringRes

@@ -11,7 +11,7 @@ import pl.com.renneno.ecommerce.R
 
 /**
  * The consents screen's events, its top bar and its state's copy (declared nowhere in the first commit, written from
- * the screen's calls; the handler beside it, `LoginConsentsScreenOnEvent`, is another version's and waits).
+ * the screen's calls; the handler beside it, `LoginConsentsScreenOnEvent`, is another version's, which nothing calls).
  */
 sealed interface LoginConsentsEvent
 

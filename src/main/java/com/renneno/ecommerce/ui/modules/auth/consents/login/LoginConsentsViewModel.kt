@@ -27,7 +27,7 @@ class LoginConsentsViewModel(
     internal val analytics: Analytics,
     internal val preferencesRepository: AppPreferences,
     internal val tempValueRepository: TempValueRepository,
-    private val jallaVoHelper: JallaVoHelper,
+    internal val jallaVoHelper: JallaVoHelper,
 ) : BaseViewModel() {
 
     /**

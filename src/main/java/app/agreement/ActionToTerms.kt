@@ -2,11 +2,11 @@ package app.agreement
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import java.io.Serializable
 import pl.com.renneno.ecommerce.R
-import app.ui.avatar.ResourceUtils
+import app.ui.avatar.hashCombine
 
 /**
  * Navigation action to the terms screen. Only kind is supplied by the caller, and the toolbar and
@@ -61,7 +61,7 @@ class ActionToTerms(val kind: RegulationKind) : NavDirections {
     override fun hashCode(): Int {
         // Mixes in the constant false flags, so instances with equal kind hash alike, as equals
         // requires.
-        return ResourceUtils.hashCombine(kind.hashCode() * 31, 31, false) + false.hashCode()
+        return hashCombine(kind.hashCode() * 31, 31, false) + false.hashCode()
     }
 
     override fun toString(): String {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -13,17 +13,17 @@ import pl.com.renneno.ecommerce.R;
  * so every instance equals every other.
  */
 public final class ActionToNewsletterConfirmRequestDialog
-        implements b0_2 {
+        implements NavDirections {
 
     public ActionToNewsletterConfirmRequestDialog() {}
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_newsletter_confirm_request_dialog;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // showNavBar and isDialog are both true, so the target is shown as a dialog and the
         // navigation bar stays visible.
         return ContainerUtils.buildBooleanBundle("showNavBar", "isDialog", true, true);

@@ -1,6 +1,6 @@
 package app.auth.consents;
 
-import text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Action sent when the newsletter consent box changes; instances with the same isChecked are
@@ -28,6 +28,6 @@ public final class NewsletterCheckedAction implements LoginConsentsAction {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.formatBoolean("NewsletterChecked(isChecked=", ")", this.isChecked);
+        return StringBuilderUtils.concatWithBoolean("NewsletterChecked(isChecked=", ")", this.isChecked);
     }
 }

@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Argument-free navigation action; every instance is equal, with nav bar and toolbar both hidden.
  */
-public final class ActionToPrivacyPolicy implements b0_2 {
+public final class ActionToPrivacyPolicy implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_privacyPolicy;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 

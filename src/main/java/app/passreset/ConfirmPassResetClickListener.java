@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.renneno.ecommerce.ui.modules.passresetform.ConfirmPassResetFormDialog;
 
-import app.jalrinia.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.util.xc_2;
+import app.navigation.NavigateSafeKt;
 
 /**
  * Both indexes perform the same navigation to onboarding, so index currently changes nothing.
@@ -22,14 +22,14 @@ public final class ConfirmPassResetClickListener implements View.OnClickListener
                 {
                     int stable = ConfirmPassResetFormDialog.$stable;
                     // Navigates from the dialog's controller with no extra navigation options.
-                    NavigationHelper.navigate(xc_2.b(this.dialog), new ActionToOnboard(), null);
+                    NavigateSafeKt.navigateSafe(NavHostFragment.findNavController(this.dialog), new ActionToOnboard(), null);
                     return;
                 }
 
             default:
                 {
                     int stable = ConfirmPassResetFormDialog.$stable;
-                    NavigationHelper.navigate(xc_2.b(this.dialog), new ActionToOnboard(), null);
+                    NavigateSafeKt.navigateSafe(NavHostFragment.findNavController(this.dialog), new ActionToOnboard(), null);
                     return;
                 }
         }

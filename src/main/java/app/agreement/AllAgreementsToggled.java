@@ -1,6 +1,6 @@
 package app.agreement;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Toggle state for the whole set of agreements at once; equality and hash depend only on
@@ -34,6 +34,6 @@ public final class AllAgreementsToggled implements AgreementToggleState {
     public final String toString() {
         // Produces "AllAgreementsToggled(isChecked=true)" or "...=false", matching the data-class
         // style of the other states.
-        return StringBuilderUtils.formatBoolean("AllAgreementsToggled(isChecked=", ")", this.isChecked);
+        return StringBuilderUtils.concatWithBoolean("AllAgreementsToggled(isChecked=", ")", this.isChecked);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -13,17 +13,17 @@ import pl.com.renneno.ecommerce.R;
  * so instances are interchangeable.
  */
 public final class ActionToPrivacyPolicy
-        implements b0_2 {
+        implements NavDirections {
 
     public ActionToPrivacyPolicy() {}
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_privacyPolicy;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Both flags are false, hiding the navigation bar and toolbar on the privacy policy
         // screen.
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);

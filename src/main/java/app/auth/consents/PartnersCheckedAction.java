@@ -1,6 +1,6 @@
 package app.auth.consents;
 
-import text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Action sent when the partners consent box changes; instances with the same isChecked compare
@@ -28,6 +28,6 @@ public final class PartnersCheckedAction implements LoginConsentsAction {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.formatBoolean("PartnersChecked(isChecked=", ")", this.isChecked);
+        return StringBuilderUtils.concatWithBoolean("PartnersChecked(isChecked=", ")", this.isChecked);
     }
 }

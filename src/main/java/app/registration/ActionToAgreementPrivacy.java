@@ -2,17 +2,17 @@ package app.registration;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
-import strings.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Navigation action carrying a customer id; isSkipToCard is always true and so is left out of
  * equals.
  */
-public final class ActionToAgreementPrivacy implements b0_2 {
+public final class ActionToAgreementPrivacy implements NavDirections {
     public final int customerId;
 
     public ActionToAgreementPrivacy(int i) {
@@ -20,12 +20,12 @@ public final class ActionToAgreementPrivacy implements b0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_agreement_privacy;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("customerId", this.customerId);
         bundle.putBoolean("isSkipToCard", true);
@@ -52,6 +52,6 @@ public final class ActionToAgreementPrivacy implements b0_2 {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.buildToString(this.customerId, "ActionToAgreementPrivacy(customerId=", ", isSkipToCard=true)");
+        return StringBuilderUtils.concatIntBetween(this.customerId, "ActionToAgreementPrivacy(customerId=", ", isSkipToCard=true)");
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.consents;
 
-import text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Action sent when the registration consent box changes; instances with the same isChecked are
@@ -28,6 +28,6 @@ public final class RegistrationCheckedAction implements LoginConsentsAction {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.formatBoolean("RegistrationChecked(isChecked=", ")", this.isChecked);
+        return StringBuilderUtils.concatWithBoolean("RegistrationChecked(isChecked=", ")", this.isChecked);
     }
 }

@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import app.ui.avatar.ResourceUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
-import strings.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Navigation action whose only varying argument is isSkipToCard; showToolbar, acceptId and
  * acceptKey are fixed.
  */
-public final class ActionToLogin implements b0_2 {
+public final class ActionToLogin implements NavDirections {
     public final boolean isSkipToCard;
 
     public ActionToLogin(boolean z) {
@@ -22,12 +22,12 @@ public final class ActionToLogin implements b0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_login;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("showToolbar", false);
         bundle.putInt("acceptId", 0);
@@ -41,7 +41,7 @@ public final class ActionToLogin implements b0_2 {
     public final int hashCode() {
         // Hash folds the fixed arguments first, then adds the flag; equality still compares only
         // isSkipToCard.
-        return Boolean.hashCode(this.isSkipToCard) + ResourceUtils.hashCode(0, Boolean.hashCode(false) * 31, 961);
+        return Boolean.hashCode(this.isSkipToCard) + ResourceUtils.hashCombine(0, Boolean.hashCode(false) * 31, 961);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class ActionToLogin implements b0_2 {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.buildFlagToString("ActionToLogin(showToolbar=false, acceptId=0, acceptKey=null, isSkipToCard=", ")", this.isSkipToCard);
+        return StringBuilderUtils.concatWithBoolean("ActionToLogin(showToolbar=false, acceptId=0, acceptKey=null, isSkipToCard=", ")", this.isSkipToCard);
     }
 }

@@ -2,7 +2,7 @@ package app.passreset;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -11,14 +11,14 @@ import app.ui.pagecontainer.ContainerUtils;
 /**
  * Navigation target to onboarding with both flags fixed at false; all instances are equal.
  */
-public final class ActionToOnboard implements b0_2 {
+public final class ActionToOnboard implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_onboard;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         return ContainerUtils.buildBooleanBundle("showToolbar", "forceLogout", false, false);
     }
 

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.auth.consents.login
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import app.auth.consents.AllCheckedAction
 import app.auth.consents.LinkClicked
-import consents.LoginConsentsAction
+import app.auth.consents.LoginConsentsAction
 import app.auth.consents.NewsletterCheckedAction
 import app.auth.consents.NotificationPermissionResultAction
 import app.auth.consents.NotificationsCheckedAction
@@ -25,9 +25,9 @@ internal class LoginConsentsScreenOnEvent(
         when (action) {
             RetryAction -> viewModel.retry()
             is AllCheckedAction ->
-                viewModel.uiState.update {
+                viewModel.mutableState.update {
                     // The "all" toggle sets every consent at once, including registration
-                    // visibility, and does not call onConsentChanged.
+                    // visibility, and does not call updateAllAgreed.
                     it.copy(
                         isAllChecked = action.isChecked,
                         isPartnersChecked = action.isChecked,
@@ -37,39 +37,39 @@ internal class LoginConsentsScreenOnEvent(
                     )
                 }
             is PartnersCheckedAction -> {
-                // Each single toggle updates state first so onConsentChanged sees the new value.
-                viewModel.uiState.update { it.copy(isPartnersChecked = action.isChecked) }
-                viewModel.onConsentChanged()
+                // Each single toggle updates state first so updateAllAgreed sees the new value.
+                viewModel.mutableState.update { it.copy(isPartnersChecked = action.isChecked) }
+                viewModel.updateAllAgreed()
             }
             is NewsletterCheckedAction -> {
-                viewModel.uiState.update { it.copy(isNewsletterChecked = action.isChecked) }
-                viewModel.onConsentChanged()
+                viewModel.mutableState.update { it.copy(isNewsletterChecked = action.isChecked) }
+                viewModel.updateAllAgreed()
             }
             is NotificationsCheckedAction -> {
-                viewModel.uiState.update { it.copy(isNotificationsChecked = action.isChecked) }
-                viewModel.onConsentChanged()
+                viewModel.mutableState.update { it.copy(isNotificationsChecked = action.isChecked) }
+                viewModel.updateAllAgreed()
             }
             is RegistrationCheckedAction -> {
-                viewModel.uiState.update { it.copy(isRegistrationVisible = action.isChecked) }
-                viewModel.onConsentChanged()
+                viewModel.mutableState.update { it.copy(isRegistrationVisible = action.isChecked) }
+                viewModel.updateAllAgreed()
             }
-            is LinkClicked -> viewModel.navigate(
+            is LinkClicked -> viewModel.postCommand(
                 if (action.link == "general") {
                     ActionGlobalToTerms(RegulationKind.GENERAL)
                 } else {
                     ActionGlobalToPrivacyPolicy()
                 }
             )
-            SaveAction -> viewModel.save()
+            SaveAction -> viewModel.saveAgreementsAndNavigateNext()
             is NotificationPermissionResultAction -> {
                 // Notifications consent is dropped when the permission was denied or notifications are off
-                if (!action.isChecked || !viewModel.notifications.settings.areEnabled()) {
+                if (!action.isGranted || !viewModel.jallaVoHelper.notificationManager.areNotificationsEnabled()) {
                     // Turning notifications off before saving ensures the stored consent matches
                     // what the device allows.
-                    viewModel.uiState.update { it.copy(isNotificationsChecked = false) }
+                    viewModel.mutableState.update { it.copy(isNotificationsChecked = false) }
                 }
                 // Saving happens whether or not the permission was granted.
-                viewModel.save()
+                viewModel.saveAgreementsAndNavigateNext()
             }
         }
     }

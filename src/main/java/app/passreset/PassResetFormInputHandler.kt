@@ -15,7 +15,7 @@ class PassResetFormInputHandler(val form: PassResetFormViewModel, val index: Int
       2 -> form.repeatPassword.setValue(i)
       // Index 3 returns whether the input contains any configured special character, not a Unit
       // from a setter.
-      3 -> form.appInfo.specialChars.any { i.contains(it) }
+      3 -> form.appInfo.specialCharacters.any { i.contains(it) }
       4 -> form.emailError.setValue(null)
       5 -> form.passwordError.setValue(null)
       else -> form.repeatPasswordError.setValue(null)

@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import r5.n_2;
+import androidx.compose.runtime.Composer;
+
+import app.compose.ComposeCompiled;
 
 /**
  * Deferred re-invocation of PassResetFormContent with every captured argument, used when the
@@ -30,12 +32,13 @@ public final class PassResetFormContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
-        // Changed flags are fixed by r5.i_2.A(1); the incoming second argument is ignored.
-        int changed = r5.i_2.A(1);
+        Composer composer = (Composer) obj;
+        // Changed flags are fixed by updateChangedFlags(1), the second mask (parameters 11-13) at 0; the incoming
+        // second argument is ignored.
+        int changed = ComposeCompiled.updateChangedFlags(1);
         PassResetFormKt.PassResetFormContent(this.title, this.titleRes, this.loading, this.hint, this.hintRes, this.secondHint,
                 this.secondHintRes, this.enabled, this.onSubmit, this.secure, this.onEmailChange, this.onPasswordChange,
-                this.onFocusChange, composer, changed);
+                this.onFocusChange, composer, changed, 0);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.auth.consents;
 
-import text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Action sent when the notifications consent box changes; instances with the same isChecked are
@@ -28,6 +28,6 @@ public final class NotificationsCheckedAction implements LoginConsentsAction {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.formatBoolean("NotificationsChecked(isChecked=", ")", this.isChecked);
+        return StringBuilderUtils.concatWithBoolean("NotificationsChecked(isChecked=", ")", this.isChecked);
     }
 }

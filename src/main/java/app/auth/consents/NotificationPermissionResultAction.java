@@ -1,6 +1,6 @@
 package app.auth.consents;
 
-import text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Action carrying the outcome of the notification permission request; equality and hash depend
@@ -28,6 +28,6 @@ public final class NotificationPermissionResultAction implements LoginConsentsAc
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.formatBoolean("NotificationPermissionResult(isGranted=", ")", this.isGranted);
+        return StringBuilderUtils.concatWithBoolean("NotificationPermissionResult(isGranted=", ")", this.isGranted);
     }
 }

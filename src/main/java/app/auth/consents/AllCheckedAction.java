@@ -1,6 +1,6 @@
 package app.auth.consents;
 
-import text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Action sent when the select-all consent changes; equal when isChecked matches.
@@ -28,6 +28,6 @@ public final class AllCheckedAction implements LoginConsentsAction {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.formatBoolean("AllChecked(isChecked=", ")", this.isChecked);
+        return StringBuilderUtils.concatWithBoolean("AllChecked(isChecked=", ")", this.isChecked);
     }
 }

@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
-import strings.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Navigation action to the main screen; isFromLogin is always true, so only isSkipToCardLogin
  * affects equality.
  */
-public final class ActionToMain implements b0_2 {
+public final class ActionToMain implements NavDirections {
     public final boolean isSkipToCardLogin;
 
     public ActionToMain(boolean z) {
@@ -22,12 +22,12 @@ public final class ActionToMain implements b0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_main;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The bundle starts with isFromLogin and then gains the caller's flag, so both keys are
         // always present.
         Bundle buildFlagBundle = ContainerUtils.buildFlagBundle("isFromLogin", true);
@@ -54,6 +54,6 @@ public final class ActionToMain implements b0_2 {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.buildFlagToString("ActionToMain(isSkipToCardLogin=", ", isFromLogin=true)", this.isSkipToCardLogin);
+        return StringBuilderUtils.concatWithBoolean("ActionToMain(isSkipToCardLogin=", ", isFromLogin=true)", this.isSkipToCardLogin);
     }
 }

@@ -2,18 +2,16 @@ package app.passreset;
 
 import com.renneno.ecommerce.ui.modules.passresetform.PassResetFormFragment;
 import com.renneno.ecommerce.ui.modules.passresetform.PassResetFormKt;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.ComposeCompiled;
 import com.renneno.ecommerce.ui.modules.passresetform.PassResetFormViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import q70.v_2;
-
-import r5.n_2;
-
-import theme.AppTheme;
-
-import z5.f_2;
+import theme.AppScaffold;
 
 /**
  * Composable lambdas for the form: index 0 wraps the screen in the theme, index 1 draws the screen
@@ -27,33 +25,31 @@ public final class PassResetFormComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.index;
         PassResetFormFragment passResetFormFragment = this.fragment;
-        n_2 composer2 = (n_2) obj;
+        Composer composer2 = (Composer) obj;
         int intValue = (Integer) obj2;
         switch (i2) {
             case 0:
                 {
-                    v_2[] kPropertyArr = PassResetFormFragment.$$delegatedProperties;
                     // Low bits of the changed mask: bit 1 forces, and (mask & 3) == 2 means
                     // unchanged, so the body is skipped and the composer told to skip.
-                    if (composer2.O(intValue & 1, (intValue & 3) != 2 ? true : false)) {
+                    if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Nests a stable lambda for index 1 under a fixed key so recomposition
                         // reuses it.
-                        AppTheme.ThemedContent(f_2.c(754837814, new PassResetFormComposable(passResetFormFragment, 1), composer2), composer2, 6);
+                        AppScaffold.Scaffold(ComposeCompiled.rememberLambda(754837814, new PassResetFormComposable(passResetFormFragment, 1), composer2), composer2, 6);
                     } else {
-                        composer2.R();
+                        composer2.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    v_2[] kPropertyArr = PassResetFormFragment.$$delegatedProperties;
-                    if (composer2.O(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The view model comes from the fragment's lazy delegate, so it is created
                         // on first composition.
-                        PassResetFormKt.PassResetFormScreen((PassResetFormViewModel) passResetFormFragment.viewModel$delegate.getValue(),
+                        PassResetFormKt.PassResetFormScreen(passResetFormFragment.getViewModel(),
                                 composer2, 0);
                     } else {
-                        composer2.R();
+                        composer2.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -9,12 +9,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class ConfirmPassResetFormDialog : BindingDialogFragment<ButtonBarBinding>(R.layout.dialog_confirm_pass_reset_form) {
+class ConfirmPassResetFormDialog : BindingDialogFragment(R.layout.dialog_confirm_pass_reset_form) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding) {
+        with(binding as ButtonBarBinding) {
             // Both buttons use the same listener type, and only the second argument tells them
             // apart, so the submit and back values must stay distinct.
             submitButton.setOnClickListener(
