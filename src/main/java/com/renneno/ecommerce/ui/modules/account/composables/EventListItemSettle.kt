@@ -4,7 +4,7 @@ import app.ui.model.AnimatedAlphaState
 
 private suspend fun settleSwipe(state: AnimatedAlphaState) {
     // With progress 100, an offset of -60 returns to zero and -40 stays.
-    if (state.offset.value < -state.progress / 2) {
+    if (state.animatable.value < -state.getProgress() / 2) {
         state.animateToZero()
     }
 }

@@ -5,9 +5,9 @@ import app.ui.model.AnimatedAlphaState
 private suspend fun settleOrReset(state: AnimatedAlphaState) {
     // An item past halfway returns to zero. Otherwise it goes to -progress, with no resting point
     // in between.
-    if (state.offset.value < -state.progress / 2) {
+    if (state.animatable.value < -state.getProgress() / 2) {
         state.animateToZero()
     } else {
-        state.offset.animateTo(-state.progress)
+        state.animatable.animateTo(-state.getProgress())
     }
 }
