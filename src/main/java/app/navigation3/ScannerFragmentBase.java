@@ -93,7 +93,7 @@ public abstract class ScannerFragmentBase<B extends ViewDataBinding> extends Bin
             this.injected = true;
             ScannerFragmentInjector injector = (ScannerFragmentInjector) generatedComponent();
             ((ScannerFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
-            ((ScannerFragment) this).barcodeAnalyzerFactory = new BarcodeScannerFactory();
+            ((ScannerFragment) this).barcodeAnalyzerFactory = new BarcodeScannerFactory(app.navigation7.AppModuleKt.getContext(((FragmentComponent) injector).applicationComponent.getContextModule()), 0);
         }
     }
 

@@ -790,12 +790,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new welbenix.benefits.WelbeNixBenefitsViewModel();
       case 635:
         return (T) new com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get(),
-            new barcode.BarcodeScannerFactory());
+            new barcode.BarcodeScannerFactory(app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), 0));
       case 654:
         return (T) new app.hilt.base.StickersRegulationsDialogViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));
       case 655:
-        return (T) new com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel(new barcode.BarcodeScannerFactory(),
+        return (T) new com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel(new barcode.BarcodeScannerFactory(app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), 0),
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));
       case 687:
         return (T) new com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel(new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),

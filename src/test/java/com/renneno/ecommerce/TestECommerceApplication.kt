@@ -6,13 +6,14 @@ import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import com.google.mlkit.common.sdkinternal.MlKitContext
 
 /**
  * The application Robolectric starts for every test (it takes "Test" + the manifest's application class when the test
  * class path has one). Robolectric installs no manifest content providers, so this first does what the libraries'
  * init providers do in the app before the application's onCreate: Firebase (FirebaseInitProvider, from the settings
  * that ship in `res/values/firebase.xml`), the Facebook SDK (FacebookInitProvider) and androidx.startup's
- * InitializationProvider (the process lifecycle, ProcessLifecycleOwner).
+ * InitializationProvider (the process lifecycle, ProcessLifecycleOwner), and ML Kit's MlKitInitProvider (the scanners' client).
  */
 class TestECommerceApplication : ECommerceApplication() {
     override fun onCreate() {
@@ -32,6 +33,8 @@ class TestECommerceApplication : ECommerceApplication() {
         // As Android installs the manifest's providers; AppInitializer and ProcessLifecycleOwner are process-wide, so in a
         // JVM they follow the first test's application (each test class is a new JVM).
         InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
+        // ML Kit's context, which its init provider sets up, is process-wide as well (the provider refuses a second).
+        MlKitContext.initializeIfNeeded(this)
         super.onCreate()
     }
 }

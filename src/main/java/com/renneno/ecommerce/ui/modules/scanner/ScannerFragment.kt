@@ -87,9 +87,9 @@ class ScannerFragment : BindingFragment<ScannerBinding>(R.layout.fragment_scanne
     }
 
     private fun initializeCamera() {
-        val analyzer = barcodeAnalyzerFactory.createScanner(
+        val analyzer = barcodeAnalyzerFactory.createAnalyzer(
             barcodeType = BarcodeType.EAN,
-            onBarcodeRead = { ean -> processEanResult(ean) },
+            onBarcodeDetected = { ean -> processEanResult(ean) },
         )
         val cameraController = LifecycleCameraController(requireContext())
         // Binding to the view lifecycle, not the fragment, stops the camera when the view is

@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyFragment
-import barcode.BarcodeScannerFactory
+import androidx.camera.mlkit.vision.MlKitAnalyzer
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
@@ -121,7 +121,7 @@ class ScannerFragmentTest {
         assertNotNull(binding.previewView.controller)
         assertEquals(View.VISIBLE, binding.overlayView.visibility)
 
-        BarcodeScannerFactory.show("5901234123457")
+        MlKitAnalyzer.show("5901234123457")
         idle()
 
         assertEquals(R.id.product_card_fragment, host.navController.currentDestination!!.id)
@@ -133,14 +133,14 @@ class ScannerFragmentTest {
     @Test
     fun aCodeOfNoProductOpensTheNoResultDialogAndScansWaitTillItCloses() {
         openScanner()
-        BarcodeScannerFactory.show("5900000000017")
+        MlKitAnalyzer.show("5900000000017")
         idle()
 
         assertEquals(R.id.no_result_scanner_dialog, host.navController.currentDestination!!.id)
         val dialog = host.childFragmentManager.fragments.filterIsInstance<NoResultScannerDialog>().single()
         assertEquals("No product found for this code", dialog.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
         // a product's code read while the dialog shows is not looked up
-        BarcodeScannerFactory.show("5901234123457")
+        MlKitAnalyzer.show("5901234123457")
         idle()
         assertEquals(R.id.no_result_scanner_dialog, host.navController.currentDestination!!.id)
 
@@ -152,7 +152,7 @@ class ScannerFragmentTest {
     @Test
     fun aRefusedLookupShowsItsErrorAndScansWaitWhileItShows() {
         val scanner = openScanner()
-        BarcodeScannerFactory.show("ABC-123")
+        MlKitAnalyzer.show("ABC-123")
         // bounded wait for the stand-in's answer (the snackbar shows for less than 3 s of looper time)
         var message: TextView? = null
         repeat(50) {
@@ -164,7 +164,7 @@ class ScannerFragmentTest {
         assertEquals("Invalid EAN code", message?.text?.toString())
 
         // a product's code read while the message shows is not looked up
-        BarcodeScannerFactory.show("5901234123457")
+        MlKitAnalyzer.show("5901234123457")
         idle()
         assertEquals(R.id.scanner_fragment, host.navController.currentDestination!!.id)
     }

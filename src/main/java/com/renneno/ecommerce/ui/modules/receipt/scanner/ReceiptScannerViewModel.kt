@@ -73,7 +73,7 @@ class ReceiptScannerViewModel(
 
         imageAnalysis.apply {
 
-            setAnalyzer(ContextCompat.getMainExecutor(context), barcodeAnalyzerFactory.createScanner(BarcodeType.EAN) { barcode ->
+            setAnalyzer(ContextCompat.getMainExecutor(context), barcodeAnalyzerFactory.createAnalyzer(BarcodeType.EAN) { barcode ->
                 // Ignores scans while a request is running or within 3 s of the previous scan
                 if (barcode.isNotBlank() &&
                     !uiStateFlow.value.isLoading &&

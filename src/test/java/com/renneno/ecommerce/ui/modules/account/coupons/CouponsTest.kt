@@ -45,7 +45,7 @@ import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import stubs.backend.Backend
-import barcode.BarcodeScannerFactory
+import androidx.camera.mlkit.vision.MlKitAnalyzer
 import android.widget.TextView
 import com.renneno.ecommerce.ui.modules.account.coupon.dialogs.CouponsErrorDialog
 import coupondialogs.CouponsErrorDialogArgs
@@ -311,7 +311,7 @@ class CouponsTest {
         val activity = if (asAnna) openCouponGroups() else openCouponGroups { token("marta@example.com", "marta12345") }
         tap(root(screen(activity)).find("SCAN THE QR CODE IN THE SHOP")!!)
         assertEquals("CouponScannerFragment", screen(activity).javaClass.simpleName)
-        BarcodeScannerFactory.show(code)
+        MlKitAnalyzer.show(code)
         for (i in 1..30) {
             if (screen(activity).javaClass.simpleName != "CouponScannerFragment" || "This code has already been used" in texts(activity.window.decorView)) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)

@@ -45,7 +45,7 @@ import com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScanner
 import com.renneno.ecommerce.ui.modules.account.stickers.StickersFragment
 import app.navigation7.ActionGlobalToReceiptStart
 import app.navigation4.ActionDashboardToFiltersAd
-import barcode.BarcodeScannerFactory
+import androidx.camera.mlkit.vision.MlKitAnalyzer
 import com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerFragment
 import org.robolectric.shadows.ShadowToast
 import com.renneno.ecommerce.ui.modules.donation.DonationType
@@ -489,11 +489,11 @@ class PersonalizationTest {
             val scanner = screen(activity)
             assertEquals(StickersScannerFragment::class.java, scanner.javaClass)
             assertTrue(root(scanner).texts().contains("Scan the sticker"))
-            BarcodeScannerFactory.show("STK-001")
+            MlKitAnalyzer.show("STK-001")
             idle()
             assertEquals(listOf("STK-001"), anna["stickers"].objs().map { it["code"] })
             // the next one at once: the stand-in refuses it as too soon, and the error says so
-            BarcodeScannerFactory.show("STK-002")
+            MlKitAnalyzer.show("STK-002")
             idle()
             val error = screen(activity)
             assertEquals(StickersErrorFragment::class.java, error.javaClass)
@@ -611,15 +611,15 @@ class PersonalizationTest {
             assertEquals(ReceiptScannerFragment::class.java, screen(activity).javaClass)
             assertTrue(root(screen(activity)).texts().contains("Point the camera at the barcode at the bottom of the receipt."))
 
-            BarcodeScannerFactory.show("5901234123457")
+            MlKitAnalyzer.show("5901234123457")
             idle()
             assertEquals("S2605140007", ((loyalty["storeOrders"] as List<*>).last() as Map<*, *>)["id"])
             // read again at once: ignored for three seconds (no second request, which the stand-in would refuse)
-            BarcodeScannerFactory.show("5901234123457")
+            MlKitAnalyzer.show("5901234123457")
             idle()
             assertEquals(null, ShadowToast.getTextOfLatestToast())
             Thread.sleep(3000)
-            BarcodeScannerFactory.show("5900000000000")
+            MlKitAnalyzer.show("5900000000000")
             idle()
             assertEquals("No receipt of this number was issued in our shops", ShadowToast.getTextOfLatestToast())
             assertEquals(orders.size + 1, (loyalty["storeOrders"] as List<*>).size)

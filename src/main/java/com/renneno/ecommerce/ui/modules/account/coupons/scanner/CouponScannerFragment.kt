@@ -78,7 +78,7 @@ class CouponScannerFragment :
     }
 
     private fun initializeCamera() {
-        val analyzer = barcodeAnalyzerFactory.createScanner(BarcodeType.QR) {
+        val analyzer = barcodeAnalyzerFactory.createAnalyzer(BarcodeType.QR) {
             // Only react while the scanner is the current destination
             if (isAdded && findNavController().currentBackStackEntry?.destination?.id == R.id.coupon_scanner_fragment) {
                 it?.let { code -> viewModel.loadQrCode(code) }

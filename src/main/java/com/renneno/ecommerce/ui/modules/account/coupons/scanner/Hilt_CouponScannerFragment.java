@@ -74,7 +74,7 @@ public abstract class Hilt_CouponScannerFragment extends BindingFragment<Fragmen
     private void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((CouponScannerFragment) this).barcodeAnalyzerFactory = new BarcodeScannerFactory();
+            ((CouponScannerFragment) this).barcodeAnalyzerFactory = new BarcodeScannerFactory(app.navigation7.AppModuleKt.getContext(((FragmentComponent) generatedComponent()).applicationComponent.getContextModule()), 0);
             ((CouponScannerFragment) this).analytics =
                 (Analytics) ((FragmentComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }

@@ -78,7 +78,7 @@ class StickersScannerViewModel(
     }
 
     suspend fun bindToCamera(context: Context, lifecycleOwner: LifecycleOwner) {
-        val analyzer = barcodeAnalyzerFactory.createScanner(
+        val analyzer = barcodeAnalyzerFactory.createAnalyzer(
             BarcodeType.QR,
             ::assignStickerToUser
         )
