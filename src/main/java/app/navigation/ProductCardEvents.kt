@@ -23,3 +23,5 @@ object CharityClicked : ProductEvent
 object ApplyEvent : ProductEvent
 /** The card's heart: puts the product on the wishlist or takes it off. */
 object WishlistClicked : ProductEvent
+/** Shares the product's name and address. */
+object ShareClicked : ProductEvent

@@ -143,28 +143,8 @@ class ProductCardViewModel(
     val uiStateFlow: StateFlow<ProductCardUiState> =
         uiState.asStateFlow()
 
-    private var currentProduct: Product? = null
     private var deliveryDelay: DeliveryDelay? = null
-    private var personalizationValues: List<*>? = null
-    private var selectedVariant: ProductVariant? = null
-    private var easterEgg: EasterEgg? = null
     private var hasInfluencerStylization = false
-    private var selectedQuantity = 0
-
-    /**
-     * Both channels are rendezvous channels. The trySend on navigationChannel fails and drops the
-     * share event when no collector is waiting.
-     */
-    private val variantChannel =
-        Channel<ProductVariant>()
-    val variantFlow =
-        variantChannel.receiveAsFlow()
-
-    // Product name and URL to share
-    private val navigationChannel =
-        Channel<Pair<String, String>>()
-    val navigationFlow =
-        navigationChannel.receiveAsFlow()
 
     init {
         loadData()
@@ -369,22 +349,6 @@ class ProductCardViewModel(
         return if (missingPoints > 0) NextTier(missingPoints) else null
     }
 
-    /**
-     * The personalization price is formatted with German number grouping, for example 12.5 becomes
-     * "12,5" followed by the currency. The option always starts out unselected.
-     */
-    private suspend fun getPersonalization(product: Product): PersonalizationUiModel? {
-        if (product.isPersonalizable != true) {
-            return null
-        }
-        if (product.personalizationOptions.isNullOrEmpty()) {
-            return null
-        }
-        val personalizationProduct = storeRepository.getStoreConfig().personalizationProduct ?: return null
-        val price = NumberFormat.getNumberInstance(Locale.GERMAN).format(personalizationProduct.price)
-        return PersonalizationUiModel("$price ${personalizationProduct.currency}", false)
-    }
-
     private suspend fun getRecentlyViewedCarousel(product: Product): CarouselUiModel? {
         if (!isPolishLocale) {
             return null
@@ -476,98 +440,8 @@ class ProductCardViewModel(
         }
     }
 
-    fun updateUiFlags(
-        isLocationGranted: Boolean,
-        isGuest: Boolean,
-    ){
-        uiState.update {
-            it.copy(
-                isLocationGranted = isLocationGranted,
-                isGuest = isGuest
-            )
-        }
-    }
-
     fun onUiEvent(event: ProductEvent) {
         when (event) {
-            ProductEvent.RetryEvent -> retry()
-            ProductEvent.ShareClicked -> {
-                // Sharing needs both a name and a full URL. Without them, nothing is logged or
-                // sent.
-                currentProduct?.let { product ->
-                    val url = product.fullUrlKey
-                    val name = product.name
-                    if (name != null && url != null) {
-                        analytics.logShareButtonClick(product)
-                        navigationChannel.trySend(name to url)
-                    }
-                }
-            }
-            ProductEvent.ShowBasketClicked -> {
-                postCommand(ActionOnlyNavDirections(R.id.action_global_to_cart))
-                analytics.logClickedShowBasket()
-            }
-            ProductEvent.QuickReplyMessage -> {
-                currentProduct?.let { product ->
-                    val isBestSeller = product.isBestseller == true
-                    val isAccessory = product.isAccessory == true
-                    val sex = product.sex ?: ""
-                    postCommand(
-                        ActionToProductInstruction(
-                            product.sku,
-                            sex,
-                            product.isFuel == true,
-                            isBestSeller,
-                            isAccessory
-                        )
-                    )
-                }
-            }
-            is ProductEvent.VariantClicked -> {
-                // The variant is matched on the label of its first attribute. If there is no
-                // loaded product or no matching variant, the click is ignored.
-                val product = currentProduct ?: return
-                val name = event.value
-                val selectedVariant = product.variants?.firstOrNull {
-                    it.attributes?.firstOrNull()?.label == name
-                } ?: return
-                // A variant with a product can be bought directly. When personalization is
-                // selected, the variant is kept in selectedVariant and the personalization form
-                // opens with request code 102 instead of adding to cart.
-                if (selectedVariant.product != null) {
-                    val personalization = uiStateFlow.value.personalization
-                    if (personalization != null && personalization.isSelected) {
-                        this@ProductCardViewModel.selectedVariant = selectedVariant
-                        showPersonalizedName(102)
-                        return
-                    }
-                    addProductToCart(product, selectedVariant, null)
-                    return
-                }
-                // A variant without a product is treated as unavailable, so the user is sent to an
-                // availability screen instead.
-                currentProduct?.let { selectedProduct ->
-                    if (configManager.isFStoreAllowed()) {
-                        postCommand(
-                            ActionProductCardToProductAvailability(
-                                ProductAvailabilityNavArgs(selectedProduct, selectedVariant)
-                            )
-                        )
-                    } else {
-                        postCommand(
-                            ActionToAvailabilityNotify(
-                                selectedProduct,
-                                selectedVariant,
-                            )
-                        )
-                    }
-                }
-            }
-            ProductEvent.CloseEvent -> {
-                currentProduct?.let { product ->
-                    postCommand(ActionToProductDetails(product.sku))
-                }
-            }
             is ProductEvent.MediaClicked -> {
                 val index = event.index
                 if (hasInfluencerStylization) {
@@ -580,24 +454,6 @@ class ProductCardViewModel(
                             ActionToProductMediaGallery(product.id ?: -1, index, product.sku, product.sku)
                         )
                     }
-                }
-            }
-            ProductEvent.GalleryButtonClicked -> {
-                currentProduct?.let { product ->
-                    postCommand(
-                        ActionToProductReviews(
-                            product.sku,
-                            product.reviewCount ?: 0,
-                            product.averageReviewValue ?: "0",
-                        )
-                    )
-                }
-            }
-            is ProductEvent.ProductEventWithId -> {
-                currentProduct?.relatedProducts?.find {
-                    it.id == event.id
-                }?.let { product ->
-                    trackProductView(product)
                 }
             }
             ProductEvent.OpenEvent -> {
@@ -635,25 +491,6 @@ class ProductCardViewModel(
                     }
                 }
             }
-            is ProductEvent.GalleryMediaClicked -> {
-                // The gallery index is stored in selectedQuantity.
-                val index = event.index
-                selectedQuantity = index
-                postCommand(ActionToProductZoomGallery())
-            }
-            is ProductEvent.TechnologyClicked -> {
-                postCommand(
-                    ActionToProductTechnology(
-                        event.technology.title,
-                        event.technology.description
-                    )
-                )
-            }
-            ProductEvent.DetailsClicked -> {
-                currentProduct?.let { product ->
-                    postCommand(ActionToProductDetails(product.sku))
-                }
-            }
             ProductEvent.DeliveryDelayClicked -> {
                 deliveryDelay?.let { deliveryDelay ->
                     deliveryDelay.label?.let { label ->
@@ -666,28 +503,6 @@ class ProductCardViewModel(
                             )
                         }
                     }
-                }
-            }
-            ProductEvent.MiniBannerClicked -> {
-                uiStateFlow.value.miniBanner
-                    ?.let { postCommand(queryLinkNavigator.getCommand(it, this::navigateToUrl)) }
-            }
-            ProductEvent.PriledexClicked -> {
-                postCommand(
-                    ActionToProductReturnInfo()
-                )
-            }
-            ProductEvent.DeliveryTimeClicked -> {
-                currentProduct?.let {
-                    val estimatedShipping = it.estimatedShipping
-                    val delay: String = estimatedShipping?.deliveryTime ?: ""
-                    val delay1: String = estimatedShipping?.storeDeliveryTime ?: ""
-                    postCommand(
-                        ActionToProductShippingInfo(
-                            delay,
-                            delay1
-                        )
-                    )
                 }
             }
             ProductEvent.InfoClicked -> {
@@ -728,90 +543,6 @@ class ProductCardViewModel(
             is ProductEvent.CarouselFirstVisible -> {
                 analytics.carouselFirstVisible(event.carousel.title)
             }
-            ProductEvent.ResetEvent -> {
-                postCommand(ActionToRegistration())
-            }
-            ProductEvent.SelectEvent -> {
-                postCommand(ActionGlobalToLogin())
-            }
-            ProductEvent.ApplyEvent -> {
-                postCommand(ActionProductToProductStores())
-            }
-            is ProductEvent.VideoEnded -> {
-                val url = event.videoUrl
-                uiState.update {
-                    it.copy(
-                        endedVideos = it.endedVideos + url
-                    )
-                }
-            }
-            // The wishlist flag is flipped optimistically before the request. The callback flips
-            // it back, so a failed toggle restores the previous state.
-            ProductEvent.WishlistClicked -> {
-                currentProduct?.let { product ->
-                    uiState.update {
-                        it.copy(
-                            isOnWishlist = !it.isOnWishlist
-                        )
-                    }
-                    toggleWishlist(product) {
-                        uiState.update {
-                            it.copy(
-                                isOnWishlist = !it.isOnWishlist
-                            )
-                        }
-                    }
-                }
-            }
-            ProductEvent.PersonalizationClicked -> {
-                // After this toggle, clearing personalization to unselected also drops any values
-                // already entered.
-                uiState.update { state ->
-                    state.copy(
-                        personalization = state.personalization?.let { it.copy(isSelected = !it.isSelected) }
-                    )
-                }
-                val personalization = uiStateFlow.value.personalization
-                if (personalization == null || !personalization.isSelected) {
-                    personalizationValues = null
-                }
-            }
-            // Without a loaded easter egg the click does nothing. If the request fails, isLoading
-            // is not reset here.
-            ProductEvent.EasterEggClicked -> {
-                val egg = easterEgg ?: return
-                uiState.update { it.copy(isLoading = true) }
-                launchInViewModelScope("setUserEasterEgg", pushErrors = true) {
-                    easterEggRepository.setUserEasterEgg(egg)
-                    uiState.update { it.copy(isLoading = false) }
-                }
-            }
-            ProductEvent.CharityClicked -> navigateToUrl("https://charity.example")
-        }
-    }
-
-    /**
-     * Products without a frame type are treated as bundle or lookbook items and are tracked only
-     * when they carry a bundle SKU. Products with a frame type are logged as Quarticon views.
-     * Navigation happens only when the product has an id.
-     */
-    fun trackProductView(product: Product) {
-        analytics.logProductBundle(product.bundleMetadata)
-        if (product.frameType == null) {
-            val carouselSku = product.bundleMetadata?.productSku
-            if (carouselSku != null) {
-                analytics.bundledCarouselProductClick(carouselSku, product.sku)
-                currentProduct?.sku?.let { sku ->
-                    analytics.carouselBundleSelectItem(sku, product, LookbookCarouselSource.PRODUCT_CARD)
-                }
-            }
-        } else {
-            analytics.quarticonProductView(product)
-        }
-        product.id?.let { ActionToProductSelf(it) }?.let {
-            postCommand(
-                it
-            )
         }
     }
 
@@ -835,19 +566,6 @@ class ProductCardViewModel(
                 }
             }
         )
-    }
-
-    /**
-     * The form opens only when the product defines both a NUMBER and a NAME option with a
-     * maxCharacters value. Otherwise the call does nothing.
-     */
-    fun showPersonalizedName(requestCode: Int) {
-        val options = currentProduct?.personalizationOptions ?: return
-        val numberMaxCharacters = options.firstOrNull { it.code == ProductPersonalizationOptionKind.NUMBER }
-            ?.value?.maxCharacters ?: return
-        val nameMaxCharacters = options.firstOrNull { it.code == ProductPersonalizationOptionKind.NAME }
-            ?.value?.maxCharacters ?: return
-        postCommand(ActionToProductPersonalization(numberMaxCharacters, nameMaxCharacters, requestCode))
     }
 
     fun showMessageRes(product: Product, requestCode: Int) {

@@ -20,6 +20,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -38,6 +39,7 @@ import coil3.compose.AsyncImage
 import app.navigation.PriledexClicked
 import app.navigation.ProductEvent
 import app.navigation.QuickReplyMessage
+import app.navigation.ShareClicked
 import app.navigation.WishlistClicked
 import com.renneno.ecommerce.data.api.models.Product
 import pl.com.renneno.ecommerce.R
@@ -79,6 +81,9 @@ fun ProductCardContent(
                     if (uiState.isOnWishlist) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
                     contentDescription = stringResource(if (uiState.isOnWishlist) R.string.product_card_wishlist_remove else R.string.product_card_wishlist_add),
                 )
+            }
+            IconButton(onClick = { onUiEvent(ShareClicked) }) {
+                Icon(Icons.Filled.Share, contentDescription = stringResource(R.string.product_card_share))
             }
         }
         uiState.prices?.let { Text(text = it.currentPrice) }

@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.product.card
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
 import androidx.core.os.bundleOf
 import com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationDialogFragment
 import personalization.PersonalizationSubmitEvent
+import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 internal class ProductCardFragment : HiltFragment(), ProductPersonalizationDialogFragment.Listener {
@@ -112,6 +114,19 @@ internal class ProductCardFragment : HiltFragment(), ProductPersonalizationDialo
                         code = viewModel.currentProduct.sku
                     )
                 )
+            }
+        }
+
+        // The share title is the product's name, and its address fills the share text's placeholder;
+        // a chooser with no title lets the user pick the app that receives it.
+        val shareFlow = viewModel.shareFlow
+        val shareLifecycleOwner = viewLifecycleOwner
+        shareLifecycleOwner.lifecycleScope.launch {
+            shareFlow.flowWithLifecycle(shareLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { (title, url) ->
+                val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TITLE, title)
+                    .putExtra(Intent.EXTRA_TEXT, getString(R.string.product_share_content, url))
+                startActivity(Intent.createChooser(intent, null))
             }
         }
 

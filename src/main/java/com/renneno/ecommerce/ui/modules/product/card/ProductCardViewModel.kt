@@ -66,6 +66,7 @@ import app.navigation.ResetEvent
 import app.navigation.RetryEvent
 import app.navigation.SelectEvent
 import app.navigation.ShowBasketClicked
+import app.navigation.ShareClicked
 import app.navigation.TechnologyClicked
 import app.navigation.VideoEnded
 import app.navigation.WishlistClicked
@@ -217,6 +218,11 @@ class ProductCardViewModel(
     /** The personalization form's address. */
     private val navigationChannel = Channel<String>()
     val navigationFlow = navigationChannel.receiveAsFlow()
+
+    // Product name and URL to share. A rendezvous channel: the trySend fails and drops the share
+    // event when no collector is waiting.
+    private val shareChannel = Channel<Pair<String, String>>()
+    val shareFlow = shareChannel.receiveAsFlow()
 
     init {
         addToCartUseCase.cartRepository.cartItemCountView.onEach { count -> uiState.update { it.copy(cartItemCount = count) } }
@@ -388,6 +394,18 @@ class ProductCardViewModel(
     fun onUiEvent(event: ProductEvent) {
         when (event) {
             RetryEvent -> retry()
+            ShareClicked -> {
+                // Sharing needs both a name and a full URL. Without them, nothing is logged or
+                // sent.
+                currentProduct?.let { product ->
+                    val url = product.fullUrlKey
+                    val name = product.name
+                    if (name != null && url != null) {
+                        analytics.logShareButtonClick(product)
+                        shareChannel.trySend(name to url)
+                    }
+                }
+            }
             ShowBasketClicked -> {
                 postCommand(ActionOnlyNavDirections(R.id.action_global_to_cart))
                 analytics.logClickedShowBasket()

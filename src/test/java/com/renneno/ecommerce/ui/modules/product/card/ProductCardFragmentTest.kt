@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.product.card
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.node.RootForTest
@@ -376,6 +377,18 @@ class ProductCardFragmentTest {
         // The close button is the screen's first control.
         tap(nodes(gallery.requireView()).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
         assertEquals(R.id.product_card_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theCardsShareHandsTheProductsNameAndAddressToTheAppTheUserPicks() {
+        val card = openFromCarousel("Striped T-shirt")
+        tap(nodes(card.requireView()).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Share") })
+        val chooser = shadowOf(card.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("Striped T-shirt", sent.getStringExtra(Intent.EXTRA_TITLE))
+        assertEquals("Take a look at this at Renneno: https://pl.shop.example/men/t-shirts/striped-t-shirt", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** anna's token from the stand-in's sign-in. */
