@@ -169,6 +169,10 @@ class PersonalizationTest {
     @After
     fun featuresOff() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        // Compose's UI dispatcher (AndroidUiDispatcher.Main, which runs the snapshot notices that make a screen recompose) is
+        // one for the JVM: a dispatch it posted that is still in the main looper's queue when the test ends is dropped with
+        // the queue, and it then never posts again (seen after the showroom and ambassadors cards' test): run it first.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -472,6 +476,39 @@ class PersonalizationTest {
             assertEquals("Stickers campaign regulations", ViewModelProvider(regulations)[RegulationElementViewModel::class.java].stateFlowWrapper.value.title)
         } finally {
             anna.remove("stickerPoolConsents")
+        }
+    }
+
+    @Test
+    fun theAccountTabsStickersRowShowsTheCustomersCountAndItsScanOpensTheRegulationsUntilAcceptedThenTheScanner() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            anna["stickers"] = mutableListOf(mutableMapOf<String, Any?>("pool" to "pool-spring", "code" to "STK-001", "at" to 0.0))
+            val activity = start()
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stickers_enabled" to true))
+            // the Stickers row's click (its event on the Account tab); the camera is not granted, so the scanner binds none
+            fun open(account: Fragment): Fragment {
+                (account as com.renneno.ecommerce.ui.modules.account.AccountFragment).viewModel.onEvent(com.renneno.ecommerce.ui.modules.account.AccountEvent.StickersClick())
+                idle()
+                return screen(activity).also { assertEquals(StickersFragment::class.java, it.javaClass) }
+            }
+            val account = openAccountTab(activity)
+            val stickers = open(account)
+            // the stand-in's pool: one of its five stickers collected
+            assertTrue(root(stickers).texts().containsAll(listOf("Your stickers", "1/5", "SCAN A STICKER")))
+            // its regulations not accepted yet: the scan opens them first
+            tap(stickers, "SCAN A STICKER")
+            tap(screen(activity).also { assertEquals(StickersRegulationsDialogFragment::class.java, it.javaClass) }, "ACCEPT REGULATIONS")
+            assertEquals(listOf("pool-spring"), anna["stickerPoolConsents"])
+            // opened again from the account, the accepted pool's scan goes straight to the scanner
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(account, screen(activity))
+            tap(open(account), "SCAN A STICKER")
+            assertEquals(StickersScannerFragment::class.java, screen(activity).javaClass)
+        } finally {
+            anna.remove("stickerPoolConsents")
+            anna.remove("stickers")
         }
     }
 
