@@ -14,7 +14,7 @@ object RetryClicked : ProductAvailabilityEvent
 object NotifyClicked : ProductAvailabilityEvent
 
 /** Show products like this one (its recommended category). */
-object SimilarProductsClicked : ProductAvailabilityEvent
+object SimilarProductsClicked : ProductAvailabilityEvent, AvailabilityNotifyEvent
 
 /** Open the loyalty card. */
 object LoyaltyCardClicked : ProductAvailabilityEvent

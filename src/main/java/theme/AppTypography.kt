@@ -8,6 +8,8 @@ object AppTypography {
     @JvmField val emoji = TextStyle(fontSize = 40.sp, lineHeight = 48.sp)
     @JvmField val headline = AppTextStyles.title16
     @JvmField val title = AppTextStyles.title16
+    /** The notify form's title (AvailabilityNotifyScreen). */
+    @JvmField val header = AppTextStyles.title16
     @JvmField val body = AppTextStyles.body14
     @JvmField val bodySmall = AppTextStyles.body12
     @JvmField val caption = AppTextStyles.body12

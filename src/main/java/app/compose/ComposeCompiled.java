@@ -34,6 +34,9 @@ public final class ComposeCompiled {
     /** A Compose screen's content (its handleNavigation) in the compiled form. */
     public static void handleNavigation(app.ui.base2.ComposeFragment fragment, Composer composer, int changed) { fragment.handleNavigation(composer, changed); }
 
+    /** The Compose notify form's content (its Content) in the compiled form. */
+    public static void Content(com.renneno.ecommerce.ui.modules.availability.notify.AvailabilityNotifyFragment fragment, Composer composer, int changed) { fragment.Content(composer, changed); }
+
     public static Object empty() { return Composer.Companion.getEmpty(); }
 
     public static ComposableLambda lambda(int key, boolean tracked, Object block) { return ComposableLambdaKt.composableLambdaInstance(key, tracked, block); }

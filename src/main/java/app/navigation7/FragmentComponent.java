@@ -168,6 +168,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.availability6.FragmentInjector,
         app.availability.hilt.ConfirmAvailabilityNotifyDialogInjector,
         app.availability2.ConfirmAgainAvailabilityNotifyDialogInjector,
+        availability.AvailabilityNotifyFragmentEntryPoint,
         app.navigation3.ScannerFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates

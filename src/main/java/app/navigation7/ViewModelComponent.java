@@ -238,6 +238,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("couponscanner.CouponScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyViewModel", true);
+        builder.put("availability.AvailabilityNotifyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cookies.details.CookiesViewModel", true);

@@ -289,6 +289,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (ProductRepository) appComponent.getDelayed63().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 735:
+        return (T) new availability.AvailabilityNotifyViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 420:
         return (T) new app.navigation3.ScannerViewModel((ProductRepository) appComponent.getDelayed63().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 478:

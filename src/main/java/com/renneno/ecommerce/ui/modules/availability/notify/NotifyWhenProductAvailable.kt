@@ -1,7 +1,9 @@
 package com.renneno.ecommerce.ui.modules.availability.notify
 
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
+import availability.ActionToConfirmDialog
+import availability.AvailabilityNotifyViewModel
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx3.await
 
 /**
  * Sends the availability-notification request for the product, variant and email in the current
@@ -15,12 +17,12 @@ class NotifyWhenProductAvailable(
     suspend operator fun invoke() {
         viewModel.uiState.update { it.copy(isLoading = true) }
         try {
-            with(viewModel.stateHolder.value) {
-                // Reads product, variant and email from stateHolder at call time, so edits made
+            with(viewModel.uiStateFlow.value) {
+                // Reads product, variant and email from uiStateFlow at call time, so edits made
                 // while loading are not included.
-                viewModel.productRepository.requestAvailabilityNotification(
+                viewModel.productRepository.notifyWhenAvailable(
                     product = product,
-                    size = productVariant,
+                    requestBody = productVariant,
                     email = email,
                 ).await()
             }
@@ -28,7 +30,7 @@ class NotifyWhenProductAvailable(
             // for a failed request.
             viewModel.postCommand(ActionToConfirmDialog(viewModel.args.product))
         } catch (throwable: Throwable) {
-            viewModel.handleError(throwable)
+            viewModel.handleNotifyError(throwable)
         } finally {
             // Clears the flag on success, failure and cancellation alike, so the progress overlay
             // cannot stay stuck.

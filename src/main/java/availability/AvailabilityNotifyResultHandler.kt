@@ -2,7 +2,7 @@ package availability
 
 import android.os.Bundle
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeCompiled
 import androidx.core.os.BundleCompat
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.ui.modules.availability.notify.AvailabilityNotifyFragment
@@ -38,7 +38,7 @@ public class AvailabilityNotifyResultHandler private constructor(
             else -> {
                 // In recompose mode the first argument must be the Composer.
                 val composer = p1 as Composer
-                fragment.Content(updateChangedFlags(1), composer)
+                ComposeCompiled.Content(fragment, composer, ComposeCompiled.updateChangedFlags(1))
             }
         }
     }

@@ -29,15 +29,16 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import availability.*
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
-import com.renneno.ecommerce.ui.widgets.composables.AppTextFieldWithDecoration
-import controls.ElevatedButton
-import controls.LabeledCheckbox
+import com.renneno.ecommerce.ui.widgets.composables.AppTextField as AppTextFieldWithDecoration
+import app.ui.compose4.ElevatedButton
+import app.ui.compose4.LabeledCheckbox
 import html.htmlToAnnotatedString
-import html.htmlWithLinksToAnnotatedString
-import image.RemoteImage
+import html.htmlToAnnotatedString as htmlWithLinksToAnnotatedString
+import images.RemoteImage
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTypography
@@ -51,7 +52,7 @@ fun AvailabilityNotifyScreen(
     viewModel: AvailabilityNotifyViewModel,
 ) {
     // Lifecycle-aware collection stops reading state while the screen is not at least started.
-    val state by viewModel.stateHolder.collectAsStateWithLifecycle()
+    val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     NotifyContent(
         state = state,
         onEvent = viewModel::onEvent,
@@ -135,10 +136,10 @@ private fun NotifyContent(
             if (state.isGuest) {
                 LabeledCheckbox(
                     checked = state.isRegulationsChecked,
-                    onCheckedChange = { onEvent(RegulationsClicked) },
-                    text = htmlWithLinksToAnnotatedString(
+                    onClick = { onEvent(RegulationsClicked) },
+                    label = htmlWithLinksToAnnotatedString(
                         stringResource(R.string.availability_notify_regulations),
-                        { onEvent(LinkClicked(it)) },
+                        { onEvent(OnRegulationLinkClicked(it)) },
                         SpanStyle(
                             color = AppColors.textPrimary,
                             textDecoration = TextDecoration.Underline,
@@ -189,7 +190,7 @@ fun ProductItem(
         // Cropped to a fixed 104 by 144 dp frame, so images of any aspect ratio take the same
         // space.
         RemoteImage(
-            url = product.image?.url,
+            url = product.image?.url.orEmpty(),
             contentDescription = null,
             modifier = Modifier
                 .height(144.dp)
