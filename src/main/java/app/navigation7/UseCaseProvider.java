@@ -570,6 +570,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The delivery points map (issue 31). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider563;
 
+  /** The older cart delivery screen (issue 31). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider715;
+
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider161;
@@ -917,6 +920,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider630 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 630, 3);
     provider599 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 599, 3);
     provider563 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 563, 3);
+    provider715 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 715, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
     provider161 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 161, 3);
     provider162 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 162, 3);
@@ -1218,6 +1222,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapViewModel",
         provider563);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartdelivery.CartDeliveryViewModel",
+        provider715);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel",
         provider33);

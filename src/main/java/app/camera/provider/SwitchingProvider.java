@@ -579,6 +579,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 317:
         return (T) new com.renneno.ecommerce.ui.modules.cart.payment.bank.CartBankViewModel((CartRepository) appComponent.getDelayed67().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 715:
+        return (T) new com.renneno.ecommerce.ui.modules.cartdelivery.CartDeliveryViewModel((JallaVoHelper) appComponent.getSessionHelperProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (CartRepository) appComponent.getDelayed67().get(), (Moshi) appComponent.getMoshiProvider().get());
       case 311:
         return (T) new app.cart.error.PaymentViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -417,6 +417,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGCARTCOUPONS = 185;
 
+  private static final int LAYOUT_FRAGMENTCARTDELIVERY = 440;
+
+  private static final int LAYOUT_ITEMCARTDELIVERYMETHOD = 441;
+
   private static final int LAYOUT_DIALOGNORESULTSCANNER = 241;
   private static final int LAYOUT_FRAGMENTORDERSSTATIONARY = 188;
 
@@ -513,6 +517,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_coupons, LAYOUT_DIALOGCARTCOUPONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_delivery, LAYOUT_FRAGMENTCARTDELIVERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cart_delivery_method, LAYOUT_ITEMCARTDELIVERYMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_result_scanner, LAYOUT_DIALOGNORESULTSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_stationary, LAYOUT_FRAGMENTORDERSSTATIONARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_list, LAYOUT_FRAGMENTFAVSHOWROOMLIST);
@@ -1173,6 +1179,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.DialogCartCouponsBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_cart_coupons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTDELIVERY: {
+          if ("layout/fragment_cart_delivery_0".equals(tag)) {
+            return new databinding.FragmentCartDeliveryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_delivery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARTDELIVERYMETHOD: {
+          if ("layout/item_cart_delivery_method_0".equals(tag)) {
+            return new databinding.CartDeliveryMethodItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_delivery_method is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRODUCTWEBVIEW: {
           if ("layout/fragment_product_webview_0".equals(tag)) {

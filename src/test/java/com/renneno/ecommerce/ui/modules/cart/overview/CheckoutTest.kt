@@ -80,7 +80,8 @@ class CheckoutTest {
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
     private lateinit var host: NavHostFragment
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    /** Runs the main looper for up to three seconds, less once [done] holds. */
+    private fun idle(done: () -> Boolean = { false }) { for (i in 0 until 30) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } }
 
     private fun cartRepository() =
         ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository
@@ -444,6 +445,36 @@ class CheckoutTest {
         click(top().requireView(), "GO ON")
         idle()
         assertEquals(R.id.cart_overview_fragment, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * The older delivery screen, through the graph's action (the Cart tab posts it on an openOverview argument that no
+     * action gives): InPost tapped among the methods offered for the cart's address is set on the cart and leads to the
+     * lockers; back there, the cart's address heads the addresses and, tapped, becomes its billing address too.
+     */
+    @Test
+    fun theOlderDeliveryScreenSetsAPickUpMethodThatLeadsToThePointsAndTheAddress() {
+        checkout(withAddress = true)
+        host.navController.navigate(R.id.action_to_cart_delivery)
+        fun list(id: Int): RecyclerView? = (top() as? com.renneno.ecommerce.ui.modules.cartdelivery.CartDeliveryFragment)?.view?.findViewById(id)
+        fun rows(id: Int): List<View> = list(id)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        fun shown(row: View): List<String> =
+            if (row is TextView) listOf(row.text.toString()) else if (row is ViewGroup) (0 until row.childCount).flatMap { shown(row.getChildAt(it)) } else emptyList()
+        idle { list(R.id.cart_delivery_method_list)?.adapter?.itemCount == 2 }
+        // the second method lies below the screen's first rows
+        list(R.id.cart_delivery_method_list)!!.scrollToPosition(1)
+        idle { rows(R.id.cart_delivery_method_list).any { "InPost parcel locker" in shown(it) } }
+        rows(R.id.cart_delivery_method_list).single { "InPost parcel locker" in shown(it) }.performClick()
+        idle { top() is DeliveryPointsFragment }
+        assertEquals("inpost", cartRepository().getCart().blockingGet().shippingAddresses.single().selectedShippingMethod?.methodCode)
+        assertTrue(top().toString(), top() is DeliveryPointsFragment)
+        host.navController.popBackStack()
+        idle { rows(R.id.cart_delivery_address_list).any { row -> shown(row).any { it.startsWith("Anna Nowak") } } }
+        // the methods fold to the chosen one
+        assertEquals(1, list(R.id.cart_delivery_method_list)!!.adapter!!.itemCount)
+        rows(R.id.cart_delivery_address_list).single { row -> shown(row).any { it.startsWith("Anna Nowak") } }.performClick()
+        idle { cartRepository().getCart().blockingGet().billingAddress.street.orEmpty().isNotEmpty() }
+        assertEquals("Prosta 1", cartRepository().getCart().blockingGet().billingAddress.street?.joinToString(" "))
     }
 
     /** Runs the click action of the nearest clickable node around the text. */

@@ -3,33 +3,39 @@ package com.renneno.ecommerce.ui.modules.cartdelivery
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import base.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.Cart
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.api.models.CartShowroomJsonAdapter
+import app.ui5.toCartAddress
 import com.renneno.ecommerce.data.api.models.DhlPointJsonAdapter
 import com.renneno.ecommerce.data.api.models.InpostPointJsonAdapter
+import com.renneno.ecommerce.data.api.models.ShippingMethod
 import com.renneno.ecommerce.data.api.models.ShippingMethodJsonAdapter
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.util.JallaVoHelper
 import com.squareup.moshi.Moshi
-import common.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import errordialog.ErrorDialogDirections
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.rx3.rxSingle
+import org.reactivestreams.Publisher
 import preferences.PreferencesRepository
 
 class CartDeliveryViewModel(
     private val jallaVo: JallaVoHelper,
     private val schedulers: SchedulerProvider,
-    private val accountRepository: AccountRepository,
+    accountRepository: AccountRepository,
     private val preferencesRepository: PreferencesRepository,
     private val cartRepository: CartRepository,
     private val moshi: Moshi,
 ) : BaseViewModel() {
+    init { this.accountRepository = accountRepository }
 
     /**
      * Only the exact text "true", in any letter case, counts as registered; anything else, null
@@ -112,11 +118,11 @@ class CartDeliveryViewModel(
     fun loadCartAndAddresses() {
         // Registered users need a second request for saved addresses; guests get an empty list so
         // the pair shape stays the same.
-        disposables += cartRepository.cart
+        disposables += cartRepository.getCart()
             .flatMap { cart ->
                 // Saved addresses are only fetched for registered users
                 if (isRegistered) {
-                    accountRepository.getAddresses().map { cart to it }
+                    accountRepository.getAddresses().map { cart to it.map { address -> address.toCartAddress() } }
                 } else {
                     Single.just(cart to emptyList<CartAddress>())
                 }
@@ -147,6 +153,36 @@ class CartDeliveryViewModel(
             }
         }
         processError(e)
+    }
+
+    /** The screen's navigation (the address form's events): the older screens' [navigation]. */
+    val navigationEvent get() = navigation
+
+    /** Sets [address] as the cart's delivery address, then as its billing address. */
+    fun setShippingAndBillingAddress(address: CartAddress) {
+        disposables += cartRepository.updateAddress(address)
+            .flatMap { cartRepository.setBillingAddress(address) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(onError = ShippingAddressErrorHandler(this), onSuccess = CartUpdateHandler(this))
+    }
+
+    /**
+     * Sets [method] on the cart (with no point: this version's pick-up point is chosen after it); a pick-up method then
+     * asks for its point, again when [forceSelection] is set.
+     */
+    fun setShippingMethodInCart(method: ShippingMethod, forceSelection: Boolean) {
+        disposables += rxSingle { cartRepository.setShippingMethodInCart(method, "", null) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(onError = ShippingMethodErrorHandler(this), onSuccess = ShippingMethodCartHandler(this, method, forceSelection))
+    }
+
+    /** Follows the screen's [carts], each the selected one; this version has no delivery time, so it is null. */
+    fun initializeCartObserver(carts: Publisher<Cart>) {
+        disposables += Flowable.fromPublisher(carts)
+            .map { Pair<Cart?, String?>(it, null) }
+            .subscribeBy(onError = CartObserverErrorHandler(this), onNext = CartObserverCartHandler(this))
     }
 }
 

@@ -32,6 +32,9 @@ class CartDeliveryMethodAdapter :
 
     var expanded: Boolean = false
 
+    /** Set while the cart has no method chosen: the rows say so. */
+    var errorEnabled: Boolean = false
+
     var onItemClickListener: (ShippingMethod, Boolean) -> Unit = { _, _ -> }
 
     // While collapsed with a chosen method, only that method is shown.
@@ -59,6 +62,7 @@ class CartDeliveryMethodAdapter :
 
         val isSelected = !expanded && item.id == selectedMethod?.id && item.carrierType == selectedMethod?.carrierType
         binding.selected = isSelected
+        binding.error = errorEnabled
 
         binding.executePendingBindings()
 
@@ -98,19 +102,19 @@ class CartDeliveryMethodAdapter :
 
         binding.description = when (item.carrierType) {
             "dhl_service_points" ->
-                selectedDhlPoint?.let { "${it.name}, ${it.street} ${it.houseNumber}${it.zipCode}${it.city}" }
+                selectedDhlPoint?.let { "${it.name}, ${it.street} ${it.houseNumber}${it.postcode}${it.city}" }
                     ?: holder.itemView.context.getString(R.string.cart_delivery_dhl_point_select)
             "inpost" ->
                 selectedInpostPoint?.let { "${it.name}, ${it.street} ${it.buildingNumber}, ${it.city}" }
                     ?: holder.itemView.context.getString(R.string.cart_delivery_inpost_select)
             "store_pickup" ->
-                selectedShowroom?.let { "${it.name}, ${it.street}, ${it.city}" }
+                selectedShowroom?.let { "${it.name}, ${it.address}, ${it.city}" }
                     ?: holder.itemView.context.getString(R.string.cart_delivery_showroom_select)
             "packetery" ->
-                selectedPacketeryPoint?.let { "${it.street}, ${it.city}" }
+                selectedPacketeryPoint?.let { "${it.place}, ${it.city}" }
                     ?: holder.itemView.context.getString(R.string.cart_delivery_packetery_point_select)
             "cafestore" ->
-                selectedCafeShowroom?.let { "${it.name}, ${it.street}, ${it.city}" }
+                selectedCafeShowroom?.let { "${it.name}, ${it.address}, ${it.city}" }
                     ?: holder.itemView.context.getString(R.string.cart_delivery_cafe_select)
             else -> null
         }?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT) }

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.cartdelivery
 
 import com.renneno.ecommerce.data.api.models.Cart
-import mappers.toCartAddress
+import app.ui5.toCartAddress
 
 class CartObserverCartHandler(private val model: CartDeliveryViewModel) :
     Function1<Pair<Cart?, String?>, Unit> {

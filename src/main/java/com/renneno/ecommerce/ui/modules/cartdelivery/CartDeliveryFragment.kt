@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.cartdelivery
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toPublisher
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentCartDeliveryBinding
 import delivery.AddressEvent
@@ -66,13 +66,16 @@ class CartDeliveryFragment : BaseFragment<FragmentCartDeliveryBinding>(R.layout.
             adapter = methodAdapter
         }
         viewModel.selectedCart.observe(viewLifecycleOwner) { cart ->
-            methodAdapter.selectedItem = cart.shippingMethod
+            methodAdapter.selectedMethod = cart.shippingMethod
+            // The methods offered for the cart's address (nothing else fills the list), drawn again with the chosen one.
+            methodAdapter.items = cart.shippingAddresses.firstOrNull()?.availableShippingMethods.orEmpty()
+            methodAdapter.notifyDataSetChanged()
         }
         viewModel.shippingMethodMissing.observe(viewLifecycleOwner) { shippingMethodMissing ->
             methodAdapter.errorEnabled = shippingMethodMissing
         }
         // The publisher is tied to the view lifecycle, so the cart stream stops when the view is
         // destroyed.
-        viewModel.initializeCartObserver(LiveDataReactiveStreams.toPublisher(viewLifecycleOwner, viewModel.cart))
+        viewModel.initializeCartObserver(viewModel.cart.toPublisher(viewLifecycleOwner))
     }
 }

@@ -1,0 +1,12 @@
+package delivery
+
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+
+/**
+ * The older cart delivery screen's base (declared nowhere; written from its one caller): the build's data-binding
+ * base of another version's screens ([base.BaseFragment]), whose component gives the screen's view model the graph's
+ * factory; the screen names only its binding [B].
+ */
+abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes layoutId: Int) : base.BaseFragment<B, BaseViewModel>(layoutId)

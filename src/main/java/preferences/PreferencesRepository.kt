@@ -1,0 +1,25 @@
+package preferences
+
+import android.content.SharedPreferences
+
+/**
+ * The older cart delivery screen's preferences (declared nowhere; written from its caller): the stored password salt
+ * and the saved pick-up choices, each a JSON text (the packetery point its branch id) or null when none is saved.
+ * Of these, this version saves only the packetery branch (its point saver) and the shipping method (its checkout).
+ */
+class PreferencesRepository(private val preferences: SharedPreferences) {
+
+    fun getUserPasswordSalt(): String? = preferences.getString("user_password_salt", null)
+
+    val inpostPoint: String? get() = preferences.getString("saved_inpost_point", null)
+
+    val storeShowroom: String? get() = preferences.getString("saved_store_showroom", null)
+
+    val cafeShowroom: String? get() = preferences.getString("saved_cafe_showroom", null)
+
+    val dhlPoint: String? get() = preferences.getString("saved_dhl_point", null)
+
+    val packeteryPoint: String? get() = preferences.getString("saved_packetery_delivery_point_branch_id", null)
+
+    val savedShippingMethod: String? get() = preferences.getString("saved_shipping_method", null)
+}
