@@ -4,7 +4,7 @@
 // and size is refused (400), as is a request without an e-mail or for an unknown product.
 // A signed-in customer's favourite stores (the customer's "favourite_stores", store ids): their list of the shops, each
 // marked favourite or not, narrowed by a phrase in its name, city or address; marking one (an unknown store is refused,
-// 404) and unmarking one (404 when it isn't a favourite) are kept.
+// 404) and unmarking one (404 when it isn't a favourite) are kept. The shop's stores page (HTML) lists every store.
 package stubs.backend
 
 import kotlin.math.acos
@@ -24,6 +24,16 @@ class Availability(private val b: Backend) {
                 .filter { (_, d) -> c.q("radius") == null || d <= c.q("radius").num() }
                 .sortedBy { it.second }.map { (shop, _) -> shop.filterKeys { it != "stock" } + ("street" to shop["address"]) }
             mapOf("renneno_stores" to if (c.q("show_all") == "true") near else near.take(1))
+        }
+        // The shop's stores page (the store search's web view: /web/renneno_stores?store=&lat=&lng=): every store, nearest
+        // first when the page is given a position.
+        b.route("GET", "/web/renneno_stores") { c ->
+            val lat = c.q("lat")?.num()
+            val lng = c.q("lng")?.num()
+            val shops = b.list("shops").sortedBy { if (lat == null || lng == null) 0.0 else km(lat, lng, it["latitude"].num(), it["longitude"].num()) }
+            mockwebserver3.MockResponse.Builder().code(200).addHeader("Content-Type", "text/html; charset=utf-8")
+                .body(shops.joinToString("", "<html><body><h1>Stores</h1><ul>", "</ul></body></html>") {
+                    "<li>${it["name"]}, ${it["address"]}, ${it["city"]}</li>" }).build()
         }
         b.route("GET", "/v1/renneno_stores/user_stores") { c ->
             val favourites = c.customer()["favourite_stores"].ids()

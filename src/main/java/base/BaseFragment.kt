@@ -26,6 +26,12 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(@LayoutRes 
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    /** Injects the fields of the screens whose injector the fragment component holds (the store search's location). */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        (generatedComponent() as app.navigation7.FragmentComponent).injectBaseFragment(this)
+    }
+
     /** The screen's view model, for the screens that name it again (the orders and returns menu). */
     open fun getBaseViewModel(): BaseViewModel? = viewModel
 

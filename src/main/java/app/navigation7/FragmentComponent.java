@@ -248,6 +248,13 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         }
     }
 
+    /** The injector of base.BaseFragment's screens: the store search's location tracker is this fragment's scoped one. */
+    public void injectBaseFragment(Fragment fragment) {
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.searchstore.SearchStoreFragment) {
+            ((com.renneno.ecommerce.ui.modules.searchstore.SearchStoreFragment) fragment).appLocationManager = provider.get();
+        }
+    }
+
     /** The fragment's view models come from its activity's view-model keys and components. */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

@@ -529,6 +529,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider578;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider579;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider659;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider745;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider660;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider666;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
@@ -890,6 +891,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider578 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 578, 3);
     provider579 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 579, 3);
     provider659 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 659, 3);
+    provider745 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 745, 3);
     provider660 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 660, 3);
     provider666 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 666, 3);
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
@@ -1068,6 +1070,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.news.nav.BasketballNewsViewModel",
         provider659);
+    builder.put(
+        "searchstore.SearchStoreViewModel",
+        provider745);
     builder.put(
         "com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel",
         provider660);

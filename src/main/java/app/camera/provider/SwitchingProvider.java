@@ -289,6 +289,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (ProductRepository) appComponent.getDelayed63().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 745:
+        return (T) new searchstore.SearchStoreViewModel((AppInfo) appComponent.getAppInfoProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 735:
         return (T) new availability.AvailabilityNotifyViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -215,6 +215,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFAVSHOWROOMMENU = 559;
 
+  private static final int LAYOUT_FRAGMENTSEARCHSTORE = 475;
+
   private static final int LAYOUT_FRAGMENTLOGIN = 38;
 
   private static final int LAYOUT_FRAGMENTORDERPAYMENT = 39;
@@ -490,6 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy_category, LAYOUT_FRAGMENTTAXONOMYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_landing_page, LAYOUT_FRAGMENTLANDINGPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_menu, LAYOUT_FRAGMENTFAVSHOWROOMMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_store, LAYOUT_FRAGMENTSEARCHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy_policy, LAYOUT_FRAGMENTPRIVACYPOLICY);
@@ -1073,6 +1076,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_fav_showroom_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCHSTORE: {
+          if ("layout/fragment_search_store_0".equals(tag)) {
+            databinding.FragmentSearchStoreBinding binding = new databinding.FragmentSearchStoreBinding(view, (WebView) view);
+            view.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_search_store is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSIZEINSTRUCTION: {
           if ("layout/dialog_size_instruction_0".equals(tag)) {

@@ -156,6 +156,29 @@ class ProductListingFragmentTest {
     }
 
     @Test
+    fun theNearbyStoresChooseAnotherOpensTheStoreSearchOnTheShopsStoresPage() {
+        // Nothing compiled opens the nearby store dialog (the dashboard's next popup is always none): it opens at its destination.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val store = com.renneno.ecommerce.data.api.models.RenneNoStore(1, "S001", name = "Renneno Centrum", city = "Warszawa", postcode = "00-001", street = "Marszalkowska 100")
+        host.navController.navigate(R.id.store_nearby_fragment, androidx.core.os.bundleOf("store" to store))
+        fun idleUntil(done: () -> Boolean) { var n = 0; while (!done() && n++ < 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.view?.let { "CHOOSE ANOTHER SHOWROOM" in texts(it) } == true }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        var node: SemanticsNode? = nodes(dialog.requireView()).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "CHOOSE ANOTHER SHOWROOM" } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<com.renneno.ecommerce.ui.modules.searchstore.SearchStoreFragment>().singleOrNull()?.view != null }
+        assertEquals(R.id.store_search_fragment, host.navController.currentDestination?.id)
+        val search = host.childFragmentManager.fragments.filterIsInstance<com.renneno.ecommerce.ui.modules.searchstore.SearchStoreFragment>().single()
+        // No position under the host: the page of the app's store, which lists the stand-in's stores
+        val url = shadowOf(search.binding.webView).lastLoadedUrl
+        assertEquals(System.getProperty("renneno.server")!!.trimEnd('/') + "/web/renneno_stores?store=default", url)
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(page, "<li>Renneno Centrum, Marszalkowska 100, Warszawa</li>" in page)
+    }
+
+    @Test
     fun aTileShowsItsBadgesNameAndTheStandInsPriceAndASoldOutProductSaysSoWithoutItsDiscount() {
         // The dress sells at 149.99 of 199.99 (-25%) and is a bestseller; the T-shirt is new.
         assertEquals(listOf(listOf("New", "Cotton T-shirt", "49.99 PLN"), listOf("-25%", "Bestseller", "Linen summer dress", "149.99 PLN")),

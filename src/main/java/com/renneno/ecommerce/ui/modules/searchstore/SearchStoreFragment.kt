@@ -11,16 +11,16 @@ import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSearchStoreBinding
 import javax.inject.Inject
-import location.AppLocationManager
+import app.core.LocationTracker as AppLocationManager
 import pl.com.renneno.ecommerce.R
 import searchstore.SearchStoreViewModel
 
 @AndroidEntryPoint
-class SearchStoreFragment : BaseFragment(R.layout.fragment_search_store) {
+class SearchStoreFragment : BaseFragment<FragmentSearchStoreBinding, SearchStoreViewModel>(R.layout.fragment_search_store) {
 
-    private val viewModel: SearchStoreViewModel by viewModels()
+    override val viewModel: SearchStoreViewModel by viewModels()
 
-    override val eventsViewModel: SearchStoreViewModel
+    val eventsViewModel: SearchStoreViewModel
         get() = viewModel
 
     @Inject
