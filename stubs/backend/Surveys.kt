@@ -4,6 +4,9 @@
 // a customer who has not answered it yet. A poll is refused without votes (400), for a survey not running (404) and
 // when the customer has answered the survey already (422); it tells whether every closed question's answer was correct.
 // The "triggers", "active" and "questions" keys are not part of the survey's answer.
+// The app's NPS survey: the current feedback form (seed "feedbackForms", the first that is not "active": false; 404
+// when none runs) and the app reviews sent with it (kept in "appReviews": the form, the source, the customer when signed
+// in, the answers); a review is refused for a form not running (404) and for an answer to an item of another form (400).
 package stubs.backend
 
 import java.time.LocalDate
@@ -22,6 +25,21 @@ class Surveys(private val b: Backend) {
         }
         b.route("GET", "/v1/surveys/{id}") { c -> mapOf("survey" to view(survey(c.p("id")), c)) }
         b.route("GET", "/v1/surveys/{id}/questions") { c -> mapOf("questions" to survey(c.p("id"))["questions"]) }
+        b.route("GET", "/v1/feedback_forms/current") {
+            val form = b.list("feedbackForms").find { it["active"] != false } ?: throw HttpError(404, "no current feedback form")
+            mapOf("feedback_form" to form - "active")
+        }
+        b.route("POST", "/v1/app_reviews") { c ->
+            val review = c.field("app_review") as? Map<*, *> ?: throw HttpError(400, "app_review is required")
+            val form = feedbackForm(review["feedback_form_id"]) ?: throw HttpError(404, "no such feedback form")
+            val source = review["source"] as? String ?: throw HttpError(400, "source is required")
+            val items = (review["app_review_items_attributes"] as? List<*>).orEmpty().map { it.obj() }
+            val formItems = form["form_items"].objs().map { it["id"].num() }
+            if (items.any { it["form_item_id"].num() !in formItems }) throw HttpError(400, "no such form item")
+            b.list("appReviews") += mutableMapOf("feedback_form_id" to form["id"].num().toInt(), "source" to source,
+                "user_id" to c.customerOrNull()?.get("id")?.num()?.toInt(), "items" to items)
+            Unit
+        }
         b.route("POST", "/v1/polls") { c ->
             val customer = c.customer()
             val fields = fields(c)
@@ -44,6 +62,8 @@ class Surveys(private val b: Backend) {
             mapOf("poll" to poll.filterKeys { it in listOf("id", "survey_id", "user_id", "all_answers_correct") })
         }
     }
+
+    private fun feedbackForm(id: Any?) = b.list("feedbackForms").find { it["id"].num() == id.num() && it["active"] != false }
 
     private fun survey(id: String) = b.list("surveys").find { it["id"].num().toInt().toString() == id } ?: throw HttpError(404, "no survey")
 

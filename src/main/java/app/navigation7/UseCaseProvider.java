@@ -137,6 +137,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The back-in-stock notice form. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider422;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider735;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider755;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider428;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider478;
   /** The address list. */
@@ -673,6 +674,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider417 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 417, 3);
     provider422 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 422, 3);
     provider735 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 735, 3);
+    provider755 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 755, 3);
     provider428 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 428, 3);
     provider478 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 478, 3);
     provider332 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 332, 3);
@@ -1302,6 +1304,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "availability.AvailabilityNotifyViewModel",
         provider735);
+    builder.put(
+        "app.dornevo.DorneVoViewModel",
+        provider755);
     builder.put(
         "com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryViewModel",
         provider371);

@@ -213,6 +213,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel", true);
         builder.put("app.account.profile.PassChangeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profile.address.newaddress.NewAddressViewModel", true);
+        builder.put("app.dornevo.DorneVoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel", true);
         builder.put("app.account.emailchange.EmailChangeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel", true);

@@ -173,6 +173,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil()), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
             new adapters.GetPrefixFromPhoneNumberUseCase(), new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
+      case 755:
+        return (T) new app.dornevo.DorneVoViewModel(new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 14:
         return (T) new com.renneno.ecommerce.ui.modules.account.help.faq.FaqViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

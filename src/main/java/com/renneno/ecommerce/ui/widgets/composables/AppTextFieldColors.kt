@@ -41,6 +41,7 @@ object AppTextFieldDefaults {
         labelColor: Color = AppColors.textSecondary,
         focusedBorderColor: Color = AppColors.textPrimary,
         unfocusedBorderColor: Color = AppColors.handle,
+        placeholderColor: Color = AppColors.textHint,
     ) = AppTextFieldColors(
         focusedTextColor = textColor, unfocusedTextColor = textColor, disabledTextColor = AppColors.Disabled,
         errorTextColor = textColor, warningTextColor = textColor,
@@ -51,7 +52,7 @@ object AppTextFieldDefaults {
         focusedTrailingIconColor = textColor, unfocusedTrailingIconColor = textColor, disabledTrailingIconColor = AppColors.Disabled,
         errorTrailingIconColor = AppColors.error, warningTrailingIconColor = AppColors.warning,
         focusedLabelColor = labelColor, disabledLabelColor = AppColors.Disabled,
-        focusedPlaceholderColor = AppColors.textHint, unfocusedPlaceholderColor = AppColors.textHint,
-        disabledPlaceholderColor = AppColors.Disabled, errorPlaceholderColor = AppColors.textHint, warningPlaceholderColor = AppColors.textHint,
+        focusedPlaceholderColor = placeholderColor, unfocusedPlaceholderColor = placeholderColor,
+        disabledPlaceholderColor = AppColors.Disabled, errorPlaceholderColor = placeholderColor, warningPlaceholderColor = placeholderColor,
     )
 }

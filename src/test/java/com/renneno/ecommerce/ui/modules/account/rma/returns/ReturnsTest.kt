@@ -302,6 +302,31 @@ class ReturnsTest {
     }
 
     @Test
+    fun theStoreReturnsSurveySendsItsRatingAndCommentToTheShop() {
+        // the stand-in's feedback form runs for this test only (with it, other screens ask for the survey as they close)
+        val form = backend.list("feedbackForms").first().apply { put("active", true) }
+        try {
+            openGuestForm()
+            nav.navigate(R.id.returnStoreSuccess_fragment, bundleOf("rmaId" to "S000001"))
+            idle()
+            tap("Tell us how it went")
+            assertEquals(R.id.dorneVoFragment, nav.currentDestination!!.id)
+            assertNotNull(root().find("How likely are you to recommend us to a friend?"))
+
+            tap("9")
+            type("Tell us what we could do better", "Quick and easy")
+            tap("Send")
+
+            val review = backend.list("appReviews").single()
+            assertEquals("return_store_success", review["source"])
+            assertEquals(listOf(9.0, "Quick and easy"), review["items"].objs().map { it["value"] })
+            assertEquals(R.id.returnStoreSuccess_fragment, nav.currentDestination!!.id)
+        } finally {
+            form["active"] = false
+        }
+    }
+
+    @Test
     fun theStoreSearchFiltersTheShopsByAPhrase() {
         openGuestForm()
         // only the store return's screen leads here, and that screen waits (README): opened by its graph destination

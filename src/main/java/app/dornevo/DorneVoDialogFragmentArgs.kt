@@ -2,7 +2,7 @@ package app.dornevo
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavArgs
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.FeedbackForm
 import com.renneno.ecommerce.domain.dornevo.DorneVoSource
 import java.io.Serializable

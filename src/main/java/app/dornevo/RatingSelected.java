@@ -1,11 +1,11 @@
 package app.dornevo;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Value event that carries the chosen rating. Two instances with the same number are equal.
  */
-public final class RatingSelected implements ConfigManager {
+public final class RatingSelected implements DorneVoEvent {
     public final int rating;
 
     public RatingSelected(int rating) {
@@ -32,6 +32,6 @@ public final class RatingSelected implements ConfigManager {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.formatInt(this.rating, "RatingSelected(rating=", ")");
+        return StringBuilderUtils.concatIntBetween(this.rating, "RatingSelected(rating=", ")");
     }
 }

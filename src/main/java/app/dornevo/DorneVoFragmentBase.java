@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.inject.internal.GeneratedComponentSource;
-import app.inject.managers.ComponentContextWrapper;
-import app.inject.managers.ComponentManager;
-import app.navigation7.FragmentComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.navigation7.FragmentComponent;
 import app.ui.fragment.ComposeDialogFragment;
-import app.util.Preconditions2;
-import app.ui5.ContextUtils;
-import app.ui5.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.dornevo.DorneVoDialogFragment;
@@ -23,9 +23,9 @@ import com.renneno.ecommerce.ui.modules.dornevo.DorneVoDialogFragment;
  * Dialog variant of the same attach-time wiring: one context wrapper, one component, and a single
  * injection.
  */
-public abstract class DorneVoFragmentBase extends ComposeDialogFragment implements GeneratedComponentSource {
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentManager component;
+public abstract class DorneVoFragmentBase extends ComposeDialogFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager component;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -45,8 +45,8 @@ public abstract class DorneVoFragmentBase extends ComposeDialogFragment implemen
         // that.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
-            this.disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,19 +54,19 @@ public abstract class DorneVoFragmentBase extends ComposeDialogFragment implemen
         if (!this.injected) {
             // Marked before resolving so that repeated attach callbacks never inject twice.
             this.injected = true;
-            ComponentBuilder builder = (ComponentBuilder) generatedComponent();
-            ((DorneVoDialogFragment) this).analytics = (Analytics) ((FragmentComponentImpl) builder).applicationComponent.analyticsProvider.get();
+            Object builder = generatedComponent();
+            ((DorneVoDialogFragment) this).analytics = (Analytics) ((FragmentComponent) builder).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle callback as handled without calling the superclass
-        mCalled = true;
-        ComponentContextWrapper wrapper = this.componentContext;
+        // The superclass attach runs first; a re-attach must target the wrapped activity.
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = this.componentContext;
         // A retained dialog reattached to another activity fails here rather than keeping a
         // component from the old activity.
-        Preconditions2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -81,14 +81,14 @@ public abstract class DorneVoFragmentBase extends ComposeDialogFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Dialog views inflate through a clone whose context resolves this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class DorneVoFragmentBase extends ComposeDialogFragment implemen
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import bottomsheet.expandBottomSheet
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import app.dornevo.DorneVoFragmentBase
-import dornevo.DorneVoViewModel
-import ui.WindowHelper
+import app.dornevo.DorneVoViewModel
+import androidx.core.view.WindowCompat
 
 /**
  * Bottom-sheet dialog that hosts the NPS survey screen and closes itself once the survey is
@@ -27,7 +27,7 @@ class DorneVoDialogFragment : DorneVoFragmentBase() {
         expandBottomSheet()
 
         requireNotNull(dialog?.window).let {
-            WindowHelper.configure(it, false)
+            WindowCompat.setDecorFitsSystemWindows(it, false)
             // Only left, top and right system-bar insets become padding, so the sheet stays clear
             // of bars on those edges while keeping its bottom edge.
             ViewCompat.setOnApplyWindowInsetsListener(it.decorView) { v, i ->

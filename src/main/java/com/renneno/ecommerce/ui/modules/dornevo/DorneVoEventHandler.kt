@@ -2,10 +2,10 @@ package com.renneno.ecommerce.ui.modules.dornevo
 
 import com.renneno.ecommerce.data.api.models.FeedbackFormItemKind
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import timber.log.Timber as Logger2
 import app.dornevo.CommentChanged
 import app.dornevo.DorneVoEvent
-import dornevo.DorneVoViewModel
+import app.dornevo.DorneVoViewModel
 import app.dornevo.RatingSelected
 import dornevo.SkipSurvey
 import dornevo.SubmitSurvey
@@ -24,7 +24,7 @@ internal class DorneVoEventHandler(
     private fun handleEvent(event: DorneVoEvent) {
         viewModel.uiState.run {
             when (event) {
-                is RatingSelected -> update { it.copy(selectedRating = event.rating) }
+                is RatingSelected -> update { it.copy(selectedRating = event.rating, isSubmitButtonEnabled = true) }
                 is CommentChanged -> update { it.copy(comment = event.comment) }
                 is SubmitSurvey -> {
                     // Submitting needs a selected rating, a loaded form, a CHECKBOX item and a
@@ -49,22 +49,22 @@ internal class DorneVoEventHandler(
                                     try {
                                         viewModel.feedbackFormRepository
                                             .submitAppReviewWithAnswers(
-                                                id = feedbackForm.id,
+                                                feedbackFormId = feedbackForm.id,
                                                 source = viewModel.source,
-                                                rating = rating,
-                                                ratingQuestionId = ratingQuestion.id,
-                                                comment = state.comment,
-                                                commentQuestionId = commentQuestion.id,
+                                                ratingValue = rating,
+                                                ratingFormItemId = ratingQuestion.id,
+                                                commentValue = state.comment,
+                                                commentFormItemId = commentQuestion.id,
                                             )
                                     } catch (t: Throwable) {
                                         // On failure effectChannel is sent instead of
                                         // eventChannel, and the early return keeps the success
                                         // signal from also firing.
                                         Logger2.e(t, "Failed to submit NPS survey")
-                                        viewModel.effectChannel.send(Unit)
+                                        viewModel.effectChannel.postEvent(0)
                                         return@launchInViewModelScope
                                     }
-                                    viewModel.eventChannel.send(Unit)
+                                    viewModel.eventChannel.postEvent(0)
                                 }
                             }
                         }
@@ -78,7 +78,7 @@ internal class DorneVoEventHandler(
                             try {
                                 viewModel.feedbackFormRepository
                                     .submitAppReview(
-                                        id = feedbackForm.id,
+                                        feedbackFormId = feedbackForm.id,
                                         source = viewModel.source,
                                     )
                             } catch (t: Throwable) {
@@ -86,7 +86,7 @@ internal class DorneVoEventHandler(
                                 // afterwards, so the dialog closes either way.
                                 Logger2.d(t)
                             }
-                            viewModel.effectChannel.send(Unit)
+                            viewModel.effectChannel.postEvent(0)
                         }
                     }
                 }

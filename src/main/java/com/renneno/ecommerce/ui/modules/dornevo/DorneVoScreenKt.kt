@@ -31,9 +31,14 @@ import com.renneno.ecommerce.data.api.models.FeedbackFormItem
 import com.renneno.ecommerce.data.api.models.FeedbackFormItemKind
 import com.renneno.ecommerce.ui.widgets.composables.AppTextField
 import pl.com.renneno.ecommerce.R
+import app.dornevo.CommentChanged
+import app.dornevo.DorneVoEvent
 import app.dornevo.DorneVoUiState
 import app.dornevo.DorneVoViewModel
-import textfield.AppTextFieldDefaults
+import app.dornevo.RatingSelected
+import dornevo.SkipSurvey
+import dornevo.SubmitSurvey
+import com.renneno.ecommerce.ui.widgets.composables.AppTextFieldDefaults
 import theme.AppColors
 import theme.AppTypography
 
@@ -57,12 +62,12 @@ fun DorneVoContent(
     // shown above the score buttons. It stays null when the form or its item list is null or has
     // no CHECKBOX item.
     val isMarketingAgreement = state.feedbackForm?.feedbackFormItems?.firstOrNull {
-        it.type == FeedbackFormItemKind.CHECKBOX
+        it.kind == FeedbackFormItemKind.CHECKBOX
     }
 
     // The comment field is drawn only when the form has a TEXT item; the first one found is used
     // and any further TEXT items are ignored.
-    val comment = state.feedbackForm?.feedbackFormItems?.firstOrNull { it.type == FeedbackFormItemKind.TEXT }
+    val comment = state.feedbackForm?.feedbackFormItems?.firstOrNull { it.kind == FeedbackFormItemKind.TEXT }
 
     Surface(
         modifier = Modifier.fillMaxWidth(),
@@ -80,7 +85,7 @@ fun DorneVoContent(
                 FeedbackTextField(
                     item = it,
                     value = state.comment,
-                    onValueChange = { text -> onEvent(DorneVoEvent.CommentChanged(text)) },
+                    onValueChange = { text -> onEvent(CommentChanged(text)) },
                 )
             }
 
@@ -131,7 +136,7 @@ fun NpsRatingItem(
             for (score in 0..10) {
                 // Selection only sends the event; the button looks the same whatever score is
                 // current, so any highlight has to come from state.
-                Button(onClick = { onSelected(DorneVoEvent.ScoreSelected(score)) }) {
+                Button(onClick = { onSelected(RatingSelected(score)) }) {
                     Text(score.toString())
                 }
             }
@@ -154,17 +159,17 @@ fun DorneVoButtons(
     modifier: Modifier = Modifier
 ) {
     Column(modifier = modifier) {
-        // Send is gated only by isSubmitEnabled from the state; this screen checks no score or
+        // Send is gated only by isSubmitButtonEnabled from the state; this screen checks no score or
         // comment itself.
         Button(
-            onClick = { onSelected(DorneVoEvent.SendClicked) },
+            onClick = { onSelected(SubmitSurvey) },
             modifier = Modifier.fillMaxWidth(),
-            enabled = state.isSubmitEnabled,
+            enabled = state.isSubmitButtonEnabled,
             shape = RoundedCornerShape(0.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = AppColors.primary,
                 contentColor = AppColors.onPrimary,
-                disabledContainerColor = AppColors.disabled,
+                disabledContainerColor = AppColors.Disabled,
                 disabledContentColor = AppColors.onPrimary,
             ),
         ) {
@@ -173,7 +178,7 @@ fun DorneVoButtons(
         Spacer(modifier = Modifier.height(8.dp))
         // Skip is always enabled, so the survey can be dismissed before the form loads.
         TextButton(
-            onClick = { onSelected(DorneVoEvent.SkipClicked) },
+            onClick = { onSelected(SkipSurvey) },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(0.dp),
         ) {
@@ -201,8 +206,8 @@ fun FeedbackTextField(
         maxLines = 6,
         minLines = 4,
         colors = AppTextFieldDefaults.colors(
-            focusedIndicatorColor = Color.Transparent,
-            unfocusedIndicatorColor = Color.Transparent,
+            focusedBorderColor = Color.Transparent,
+            unfocusedBorderColor = Color.Transparent,
             placeholderColor = AppColors.neutral,
         ),
     )

@@ -7,6 +7,7 @@ import com.renneno.ecommerce.data.api.models.FeedbackForm
 import com.renneno.ecommerce.data.repositories.FeedbackFormRepository
 import com.renneno.ecommerce.domain.dornevo.DorneVoSource
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.dornevo.DorneVoEventHandler
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class DorneVoViewModel(
-    private val feedbackFormRepository: FeedbackFormRepository,
+    val feedbackFormRepository: FeedbackFormRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     // Navigation arguments read from the saved state
@@ -49,12 +50,12 @@ class DorneVoViewModel(
         }
         DorneVoDialogFragmentArgs(feedbackForm, source, isDialog)
     }
-    private val source = args.source
+    val source = args.source
     /**
      * The state starts with no rating, an empty comment and submit disabled. The form is filled in
      * by init below.
      */
-    private val _uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         DorneVoUiState(
             null,
             "",
@@ -62,15 +63,17 @@ class DorneVoViewModel(
             null
         )
     )
-    val uiState: StateFlow<DorneVoUiState> = _uiState.asStateFlow()
-    val surveySubmittedEvent = EventLiveData(0)
-    val closeEvent = EventLiveData(0)
+    val uiStateFlow: StateFlow<DorneVoUiState> = uiState.asStateFlow()
+    val eventChannel = EventLiveData(0)
+    val effectChannel = EventLiveData(0)
 
     /**
      * This must run after args is initialised, because property initialisers run in declaration
      * order before init blocks.
      */
     init {
-        _uiState.update { it.copy(feedbackForm = args.feedbackForm) }
+        uiState.update { it.copy(feedbackForm = args.feedbackForm) }
     }
+
+    fun onEvent(event: DorneVoEvent) = DorneVoEventHandler(this)(event)
 }
