@@ -568,6 +568,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider629;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider630;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider599;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider750;
   /** The delivery points map (issue 31). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider563;
 
@@ -921,6 +922,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider629 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 629, 3);
     provider630 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 630, 3);
     provider599 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 599, 3);
+    provider750 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 750, 3);
     provider563 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 563, 3);
     provider715 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 715, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
@@ -1161,6 +1163,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddViewModel",
         provider599);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductsInPackageViewModel",
+        provider750);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

@@ -196,6 +196,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("ordersandreturns.OrdersAndReturnsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.order.OrderViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductsInPackageViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartdelivery.CartDeliveryViewModel", true);

@@ -748,6 +748,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent).<String>get("productCode"));
       case 598:
         return (T) new orders.OrdersViewModel();
+      case 750:
+        return (T) new com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductsInPackageViewModel((CartRepository) appComponent.getDelayed67().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 629:
         return (T) new ordersandreturns.OrdersAndReturnsViewModel();
       case 630:

@@ -455,6 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTORDERSANDRETURNS = 362;
   private static final int LAYOUT_FRAGMENTORDER = 363;
   private static final int LAYOUT_FRAGMENTREVIEWADD = 599;
+  private static final int LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE = 480;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -527,6 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_and_returns, LAYOUT_FRAGMENTORDERSANDRETURNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_products_in_package, LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_add, LAYOUT_FRAGMENTCOUPONADD);
@@ -1139,6 +1141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentCouponArchiveBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_archive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE: {
+          if ("layout/fragment_order_products_in_package_0".equals(tag)) {
+            return new i8.FragmentOrderProductsInPackageBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_products_in_package is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREVIEWADD: {
           if ("layout/fragment_review_add_0".equals(tag)) {

@@ -81,6 +81,7 @@ public enum AnalyticsScreenName {
     NOTIFICATIONS_BENEFITS("Aktywuj notyfikacje","notifications_benefits"),
     ONBOARD("Onboard", "onboard"),
     ORDER_DETAILS("Szczegóły zamówienia", "order_details"),
+    ORDER_DETAILS_PRODUCTS("Szczegóły zamówienia - produkty", "order_details_products"),
     ORDERS("Zamówienia", "orders"),
     PASSWORD_RESET("Reset hasła", "password_reset"),
     PASSWORD_RESET_EMAIL("Reset hasła - email wysłany", "password_reset_email"),

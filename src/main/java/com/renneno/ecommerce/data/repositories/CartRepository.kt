@@ -76,6 +76,10 @@ class CartRepository(
         return addToCartRequest
     }
 
+    /** An order's line into the cart again (its variant [sku]): each add raises the line by one, [quantity] times. */
+    fun addToCart(sku: String, quantity: Int, options: List<CartProductOption>?, type: QuarticonFrameType?, analytics: AnalyticsScreenName) =
+        addToCart(sku, sku, options, type, analytics).repeat(quantity.toLong()).lastOrError()
+
     fun addToCart(
         parentSku: String,
         variantSku: String,

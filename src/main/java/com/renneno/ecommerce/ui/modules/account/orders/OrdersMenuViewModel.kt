@@ -15,9 +15,9 @@ import app.cart5.AppPreferences
 class OrdersMenuViewModel(
     preferencesRepository: AppPreferences,
     configManager: RegionConfig,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     val cartRepository: CartRepository,
-    private val getProductPricesUseCase: GetProductPricesUseCase
+    val getProductPricesUseCase: GetProductPricesUseCase
 ) : BaseViewModel() {
     private val _uiState: MutableStateFlow<OrdersMenuUiState> = MutableStateFlow(
         OrdersMenuUiState(

@@ -18,6 +18,10 @@ suspend fun AccountRepository.getWardrobe(): Result<List<WardrobeItem>> = runCat
     (getUserPreferencesEcommerce() as List<Wardrobe>).flatMap { it.items.orEmpty() }
 }
 
+/** The customer's orders as the wardrobe's groups (GET /customers/me/orders/V3), each with its lines. */
+@Suppress("UNCHECKED_CAST")
+suspend fun AccountRepository.fetchFilteredData(): List<Wardrobe> = getUserPreferencesEcommerce() as List<Wardrobe>
+
 /** A wardrobe line as a card: the product's name and image, the size ordered; the price comes with loadWardrobeProducts. */
 fun WardrobeItem.toWardrobeProduct() = WardrobeProductUiModel(
     sku = sku.orEmpty(),

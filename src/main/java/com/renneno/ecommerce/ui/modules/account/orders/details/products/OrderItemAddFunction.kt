@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds an order item to a re-add into the cart; an item with no sku on either itself or its
  * product is silently ignored.
  */
-private class OrderItemAddFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), (OrderItem) -> Unit {
+internal class OrderItemAddFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), (OrderItem) -> Any? {
     override fun invoke(p1: OrderItem) {
         // The receiver must be an OrderProductsInPackageViewModel, otherwise the cast throws
         // before anything is added.

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Binds a product click to the view model's postEvent, sending a selection event that carries only
  * the product's sku.
  */
-private class ProductClickFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), (Product) -> Unit {
+internal class ProductClickFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), (Product) -> Any? {
     override fun invoke(p1: Product) {
         (receiver as OrderProductsInPackageViewModel)::postEvent.invoke(ProductSelectedEvent(p1.sku))
     }

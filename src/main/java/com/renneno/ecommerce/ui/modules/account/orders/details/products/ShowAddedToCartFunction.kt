@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 @Suppress("ParameterName")
 private class ShowAddedToCartFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), () -> Unit {
+    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), () -> Any? {
     /**
      * Posts navigation first and then hides the progress dialog, both on the receiver view model.
      */

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.orders.details.products
 
-import A9.CategoryListAdapter
-import F9.BaseFragment
+import adapters.SimpleListAdapter as CategoryListAdapter
+import base.BaseFragment
 import F9.OrderProductsInPackageFragmentArgs
 import android.os.Bundle
 import android.view.View
@@ -11,15 +11,16 @@ import com.renneno.ecommerce.R
 import com.google.android.material.snackbar.Snackbar
 import gd.observeEvent
 import i8.FragmentOrderProductsInPackageBinding
-import re.autoCleared
+import delegate.autoCleared
+import f9.CategoryItemsHolder
 
-class OrderProductsInPackageFragment : BaseFragment<FragmentOrderProductsInPackageBinding>() {
+class OrderProductsInPackageFragment : BaseFragment<FragmentOrderProductsInPackageBinding, OrderProductsInPackageViewModel>(R.layout.fragment_order_products_in_package) {
 
     private val args by navArgs<OrderProductsInPackageFragmentArgs>()
 
     override val viewModel by viewModels<OrderProductsInPackageViewModel>()
 
-    private var addedToCartSnackbar: Snackbar by autoCleared(this)
+    private var addedToCartSnackbar: Snackbar? by autoCleared()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,14 +32,14 @@ class OrderProductsInPackageFragment : BaseFragment<FragmentOrderProductsInPacka
 
         // The adapter is created per view so it is tied to the view lifecycle; items are pushed to
         // it through submitList on every change.
-        val adapter = CategoryListAdapter(4)
+        val adapter = CategoryListAdapter(CategoryItemsHolder.DEFAULT, 4)
         binding.orderProducts.adapter = adapter
 
         with(viewModel) {
             items.observe(viewLifecycleOwner, adapter::submitList)
         }
 
-        viewModel.messages.observeEvent(viewLifecycleOwner, ::showMessage)
+        viewModel.messages.observeEvent(viewLifecycleOwner) { showMessage(it.resolve(requireContext())) }
 
         // The toolbar shows "package X of Y" when packages are counted
         val appBarDescription = args.orderPackageArgs.run {
@@ -59,8 +60,8 @@ class OrderProductsInPackageFragment : BaseFragment<FragmentOrderProductsInPacka
             }
         }
         // The app bar may be absent, in which case the computed title is simply dropped.
-        wf.m.b(this).f()?.run {
-            v = appBarDescription
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).currentDestination?.run {
+            label = appBarDescription
         }
     }
 }

@@ -31,8 +31,8 @@ internal suspend fun OrdersMenuViewModel.loadDataInternal() {
                         StockStatus.OUT_OF_STOCK,
                 quantity = item.quantity,
                 price = product?.let {
-                    PriceBindingAdapters.formatPrice(
-                        prices = getProductPricesUseCase(product),
+                    PriceBindingAdapters.priceText(
+                        prices = getProductPricesUseCase.getPrices(product),
                         isPromoAllowed = product.isPromoAllowed
                     )
                 },
