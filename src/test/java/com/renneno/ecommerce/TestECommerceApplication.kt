@@ -1,10 +1,6 @@
 package com.renneno.ecommerce
 
 import android.content.ComponentName
-import androidx.camera.camera2.Camera2Config
-import androidx.camera.core.CameraXConfig
-import androidx.camera.core.ExperimentalRetryPolicy
-import androidx.camera.core.RetryPolicy
 import androidx.startup.InitializationProvider
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
@@ -19,7 +15,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
  * that ship in `res/values/firebase.xml`), the Facebook SDK (FacebookInitProvider) and androidx.startup's
  * InitializationProvider (the process lifecycle, ProcessLifecycleOwner), and ML Kit's MlKitInitProvider (the scanners' client).
  */
-class TestECommerceApplication : ECommerceApplication(), CameraXConfig.Provider {
+class TestECommerceApplication : ECommerceApplication() {
     override fun onCreate() {
         // Crashlytics hands uncaught errors on to the previous default handler, else exits the process; Android always
         // has one (it ends the app), the JVM none: the host's prints the error and the test run goes on.
@@ -41,10 +37,4 @@ class TestECommerceApplication : ECommerceApplication(), CameraXConfig.Provider 
         MlKitContext.initializeIfNeeded(this)
         super.onCreate()
     }
-
-    // The host has no camera: CameraX's start fails at once instead of retrying (its default retries until a timeout on
-    // the host's clock, which the tests' idling moves on only slowly, for about a minute of a test's time).
-    @OptIn(ExperimentalRetryPolicy::class)
-    override fun getCameraXConfig(): CameraXConfig =
-        CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig()).setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build()
 }
