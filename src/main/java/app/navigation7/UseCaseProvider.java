@@ -218,6 +218,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider671;
   /** The open-source licences' view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider503;
+  /** The announcement screen's view model. */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider760;
   /** The coupon archive's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider504;
   /** The add-code screen's view model. */
@@ -732,6 +734,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider502 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 502, 3);
     provider671 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 671, 3);
     provider503 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 503, 3);
+    provider760 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 760, 3);
     provider504 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 504, 3);
     provider676 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 676, 3);
     provider677 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 677, 3);
@@ -1464,6 +1467,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel",
         provider503);
+    builder.put(
+        "app.announcement.AnnouncementViewModel",
+        provider760);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel",
         provider504);

@@ -223,6 +223,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.account.regulations.RegulationWebviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.regulations.RegulationsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel", true);
+        builder.put("app.announcement.AnnouncementViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.CouponViewModel", true);

@@ -497,6 +497,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 503:
         return (T) new com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesViewModel(new com.renneno.ecommerce.data.repositories.LicensesRepository(
             app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), kotlinx.coroutines.Dispatchers.getIO()));
+      case 760:
+        return (T) new app.announcement.AnnouncementViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            viewModelComponent.provideQueryLinkNavigator(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 504:
         return (T) new com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponArchiveViewModel(new com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi(((retrofit2.Retrofit) appComponent.getCheckoutRetrofitProvider().get())
             .create(com.renneno.ecommerce.ui.modules.account.coupon.archive.CouponApi.Service.class)));

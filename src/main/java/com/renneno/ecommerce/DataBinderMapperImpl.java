@@ -553,6 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.general_topbar, LAYOUT_GENERALTOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_about, LAYOUT_ITEMABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_announcement, LAYOUT_ITEMANNOUNCEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_announcement, LAYOUT_FRAGMENTANNOUNCEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_availability_search, LAYOUT_ITEMAVAILABILITYSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_availability_showroom, LAYOUT_ITEMAVAILABILITYSHOWROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_availability_size_chooser, LAYOUT_ITEMAVAILABILITYSIZECHOOSER);
@@ -779,6 +780,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for dialog_newsletter_confirm_request is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTANNOUNCEMENT: {
+        if ("layout/fragment_announcement_0".equals(tag)) {
+          return new app.databinding.AnnouncementScreenBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_announcement is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGNEWSLETTERCONFIRMED: {
         if ("layout/dialog_newsletter_confirmed_0".equals(tag)) {

@@ -9,6 +9,7 @@ import com.renneno.ecommerce.ui.modules.account.avatar.AvatarDialogFragment
 import java.io.File
 import app.navigation4.ActionDashboardToPushAgreement
 import app.navigation4.ActionToPushReminder
+import app.navigation4.AnnouncementsAction
 import com.renneno.ecommerce.ui.modules.pushagreement.PushAgreementDialogFragment
 import android.view.View
 import android.view.ViewGroup
@@ -399,6 +400,37 @@ class AccountFragmentTest {
         assertEquals(R.id.terms_fragment, navController(activity).currentDestination?.id)
         assertEquals(com.renneno.ecommerce.data.api.enums.RegulationKind.GENERAL,
             navController(activity).currentBackStackEntry!!.arguments!!.getSerializable("kind"))
+    }
+
+    /**
+     * An announcement (announcements_fragment; only the dashboard's popups, which this build never gives, lead to it,
+     * so the test opens it by its action): its text, button, link and elements; the link of a linkable announcement
+     * records it as shown and opens its products.
+     */
+    @Test
+    fun anAnnouncementShowsItsElementsAndItsLinkOpensItsProducts() {
+        val activity = start(asGuest = true)
+        val announcement = com.renneno.ecommerce.data.api.models.AnnouncementScreen("Spring sale", "1", "android", "2026-03-01",
+            "category=sale", com.renneno.ecommerce.data.api.enums.AnnouncementScreenKind.LINKABLE_LINK, "spring_sale", "Close",
+            "See the collection", listOf(com.renneno.ecommerce.data.api.models.Announcement(1, "Up to half off", com.renneno.ecommerce.data.api.models.ImageUrl(null)),
+                com.renneno.ecommerce.data.api.models.Announcement(2, "Free delivery", com.renneno.ecommerce.data.api.models.ImageUrl(null))))
+        navController(activity).navigate(AnnouncementsAction(announcement))
+        idle()
+
+        val fragment = screen(activity) as com.renneno.ecommerce.ui.modules.announcement.AnnouncementFragment
+        val binding = fragment.binding
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        binding.root.layout(0, 0, 1080, 1920)
+        assertEquals("Spring sale", binding.descriptionView.text.toString())
+        assertEquals("Close", binding.actionButton.text.toString())
+        assertEquals(View.VISIBLE, binding.titleView.visibility)
+        assertEquals(listOf("Up to half off", "Free delivery"), (0 until binding.carouselRecycler.childCount).map {
+            ((binding.carouselRecycler.getChildAt(it) as ViewGroup).getChildAt(1) as TextView).text.toString() })
+
+        binding.titleView.performClick()
+        idle()
+        assertTrue(app.preferencesRepository.preferences.getStringSet("announcements_shown", emptySet())!!.contains("spring_sale"))
+        assertEquals(R.id.product_category_fragment, navController(activity).currentDestination?.id)
     }
 
     private fun root(view: View) =

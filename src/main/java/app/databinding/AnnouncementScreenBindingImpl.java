@@ -15,9 +15,9 @@ import com.google.android.material.button.MaterialButton;
 import app.announcement.AnnouncementFragmentArgs;
 import app.announcement.AnnouncementScreenKindMapping;
 import app.announcement.AnnouncementViewModel;
-import listener.ClickHandler;
+import app.listener2.ClickHandler;
 import app.listener2.ClickListener;
-import app.util.TextBindingAdapter;
+import app.util.TextBindingAdapterKt;
 import app.util.TextBindingAdapters;
 import app.util.ViewBindingAdapter;
 
@@ -29,17 +29,20 @@ public final class AnnouncementScreenBindingImpl extends AnnouncementScreenBindi
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts with every bit set. The l() call at the end of the constructor replaces this with
+     * Starts with every bit set. The invalidateAll() call at the end of the constructor replaces this with
      * 0x2.
      */
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(pl.com.renneno.ecommerce.R.ResourceIds.announcements_recycler, 4);
+        viewIdMap.put(pl.com.renneno.ecommerce.R.id.announcements_recycler, 4);
     }
 
     public AnnouncementScreenBindingImpl(View root) {
-        Object[] binds = aa.m_2.n(root, 5, null, viewIdMap);
+        this(root, mapBindings(null, root, 5, null, viewIdMap));
+    }
+
+    private AnnouncementScreenBindingImpl(View root, Object[] binds) {
         // Slot 3 is passed as titleView and later shows the link text. Slot 1 is passed as
         // descriptionView. The carousel is viewIdMap slot 4.
         super(null, root, (TextView) binds[3], (TextView) binds[1], (MaterialButton) binds[2], (RecyclerView) binds[4]);
@@ -47,22 +50,22 @@ public final class AnnouncementScreenBindingImpl extends AnnouncementScreenBindi
         descriptionView.setTag(null);
         actionButton.setTag(null);
         ((ConstraintLayout) binds[0]).setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        // Ids 2 and 1 match the cases in _internalCallbackOnClick: 2 is the link on titleView, 1
+        // Ids 2 and 1 match the cases in onItemClick: 2 is the link on titleView, 1
         // is the action button.
         clickCallbackOne = new ClickListener(this, 2);
         clickCallbackTwo = new ClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     /**
-     * Bit 0x2 is the full rebind set by l(), and mask 0x3 also takes 0x1. Bits 0x4 and 0x8 are
+     * Bit 0x2 is the full rebind set by invalidateAll(), and mask 0x3 also takes 0x1. Bits 0x4 and 0x8 are
      * local branch markers for a null and a non-null linkText. The mask is copied and cleared
      * under the lock before the view model is read.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         AnnouncementViewModel viewModel;
         synchronized (this) {
@@ -82,16 +85,16 @@ public final class AnnouncementScreenBindingImpl extends AnnouncementScreenBindi
 
             if (viewModel != null) {
                 // read viewModel.announcement
-                viewModelAnnouncement = viewModel.announcement;
+                viewModelAnnouncement = viewModel.getAnnouncement();
             }
 
             if (viewModelAnnouncement != null) {
                 // read viewModel.announcement.text
-                viewModelAnnouncementText = viewModelAnnouncement.text;
+                viewModelAnnouncementText = viewModelAnnouncement.getTitle();
                 // read viewModel.announcement.buttonText
-                viewModelAnnouncementButtonText = viewModelAnnouncement.buttonText;
+                viewModelAnnouncementButtonText = viewModelAnnouncement.getButtonText();
                 // read viewModel.announcement.linkText
-                viewModelAnnouncementLinkText = viewModelAnnouncement.linkText;
+                viewModelAnnouncementLinkText = viewModelAnnouncement.getLinkText();
             }
 
 
@@ -129,24 +132,24 @@ public final class AnnouncementScreenBindingImpl extends AnnouncementScreenBindi
             // Click listeners and underlining are applied only on a full rebind (0x2), not on
             // every data change.
             this.titleView.setOnClickListener(clickCallbackOne);
-            TextBindingAdapter.setUnderlined(this.titleView, true);
+            TextBindingAdapterKt.setUnderlined(this.titleView, true);
             this.actionButton.setOnClickListener(clickCallbackTwo);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The link text is set even when the view ends up hidden. A null view model or
             // announcement passes null to every text view.
-            TextBindingAdapter.setHtmlText(this.titleView, viewModelAnnouncementLinkText);
+            TextBindingAdapterKt.setHtmlText(this.titleView, viewModelAnnouncementLinkText);
             // The link shows only when linkText is non-null and non-empty: null gives false, ""
             // gives false, "More" gives true.
             ViewBindingAdapter.setVisible(this.titleView, showLink);
-            TextBindingAdapter.setHtmlText(this.descriptionView, viewModelAnnouncementText);
+            TextBindingAdapterKt.setHtmlText(this.descriptionView, viewModelAnnouncementText);
             TextBindingAdapters.setTextIfChanged(this.actionButton, viewModelAnnouncementButtonText);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -155,24 +158,29 @@ public final class AnnouncementScreenBindingImpl extends AnnouncementScreenBindi
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs any pending bits. 0x2 lies inside mask 0x3, so every
             // bound value is re-read anyway.
             dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int type) {
+    public final void onItemClick(int type) {
         // Stays -1 when kind is null, so no branch below matches and the click does nothing.
         int kindIndex = -1;
         switch(type) {
@@ -180,20 +188,20 @@ public final class AnnouncementScreenBindingImpl extends AnnouncementScreenBindi
                 // link clicked
                 AnnouncementViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AnnouncementFragmentArgs args = viewModel.args;
-                    AnnouncementScreenKind kind = args.announcement.kind;
+                    AnnouncementFragmentArgs args = viewModel.getArgs();
+                    AnnouncementScreenKind kind = args.getAnnouncement().getKind();
                     if (kind != null) {
                         kindIndex = AnnouncementScreenKindMapping.$SwitchMap$com$renneno$ecommerce$data$api$enums$AnnouncementScreenKind[kind.ordinal()];
                     }
                     // Table entries 1 and 2 retry and close, and entry 3 navigates to the resolved
-                    // link. markHandled() runs first in both paths.
+                    // link. markShown() runs first in both paths.
                     if (kindIndex == 1 || kindIndex == 2) {
-                        viewModel.markHandled();
+                        viewModel.markShown();
                         viewModel.retry();
-                        viewModel.closeEvent.post(Unit.INSTANCE);
+                        viewModel.getDisplayedAnnouncementsKey().postEvent(Unit.INSTANCE);
                     } else if (kindIndex == 3) {
-                        viewModel.markHandled();
-                        BaseViewModel.navigate(viewModel, viewModel.linkResolver.resolve(args.announcement.link));
+                        viewModel.markShown();
+                        viewModel.postCommand(viewModel.getQueryLinkNavigator().resolveCommand(args.getAnnouncement().getQueryLink()));
                     }
                 }
                 break;
@@ -202,8 +210,8 @@ public final class AnnouncementScreenBindingImpl extends AnnouncementScreenBindi
                 // action button clicked
                 AnnouncementViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AnnouncementFragmentArgs args = viewModel.args;
-                    AnnouncementScreenKind kind = args.announcement.kind;
+                    AnnouncementFragmentArgs args = viewModel.getArgs();
+                    AnnouncementScreenKind kind = args.getAnnouncement().getKind();
                     if (kind != null) {
                         kindIndex = AnnouncementScreenKindMapping.$SwitchMap$com$renneno$ecommerce$data$api$enums$AnnouncementScreenKind[kind.ordinal()];
                     }
@@ -211,14 +219,14 @@ public final class AnnouncementScreenBindingImpl extends AnnouncementScreenBindi
                     // navigates, entry 3 retries and closes. Any other value, including -1, is
                     // ignored.
                     if (kindIndex == 1) {
-                        viewModel.confirmEvent.post(Boolean.TRUE);
+                        viewModel.getMutableState().postValue(Boolean.TRUE);
                     } else if (kindIndex == 2) {
-                        viewModel.markHandled();
-                        BaseViewModel.navigate(viewModel, viewModel.linkResolver.resolve(args.announcement.link));
+                        viewModel.markShown();
+                        viewModel.postCommand(viewModel.getQueryLinkNavigator().resolveCommand(args.getAnnouncement().getQueryLink()));
                     } else if (kindIndex == 3) {
-                        viewModel.markHandled();
+                        viewModel.markShown();
                         viewModel.retry();
-                        viewModel.closeEvent.post(Unit.INSTANCE);
+                        viewModel.getDisplayedAnnouncementsKey().postEvent(Unit.INSTANCE);
                     }
                 }
                 break;

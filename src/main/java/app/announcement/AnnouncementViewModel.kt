@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.core.EventLiveData
-import app.core.util.QueryLinkNavigator
+import navigation.QueryLinkNavigator
 import com.renneno.ecommerce.data.api.models.AnnouncementScreen
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import java.io.Serializable
@@ -43,7 +43,7 @@ class AnnouncementViewModel(
         args = AnnouncementFragmentArgs(announcementScreen, showNavBar, showToolbar)
     }
     val mutableState = MutableLiveData<Any>()
-    val displayedAnnouncementsKey: EventLiveData<Unit> = EventLiveData(0)
+    val displayedAnnouncementsKey: EventLiveData<Unit> = EventLiveData()
     val announcement: AnnouncementScreen = args.announcement
     fun markShown()  {
         val announcementId = this.announcement.analyticsId

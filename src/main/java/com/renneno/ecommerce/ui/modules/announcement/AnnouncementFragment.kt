@@ -3,16 +3,15 @@ package com.renneno.ecommerce.ui.modules.announcement
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import announcement.AnnouncementAdapter
-import announcement.AnnouncementItemDiff
-import announcement.AnnouncementViewModel
-import app.ui.base2.BindingFragment
+import adapters.SimpleListAdapter as AnnouncementAdapter
+import app.announcement.AnnouncementDiffCallback as AnnouncementItemDiff
+import app.announcement.AnnouncementViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AnnouncementScreenBinding
+import app.databinding.AnnouncementScreenBindingBase as AnnouncementScreenBinding
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class AnnouncementFragment : BindingFragment<AnnouncementScreenBinding>(R.layout.fragment_announcement) {
+class AnnouncementFragment : Hilt_AnnouncementFragment(R.layout.fragment_announcement) {
 
     override val viewModel: AnnouncementViewModel by viewModels()
 
@@ -29,18 +28,18 @@ class AnnouncementFragment : BindingFragment<AnnouncementScreenBinding>(R.layout
         val adapter = AnnouncementAdapter(AnnouncementItemDiff, 0)
 
         with(binding) {
-            itemsRecycler.adapter = adapter
+            carouselRecycler.adapter = adapter
         }
 
         // The list is submitted once from config; later config changes are not pushed to the
         // adapter.
         adapter.submitList(
-            viewModel.config.announcements
+            viewModel.announcement.elements
         )
 
         // Empty observers only keep these streams active while the view is alive; their values are
         // not used here.
-        viewModel.promoFlow.observe(viewLifecycleOwner) {}
-        viewModel.events.observe(viewLifecycleOwner) {}
+        viewModel.mutableState.observe(viewLifecycleOwner) {}
+        viewModel.displayedAnnouncementsKey.observe(viewLifecycleOwner) {}
     }
 }

@@ -2,7 +2,7 @@ package app.announcement
 
 import androidx.recyclerview.widget.RecyclerView
 
-import pl.com.renneno.ecommerce.databinding.ItemAnnouncementBinding
+import app.databinding.AnnouncementBinding as ItemAnnouncementBinding
 
 /**
  * The binding is public so the adapter can set the announcement and flush bindings on bind.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.ui.MiscHelpers
 import com.renneno.ecommerce.data.api.models.AnnouncementScreen
 import java.io.Serializable
-import app.ui.lambda.j_2
+import androidx.navigation.NavArgs as j_2
 
 class AnnouncementFragmentArgs(val announcement: AnnouncementScreen, val showNavBar: Boolean, val showToolbar: Boolean) : j_2 {
     companion object {

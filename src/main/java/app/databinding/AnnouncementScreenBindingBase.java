@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.announcement.AnnouncementViewModel;
 
-public abstract class AnnouncementScreenBindingBase extends aa.m_2 {
+public abstract class AnnouncementScreenBindingBase extends androidx.databinding.ViewDataBinding {
 
     // variables
     public AnnouncementViewModel viewModel;
@@ -24,8 +24,8 @@ public abstract class AnnouncementScreenBindingBase extends aa.m_2 {
      * Argument order is title, description, action button, carousel. AnnouncementScreenBindingImpl
      * passes binds[3], binds[1], binds[2] and binds[4] in that order.
      */
-    public AnnouncementScreenBindingBase(aa.d_2 bindingComponent, View root, TextView titleView, TextView descriptionView, MaterialButton actionButton, RecyclerView carouselRecycler) {
-        super(0, root, bindingComponent);
+    public AnnouncementScreenBindingBase(Object bindingComponent, View root, TextView titleView, TextView descriptionView, MaterialButton actionButton, RecyclerView carouselRecycler) {
+        super(bindingComponent, root, 0);
         
         this.titleView = titleView;
         this.descriptionView = descriptionView;
