@@ -18,10 +18,10 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 class TestECommerceApplication : ECommerceApplication() {
     override fun onCreate() {
         // Crashlytics hands uncaught errors on to the previous default handler, else exits the process; Android always
-        // has one (it ends the app), the JVM none: the host's prints the error and the test run goes on.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in $thread: ${error.stackTraceToString()}") }
-        }
+        // has one (it ends the app), the JVM none: the host's prints the error and the test run goes on. Each test's
+        // Crashlytics wraps the handler it finds, and each one waits seconds for its own test's executor, gone by then:
+        // the host's is set again for every application, so that an error passes this test's Crashlytics only.
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
         // Each test starts a new application in the same JVM: Firebase's apps of the last one are dropped first.
         FirebaseApp.clearInstancesForTest()
         // Likewise coil's image loader of the last one: this application's own (SingletonImageLoader.Factory) is used.
@@ -36,5 +36,9 @@ class TestECommerceApplication : ECommerceApplication() {
         // ML Kit's context, which its init provider sets up, is process-wide as well (the provider refuses a second).
         MlKitContext.initializeIfNeeded(this)
         super.onCreate()
+    }
+
+    private companion object {
+        val hostHandler = Thread.UncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in $thread: ${error.stackTraceToString()}") }
     }
 }
