@@ -15,6 +15,7 @@ import com.renneno.ecommerce.ui.modules.cart.coupons.CartCoupon
 import com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductRow
 import com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductRowHolder
 import coupons.CouponsAdapter
+import couponlist.CouponsRowHolder
 import filter.FilterSizeViewHolder
 import filter.ProductFiltersChipItem
 import holders.ProductGalleryHolder
@@ -23,7 +24,7 @@ import pl.com.renneno.ecommerce.R
 /**
  * The app's one-layout list adapter (R8 merged its lists into `app/announcement/MixedItemsAdapter`, which waits with
  * its other lists' rows): [mode] 1 is the filter sheet's chosen options, a chip each, whose close icon removes it;
- * 2 is the checkout's banks, a logo and name each, whose tap hands on the bank; 4 is an order package's products; 12 is the cart's coupons (`coupons.CouponsAdapter`'s row).
+ * 2 is the checkout's banks, a logo and name each, whose tap hands on the bank; 4 is an order package's products; 11 is the coupons screen's header and groups; 12 is the cart's coupons (`coupons.CouponsAdapter`'s row).
  */
 @Suppress("UNCHECKED_CAST")
 class SimpleListAdapter(callback: DiffUtil.ItemCallback<*>, private val mode: Int) :
@@ -32,12 +33,14 @@ class SimpleListAdapter(callback: DiffUtil.ItemCallback<*>, private val mode: In
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (mode) {
         12 -> CouponsAdapter.Holder(TextView(parent.context))
         4 -> OrderProductRowHolder(android.widget.LinearLayout(parent.context))
+        11 -> CouponsRowHolder(android.widget.LinearLayout(parent.context))
         2 -> CartItemViewHolder(ImageTitleBinding(LayoutInflater.from(parent.context).inflate(R.layout.item_cart_payu_bank, parent, false)))
         else -> FilterSizeViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_product_filter_one_chip, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (mode == 4) return (holder as OrderProductRowHolder).bind(getItem(position) as OrderProductRow)
+        if (mode == 11) return (holder as CouponsRowHolder).bind(getItem(position))
         if (mode == 12) return (holder as CouponsAdapter.Holder).bind(getItem(position) as ProductGalleryHolder<CartCoupon>)
         if (mode == 2) return bindBank(holder as CartItemViewHolder, getItem(position) as CartBankItem)
         holder as FilterSizeViewHolder

@@ -571,6 +571,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider630;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider599;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider750;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider765;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider766;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider767;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider768;
   /** The delivery points map (issue 31). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider563;
 
@@ -927,6 +931,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider630 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 630, 3);
     provider599 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 599, 3);
     provider750 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 750, 3);
+    provider765 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 765, 3);
+    provider766 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 766, 3);
+    provider767 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 767, 3);
+    provider768 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 768, 3);
     provider563 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 563, 3);
     provider715 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 715, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
@@ -1173,6 +1181,18 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductsInPackageViewModel",
         provider750);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupon.CouponsViewModel",
+        provider765);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupon.dialogs.b2b.B2BCouponDetailsViewModel",
+        provider766);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupon.dialogs.blank.BlankCouponDetailsViewModel",
+        provider767);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.coupon.dialogs.image.ImageCouponDetailsViewModel",
+        provider768);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

@@ -754,6 +754,17 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent).<String>get("productCode"));
       case 598:
         return (T) new orders.OrdersViewModel();
+      case 765:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupon.CouponsViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 766:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupon.dialogs.b2b.B2BCouponDetailsViewModel(new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()));
+      case 767:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupon.dialogs.blank.BlankCouponDetailsViewModel(new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 768:
+        return (T) new com.renneno.ecommerce.ui.modules.account.coupon.dialogs.image.ImageCouponDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()));
       case 750:
         return (T) new com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductsInPackageViewModel((CartRepository) appComponent.getDelayed67().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -458,6 +458,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTORDER = 363;
   private static final int LAYOUT_FRAGMENTREVIEWADD = 599;
   private static final int LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE = 480;
+  private static final int LAYOUT_FRAGMENTCOUPONS = 495;
+  private static final int LAYOUT_DIALOGB2BCOUPONDETAILS = 496;
+  private static final int LAYOUT_COUPONBLANKDETAILS = 497;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -532,6 +535,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_products_in_package, LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_b2b_coupon_details, LAYOUT_DIALOGB2BCOUPONDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_blank_details, LAYOUT_COUPONBLANKDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_add, LAYOUT_FRAGMENTCOUPONADD);
@@ -1153,6 +1159,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentCouponArchiveBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_archive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGB2BCOUPONDETAILS: {
+          if ("layout/dialog_b2b_coupon_details_0".equals(tag)) {
+            return new databinding.DialogB2bCouponDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_b2b_coupon_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COUPONBLANKDETAILS: {
+          if ("layout/coupon_blank_details_0".equals(tag)) {
+            return new databinding.CouponBlankDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for coupon_blank_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPONS: {
+          if ("layout/fragment_coupons_0".equals(tag)) {
+            return new i8.FragmentCouponsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupons is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE: {
           if ("layout/fragment_order_products_in_package_0".equals(tag)) {

@@ -98,6 +98,9 @@ abstract class BaseViewModel(val analytics: AnalyticsTracker = AnalyticsTracker(
 
     fun launch(block: suspend () -> Unit) = launchInViewModelScope("load_data", block = block)
 
+    /** Runs [onInternet] (another version's coupon dialogs; no connection is checked here: a failed call goes to their error handler). */
+    fun action(onInternet: suspend () -> Unit) = launch(onInternet)
+
     /** The system back on a screen that hands it to its view model (the returns list): leaves the screen. */
     open fun onBackPressed() = navigateBack()
 

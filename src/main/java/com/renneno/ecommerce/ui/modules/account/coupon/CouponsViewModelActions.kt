@@ -20,7 +20,7 @@ suspend fun CouponsViewModel.applyCouponInCart(coupon: Coupon) {
         // Navigation to the cart only follows a successful apply, so a rejected coupon leaves the
         // list open.
         couponApplied.value = Unit
-        navigate(NavigationEvent(R.id.actionCart))
+        navigate(NavigationEvent(R.id.action_to_cart))
     }
     loading.value = false
 }
@@ -31,7 +31,7 @@ fun CouponsViewModel.onCouponClick(
     details: CouponDetails
 ) {
     // Online coupons go straight to the cart, the rest open their details
-    if (coupon.pool?.targetChannel == CouponTargetChannel.ONLINE) {
+    if (coupon.couponPool?.targetChannel == CouponTargetChannel.ONLINE) {
         runAction(actionName = "apply_coupon_in_cart", showLoading = true) {
             applyCouponInCart(coupon)
         }

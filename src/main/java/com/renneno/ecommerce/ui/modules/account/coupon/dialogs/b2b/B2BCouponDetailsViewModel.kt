@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.ui.modules.account.coupon.dialogs.b2b
 
 import com.renneno.ecommerce.data.api.models.Coupon
-import com.renneno.ecommerce.domain.cart.CartManager
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.domain.cart.CartUseCases as CartManager
+import com.renneno.ecommerce.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import livedata.SingleLiveEvent
+import ac.SingleLiveEvent
 import navigation.NavigationEvent
 
 @HiltViewModel

@@ -1,9 +1,8 @@
 package com.renneno.ecommerce.ui.modules.account.coupon
 
-import A9.CategoryListAdapter
-import L8.BaseFragment
-import U8.ObserverWrapper
-import Zc.AdapterObserver
+import adapters.SimpleListAdapter as CategoryListAdapter
+import base.BaseFragment
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -13,14 +12,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import f9.CategoryItemsHolder
 import f9.FragmentObserver
 import i8.FragmentCouponsBinding
-import re.RecyclerViewSpacing
+import re.addItemDecorationEnrichment
 
 /**
  * Hilt entry point is required here, otherwise the by viewModels() delegate cannot get an injected
  * CouponsViewModel.
  */
 @AndroidEntryPoint
-class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
+class CouponsFragment : BaseFragment<FragmentCouponsBinding, CouponsViewModel>(R.layout.fragment_coupons) {
 
     override val viewModel: CouponsViewModel by viewModels()
 
@@ -35,29 +34,29 @@ class CouponsFragment : BaseFragment(R.layout.fragment_coupons) {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        val offersAdapter = CategoryListAdapter(CategoryItemsHolder.items, 11)
+        val offersAdapter = CategoryListAdapter(CategoryItemsHolder.DEFAULT, 11)
 
         binding.list.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = offersAdapter
             // No item animator, so list refreshes redraw in place without change animations.
             itemAnimator = null
-            RecyclerViewSpacing.applySpacing(this, 16.0f, 0.0f)
+            addItemDecorationEnrichment(16.0f, 0.0f)
         }
 
         viewModel.items.observe(
             viewLifecycleOwner,
-            ObserverWrapper(7, AdapterObserver(21, offersAdapter))
+            Observer(offersAdapter::submitList)
         )
 
         viewModel.eventOpenList.observe(
             viewLifecycleOwner,
-            ObserverWrapper(7, FragmentObserver(this, 1))
+            Observer(FragmentObserver(this, 1))
         )
 
         viewModel.eventGoToWeb.observe(
             viewLifecycleOwner,
-            ObserverWrapper(7, FragmentObserver(this, 0))
+            Observer(FragmentObserver(this, 0))
         )
     }
 

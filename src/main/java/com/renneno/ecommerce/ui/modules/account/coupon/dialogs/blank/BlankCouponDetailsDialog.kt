@@ -8,7 +8,7 @@ import barcode.BarcodeWriter
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CouponBlankDetailsBinding
-import events.EventObserver
+import app.guestorder.EventObserver
 import fragments.BaseDialogFragment
 
 @AndroidEntryPoint
@@ -45,7 +45,7 @@ class BlankCouponDetailsDialog : BaseDialogFragment<CouponBlankDetailsBinding>(R
                 updateBarcodeImg()
             }
         }
-        viewModel.successEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.successEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
             // Allows state loss because success may arrive after the state has been saved.
             dismissAllowingStateLoss()
         })
