@@ -99,4 +99,9 @@ public final class ComposeCompiled {
     }
 
     public static void Icon(androidx.compose.ui.graphics.painter.Painter painter, String contentDescription, Modifier modifier, Object tint, Composer composer, int changed, int defaults) { ComposeUnits.Icon(painter, contentDescription, modifier, ComposeUnits.argb(tint), composer, changed, defaults); }
+
+    public static void HorizontalDivider(Modifier modifier, float thickness, Object color, Composer composer, int changed, int defaults) { ComposeUnits.HorizontalDivider(modifier, thickness, ComposeUnits.argb(color), composer, changed, defaults); }
+
+    /** The colour filters screen of the other version, which takes no view model (app/ui/ComposeLambda's case 21). */
+    public static void FiltersColorScreen(Composer composer, int changed) { com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorScreenKt.FiltersColorScreen(composer, changed); }
 }

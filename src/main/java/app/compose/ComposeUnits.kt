@@ -15,6 +15,8 @@ import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
@@ -91,6 +93,11 @@ fun CompiledText(
 @Composable
 fun CompiledIcon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
     Icon(painter, contentDescription, modifier, tint)
+
+@JvmName("HorizontalDivider")
+@Composable
+fun CompiledHorizontalDivider(modifier: Modifier = Modifier, thickness: Float = DividerDefaults.Thickness.value, color: Color = DividerDefaults.color) =
+    HorizontalDivider(modifier, thickness.dp, color)
 
 /** TextAlign by its value (1 Left … 6 End) for Java, which can't name TextAlign's members. */
 fun textAlign(value: Int): TextAlign? = TextAlign.values()[value - 1]

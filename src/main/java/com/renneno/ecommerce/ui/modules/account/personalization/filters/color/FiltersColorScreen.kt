@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -148,6 +149,10 @@ fun FiltersColorScreen(viewModel: FiltersColorViewModel) {
         onEvent = viewModel::onEvent,
     )
 }
+
+/** The screen as the other version calls it, with no view model: that of the fragment it is shown in. */
+@Composable
+fun FiltersColorScreen() = FiltersColorScreen(viewModel<FiltersColorViewModel>())
 
 @Composable
 fun FiltersColorContent(
