@@ -205,6 +205,8 @@ class CartOrders(private val b: Backend) {
                 "rma_types_allowed" to if (order["items"].objs().any { it["rma_qty_allowed"].num() > 0 }) listOf(4, 1) else emptyList()))
         }
         b.route("GET", "/rma/rmaDictionary") { data(b.seed["rmaDictionary"]) }
+        // the kinds of return and how each is sent back (seed "rmaTypes": a return is "refund", a claim "complaint")
+        b.route("GET", "/rma/rmaTypeList") { data(b.seed["rmaTypes"]) }
         // the defects a claim can name (seed "rmaDefects": label, and value the id a claim sends as its custom field "defect")
         b.route("GET", "/rma/rmaDefects") { data(b.seed["rmaDefects"]) }
         // the statements a return or claim is sent with (seed "rmaAgreements"; a claim accepts id 99)

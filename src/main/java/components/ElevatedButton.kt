@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import theme.AppColors
@@ -13,3 +14,9 @@ import theme.AppColors
 fun ElevatedButton(text: String, onClick: () -> Unit, shape: Shape, contentPadding: PaddingValues, textStyle: TextStyle) =
     androidx.compose.material3.ElevatedButton(onClick, shape = shape, contentPadding = contentPadding,
         colors = ButtonDefaults.elevatedButtonColors(containerColor = AppColors.black, contentColor = AppColors.white)) { Text(text, style = textStyle) }
+
+/** The same raised button filling [modifier], disabled until [enabled] (written from its caller, the return shipping method's NEXT). */
+@Composable
+fun ElevatedButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    androidx.compose.material3.ElevatedButton(onClick, modifier = modifier, enabled = enabled,
+        colors = ButtonDefaults.elevatedButtonColors(containerColor = AppColors.black, contentColor = AppColors.white)) { Text(text) }

@@ -83,6 +83,8 @@ object AppColors {
     val Divider = divider
     /** The shipping info's option names. */
     val Secondary = textSecondary
+    /** The return shipping method's "selected" badge. */
+    val Primary = primary
     val TextPrimary = textPrimary
     /** Text on light cards (the calendar's titles and events). */
     val Swatch6 = textPrimary

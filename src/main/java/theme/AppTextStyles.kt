@@ -78,6 +78,10 @@ object AppTextStyles {
     val labelMedium get() = bold12
     // The claim screens' names (and body and title above).
     val subtitle get() = body14
+    // The return shipping method step's header, method names and descriptions.
+    val heading3 get() = title24
+    val heading5 get() = title16
+    val caption2 get() = body12
     val caption get() = body12
     val labelSmall get() = caption10
     // The loyalty card personalization's card number, template title and how-it-works button.

@@ -139,6 +139,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.rma2.ReturnSelectProductsComponent,
         app.rma2.ReturnReasonFragmentInjector,
         app.rma.returns.ReturnSelectReasonComponent,
+        returns.shipping.ui.ReturnShippingMethodFragmentComponent,
         app.rma.RmaGuestFormFragmentInjector,
         app.guestorder.RmaGuestConfirmFragment_GeneratedInjector,
         app.delivery.rma.RmaInfoFragmentComponent,

@@ -343,6 +343,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 649:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason.ReturnSelectReasonViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 770:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod.ReturnShippingMethodViewModel((RmaRepository) appComponent.getDelayed74().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 401:
         return (T) new app.rma2.RmaReturnViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 490:

@@ -24,6 +24,7 @@ import com.renneno.ecommerce.data.api.models.RmaInStoreCreateItemReason
 import com.renneno.ecommerce.data.api.models.RmaInStoreCreateResponse
 import com.renneno.ecommerce.data.api.models.RmaScheduleItem
 import com.renneno.ecommerce.data.api.models.RmaTypeItem
+import com.renneno.ecommerce.data.api.models.RmaTypeItemShipping
 import com.renneno.ecommerce.ui.modules.account.rma.RmaShippingMethodType
 import com.renneno.ecommerce.ui.modules.account.rma.claim.RmaClaimItem
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnItem
@@ -92,6 +93,14 @@ class RmaRepository(
     suspend fun getTypeList(): List<RmaTypeItem> {
         return rmaService.getRmaTypeList().await().data
             ?: throw IllegalArgumentException("RMA types cannot be null")
+    }
+
+    /**
+     * The shipping methods of a return (written from the shipping method step's call): those of the first
+     * type whose code is "refund", as the step's other loader picks them; none without such a type.
+     */
+    suspend fun getReturnShipping(): Result<List<RmaTypeItemShipping>> = runCatching {
+        getTypeList().firstOrNull { it.code == "refund" }?.shippingMethods.orEmpty()
     }
 
     suspend fun getDictionary(): RmaDictionary {

@@ -490,4 +490,21 @@ class ReturnsTest {
         val next = nav.currentBackStackEntry!!.arguments!!.get("rmaReturnData") as RmaReturnData
         assertEquals(RmaReturnItemReason(4, "Too big"), next.items!!.single().reason)
     }
+
+    @Test
+    fun aReturnsLineWithItsReasonGoesOnToTheShopsShippingMethodsAndOneIsPicked() {
+        openOrder(signIn())
+        val data = RmaReturnData("100000001", false, false, emptyList(), null, null, null,
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, null)), orderShippingMethodCode = null)
+        nav.navigate(R.id.returnSelectReason_fragment, bundleOf("currentSku" to "WTS-101-S-WHITE", "rmaReturnData" to data))
+        idle()
+        tap("Too big")
+
+        assertEquals(R.id.returnShippingMethod_fragment, nav.currentDestination!!.id)
+        // the stand-in's methods of a return (/rma/rmaTypeList, type "refund"; the first fits the test's small window), none picked yet
+        assertNull(root().find("SELECTED"))
+        tap("DPD Pickup point")
+        assertNotNull(root().find("SELECTED"))
+        assertNotNull(root().find("Drop the parcel off at a DPD Pickup point."))
+    }
 }

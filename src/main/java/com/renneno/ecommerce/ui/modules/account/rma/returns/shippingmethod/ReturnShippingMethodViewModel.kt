@@ -1,8 +1,12 @@
 package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod
 
+import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.RmaTypeItemShipping
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.account.rma.RmaShippingMethodType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import returns.shipping.ui.ActionToReturnBank
 import returns.shipping.ui.ActionToReturnShipmentDetails
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shipping.ui.LoadingDismissed
@@ -18,13 +22,38 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class ReturnShippingMethodViewModel(
+/**
+ * Shows the return shipping methods from the repository and keeps track of which one the user
+ * picked.
+ */
+@HiltViewModel
+class ReturnShippingMethodViewModel @Inject constructor(
     private val rmaRepository: RmaRepository,
-    private val args: ReturnShippingMethodFragmentArgs,
+    savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
+    private val args = ReturnShippingMethodFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     private val state = MutableStateFlow(ReturnShippingMethodUiState())
     val uiState: StateFlow<ReturnShippingMethodUiState> = state.asStateFlow()
+
+    init {
+        // The loaded list is written only on success. If the call fails, the list stays empty,
+        // because no failure branch is handled here.
+        launchInViewModelScope("loadData", true) {
+            rmaRepository.getReturnShipping()
+                .onSuccess { list ->
+                    val itemList =
+                        list.mapNotNull { it.toItem() }
+                            .filter { !it.type.isExternalApp }
+
+                    state.update {
+                        it.copy(
+                            shippingMethods = itemList,
+                        )
+                    }
+                }
+        }
+    }
 
     fun onEvent(event: ReturnShippingMethodEvent) {
         when (event) {
@@ -45,11 +74,11 @@ internal class ReturnShippingMethodViewModel(
                     // Only the shipping method differs from the navigation arguments; every other
                     // return field is passed on unchanged.
                     val extendedRmaReturnData = rmaReturnData.copy(
-                        shippingMethod = shippingMethodType,
+                        shippingMethodType = shippingMethodType,
                     )
                     // Cash-on-delivery returns go to the bank step, all others straight to
                     // shipment details; both get the extended data.
-                    if (rmaReturnData.cashOnDelivery) {
+                    if (rmaReturnData.isCashOnDelivery) {
                         postCommand(
                             ActionToReturnBank(
                                 extendedRmaReturnData,
@@ -63,6 +92,20 @@ internal class ReturnShippingMethodViewModel(
                         )
                     }
                 }
+            }
+            is ReturnShippingMethodEvent.OnMethodSelected -> {
+                state.update { it.copy(selectedShippingMethod = it.shippingMethods.firstOrNull { method -> method.type == event.type }) }
+            }
+
+            is ReturnShippingMethodEvent.OnNextButtonClick -> {
+                // This throws IllegalArgumentException if Next is pressed before any method is
+                // chosen; otherwise it goes on as NextClicked.
+                requireNotNull(state.value.selectedShippingMethod)
+                onEvent(NextClicked)
+            }
+
+            is ReturnShippingMethodEvent.OnBackClick -> {
+                navigateBack()
             }
         }
     }
@@ -93,7 +136,10 @@ internal class ReturnShippingMethodViewModel(
         }
     }
 
-    private fun RmaTypeItemShipping.toItem(): ReturnShippingMethodUiModel? {
-        return null
-    }
+    /**
+     * Returns null for an unknown code, so the caller can filter those out with mapNotNull.
+     */
+    private fun RmaTypeItemShipping.toItem(): ReturnShippingMethodUiModel? =
+        RmaShippingMethodType.fromCode(code)
+            ?.let { ReturnShippingMethodUiModel(it, label) }
 }

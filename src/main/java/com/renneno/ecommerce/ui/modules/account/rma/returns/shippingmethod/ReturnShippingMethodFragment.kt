@@ -2,7 +2,6 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import returns.shipping.ui.ReturnShippingMethodFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -13,13 +12,11 @@ internal class ReturnShippingMethodFragment : ReturnShippingMethodFragmentBase()
      * The view model is scoped to this fragment, so its selection and loaded methods last only as
      * long as this fragment's own view-model store.
      */
-    private val viewModel: ReturnShippingMethodViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: ReturnShippingMethodViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {
-        // The screen receives the same view model instance that getViewModel exposes, so commands
+        // The screen receives the same view model instance that the base observes, so commands
         // and UI state come from one source.
         ReturnShippingMethodScreen(viewModel)
     }

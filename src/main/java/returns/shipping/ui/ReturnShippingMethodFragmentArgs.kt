@@ -2,6 +2,7 @@ package returns.shipping.ui
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnData
 import java.io.Serializable
@@ -50,6 +51,15 @@ data class ReturnShippingMethodFragmentArgs(
                     throw IllegalArgumentException("Argument \"rmaReturnData\" is marked as non-null but was passed a null value.")
                 }
                 return ReturnShippingMethodFragmentArgs(rmaReturnData, showNavBar, showToolbar)
+            }
+
+            /** The same arguments from the view model's saved state (the destination's arguments). */
+            @JvmStatic
+            fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ReturnShippingMethodFragmentArgs {
+                val rmaReturnData = savedStateHandle.get<RmaReturnData>("rmaReturnData")
+                    ?: throw IllegalArgumentException("Argument \"rmaReturnData\" is marked as non-null but was passed a null value.")
+                return ReturnShippingMethodFragmentArgs(rmaReturnData, savedStateHandle.get<Boolean>("showNavBar") ?: false,
+                    savedStateHandle.get<Boolean>("showToolbar") ?: false)
             }
         }
     }

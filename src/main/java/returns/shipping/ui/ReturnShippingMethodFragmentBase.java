@@ -12,24 +12,24 @@ import app.ui.base2.ComposeFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod.ReturnShippingMethodFragment;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the shipping method fragment: builds its component lazily, wraps its context and
  * injects analytics once per instance on attach.
  */
-public abstract class ReturnShippingMethodFragmentBase extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class ReturnShippingMethodFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper baseContext;
     public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class ReturnShippingMethodFragmentBase extends ComposeFragment i
 	if (componentManager == null) {
 	    synchronized (componentLock) {
 		if (componentManager == null) {
-		    componentManager = new ComponentManager(this);
+		    componentManager = new FragmentComponentManager(this);
 		}
 	    }
 	}
@@ -58,10 +58,10 @@ public abstract class ReturnShippingMethodFragmentBase extends ComposeFragment i
     public final void initComponentContext() {
 	if (baseContext == null) {
 	    Context rawContext = super.getContext();
-	    baseContext = new FragmentContextWrapper(rawContext, this);
+	    baseContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(rawContext, this);
 	    // Recorded only on first wrap; if the raw context is a Hilt context, getContext keeps
 	    // returning the wrapper even after detach.
-	    disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+	    disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	}
     }
 
@@ -74,7 +74,7 @@ public abstract class ReturnShippingMethodFragmentBase extends ComposeFragment i
 	    // This cast holds only for the ReturnShippingMethodFragment subclass; any other subclass
 	    // throws ClassCastException here.
 	    ReturnShippingMethodFragment fragment = (ReturnShippingMethodFragment) this;
-	    fragment.analytics = (Analytics) ((FragmentComponent) component).singletonComponent.analyticsProvider.get();
+	    fragment.analytics = (Analytics) ((FragmentComponent) component).applicationComponent.getAnalyticsManagerProvider().get();
 	}
     }
 
@@ -93,9 +93,9 @@ public abstract class ReturnShippingMethodFragmentBase extends ComposeFragment i
 	super.onAttach(activity);
 	// A retained fragment reattached to a different activity would keep a wrapper around the old
 	// one, so this rejects it.
-	Preconditions2.checkArgument(
+	Preconditions.checkState(
 		baseContext == null
-		|| ComponentManager.unwrap(baseContext) == activity,
+		|| FragmentComponentManager.findActivity(baseContext) == activity,
 		"onAttach called multiple times with different Context! Hilt Fragments should"
 		+ " not be retained.");
 	initComponentContext();
@@ -114,6 +114,6 @@ public abstract class ReturnShippingMethodFragmentBase extends ComposeFragment i
 	LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 	// The inflater is cloned so views inflated here see the fragment-aware wrapper rather than the
 	// bare activity context.
-	return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+	return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.ElevatedButton
 import components.Toolbar
+import com.renneno.ecommerce.ui.modules.account.rma.returns.shipping.ui.ReturnShippingMethodEvent
 import pl.com.renneno.ecommerce.R
 import returns.shipping.ui.ReturnShippingMethodUiModel
 import returns.shipping.ui.ReturnShippingMethodUiState
@@ -85,10 +86,10 @@ fun ShippingMethodsContent(
                 ) {
                     // Selection is matched by method type, not by item identity, so an item stays
                     // highlighted when the list is rebuilt with new objects.
-                    items(uiState.shipping) { method ->
+                    items(uiState.shippingMethods) { method ->
                         ShippingMethodItem(
                             item = method,
-                            selected = uiState.selectedMethod == method.type,
+                            selected = uiState.selectedShippingMethod?.type == method.type,
                             onClick = { onEvent(ReturnShippingMethodEvent.OnMethodSelected(method.type)) },
                         )
                     }
@@ -97,7 +98,7 @@ fun ShippingMethodsContent(
                 // Enabling is decided entirely by the state. This screen adds no check of its own
                 // on whether a method is chosen.
                 NextButton(
-                    enabled = uiState.nextButtonEnabled,
+                    enabled = uiState.selectedShippingMethod != null,
                     onClick = { onEvent(ReturnShippingMethodEvent.OnNextButtonClick) },
                 )
             }

@@ -8,24 +8,23 @@ import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnData
 import java.io.Serializable
 import pl.com.renneno.ecommerce.R
 
-data class ActionToReturnBank(
+data class ActionToReturnShipmentDetails(
     val rmaReturnData: RmaReturnData,
     val showNavBar: Boolean = false,
     val showToolbar: Boolean = false
 ):NavDirections{
-    override val actionId = R.id.action_to_returnBank
+    override val actionId = R.id.action_to_returnShipmentDetails
     override val arguments: Bundle
     get() {
-        // The two flags are always written, so a reader finds them even when they hold their
-        // default false.
-        val result = ContainerUtils.booleanBundle(
+        // Both flags are always written, even when they hold their default false.
+        val result = ContainerUtils.buildBooleanBundle(
             "showNavBar",
             "showToolbar",
             showNavBar,
             showToolbar
         )
-        // Parcelable is checked before Serializable, so a type that implements both is stored as a
-        // Parcelable.
+        // Parcelable takes precedence over Serializable when the type implements both, and a type
+        // with neither throws here.
         if (Parcelable::class.java.isAssignableFrom(RmaReturnData::class.java)){
             result.putParcelable("rmaReturnData", this.rmaReturnData)
         } else if (Serializable::class.java.isAssignableFrom(RmaReturnData::class.java)){
