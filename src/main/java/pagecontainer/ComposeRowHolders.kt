@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.PageContainerContent
 import app.ui.TagItemData
 import app.ui.pagecontainer.AppStories
 import app.ui.pagecontainer.AppStoriesRectangleItem
@@ -123,9 +124,9 @@ class RectangleBannerViewHolder(private val composeView: ComposeView) : Recycler
     fun bind(item: RectangleBanner) = composeView.setContent { ContainerTexts(item.container, { item.onButtonClick(item.container) }) }
 }
 
-/** A rounded banner: a click opens the container's link. */
+/** A rounded banner: the first commit's card (app.ui.PageContainerContent), its button opening the container's link. */
 class RoundedBannerViewHolder(private val composeView: ComposeView) : RecyclerView.ViewHolder(composeView) {
-    fun bind(item: RoundedBanner) = composeView.setContent { ContainerTexts(item.container, { item.onContainerClick(item.container) }) }
+    fun bind(item: RoundedBanner) = composeView.setContent(PageContainerContent(item))
 }
 
 /** A sticker banner: its button opens the container's link. */

@@ -235,3 +235,13 @@ fun ChosenForYouContent(title: String?, onDiscoverAllProductsClick: (() -> Unit)
         onDiscoverAllProductsClick?.let { TextButton(it) { Text(title.orEmpty()) } }
     }
 }
+
+/** A rounded banner's card (PageContainerContent): its title and subtitle, and its button (or, without one, the card) runs onClick. */
+@Composable
+fun ItemCard(model: RoundedBannerUiModel, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().then(if (model.buttonText == null) Modifier.clickable(onClick = onClick) else Modifier).padding(16.dp)) {
+        model.title?.let { Text(it, color = AppColors.textPrimary, fontSize = 20.sp) }
+        model.subtitle?.let { Text(it, color = AppColors.textPrimary, fontSize = 14.sp) }
+        model.buttonText?.let { Button(onClick, Modifier.padding(top = 8.dp)) { Text(it) } }
+    }
+}

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.cart.discountcode
 
 import cartdiscount.CartDiscountCodeViewModel
-import cartdiscount.CouponListNavigation
+import app.navigation7.ActionToCouponList
 import com.renneno.ecommerce.ui.modules.account.coupons.CouponGroupType
 import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListNavArgs
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -16,6 +16,6 @@ internal class CouponsReference constructor(arity: Int, receiver: Any?, owner: C
     override fun invoke() {
         val viewModel = receiver as CartDiscountCodeViewModel
         // Only the NORMAL coupon group is listed from the cart.
-        viewModel.navigate(CouponListNavigation(CouponListNavArgs(CouponGroupType.NORMAL)))
+        viewModel.navigate(ActionToCouponList(CouponListNavArgs(CouponGroupType.NORMAL)))
     }
 }

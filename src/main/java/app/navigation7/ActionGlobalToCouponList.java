@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListNavArgs;
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 import app.ui.pagecontainer.ContainerUtils;
 import pl.com.renneno.ecommerce.R;
 
