@@ -91,6 +91,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.stickers2.StickersScannerScopedComponent,
         app.stickers.StickersFragmentInjector,
         app.ui.donation.DonationAddressInjector,
+        app.donation.summary.DonationSummaryFragmentInjector,
         app.taltenix.LoginSuggestBottomDialogInjector,
         survey.SurveyStartInjector, app.compose3.SurveyFragmentComponent, app.survey.SurveyResultInjector,
         app.ralveto.PrileRaInfoFragment_GeneratedInjector, app.rma.viewmodel.PrileRaStartFragment_GeneratedInjector, app.ui.screens3.PrileRaTutorialFragment_GeneratedInjector, app.prilera.FragmentInjector,

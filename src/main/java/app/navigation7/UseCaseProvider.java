@@ -545,6 +545,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider655;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider686;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider687;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider790;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -910,6 +911,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider655 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 655, 3);
     provider686 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 686, 3);
     provider687 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 687, 3);
+    provider790 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 790, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1116,6 +1118,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel",
         provider687);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel",
+        provider790);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

@@ -178,6 +178,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.StickersViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel", true);
         builder.put("app.ui.storenearby.StoreNearbyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel", true);

@@ -817,6 +817,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 655:
         return (T) new com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel(new barcode.BarcodeScannerFactory(app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), 0),
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));
+      case 790:
+        return (T) new com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            (ScreenRepository) appComponent.getDelayed51().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 687:
         return (T) new com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel(new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
             new com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase(new com.renneno.ecommerce.domain.address.IsPostalCodeValid(

@@ -30,12 +30,12 @@ class DonationAddressFragment : DonationAddressFragmentBase() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Sends the built address back to the previous screen through its saved state under the
-        // "address" key; with no previous entry nothing is sent.
+        // Sends the built address back to the summary that opened it, as the fragment result it
+        // listens for, under the "address" key.
         donationAddressViewModel.events.observe(
             viewLifecycleOwner,
             Observer { address ->
-                findNavController().previousBackStackEntry?.savedStateHandle?.set("address", address)
+                parentFragmentManager.setFragmentResult("clothes_giving_away_address", androidx.core.os.bundleOf("address" to address))
             },
         )
     }

@@ -122,7 +122,7 @@ internal class DonationAddressScreenEventHandler(
                                 if (!isPhoneNumberValidUseCase(
                                         prefix = phoneNumberPrefix,
                                         phoneNumber = phoneNumber,
-                                        countryCode = countryCode,
+                                        countryCode = countryCode.uppercase(),
                                     )
                                 ) {
                                     R.string.error_wrong_phone_number

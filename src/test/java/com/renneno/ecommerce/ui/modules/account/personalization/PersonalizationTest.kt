@@ -53,6 +53,18 @@ import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesDialog
 import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesEventHandler
 import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressFragment
 import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel
+import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressScreenEventHandler
+import com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryFragment
+import com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryScreenSummaryHandler
+import com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel
+import app.donation.summary.ClickShare
+import app.donation.summary.ClickZoom
+import app.donation.summary.DateSelected
+import app.ui.donation.BuildingChanged
+import app.ui.donation.PhoneNumberChanged
+import app.ui.donation.VoivodeshipChanged
+import java.time.DayOfWeek
+import java.time.ZoneId
 import app.donation.DonationBoxesViewModel
 import app.donation.UpdateBoxesNumber
 import androidx.lifecycle.ViewModelProvider
@@ -90,7 +102,7 @@ import stubs.backend.obj
  * personalization cards; the showroom's and ambassadors' cards where their features are on (the ambassadors' only while the
  * stand-in has active ambassadors), and the ambassadors' page; the preferences' dashboard and the user filters. With them
  * the loyalty extras: the student and military forms and their success screens, WelbeNix's benefits and error, the
- * stickers error, regulations and scanner, the receipt start and the clothes giving away's success.
+ * stickers error, regulations and scanner, the receipt start and the clothes giving away's boxes, address, summary and success.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizationTest {
@@ -562,7 +574,7 @@ class PersonalizationTest {
     fun theClothesGivingAwaySuccessThanksAndItsButtonGoesBack() {
         val activity = start()
         val dashboard = screen(activity)
-        // the summary's success action (the summary waits): the test takes it
+        // the summary's success action: the test takes it
         host(activity).navController.navigate(R.id.action_to_clothesGivingAwaySuccess)
         idle()
         val success = screen(activity)
@@ -631,6 +643,36 @@ class PersonalizationTest {
                 listOf(firstNameError, streetError, buildingError, voivodeshipsError, phoneNumberError))
         }
         assertEquals(address, screen(activity))
+    }
+
+    @Test
+    fun theClothesGivingAwaySummaryOpensFromTheAddressesNextAndSendsTheGivingAwayWhichTheStandInKeeps() {
+        val activity = start()
+        host(activity).navController.navigate(R.id.clothesGivingAwayBoxes_fragment, bundleOf("givingAwayType" to DonationType.COURIER))
+        idle()
+        val boxes = screen(activity)
+        DonationBoxesEventHandler(ViewModelProvider(boxes)[DonationBoxesViewModel::class.java])(UpdateBoxesNumber("2"))
+        tap(boxes, "NEXT")
+        val address = screen(activity)
+        // what anna's address lacks, as the form's fields hand it to the handler
+        val addressModel = ViewModelProvider(address)[DonationAddressViewModel::class.java]
+        listOf(BuildingChanged("5"), VoivodeshipChanged("Mazowieckie"), PhoneNumberChanged("600100200")).forEach { DonationAddressScreenEventHandler(addressModel)(it) }
+        tap(address, "NEXT")
+        val summary = screen(activity)
+        assertEquals(addressModel.stateHolder.value.toString(), DonationSummaryFragment::class.java, summary.javaClass)
+        assertTrue(root(summary).texts().containsAll(listOf("Anna Nowak", "Prosta 1 5", "2")))
+        // the day as the picker hands it over (the first weekday of the range) and the courier's two agreements ticked
+        val model = ViewModelProvider(summary)[DonationSummaryViewModel::class.java]
+        var day = model.state.value.dateSelectionFrom
+        while (day.dayOfWeek == DayOfWeek.SATURDAY || day.dayOfWeek == DayOfWeek.SUNDAY) day = day.plusDays(1)
+        val handler = DonationSummaryScreenSummaryHandler(model)
+        listOf(DateSelected(day.atStartOfDay(ZoneId.systemDefault()).toInstant()), ClickShare, ClickZoom).forEach { handler(it) }
+        idle()
+        tap(summary, "Send")
+        val kept = backend.list("donations").last()
+        assertEquals(listOf("Anna", "5", "courier", 2, day.toString()),
+            listOf(kept["first_name"], kept["shipping_street_number"], kept["delivery_type"], (kept["total_bags"] as Number).toInt(), kept["selected_pick_up_date"]))
+        assertEquals(DonationSuccessFragment::class.java, screen(activity).javaClass)
     }
 
     @Test

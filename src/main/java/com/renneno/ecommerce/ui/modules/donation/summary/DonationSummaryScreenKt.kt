@@ -35,6 +35,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.donation.summary.DateSelected
+import app.donation.summary.DateSelectionValidator
+import app.donation.summary.DonationSummaryUiState
+import app.donation.summary.SummaryEvent
 import checkbox.LabeledCheckbox
 import com.renneno.ecommerce.data.models.ClothesGivingAwayAddress
 import com.renneno.ecommerce.ui.modules.donation.DonationType
@@ -217,7 +221,7 @@ fun TotalSumSection(
 @Composable
 fun DonationSummaryContent(
     uiState: DonationSummaryUiState,
-    onEvent: (DonationSummaryEvent) -> Unit
+    onEvent: (SummaryEvent) -> Unit
 ) {
     // With zero contentWindowInsets the Scaffold adds no system bar padding. The padding given to
     // the content lambda is also not applied, so the content is laid out edge to edge.
@@ -238,7 +242,7 @@ fun ReturnDateSection(
     uiState: DonationSummaryUiState,
     type: DonationType,
     returnDate: Instant?,
-    onSelectDateCallback: (DonationSummaryEvent) -> Unit,
+    onSelectDateCallback: (SummaryEvent) -> Unit,
 ) {
     // This is plain remember, so the dialog's open state is lost when the activity is recreated
     // and the dialog comes back closed.
@@ -368,7 +372,7 @@ fun ReturnDateSection(
             confirmButton = {
                 TextButton(
                     onClick = {
-                        onSelectDateCallback(DonationSummaryEvent.OnDateSelected(datePickerState.selectedDateMillis))
+                        datePickerState.selectedDateMillis?.let { onSelectDateCallback(DateSelected(Instant.ofEpochMilli(it))) }
                         isDatePickerDialogVisible = false
                     }
                 ) {
@@ -403,7 +407,7 @@ fun DonationSummaryScreen(
 
     DonationSummaryContent(
         uiState = uiState,
-        onEvent = viewModel::onEvent
+        onEvent = remember(viewModel) { DonationSummaryScreenSummaryHandler(viewModel) }
     )
 }
 

@@ -7,19 +7,18 @@ import com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryFragment
 import kotlinx.coroutines.flow.update
 
 /**
- * Fragment result listener; the key is ignored, and only the "address" entry of the bundle is
+ * Fragment result listener; only the "address" entry of the bundle is
  * read.
  */
 class DonationSummaryCallback(
     private val fragment: DonationSummaryFragment
-) : (String, Bundle) -> Unit {
+) : (Bundle) -> Unit {
     override fun invoke(
-        key: String,
         data: Bundle
     ) {
         // The view model is read on every call, not kept, so each result reaches the fragment's
         // current view model.
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         // A missing entry or one of another type yields null, and the state is then left
         // unchanged.
         BundleCompat.getParcelable(
@@ -27,7 +26,7 @@ class DonationSummaryCallback(
             "address",
             ClothesGivingAwayAddress::class.java
         )?.let { address ->
-            viewModel.uiState.update { it.copy(address = address) }
+            viewModel.mutableState.update { it.copy(address = address) }
         }
     }
 }

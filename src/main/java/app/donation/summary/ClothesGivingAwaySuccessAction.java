@@ -2,7 +2,7 @@ package app.donation.summary;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -11,15 +11,15 @@ import app.ui.pagecontainer.ContainerUtils;
 /**
  * Navigation action with no arguments of its own; both flags are always false.
  */
-public final class ClothesGivingAwaySuccessAction implements b0_2 {
+public final class ClothesGivingAwaySuccessAction implements NavDirections {
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_clothesGivingAwaySuccess;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Both showToolbar and showNavBar are false, hiding the toolbar and nav bar.
         return ContainerUtils.buildBooleanBundle("showToolbar", "showNavBar", false, false);
     }

@@ -2,6 +2,7 @@ package app.donation.summary
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.models.ClothesGivingAwayAddress
 import com.renneno.ecommerce.ui.modules.donation.DonationType
@@ -70,6 +71,18 @@ data class DonationSummaryFragmentArgs(
                 throw IllegalArgumentException("Required argument \"address\" is missing and does not have an android:defaultValue")
             }
             // The order here follows the constructor, not the order the keys were read.
+            return DonationSummaryFragmentArgs(__numberOfBoxes, __givingAwayType, __address, __showToolbar)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DonationSummaryFragmentArgs {
+            val __showToolbar : Boolean = savedStateHandle.get<Boolean>("showToolbar") ?: false
+            val __numberOfBoxes : Int = savedStateHandle.get<Int>("numberOfBoxes")
+                ?: throw IllegalArgumentException("Required argument \"numberOfBoxes\" is missing and does not have an android:defaultValue")
+            val __givingAwayType : DonationType = savedStateHandle.get<DonationType>("givingAwayType")
+                ?: throw IllegalArgumentException("Required argument \"givingAwayType\" is missing and does not have an android:defaultValue")
+            val __address : ClothesGivingAwayAddress = savedStateHandle.get<ClothesGivingAwayAddress>("address")
+                ?: throw IllegalArgumentException("Required argument \"address\" is missing and does not have an android:defaultValue")
             return DonationSummaryFragmentArgs(__numberOfBoxes, __givingAwayType, __address, __showToolbar)
         }
     }

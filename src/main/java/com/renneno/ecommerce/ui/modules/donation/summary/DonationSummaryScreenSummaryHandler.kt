@@ -62,11 +62,11 @@ internal class DonationSummaryScreenSummaryHandler(
             }
 
             is ClickBack -> {
-                // Not exclusive, so a second tap can start another submission while one is still
-                // running.
+                // Interrupting, so a second tap starts another submission, the running one
+                // cancelled.
                 viewModel.launchInViewModelScope(
                     "submit_giving_away_summary",
-                    exclusive = false,
+                    allowInterrupt = true,
                     block = DonationSummarySubmitForm(viewModel)
                 )
             }
