@@ -3,7 +3,7 @@
 // matches (if given); without a league, 400. The league's news (seed "basketballNews"), newest first. A league's
 // teams (seed "basketballTeams", by the league's id), a team's levels (seed "basketballLevels", those whose team_ids
 // hold it; all without a team) and a league's table (seed "basketballRanking", by the league's PZKosz id, by place);
-// teams or a table without their league, 400.
+// teams or a table without their league, 400. The leagues (seed "basketballLeagues").
 package stubs.backend
 
 class Basketball(private val b: Backend) {
@@ -15,6 +15,9 @@ class Basketball(private val b: Backend) {
         }
         b.route("GET", "/v1/pzkosz/news") { _ ->
             mapOf("pzkosz/news" to b.list("basketballNews").sortedByDescending { it["pubDate"].toString() })
+        }
+        b.route("GET", "/v1/pzkosz/leagues") { _ ->
+            mapOf("pzkosz/leagues" to b.list("basketballLeagues"))
         }
         b.route("GET", "/v1/pzkosz/teams") { c ->
             val league = c.q("league_id")?.toIntOrNull() ?: throw HttpError(400, "league_id is required")

@@ -172,4 +172,8 @@ object AppColors {
     val Dark = gray171717
     val Light = white
     val Swatch26 = gray595959
+    // The basketball main screen's rounds: a team's colour badge (green, red, blue).
+    val Green = green01873C
+    val ColorAccentLight = blueD1D9FF
+    val TextBlue = blue2087FF
 }

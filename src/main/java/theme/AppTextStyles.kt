@@ -58,6 +58,8 @@ object AppTextStyles {
     val titleSmall get() = title14
     val titleMedium get() = title16
     val titleLarge get() = title24
+    // The basketball main screen's round names.
+    val displayMedium get() = title16
     val headingPrimary get() = title16
     val headingSecondary get() = title14
     val button get() = button12

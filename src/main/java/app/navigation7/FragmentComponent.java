@@ -146,6 +146,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         presentation.ReturnStoreFragment_GeneratedInjector,
         app.news.nav.BasketballNewsFragment_GeneratedInjector,
         com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamFragment_GeneratedInjector,
+        com.renneno.ecommerce.ui.modules.basketball.BasketballMainFragment_GeneratedInjector,
         app.returns2.FragmentComponentManager,
         app.rma.details.RmaDetailsFragmentGeneratedInjector,
         app.ui.rma.RmaProductsFragmentInjector,

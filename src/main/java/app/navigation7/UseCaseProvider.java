@@ -532,6 +532,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider659;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider745;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider660;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider661;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider666;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
@@ -896,6 +897,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider659 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 659, 3);
     provider745 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 745, 3);
     provider660 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 660, 3);
+    provider661 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 661, 3);
     provider666 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 666, 3);
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
@@ -1080,6 +1082,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel",
         provider660);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel",
+        provider661);
     builder.put(
         "com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel",
         provider666);

@@ -152,6 +152,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.news.nav.BasketballNewsViewModel", true);
         builder.put("searchstore.SearchStoreViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);

@@ -131,6 +131,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
                 (ScreenRepository) appComponent.getDelayed51().get()),
             new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()));
+      case 661:
+        return (T) new com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel(
+            (com.renneno.ecommerce.data.repositories.BasketballRepository) appComponent.getDelayed69().get());
       case 659:
         return (T) new app.news.nav.BasketballNewsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 579:

@@ -44,7 +44,7 @@ class BasketballRepository(private val basketballService: BasketballApi) {
     suspend fun getRound(leagueId: Int): BasketballRound? =
         basketballService.getRound(leagueId).await()["pzkosz/round"]
 
-    suspend fun getRounds(leagueId: Int, teamId: Int, levelId: Int?) =
+    suspend fun getRounds(leagueId: Int, teamId: Int?, levelId: Int?) =
         basketballService.getRounds(leagueId, levelId, teamId).await()["pzkosz/rounds"]
             ?: emptyList()
 

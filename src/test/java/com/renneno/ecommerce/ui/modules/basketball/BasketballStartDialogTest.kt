@@ -17,6 +17,7 @@ import app.ui.pagecontainer.BasketballResultsItem
 import com.renneno.ecommerce.ui.common.PageContainerAdapter
 import com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamFragment
 import basketball.ActionToBasketballNews
+import basketball.SwitchToLevel
 import com.renneno.ecommerce.data.repositories.BasketballRepository
 import com.renneno.ecommerce.ui.modules.basketball.news.BasketballNewsFragment
 import dagger.hilt.internal.GeneratedComponentManager
@@ -47,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
-/** The basketball screens, opened by their Directions (nothing compiled posts them): the ad dialogs, a round's matches, a news article, a team's page. */
+/** The basketball screens, opened by their Directions (nothing compiled posts them): the ad dialogs, the main screen, a round's matches, a news article, a team's page. */
 @RunWith(RobolectricTestRunner::class)
 class BasketballStartDialogTest {
     companion object {
@@ -156,6 +157,34 @@ class BasketballStartDialogTest {
         // Warsaw Eagles' matches in rounds 7 and 8, not the other teams' match of round 7
         assertEquals(listOf("2026-01-17 18:00", "Warsaw Eagles", "84", "Gdansk Sailors", "79",
             "2026-01-24 18:00", "Poznan Lions", "Warsaw Eagles"), texts(screen(activity)))
+    }
+
+    @Test
+    fun theMainScreenListsTheLeaguesTeamsAndNewsAndOpensATeamAndALevelsRound() {
+        val activity = start()
+        // as the start dialog's listener leads
+        navController(activity).navigate(R.id.action_to_basketball)
+        idle()
+
+        val main = screen(activity) as BasketballMainFragment
+        // the first league's teams, then the news, newest first (as far as the screen holds)
+        assertEquals(listOf("Warsaw Eagles", "Gdansk Sailors", "Krakow Dragons", "Poznan Lions", "Eagles win the derby",
+            "Warsaw Eagles beat Gdansk Sailors 84:79 in round 7."), texts(main))
+        val root = { composeRoot(main.requireView())!!.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode }
+        root().find("Gdansk Sailors")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals("Gdansk Sailors", (screen(activity) as BasketballTeamFragment).viewModel.team.name)
+
+        navController(activity).popBackStack()
+        idle()
+        // a level's rounds of the league (as the other version's level picker switches)
+        val viewModel = main.viewModel
+        viewModel.handleEvent(SwitchToLevel(viewModel.uiState.value.levels.first { it.name == "Group A" }))
+        idle()
+        assertEquals(listOf("Round 7", "Round 8"), viewModel.uiState.value.rounds.map { it.name })
+        root().find("Round 7")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(screen(activity) is BasketballMatchesFragment)
     }
 
     private fun newsView(view: View): BasketballNewsTextView? =

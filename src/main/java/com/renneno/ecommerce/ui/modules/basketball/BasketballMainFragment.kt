@@ -3,10 +3,9 @@ package com.renneno.ecommerce.ui.modules.basketball
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import bindings.FragmentBasketballMainBinding
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.databinding.ComposeHostBinding as FragmentBasketballMainBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.base2.BindingFragment
+import com.renneno.ecommerce.ui.modules.basketball.Hilt_BasketballMainFragment as BindingFragment
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -15,16 +14,14 @@ import pl.com.renneno.ecommerce.R
 @AndroidEntryPoint
 class BasketballMainFragment :
     BindingFragment<FragmentBasketballMainBinding>(R.layout.fragment_basketball_main) {
-    private val viewModel: BasketballMainViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: BasketballMainViewModel by viewModels()
 
     /**
      * The Compose content is set only after super.onViewCreated, so the binding already exists.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.basketballMainContent.setContent {
+        binding.composeView.setContent {
             BasketballMainScreen(viewModel = viewModel)
         }
     }

@@ -1,7 +1,6 @@
 package com.renneno.ecommerce.ui.modules.basketball
 
 import basketball.ActionToBasketballNews
-import basketball.ActionToBasketballTeam
 import basketball.BasketballAction
 import basketball.OpenArticle
 import basketball.OpenRound
@@ -12,6 +11,7 @@ import basketball.SwitchToLevel
 import com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesRequest
 import kotlinx.coroutines.flow.update
 import app.navigation7.ActionToBasketballMatches
+import app.ui.navigation.ActionToBasketballTeam
 
 /**
  * Level and league switches run under separate job tags, so a switch of one kind does not share a
@@ -21,12 +21,12 @@ internal fun BasketballMainViewModel.handleEvent(event: BasketballAction) {
     when (event) {
         // Clears the selected level and its rounds
         is ResetState -> mutableUiState.update { it.copy(currentLevel = null, rounds = emptyList()) }
-        is SwitchToLevel -> launchInViewModelScope(jobTag = "round_switch", false) {
-            onLevelSwitch(event.level)
+        is SwitchToLevel -> launchInViewModelScope(tag = "round_switch", false) {
+            LevelSwitchLambda(this, event.level)()
         }
 
-        is SwitchToLeague -> launchInViewModelScope(jobTag = "league_switch", false) {
-            onLeagueSwitch(event.league)
+        is SwitchToLeague -> launchInViewModelScope(tag = "league_switch", false) {
+            LeagueSwitchLambda(this, event.league)()
         }
 
         is OpenTeam -> {

@@ -15,7 +15,7 @@ internal class LevelSwitchLambda(
             val currentLeague = checkNotNull(viewModel.uiState.value.currentLeague) {
                 "No current league!"
             }
-            val rounds = viewModel.basketballRepository.getRounds(currentLeague.id, level.id, null)
+            val rounds = viewModel.basketballRepository.getRounds(currentLeague.id, null, level.id)
             viewModel.mutableUiState.update { it.copy(rounds = rounds) }
         } catch (e: Throwable) {
             viewModel.handleCoroutineException(e)

@@ -24,7 +24,7 @@ internal class LoadDataLambda(
             // getLeagues is called a second time; the list shown can differ from the one the
             // current league was taken from.
             val leagues = viewModel.basketballRepository.getLeagues()
-            val levels = viewModel.basketballRepository.getLevels(sportCategory = null)
+            val levels = viewModel.basketballRepository.getLevels(leagueId = null)
             val rankings = viewModel.basketballRepository.getRanking(availableLeagues.externalId)
             val teams = viewModel.basketballRepository.getTeams(availableLeagues.id)
             val news = viewModel.basketballRepository.getNews()

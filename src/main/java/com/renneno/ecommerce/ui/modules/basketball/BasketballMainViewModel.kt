@@ -14,12 +14,12 @@ import basketball.BasketballMainUiState
  */
 @HiltViewModel
 class BasketballMainViewModel @Inject constructor(
-    private val basketballRepository: BasketballRepository,
+    val basketballRepository: BasketballRepository,
 ) :
     BaseViewModel() {
 
 
-    private val mutableUiState: MutableStateFlow<BasketballMainUiState> =
+    val mutableUiState: MutableStateFlow<BasketballMainUiState> =
         MutableStateFlow(BasketballMainUiState())
 
 
@@ -34,10 +34,10 @@ class BasketballMainViewModel @Inject constructor(
     private fun loadData() {
         // With cancelOngoing, a new call under this key cancels the running one, so only the
         // latest result is written.
-        launchInViewModelScope("load_basketball_main", cancelOngoing = true) {
+        launchInViewModelScope("load_basketball_main", allowInterrupt = true) {
             // The whole state is replaced at once with the repository result; no earlier fields
             // are kept.
-            mutableUiState.value = basketballRepository.loadMainState()
+            LoadDataLambda(this)()
         }
     }
 

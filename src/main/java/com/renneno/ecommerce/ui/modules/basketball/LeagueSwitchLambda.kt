@@ -22,7 +22,7 @@ internal class LeagueSwitchLambda(
                             rankings = rankings,
                             rounds = currentLevel?.id?.let { levelId ->
                                 viewModel.basketballRepository
-                                        .getRounds(league.id, levelId, null)
+                                        .getRounds(league.id, null, levelId)
                             } ?: emptyList(),
                             teams = teams
                     )

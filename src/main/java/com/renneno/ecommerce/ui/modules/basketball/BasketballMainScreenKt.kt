@@ -38,7 +38,11 @@ import org.jsoup.Jsoup
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
+import basketball.BasketballAction
 import basketball.BasketballMainUiState
+import basketball.OpenArticle
+import basketball.OpenRound
+import basketball.OpenTeam
 
 @Composable
 fun BasketballMainScreen(
@@ -49,38 +53,39 @@ fun BasketballMainScreen(
     val state: BasketballMainUiState by viewModel.uiState.collectAsStateWithLifecycle()
     BasketballMainScreenContent(
         uiState = state,
-        onEvent = viewModel::onEvent,
+        onEvent = viewModel::handleEvent,
     )
 }
 
 @Composable
 fun BasketballMainScreenContent(
     uiState: BasketballMainUiState,
-    onEvent: (BasketballMainEvent) -> Unit,
+    onEvent: (BasketballAction) -> Unit,
 ) {
     val listState = rememberLazyListState()
 
     // Keyed on the team list, so the effect restarts whenever a new list arrives and is cancelled
     // with the previous one.
     LaunchedEffect(uiState.teams) {
-        BasketballMainScreenContentEffect(
+        BasketballMainContentScroll(
             listState = listState
-        )
+        )()
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
         lazyListWithDefaults(
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.fillMaxSize(),
+            state = listState
         ) {
             // Keys combine the team id with the position, so repeated ids still give each item a
             // unique key.
             uiState.teams.forEachIndexed { i, team ->
-                item("${team.teamId}$i") {
+                item("${team.id}$i") {
                     // Teams without details get an empty item under their key rather than being
                     // left out.
                     if (uiState.teams[i].teamDetails != null) {
                         OrdersItem(
-                            team = team.teamDetails, {})
+                            team = team.teamDetails) { onEvent(OpenTeam(team)) }
                     }
                 }
             }
@@ -120,7 +125,7 @@ fun BasketballMainScreenContent(
                     ) {
                         uiState.rounds.forEachIndexed { index, data ->
                             Row(
-                                modifier = Modifier.fillMaxWidth(),
+                                modifier = Modifier.fillMaxWidth().clickable { onEvent(OpenRound(data)) },
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Text(
@@ -195,7 +200,7 @@ fun BasketballMainScreenContent(
                 items(uiState.news) { news ->
                     BasketballNewsItem(
                         news = news
-                    ) {}
+                    ) { onEvent(OpenArticle(news)) }
                 }
             if (!uiState.stadium.isNullOrEmpty()) {
                 uiState.stadium.forEachIndexed { index, stadiumItem ->
