@@ -473,6 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_product_carousel, LAYOUT_BOTTOMDIALOGPRODUCTCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_push_reminder, LAYOUT_BOTTOMDIALOGPUSHREMINDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_thanks_for_rating, LAYOUT_BOTTOMDIALOGTHANKSFORRATING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_ua_country_changes, LAYOUT_BOTTOMDIALOGUACOUNTRYCHANGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_ua_country_confirm, LAYOUT_BOTTOMDIALOGUACOUNTRYCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_basketball_start, LAYOUT_DIALOGBASKETBALLSTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cart_summary_error, LAYOUT_DIALOGCARTSUMMARYERROR);
@@ -687,6 +688,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new RatingBottomDialogBinding(view);
         }
         throw new IllegalArgumentException("The tag for bottom_dialog_thanks_for_rating is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMDIALOGUACOUNTRYCHANGES: {
+        if ("layout/bottom_dialog_ua_country_changes_0".equals(tag)) {
+          return new app.databinding.CountryChangesDialogBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_dialog_ua_country_changes is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMDIALOGUACOUNTRYCONFIRM: {
         if ("layout/bottom_dialog_ua_country_confirm_0".equals(tag)) {

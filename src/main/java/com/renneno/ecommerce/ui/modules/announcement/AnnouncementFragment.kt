@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import adapters.SimpleListAdapter as AnnouncementAdapter
 import app.announcement.AnnouncementDiffCallback as AnnouncementItemDiff
 import app.announcement.AnnouncementViewModel
+import app.announcement.AnnouncementClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AnnouncementScreenBindingBase as AnnouncementScreenBinding
 import pl.com.renneno.ecommerce.R
@@ -37,9 +38,8 @@ class AnnouncementFragment : Hilt_AnnouncementFragment(R.layout.fragment_announc
             viewModel.announcement.elements
         )
 
-        // Empty observers only keep these streams active while the view is alive; their values are
-        // not used here.
-        viewModel.mutableState.observe(viewLifecycleOwner) {}
-        viewModel.displayedAnnouncementsKey.observe(viewLifecycleOwner) {}
+        // The update confirmation opens the app's Play Store page; the close event hands on the skip result.
+        viewModel.mutableState.observe(viewLifecycleOwner, AnnouncementClickHandler(this, 1)::invoke)
+        viewModel.displayedAnnouncementsKey.observe(viewLifecycleOwner, AnnouncementClickHandler(this, 0)::invoke)
     }
 }

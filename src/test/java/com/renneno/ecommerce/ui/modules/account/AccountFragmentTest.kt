@@ -10,6 +10,7 @@ import java.io.File
 import app.navigation4.ActionDashboardToPushAgreement
 import app.navigation4.ActionToPushReminder
 import app.navigation4.AnnouncementsAction
+import app.navigation4.ActionToUaCountryChangesDialog
 import com.renneno.ecommerce.ui.modules.pushagreement.PushAgreementDialogFragment
 import android.view.View
 import android.view.ViewGroup
@@ -404,8 +405,8 @@ class AccountFragmentTest {
 
     /**
      * An announcement (announcements_fragment; only the dashboard's popups, which this build never gives, lead to it,
-     * so the test opens it by its action): its text, button, link and elements; the link of a linkable announcement
-     * records it as shown and opens its products.
+     * so the test opens it by its action): its text, button, link and elements; the button of a linkable announcement
+     * hands on the skip result (to the dashboard), its link records it as shown and opens its products.
      */
     @Test
     fun anAnnouncementShowsItsElementsAndItsLinkOpensItsProducts() {
@@ -427,6 +428,11 @@ class AccountFragmentTest {
         assertEquals(listOf("Up to half off", "Free delivery"), (0 until binding.carouselRecycler.childCount).map {
             ((binding.carouselRecycler.getChildAt(it) as ViewGroup).getChildAt(1) as TextView).text.toString() })
 
+        var skipped = false
+        fragment.parentFragmentManager.setFragmentResultListener("announcement_skipped", activity) { _, _ -> skipped = true }
+        binding.actionButton.performClick()
+        idle()
+        assertTrue(skipped)
         binding.titleView.performClick()
         idle()
         assertTrue(app.preferencesRepository.preferences.getStringSet("announcements_shown", emptySet())!!.contains("spring_sale"))
@@ -474,6 +480,27 @@ class AccountFragmentTest {
         idle()
         assertEquals("pl", answer)
         assertFalse(dialog.isAdded)
+    }
+
+    /**
+     * The UA country changes sheet (ua_country_changes_dialog; only the dashboard's popups, which this build never gives,
+     * lead to it, so the test opens it by its action): its first button switches the shop to the Polish one, and once
+     * closed it is recorded as seen.
+     */
+    @Test
+    fun theUaCountryChangesSheetSwitchesToThePolishShopAndIsRecordedAsSeen() {
+        app.preferencesRepository.setAppStoreCode("ro")
+        val activity = start(asGuest = true)
+        navController(activity).navigate(ActionToUaCountryChangesDialog())
+        idle()
+
+        val sheet = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.country.ua.UaCountryChangesDialog
+        sheet.binding.firstButton.performClick()
+        idle()
+        assertEquals("pl", app.preferencesRepository.getAppStoreCode())
+        sheet.dismiss()
+        idle()
+        assertTrue(app.preferencesRepository.preferences.getBoolean("is_user_already_seen_ua_country_changes", false))
     }
 
     /**

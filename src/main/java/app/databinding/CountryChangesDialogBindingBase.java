@@ -5,7 +5,7 @@ import android.view.View;
 import com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class CountryChangesDialogBindingBase extends aa.m_2 {
+public abstract class CountryChangesDialogBindingBase extends androidx.databinding.ViewDataBinding {
 
     // variables
     public CountryViewModel viewModel;
@@ -15,11 +15,11 @@ public abstract class CountryChangesDialogBindingBase extends aa.m_2 {
     public final MaterialButton secondButton;
 
     /**
-     * Button order matters. CountryChangesDialogBindingImpl wires firstButton to forcePolish() and
+     * Button order matters. CountryChangesDialogBindingImpl wires firstButton to forceChangeToPolish() and
      * secondButton to retry().
      */
-    public CountryChangesDialogBindingBase(aa.d_2 bindingComponent, View root, MaterialButton firstButton, MaterialButton secondButton) {
-        super(1, root, bindingComponent);
+    public CountryChangesDialogBindingBase(Object bindingComponent, View root, MaterialButton firstButton, MaterialButton secondButton) {
+        super(bindingComponent, root, 1);
         
         this.firstButton = firstButton;
         this.secondButton = secondButton;

@@ -7,16 +7,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.preferences.saveBoolean
-import app.ui.fragment.ViewBindingBottomSheetFragment
+import app.ui.pagecontainer.ContainerUtils.saveBoolean
 import com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import pl.com.renneno.ecommerce.R
-import pl.com.renneno.ecommerce.databinding.CountryChangesDialogBinding
 
 @AndroidEntryPoint
-class UaCountryChangesDialog : ViewBindingBottomSheetFragment<CountryChangesDialogBinding>(
+class UaCountryChangesDialog : Hilt_UaCountryChangesDialog(
     R.layout.bottom_dialog_ua_country_changes
 ) {
     override val viewModel: CountryViewModel by viewModels()
@@ -24,7 +22,7 @@ class UaCountryChangesDialog : ViewBindingBottomSheetFragment<CountryChangesDial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            vm = viewModel
+            viewModel = this@UaCountryChangesDialog.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
         // Marked as changed as soon as the dialog opens, not only after a language event arrives.

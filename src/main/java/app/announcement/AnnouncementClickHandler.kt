@@ -3,7 +3,7 @@ package app.announcement
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.util.FragmentResultBus
+import androidx.fragment.app.setFragmentResult
 import com.renneno.ecommerce.ui.modules.announcement.AnnouncementFragment
 
 class AnnouncementClickHandler(val fragment: AnnouncementFragment, val kind: Int) : Function1<Any?, Unit> {
@@ -12,7 +12,7 @@ class AnnouncementClickHandler(val fragment: AnnouncementFragment, val kind: Int
             0 -> {
                 t as Unit
                 val bundle = Bundle.EMPTY
-                FragmentResultBus.setFragmentResult(this.fragment, "announcement_skipped", bundle)
+                this.fragment.setFragmentResult("announcement_skipped", bundle)
             }
             else -> {
                 t as Boolean

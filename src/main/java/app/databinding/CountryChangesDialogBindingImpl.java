@@ -11,9 +11,11 @@ import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel;
 import com.renneno.ecommerce.ui.modules.account.settings.country.CountryViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import listener.ClickHandler;
+import androidx.databinding.ViewDataBindingKtx;
+import app.listener2.ClickHandler;
 import app.listener2.ClickListener;
 import app.util.ViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 import navdirections.CountryUiState;
 import pl.com.renneno.ecommerce.R;
 
@@ -26,37 +28,40 @@ public final class CountryChangesDialogBindingImpl extends CountryChangesDialogB
     public final ProgressBar progressBar;
 
     static {
-        viewIdMap.put(pl.com.renneno.ecommerce.R.ResourceIds.ua_country_changes_dialog_title, 4);
-        viewIdMap.put(pl.com.renneno.ecommerce.R.ResourceIds.ua_country_changes_dialog_description, 5);
+        viewIdMap.put(pl.com.renneno.ecommerce.R.id.ua_country_changes_dialog_title, 4);
+        viewIdMap.put(pl.com.renneno.ecommerce.R.id.ua_country_changes_dialog_description, 5);
     }
 
     public CountryChangesDialogBindingImpl(View root) {
         // Six slots: 0 is the root, 1 and 2 the buttons, 3 the progress bar, and 4 and 5 the title
         // and description from viewIdMap.
-        Object[] binds = aa.m_2.n(root, 6, null, viewIdMap);
+        this(root, mapBindings(null, root, 6, null, viewIdMap));
+    }
+
+    private CountryChangesDialogBindingImpl(View root, Object[] binds) {
+        super(null, root, (MaterialButton) binds[1], (MaterialButton) binds[2]);
         TextView dialogDescription = (TextView) binds[5];
         TextView dialogTitle = (TextView) binds[4];
-        super(null, root, (MaterialButton) binds[1], (MaterialButton) binds[2]);
         ((ConstraintLayout) binds[0]).setTag(null);
         this.progressBar = (ProgressBar) binds[3];
         this.progressBar.setTag(null);
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
-        // Ids 1 and 2 match the cases in _internalCallbackOnClick: firstButton runs forcePolish()
+        // Ids 1 and 2 match the cases in onItemClick: firstButton runs forceChangeToPolish()
         // and secondButton runs retry().
         dismissCallback = new ClickListener(this, 1);
         confirmCallback = new ClickListener(this, 2);
-        l();
+        invalidateAll();
     }
 
     /**
-     * Mask 0x7 covers any change: 0x1 comes from a state change and 0x4 from l(). Listeners are
+     * Mask 0x7 covers any change: 0x1 comes from a state change and 0x4 from invalidateAll(). Listeners are
      * attached only on 0x4.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         CountryViewModel viewModel;
         synchronized (this) {
@@ -65,7 +70,7 @@ public final class CountryChangesDialogBindingImpl extends CountryChangesDialogB
         }
         viewModel = this.viewModel;
         boolean stateIsLoading = false;
-        la0.s_2 viewModelState = null;
+        StateFlow<CountryUiState> viewModelState = null;
         CountryUiState stateIsLoadingValueGetStateFlowValue = null;
         boolean androidxDatabindingSafeUnboxViewModelStateIsLoading = false;
 
@@ -73,17 +78,17 @@ public final class CountryChangesDialogBindingImpl extends CountryChangesDialogB
 
             if (viewModel != null) {
                 // read viewModel.state
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
             }
             // observe viewModel.state
-            aa.o_2.c(this, 0, viewModelState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState);
 
 
-            // The id 0 used just above is the same localFieldId that o() sends to
+            // The id 0 used just above is the same localFieldId that onFieldChange() sends to
             // onChangeViewModelState.
             if (viewModelState != null) {
                 // read viewModel.state.value
-                stateIsLoadingValueGetStateFlowValue = (CountryUiState) viewModelState.d.getValue();
+                stateIsLoadingValueGetStateFlowValue = viewModelState.getValue();
             }
 
 
@@ -91,7 +96,7 @@ public final class CountryChangesDialogBindingImpl extends CountryChangesDialogB
             // progress bar then gets false and neither button is made invisible.
             if (stateIsLoadingValueGetStateFlowValue != null) {
                 // read viewModel.state.value.isLoading
-                stateIsLoading = stateIsLoadingValueGetStateFlowValue.isLoading;
+                stateIsLoading = stateIsLoadingValueGetStateFlowValue.isLoading();
             }
             androidxDatabindingSafeUnboxViewModelStateIsLoading = stateIsLoading;
         }
@@ -112,7 +117,7 @@ public final class CountryChangesDialogBindingImpl extends CountryChangesDialogB
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -121,23 +126,23 @@ public final class CountryChangesDialogBindingImpl extends CountryChangesDialogB
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites pending bits. 0x4 lies in mask 0x7.
             dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelState((la0.a0) object, fieldId);
+                return onChangeViewModelState((StateFlow) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelState(la0.a0 object, int fieldId) {
+    private boolean onChangeViewModelState(StateFlow object, int fieldId) {
         // Only fieldId 0 sets 0x1. Any other id returns false and changes nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -151,14 +156,14 @@ public final class CountryChangesDialogBindingImpl extends CountryChangesDialogB
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int type) {
+    public final void onItemClick(int type) {
         switch(type) {
             case 1: {
                 CountryViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
 
-                    // viewModel.forcePolish()
-                    viewModel.forcePolish();
+                    // viewModel.forceChangeToPolish()
+                    viewModel.forceChangeToPolish();
                 }
                 break;
             }
@@ -174,6 +179,11 @@ public final class CountryChangesDialogBindingImpl extends CountryChangesDialogB
             }
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // listeners
     public final ClickListener confirmCallback;
     public final ClickListener dismissCallback;
