@@ -37,7 +37,9 @@ import com.renneno.ecommerce.domain.deliverypoint.GetDeliveryPointsUseCase
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
 import com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapFragment
 import com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapNavArgs
+import com.renneno.ecommerce.ui.modules.deliverypoints.map.onEvent
 import app.deliverypoints2.ActionDeliveryPointsToDeliveryPointsMap
+import app.deliverypoints.AppComponent
 import com.renneno.ecommerce.data.api.exceptions.CartShippingMethodUnavailableException
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
@@ -354,6 +356,34 @@ class CheckoutTest {
         val destination = cartRepository().getCart().blockingGet().destinationAttributes
         assertEquals("KRA07N", destination.destinationCode)
         assertTrue(top().toString(), top() is CartOverviewFragment)
+    }
+
+    /**
+     * The text search from the points map (its search event; no view of this version sends it): the carrier's points
+     * found by postal code, and the one tapped goes back to the map, which shows it in place of the one searched from.
+     */
+    @Test
+    fun theMapsSearchFindsTheCarriersPointsByPostalCodeAndGoesBackToTheMapWithTheOneTapped() {
+        val overview = checkout(signedIn = true, withAddress = true)
+        click(overview.requireView(), "Delivery method")
+        idle()
+        click(top().requireView(), "InPost parcel locker")
+        idle()
+        host.navController.navigate(ActionDeliveryPointsToDeliveryPointsMap(DeliveryPointsMapNavArgs(DeliveryPointKind.INPOST, isFromCart = true)))
+        idle()
+        (top() as DeliveryPointsMapFragment).viewModel.onEvent(AppComponent)
+        idle()
+        val search = top() as DeliveryPointsFragment
+        assertEquals(R.id.delivery_points_search_fragment, host.navController.currentDestination?.id)
+        type(search.requireView(), "Search", "31-042")
+        (search.requireView() as ViewGroup).getChildAt(0).requestLayout().also { idle() }
+        assertTrue(texts(search.requireView()).toString(), "KRA02A" in texts(search.requireView()) && "WAW01M" !in texts(search.requireView()))
+        click(search.requireView(), "KRA02A")
+        idle()
+        val map = top() as DeliveryPointsMapFragment
+        assertEquals("KRA02A", map.viewModel.navArgs.selectedPoint?.id)
+        assertEquals(R.id.delivery_points_fragment, host.navController.previousBackStackEntry?.destination?.id)
+        assertTrue(texts(map.requireView()).toString(), "50.063, 19.939" in texts(map.requireView()))
     }
 
     @Suppress("UNCHECKED_CAST")
