@@ -17,7 +17,7 @@ import app.databinding.ItemTaxonomyHistoryItemBinding
 import app.databinding.ItemTaxonomySpacerBinding
 import app.databinding.ItemTaxonomySuggestionHeaderBinding
 import app.databinding.ItemTaxonomySuggestionItemBinding
-import pagecontainer.ProductCarouselViewHolder as TaxonomyProductViewHolder
+import app.ui.TaxonomyProductViewHolder
 import androidx.recyclerview.widget.ListAdapter as AttachmentError
 import app.taxonomy.HistoryHeader as HistoryHeaderItem
 import app.databinding.TaxonomyEmptyItemBinding

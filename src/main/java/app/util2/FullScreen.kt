@@ -1,6 +1,7 @@
 package app.util2
 
 import android.app.Activity
+import android.content.Context
 import android.view.WindowManager
 
 /**
@@ -12,4 +13,7 @@ object DimensionUtils {
         if (fullScreen) activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         else activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
+
+    /** The file-level `Context.dpToPx` of DimensionUtils.kt, in the form the carousels call it. */
+    fun dpToPx(context: Context, dp: Float): Float = context.dpToPx(dp)
 }

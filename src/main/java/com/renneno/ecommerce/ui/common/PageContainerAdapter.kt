@@ -66,7 +66,7 @@ import app.ui.ParallaxHolder as ParallaxBannerViewHolder
 import pagecontainer.PhoneNumberViewHolder
 import app.ui.PageViewHolder as PhotoBannerMediumViewHolder
 import pagecontainer.PlayWithColorsViewHolder
-import pagecontainer.ProductCarouselViewHolder
+import app.ui.TaxonomyProductViewHolder as ProductCarouselViewHolder
 import pagecontainer.ProductsListViewHolder
 import pagecontainer.QrBannerViewHolder
 import pagecontainer.RectangleBannerViewHolder
@@ -244,7 +244,7 @@ class PageContainerAdapter(
             is ProductCarouselViewHolder -> holder.bind(
                 getItem(position) as ProductCarouselItem,
                 carouselStates[position],
-                ::onSaveCarouselState,
+                { onSaveCarouselState(holder) },
             )
             is ChosenForYouListViewHolder -> holder.bind(getItem(position) as ChosenForYouListItem)
             is AppStoriesViewHolder -> holder.bind(getItem(position) as AppStoriesItem)

@@ -23,7 +23,7 @@ import org.json.JSONObject
 import app.navigation7.AppModule
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
-import pagecontainer.ProductCarouselViewHolder
+import app.ui.TaxonomyProductViewHolder
 import app.ui.pagecontainer.ProductCarouselItem
 import app.ui.pagecontainer.TextBanner
 import app.ui.PageViewHolder
@@ -100,7 +100,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("\uD83D\uDCA7", "Hello,", "Rain later today: see rainwear", "Denim days", "Shop now"), shown.take(5))
         val carousel = row(page.binding.recyclerView, 2)
         assertEquals("Bestsellers", carousel.first())
-        assertTrue(carousel.toString(), carousel[1].startsWith("See all") && carousel.size > 2)
+        assertTrue(carousel.toString(), carousel[1].startsWith("Show all") && carousel.size > 2)
     }
 
     @Test
@@ -389,11 +389,11 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("‹", "1/3", "›"), row(rows, 1))
         val carousel = row(rows, 2)
         assertEquals("Recommended for you", carousel[0])
-        assertTrue(carousel.toString(), carousel[1].startsWith("See all") && carousel[2] == "Cotton T-shirt")
+        assertTrue(carousel.toString(), carousel[1].startsWith("Show all") && carousel[2] == "Cotton T-shirt")
         assertEquals(listOf("Free returns on every order"), row(rows, 3))
 
-        // The carousel's "See all" and the mini banner's tap open the listing of their link
-        (rows.findViewHolderForAdapterPosition(2) as ProductCarouselViewHolder).binding.actionButton.performClick()
+        // The carousel's "Show all" and the mini banner's tap open the listing of their link
+        (rows.findViewHolderForAdapterPosition(2) as TaxonomyProductViewHolder).binding.actionButton.performClick()
         idle()
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertEquals("categoryId=10", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))

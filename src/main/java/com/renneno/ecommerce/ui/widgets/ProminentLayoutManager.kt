@@ -2,8 +2,7 @@ package com.renneno.ecommerce.ui.widgets
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import ce.h1_2
-import ce.l1_2
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import app.util2.DimensionUtils
@@ -25,23 +24,24 @@ class ProminentLayoutManager(
      */
     private val activationDistance = DimensionUtils.dpToPx(context, 72f) // px
 
-    override fun D0(dx: Int, recycler: h1_2, state: l1_2): Int {
-        val delta = super.D0(dx, recycler, state)
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        val delta = super.scrollHorizontallyBy(dx, recycler, state)
         // Scales are recalculated only for horizontal orientation, where scrolling moves children
         // along the measured axis.
-        if (H0 == 0) updateChildScales()
+        if (orientation == 0) updateChildScales()
         return delta
     }
 
     // Width enlarged by the scale-down factor
-    override fun l1(state: l1_2): Int {
+    @Deprecated("as LinearLayoutManager's")
+    override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
         // Extra layout space compensates for shrinking; with a width of 780 px, 780 / 0.78 = 1000
         // px.
-        return (F0 / (1f - scaleDownFactor)).roundToInt()
+        return (width / (1f - scaleDownFactor)).roundToInt()
     }
 
-    override fun q0(state: l1_2?) {
-        super.q0(state)
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
+        super.onLayoutCompleted(state)
         updateChildScales()
     }
 
@@ -49,15 +49,15 @@ class ProminentLayoutManager(
         // A positive offset fixes the focal point; otherwise the center of the layout width is
         // used.
         val borderPos =
-            if (transitionOffset > 0) transitionOffset else (F0 / 2f)
+            if (transitionOffset > 0) transitionOffset else (width / 2f)
 
         val transitionDistance = borderPos * transitionDistanceRatio
 
         // Shift passed on to the next child after a child moved left
         var carriedTranslation = 0f
 
-        for (i in 0 until G()) {
-            val child = F(i)!!
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)!!
 
             val childCenter = (child.left + child.right) / 2f
             val distRaw = abs(childCenter - borderPos)
@@ -85,7 +85,7 @@ class ProminentLayoutManager(
             // A child right of center pushes its left neighbour by twice its own shift; a child
             // moved left carries that shift to the next child instead.
             if (translationX > 0 && prev >= 0) {
-                val left = F(prev)!!
+                val left = getChildAt(prev)!!
                 left.translationX = left.translationX + 2f * translationX
                 left.translationY = left.translationY + 2f * abs(translationX)
             } else if (translationX < 0) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * A no-argument action over a carousel item. Kind 0 is "show all" and any other kind retries.
  */
-public final class ActionLambda implements Function0 {
+public final class ActionLambda implements Function0<Unit> {
     public final int kind;
     public final ProductCarouselItem presenter;
 
@@ -18,19 +18,19 @@ public final class ActionLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 {
                     ProductCarouselItem presenter = this.presenter;
                     // The container is passed along so the handler knows which carousel was
                     // tapped.
-                    presenter.onShowAllProductsClick.invoke(presenter.container);
+                    presenter.getOnShowAllProductsClick().invoke(presenter.getContainer());
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    this.presenter.onRetry.invoke();
+                    this.presenter.getOnRetry().invoke();
                     return Unit.INSTANCE;
                 }
         }

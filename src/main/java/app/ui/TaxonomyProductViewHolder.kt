@@ -2,12 +2,13 @@ package app.ui
 
 import android.os.Parcelable
 import android.view.View
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.runtime.Composable
+import app.compose.ComposeCompiled
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PageContainerBinding4
 import app.ui.base.BaseViewHolder
-import app.ui.base.SnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper as SnapHelper
 import app.ui.factory.ConstantLazyFactory
 import app.ui.util.CenterSnapHelper
 import app.util2.DimensionUtils
@@ -16,27 +17,32 @@ import com.renneno.ecommerce.data.api.enums.ContainerButtonKind
 import com.renneno.ecommerce.data.api.enums.PageContainerKind
 import com.renneno.ecommerce.ui.common.adapters.ProductCarouselAdapter
 import com.renneno.ecommerce.ui.widgets.ProminentLayoutManager
+import kotlinx.coroutines.Job
 
 /**
  * Binds a horizontal product carousel. The snap helpers are created once per holder and reattached
  * on every bind.
  */
-class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHolder(view = binding.e) {
+class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHolder(view = binding.root) {
 
     private val adapter = lazy(ConstantLazyFactory(7))
     private val linearSnapHelper = SnapHelper()
-    private val prominentSnapHelper = CenterSnapHelper(DimensionUtils.dpToPx(binding.e.context, 16F).toInt())
+    private val prominentSnapHelper = CenterSnapHelper(DimensionUtils.dpToPx(binding.root.context, 16F).toInt())
+
+    /** What PageContainerAdapter cancels when the row is recycled: this holder starts no work of its own. */
+    val itemsJob = Job()
+    val scrollJob = Job()
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     fun bind(item: ProductCarouselItem, position: Parcelable?, onPositionChanged: (Parcelable?) -> Unit) {
-        val itemView: View = binding.e
-        val listView: RecyclerView = binding.taxonomyProductItemRecycler
+        val itemView: View = binding.root
+        val listView: RecyclerView = binding.listView
         val screenWidth = itemView.context.resources.displayMetrics.widthPixels
         val waterfallEdge = DimensionUtils.dpToPx(itemView.context, 16F).toInt()
-        val labelId = item.labelId
+        val labelId = item.titleFallbackRes
         val products = item.products
         val pageContainer = item.container
         val label = labelId?.run { itemView.context.getString(this) }
@@ -52,10 +58,10 @@ class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHo
             product.badge.isNullOrEmpty() || product.isNew == true || product.isBestseller == true
         }.not()
         binding.apply {
-            this.label = dynamicLabel
-            this.pageContainer = pageContainer
-            selected = selectedChip
-            f()
+            setLabel(dynamicLabel)
+            setPageContainer(pageContainer)
+            setSelected(selectedChip)
+            executePendingBindings()
             actionButton.setOnClickListener(ItemClickListener(item, 0))
             closeButton.setOnClickListener(ItemClickListener(item, 1))
             with(listView) {
@@ -73,7 +79,7 @@ class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHo
                 // Restores the scroll position saved for this item after the layout manager has
                 // been replaced.
                 layoutManager?.onRestoreInstanceState(position)
-                j(ScrollListener(1, block = onPositionChanged, binding = this@TaxonomyProductViewHolder))
+                addOnScrollListener(ScrollListener(1, block = onPositionChanged, binding = this@TaxonomyProductViewHolder))
             }
             // A blank label keeps its space when a button is shown, so the button row stays
             // aligned. With no button the row collapses.
@@ -105,14 +111,14 @@ class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHo
                     }
                 onShowAllClick = ActionLambda(item, DEFAULT_VALUE)
                 onProductClick = item.onProductClick
-                onProductAction = item.onWishlistToggleClick
-                onProductImageClick = item.onAddToCartClick
-                isOnWishlist = item.isProductOnWishlist
+                onProductAction = item.onItemLongClick
+                onProductImageClick = item.onItemSelected
+                isOnWishlist = { item.isProductOnWishlist(it.id ?: 0) }
                 this.pageContainer = pageContainer
                 listView.adapter = this
             }
             composeView.setContent(
-                a_2(ItemContentLambda(2, item), -2066018164, true)
+                ComposeCompiled.lambda(-2066018164, true, ItemContentLambda(2, item)) as @Composable () -> Unit
             )
         }
     }

@@ -15,7 +15,7 @@ class ProductCarouselAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var pageContainer: PageContainer? = null
     var onProductClick: ((Product) -> Unit)? = null
     var onProductImageClick: ((Product) -> Unit)? = null
-    var onProductAction: ((Product, ProductAction) -> Unit)? = null
+    var onProductAction: ((Product, Boolean) -> Unit)? = null
     var onShowAllClick: (() -> Unit)? = null
     lateinit var isOnWishlist: (Product) -> Boolean
     var itemMarginEnd = 0
