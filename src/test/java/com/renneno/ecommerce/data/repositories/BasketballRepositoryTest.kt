@@ -41,11 +41,11 @@ class BasketballRepositoryTest {
     fun errorAnswersBecomeApiExceptionsAndA404SeasonIsNoSeason() = runBlocking {
         assertNull(repository.getCurrentSeason())
         try {
-            repository.getLeagues()
+            repository.getRound(99)
             fail()
         } catch (e: ApiException) {
             assertEquals(404, e.code)
-            assertEquals("no route GET /v1/pzkosz/leagues", e.message)
+            assertEquals("no round 99", e.message)
             assertTrue(e.cause is HttpException)
         }
     }
