@@ -2,10 +2,8 @@ package compose
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -13,11 +11,13 @@ import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.ui.common.adapters.IntPadding
 import com.renneno.ecommerce.ui.common.adapters.PageContainerView
+import com.renneno.ecommerce.ui.modules.product.listing.ProductListingThumbnailMode
+import com.renneno.ecommerce.ui.modules.product.listing.composables.ProductListingCard
 
 /**
- * A product's card in a products carousel (declared nowhere; written from ProductCarouselAdapter's call): the product's
- * name, [screenWidth] pixels wide with [padding] after it; a tap opens the product, a long press toggles it on the
- * wishlist (its new state). Images are not drawn.
+ * A product's card in a products carousel (declared nowhere; written from ProductCarouselAdapter's call): the listing's
+ * tile, [screenWidth] pixels wide with [padding] after it; a tap opens the product, a long press or the heart toggles it
+ * on the wishlist (its new state).
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -34,12 +34,19 @@ fun AppComponent(
     pageContainerView: PageContainerView,
 ) {
     val density = LocalDensity.current
-    Column(
-        Modifier
+    ProductListingCard(
+        onClick = { onClick?.invoke(item) },
+        onWishListClick = { product, _ -> onProductAction?.invoke(product, !isOnWishlist) },
+        isOnWishList = { isOnWishlist },
+        product = item,
+        isIndicatorVisible = false,
+        thumbnailMode = ProductListingThumbnailMode.PACK_SHOT,
+        isBestseller = item.isBestseller == true,
+        bestsellerLabel = null,
+        onSwipeAnimationEnd = {},
+        modifier = Modifier
             .padding(end = with(density) { padding.right.toDp() })
             .width(with(density) { screenWidth.toDp() })
             .combinedClickable(onClick = { onClick?.invoke(item) }, onLongClick = { onProductAction?.invoke(item, !isOnWishlist) }),
-    ) {
-        Text(item.name.orEmpty())
-    }
+    )
 }
