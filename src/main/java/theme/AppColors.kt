@@ -178,4 +178,8 @@ object AppColors {
     val Green = green01873C
     val ColorAccentLight = blueD1D9FF
     val TextBlue = blue2087FF
+    // The basketball league tabs and the line under the level picker.
+    val tabContainer = surface
+    val tabContent = textPrimary
+    val Swatch14 = divider
 }

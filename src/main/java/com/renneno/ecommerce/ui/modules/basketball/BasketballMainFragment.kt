@@ -25,4 +25,9 @@ class BasketballMainFragment :
             BasketballMainScreen(viewModel = viewModel)
         }
     }
+
+    companion object {
+        /** Read by the other version's content lambda (`basketball/BasketballContentLambda`), which uses it no further. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BasketballMainScreenKt")
+
 package com.renneno.ecommerce.ui.modules.basketball
 
 import androidx.compose.foundation.background

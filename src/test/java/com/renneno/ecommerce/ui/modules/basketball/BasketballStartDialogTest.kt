@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.BasketballStartBinding
 import app.navigation7.AppModule
 import app.ui.navigation.ActionToBasketballTeam
+import app.ui.basketballstart.BasketballStartClickListener
 import app.ui.pagecontainer.BasketballResultsItem
 import com.renneno.ecommerce.ui.common.PageContainerAdapter
 import com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamFragment
@@ -162,9 +163,12 @@ class BasketballStartDialogTest {
     @Test
     fun theMainScreenListsTheLeaguesTeamsAndNewsAndOpensATeamAndALevelsRound() {
         val activity = start()
-        // as the start dialog's listener leads
-        navController(activity).navigate(R.id.action_to_basketball)
+        // as the start dialog's listener leads (another version's: nothing compiled sets it), the ad recorded as seen
+        navController(activity).navigate(ActionToBasketballStart())
         idle()
+        BasketballStartClickListener(screen(activity) as BasketballStartDialog, 1).onClick(View(activity))
+        idle()
+        assertTrue(adShown())
 
         val main = screen(activity) as BasketballMainFragment
         // the first league's teams, then the news, newest first (as far as the screen holds)

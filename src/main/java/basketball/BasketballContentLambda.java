@@ -6,8 +6,8 @@ import com.renneno.ecommerce.ui.modules.basketball.BasketballMainScreenKt;
 import com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import r5.n_2;
-import z5.f_2;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 
 /**
  * One class serves two bodies, chosen by mode: 0 wraps content in AppScaffold, any other value
@@ -27,7 +27,7 @@ public final class BasketballContentLambda implements Function2 {
         int mode = this.mode;
         boolean shouldRun = false;
         BasketballMainFragment fragment = this.fragment;
-        n_2 composer = (n_2) composable;
+        Composer composer = (Composer) composable;
         int changed = (Integer) changedFlags;
 
         Unit result;
@@ -35,17 +35,17 @@ public final class BasketballContentLambda implements Function2 {
             case 0: {
                 int index = BasketballMainFragment.DEFAULT_INDEX;
                 // A low two-bit pattern of exactly 2 means nothing changed; only then may
-                // composer.O let the body be skipped.
+                // composer.shouldExecute let the body be skipped.
                 if ((changed & 3) != 2) {
                     shouldRun = true;
                 }
 
-                if (composer.O(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     // Wraps the screen content (mode 1) in the app scaffold
-                    AppScaffold.render(f_2.c(-438534044, new BasketballContentLambda(fragment, 1), composer), composer, 6);
+                    AppScaffold.Scaffold(ComposeCompiled.rememberLambda(-438534044, new BasketballContentLambda(fragment, 1), composer), composer, 6);
                 } else {
-                    // Skipped path: composer.R is called instead of emitting content.
-                    composer.R();
+                    // Skipped path: composer.skipToGroupEnd is called instead of emitting content.
+                    composer.skipToGroupEnd();
                 }
 
                 result = Unit.INSTANCE;
@@ -53,12 +53,12 @@ public final class BasketballContentLambda implements Function2 {
             }
             default: {
                 int index = BasketballMainFragment.DEFAULT_INDEX;
-                if (!composer.O(changed & 1, (changed & 3) != 2)) {
-                    composer.R();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The view model is read from the fragment at composition time, not captured
                     // when the lambda is built.
-                    BasketballMainViewModel viewModel = (BasketballMainViewModel) fragment.viewModel.getValue();
+                    BasketballMainViewModel viewModel = fragment.getViewModel();
                     BasketballMainScreenKt.BasketballMainScreen(viewModel, composer, 0);
                 }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.renneno.ecommerce.ui.modules.basketball.start.BasketballStartDialog
 import app.jalrinia.NavigationHelper
-import navhost.NavHostLookup
+import androidx.navigation.fragment.NavHostFragment as NavHostLookup
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -20,7 +20,7 @@ class BasketballStartClickListener(private val dialog: BasketballStartDialog, pr
                 // The ad is marked as shown in both branches before leaving, so closing and
                 // navigating both count as having seen it.
                 dialog.preferencesRepository.setBasketballAdShown()
-                dialog.c0(false, false)
+                dialog.dismiss()
             }
             else -> {
                 dialog.preferencesRepository.setBasketballAdShown()

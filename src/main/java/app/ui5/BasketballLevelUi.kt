@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui5
 
 import androidx.activity.compose.ActivityResultLauncherHolder
@@ -93,9 +95,8 @@ internal fun <I, O> rememberLevelResultLauncher(
     contract: ActivityResultContract<I, O>,
     onResultReceived: (O) -> Unit,
 ): ManagedActivityResultLauncher<I, O> {
-    // The contract state is kept updated but not read here; the effect below keys on contract
-    // directly.
-    rememberUpdatedState(contract)
+    // The contract state is handed to the launcher; the effect below keys on contract directly.
+    val currentContract = rememberUpdatedState(contract)
     // Holding the callback in updated state lets a recomposition with a new lambda deliver results
     // to the latest one without re-registering.
     val onResultReceivedState = rememberUpdatedState(onResultReceived)
@@ -109,7 +110,7 @@ internal fun <I, O> rememberLevelResultLauncher(
     val launcherHolder = remember { ActivityResultLauncherHolder<I>() }
     // The returned launcher is stable across recompositions and forwards to whatever launcher the
     // holder currently wraps.
-    val launcher = remember { ManagedActivityResultLauncher<I, O>(launcherHolder) }
+    val launcher = remember { ManagedActivityResultLauncher<I, O>(launcherHolder, currentContract) }
     // Registers under the saved key and unregisters when the registry, key or contract change.
     DisposableEffect(registry, key, contract) {
         launcherHolder.launcher = registry.register(key, contract) { result ->

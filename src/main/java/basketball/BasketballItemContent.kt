@@ -62,11 +62,11 @@ class BasketballItemContent(
                 // current level straight from state.
                 BasketballLevelPicker(
                     levels = state.levels,
-                    currentLevel = state.currentLevel,
-                    onLevelClick = {
+                    level = state.currentLevel,
+                    onSwitchToLevel = {
                         onClick(SwitchToLevel(it))
                     },
-                    onLoadResults = { onClick },
+                    onSwitchToTable = { onClick },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
