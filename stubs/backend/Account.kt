@@ -99,6 +99,13 @@ class Account(private val b: Backend) {
                 (c.q("sku") == null || a["allowedSkus"].let { it == null || c.q("sku") in (it as List<*>) }) &&
                 (categories.isEmpty() || a["allowedCategoryIds"].let { it == null || (it as List<*>).any { id -> id.num().toInt() in categories } }) })
         }
+        // a product page's activities: those for the product (sku) or one of its categories (categoryIds[]), or for every product
+        b.route("GET", "/loyalty-points/custom/available-pdp-activities") { c ->
+            c.customer()
+            val categories = c.req.url.queryParameterValues("categoryIds[]").mapNotNull { it?.toIntOrNull() }
+            data(b.list("activities").filter { a -> a["allowedSkus"].let { it == null || c.q("sku") in (it as List<*>) } &&
+                a["allowedCategoryIds"].let { it == null || (it as List<*>).any { id -> id.num().toInt() in categories } } })
+        }
         b.route("PUT", "/customers/me") { c ->
             val customer = c.customer()
             (c.body as Map<*, *>).forEach { (k, v) -> if (k in listOf("firstname", "lastname", "suffix")) customer[k as String] = v }

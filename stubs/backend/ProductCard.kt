@@ -1,4 +1,4 @@
-// Stand-in's product card area: a product's bundle and the recommendation frames (cross-sold: the other products of
+// Stand-in's product card area: a product's bundle, the products bought with it (its lift bundle) and the recommendation frames (cross-sold: the other products of
 // its department), and a customer's wardrobe (the sizes they ordered), read from seed.json ("products", "categories",
 // "orders"; a product's optional "bundle" lists the skus sold with it, "bundle_type" and "bundle_name" its kind and name), and the size guides ("sizings": a page per
 // kind of product, and per fuel product's sku), a fuel product's nutrition table (its "nutritions"), the delivery methods ("shipments"), and a product's reviews (kept in "reviews" by Orders.kt).
@@ -10,6 +10,13 @@ class ProductCard(private val b: Backend) {
             val product = c.q("sku")?.let { b.catalog.productOf(it) }
             val items = product?.get("bundle").let { skus -> (skus as? List<*>).orEmpty().mapNotNull { b.catalog.productOf(it as String) } }
             data(mapOf("items" to items.map(b.catalog::view), "total_count" to items.size, "productBundleType" to product?.let { it["bundle_type"] ?: "bundle" }, "productBundleName" to product?.get("bundle_name")))
+        }
+        // The products bought together with a product (sku): the other products on the orders that hold it.
+        b.route("GET", "/product_bundles/lift") { c ->
+            val product = c.q("sku")?.let { b.catalog.productOf(it) }
+            val orders = b.list("orders").filter { o -> product != null && o["items"].objs().any { b.catalog.productOf(it["sku"] as String) === product } }
+            val items = orders.flatMap { o -> o["items"].objs().mapNotNull { b.catalog.productOf(it["sku"] as String) } }.filter { it !== product }.distinct()
+            data(mapOf("items" to items.map(b.catalog::view), "total_count" to items.size, "productBundleType" to "lift"))
         }
         // A frame of products for a product (product_id): the other products of its department (top-level category); the
         // recommendation frame with no product (the dashboard's chosen-for-you), the shop's products.

@@ -6,9 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.navigation7.ActionGlobalToLogin
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.analytics.Analytics
-import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.analytics.models.LookbookCarouselSource
-import com.renneno.ecommerce.data.api.enums.QuarticonFrameType
 import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.DeliveryDelay
 import com.renneno.ecommerce.data.api.models.EasterEgg
@@ -16,7 +14,6 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductPersonalizationOptionKind
 import com.renneno.ecommerce.data.api.models.ProductPossiblePrice
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import com.renneno.ecommerce.data.api.models.PromotionalActivity
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.data.repositories.EasterEggRepository
@@ -29,13 +26,10 @@ import com.renneno.ecommerce.domain.cart.AddSelectedProductVariantToCartUseCase
 import com.renneno.ecommerce.ui.common.utils.textSourceOf
 import com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityNavArgs
 import common.CategoryNavigation
-import app.util.LoyaltyLevelMapper
 import config.ConfigManager
 import config.RemoteConfigHelper
 import app.core.RxSchedulers
-import dates.formatDate
 import links.QueryLinkNavigator
-import pl.com.renneno.ecommerce.R
 import app.navigation.ActionProductCardToProductAvailability
 import app.navigation.ActionProductToProductInfluencer
 import app.navigation.ActionProductToProductStores
@@ -56,21 +50,13 @@ import app.navigation.ActionToProductTechnology
 import app.navigation.ActionToProductZoomGallery
 import app.navigation.ActionToRegistration
 import productcard.ActionToStoreAvailability
-import app.navigation.CarouselUiModel
-import productcard.EXTRA_POINTS_ACTIVITY_TYPES
-import app.navigation.ExtraPoints
-import app.navigation.GeneralPromo
-import productcard.JoinLoyaltyProgram
-import app.navigation.NextTier
 import app.navigation.PersonalizationUiModel
 import app.navigation.ProductCardUiState
 import app.navigation.ProductEvent
 import app.navigation.ProductPossiblePriceUiModel
-import app.navigation.SegmentPromo
 import storage.PreferencesRepository
 import storage.WishlistRepository
 import stylization.GetInfluencerStylizationUseCase
-import timber.log.Timber
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,12 +66,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.ensureActive
 
 import java.text.NumberFormat
 import java.util.Locale
-import kotlin.coroutines.coroutineContext
 
 class ProductCardViewModel(
     savedStateHandle: SavedStateHandle,
@@ -122,11 +105,6 @@ class ProductCardViewModel(
      * loyalty profile is requested.
      */
     private val isCountryCodeBlank = preferencesRepository.authToken.isBlank()
-    /**
-     * The collection, frequently-bought-together and recently-viewed carousels are shown only for
-     * the Polish app language. This flag also controls the RMA separation flag.
-     */
-    private val isPolishLocale = preferencesRepository.appLanguage == "pl"
 
     private val uiState = MutableStateFlow(
         ProductCardUiState(
@@ -147,38 +125,8 @@ class ProductCardViewModel(
     private var hasInfluencerStylization = false
 
     init {
-        loadData()
         observeCartStatus()
         refreshCartCount()
-    }
-
-    private fun loadData() {
-        uiState.update { s -> s.copy(isLoading = true) }
-        // Only fetchProduct and getPersonalization can fail here, since the carousel and loyalty
-        // helpers handle their own errors. A failure from either one is pushed to the UI, and the
-        // update that sets isLoading back to false is skipped.
-        launchInViewModelScope("load_data", pushErrors = true) {
-            val product = fetchProduct()
-            currentProduct = product
-            // listOfNotNull drops every carousel source that returned null. The order here is the
-            // order the carousels appear in, and the list is empty when all four give nothing.
-            val carousels = listOfNotNull(
-                getSecondaryCarousel(product),
-                getFrequentlyBoughtTogetherCarousel(product),
-                getCollectionProductsCarousel(product),
-                getRecentlyViewedCarousel(product),
-            )
-            val loyaltyBanner = getLoyaltyBanner(product)
-            val personalization = getPersonalization(product)
-            uiState.update { s ->
-                s.copy(
-                    isLoading = false,
-                    carousels = carousels,
-                    loyaltyBanner = loyaltyBanner,
-                    personalization = personalization,
-                )
-            }
-        }
     }
 
     private fun observeCartStatus() {
@@ -229,175 +177,6 @@ class ProductCardViewModel(
         )
     }
 
-    private suspend fun getCollectionProductsCarousel(product: Product): CarouselUiModel? {
-        if (!isPolishLocale) {
-            return null
-        }
-        return try {
-            val result = productRepository.getCollectionProducts(product.sku)
-            if (result != null && result.products.isNotEmpty()) {
-                CarouselUiModel(R.string.product_collection_title, result.products, result.label)
-            } else {
-                null
-            }
-        } catch (e: Exception) {
-            // Coroutine cancellation arrives as a CancellationException, which this catch would
-            // otherwise swallow. ensureActive() rethrows when the coroutine itself was cancelled,
-            // so only a cancellation raised inside the repository call gets logged and turned into
-            // a missing carousel.
-            if (e is CancellationException) {
-                coroutineContext.ensureActive()
-            }
-            Timber.e(e)
-            null
-        }
-    }
-
-    private suspend fun getFrequentlyBoughtTogetherCarousel(product: Product): CarouselUiModel? {
-        if (!isPolishLocale) {
-            return null
-        }
-        return try {
-            val result = productRepository.getFrequentlyBoughtTogether(product.sku)
-            if (result != null && result.products.isNotEmpty()) {
-                CarouselUiModel(R.string.product_frequently_bought_together_title, result.products, result.label)
-            } else {
-                null
-            }
-        } catch (e: Exception) {
-            if (e is CancellationException) {
-                coroutineContext.ensureActive()
-            }
-            Timber.e(e)
-            null
-        }
-    }
-
-    /**
-     * Banners are chosen in strict priority order: product promo text, then join-program prompt,
-     * then extra-points activity, then segment banner, then points to the next tier. The first one
-     * that applies is returned. Null means the loyalty program is disabled or the user needs no
-     * more points.
-     */
-    private suspend fun getLoyaltyBanner(product: Product): Any? {
-        val promoMessage = product.promoMessage
-        // A promo message with blank or null text is ignored, and the loyalty checks still run
-        // after it.
-        if (promoMessage != null) {
-            val text = promoMessage.text
-            if (text != null && !text.isBlank()) {
-                return GeneralPromo(text, promoMessage.rule?.name)
-            }
-        }
-        if (!configManager.isLoyaltyProgramEnabled()) {
-            return null
-        }
-        // Guests have no loyalty profile to fetch
-        val profile = if (isCountryCodeBlank) {
-            null
-        } else {
-            try {
-                loyaltyProgramRepository.getProfile()
-            } catch (e: Exception) {
-                if (e is CancellationException) {
-                    coroutineContext.ensureActive()
-                }
-                Timber.e(e)
-                null
-            }
-        }
-        // A guest or a user without a loyalty card is always asked to join, even when fetching the
-        // profile failed. From here on profile is non-null and has a card.
-        if (isCountryCodeBlank || profile?.card == null) {
-            return JoinLoyaltyProgram
-        }
-        val categoryIds = product.categories?.map { it.id } ?: emptyList()
-        val activity = getExtraPointsActivityFromCodemate(product.sku, categoryIds)
-        if (activity != null) {
-            val visibility = activity.pdpVisibility
-            // The end date on the visibility block overrides the activity's own end date.
-            val endDate = visibility?.endDate ?: activity.endDate
-            return ExtraPoints(
-                endDate?.let { formatDate(it, "dd.MM.yyyy") },
-                visibility?.title,
-                visibility?.description
-            )
-        }
-        val level = LoyaltyLevelMapper.fromProfile(profile)
-        if (level != null) {
-            val banner = try {
-                loyaltyProgramRepository.getPromoBanner(level.id, product.sku, categoryIds)
-            } catch (e: Exception) {
-                if (e is CancellationException) {
-                    coroutineContext.ensureActive()
-                }
-                Timber.e(e)
-                null
-            }
-            if (banner != null) {
-                return SegmentPromo(
-                    level,
-                    banner.title,
-                    banner.description,
-                    banner.endDate?.let { formatDate(it, "dd.MM.yyyy") }
-                )
-            }
-        }
-        // Zero or negative missing points means there is no higher tier to show, so no banner is
-        // returned.
-        val missingPoints = profile.levelInfo.nextLevel.missingPoints
-        return if (missingPoints > 0) NextTier(missingPoints) else null
-    }
-
-    private suspend fun getRecentlyViewedCarousel(product: Product): CarouselUiModel? {
-        if (!isPolishLocale) {
-            return null
-        }
-        // runCatching also catches CancellationException. onFailure checks whether the coroutine
-        // is still active, so a real cancellation propagates instead of showing as an empty
-        // carousel.
-        return runCatching {
-            val result = productRepository.getRecentlyViewed(product.sku, 1)
-            if (result.products.isNotEmpty()) {
-                CarouselUiModel(R.string.product_recently_viewed_title, result.products, result.label)
-            } else {
-                null
-            }
-        }.onFailure {
-            if (it is CancellationException) {
-                coroutineContext.ensureActive()
-            }
-            Timber.e(it)
-        }.getOrNull()
-    }
-
-    private suspend fun getSecondaryCarousel(product: Product): CarouselUiModel? {
-        // Unlike the other carousels, this runCatching has no cancellation check, so a
-        // cancellation thrown during the request comes back as a null result and the code falls
-        // through to the Quarticon request.
-        val result = runCatching {
-            productRepository.getSecondaryProducts(product.sku, AnalyticsScreenName.PRODUCT_DETAILS)
-        }.getOrNull()
-        if (result != null && result.products.isNotEmpty()) {
-            return CarouselUiModel(QuarticonFrameType.CROSS_CHECKED.titleRes, result.products, result.label)
-        }
-        // Fall back to the Quarticon frame when there are no secondary products
-        return runCatching {
-            val quarticonResult = productRepository.getQuarticonProducts(
-                QuarticonFrameType.CROSS_CHECKED,
-                product.id,
-                null,
-                AnalyticsScreenName.PRODUCT_DETAILS,
-                product.sku
-            ).second
-            if (quarticonResult.products.isNotEmpty()) {
-                CarouselUiModel(QuarticonFrameType.CROSS_CHECKED.titleRes, quarticonResult.products, quarticonResult.label)
-            } else {
-                null
-            }
-        }.getOrNull()
-    }
-
     /**
      * The amount is rounded to two decimals and the decimal point is swapped for a comma, for
      * example 19.9 and "PLN" becomes "19,90 PLN".
@@ -415,28 +194,6 @@ class ProductCardViewModel(
     fun addProductToCart(product: Product, selectedVariant: ProductVariant, assignedGiftCards: List<*>?) {
         launchInViewModelScope("add_to_cart", pushErrors = false) {
             addSelectedProductVariantToCartUseCase(product, selectedVariant, assignedGiftCards)
-        }
-    }
-
-    /**
-     * Returns the first activity that awards points, has a points value and is not explicitly
-     * hidden on the product page. A visibility of null counts as visible. Any request failure
-     * other than cancellation gives null.
-     */
-    suspend fun getExtraPointsActivityFromCodemate(sku: String, categoryIds: List<Int>): PromotionalActivity? {
-        return try {
-            loyaltyProgramRepository.getPromotionalActivities(sku, categoryIds).firstOrNull { activity ->
-                activity.type in EXTRA_POINTS_ACTIVITY_TYPES &&
-                    activity.rewardType == "points" &&
-                    activity.points != null &&
-                    activity.pdpVisibility?.isVisible != false
-            }
-        } catch (e: Exception) {
-            if (e is CancellationException) {
-                coroutineContext.ensureActive()
-            }
-            Timber.e(e)
-            null
         }
     }
 
@@ -520,25 +277,6 @@ class ProductCardViewModel(
                         )
                     }
                 }
-            }
-            is ProductEvent.CarouselProductClicked -> {
-                trackProductView(event.product)
-            }
-            is ProductEvent.CarouselAddToCartClicked -> {
-                val product = event.product
-                launchInViewModelScope(
-                    tag = "onCarouselAddToCartClicked",
-                    pushErrors = true,
-                    block = {
-                        product.variants?.singleOrNull()?.let { variant ->
-                            addProductToCart(
-                                product = product,
-                                selectedVariant = variant,
-                                assignedGiftCards = null
-                            )
-                        }
-                    }
-                )
             }
             is ProductEvent.CarouselFirstVisible -> {
                 analytics.carouselFirstVisible(event.carousel.title)

@@ -30,6 +30,10 @@ import androidx.compose.ui.unit.dp
 import app.core.PlayerFactory
 import app.navigation.ProductCardUiState
 import app.navigation.ApplyEvent
+import app.navigation.CarouselAddToCartClicked
+import app.navigation.CarouselProductClicked
+import com.renneno.ecommerce.ui.modules.product.card.composables.ProductCardCarousels
+import com.renneno.ecommerce.ui.modules.product.card.composables.ProductCardLoyaltyBanner
 import app.navigation.ColorClicked
 import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
@@ -44,7 +48,7 @@ import app.navigation.WishlistClicked
 import com.renneno.ecommerce.data.api.models.Product
 import pl.com.renneno.ecommerce.R
 
-/** The card's body: the product's name and price, its colours, the sizes of the chosen colour, the size guide and add to cart. */
+/** The card's body: the product's name and price, its colours, the sizes of the chosen colour, the size guide and add to cart, its loyalty banner and its carousels. */
 @Composable
 fun ProductCardContent(
     paddingValues: PaddingValues,
@@ -138,7 +142,14 @@ fun ProductCardContent(
         ) {
             Text(text = stringResource(R.string.product_card_add_to_cart))
         }
+        uiState.loyaltyBanner?.let { ProductCardLoyaltyBanner(it) }
         uiState.descriptionAdditional?.let { Text(text = it) }
+        // The carousels, in the order the view model loads them: a product opens its card, its cart button adds it.
+        ProductCardCarousels(
+            carousels = listOf(uiState.secondaryCarousel, uiState.frequentlyBoughtTogetherCarousel, uiState.collectionCarousel, uiState.recentlyViewedCarousel),
+            onProductClick = { onUiEvent(CarouselProductClicked(it)) },
+            onAddToCart = { onUiEvent(CarouselAddToCartClicked(it)) },
+        )
     }
 }
 

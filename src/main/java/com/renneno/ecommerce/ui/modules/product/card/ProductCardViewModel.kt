@@ -85,6 +85,23 @@ import app.navigation.VariantClicked
 import app.navigation.ActionProductCardToProductAvailability
 import app.compose.ActionToAvailabilityNotify
 import com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityNavArgs
+import app.navigation.CarouselUiModel
+import app.navigation.CarouselProductClicked
+import app.navigation.CarouselAddToCartClicked
+import com.renneno.ecommerce.data.api.enums.QuarticonFrameType
+import timber.log.Timber
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
+import app.navigation.TierEvent
+import app.navigation.GeneralPromo
+import app.navigation.ExtraPoints
+import app.navigation.SegmentPromo
+import app.navigation.NextTier
+import productcard.JoinLoyaltyProgram
+import productcard.EXTRA_POINTS_ACTIVITY_TYPES
+import com.renneno.ecommerce.data.api.models.PromotionalActivity
+import format.formatDate
 
 /**
  * Holds the product card actions: adding a variant to the cart, and choosing which discounted
@@ -201,6 +218,11 @@ class ProductCardViewModel(
     private val productSku: String? = savedStateHandle["productSku"]
     private val productSlug: String? = savedStateHandle["productSlug"]
     private val productId: Int = savedStateHandle["productId"] ?: 0
+    /**
+     * The collection, frequently-bought-together and recently-viewed carousels are shown only for
+     * the Polish app language.
+     */
+    private val isPolishLocale = configManager.isPolishLanguage()
     private val loadedProduct = CompletableDeferred<Product>()
     private var selectedColor: String? = null
     private var selectedSize: String? = null
@@ -241,6 +263,13 @@ class ProductCardViewModel(
             val wished = productRepository.observeWishList().await().items.any { it.product.id == product.id }
             val possiblePrice = product.possiblePrices?.let { runCatching { getPossiblePrice(it) }.getOrNull() }
             val personalization = getPersonalization(product)
+            // A carousel source that returns null leaves its carousel out. The order here is the
+            // order the carousels appear in, and none shows when all four give nothing.
+            val secondaryCarousel = getSecondaryCarousel(product)
+            val frequentlyBoughtTogetherCarousel = getFrequentlyBoughtTogetherCarousel(product)
+            val collectionCarousel = getCollectionProductsCarousel(product)
+            val recentlyViewedCarousel = getRecentlyViewedCarousel(product)
+            val loyaltyBanner = getLoyaltyBanner(product)
             uiState.update {
                 showVariants(it.copy(
                     isLoading = false,
@@ -258,6 +287,11 @@ class ProductCardViewModel(
                     possiblePrice = possiblePrice,
                     sizeNotice = product.sizeNotice?.message,
                     personalization = personalization,
+                    secondaryCarousel = secondaryCarousel,
+                    frequentlyBoughtTogetherCarousel = frequentlyBoughtTogetherCarousel,
+                    collectionCarousel = collectionCarousel,
+                    recentlyViewedCarousel = recentlyViewedCarousel,
+                    loyaltyBanner = loyaltyBanner,
                 ))
             }
             loadedProduct.complete(product)
@@ -278,6 +312,197 @@ class ProductCardViewModel(
         val personalizationProduct = storeRepository.getStoreConfig().personalizationProduct ?: return null
         val price = NumberFormat.getNumberInstance(Locale.GERMAN).format(personalizationProduct.value)
         return PersonalizationUiModel("$price ${personalizationProduct.currency}", false)
+    }
+
+    private suspend fun getCollectionProductsCarousel(product: Product): CarouselUiModel? {
+        if (!isPolishLocale) {
+            return null
+        }
+        return try {
+            val result = productRepository.getCollectionProducts(product.sku)
+            if (result != null && result.items.isNotEmpty()) {
+                CarouselUiModel(R.string.product_collection_title, result.items, result.productBundleName)
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            // Coroutine cancellation arrives as a CancellationException, which this catch would
+            // otherwise swallow. ensureActive() rethrows when the coroutine itself was cancelled,
+            // so only a cancellation raised inside the repository call gets logged and turned into
+            // a missing carousel.
+            if (e is CancellationException) {
+                coroutineContext.ensureActive()
+            }
+            Timber.e(e)
+            null
+        }
+    }
+
+    private suspend fun getFrequentlyBoughtTogetherCarousel(product: Product): CarouselUiModel? {
+        if (!isPolishLocale) {
+            return null
+        }
+        return try {
+            val result = productRepository.getFrequentlyBoughtTogether(product.sku)
+            if (result != null && result.items.isNotEmpty()) {
+                CarouselUiModel(R.string.product_frequently_bought_together_title, result.items, result.productBundleName)
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            if (e is CancellationException) {
+                coroutineContext.ensureActive()
+            }
+            Timber.e(e)
+            null
+        }
+    }
+
+    /**
+     * Banners are chosen in strict priority order: product promo text, then join-program prompt,
+     * then extra-points activity, then segment banner, then points to the next tier. The first one
+     * that applies is returned. Null means the loyalty program is disabled or the user needs no
+     * more points.
+     */
+    private suspend fun getLoyaltyBanner(product: Product): TierEvent? {
+        val promoMessage = product.promoMessage
+        // A promo message with blank or null text is ignored, and the loyalty checks still run
+        // after it.
+        if (promoMessage != null) {
+            val text = promoMessage.message
+            if (text != null && !text.isBlank()) {
+                return GeneralPromo(text, promoMessage.rule?.couponCode)
+            }
+        }
+        if (!configManager.isMultiCountryLanguage()) {
+            return null
+        }
+        // Guests have no loyalty profile to fetch
+        val profile = if (isCountryCodeBlank) {
+            null
+        } else {
+            try {
+                loyaltyProgramRepository.getProfile()
+            } catch (e: Exception) {
+                if (e is CancellationException) {
+                    coroutineContext.ensureActive()
+                }
+                Timber.e(e)
+                null
+            }
+        }
+        // A guest or a user without a loyalty card is always asked to join, even when fetching the
+        // profile failed. From here on profile is non-null and has a card.
+        if (isCountryCodeBlank || profile?.cardNumbers?.firstOrNull() == null) {
+            return JoinLoyaltyProgram
+        }
+        val categoryIds = product.categories?.map { it.id } ?: emptyList()
+        val activity = getExtraPointsActivityFromCodemate(product.sku, categoryIds)
+        if (activity != null) {
+            val visibility = activity.pdpVisibility
+            // The end date on the visibility block overrides the activity's own end date.
+            val endDate = visibility?.promoEndDate ?: activity.activeTo
+            return ExtraPoints(
+                endDate?.let { formatDate(it, "dd.MM.yyyy") },
+                visibility?.promoName,
+                visibility?.promoDescription
+            )
+        }
+        val level = LoyaltyLevelMapper.map(profile)
+        if (level != null) {
+            val banner = try {
+                loyaltyProgramRepository.getPromoBanner(level.id, product.sku, categoryIds)
+            } catch (e: Exception) {
+                if (e is CancellationException) {
+                    coroutineContext.ensureActive()
+                }
+                Timber.e(e)
+                null
+            }
+            if (banner != null) {
+                return SegmentPromo(
+                    level,
+                    banner.title,
+                    banner.description,
+                    banner.activeTo?.let { formatDate(it, "dd.MM.yyyy") }
+                )
+            }
+        }
+        // Zero or negative missing points means there is no higher tier to show, so no banner is
+        // returned.
+        val missingPoints = profile.detailedLoyaltyData.nextLevelDetails.pointsToNextLevel
+        return if (missingPoints > 0) NextTier(missingPoints) else null
+    }
+
+    /**
+     * Returns the first activity that awards points, has a points value and is not explicitly
+     * hidden on the product page. A visibility of null counts as visible. Any request failure
+     * other than cancellation gives null.
+     */
+    suspend fun getExtraPointsActivityFromCodemate(sku: String, categoryIds: List<Int>): PromotionalActivity? {
+        return try {
+            loyaltyProgramRepository.getPdpPromotionalActivities(sku, categoryIds).firstOrNull { activity ->
+                activity.type in EXTRA_POINTS_ACTIVITY_TYPES &&
+                    activity.prizeType == "points" &&
+                    activity.points != null &&
+                    activity.pdpVisibility?.visible != false
+            }
+        } catch (e: Exception) {
+            if (e is CancellationException) {
+                coroutineContext.ensureActive()
+            }
+            Timber.e(e)
+            null
+        }
+    }
+
+    private suspend fun getRecentlyViewedCarousel(product: Product): CarouselUiModel? {
+        if (!isPolishLocale) {
+            return null
+        }
+        // runCatching also catches CancellationException. onFailure checks whether the coroutine
+        // is still active, so a real cancellation propagates instead of showing as an empty
+        // carousel.
+        return runCatching {
+            val result = productRepository.getRecentlyViewedProducts(product.sku, 1)
+            if (result.items.isNotEmpty()) {
+                CarouselUiModel(R.string.product_recently_viewed_title, result.items, result.productBundleName)
+            } else {
+                null
+            }
+        }.onFailure {
+            if (it is CancellationException) {
+                coroutineContext.ensureActive()
+            }
+            Timber.e(it)
+        }.getOrNull()
+    }
+
+    private suspend fun getSecondaryCarousel(product: Product): CarouselUiModel? {
+        // Unlike the other carousels, this runCatching has no cancellation check, so a
+        // cancellation thrown during the request comes back as a null result and the code falls
+        // through to the Quarticon request.
+        val result = runCatching {
+            productRepository.getBundledOrCrossSoldProducts(product.sku, null, screenName = com.renneno.ecommerce.util.AnalyticsScreenName.PRODUCT_DETAILS)
+        }.getOrNull()
+        if (result != null && result.items.isNotEmpty()) {
+            return CarouselUiModel(QuarticonFrameType.CROSS_CHECKED.titleRes, result.items, result.productBundleName)
+        }
+        // Fall back to the Quarticon frame when there are no secondary products
+        return runCatching {
+            val quarticonResult = productRepository.getFrameFromQuarticon(
+                QuarticonFrameType.CROSS_CHECKED,
+                product.id,
+                null,
+                com.renneno.ecommerce.util.AnalyticsScreenName.PRODUCT_DETAILS,
+                product.sku
+            ).second
+            if (quarticonResult.items.isNotEmpty()) {
+                CarouselUiModel(QuarticonFrameType.CROSS_CHECKED.titleRes, quarticonResult.items, quarticonResult.productBundleName)
+            } else {
+                null
+            }
+        }.getOrNull()
     }
 
     private fun attribute(variant: ProductVariant, code: String) = variant.attributes?.firstOrNull { it.code == code }?.label
@@ -561,6 +786,25 @@ class ProductCardViewModel(
                 }?.let { product ->
                     trackProductView(product)
                 }
+            }
+            is CarouselProductClicked -> {
+                trackProductView(event.product)
+            }
+            is CarouselAddToCartClicked -> {
+                val product = event.product
+                launchInViewModelScope(
+                    tag = "onCarouselAddToCartClicked",
+                    true,
+                    block = {
+                        product.variants?.singleOrNull()?.let { variant ->
+                            addProductToCart(
+                                product = product,
+                                variant = variant,
+                                relatedProductIds = emptyList()
+                            )
+                        }
+                    }
+                )
             }
             is GalleryMediaClicked -> {
                 // The gallery index is stored in selectedQuantity.

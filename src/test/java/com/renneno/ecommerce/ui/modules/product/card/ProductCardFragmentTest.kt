@@ -548,6 +548,18 @@ class ProductCardFragmentTest {
     }
 
     @Test
+    fun aGuestsCardAsksToJoinTheLoyaltyProgrammeAndItsCarouselsCartButtonAddsAProduct() {
+        // The Striped T-shirt has no bundle, so its carousel is the stand-in's cross-checked frame: its department's other products.
+        val card = openFromCarousel("Striped T-shirt")
+        val shown = texts(card.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Join the loyalty programme and collect points for your purchases", "Customers also viewed", "Slim jeans")))
+        // The jeans come in one size: their cart button adds them, and the added-to-cart dialog opens.
+        tap(said(card.requireView(), "Add Slim jeans to cart").single())
+        assertEquals(listOf("MJN-202-32-BLUE"), cartRepository().getCart().blockingGet().items.map { it.product.sku })
+        assertEquals(R.id.added_to_cart_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun theSizeInstructionShowsTheStandInsSizeGuideForTheProductsKind() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()

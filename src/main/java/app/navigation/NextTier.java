@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Value event carrying how many points are still missing; equality, hash and text depend only on
@@ -32,6 +32,6 @@ public final class NextTier implements TierEvent {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concat(missingPoints, "NextTier(missingPoints=", ")");
+        return StringBuilderUtils.concatIntBetween(missingPoints, "NextTier(missingPoints=", ")");
     }
 }
