@@ -20,8 +20,9 @@ class Media(private val b: Backend) {
         }
     }
 
-    /** A PDF of one A4 page per text: the title and the text in Helvetica. */
-    private fun pdf(title: String, texts: List<String>): ByteArray {
+    companion object {
+    /** A PDF of one A4 page per text: the title and the text in Helvetica (an order's documents too). */
+    fun pdf(title: String, texts: List<String>): ByteArray {
         fun escape(s: String) = s.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
         val objects = mutableListOf<String>()
         val firstPage = 4
@@ -40,5 +41,6 @@ class Media(private val b: Backend) {
         offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
         out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
         return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
     }
 }

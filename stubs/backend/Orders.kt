@@ -2,10 +2,12 @@
 // the products the customer has rated (product votes, kept per customer in "votes"), which the order list takes out of
 // the products it asks to review; one purchase in a store (customer loyalty "storeOrders"); and the status labels that
 // an order's status code shows as (seed "orderStatusLabels"); cancelling an order (seed "cancelReasons"), which an
-// order allows until it is shipped, putting its goods back in stock; a customer's review of a product (kept in "reviews").
+// order allows until it is shipped, putting its goods back in stock; a customer's review of a product (kept in "reviews");
+// one order by its id and its documents (seed order "wms_documents", each sent as a PDF, Base64-encoded).
 package stubs.backend
 
 import java.net.URLDecoder
+import java.util.Base64
 
 class Orders(private val b: Backend) {
     init {
@@ -39,6 +41,17 @@ class Orders(private val b: Backend) {
             data(b.list("reviews").filter { it["customer"] == customer["email"] }.map { it["sku"] }.distinct())
         }
         b.route("GET", "/customers/cancelReasons") { data(b.list("cancelReasons")) }
+        // one of the customer's orders by its id, each line with its product (the catalogue's, by the line's variant)
+        b.route("GET", "/customers/me/orders/{orderId}") { c ->
+            val order = customerOrder(c)
+            data(labelled(b, order.filterKeys { it != "customer" }) +
+                ("items" to order["items"].objs().map { l -> l + ("product" to b.catalog.productOf(l["sku"] as String)?.let(b.catalog::view)) }))
+        }
+        // an order's document (its "wms_documents"): a PDF of it, sent Base64-encoded
+        b.route("GET", "/customers/me/orders/{orderId}/documents/{documentId}") { c ->
+            val document = customerOrder(c)["wms_documents"].objs().find { it["document_symbol"] == c.p("documentId") } ?: throw HttpError(404, "no document")
+            data(Base64.getEncoder().encodeToString(Media.pdf(document["wms_app_document_number"] as String, listOf("Total: ${document["gross_total"]}"))))
+        }
         // cancels one of the customer's orders for a known reason, while it is not yet shipped (placed or in progress)
         b.route("POST", "/customers/cancelOrder/{orderId}") { c ->
             val customer = c.customer()
@@ -59,6 +72,9 @@ class Orders(private val b: Backend) {
             data(labelled(b, loyalty["storeOrders"].objs().find { it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order")))
         }
     }
+
+    private fun customerOrder(c: Call) =
+        b.list("orders").find { it["customer"] == c.customer()["email"] && it["id"] == c.p("orderId") } ?: throw HttpError(404, "no order")
 
     @Suppress("UNCHECKED_CAST")
     private fun votes(customer: Json) = customer.getOrPut("votes") { mutableListOf<Json>() } as MutableList<Json>

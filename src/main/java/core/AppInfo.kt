@@ -80,6 +80,9 @@ class AppInfo(val context: Context) {
     /** The help question whose answer links to the contact form (Remote Config; none: 0). */
     val contactLinkId: Int get() = FirebaseRemoteConfig.getInstance().getLong("contact_link_id").toInt()
 
+    /** Documents listed only for orders created after the cut-off date (the older order details'; Remote Config, off by default). */
+    val limitDocuments: Boolean get() = FirebaseRemoteConfig.getInstance().getBoolean("limit_documents")
+
     fun getRemoteAppUpdateMessage(): String? = FirebaseRemoteConfig.getInstance().getString("app_update_message").ifBlank { null }
 
     companion object {

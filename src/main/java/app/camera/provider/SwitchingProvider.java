@@ -777,6 +777,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 750:
         return (T) new com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductsInPackageViewModel((CartRepository) appComponent.getDelayed67().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 751:
+        return (T) new com.renneno.ecommerce.ui.modules.orderdetails.OrderDetailsViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (CartRepository) appComponent.getDelayed67().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            appComponent.createCartRepository(), (AppInfo) appComponent.getAppInfoProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 629:
         return (T) new ordersandreturns.OrdersAndReturnsViewModel();
       case 630:

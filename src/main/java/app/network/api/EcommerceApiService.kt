@@ -169,6 +169,13 @@ interface EcommerceApiService {
     @GET("/customers/me/orders/V2")
     fun getOrdersV2(): l_2<FlareonResponse<Map<String, List<Order>>>>
 
+    @GET("/customers/me/orders/{orderId}")
+    fun getOrder(@Path("orderId") orderId: String): l_2<FlareonResponse<Order>>
+
+    /** An order's document (wms_documents' document_symbol): the PDF, Base64-encoded. */
+    @GET("/customers/me/orders/{orderId}/documents/{documentId}")
+    fun getOrderDocument(@Path("orderId") orderId: String, @Path("documentId") documentId: String): l_2<FlareonResponse<String>>
+
     /** The SKUs of the products the signed-in customer has reviewed. */
     @GET("/customers/me/reviews/skus")
     fun getReviewedSkus(): l_2<FlareonResponse<List<String>>>

@@ -110,6 +110,13 @@ class AccountRepository(
     /** The signed-in customer's addresses (written from the subscription summary's call). */
     fun getAddresses() = flareonService.getAddresses().map { it.data!! }
 
+    /** One of the customer's orders by its id. */
+    fun getOrder(orderSymbol: String) = flareonService.getOrder(orderSymbol).map { it.data!! }
+
+    /** An order's document: the PDF, Base64-encoded. */
+    fun getOrderDocument(orderSymbol: String, documentSymbol: String) =
+        flareonService.getOrderDocument(orderSymbol, documentSymbol).map { it.data!! }
+
     suspend fun getCustomerAddresses() =
         flareonService.getAddresses().await().let { it.data!! }
 

@@ -80,6 +80,10 @@ class CartRepository(
     fun addToCart(sku: String, quantity: Int, options: List<CartProductOption>?, type: QuarticonFrameType?, analytics: AnalyticsScreenName) =
         addToCart(sku, sku, options, type, analytics).repeat(quantity.toLong()).lastOrError()
 
+    /** An order's line into the cart again (the older order details'): its product and variant. */
+    fun addToCart(parentSku: String, variantSku: String) =
+        addToCart(parentSku, variantSku, null, null, AnalyticsScreenName.ORDER_DETAILS)
+
     fun addToCart(
         parentSku: String,
         variantSku: String,

@@ -28,6 +28,14 @@ abstract class BaseViewModel2 : BaseViewModel() {
     /** One-off events for the screen (where to go after a sign-up or a social sign-in). */
     val events = MutableLiveData<Any>()
 
+    /** A message to show (a string resource) and where to go (the older order details' navigation events). */
+    protected val _message = MutableLiveData<Int>()
+    protected val _navigation = MutableLiveData<Any>()
+
+    /** Runs [block] under [tag]; [allowInterrupt] cancels a run of the tag still going. */
+    fun launch(tag: String, allowInterrupt: Boolean, block: suspend () -> Unit) =
+        launchInViewModelScope(tag, allowInterrupt, block)
+
     /** Runs [block] under [tag] (once at a time), with the loading state on while it runs when [showSpinner]. */
     fun runRequest(tag: String, showSpinner: Boolean = false, block: suspend () -> Unit) =
         launchInViewModelScope(tag) {

@@ -685,4 +685,37 @@ class OrdersTest {
         idle()
         assertEquals(R.id.product_card_fragment, nav.currentDestination!!.id)
     }
+
+    /**
+     * The older order details (another version's view model and adapter; no screen of theirs here): anna's order from the
+     * stand-in as the view model's rows (status, summary, products, prices, its document), and drawn by the adapter.
+     */
+    @Test
+    fun theOlderOrderDetailsShowTheOrdersRowsFromTheStandIn() {
+        open(signIn(), R.id.action_global_to_order_list)
+        val owner = screen()
+        val extras = androidx.lifecycle.viewmodel.MutableCreationExtras(owner.defaultViewModelCreationExtras).apply {
+            set(androidx.lifecycle.DEFAULT_ARGS_KEY, android.os.Bundle().apply {
+                putSerializable("order", com.renneno.ecommerce.data.api.models.Order(id = "100000001", pickupCode = null))
+            })
+        }
+        val viewModel = androidx.lifecycle.ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)[
+            com.renneno.ecommerce.ui.modules.orderdetails.OrderDetailsViewModel::class.java]
+        idle()
+        val rows = viewModel.items.value!!
+        assertEquals(listOf("OrderStatusItem", "OrderSummaryItem", "OrderHeaderItem", "OrderItemRow", "OrderItemRow", "OrderFooterItem",
+            "DocumentsHeaderItem", "OrderDocumentItem"), rows.map { it.javaClass.simpleName })
+        assertEquals(listOf("Cotton T-shirt", "Slim jeans"), rows.filterIsInstance<details.OrderItemRow>().map { it.orderItem.product!!.name })
+        assertEquals("199.98 PLN", rows.filterIsInstance<details.OrderDocumentItem>().single().total.let { "${it.value} ${it.currency}" })
+        // the older adapter draws the loaded order: status, payment, its lines and the total
+        val order = rows.filterIsInstance<details.OrderStatusItem>().single().order
+        val adapter = com.renneno.ecommerce.ui.modules.orderdetails.OrderDetailsAdapter().apply { this.order = order; items = order.items.orEmpty() }
+        val parent = android.widget.FrameLayout(owner.requireContext())
+        val texts = (0 until adapter.itemCount).flatMap { position ->
+            adapter.onCreateViewHolder(parent, adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }
+                .itemView.textViews().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+        }
+        assertTrue(texts.toString(), listOf("100000001", "11.05.2024", "PayU online transfer", "Cotton T-shirt", "Quantity: 2", "Slim jeans",
+            "Total: 199.98 PLN").all { it in texts })
+    }
 }

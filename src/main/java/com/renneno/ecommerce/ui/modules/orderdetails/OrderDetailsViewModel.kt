@@ -11,11 +11,11 @@ import com.renneno.ecommerce.data.api.models.OrderItem
 import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.renneno.ecommerce.data.api.models.Price
 import com.renneno.ecommerce.data.api.models.Product
-import com.renneno.ecommerce.data.repositories.FileStore
+import com.renneno.ecommerce.data.repositories.FileRepository as FileStore
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import core.AppInfo
-import core.SchedulerProvider
-import core.SingleLiveEvent
+import app.core.RxSchedulers as SchedulerProvider
+import ac.SingleLiveEvent
 import details.AddToCartResult
 import details.DocumentsHeaderItem
 import details.OrderDetailsArgs
@@ -33,8 +33,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.rx3.await
 import pl.com.renneno.ecommerce.R
-import repository.AccountRepository
-import repository.CartRepository
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.data.repositories.CartRepository
 import java.time.LocalDate
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -51,7 +51,7 @@ class OrderDetailsViewModel(
     private val navArgs = OrderDetailsArgs.fromSavedStateHandle(savedStateHandle)
 
     private val _loadingState = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loadingState
+    override val loading: MutableLiveData<Boolean> = _loadingState
 
     private val _order = MutableLiveData<Order?>(navArgs.order)
     val order: LiveData<Order?>
@@ -102,7 +102,7 @@ class OrderDetailsViewModel(
     private fun onDocumentDownload(document: OrderDocument) {
         // The job key includes the document id, so downloads of different documents run
         // independently of each other.
-        launch("document_download_${document.id}", false) {
+        launch("document_download_${document.documentSymbol}", false) {
             _message.value = R.string.order_details_download_start
             // Adding the document before the request lets its row show progress while the file is
             // fetched.
@@ -113,12 +113,12 @@ class OrderDetailsViewModel(
             runCatching {
                 accountRepository.getOrderDocument(
                     orderSymbol = this@OrderDetailsViewModel._order.value?.id.orEmpty(),
-                    documentSymbol = document.id.orEmpty(),
+                    documentSymbol = document.documentSymbol.orEmpty(),
                 ).await().let { pdfString ->
                     // The document arrives Base64-encoded
-                    fileStore.save(
-                        filename = "4F_${document.number}.pdf",
-                        data = Base64.decode(pdfString.toByteArray())
+                    fileStore.writeIntoFile(
+                        fileName = "4F_${document.wmsAppDocumentNumber}.pdf",
+                        bytes = Base64.decode(pdfString.toByteArray())
                     )
                 }
             }
@@ -160,11 +160,11 @@ class OrderDetailsViewModel(
         _navigation.value = PaymentNavigation(
             false,
             PaymentRequest(
-                orderSymbol = order.number.toString(),
+                orderId = order.incrementId.toString(),
                 deliveryDelay = order.sfsPackages?.let {
                     DeliveryDelay(
-                        isLongDelay = it.delayDays > 2,
-                        daysDelay = it.deliveryDate
+                        isDelay = it.packagesNumber > 2,
+                        description = it.message
                     )
                 },
                 paymentMethod = order.paymentMethod!!
@@ -190,14 +190,14 @@ class OrderDetailsViewModel(
                 add(
                     OrderStatusItem(
                         order = order,
-                        packaged = !order.sfsPackages?.deliveryDate.isNullOrBlank(),
+                        packaged = !order.sfsPackages?.message.isNullOrBlank(),
                         onPaymentClick = viewModel::navigateToPayment
                     )
                 )
 
                 // Trackings from all packages are numbered together: with three trackings in total
                 // they read 1 of 3, 2 of 3 and 3 of 3.
-                packages.flatMap { it.trackings }
+                packages.flatMap { it.tracking }
                     .run {
                         addAll(
                             mapIndexed { index, item ->
@@ -226,7 +226,7 @@ class OrderDetailsViewModel(
                                         // with the same sku, so shippingNumbers can list several
                                         // 1-based indexes, e.g. [1, 3] when the sku sits in the
                                         // first and third packages.
-                                        p.items.any { item -> item.sku == orderItem.sku }
+                                        p.items.any { item -> item.productSku == orderItem.sku }
                                     }?.plus(1)
                                 },
                             shippingCount = packages.size,
@@ -264,8 +264,8 @@ class OrderDetailsViewModel(
                         OrderDocumentItem(
                             document = it,
                             total = Price(
-                                value = it.amount,
-                                symbol = order.prices?.grandTotal?.symbol
+                                value = it.grossTotal,
+                                currency = order.prices?.grandTotal?.currency
                             ),
                             downloading = viewModel.uiState.downloading.contains(it),
                             onDownloadDocumentButtonClick = viewModel::onDocumentDownload

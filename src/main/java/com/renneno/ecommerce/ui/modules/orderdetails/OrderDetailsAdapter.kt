@@ -75,46 +75,46 @@ class OrderDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 order?.let { order ->
                     val shippingMethod = order.shippingMethod
 
-                    val orderInpost = order.shippingMethod?.code == CONSTANT_INPOST
-                    val orderPickupPointDhl = order.shippingMethod?.code == CONSTANT_DHL
-                    val orderPacketery = order.shippingMethod?.code == CONSTANT_PACKETERY
+                    val orderInpost = order.shippingMethod?.method == CONSTANT_INPOST
+                    val orderPickupPointDhl = order.shippingMethod?.method == CONSTANT_DHL
+                    val orderPacketery = order.shippingMethod?.method == CONSTANT_PACKETERY
 
                     holder.binding.apply {
                         this.label = null
                         this.details = null
                         address = null
                         phone = null
-                        if (shippingMethod?.code == CONSTANT_HD) {
+                        if (shippingMethod?.method == CONSTANT_HD) {
                             shippingMethod?.let {
                                 this.subtitle = ""
                                 title = root.context.getString(R.string.cart_delivery_method_salon)
                                 label = root.context.getString(R.string.cart_delivery_4f_shop)
-                                details = it.name
+                                details = it.destinationLabel
 
                             }
-                        } else if (shippingMethod?.code == CONSTANT_CAFE) {
+                        } else if (shippingMethod?.method == CONSTANT_CAFE) {
                             shippingMethod?.let {
                                 this.subtitle = ""
                                 title = root.context.getString(R.string.cart_delivery_method_cafe)
-                                details = it.name
+                                details = it.destinationLabel
                             }
                         } else if (orderPickupPointDhl) {
                             shippingMethod?.let {
                                 this.subtitle = ""
                                 title = root.context.getString(R.string.cart_delivery_method_dhl_point)
-                                details = it.name
+                                details = it.destinationLabel
                             }
                         } else if (orderInpost) {
                             shippingMethod?.let {
                                 this.subtitle = ""
                                 title = root.context.getString(R.string.cart_delivery_method_inpost)
-                                details = it.name
+                                details = it.destinationLabel
                             }
                         } else if (orderPacketery) {
                             shippingMethod?.let {
                                 this.subtitle = ""
                                 title = root.context.getString(R.string.cart_delivery_method_packetery_name)
-                                details = it.name
+                                details = it.destinationLabel
                             }
                         } else {
                             order.shippingAddress?.let { shippingAddress ->
@@ -123,8 +123,8 @@ class OrderDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 label = root.context.getString(R.string.cart_summary_to_address)
                                 details = "${shippingAddress.firstName} ${shippingAddress.lastName}"
                                 address =
-                                    "${shippingAddress.street?.firstOrNull()}, ${shippingAddress.postalCode} ${shippingAddress.city}"
-                                phone = shippingAddress.phone
+                                    "${shippingAddress.street?.firstOrNull()}, ${shippingAddress.postcode} ${shippingAddress.city}"
+                                phone = shippingAddress.telephone
                             }
                         }
                         executePendingBindings()
@@ -148,7 +148,7 @@ class OrderDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     isExpanded = false
                     executePendingBindings()
 
-                    root.setOnClickListener { onProductClickListener.invoke(item.product) }
+                    root.setOnClickListener { onProductClickListener.invoke(item.product!!) }
                     addToCartButton.setOnClickListener { onAddToCartClickListener.invoke(item) }
                 }
             }
