@@ -140,6 +140,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma2.ReturnReasonFragmentInjector,
         app.rma.returns.ReturnSelectReasonComponent,
         returns.shipping.ui.ReturnShippingMethodFragmentComponent,
+        com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShipmentDetailsFragment_GeneratedInjector,
         app.rma.RmaGuestFormFragmentInjector,
         app.guestorder.RmaGuestConfirmFragment_GeneratedInjector,
         app.delivery.rma.RmaInfoFragmentComponent,

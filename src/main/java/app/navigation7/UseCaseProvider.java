@@ -177,6 +177,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider603;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider649;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider770;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider771;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider490;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider491;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
@@ -711,6 +712,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider603 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 603, 3);
     provider649 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 649, 3);
     provider770 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 770, 3);
+    provider771 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 771, 3);
     provider490 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 490, 3);
     provider491 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 491, 3);
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
@@ -1384,6 +1386,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod.ReturnShippingMethodViewModel",
         provider770);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel",
+        provider771);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel",
         provider490);

@@ -343,6 +343,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 649:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason.ReturnSelectReasonViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 771:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            (RmaRepository) appComponent.getDelayed74().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), new usecases.IsShippingAddressValidUseCase(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 770:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod.ReturnShippingMethodViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -545,6 +545,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_details, LAYOUT_RETURNSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_shipment, LAYOUT_FRAGMENTRETURNSSHIPMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_select_header, LAYOUT_ITEMRETURNSSELECTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_shipment_agreement, LAYOUT_ITEMRETURNSSHIPMENTAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_form, LAYOUT_FRAGMENTHELPFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_category, LAYOUT_FRAGMENTHELPCATEGORY);
@@ -625,6 +628,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Binds the layouts with internal ids 1 to 50.
   public static ViewDataBinding createBindingInFirstGroup(int localizedLayoutId, View view, Object tag) {
     switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTRETURNSSHIPMENT: {
+          if ("layout/fragment_returns_shipment_0".equals(tag)) {
+            return new app.databinding.ShippingDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_returns_shipment is invalid. Received: " + tag);
+        }
       case  LAYOUT_BOTTOMDIALOGCONFIRM: {
         if ("layout/bottom_dialog_confirm_0".equals(tag)) {
           return new app.databinding.ConfirmLoginBinding(view);
@@ -1154,6 +1163,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ReturnsDetailsBinding(view);
           }
           throw new IllegalArgumentException("The tag for returns_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRETURNSSELECTHEADER: {
+          if ("layout/item_returns_select_header_0".equals(tag)) {
+            return new app.databinding.TextPairBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_returns_select_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRETURNSSHIPMENTAGREEMENT: {
+          if ("layout/item_returns_shipment_agreement_0".equals(tag)) {
+            return new app.databinding.CheckboxItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_returns_shipment_agreement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPON: {
           if ("layout/fragment_coupon_0".equals(tag)) {

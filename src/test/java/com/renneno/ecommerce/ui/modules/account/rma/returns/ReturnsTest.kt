@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.orders.OrderDetailsFragmentArgs
+import com.renneno.ecommerce.data.api.models.CartAddress
 import app.rma.nav.ReturnStartDialogArgs
 import app.ui.rma2.ActionToReturnQuantity
 import androidx.lifecycle.ViewModelProvider
@@ -492,9 +493,11 @@ class ReturnsTest {
     }
 
     @Test
-    fun aReturnsLineWithItsReasonGoesOnToTheShopsShippingMethodsAndOneIsPicked() {
+    fun aReturnsLineWithItsReasonGoesOnToTheShopsShippingMethodsAndOneIsPickedThenItsShipmentDetails() {
         openOrder(signIn())
-        val data = RmaReturnData("100000001", false, false, emptyList(), null, null, null,
+        // the order's shipping address, as the order details pass it
+        val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
+        val data = RmaReturnData("100000001", false, false, emptyList(), address, null, null,
             items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, null)), orderShippingMethodCode = null)
         nav.navigate(R.id.returnSelectReason_fragment, bundleOf("currentSku" to "WTS-101-S-WHITE", "rmaReturnData" to data))
         idle()
@@ -506,5 +509,24 @@ class ReturnsTest {
         tap("DPD Pickup point")
         assertNotNull(root().find("SELECTED"))
         assertNotNull(root().find("Drop the parcel off at a DPD Pickup point."))
+
+        // a card order goes on to the shipment details: for a DPD Pickup point the header and the order's address (no agreements asked)
+        tap("NEXT")
+        assertEquals(R.id.returnShipmentDetails_fragment, nav.currentDestination!!.id)
+        val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        idle()
+        assertEquals(2, list.adapter!!.itemCount)
+        val rows = (0 until list.childCount).flatMap { i -> texts(list.getChildAt(i)) }
+        assertTrue(rows.toString(), "Where the parcel is sent from" in rows)
+        assertNotNull(root().find("Anna Nowak"))
+        assertNotNull(root().find("00-001 Warszawa"))
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,6 +1,6 @@
 package app.returns
 
-import app.ui.base2.DiffCallbackBase
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
 
 /**
  * Diffs return shipping rows; item identity is full equality.

@@ -1,7 +1,7 @@
 package app.returns
 
 import app.databinding.CheckboxItemBinding
-import app.ui.base2.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Holds the binding for the agreement checkbox row.

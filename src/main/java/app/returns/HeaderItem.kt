@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.Retu
  */
 internal data class HeaderItem(
     @StringRes val titleRes: Int,
-    @StringRes val descriptionRes: Int?,
+    @StringRes val descriptionRes: Int? = null,
 ) : ReturnShippingDetailsItem(ReturnShippingDetailsItemType.HEADER) {
 
     /**

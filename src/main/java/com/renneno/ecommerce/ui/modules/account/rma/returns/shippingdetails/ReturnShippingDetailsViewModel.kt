@@ -14,16 +14,18 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import pl.com.renneno.ecommerce.R
 import app.cart5.AppPreferences
+import app.returns.ActionToReturnTimeDialog
 import app.returns.AddressShippingItem
 import app.returns.AgreementItem
 import app.returns.DateTimeItem
 import app.returns.HeaderItem
-import returns.NumberedContentItem
+import app.returns.ListItem
 import app.returns.ReturnShipmentDetailsFragmentArgs
 import returns.ReturnShipmentDetailsFragmentDirections
+import app.returns.ReturnDateDialogAction
 import app.returns.ReturnShippingDetailsItem
 import app.returns.ReturnShippingDetailsState
 import usecases.IsShippingAddressValidUseCase
@@ -60,7 +62,7 @@ class ReturnShippingDetailsViewModel(
      * Computed once from the navigation arguments; MANUAL and DPD_OTHER have their own titles.
      */
     val titleRes = when (navArgs.rmaReturnData.shippingMethodType) {
-        RmaShippingMethodType.MANUAL -> R.string.returns_shipment_header_title_individual
+        RmaShippingMethodType.MANUAL, RmaShippingMethodType.INDIVIDUAL -> R.string.returns_shipment_header_title_individual
         RmaShippingMethodType.DPD_OTHER -> R.string.returns_shipment_header_title_dpd_other
         else -> R.string.returns_shipment_title
     }
@@ -72,7 +74,7 @@ class ReturnShippingDetailsViewModel(
     private var uiState = ReturnShippingDetailsState(address = navArgs.rmaReturnData.address)
 
     init {
-        launchInViewModelScope("rmaReturnAddress_agreements_etc", loadingViaState = true) {
+        launchInViewModelScope("rmaReturnAddress_agreements_etc", true) {
             // First render uses the state built from the navigation arguments, before any network
             // call finishes.
             updateItems()
@@ -83,23 +85,9 @@ class ReturnShippingDetailsViewModel(
             // accepted codes.
             val shouldFetchAgreements = methodType != RmaShippingMethodType.DPD_PICKUP
 
-            val maybeRmaAddress = if (isAddressRequired()) {
-                // Total parcel weight passed to the default-address lookup. Items whose quantity
-                // has no float value count as 0. For example, 2 × 1.5 plus 1 × 0.4 gives 3.4.
-                val weight = navArgs
-                    .rmaReturnData
-                    .items
-                    .orEmpty()
-                    .sumOf { it.quantity.floatValue?.times(it.weight) ?: 0f }
-
-                when (methodType) {
-                    RmaShippingMethodType.DPD -> rmaRepository.getRmaDefaultAddressDpd(weight)
-                    RmaShippingMethodType.INPOST -> rmaRepository.getRmaDefaultAddressInPost(weight)
-                    else -> rmaRepository.getRmaDefaultAddress(weight)
-                }
-            } else {
-                null
-            }
+            // The build's API has no default-address lookup by parcel weight (nor weights of the
+            // return's items): the return keeps the address it carries.
+            val maybeRmaAddress: CartAddress? = null
 
             // Nothing to merge when agreements are skipped (DPD_PICKUP) and no address was
             // fetched, so the state and list stay as they are.
@@ -108,8 +96,7 @@ class ReturnShippingDetailsViewModel(
                     address = maybeRmaAddress ?: uiState.address,
 
                     agreements = if (shouldFetchAgreements) {
-                        val websiteId = storeRepository.getStoreConfig().websiteId
-                        rmaRepository.getAgreements(websiteId)
+                        rmaRepository.getAgreements()
                     } else {
                         uiState.agreements
                     },
@@ -156,7 +143,7 @@ class ReturnShippingDetailsViewModel(
     }
 
     fun createRma() {
-        launchInViewModelScope("createRma", loadingViaState = true) {
+        launchInViewModelScope("createRma", true) {
             sendRma()
         }
     }
@@ -180,31 +167,31 @@ class ReturnShippingDetailsViewModel(
             // A blank token counts as no token, so the logged-in return path is used.
             if (!guestToken.isNullOrBlank()) {
                 rmaRepository.createGuestReturnRma(
-                    guestToken = guestToken,
-                    email = rmaData.guestEmail,
-                    orderId = rmaData.orderId,
-                    bankAccount = rmaData.bankNumber,
-                    bankAccountHolder = rmaData.bankAccountHolder,
-                    rules = uiState.agreements.map { it.id }.filterNotNull(),
+                    token = guestToken,
+                    email = rmaData.guestEmail.orEmpty(),
+                    orderNo = rmaData.orderId,
+                    account = rmaData.bankNumber,
+                    accountOwner = rmaData.bankAccountHolder,
+                    agreements = ArrayList(uiState.agreements.map { it.id }.filterNotNull()),
                     items = rmaData.items,
                     address = address,
-                    method = methodType,
-                    preferredDate = date,
-                    preferredTime = time,
-                    websiteId = storeConfig.websiteId
+                    shippingMethodType = methodType,
+                    date = date,
+                    timetable = time,
+                    storeId = storeConfig.websiteId
                 )
             } else {
                 rmaRepository.createReturnRma(
-                    orderId = rmaData.orderId,
-                    bankAccount = rmaData.bankNumber,
-                    bankAccountHolder = rmaData.bankAccountHolder,
-                    rules = uiState.agreements.map { it.id }.filterNotNull(),
+                    orderNo = rmaData.orderId,
+                    account = rmaData.bankNumber,
+                    accountOwner = rmaData.bankAccountHolder,
+                    agreements = ArrayList(uiState.agreements.map { it.id }.filterNotNull()),
                     items = rmaData.items,
                     address = address,
-                    method = methodType,
-                    preferredDate = date,
-                    preferredTime = time,
-                    websiteId = storeConfig.websiteId
+                    shippingMethodType = methodType,
+                    date = date,
+                    timetable = time,
+                    storeId = storeConfig.websiteId
                 )
             }
         }.onFailure { throwable ->
@@ -216,7 +203,7 @@ class ReturnShippingDetailsViewModel(
             if (throwable is CancellationException) {
                 coroutineContext.ensureActive()
             }
-            Logger2.d(throwable)
+            Logger.d(throwable)
         }.onSuccess { rma ->
             _errorMessage.value = null
             // Logged only after the repository call returned without throwing.
@@ -249,7 +236,7 @@ class ReturnShippingDetailsViewModel(
                 // cancelled, otherwise log and keep the previous isAddressValid.
                 coroutineContext.ensureActive()
             }
-            Logger2.d(throwable)
+            Logger.d(throwable)
         }.onSuccess { isAddressValid ->
             uiState = uiState.copy(isAddressValid = isAddressValid)
             updateItems()
@@ -259,21 +246,31 @@ class ReturnShippingDetailsViewModel(
     // Manual returns never send an address; DPD and other DPD returns only do so in the Polish store.
     private fun isAddressRequired(): Boolean =
         when (navArgs.rmaReturnData.shippingMethodType) {
-            RmaShippingMethodType.MANUAL -> false
+            RmaShippingMethodType.MANUAL, RmaShippingMethodType.INDIVIDUAL -> false
             RmaShippingMethodType.DPD_OTHER -> isPolish
-            RmaShippingMethodType.DPD -> isPolish
+            RmaShippingMethodType.DPD, RmaShippingMethodType.DPD_COURIER -> isPolish
             else -> true
         }
+
+    /** Opens the pick-up date dialog (declared nowhere; written as the DPD rows' date click posts it). */
+    private fun changeDate() {
+        postCommand(ReturnDateDialogAction())
+    }
+
+    /** Opens the pick-up time dialog with the loaded slots (declared nowhere; written as the DPD rows' time click posts it). */
+    private fun changeTime() {
+        postCommand(ActionToReturnTimeDialog(uiState.timeList.toTypedArray(), uiState.timeListErrorMessage))
+    }
 
     private fun updateItems() {
         // With no method type, neither the list nor the Next state is touched.
         val methodType = navArgs.rmaReturnData.shippingMethodType ?: return
         _items.value = when (methodType) {
-            RmaShippingMethodType.MANUAL -> buildList {
+            RmaShippingMethodType.MANUAL, RmaShippingMethodType.INDIVIDUAL -> buildList {
                 add(
                     HeaderItem(
                         titleRes = R.string.returns_shipment_header_title_individual,
-                        contentRes = if (preferencesRepository.getAppLanguage() == "pl") {
+                        descriptionRes = if (preferencesRepository.getAppLanguage() == "pl") {
                             R.string.returns_shipment_header_description
                         } else {
                             R.string.returns_shipment_header_description_individual_light
@@ -283,9 +280,9 @@ class ReturnShippingDetailsViewModel(
                 uiState.agreements.forEach {
                     add(
                         AgreementItem(
-                            agreement = it.content.orEmpty(),
+                            content = it.content.orEmpty(),
                             isChecked = it.content in uiState.acceptedAgreements,
-                            onCheckedChange = ::onAgreementChecked,
+                            onCheck = { item, checked -> onAgreementChecked(checked, item.content) },
                         )
                     )
                 }
@@ -296,14 +293,14 @@ class ReturnShippingDetailsViewModel(
                         titleRes = R.string.returns_shipment_header_title_dpd_other,
                     )
                 )
-                add(NumberedContentItem(number = 1, contentRes = R.string.returns_shipment_content_dpd_other_1))
-                add(NumberedContentItem(number = 2, contentRes = R.string.returns_shipment_content_dpd_other_2))
+                add(ListItem(1, R.string.returns_shipment_content_dpd_other_1))
+                add(ListItem(2, R.string.returns_shipment_content_dpd_other_2))
                 uiState.agreements.forEach {
                     add(
                         AgreementItem(
-                            agreement = it.content.orEmpty(),
+                            content = it.content.orEmpty(),
                             isChecked = it.content in uiState.acceptedAgreements,
-                            onCheckedChange = ::onAgreementChecked,
+                            onCheck = { item, checked -> onAgreementChecked(checked, item.content) },
                         )
                     )
                 }
@@ -320,20 +317,20 @@ class ReturnShippingDetailsViewModel(
                     AddressShippingItem(
                         address = uiState.address!!,
                         isAddressValid = uiState.isAddressValid,
-                        onEditAddress = ::editShippingAddress,
+                        onShippingAddressEdit = ::editShippingAddress,
                     )
                 )
                 uiState.agreements.forEach {
                     add(
                         AgreementItem(
-                            agreement = it.content.orEmpty(),
+                            content = it.content.orEmpty(),
                             isChecked = it.content in uiState.acceptedAgreements,
-                            onCheckedChange = ::onAgreementChecked,
+                            onCheck = { item, checked -> onAgreementChecked(checked, item.content) },
                         )
                     )
                 }
             }
-            RmaShippingMethodType.DPD -> buildList {
+            RmaShippingMethodType.DPD, RmaShippingMethodType.DPD_COURIER -> buildList {
                 add(
                     HeaderItem(
                         titleRes = R.string.returns_shipment_header_title_dpd,
@@ -343,25 +340,25 @@ class ReturnShippingDetailsViewModel(
                     AddressShippingItem(
                         address = uiState.address!!,
                         isAddressValid = uiState.isAddressValid,
-                        onEditAddress = ::editShippingAddress,
+                        onShippingAddressEdit = ::editShippingAddress,
                     )
                 )
                 // The time slot is shown as "timeFrom - timeTo"; it is null until a slot is
                 // chosen.
                 add(
                     DateTimeItem(
-                        selectedDate = uiState.selectedDate,
-                        selectedTimeRange = uiState.selectedTime?.let { "${it.timeFrom} - ${it.timeTo}" },
-                        onDateClick = ::changeDate,
-                        onTimeClick = ::changeTime
+                        date = uiState.selectedDate,
+                        time = uiState.selectedTime?.let { "${it.from} - ${it.to}" },
+                        onDateChange = ::changeDate,
+                        onTimeChange = ::changeTime
                     )
                 )
                 uiState.agreements.forEach {
                     add(
                         AgreementItem(
-                            agreement = it.content.orEmpty(),
+                            content = it.content.orEmpty(),
                             isChecked = it.content in uiState.acceptedAgreements,
-                            onCheckedChange = ::onAgreementChecked,
+                            onCheck = { item, checked -> onAgreementChecked(checked, item.content) },
                         )
                     )
                 }
@@ -376,15 +373,15 @@ class ReturnShippingDetailsViewModel(
                     AddressShippingItem(
                         address = uiState.address!!,
                         isAddressValid = uiState.isAddressValid,
-                        onEditAddress = ::editShippingAddress,
+                        onShippingAddressEdit = ::editShippingAddress,
                     )
                 )
                 uiState.agreements.forEach {
                     add(
                         AgreementItem(
-                            agreement = it.content.orEmpty(),
+                            content = it.content.orEmpty(),
                             isChecked = it.content in uiState.acceptedAgreements,
-                            onCheckedChange = ::onAgreementChecked,
+                            onCheck = { item, checked -> onAgreementChecked(checked, item.content) },
                         )
                     )
                 }
@@ -394,10 +391,10 @@ class ReturnShippingDetailsViewModel(
         // Next is enabled once the number of accepted codes equals the number of agreements; with
         // zero agreements this holds straight away. DPD also needs both a date and a time slot.
         _isNextEnabled.value = when (methodType) {
-            RmaShippingMethodType.MANUAL -> uiState.agreements.size == uiState.acceptedAgreements.size
+            RmaShippingMethodType.MANUAL, RmaShippingMethodType.INDIVIDUAL -> uiState.agreements.size == uiState.acceptedAgreements.size
             RmaShippingMethodType.DPD_OTHER -> uiState.agreements.size == uiState.acceptedAgreements.size
             RmaShippingMethodType.INPOST -> uiState.agreements.size == uiState.acceptedAgreements.size
-            RmaShippingMethodType.DPD -> uiState.agreements.size == uiState.acceptedAgreements.size &&
+            RmaShippingMethodType.DPD, RmaShippingMethodType.DPD_COURIER -> uiState.agreements.size == uiState.acceptedAgreements.size &&
                     uiState.selectedDate != null &&
                     uiState.selectedTime != null
             RmaShippingMethodType.DPD_PICKUP -> uiState.agreements.size == uiState.acceptedAgreements.size

@@ -11,7 +11,7 @@ internal data class DateTimeItem(
     val time: String?,
     val onDateChange: () -> Unit,
     val onTimeChange: () -> Unit,
-) : ReturnShippingDetailsItem(ReturnShippingDetailsItemType.DATETIME) {
+) : ReturnShippingDetailsItem(ReturnShippingDetailsItemType.DATE_TIME) {
 
     /**
      * Printed prefix is DateTime; the callbacks print as object strings.

@@ -1,7 +1,7 @@
 package app.returns
 
 import androidx.compose.ui.platform.ComposeView
-import app.ui.base2.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * A bare ComposeView is the row; content is set when bound.

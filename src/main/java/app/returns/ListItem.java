@@ -37,6 +37,6 @@ public final class ListItem extends ReturnShippingDetailsItem {
     }
 
     public final String toString() {
-        return ResourceUtils.formatPair(this.number, this.contentRes, "ListItem(number=", ", contentRes=", ")");
+        return ResourceUtils.newStringBuilder(this.number, this.contentRes, "ListItem(number=", ", contentRes=", ")").toString();
     }
 }

@@ -3,10 +3,10 @@ package app.returns
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.binding.BindingInflater
-import app.ui.base2.BaseListAdapter
-import app.ui.base2.BaseViewHolder
-import app.ui.base2.DiffCallbackBase
+import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import app.ui.base.BaseViewHolder
 import app.databinding.CheckboxItemBinding
 import app.databinding.LabelAmountBinding
 import app.databinding.ShipmentAddressItemBinding
@@ -110,8 +110,9 @@ internal class ReturnShippingDetailsAdapter(
             is HeaderViewHolder -> {
                 val item = getItem(position) as HeaderItem
                 val binding = holder.binding
-                binding.setTitle(item.title)
-                binding.setSubtitle(item.subtitle)
+                binding.startValue = item.titleRes
+                binding.endValue = item.descriptionRes
+                binding.invalidateAll()
                 binding.executePendingBindings()
             }
 
@@ -122,8 +123,8 @@ internal class ReturnShippingDetailsAdapter(
                 holder.binding.composeView.setContent {
                     AddressShippingContent(address, item)
                 }
-                // isHidden only toggles visibility; the row keeps its list slot.
-                holder.binding.setIsVisible(!item.isHidden)
+                // This version's item has no isHidden: the row's title always shows.
+                holder.binding.isVisible = true
                 holder.binding.executePendingBindings()
             }
 
@@ -141,20 +142,18 @@ internal class ReturnShippingDetailsAdapter(
                 val item = getItem(position) as AgreementItem
                 val binding = holder.binding
                 binding.setContent(item.content)
-                binding.setChecked(item.checked)
+                binding.setChecked(item.isChecked)
                 binding.executePendingBindings()
                 // The listener is set on each bind so a recycled row calls the current item's
                 // onClick.
-                binding.root.setOnClickListener { item.onClick() }
+                binding.root.setOnClickListener { item.onCheck(item, !item.isChecked) }
             }
 
             is ListItemViewHolder -> {
                 val item = getItem(position) as ListItem
                 val binding = holder.binding
-                binding.setLabel(item.label)
-                binding.setAmount(item.amount)
-                // The icon is cleared every time so a recycled row shows none.
-                binding.setIcon(null)
+                binding.setLabel(binding.root.context.getString(item.contentRes))
+                binding.setIndex(item.number)
                 binding.executePendingBindings()
             }
 

@@ -1,9 +1,9 @@
 package app.returns
 
 import android.os.Bundle
-import app.ui.buildFlagBundle
+import app.ui.pagecontainer.ContainerUtils.buildFlagBundle
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.time.ReturnTimeUiModel
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**

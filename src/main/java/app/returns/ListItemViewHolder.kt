@@ -1,7 +1,7 @@
 package app.returns
 
 import app.databinding.LabelAmountBinding
-import app.ui.base2.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Holds the binding for a label and amount row.

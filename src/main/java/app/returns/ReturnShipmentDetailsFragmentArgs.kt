@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnData
 import java.io.Serializable
-import app.ui.lambda.NavArgs
-import app.ui.hasBundleKey
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
+import app.ui.MiscHelpers
 
 data class ReturnShipmentDetailsFragmentArgs(
     val rmaReturnData: RmaReturnData,
@@ -20,7 +21,8 @@ data class ReturnShipmentDetailsFragmentArgs(
             var showNavBar = false
             // showNavBar presence goes through hasBundleKey while showToolbar uses containsKey
             // directly.
-            if (bundle.hasBundleKey(
+            if (MiscHelpers.hasBundleKey(
+                    bundle,
                     "bundle",
                     ReturnShipmentDetailsFragmentArgs::class.java,
                     "showNavBar"
@@ -54,6 +56,15 @@ data class ReturnShipmentDetailsFragmentArgs(
             } else {
                 throw UnsupportedOperationException(RmaReturnData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
+        }
+
+        /** The arguments from the view model's saved state (declared nowhere; written from the view model's call, as fromBundle reads them). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ReturnShipmentDetailsFragmentArgs {
+            val rmaReturnData = savedStateHandle.get<RmaReturnData>("rmaReturnData")
+                ?: throw IllegalArgumentException("Argument \"rmaReturnData\" is marked as non-null but was passed a null value.")
+            return ReturnShipmentDetailsFragmentArgs(rmaReturnData, savedStateHandle.get<Boolean>("showNavBar") ?: false,
+                savedStateHandle.get<Boolean>("showToolbar") ?: false)
         }
     }
 }

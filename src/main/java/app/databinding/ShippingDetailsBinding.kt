@@ -7,8 +7,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ClickHandler
-import callbacks.ClickListenerImpl
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import app.binding.BindingBase
+import app.listener2.ClickHandler
+import app.listener2.ClickListener as ClickListenerImpl
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel
 import com.google.android.material.button.MaterialButton
@@ -35,10 +40,10 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
     /**
      * The layout has 7 views, and indices 0 to 6 of the bindings array are cast below.
      */
-    public constructor(_root: View): this(_root, aa.m_2.n(_root, 7, sIncludes, null))
+    public constructor(_root: View): this(_root, BindingBase.mapBindings(_root, 7, sIncludes, null))
 
     private constructor(_root: View, _bindings: Array<Any?>): super(null,
-            _root, _bindings[2] as TextView?, _bindings[1] as RecyclerView?, _bindings[3] as FrameLayout?, _bindings[6] as GeneralTopbarBinding?) {
+            _root, _bindings[2] as TextView?, _bindings[1] as RecyclerView?, _bindings[3] as FrameLayout?, _bindings[6] as ProductActionBinding?) {
         (_bindings[0] as ConstraintLayout).setTag(null)
         actionButton = _bindings[4] as MaterialButton
         this.actionButton.setTag(null)
@@ -46,32 +51,32 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
         this.loadingBar.setTag(null)
         this.titleText.setTag(null)
         this.recyclerView.setTag(null)
-        this.container.setTag(null)
-        val topbar: aa.m_2? = emptyState
+        this.frameLayout.setTag(null)
+        val topbar: ViewDataBinding? = emptyState
         if (topbar != null) {
-            topbar.j = this
+            setContainedBinding(topbar)
         }
         _root.setTag(R.id.dataBinding, this)
         // The click ids are fixed here: 0x2 calls createRma from the action button, and 0x1 calls
         // retry from the top bar navigation.
         mCallback2 = ClickListenerImpl(this, 0x2)
         mCallback1 = ClickListenerImpl(this, 0x1)
-        l()
+        invalidateAll()
     }
     /**
      * A click that arrives before a view model is set does nothing.
      */
-    public override fun handleClick(sourceId: Int) {
+    public override fun onItemClick(sourceId: Int) {
         when(sourceId) {
             0x2 -> {
-                val viewModelCreateRma: ReturnShippingDetailsViewModel? = mViewModel
+                val viewModelCreateRma: ReturnShippingDetailsViewModel? = this.viewModel
                 if (viewModelCreateRma != null) {
                         viewModelCreateRma.createRma()
                 }
 
             }
             0x1 -> {
-                val viewModelRetry: BaseViewModel? = mViewModel
+                val viewModelRetry: BaseViewModel? = this.viewModel
                 if (viewModelRetry != null) {
                         viewModelRetry.retry()
                 }
@@ -84,13 +89,13 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
      * a second loading observation. 0x40 is full refresh. Values under the 0x60 mask change only
      * with bit 0x20 or a full refresh.
      */
-    public override fun d() {
+    public override fun executeBindings() {
         var dirtyFlags: Long = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: ReturnShippingDetailsViewModel? = mViewModel
+        val viewModel: ReturnShippingDetailsViewModel? = this.viewModel
         var viewModelLoadingGetValue: Boolean = false
         var notLoading: Boolean = false
         var title: String? = null
@@ -100,26 +105,26 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
         if ((dirtyFlags and 0x7dL) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
                 val viewModelLoading = viewModel?.loading
-                u(0, viewModelLoading)
-                viewModelLoadingGetValue = aa.m_2.s(viewModelLoading?.d())
+                observeLiveData(0, viewModelLoading)
+                viewModelLoadingGetValue = BindingBase.safeUnbox(viewModelLoading?.value)
                 notLoading = !viewModelLoadingGetValue
             }
             if ((dirtyFlags and 0x60L) != 0L) {
                 val viewModelTitleRes: Int = if (viewModel != null) viewModel.titleRes else 0
-                title = e.getContext().getString(viewModelTitleRes)
+                title = root.context.getString(viewModelTitleRes)
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 val viewModelIsNextEnabled = viewModel?.isNextEnabled
-                u(2, viewModelIsNextEnabled)
-                viewModelIsNextEnabledGetValue = aa.m_2.s(viewModelIsNextEnabled?.d())
+                observeLiveData(2, viewModelIsNextEnabled)
+                viewModelIsNextEnabledGetValue = BindingBase.safeUnbox(viewModelIsNextEnabled?.value)
             }
             // 0x78 covers the error message, the second loading observation, 0x20 and full
             // refresh.
             val dirtyErrorFlags: Long = dirtyFlags and 0x78L
             if (dirtyErrorFlags != 0L) {
                 val viewModelErrorMessage = viewModel?.errorMessage
-                u(3, viewModelErrorMessage)
-                viewModelErrorMessageGetValue = viewModelErrorMessage?.d()
+                observeLiveData(3, viewModelErrorMessage)
+                viewModelErrorMessageGetValue = viewModelErrorMessage?.value
                 hasErrorMessage = (viewModelErrorMessageGetValue != null)
                 if (dirtyErrorFlags != 0L) {
                     // 0x100 records that a message exists, so loading is read again below to
@@ -137,8 +142,8 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
         var showErrorMessage: Boolean = false
         if ((dirtyFlags and 0x100L) != 0L) {
             val viewModelLoading = viewModel?.loading
-            u(4, viewModelLoading)
-            showErrorMessage = !aa.m_2.s(viewModelLoading?.d())
+            observeLiveData(4, viewModelLoading)
+            showErrorMessage = !BindingBase.safeUnbox(viewModelLoading?.value)
         }
         val errorFlags: Long = dirtyFlags and 0x78L
         // The message view stays hidden without a message, or when no error-related bit changed.
@@ -153,18 +158,18 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
 
             this.actionButton.setOnClickListener(mCallback2)
                     emptyState.setElevation(4f)
-                    emptyState.setNavigationVisible(true)
-                    emptyState.setOnNavigationClick(mCallback1)
+                    // the included bar shows its back arrow unless told to close
+                    emptyState.setClickListener(mCallback1)
         }
         // While loading, the progress bar is shown and the list and container are hidden. These
         // two states are always opposite.
         if ((dirtyFlags and 0x61L) != 0L) {
                     ViewBindingAdapter.setVisible(loadingBar, viewModelLoadingGetValue)
                     ViewBindingAdapter.setVisible(recyclerView, notLoading)
-                    ViewBindingAdapter.setVisible(container, notLoading)
+                    ViewBindingAdapter.setVisible(frameLayout, notLoading)
             }
         if ((dirtyFlags and 0x68L) != 0L) {
-                    ty.a1_2.d(this.titleText, viewModelErrorMessageGetValue)
+                    TextViewBindingAdapter.setText(this.titleText, viewModelErrorMessageGetValue)
             }
         if (errorFlags != 0L) {
                     ViewBindingAdapter.setVisible(this.titleText, showErrorMessage)
@@ -173,16 +178,16 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
                     emptyState.setTitle(title)
             }
             // The included top bar is bound on every pass, even when no flag here changed.
-            emptyState.e()
+            executeBindingsOn(emptyState)
     }
-    public override fun j(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
         // Pending changes in the included top bar also count as pending for this binding.
-        if (emptyState.j()) {
+        if (emptyState.hasPendingBindings()) {
             return true
         }
         return false
@@ -190,17 +195,17 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
     /**
      * A full refresh resets the flags to 0x40 and also refreshes the included top bar.
      */
-    public override fun l(): Unit {
+    public override fun invalidateAll(): Unit {
         synchronized(this) {
                 mDirtyFlags = 0x40L
         }
-        emptyState.l()
-        q()
+        emptyState.invalidateAll()
+        requestRebind()
     }
     /**
      * Only fieldId 0 marks a bit. Any other id is reported as unhandled.
      */
-    private fun onChangeViewModelLoading(loading: androidx.lifecycle.h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoading(loading: LiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -211,7 +216,7 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
         }
         return false
     }
-    private fun onChangeEmptyState(emptyState: GeneralTopbarBinding?, fieldId: Int): Boolean {
+    private fun onChangeEmptyState(emptyState: ProductActionBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -222,7 +227,7 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
         }
         return false
     }
-    private fun onChangeViewModelIsNextEnabled(isNextEnabled: androidx.lifecycle.h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsNextEnabled(isNextEnabled: LiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -233,7 +238,7 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
         }
         return false
     }
-    private fun onChangeViewModelErrorMessage(errorMessage: androidx.lifecycle.h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelErrorMessage(errorMessage: LiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -248,7 +253,7 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
      * This handles the same loading source as local field 0, but it is observed separately for
      * error visibility and has its own bit, 0x10.
      */
-    private fun onChangeViewModelLoading2(loading: androidx.lifecycle.h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoading2(loading: LiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -263,38 +268,37 @@ public class ShippingDetailsBinding: ReturnDetailsBinding, ClickHandler {
      * localFieldId is the index given when each observable was registered in the binding pass: 0
      * loading, 1 top bar, 2 next enabled, 3 error, 4 loading for error visibility.
      */
-    public override fun o(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelLoading(`object` as androidx.lifecycle.h0_2<*>?, fieldId)
+                return onChangeViewModelLoading(`object` as LiveData<*>?, fieldId)
             }
             1 -> {
-                return onChangeEmptyState(`object` as GeneralTopbarBinding?, fieldId)
+                return onChangeEmptyState(`object` as ProductActionBinding?, fieldId)
             }
             2 -> {
-                return onChangeViewModelIsNextEnabled(`object` as androidx.lifecycle.h0_2<*>?, fieldId)
+                return onChangeViewModelIsNextEnabled(`object` as LiveData<*>?, fieldId)
             }
             3 -> {
-                return onChangeViewModelErrorMessage(`object` as androidx.lifecycle.h0_2<*>?, fieldId)
+                return onChangeViewModelErrorMessage(`object` as LiveData<*>?, fieldId)
             }
             4 -> {
-                return onChangeViewModelLoading2(`object` as androidx.lifecycle.h0_2<*>?, fieldId)
+                return onChangeViewModelLoading2(`object` as LiveData<*>?, fieldId)
             }
         }
         return false
     }
-    public override fun t(lifecycleOwner: androidx.lifecycle.y_2?) {
-        super.t(lifecycleOwner)
-        emptyState.t(lifecycleOwner)
+    public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        emptyState.setLifecycleOwner(lifecycleOwner)
     }
     companion object {
-        @JvmField
-        public val sIncludes: vf.m_2 = vf.m_2(0x7)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(0x7)
         /**
          * The root layout includes general_topbar at bindings slot 6.
          */
         init {
-            sIncludes.y(0, intArrayOf(6), intArrayOf(R.layout.general_topbar), arrayOf("general_topbar"))
+            sIncludes.setIncludes(0, arrayOf("general_topbar"), intArrayOf(6), intArrayOf(R.layout.general_topbar))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -12,14 +12,14 @@ import pl.com.renneno.ecommerce.R;
  * Navigation action that opens the return date dialog; it carries no state, so every instance is
  * equal.
  */
-public final class ReturnDateDialogAction implements b0_2 {
+public final class ReturnDateDialogAction implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_returnDateDialog;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The destination reads "isDialog" from this bundle, so the key must match its argument
         // name.
         return ContainerUtils.buildFlagBundle("isDialog", true);

@@ -2,11 +2,11 @@ package app.returns
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.buildBooleanBundle
+import app.ui.pagecontainer.ContainerUtils.buildBooleanBundle
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.ui.modules.account.rma.RmaShippingMethodType
 import java.io.Serializable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**

@@ -1,0 +1,28 @@
+package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.returns.ReturnShippingDetailsAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import pl.com.renneno.ecommerce.R
+
+/**
+ * The return's shipment details (`returnShipmentDetails_fragment`; declared nowhere, written from its pieces: the
+ * view model, its binding and the rows' adapter): the rows of the picked shipping method and the button that sends the
+ * return.
+ */
+@AndroidEntryPoint
+class ReturnShipmentDetailsFragment : Hilt_ReturnShipmentDetailsFragment(R.layout.fragment_returns_shipment) {
+
+    override val viewModel: ReturnShippingDetailsViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        val adapter = ReturnShippingDetailsAdapter(ReturnShippingDetailsAdapter.DIFF_CALLBACK)
+        binding.recyclerView.adapter = adapter
+        viewModel.items.observe(viewLifecycleOwner, adapter::submitList)
+    }
+}
