@@ -536,6 +536,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider659;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider745;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider660;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider661;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider666;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
@@ -547,6 +548,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider655;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider686;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider687;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider790;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -907,6 +909,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider659 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 659, 3);
     provider745 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 745, 3);
     provider660 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 660, 3);
+    provider661 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 661, 3);
     provider666 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 666, 3);
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
@@ -918,6 +921,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider655 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 655, 3);
     provider686 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 686, 3);
     provider687 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 687, 3);
+    provider790 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 790, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1096,6 +1100,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel",
         provider660);
     builder.put(
+        "com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel",
+        provider661);
+    builder.put(
         "com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel",
         provider666);
     builder.put(
@@ -1128,6 +1135,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel",
         provider687);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel",
+        provider790);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

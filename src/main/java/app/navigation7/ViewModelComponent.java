@@ -154,6 +154,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.news.nav.BasketballNewsViewModel", true);
         builder.put("searchstore.SearchStoreViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
@@ -180,6 +181,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.StickersViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel", true);
         builder.put("app.ui.storenearby.StoreNearbyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel", true);
