@@ -209,8 +209,12 @@ class CartOrders(private val b: Backend) {
         b.route("GET", "/rma/rmaTypeList") { data(b.seed["rmaTypes"]) }
         // the defects a claim can name (seed "rmaDefects": label, and value the id a claim sends as its custom field "defect")
         b.route("GET", "/rma/rmaDefects") { data(b.seed["rmaDefects"]) }
-        // the statements a return or claim is sent with (seed "rmaAgreements"; a claim accepts id 99)
-        b.route("GET", "/rma/agreements") { data(b.seed["rmaAgreements"]) }
+        // the statements a return or claim is sent with (seed "rmaAgreements"; a claim accepts id 99), those of the website
+        // asked for (an entry's "website_ids"; an entry without them is every website's), else of the default one (storeConfig)
+        b.route("GET", "/rma/agreements") { c ->
+            val website = c.q("website_id")?.toInt() ?: b.seed["storeConfig"].obj()["website_id"].num().toInt()
+            data(b.seed["rmaAgreements"].objs().filter { a -> (a["website_ids"] as? List<*>)?.any { it.num().toInt() == website } ?: true })
+        }
     }
 
     private fun nextId() = (carts.values.flatMap { lines(it) }.maxOfOrNull { it["id"].num().toInt() } ?: 0) + 1

@@ -5,6 +5,7 @@
 // A return registered for a store (POST /in_store_returns, the store return's confirm): the customer's order by its
 // number, one of the seed's shops by its wms id, each line by its SKU up to the quantity still returnable, with a reason
 // (kept as the details read it: its name, and its id as reason_id); otherwise refused (404 no order, 400). The lines' returnable quantity goes down, and the history lists the return.
+// A return parcel's default sender address (/rma/rmaDefaultAddress, ...Dpd, ...InPost, by the parcel's weight): see defaultAddress.
 package stubs.backend
 
 import java.time.OffsetDateTime
@@ -17,6 +18,11 @@ class Returns(private val b: Backend) {
             data(b.list("inStoreRmas").filter { it["customer"] == email }.sortedByDescending { it["createdAt"] as String }
                 .take(c.q("limit")?.toInt() ?: Int.MAX_VALUE).map { it.filterKeys { k -> k != "customer" } })
         }
+        // a return parcel's default sender address by carrier (any method, DPD, InPost) and weight in kg: the signed-in
+        // customer's default shipping address while the carrier takes a parcel that heavy (seed "rmaCarriers"), else none
+        b.route("GET", "/rma/rmaDefaultAddress") { c -> data(defaultAddress(c, "any")) }
+        b.route("GET", "/rma/rmaDefaultAddressDpd") { c -> data(defaultAddress(c, "dpd")) }
+        b.route("GET", "/rma/rmaDefaultAddressInPost") { c -> data(defaultAddress(c, "inpost")) }
         b.route("GET", "/rma/{id}") { c -> data(details(b.list("rmas"), c)) }
         b.route("GET", "/in_store_returns/{id}") { c -> data(details(b.list("inStoreRmas"), c)) }
         b.route("POST", "/in_store_returns") { c -> data(createInStore(c)) }
@@ -45,6 +51,16 @@ class Returns(private val b: Backend) {
             "status_info" to mapOf("name" to "Registered"), "return_method" to "in_store", "order_number" to order["increment_id"],
             "store" to mapOf("name" to shop["name"], "address" to shop["address"], "city" to shop["city"]), "items" to lines)
         return mutableMapOf("_id" to number, "store" to shop["wms_id"], "orderNumber" to order["increment_id"], "state" to "Registered", "createdAt" to createdAt)
+    }
+
+    private fun defaultAddress(c: Call, carrier: String): Map<String, Any?>? {
+        val weight = c.q("weight")?.toDoubleOrNull() ?: throw HttpError(400, "no weight")
+        val limit = b.list("rmaCarriers").find { it["carrier"] == carrier } ?: throw HttpError(404, "no carrier")
+        if (weight < 0 || weight > limit["max_weight"].num()) return null
+        val a = c.customerOrNull()?.get("addresses").objs().find { it["default_shipping"] == true } ?: return null
+        return mapOf("firstname" to a["firstname"], "lastname" to a["lastname"], "region" to (a["region"] ?: ""), "region_id" to a["region_id"],
+            "country_code" to a["country_code"], "street" to a["street"], "postcode" to a["postcode"], "city" to a["city"],
+            "telephone" to a["telephone"], "vat_id" to a["vat_id"], "company" to a["company"], "save_in_address_book" to false)
     }
 
     private fun details(returns: List<Json>, c: Call): Map<String, Any?> {

@@ -2,6 +2,7 @@ package app.network.api
 
 import io.reactivex.rxjava3.core.Single as l_2
 import com.renneno.ecommerce.data.api.models.Agreement
+import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.api.models.FlareonResponse
 import com.renneno.ecommerce.data.api.models.InStoreRma
 import com.renneno.ecommerce.data.api.models.RmaAllowed
@@ -30,8 +31,22 @@ import retrofit2.http.Query
 @JvmSuppressWildcards
 interface RmaApi {
 
+    /** The statements of the shop's website; without [websiteId] the default website's. */
     @GET("/rma/agreements")
-    fun getRmaAgreements(): l_2<FlareonResponse<List<Agreement>>>
+    fun getRmaAgreements(@Query("website_id") websiteId: Int?): l_2<FlareonResponse<List<Agreement>>>
+
+    /**
+     * The customer's default address for sending back a parcel of [weight] kg, by courier: any method, DPD, InPost
+     * (written from the shipment details' calls); the data is null when the carrier has none for it.
+     */
+    @GET("/rma/rmaDefaultAddress")
+    fun getRmaDefaultAddress(@Query("weight") weight: Float): l_2<FlareonResponse<CartAddress>>
+
+    @GET("/rma/rmaDefaultAddressDpd")
+    fun getRmaDefaultAddressDpd(@Query("weight") weight: Float): l_2<FlareonResponse<CartAddress>>
+
+    @GET("/rma/rmaDefaultAddressInPost")
+    fun getRmaDefaultAddressInPost(@Query("weight") weight: Float): l_2<FlareonResponse<CartAddress>>
 
     /**
      * The id goes into the path, so it must be non-empty; otherwise the request becomes "/rma/"

@@ -85,10 +85,23 @@ class RmaRepository(
             ?: throw IllegalArgumentException("RMA defects cannot be null")
     }
 
-    suspend fun getAgreements(): List<Agreement> {
-        return rmaService.getRmaAgreements().await().data
+    suspend fun getAgreements(websiteId: Int? = null): List<Agreement> {
+        return rmaService.getRmaAgreements(websiteId).await().data
             ?: throw IllegalArgumentException("RMA agreements cannot be null")
     }
+
+    /**
+     * The customer's default address for a return parcel of [weight] kg (written from the shipment details' calls),
+     * by any method, DPD or InPost; null when the shop has none for that carrier and weight.
+     */
+    suspend fun getRmaDefaultAddress(weight: Float): CartAddress? =
+        rmaService.getRmaDefaultAddress(weight).await().data
+
+    suspend fun getRmaDefaultAddressDpd(weight: Float): CartAddress? =
+        rmaService.getRmaDefaultAddressDpd(weight).await().data
+
+    suspend fun getRmaDefaultAddressInPost(weight: Float): CartAddress? =
+        rmaService.getRmaDefaultAddressInPost(weight).await().data
 
     suspend fun getTypeList(): List<RmaTypeItem> {
         return rmaService.getRmaTypeList().await().data

@@ -13,4 +13,6 @@ data class RmaReturnItem(
     val sku: String,
     val quantity: Int,
     val reason: RmaReturnItemReason?,
+    /** One unit's weight in kg, for the parcel's weight (written from the shipment details' call; no step sets it). */
+    val weight: Float = 0f,
 ) : Parcelable

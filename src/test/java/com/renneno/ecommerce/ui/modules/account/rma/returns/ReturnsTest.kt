@@ -108,6 +108,14 @@ class ReturnsTest {
 
     /** Starts the app of the shop of [language] (the Polish one unless told), signs anna in (the app keeps the stand-in's token) and opens the past order's details. */
     private fun openOrder(token: String, language: String = "pl") {
+        startApp(token, language)
+        nav.navigate(R.id.action_global_to_order_list)
+        idle()
+        tap("199.98 PLN")
+    }
+
+    /** Starts the app of the shop of [language] with anna signed in. */
+    private fun startApp(token: String, language: String = "pl") {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
@@ -118,9 +126,6 @@ class ReturnsTest {
         app.preferencesRepository.setAuthToken(token)
         host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         nav = host.navController
-        nav.navigate(R.id.action_global_to_order_list)
-        idle()
-        tap("199.98 PLN")
     }
 
     @Test
@@ -494,11 +499,11 @@ class ReturnsTest {
 
     @Test
     fun aReturnsLineWithItsReasonGoesOnToTheShopsShippingMethodsAndOneIsPickedThenItsShipmentDetails() {
-        openOrder(signIn())
+        startApp(signIn())
         // the order's shipping address, as the order details pass it
         val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
         val data = RmaReturnData("100000001", false, false, emptyList(), address, null, null,
-            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, null)), orderShippingMethodCode = null)
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 2, null, weight = 0.4f)), orderShippingMethodCode = null)
         nav.navigate(R.id.returnSelectReason_fragment, bundleOf("currentSku" to "WTS-101-S-WHITE", "rmaReturnData" to data))
         idle()
         tap("Too big")
@@ -510,7 +515,8 @@ class ReturnsTest {
         assertNotNull(root().find("SELECTED"))
         assertNotNull(root().find("Drop the parcel off at a DPD Pickup point."))
 
-        // a card order goes on to the shipment details: for a DPD Pickup point the header and the order's address (no agreements asked)
+        // a card order goes on to the shipment details: for a DPD Pickup point the header and the address the stand-in
+        // gives for a parcel of 0.8 kg (anna's default one, in place of the order's; no agreements asked)
         tap("NEXT")
         assertEquals(R.id.returnShipmentDetails_fragment, nav.currentDestination!!.id)
         val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -521,7 +527,7 @@ class ReturnsTest {
         val rows = (0 until list.childCount).flatMap { i -> texts(list.getChildAt(i)) }
         assertTrue(rows.toString(), "Where the parcel is sent from" in rows)
         assertNotNull(root().find("Anna Nowak"))
-        assertNotNull(root().find("00-001 Warszawa"))
+        assertNotNull(root().find("00-850 Warszawa"))
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -85,9 +85,23 @@ class ReturnShippingDetailsViewModel(
             // accepted codes.
             val shouldFetchAgreements = methodType != RmaShippingMethodType.DPD_PICKUP
 
-            // The build's API has no default-address lookup by parcel weight (nor weights of the
-            // return's items): the return keeps the address it carries.
-            val maybeRmaAddress: CartAddress? = null
+            val maybeRmaAddress = if (isAddressRequired()) {
+                // Total parcel weight passed to the default-address lookup. Items whose quantity
+                // has no float value count as 0. For example, 2 × 1.5 plus 1 × 0.4 gives 3.4.
+                val weight = navArgs
+                    .rmaReturnData
+                    .items
+                    .orEmpty()
+                    .sumOf { it.quantity.floatValue?.times(it.weight) ?: 0f }
+
+                when (methodType) {
+                    RmaShippingMethodType.DPD, RmaShippingMethodType.DPD_COURIER -> rmaRepository.getRmaDefaultAddressDpd(weight)
+                    RmaShippingMethodType.INPOST -> rmaRepository.getRmaDefaultAddressInPost(weight)
+                    else -> rmaRepository.getRmaDefaultAddress(weight)
+                }
+            } else {
+                null
+            }
 
             // Nothing to merge when agreements are skipped (DPD_PICKUP) and no address was
             // fetched, so the state and list stay as they are.
@@ -96,7 +110,8 @@ class ReturnShippingDetailsViewModel(
                     address = maybeRmaAddress ?: uiState.address,
 
                     agreements = if (shouldFetchAgreements) {
-                        rmaRepository.getAgreements()
+                        val websiteId = storeRepository.getStoreConfig().websiteId
+                        rmaRepository.getAgreements(websiteId)
                     } else {
                         uiState.agreements
                     },
