@@ -580,6 +580,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider766;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider767;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider768;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider769;
   /** The delivery points map (issue 31). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider563;
 
@@ -944,6 +945,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider766 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 766, 3);
     provider767 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 767, 3);
     provider768 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 768, 3);
+    provider769 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 769, 3);
     provider563 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 563, 3);
     provider715 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 715, 3);
     provider160 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 160, 3);
@@ -1208,6 +1210,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupon.dialogs.image.ImageCouponDetailsViewModel",
         provider768);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.coupon.details.CouponDetailsViewModel",
+        provider769);
     builder.put(
         "com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel",
         provider172);

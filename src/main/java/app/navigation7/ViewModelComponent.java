@@ -205,6 +205,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.dialogs.b2b.B2BCouponDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.dialogs.blank.BlankCouponDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.dialogs.image.ImageCouponDetailsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.coupon.details.CouponDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.deliverypoints.map.DeliveryPointsMapViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartdelivery.CartDeliveryViewModel", true);

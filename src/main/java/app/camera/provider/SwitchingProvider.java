@@ -774,6 +774,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 768:
         return (T) new com.renneno.ecommerce.ui.modules.account.coupon.dialogs.image.ImageCouponDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()));
+      case 769:
+        return (T) new com.renneno.ecommerce.ui.modules.coupon.details.CouponDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 750:
         return (T) new com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductsInPackageViewModel((CartRepository) appComponent.getDelayed67().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -461,6 +461,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCOUPONS = 495;
   private static final int LAYOUT_DIALOGB2BCOUPONDETAILS = 496;
   private static final int LAYOUT_COUPONBLANKDETAILS = 497;
+  private static final int LAYOUT_FRAGMENTCOUPONDETAILS = 498;
+  private static final int LAYOUT_DIALOGCOUPONSMERGE = 499;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -539,6 +541,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_b2b_coupon_details, LAYOUT_DIALOGB2BCOUPONDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_blank_details, LAYOUT_COUPONBLANKDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_details, LAYOUT_FRAGMENTCOUPONDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_coupons_merge, LAYOUT_DIALOGCOUPONSMERGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_add, LAYOUT_FRAGMENTCOUPONADD);
@@ -1185,6 +1189,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.CouponBlankDetailsBinding(view);
           }
           throw new IllegalArgumentException("The tag for coupon_blank_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOUPONDETAILS: {
+          if ("layout/fragment_coupon_details_0".equals(tag)) {
+            return new databinding.CouponDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coupon_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCOUPONSMERGE: {
+          if ("layout/dialog_coupons_merge_0".equals(tag)) {
+            return new databinding.DialogCouponsMergeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_coupons_merge is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONS: {
           if ("layout/fragment_coupons_0".equals(tag)) {

@@ -10,15 +10,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseBottomDialog
-import com.renneno.ecommerce.ui.base.BaseViewModel
-import coupondetails.CouponDetailsViewModel
+import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.coupon.details.CouponDetailsViewModel
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import databinding.CouponDetailsBinding
-import di.AppComponentEntryPoint
+import app.navigation7.FragmentComponent as AppComponentEntryPoint
 
 /**
  * Hand-written counterpart of what Hilt generates for an entry-point fragment, so that field
@@ -30,8 +31,8 @@ class CouponDetailsBottomDialog : BaseBottomDialog<CouponDetailsBinding>(R.layou
      * Wraps the default factory so view models annotated for Hilt are created with their injected
      * dependencies.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private var componentContext: ContextWrapper? = null
 
@@ -110,8 +111,8 @@ class CouponDetailsBottomDialog : BaseBottomDialog<CouponDetailsBinding>(R.layou
             // Set before injecting, so a second attach callback in the same attach does not inject
             // again.
             injected = true
-            (generatedComponent() as AppComponentEntryPoint).appComponent.let {
-                analyticsTracker = it.analyticsTracker.get()
+            (generatedComponent() as AppComponentEntryPoint).applicationComponent.let {
+                analyticsTracker = it.analyticsManagerProvider.get() as Analytics
             }
         }
     }

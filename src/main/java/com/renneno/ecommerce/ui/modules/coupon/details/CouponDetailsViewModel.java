@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.renneno.ecommerce.ui.base.BaseViewModel2;
 
-import java.util.Map;
+import java.util.Set;
 
 public final class CouponDetailsViewModel extends BaseViewModel2 {
     public final String couponCode;
@@ -18,11 +18,11 @@ public final class CouponDetailsViewModel extends BaseViewModel2 {
      */
     public CouponDetailsViewModel(SavedStateHandle savedStateHandle) {
         super();
-        Map values = savedStateHandle.a;
+        Set values = savedStateHandle.keys();
 
         Boolean isDialog;
         // A present key holding null is rejected rather than falling back to the default.
-        if (values.containsKey("isDialog")) {
+        if (values.contains("isDialog")) {
             isDialog = (Boolean) savedStateHandle.get("isDialog");
             if (isDialog == null) {
                 throw new IllegalArgumentException("Argument \"isDialog\" of type boolean does not support null values");
@@ -30,14 +30,14 @@ public final class CouponDetailsViewModel extends BaseViewModel2 {
         } else {
             isDialog = Boolean.TRUE;
         }
-        if (!values.containsKey("couponCode")) {
+        if (!values.contains("couponCode")) {
             throw new IllegalArgumentException("Required argument \"couponCode\" is missing and does not have an android:defaultValue");
         }
         String couponCode = (String) savedStateHandle.get("couponCode");
         if (couponCode == null) {
             throw new IllegalArgumentException("Argument \"couponCode\" is marked as non-null but was passed a null value");
         }
-        if (!values.containsKey("couponDescription")) {
+        if (!values.contains("couponDescription")) {
             throw new IllegalArgumentException("Required argument \"couponDescription\" is missing and does not have an android:defaultValue");
         }
         // Unlike couponCode, a null description is accepted once the key is present.

@@ -1,0 +1,13 @@
+package tracking
+
+import timber.log.Timber
+
+/**
+ * The coupons' taps (declared nowhere; written from the coupons merge dialog's calls). No event of the app's analytics
+ * names them, so they go to the app's log.
+ */
+class CouponsTracker {
+    fun trackObdeRioCancel() = Timber.i("coupons merge dialog: discard tapped")
+
+    fun trackObdeRioContinue() = Timber.i("coupons merge dialog: merge tapped")
+}
