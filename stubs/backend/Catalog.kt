@@ -140,7 +140,7 @@ class Catalog(private val b: Backend) {
     /** The reviews of the product that has this sku (its own or a variant's): posted ones are kept in "reviews", oldest first. */
     fun reviewsOf(sku: String): List<Json> = productOf(sku)?.let { p -> b.list("reviews").filter { productOf(it["sku"] as String) === p } }.orEmpty()
 
-    /** Listing and search: category, text, price, new-only and attribute filters, sort[]/order[], pages of 20. */
+    /** Listing and search: category, text, price, new-only, bestseller-only and attribute filters, sort[]/order[], pages of 20. */
     fun listing(c: Call): Json {
         val url = c.req.url
         val text = listOf("q", "query", "pattern", "phrase", "search").firstNotNullOfOrNull { c.q(it) }?.lowercase()
@@ -152,13 +152,14 @@ class Catalog(private val b: Backend) {
         // A scanned code: the product one of whose variants carries that EAN.
         val ean = c.q("ean")?.takeIf { it.isNotBlank() }
         val onlyNew = c.q("is_new") == "true"
+        val onlyBestsellers = c.q("bestseller") == "true"
         var items = b.list("products").filter { p ->
             (category == null || inCategories(p, category)) &&
                 (text == null || (p["name"] as String).lowercase().contains(text) || (p["sku"] as String).lowercase().contains(text)) &&
                 (skus == null || p["sku"] in skus) &&
                 (entityId == null || p["id"].num().toInt() == entityId) &&
                 (ean == null || p["variants"].objs().any { it["product"].obj()["ean"] == ean }) &&
-                (!onlyNew || p["new"] == true) &&
+                (!onlyNew || p["new"] == true) && (!onlyBestsellers || p["bestseller"] == true) &&
                 (min == null || price(p) >= min) && (max == null || price(p) <= max)
         }
         val base = items

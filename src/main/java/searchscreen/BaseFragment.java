@@ -77,6 +77,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
+        ((app.navigation7.FragmentComponent) generatedComponent()).injectBaseFragment(this);
     }
 
     @Override

@@ -251,10 +251,13 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         }
     }
 
-    /** The injector of base.BaseFragment's screens: the store search's location tracker is this fragment's scoped one. */
+    /** The injector of base.BaseFragment's and searchscreen.BaseFragment's screens: the store search's location tracker is this fragment's scoped one, the debug containers' video player source a new one. */
     public void injectBaseFragment(Fragment fragment) {
         if (fragment instanceof com.renneno.ecommerce.ui.modules.searchstore.SearchStoreFragment) {
             ((com.renneno.ecommerce.ui.modules.searchstore.SearchStoreFragment) fragment).appLocationManager = provider.get();
+        }
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexFragment) {
+            ((com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexFragment) fragment).exoPlayerHelper = new PlayerFactory(fragment.requireContext().getApplicationContext());
         }
     }
 

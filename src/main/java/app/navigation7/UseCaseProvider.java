@@ -567,6 +567,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider537;
   /** The debug screen (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider583;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider791;
   /** The agreement settings (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider619;
   /** The blog push settings (issue 33). */
@@ -933,6 +934,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider594 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 594, 3);
     provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
     provider583 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 583, 3);
+    provider791 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 791, 3);
     provider619 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 619, 3);
     provider620 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 620, 3);
     provider598 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 598, 3);
@@ -1175,6 +1177,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.debug.DebugViewModel",
         provider583);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexViewModel",
+        provider791);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel",
         provider619);

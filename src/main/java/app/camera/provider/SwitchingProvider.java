@@ -786,6 +786,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 583:
         return (T) new com.renneno.ecommerce.ui.modules.debug.DebugViewModel();
+      case 791:
+        return (T) new com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (ScreenRepository) appComponent.getDelayed51().get());
       case 619:
         return (T) new com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),

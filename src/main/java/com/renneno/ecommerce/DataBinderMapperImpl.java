@@ -547,6 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_details, LAYOUT_RETURNSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug_containers, LAYOUT_FRAGMENTDEBUGCONTAINERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_form, LAYOUT_FRAGMENTHELPFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_category, LAYOUT_FRAGMENTHELPCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help, LAYOUT_FRAGMENTHELP);
@@ -626,6 +627,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Binds the layouts with internal ids 1 to 50.
   public static ViewDataBinding createBindingInFirstGroup(int localizedLayoutId, View view, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTDEBUGCONTAINERS: {
+        if ("layout/fragment_debug_containers_0".equals(tag)) {
+          return new y6.FragmentZenraRexBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_debug_containers is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOTTOMDIALOGCONFIRM: {
         if ("layout/bottom_dialog_confirm_0".equals(tag)) {
           return new app.databinding.ConfirmLoginBinding(view);

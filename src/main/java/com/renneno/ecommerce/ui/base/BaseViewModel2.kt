@@ -5,6 +5,8 @@ import androidx.navigation.NavDirections
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.supervisorScope
 import logging.Logger
 
 /**
@@ -38,6 +40,13 @@ abstract class BaseViewModel2 : BaseViewModel() {
     /** The loading state on and off (the other version's help screen). */
     fun showLoading() { isLoading.value = true }
     fun hideLoading() { isLoading.value = false }
+
+    /** Texts for the screen to show as toasts (the text channel, under the debug containers' name). */
+    val toast: MutableLiveData<String> get() = textChannel
+
+    /** Runs [block] under [tag] as [runRequest] does; its requests run side by side, one failing only where it is awaited. */
+    fun load(tag: String, showSpinner: Boolean = false, block: suspend CoroutineScope.() -> Unit) =
+        runRequest(tag, showSpinner) { supervisorScope(block) }
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

@@ -8,6 +8,10 @@ import androidx.compose.ui.semantics.Role
 import com.renneno.ecommerce.ui.modules.account.avatar.AvatarDialogFragment
 import java.io.File
 import app.navigation4.ActionDashboardToPushAgreement
+import app.logout.ActionSettingsToOpenSourceLicenses
+import app.ui.debug.ActionDebugToZenraRex
+import app.ui.pagecontainer.ProductCarouselItem
+import app.ui.pagecontainer.SolidButton
 import app.navigation4.ActionToPushReminder
 import app.navigation4.AnnouncementsAction
 import app.navigation4.ActionToUaCountryChangesDialog
@@ -447,7 +451,8 @@ class AccountFragmentTest {
 
     /**
      * The open-source licences (licenses_fragment; the settings menu that leads to it is another version's, so the test
-     * opens the destination): the libraries that the build packages (res/raw/aboutlibraries.json), one row each.
+     * opens the destination): the libraries that the build packages (res/raw/aboutlibraries.json), one row each. The
+     * settings' ActionSettingsToOpenSourceLicenses (open_source_licenses_fragment, nothing built sends it) opens the same list.
      */
     @Test
     fun theLicencesListTheAppsLibraries() {
@@ -459,6 +464,13 @@ class AccountFragmentTest {
         assertEquals(listOf("Moshi", "OkHttp", "Retrofit"), licences.viewModel.uiState.value.libraries.map { it.name })
         assertNotNull(root(licences).find("Open-source licences"))
         assertNotNull(root(licences).find("Moshi"))
+
+        navController(activity).navigate(R.id.settings_fragment)
+        idle()
+        navController(activity).navigate(ActionSettingsToOpenSourceLicenses())
+        idle()
+        assertEquals(R.id.open_source_licenses_fragment, navController(activity).currentDestination!!.id)
+        assertNotNull(root(screen(activity)).find("Retrofit"))
     }
 
     /**
@@ -560,6 +572,33 @@ class AccountFragmentTest {
         val debug = screen(activity) as com.renneno.ecommerce.ui.modules.debug.DebugFragment
         assertEquals(d9.LoadingState(false), debug.viewModel.loading.value)
         assertEquals(0, debug.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    /**
+     * The debug containers (debug_containers_fragment, ui/modules/debug/containers/ZenraRexFragment), by the debug
+     * screen's ActionDebugToZenraRex: a sample of each container kind, the carousels of the stand-in's bestsellers
+     * (the boys' dashboard has no Instagram feed, so none), a row each; a button's click shows its text as a toast.
+     */
+    @Test
+    fun theDebugContainersShowEachKindWithTheBestsellers() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.debug_fragment)
+        idle()
+        navController(activity).navigate(ActionDebugToZenraRex())
+        idle()
+
+        val debug = screen(activity) as com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexFragment
+        val containers = debug.viewModel.containers.value!!
+        assertEquals(15, containers.size)
+        assertEquals(false, debug.viewModel.loading.value)
+        val carousel = containers.filterIsInstance<ProductCarouselItem>().single()
+        assertEquals(listOf("WDR-102", "MTS-201"), carousel.products.map { it.sku })
+        assertEquals(15, debug.binding.recyclerView.adapter!!.itemCount)
+
+        val button = containers.first() as SolidButton
+        button.onButtonClick(button)
+        idle()
+        assertEquals("Sprawdź kolekcję (solid_button)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /**

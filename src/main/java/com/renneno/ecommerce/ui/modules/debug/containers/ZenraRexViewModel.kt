@@ -4,29 +4,29 @@ import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.enums.DashboardKind
 import com.renneno.ecommerce.data.api.enums.PageContainerKind
-import com.renneno.ecommerce.data.api.models.Image
 import com.renneno.ecommerce.data.api.models.MultiResImage
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import containeritems.CarouselBuilder
-import containeritems.Carousel
-import containeritems.DiscountBanner
-import containeritems.FrameBanner
-import containeritems.GraphicTile
-import containeritems.InstagramFeed
-import containeritems.LabelButton
-import containeritems.LinkButton
-import containeritems.OutlinedButton
-import containeritems.Parallax
-import containeritems.PhotoBannerMedium
-import containeritems.PlayWithColors
-import containeritems.SolidButton
-import containeritems.SquareBanner
-import containeritems.TextBanner
-import containeritems.TextBannerImage
+import app.ui.pagecontainer.ProductCarouselItem as CarouselBuilder
+import app.ui.pagecontainer.ProductsList as Carousel
+import app.ui.pagecontainer.DiscountBanner
+import app.ui.pagecontainer.FrameBanner
+import app.ui.pagecontainer.GraphicTile
+import app.ui.pagecontainer.InstagramFeedItem as InstagramFeed
+import app.ui.pagecontainer.LabelButtonItem as LabelButton
+import app.ui.pagecontainer.LinkButtonItem as LinkButton
+import app.ui.pagecontainer.OutlinedButtonItem as OutlinedButton
+import app.ui.pagecontainer.PageContainerItem
+import app.ui.pagecontainer.ParallaxBannerItem as Parallax
+import app.ui.pagecontainer.PhotoBannerMediumItem as PhotoBannerMedium
+import app.ui.pagecontainer.PlayWithColorsItem as PlayWithColors
+import app.ui.pagecontainer.SolidButton
+import app.ui.pagecontainer.SquareBanner
+import app.ui.pagecontainer.TextBanner
+import app.ui.pagecontainer.TextBannerImageItem as TextBannerImage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx3.await
 
@@ -35,11 +35,11 @@ class ZenraRexViewModel(
     private val screenRepository: ScreenRepository
 ) : BaseViewModel2() {
 
-    val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     /**
-     * Holds mixed container item types in display order, which is why the element type is Any.
+     * Holds mixed container item types in display order, each a PageContainerItem (the adapter's row).
      */
-    val containers = MutableLiveData<List<Any>>()
+    val containers = MutableLiveData<List<PageContainerItem>>()
 
     init {
         load("bestsellers", true) {
@@ -50,16 +50,16 @@ class ZenraRexViewModel(
                 // handleError.
                 val productsAsync = async {
                     productRepository.getProducts(
-                        filterBy = "bestseller=true"
-                    ).await()
+                        queryLink = "bestseller=true"
+                    )
                 }
                 val screenAsync = async {
-                    screenRepository.getDashboard(DashboardKind.BOYS).await()
+                    screenRepository.getDashboardContainers(DashboardKind.BOYS).await()
                 }
                 // Both results are needed before building, so a failure in either one leaves the
                 // previous container list in place instead of showing a partial screen.
                 buildContainers(
-                    products = productsAsync.await().products,
+                    products = productsAsync.await().items,
                     rawContainers = screenAsync.await()
                 )
             }.onFailure {
@@ -83,88 +83,88 @@ class ZenraRexViewModel(
     private fun buildContainers(
         products: List<Product>,
         rawContainers: List<PageContainer>
-    ): List<Any> = buildList {
+    ): List<PageContainerItem> = buildList {
         // Every click handler shows a toast with a text field from the item. A null text becomes
         // an empty string, so no null reaches the toast.
         add(
             SolidButton(
-                data = PageContainer(
+                container = PageContainer(
                     8,
                     buttonText = "Sprawdź kolekcję (solid_button)",
                 ),
                 false,
                 false,
                 onButtonClick = {
-                    toast.value = it.buttonText ?: ""
+                    toast.value = it.container.buttonText ?: ""
                 }
             )
         )
         add(
             OutlinedButton(
-                data = PageContainer(
+                container = PageContainer(
                     8,
                     buttonText = "Sprawdź kolekcję (outlined_button)",
                 ),
                 false,
                 false,
                 onButtonClick = {
-                    toast.value = it.buttonText ?: ""
+                    toast.value = it ?: ""
                 }
             )
         )
         add(
             LabelButton(
-                data = PageContainer(
+                container = PageContainer(
                     8,
                     buttonText = "Sprawdź kolekcję (label_button)",
                 ),
                 false,
                 false,
                 onButtonClick = {
-                    toast.value = it.buttonText ?: ""
+                    toast.value = it ?: ""
                 }
             )
         )
         add(
             LinkButton(
-                data = PageContainer(
+                container = PageContainer(
                     8,
                     buttonText = "Sprawdź kolekcję (link_button)",
                 ),
                 false,
                 false,
                 onButtonClick = {
-                    toast.value = it.buttonText ?: ""
+                    toast.value = it
                 }
             )
         )
         // The last argument always returns false, so this sample never reports itself as toggled.
         add(
             PlayWithColors(
-                data = PageContainer(
+                container = PageContainer(
                     22,
-                    bgColor = Color.BLUE,
+                    backgroundColor = Color.BLUE,
                     title = "kolorem",
                     subtitle = "baw się"
                 ),
-                onMoreClick = { toast.value = it.title ?: "" },
+                onItemClick = { toast.value = it.title ?: "" },
                 null,
                 { false }
             ).apply {
                 // The toggle callback is set to a no-op here, so toggling this sample does
                 // nothing.
-                onToggleClick = { _, _ -> }
+                onItemLongClick = { _, _ -> }
             }
         )
         add(
             GraphicTile(
-                data = PageContainer(
+                container = PageContainer(
                     16,
                     title = "BIG CHANGES START WITH",
                     subtitle = "small steps",
                     buttonText = "SPRAWDŹ KOLEKCJĘ",
-                    bgImages = MultiResImage(
-                        phoneDefault = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
+                    image = MultiResImage(
+                        url = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
                     ),
                 ),
                 onButtonClick = {
@@ -174,75 +174,75 @@ class ZenraRexViewModel(
         )
         add(
             TextBannerImage(
-                data = PageContainer(
+                container = PageContainer(
                     5,
                     title = "Nasza najnowsza kolekcja stworzona z myślą o wszystkich, którzy kochają sport",
-                    bgImages = MultiResImage(
-                        phoneDefault = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
+                    image = MultiResImage(
+                        url = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
                     ),
                     buttonText = "SPRAWDŹ",
                 ),
-                onClick = {
+                onButtonClick = {
                     toast.value = it.title ?: ""
                 }
             )
         )
         add(
             TextBanner(
-                data = PageContainer(
+                container = PageContainer(
                     5,
                     title = "Everlasting",
                     buttonText = "ZOBACZ KOLEKCJĘ",
-                    text = "Osiągnięcia, które inspirują. Styl, który nie przemija. Najnowsza kolekcja ACMEXRL9 to ponadczasowa klasyka inspirowana stylem sportowym i rekordami Roberta Lewandowskiego"
+                    content = "Osiągnięcia, które inspirują. Styl, który nie przemija. Najnowsza kolekcja ACMEXRL9 to ponadczasowa klasyka inspirowana stylem sportowym i rekordami Roberta Lewandowskiego"
                 ),
-                onClick = {
-                    toast.value = it.title ?: ""
+                onButtonClick = {
+                    toast.value = it
                 }
             )
 
         )
         add(
             FrameBanner(
-                data = PageContainer(
+                container = PageContainer(
                     7,
-                    bgImages = MultiResImage(
-                        phoneDefault = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
+                    image = MultiResImage(
+                        url = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
                     ),
-                    bgColor = Color.parseColor("#F9FAF9")
+                    backgroundColor = Color.parseColor("#F9FAF9")
                 ),
-                onClick = {
+                onItemClick = {
                     toast.value = it.title ?: ""
                 }
             )
         )
         add(
             PhotoBannerMedium(
-                data = PageContainer(
+                container = PageContainer(
                     8,
-                    bgImages = MultiResImage(
-                        phoneDefault = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
+                    image = MultiResImage(
+                        url = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
                     ),
                     buttonText = "KUP",
                     textColor = Color.WHITE,
                     title = "SEAMLESS",
                     subtitle = "nowości na trening"
                 ),
-                onClick = {
+                onContainerClick = {
                     toast.value = it.title ?: ""
                 }
             )
         )
         add(
             SquareBanner(
-                data = PageContainer(
+                container = PageContainer(
                     6,
                     title = "BEACHWEAR",
                     subtitle = "summer 2022",
-                    bgImages = MultiResImage(
-                        phoneDefault = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
+                    image = MultiResImage(
+                        url = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
                     )
                 ),
-                onClick = {
+                onItemClick = {
                     toast.value = it.title ?: ""
                 }
             )
@@ -251,35 +251,33 @@ class ZenraRexViewModel(
         // checked.
         add(
             DiscountBanner(
-                data = PageContainer(
+                container = PageContainer(
                     3,
                     title = "NA WSZYSTKO",
                     subtitle = "dzień dziecka ACME",
-                    bgColor = Color.parseColor("#f1f1f1"),
-                    bgImages = MultiResImage(
-                        phoneDefault = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
+                    backgroundColor = Color.parseColor("#f1f1f1"),
+                    image = MultiResImage(
+                        url = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"
                     ),
-                    discountCode = "SMILE30",
-                    discountValue = "30%"
+                    activationCode = "SMILE30",
+                    insideBoxText = "30%"
                 ),
-                onDiscountButtonClick = { /* do nothing */ }
+                onItemClick = { /* do nothing */ }
             )
         )
-        // Parallax reads phone and phoneParallax, not phoneDefault, so it needs both images to
+        // Parallax reads image and backgroundImage (its moving layer), so it needs both images to
         // show the layered effect.
         add(
             Parallax(
-                data = PageContainer(
+                container = PageContainer(
                     2,
                     title = "SMALL STEPS",
                     subtitle = "big changes start with",
                     buttonText = "SPRAWDŹ KOLEKCJĘ",
-                    bgImages = MultiResImage(
-                        phone = Image("https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"),
-                        phoneParallax = Image("https://mapio.net/images-p/76726135.jpg")
-                    ),
+                    image = MultiResImage(url = "https://upload.wikimedia.org/wikipedia/commons/3/3a/Cat03.jpg"),
+                    backgroundImage = MultiResImage(url = "https://mapio.net/images-p/76726135.jpg"),
                 ),
-                onClick = {
+                onButtonClick = {
                     toast.value = it.title ?: ""
                 }
             )
@@ -288,36 +286,37 @@ class ZenraRexViewModel(
         // carousels, not an error.
         add(
             Carousel(
-                data = PageContainer(
+                container = PageContainer(
                     1,
                     title = "Najchętniej wybierane",
                     buttonText = "ODKRYJ WIĘCEJ"
                 ),
                 products = products,
-                onMoreClick = { toast.value = "ALL" },
-                onProductClick = { toast.value = it?.name ?: "" },
-                onMoreLongClick = { toast.value = it?.name ?: "" },
+                onShowAllProductsClick = { toast.value = "ALL" },
+                onProductClick = { toast.value = it.name ?: "" },
+                onBuyProductClick = { toast.value = it.name ?: "" },
                 { false },
             ).apply {
-                // product may be null, in which case the toast reads "Toggle null".
-                onToggleClick = { product, _ -> toast.value = "Toggle ${product?.name}" }
+                // The toast reads "Toggle" and the product's name.
+                listener = { product, _ -> toast.value = "Toggle ${product.name}" }
             }
         )
-        // productNumbers is set to the full product count, so every loaded product is passed in;
+        // productsCount is set to the full product count, so every loaded product is passed in;
         // with no products it is 0.
         add(
             CarouselBuilder(
-                data = PageContainer(
+                container = PageContainer(
                     1,
                     title = "Bestsellery",
                 ),
+                titleFallbackRes = null,
                 products = products,
-                productNumbers = products.count(),
-                onMoreClick = { toast.value = "ALL" },
-                onProductClick = { toast.value = it?.name ?: "" },
+                productsCount = products.count(),
+                onShowAllProductsClick = { toast.value = "ALL" },
+                onProductClick = { toast.value = it.name ?: "" },
                 { false },
             ).apply {
-                onToggleClick = { product, _ -> toast.value = "Toggle ${product?.name}" }
+                onItemLongClick = { product, _ -> toast.value = "Toggle ${product.name}" }
             }
         )
         // The Instagram feed is only shown when the dashboard contains one.
@@ -332,8 +331,8 @@ class ZenraRexViewModel(
             }?.let {
                 add(
                     InstagramFeed(
-                        data = it,
-                        onClick = { _, container -> toast.value = container.title ?: "" }
+                        container = it,
+                        onItemClick = { _, container -> toast.value = container.title ?: "" }
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.ui.debug;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 

@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.ui.modules.debug.containers
 
-import ac.ExoPlayerHelper
+import app.core.PlayerFactory as ExoPlayerHelper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import b9.BaseFragment
-import com.renneno.ecommerce.ui.common.ExoPlayerAdapter
+import searchscreen.BaseFragment
+import com.renneno.ecommerce.ui.common.PageContainerAdapter as ExoPlayerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
