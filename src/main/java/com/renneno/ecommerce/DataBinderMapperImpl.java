@@ -554,6 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_select_header, LAYOUT_ITEMRETURNSSELECTHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_shipment_agreement, LAYOUT_ITEMRETURNSSHIPMENTAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug_containers, LAYOUT_FRAGMENTDEBUGCONTAINERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_form, LAYOUT_FRAGMENTHELPFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_category, LAYOUT_FRAGMENTHELPCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help, LAYOUT_FRAGMENTHELP);
@@ -639,6 +640,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_returns_shipment is invalid. Received: " + tag);
         }
+      case  LAYOUT_FRAGMENTDEBUGCONTAINERS: {
+        if ("layout/fragment_debug_containers_0".equals(tag)) {
+          return new y6.FragmentZenraRexBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_debug_containers is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOTTOMDIALOGCONFIRM: {
         if ("layout/bottom_dialog_confirm_0".equals(tag)) {
           return new app.databinding.ConfirmLoginBinding(view);
