@@ -9,6 +9,9 @@
 // that code (kept among its participants); a code of no campaign is refused, as is joining the same campaign twice.
 // The loyalty subscription's price and terms in force (GET /subscriptions/config): the seed's "subscriptionConfigs" entry
 // that is active and whose appliesFrom..appliesTo holds now; none in force, 404.
+// The subscription regulations' agreements (GET /subscriptions/agreements: the seed's "subscriptionAgreements", each
+// with the signed-in customer's answer, "confirmed", false until given); POST /subscriptions/agreements keeps the
+// answers of "agreementsData" (id and confirmed) as the customer's "subscription_agreements"; an unknown id is refused.
 package stubs.backend
 
 class Loyalty(private val b: Backend) {
@@ -17,6 +20,19 @@ class Loyalty(private val b: Backend) {
             val now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
             data(b.list("subscriptionConfigs").find { it["isActive"] == true && it["appliesFrom"] as String <= now && now <= it["appliesTo"] as String }
                 ?: throw HttpError(404, "no subscription in force"))
+        }
+        b.route("GET", "/subscriptions/agreements") { c ->
+            val answers = c.customerOrNull()?.get("subscription_agreements") as? Map<*, *>
+            data(b.list("subscriptionAgreements").map { it + ("confirmed" to (answers?.get(it["id"].num().toInt()) == true)) })
+        }
+        b.route("POST", "/subscriptions/agreements") { c ->
+            val customer = c.customer()
+            val given = (c.field("agreementsData") as? List<*>)?.map { it.obj() } ?: throw HttpError(400, "agreementsData missing")
+            val ids = b.list("subscriptionAgreements").map { it["id"].num().toInt() }
+            if (given.any { it["id"].num().toInt() !in ids }) throw HttpError(400, "unknown agreement")
+            val answers = customer.getOrPut("subscription_agreements") { mutableMapOf<Int, Boolean>() } as MutableMap<Int, Boolean>
+            given.forEach { answers[it["id"].num().toInt()] = it["confirmed"] == true }
+            data(null)
         }
         b.route("POST", "/loyalty_cards/new") { c ->
             val customer = c.customer()

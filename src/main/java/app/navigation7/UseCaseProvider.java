@@ -267,6 +267,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider510;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider624;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider625;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider710;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider711;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider626;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
@@ -768,6 +770,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider510 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 510, 3);
     provider624 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 624, 3);
     provider625 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 625, 3);
+    provider710 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 710, 3);
+    provider711 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 711, 3);
     provider626 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 626, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -1559,6 +1563,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingViewModel",
         provider625);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.regulations.LoyaltyRegulationsViewModel",
+        provider710);
+    builder.put(
+        "v9.SubscriptionViewModel",
+        provider711);
     builder.put(
         "loyalty2.LoyaltyTemplatePreviewViewModel",
         provider626);

@@ -455,7 +455,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 625:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             new com.renneno.ecommerce.analytics.AnalyticsTracker(), new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.ImpactManager(),
-            new com.renneno.ecommerce.data.repositories.LoyaltySubRepository((ScreenRepository) appComponent.getDelayed51().get()));
+            new com.renneno.ecommerce.data.repositories.LoyaltySubRepository((ScreenRepository) appComponent.getDelayed51().get(),
+                ((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get()).getSubscriptionService()));
+      case 711:
+        return (T) new v9.SubscriptionViewModel();
+      case 710:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.regulations.LoyaltyRegulationsViewModel(
+            new com.renneno.ecommerce.data.repositories.LoyaltySubRepository((ScreenRepository) appComponent.getDelayed51().get(),
+                ((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get()).getSubscriptionService()));
       case 626:
         return (T) new loyalty2.LoyaltyTemplatePreviewViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());

@@ -11,6 +11,7 @@ import com.renneno.ecommerce.data.api.models.LoyaltyProgramProfile
 import com.renneno.ecommerce.data.api.models.PromotionalActivity
 import com.renneno.ecommerce.data.api.models.SubscribeToPushCampaignBody
 import com.renneno.ecommerce.data.api.models.SubscriptionConfig
+import com.renneno.ecommerce.data.api.models.SubscriptionAgreement
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -96,6 +97,13 @@ interface LoyaltyApi {
     /** The loyalty subscription's price and terms in force (written from the subscription summary's call). */
     @GET("/subscriptions/config")
     suspend fun getSubscriptionConfig(): FlareonResponse<SubscriptionConfig>
+
+    /** The subscription regulations' agreements with the customer's answers (written from the regulations dialog's calls). */
+    @GET("/subscriptions/agreements")
+    suspend fun getSubscriptionAgreements(): FlareonResponse<List<SubscriptionAgreement>>
+
+    @POST("/subscriptions/agreements")
+    suspend fun saveSubscriptionAgreements(@Body body: Map<String, Any?>)
 
     @GET("/loyalty-points/custom/available-pdp-activities")
     suspend fun getAvailablePdpActivities(

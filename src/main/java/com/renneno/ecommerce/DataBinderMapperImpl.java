@@ -436,6 +436,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOYALTYSUMMARY = 357;
   private static final int LAYOUT_FRAGMENTLOYALTYONBOARDING = 358;
   private static final int LAYOUT_LOYALTYPAYMENTERROR = 359;
+  private static final int LAYOUT_DIALOGLOYALTYREGULATIONS = 560;
+  private static final int LAYOUT_SUBPAYMENTPROCESSINGERROR = 561;
+  private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
   private static final int LAYOUT_FRAGMENTCOUPONADD = 410;
@@ -522,6 +525,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_summary, LAYOUT_LOYALTYSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_onboarding, LAYOUT_FRAGMENTLOYALTYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_payment_error, LAYOUT_LOYALTYPAYMENTERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_regulations, LAYOUT_DIALOGLOYALTYREGULATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing_error, LAYOUT_SUBPAYMENTPROCESSINGERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
@@ -1305,6 +1311,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.LoyaltyPaymentErrorBinding(view);
           }
           throw new IllegalArgumentException("The tag for loyalty_payment_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLOYALTYREGULATIONS: {
+          if ("layout/dialog_loyalty_regulations_0".equals(tag)) {
+            return new databinding.DialogLoyaltyRegulationsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_loyalty_regulations is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBPAYMENTPROCESSINGERROR: {
+          if ("layout/sub_payment_processing_error_0".equals(tag)) {
+            return new U6.SubPaymentProcessingErrorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for sub_payment_processing_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBPAYMENTPROCESSING: {
+          if ("layout/sub_payment_processing_0".equals(tag)) {
+            return new U6.SubPaymentProcessingBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for sub_payment_processing is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYSUBCANCEL: {
           if ("layout/loyalty_sub_cancel_0".equals(tag)) {

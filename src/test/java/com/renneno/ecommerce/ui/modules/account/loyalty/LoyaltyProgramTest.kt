@@ -41,6 +41,8 @@ import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.Loya
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.LoyaltyPaymentErrorDialog
 import databinding.LoyaltyPaymentErrorBinding
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingFragment
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.error.LoyaltySubPaymentProcessingErrorDialog
+import U6.SubPaymentProcessingErrorBinding
 import databinding.FragmentLoyaltyOnboardingBinding
 import adapters.OptionCardAdapter
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -315,6 +317,22 @@ class LoyaltyProgramTest {
         val history = settings.parentFragmentManager.findFragmentById(android.R.id.content) as LoyaltyPaymentHistoryFragment
         assertEquals(listOf<Any>(LoyaltyHeaderItem, "S0009"),
             (history.binding.recyclerView.adapter as OrdersAdapter).currentList.map { (it as? LoyaltyOrderItem)?.order?.incrementId ?: it })
+    }
+
+    @Test
+    fun closingThePaymentProcessingErrorAsksTheSettingsToLoadTheSubscriptionAgain() {
+        val settings = openSettings(56, "ewa@example.com", "active")
+        assertEquals(false, settings.viewModel.needsLoading)
+        // nothing in the build opens it (no payment step): the test shows it beside the settings, as their screen would
+        val dialog = LoyaltySubPaymentProcessingErrorDialog()
+        dialog.show(settings.parentFragmentManager, null)
+        idle()
+        assertEquals(false, dialog.isCancelable)
+
+        (dialog.binding as SubPaymentProcessingErrorBinding).buttonClose.performClick()
+        idle()
+        assertNull(settings.parentFragmentManager.fragments.find { it is LoyaltySubPaymentProcessingErrorDialog })
+        assertEquals(true, settings.viewModel.needsLoading)
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.graphics.drawable.toDrawable
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseDialogFragment
+import com.renneno.ecommerce.ui.base.dialogs.BaseDialogFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 

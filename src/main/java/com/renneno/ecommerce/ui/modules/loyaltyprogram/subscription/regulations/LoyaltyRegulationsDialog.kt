@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.regulations
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.renneno.ecommerce.ui.base.BaseDialogFragment
+import com.renneno.ecommerce.ui.base.dialogs.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogLoyaltyRegulationsBinding
 

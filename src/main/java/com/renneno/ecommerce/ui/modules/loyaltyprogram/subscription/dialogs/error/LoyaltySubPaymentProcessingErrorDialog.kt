@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.graphics.drawable.toDrawable
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseDialogFragment
+import com.renneno.ecommerce.ui.base.dialogs.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import v9.SubscriptionViewModel
 import zc.ResultBundles

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.regulations
 import androidx.lifecycle.viewModelScope
 import coroutines.awaitCompletion
 import kotlinx.coroutines.launch
-import messages.SnackbarMessage
+import common.SnackbarMessage
 
 internal fun LoyaltyRegulationsViewModel.saveAgreementsAndNavigateNext() {
     viewModelScope.launch {
