@@ -22,6 +22,7 @@ import com.renneno.ecommerce.data.api.models.RenneNoStore
 import com.renneno.ecommerce.ui.modules.dashboard.store.nearby.StoreNearbyDialogFragment
 import org.robolectric.RuntimeEnvironment
 import app.navigation4.ActionToVisitedShowroomDialog
+import app.navigation4.NearbyShowroomDialogAction
 import app.databinding.VisitedShowroomBinding
 import com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedDialogFragment
 import org.junit.Assert.assertNull
@@ -121,6 +122,28 @@ class DashboardFragmentTest {
         assertEquals(R.id.dashboard_fragment, host.navController.currentDestination?.id)
         val app = RuntimeEnvironment.getApplication() as com.renneno.ecommerce.ECommerceApplication
         assertEquals(setOf("1"), app.preferencesRepository.preferences.getStringSet("saved_fav_showroom_ids", null))
+    }
+
+    @Test
+    fun theNearbyShowroomDialogShowsTheStoreAndChoosingAnotherOpensTheStoreSearch() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.dashboard_fragment)
+        // The graph's global action_to_nearby_showroom_dialog (nothing compiled posts it), with the stand-in's second shop
+        host.navController.navigate(NearbyShowroomDialogAction(RenneNoStore(2, "S002", name = "Renneno Galeria", city = "Krakow", postcode = "31-001", street = "Pawia 5")))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+        assertEquals(R.id.nearby_showroom_dialog, host.navController.currentDestination?.id)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<StoreNearbyDialogFragment>().single()
+        assertTrue("Renneno Galeria, Pawia 5, 31-001 Krakow" in texts(dialog.requireView()))
+        fun SemanticsNode.button(text: String): SemanticsNode? =
+            if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            else children.firstNotNullOfOrNull { it.button(text) }
+        fun View.root(): RootForTest? = this as? RootForTest ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).root() } }
+        dialog.requireView().root()!!.semanticsOwner.unmergedRootSemanticsNode.button("CHOOSE ANOTHER SHOWROOM")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        // Its own destination's action leads on
+        assertEquals(R.id.store_search_fragment, host.navController.currentDestination?.id)
     }
 
     @Test
