@@ -4,7 +4,10 @@
 // "stickerPoolConsents"; an unknown pool 404) and their list (GET /sticker-pool-consents/custom/accepted-sticker-pool-ids).
 // A scanned sticker (POST /stickers/capture, its "qrCode" one of the pool's "qrCodes") adds one to the customer's count:
 // refused without the pool's consent (403), for an unknown code (404), a code already captured (409) or a full card
-// (422), and, within 5 s of the last capture, with CAPTURE_ATTEMPT_TOO_SOON (429).
+// (422), and, within 5 s of the last capture, with CAPTURE_ATTEMPT_TOO_SOON (429). The exchange's claim of a pool's prize
+// (POST /stickers/claim-prize, its "stickerPool"; a stand-in route, as the app's code names none) spends the customer's
+// stickers of a full card (counted no more; the card stays full) and keeps the pool as "stickerPrizesClaimed": refused for
+// an unknown pool (404), a prize claimed already (409) or a card not full (422).
 package stubs.backend
 
 class Stickers(private val b: Backend) {
@@ -13,9 +16,9 @@ class Stickers(private val b: Backend) {
     init {
         b.route("GET", "/sticker_pools/custom/current") { c ->
             val pool = pool()
-            val own = c.customer()["stickers"].objs().filter { it["pool"] == pool["_id"] }
+            val own = c.customer()["stickers"].objs().filter { it["pool"] == pool["_id"] && it["spent"] != true }
             data(mapOf("pool" to pool.filterKeys { it != "qrCodes" }, "userStickerCount" to own.size,
-                "userPrizeClaimed" to (own.size >= pool["maxStickersPerUser"].num().toInt())))
+                "userPrizeClaimed" to ((c.customer()["stickerPrizesClaimed"] as? List<*>).orEmpty().contains(pool["_id"]))))
         }
         b.route("POST", "/sticker-pool-consents/accept") { c ->
             val id = c.field("stickerPool") as? String
@@ -39,6 +42,18 @@ class Stickers(private val b: Backend) {
             if (own.any { it["code"] == code }) throw HttpError(409, "sticker already captured")
             if (own.count { it["pool"] == pool["_id"] } >= pool["maxStickersPerUser"].num().toInt()) throw HttpError(422, "sticker card full")
             own += mutableMapOf("pool" to pool["_id"], "code" to code, "at" to System.currentTimeMillis().toDouble())
+            Unit
+        }
+        b.route("POST", "/stickers/claim-prize") { c ->
+            val customer = c.customer()
+            val id = c.field("stickerPool") as? String
+            val pool = b.list("stickerPools").firstOrNull { it["_id"] == id } ?: throw HttpError(404, "no sticker pool $id")
+            val claimed = customer.getOrPut("stickerPrizesClaimed") { mutableListOf<String>() } as MutableList<String>
+            if (id in claimed) throw HttpError(409, "prize already claimed")
+            val own = customer["stickers"].objs().filter { it["pool"] == id && it["spent"] != true }
+            if (own.size < pool["maxStickersPerUser"].num().toInt()) throw HttpError(422, "sticker card not full")
+            own.forEach { it["spent"] = true }
+            claimed += id!!
             Unit
         }
     }

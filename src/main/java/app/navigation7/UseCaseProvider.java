@@ -546,6 +546,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider654;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider655;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider686;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider721;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider687;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider790;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
@@ -918,6 +919,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider654 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 654, 3);
     provider655 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 655, 3);
     provider686 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 686, 3);
+    provider721 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 721, 3);
     provider687 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 687, 3);
     provider790 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 790, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
@@ -1130,6 +1132,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.stickers.StickersViewModel",
         provider686);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.stickers.exchange.StickersExchangeViewModel",
+        provider721);
     builder.put(
         "com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel",
         provider687);

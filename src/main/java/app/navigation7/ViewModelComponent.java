@@ -179,6 +179,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.hilt.base.StickersRegulationsDialogViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.StickersViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.stickers.exchange.StickersExchangeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel", true);

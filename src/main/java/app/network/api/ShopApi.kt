@@ -70,6 +70,10 @@ interface ShopApi {
     @GET("/sticker-pool-consents/custom/accepted-sticker-pool-ids")
     fun getAcceptedStickerPoolIds(): l_2<FlareonResponse<List<String>>>
 
+    /** The stickers exchange's claim of the pool's prize (a stand-in route: the code names none). */
+    @POST("/stickers/claim-prize")
+    fun claimStickerPrize(@Body value: Map<String, String>): a_2
+
     /**
      * The shop QR code goes in the path and the machine data goes in the body.
      */

@@ -32,6 +32,10 @@ class StickersRepository(private val welbeNixService: ShopApi) {
         }
     }
 
+    suspend fun claimPrize(stickerPool: String) {
+        welbeNixService.claimStickerPrize(mapOf("stickerPool" to stickerPool)).awaitCallback()
+    }
+
     suspend fun getAcceptedPoolConsents(): List<String> {
         val resp = welbeNixService.getAcceptedStickerPoolIds().awaitListener()
         // A null data field is treated as an error, not as an empty list.

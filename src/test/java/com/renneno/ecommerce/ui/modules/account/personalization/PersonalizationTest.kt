@@ -43,6 +43,8 @@ import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementViewM
 import app.events.ActionToStickersRegulations
 import com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerFragment
 import com.renneno.ecommerce.ui.modules.account.stickers.StickersFragment
+import com.renneno.ecommerce.ui.modules.account.stickers.exchange.StickersExchangeFragment
+import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListFragment
 import app.navigation7.ActionGlobalToReceiptStart
 import app.navigation4.ActionDashboardToFiltersAd
 import androidx.camera.mlkit.vision.MlKitAnalyzer
@@ -102,7 +104,7 @@ import stubs.backend.obj
  * personalization cards; the showroom's and ambassadors' cards where their features are on (the ambassadors' only while the
  * stand-in has active ambassadors), and the ambassadors' page; the preferences' dashboard and the user filters. With them
  * the loyalty extras: the student and military forms and their success screens, WelbeNix's benefits and error, the
- * stickers error, regulations and scanner, the receipt start and the clothes giving away's boxes, address, summary and success.
+ * stickers error, regulations, scanner and exchange, the receipt start and the clothes giving away's boxes, address, summary and success.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizationTest {
@@ -551,6 +553,30 @@ class PersonalizationTest {
         } finally {
             anna.remove("stickerPoolConsents")
             anna.remove("stickers")
+        }
+    }
+
+    @Test
+    fun theStickersExchangeSpendsAFullCardAtTheStandInForItsCouponAndOpensTheCouponList() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            anna["stickers"] = (1..5).map { mutableMapOf<String, Any?>("pool" to "pool-spring", "code" to "STK-00$it", "at" to 0.0) }.toMutableList()
+            val activity = start()
+            // nothing leads to the exchange and it has no destination: shown over the stickers screen, whose actions it takes
+            host(activity).navController.navigate(R.id.stickers_fragment)
+            idle()
+            val exchange = StickersExchangeFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, exchange).commitNow()
+            idle()
+            assertTrue(root(exchange).texts().containsAll(listOf("5/5", "GET THE COUPON")))
+            tap(exchange, "GET THE COUPON")
+            // the stand-in spent the card's stickers for the pool's prize, and the coupon list opens
+            assertEquals(listOf(true), anna["stickers"].objs().map { it["spent"] }.distinct())
+            assertEquals(listOf("pool-spring"), anna["stickerPrizesClaimed"])
+            assertEquals(CouponListFragment::class.java, screen(activity).javaClass)
+        } finally {
+            anna.remove("stickers")
+            anna.remove("stickerPrizesClaimed")
         }
     }
 
