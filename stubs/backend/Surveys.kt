@@ -7,6 +7,7 @@
 // The app's NPS survey: the current feedback form (seed "feedbackForms", the first that is not "active": false; 404
 // when none runs) and the app reviews sent with it (kept in "appReviews": the form, the source, the customer when signed
 // in, the answers); a review is refused for a form not running (404) and for an answer to an item of another form (400).
+// The app's ratings (the rating dialog's score, 1 to 5, kept in "ratings" with the customer when signed in; another is refused, 400).
 package stubs.backend
 
 import java.time.LocalDate
@@ -38,6 +39,12 @@ class Surveys(private val b: Backend) {
             if (items.any { it["form_item_id"].num() !in formItems }) throw HttpError(400, "no such form item")
             b.list("appReviews") += mutableMapOf("feedback_form_id" to form["id"].num().toInt(), "source" to source,
                 "user_id" to c.customerOrNull()?.get("id")?.num()?.toInt(), "items" to items)
+            Unit
+        }
+        b.route("POST", "/v1/ratings") { c ->
+            val rate = (c.field("rate") as? Number)?.toInt() ?: throw HttpError(400, "rate is required")
+            if (rate !in 1..5) throw HttpError(400, "rate must be 1 to 5")
+            b.list("ratings") += mutableMapOf("rate" to rate, "user_id" to c.customerOrNull()?.get("id")?.num()?.toInt())
             Unit
         }
         b.route("POST", "/v1/polls") { c ->

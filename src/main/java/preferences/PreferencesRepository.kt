@@ -9,6 +9,9 @@ import android.content.SharedPreferences
  */
 class PreferencesRepository(private val preferences: SharedPreferences) {
 
+    /** The preferences themselves, for the rating dialog's skip date. */
+    val sharedPreferences: SharedPreferences get() = preferences
+
     fun getUserPasswordSalt(): String? = preferences.getString("user_password_salt", null)
 
     val inpostPoint: String? get() = preferences.getString("saved_inpost_point", null)

@@ -569,6 +569,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The debug screen (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider583;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider791;
+  /** The rating dialog (issue 33). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider792;
   /** The agreement settings (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider619;
   /** The blog push settings (issue 33). */
@@ -939,6 +941,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
     provider583 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 583, 3);
     provider791 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 791, 3);
+    provider792 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 792, 3);
     provider619 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 619, 3);
     provider620 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 620, 3);
     provider598 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 598, 3);
@@ -1186,6 +1189,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexViewModel",
         provider791);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.ratings.RatingViewModel",
+        provider792);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel",
         provider619);

@@ -196,6 +196,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.debug.DebugViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.ratings.RatingViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsViewModel", true);
         builder.put("orders.OrdersViewModel", true);

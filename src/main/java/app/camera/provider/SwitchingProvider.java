@@ -797,6 +797,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 583:
         return (T) new com.renneno.ecommerce.ui.modules.debug.DebugViewModel();
+      case 792:
+        return (T) new com.renneno.ecommerce.ui.modules.ratings.RatingViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()));
       case 791:
         return (T) new com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (ScreenRepository) appComponent.getDelayed51().get());

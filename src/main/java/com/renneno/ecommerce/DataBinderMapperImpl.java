@@ -474,6 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_product_carousel, LAYOUT_BOTTOMDIALOGPRODUCTCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_push_reminder, LAYOUT_BOTTOMDIALOGPUSHREMINDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_rating, LAYOUT_BOTTOMDIALOGRATING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_thanks_for_rating, LAYOUT_BOTTOMDIALOGTHANKSFORRATING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_ua_country_changes, LAYOUT_BOTTOMDIALOGUACOUNTRYCHANGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_ua_country_confirm, LAYOUT_BOTTOMDIALOGUACOUNTRYCONFIRM);
@@ -702,6 +703,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PushReminderBinding(view);
         }
         throw new IllegalArgumentException("The tag for bottom_dialog_push_reminder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMDIALOGRATING: {
+        if ("layout/bottom_dialog_rating_0".equals(tag)) {
+          return new app.databinding.RatingDialogBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_dialog_rating is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMDIALOGTHANKSFORRATING: {
         if ("layout/bottom_dialog_thanks_for_rating_0".equals(tag)) {

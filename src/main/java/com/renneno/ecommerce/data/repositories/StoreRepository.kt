@@ -172,6 +172,9 @@ class StoreRepository(
         ).await()["data"]
     }
 
+    /** Sends the app's rating (1 to 5) that the rating dialog picked. */
+    fun sendRating(rate: Int) = goodylabsService.addRating(mapOf("rate" to rate))
+
     /** Checks a bank account number (IBAN) with the server; a rejected one fails with an ApiException (404). */
     suspend fun validateIban(iban: String) = goodylabsService.validateBankAccount(iban).awaitComplete()
 

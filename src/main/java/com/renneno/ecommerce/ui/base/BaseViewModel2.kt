@@ -17,7 +17,7 @@ abstract class BaseViewModel2 : BaseViewModel() {
 
     val disposables = CompositeDisposable()
 
-    val compositeDisposable: CompositeDisposable = disposables
+    override val compositeDisposable: CompositeDisposable = disposables
 
     open val isLoading = MutableLiveData<Boolean>()
 

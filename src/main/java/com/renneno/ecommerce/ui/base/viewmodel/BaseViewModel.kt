@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.base.viewmodel
 
 import androidx.annotation.StringRes
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -13,6 +14,7 @@ import com.renneno.ecommerce.ui.common.utils.stringValue
 import app.coroutines2.NavCommand
 import app.coroutines2.ViewModelExceptionHandler
 import io.reactivex.rxjava3.disposables.CompositeDisposable as Closeables
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -156,6 +158,11 @@ abstract class BaseViewModel : ViewModel() {
         // to a fixed text.
         messageChannel.postEvent((error.message ?: "Unexpected error").stringValue())
     }
+
+    /** The Rx screens' loading flag, their one-off events and their subscriptions (the closeables, cleared with the view model). */
+    val loadingIndicator = MutableLiveData<Boolean>()
+    val eventsSubject: PublishSubject<Any> = PublishSubject.create()
+    open val compositeDisposable: Closeables get() = closeables
 
     val textChannel = EventLiveData<String>()
     val texts: EventLiveData<String> = textChannel

@@ -15,6 +15,7 @@ import app.ui.pagecontainer.SolidButton
 import app.navigation4.ActionToPushReminder
 import app.navigation4.AnnouncementsAction
 import app.navigation4.ActionToUaCountryChangesDialog
+import app.navigation4.ActionToRatingDialog
 import com.renneno.ecommerce.ui.modules.pushagreement.PushAgreementDialogFragment
 import android.view.View
 import android.view.ViewGroup
@@ -599,6 +600,24 @@ class AccountFragmentTest {
         button.onButtonClick(button)
         idle()
         assertEquals("Sprawdź kolekcję (solid_button)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * The rating prompt (rating_dialog, ratings/RatingDialog; nothing built sends ActionToRatingDialog, so the test does):
+     * the third button sends a 3, which the stand-in keeps, and the prompt closes with thanks.
+     */
+    @Test
+    fun theRatingDialogSendsThePickedScore() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(ActionToRatingDialog())
+        idle()
+
+        val dialog = screen(activity) as com.renneno.ecommerce.ui.modules.ratings.Hilt_RatingDialog
+        assertEquals("RatingDialog", dialog.javaClass.simpleName)
+        dialog.binding.starButton.performClick()
+        idle()
+        assertEquals(3, backend.list("ratings").last()["rate"])
+        assertFalse(navController(activity).currentDestination!!.id == R.id.rating_dialog)
     }
 
     /**

@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
 import com.renneno.ecommerce.ui.modules.ratings.RatingViewModel
 import com.google.android.material.button.MaterialButton
 import app.util.TextBindingAdapter
 import app.util.ViewBindingAdapter
-import base.BindingBase
-import click.ClickHandler
-import click.ClickListener
+import app.binding.BindingBase
+import app.listener2.ClickHandler
+import app.listener2.ClickListener
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -52,14 +52,14 @@ class RatingDialogBinding private constructor(root: View, bindings: Array<Any?>)
     ): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeRatingsViewModelRatingState(`object` as h0_2<*>?, fieldId)
+                return onChangeRatingsViewModelRatingState(`object` as LiveData<*>?, fieldId)
             }
         }
         return false
     }
 
     private fun onChangeRatingsViewModelRatingState(
-        RatingsViewModelRatingState: h0_2<*>?, fieldId: Int
+        RatingsViewModelRatingState: LiveData<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
@@ -84,7 +84,8 @@ class RatingDialogBinding private constructor(root: View, bindings: Array<Any?>)
             val ratingStateData =
                     ratingsViewModel?.ratingState
             updateLiveDataRegistration(0, ratingStateData)
-            ratingState = ratingStateData?.d() as Boolean?
+            // This version's ratingState holds a RatingState, no Boolean: the progress bar stays hidden.
+            ratingState = ratingStateData?.value as? Boolean
             isProgressVisible =
                     BindingBase.safeUnbox(ratingState)
         }
@@ -107,7 +108,7 @@ class RatingDialogBinding private constructor(root: View, bindings: Array<Any?>)
         }
     }
 
-    override fun onClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         val vm: RatingViewModel? = ratingsViewModel
         when (sourceId) {
             // Ratings 1 to 5 and the skip action all do nothing while the view model is null.

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.time.LocalDateTime
 import preferences.PreferencesRepository
-import rx.AppSchedulers
+import app.core.RxSchedulers as AppSchedulers
 import rx.DisposableBag
 
 /**
@@ -37,8 +37,8 @@ internal class RatingViewModel(
 
     fun sendRating(rate: Int) {
         storeRepository.sendRating(rate)
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
             .doOnSubscribe { loadingIndicator.value = true }
             .subscribeBy(
                 onComplete = {

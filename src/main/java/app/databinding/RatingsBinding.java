@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import com.google.android.material.button.MaterialButton;
 import com.renneno.ecommerce.ui.modules.ratings.RatingViewModel;
 
-import binding.BindingBase;
-import binding.DataBindingComponent;
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
 
 /**
  * Rating screen binding with the thumbs, star, share and report buttons, a submit button and a
@@ -24,7 +24,7 @@ public abstract class RatingsBinding extends BindingBase {
     public final ImageButton thumbsDownButton;
     public RatingViewModel ratingsViewModel;
 
-    public RatingsBinding(final DataBindingComponent dataBindingComponent, final View view, final ImageButton thumbsUpButton, final ImageButton thumbsDownButton, final ImageButton starButton, final ImageButton shareButton, final ImageButton reportButton, final MaterialButton submitButton, final ProgressBar progressBar) {
+    public RatingsBinding(final BindingComponent dataBindingComponent, final View view, final ImageButton thumbsUpButton, final ImageButton thumbsDownButton, final ImageButton starButton, final ImageButton shareButton, final ImageButton reportButton, final MaterialButton submitButton, final ProgressBar progressBar) {
         // The 1 passed on is the count of observed locals given to the base class.
         super(1, view, dataBindingComponent);
         this.thumbsUpButton = thumbsUpButton;
