@@ -562,6 +562,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider500;
   /** The registration agreement (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider536;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider728;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider542;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider558;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider593;
@@ -936,6 +937,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider516 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 516, 3);
     provider500 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 500, 3);
     provider536 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 536, 3);
+    provider728 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 728, 3);
     provider542 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 542, 3);
     provider558 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 558, 3);
     provider593 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 593, 3);
@@ -1169,6 +1171,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.auth.consents.registration.AgreementPrivacyViewModel",
         provider536);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel",
+        provider728);
     builder.put(
         "com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel",
         provider542);

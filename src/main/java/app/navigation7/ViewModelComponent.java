@@ -191,6 +191,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.giftcardlocator.GiftCardLocatorViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.auth.consents.registration.AgreementPrivacyViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.landingpage.LandingPageViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerViewModel", true);

@@ -298,6 +298,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 745:
         return (T) new searchstore.SearchStoreViewModel((AppInfo) appComponent.getAppInfoProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 728:
+        return (T) new com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 735:
         return (T) new availability.AvailabilityNotifyViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

@@ -439,6 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGLOYALTYREGULATIONS = 560;
   private static final int LAYOUT_SUBPAYMENTPROCESSINGERROR = 561;
   private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
+  private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
   private static final int LAYOUT_FRAGMENTCOUPONADD = 410;
@@ -530,6 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_regulations, LAYOUT_DIALOGLOYALTYREGULATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing_error, LAYOUT_SUBPAYMENTPROCESSINGERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
@@ -1110,6 +1112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTAGREEMENTPRIVACYRX: {
+          if ("layout/fragment_agreement_privacy_rx_0".equals(tag)) {
+            return new databinding.FragmentAgreementPrivacyBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_agreement_privacy_rx is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTDEBUG: {
           if ("layout/fragment_debug_0".equals(tag)) {
             return new y6.FragmentDebugBinding(view);

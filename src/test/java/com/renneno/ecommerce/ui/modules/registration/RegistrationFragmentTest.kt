@@ -45,6 +45,9 @@ import org.junit.Assert.assertFalse
 import stubs.backend.obj
 import stubs.backend.objs
 import stubs.backend.num
+import androidx.core.os.bundleOf
+import databinding.FragmentAgreementPrivacyBinding
+import com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyFragment as RxAgreementPrivacyFragment
 
 /** Registration, reached as a guest from the Account tab's benefits dialog (SIGN UP). */
 @RunWith(RobolectricTestRunner::class)
@@ -228,5 +231,28 @@ class RegistrationFragmentTest {
         registrationAgreement()["active"] = true
         val activity = openAgreement(MainFragmentDirections.toPrivacyAgreementDialogFragment())
         assertTrue(screen(activity) is LoginConsentsFragment)
+    }
+
+    @Test
+    fun theRxVersionsAgreementOpenedByItsClassSavesTheTickedBoxAtOnceAndShowsWhatTheStandInKept() {
+        registrationAgreement()["active"] = false
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        app.preferencesRepository.setAuthToken(signIn())
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        host.childFragmentManager.beginTransaction().add(host.id, RxAgreementPrivacyFragment::class.java,
+            bundleOf("customerId" to backend.customerByEmail("anna@example.com")!!["id"].num().toInt(), "isGenderSelected" to false)).commitNow()
+        idle()
+        val binding = (host.childFragmentManager.fragments.last() as RxAgreementPrivacyFragment).binding as FragmentAgreementPrivacyBinding
+        assertEquals(View.VISIBLE, binding.contentLayout.visibility)
+        assertFalse(binding.agreementCheckBox.isChecked)
+
+        binding.agreementCheckBox.performClick()
+        idle()
+
+        assertEquals(true, registrationAgreement()["active"])
+        assertTrue(binding.agreementCheckBox.isChecked)
     }
 }

@@ -11,11 +11,11 @@ import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 internal class AgreementPrivacyFragment :
-    BaseFragment(R.layout.fragment_agreement_privacy) {
+    BaseFragment<FragmentAgreementPrivacyBinding, AgreementPrivacyViewModel>(R.layout.fragment_agreement_privacy_rx) {
 
-    private val viewModel by viewModels<AgreementPrivacyViewModel>()
+    override val viewModel by viewModels<AgreementPrivacyViewModel>()
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -26,7 +26,7 @@ internal class AgreementPrivacyFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = getBinding() as FragmentAgreementPrivacyBinding
+        val binding = this.binding as FragmentAgreementPrivacyBinding
         // Ties LiveData updates to the view lifecycle, so a destroyed view is never updated.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel

@@ -3,14 +3,17 @@ package com.renneno.ecommerce.ui.modules.agreementprivacy
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.Agreement
+import com.renneno.ecommerce.data.api.models.AgreementScope
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import extensions.schedule
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 import navigation.AgreementPrivacyArgs
 import navigation.AgreementPrivacyState
-import repository.StoreRepository
-import scheduling.SchedulerProvider
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import app.core.RxSchedulers as SchedulerProvider
 
 class AgreementPrivacyViewModel(
     private val storeRepository: StoreRepository,
@@ -28,7 +31,7 @@ class AgreementPrivacyViewModel(
     }
 
     private fun loadData() {
-        storeRepository.agreements
+        rxSingle { storeRepository.getAgreements() }
             .schedule(schedulers)
             .doOnSubscribe { isLoading.value = true }
             .doFinally { isLoading.value = false }
@@ -36,11 +39,11 @@ class AgreementPrivacyViewModel(
                 onError = ::processError,
                 onSuccess = { list ->
                     // Only a single, unambiguous registration agreement counts as accepted
-                    val agreement = list.singleOrNull { it.key == "registration" }
-                    if (agreement != null && agreement.accepted) {
+                    val agreement = list.singleOrNull { it.scope == AgreementScope.REGISTRATION }
+                    if (agreement != null && agreement.active == true) {
                         // Once accepted, the registration arguments are carried forward with the
                         // data marked as filled.
-                        uiState.value = AgreementPrivacyState(
+                        state.value = AgreementPrivacyState(
                             customerId = arguments.customerId,
                             isGenderSelected = arguments.isGenderSelected,
                             isDataFilled = true,
@@ -63,22 +66,22 @@ class AgreementPrivacyViewModel(
         }
         // The agreements are fetched again after saving, so agreementAccepted shows what the store
         // returns rather than the requested value. A missing registration entry counts as false.
-        storeRepository.saveAgreements(
+        rxCompletable { storeRepository.saveAgreements(
             listOf(
                 Agreement(
-                    key = "registration",
-                    accepted = accepted,
+                    scope = AgreementScope.REGISTRATION,
+                    active = accepted,
                 )
             )
-        ).andThen(storeRepository.agreements)
+        ) }.andThen(rxSingle { storeRepository.getAgreements() })
             .schedule(schedulers)
             .doOnSubscribe { isLoading.value = true }
             .doFinally { isLoading.value = false }
             .subscribeBy(
                 onError = ::processError,
                 onSuccess = { list ->
-                    val agreement = list.firstOrNull { it.key == "registration" }
-                    agreementAccepted.value = agreement?.accepted ?: false
+                    val agreement = list.firstOrNull { it.scope == AgreementScope.REGISTRATION }
+                    agreementAccepted.value = agreement?.active ?: false
                 }
             ).addTo(compositeDisposable)
     }
