@@ -144,6 +144,16 @@ public final class PageContainerBinding3 extends ProductCarouselBinding {
     }
 
     @Override
+    public final void setPageContainer(PageContainer pageContainer) {
+        this.mPageContainer = pageContainer;
+        synchronized (this) {
+            // Bit 0x1 is the container's, inside mask 0x3.
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {

@@ -53,4 +53,6 @@ public final android.widget.ImageButton closeButton;
         this.descriptionView = descriptionView;
         this.closeButton = closeButton;
     }
+
+    public abstract void setPageContainer(PageContainer pageContainer);
 }

@@ -22,6 +22,13 @@ data class PlayWithColorsItem(
     var onItemLongClick: ((Product, Boolean) -> Unit)? = null
 
     /**
+     * The heart's toggle with what follows it (written from WishlistToggleClickListener's call): [onItemLongClick] on
+     * the product, then [done].
+     */
+    val onWishlistToggleClick: (Product?, () -> Unit) -> Unit
+        get() = { product, done -> product?.let { onItemLongClick?.invoke(it, !isProductOnWishlist(it.id ?: 0)) }; done() }
+
+    /**
      * The text includes the nullable product, which prints as null when absent.
      */
     override fun toString(): String =

@@ -65,7 +65,7 @@ import pagecontainer.PageScrollListener
 import app.ui.ParallaxHolder as ParallaxBannerViewHolder
 import pagecontainer.PhoneNumberViewHolder
 import app.ui.PageViewHolder as PhotoBannerMediumViewHolder
-import pagecontainer.PlayWithColorsViewHolder
+import app.ui.PageContainerCarouselHolder as PlayWithColorsViewHolder
 import app.ui.TaxonomyProductViewHolder as ProductCarouselViewHolder
 import pagecontainer.ProductsListViewHolder
 import pagecontainer.QrBannerViewHolder
@@ -236,7 +236,7 @@ class PageContainerAdapter(
             is PlayWithColorsViewHolder -> holder.bind(
                 getItem(position) as PlayWithColorsItem,
                 carouselStates[position],
-                ::onSaveCarouselState,
+                { onSaveCarouselState(holder) },
             )
             is ParallaxBannerViewHolder -> holder.bind(getItem(position) as ParallaxBannerItem)
             is DiscountBannerViewHolder -> holder.bind(getItem(position) as DiscountBanner)

@@ -24,6 +24,7 @@ import app.navigation7.AppModule
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import app.ui.TaxonomyProductViewHolder
+import app.ui.PageContainerCarouselHolder
 import app.ui.pagecontainer.ProductCarouselItem
 import app.ui.pagecontainer.TextBanner
 import app.ui.PageViewHolder
@@ -325,8 +326,8 @@ class DashboardCategoryFragmentTest {
         }
         val list = page().binding.recyclerView
         // GIRLS: an event header, a basketball banner, rectangle app stories, a card to activate, a clickable code, an elite
-        // banner, a last chance (with the time left), a stylization (its looks), "play with colours" (its link's first
-        // product and its colours) and an Instagram feed, each with its texts
+        // banner, a last chance (with the time left), a stylization (its looks), "play with colours" (its pages, one an
+        // element's image, and its colours) and an Instagram feed, each with its texts
         assertEquals(listOf("Spring fair", "Saturday in our stores"), row(list, 1))
         assertEquals(listOf("Junior league", "Kits for the season", "See kits"), row(list, 2))
         assertEquals(listOf("Dresses", "T-shirts"), row(list, 3))
@@ -337,7 +338,8 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Last pieces of the season", "Shop the last pieces"), lastChance - lastChance[1])
         assertTrue(lastChance[1], lastChance[1].matches(Regex("\\d+:\\d\\d:\\d\\d")))
         assertEquals(listOf("Style it your way", "See the products", "City look", "Sporty look"), row(list, 8))
-        assertEquals(listOf("Play with colours", "One dress, many colours", "Linen summer dress", "Navy", "Sand"), row(list, 9))
+        assertEquals(listOf("Play with colours", "One dress, many colours", "Navy", "Sand"), row(list, 9))
+        assertEquals(2, (list.findViewHolderForAdapterPosition(9) as PageContainerCarouselHolder).binding.pagesRecycler.adapter!!.itemCount)
         assertEquals(listOf("#rennenogirls", "Your looks, tagged"), row(list, 10))
 
         // The banner's button, a story, the card's button, the last chance's button, a look and a colour open the listing of their link
@@ -389,7 +391,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("‹", "1/3", "›"), row(rows, 1))
         val carousel = row(rows, 2)
         assertEquals("Recommended for you", carousel[0])
-        assertTrue(carousel.toString(), carousel[1].startsWith("Show all") && carousel[2] == "Cotton T-shirt")
+        assertTrue(carousel.toString(), carousel[1].startsWith("Show all") && carousel.subList(2, 5) == listOf("New", "Cotton T-shirt", "49.99 PLN"))
         assertEquals(listOf("Free returns on every order"), row(rows, 3))
 
         // The carousel's "Show all" and the mini banner's tap open the listing of their link

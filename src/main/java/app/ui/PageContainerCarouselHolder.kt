@@ -3,10 +3,10 @@ package app.ui
 import android.os.Parcelable
 import app.databinding.ProductCarouselBinding
 import app.dispatch.ActionHandlerLambda
-import app.dispatch.LambdaDispatcher
-import app.navigation4.SuppliedValues
+import com.renneno.ecommerce.data.api.models.PageContainer
+import com.renneno.ecommerce.data.api.models.PageElement
 import app.ui.base.BaseViewHolder
-import app.ui.base.CarouselSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as CarouselSnapHelper
 import app.ui.pagecontainer.ContainerAdapter
 import app.ui.pagecontainer.PlayWithColorsItem
 
@@ -19,14 +19,14 @@ class PageContainerCarouselHolder(
      * each time.
      */
     val adapter = ContainerAdapter(1).apply {
-        content = SuppliedValues(16)
+        content = {}
         payload = emptyList<String>()
     }
     /**
      * Also reused across binds; bind replaces its content with the item's special elements.
      */
     val specialElementsAdapter = ContainerAdapter(0).apply {
-        content = emptyList()
+        content = emptyList<PageElement>()
     }
     val snapHelper = CarouselSnapHelper()
 
@@ -35,19 +35,19 @@ class PageContainerCarouselHolder(
         snapshot: Parcelable?,
         saveState: (Parcelable?) -> Unit,
     ) {
-        binding.pageContainer = item.container
+        binding.setPageContainer(item.container)
         // Applies the new container to the views right away instead of on the next frame, so they
         // show this item before listeners are attached.
         binding.executePendingBindings()
         // Read once per bind. The selected state and the listener get the same value, so a rebind
         // is needed for both to reflect a change.
-        val isProductOnWishlist = item.isProductOnWishlist(item.product)
+        val isProductOnWishlist = item.isProductOnWishlist(item.product?.id ?: 0)
         binding.closeButton.isSelected = isProductOnWishlist
         binding.closeButton.setOnClickListener(
             WishlistToggleClickListener(
-                binding = binding,
-                productFragmentViewModel = item,
-                isProductOnWishlist = isProductOnWishlist,
+                binding,
+                item,
+                isProductOnWishlist,
             )
         )
 
@@ -60,23 +60,24 @@ class PageContainerCarouselHolder(
                     it.image?.url
                 }
             }
-            snapHelper.attach(this)
+            snapHelper.attachToRecyclerView(this)
         }
 
         // Uses the same snap helper that was attached to the pages recycler above.
         binding.indicator.attachToRecyclerView(binding.pagesRecycler, snapHelper)
 
-        binding.pageContainerPlayWithColorsCarousel.apply {
+        binding.imagesRecycler.apply {
             // The snapshot may be null. The restore is skipped if no layout manager is set yet.
             layoutManager?.onRestoreInstanceState(snapshot)
             // Each bind adds another listener to this view.
             addOnScrollListener(ScrollListener(saveState, this@PageContainerCarouselHolder))
         }
 
-        binding.pageContainerPlayWithColorsCarousel.apply {
+        binding.imagesRecycler.apply {
             adapter = specialElementsAdapter.apply {
                 content = item.container.specialElements
-                payload = LambdaDispatcher(6, item)
+                // A colour opens its own link, in a fresh container (the link was set as its photoQueryLink, which the click doesn't read)
+                payload = { element: PageElement -> item.onItemClick(PageContainer(queryLink = element.queryLink)) }
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.ui
 
 import android.view.View
-import databinding.ProductTileBinding
-import items.ProductTileItem
+import app.databinding.ProductCarouselBinding as ProductTileBinding
+import app.ui.pagecontainer.PlayWithColorsItem as ProductTileItem
 
 class WishlistToggleClickListener(
     @JvmField val card: ProductTileBinding,
@@ -24,7 +24,7 @@ class WishlistToggleClickListener(
             .onWishlistToggleClick
             .invoke(
                 viewModel.product,
-                ActionRunner(1, card, viewModel)
+                { card.closeButton.isSelected = viewModel.isProductOnWishlist(viewModel.product?.id ?: 0); card.closeButton.isEnabled = true }
             )
     }
 }
