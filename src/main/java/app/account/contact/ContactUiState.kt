@@ -1,5 +1,7 @@
 package app.account.contact
 
+import phonecodes.PhoneCode
+
 /**
  * Immutable snapshot of the form; updates go through copy. Each error field holds an Int or null,
  * where null means that field passed; no error exists for orderNumber.
@@ -27,5 +29,7 @@ data class ContactUiState(
     val fileError: Int?,
     val messageError: Int?,
     val termsError: Int?,
-    val phoneNumberError: Int?
+    val phoneNumberError: Int?,
+    // The regions' calling codes, filled once loaded
+    val phoneCodes: List<PhoneCode> = emptyList(),
 )

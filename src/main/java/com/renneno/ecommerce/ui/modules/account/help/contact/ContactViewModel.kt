@@ -40,6 +40,9 @@ import pl.com.renneno.ecommerce.R
 import strings.concat
 import feedback.feedbackModel
 
+/**
+ * Holds the contact form state and preloads phone codes and the NPS survey when created.
+ */
 @HiltViewModel
 class ContactViewModel @Inject constructor(
     private val contactRepository: ContactRepository,
@@ -97,6 +100,7 @@ class ContactViewModel @Inject constructor(
             // Prefill the first form field with the saved user e-mail
             uiState.update { it.copy(userEmail) }
         }
+        // Both loads start from init and run independently; either may finish first.
         preloadDorneVo()
         loadInitialData()
         // The flow is created with isTopicsLoading set, and the LiveData starts from the same state.
@@ -165,6 +169,7 @@ class ContactViewModel @Inject constructor(
         launchInViewModelScope("preload_nps_survey", true) {
             // The form is fetched once and kept; if it is still null when a submission succeeds,
             // no survey is shown.
+            // Stays null until the request completes, so readers must handle a missing survey.
             feedbackForm = feedbackFormRepository.getCurrentFeedbackForm()
         }
     }
@@ -173,6 +178,9 @@ class ContactViewModel @Inject constructor(
         launchInViewModelScope("loadInitialData", true) {
             uiState.update { it.copy(isTopicsLoading = true) }
             runCatching {
+                val phoneCodes = getPhoneCodesUseCase()
+                // Only phoneCodes is replaced, so edits made while the codes load are kept.
+                uiState.update { it.copy(phoneCodes = phoneCodes) }
                 val topics = contactRepository.getContactTopics()
                 val countries = storeRepository.getCountries().map { it.id }
                 val groupedCodes = getPhoneCodesUseCase(countries)

@@ -1,3 +1,5 @@
+@file:JvmName("FaqComposablesKt")
+
 package com.renneno.ecommerce.ui.modules.account.help.faq
 
 import androidx.compose.animation.AnimatedContent

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import r5.i_2;
-import r5.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FeedbackStageContent2 implements Function2 {
 
@@ -19,7 +19,7 @@ public final class FeedbackStageContent2 implements Function2 {
     public final Function1 onSubmit;
 
     /**
-     * The changed argument is accepted but not stored; m() computes its own flags.
+     * The changed argument is accepted but not stored; invoke() computes its own flags.
      */
     public FeedbackStageContent2(FeedbackStage stage, Function1 onStageChange, Function0 onDismiss, Function1 onSubmit, int changed) {
         this.stage = stage;
@@ -29,12 +29,12 @@ public final class FeedbackStageContent2 implements Function2 {
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fixed flags are passed, so content is recomposed with the same flags on every restart.
-        int changedFlags = i_2.A(49);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         FaqComposablesKt.FeedbackContent(this.stage, this.onStageChange, this.onDismiss, this.onSubmit, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class FeedbackStageInputAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onStageChange.invoke(FeedbackStage.INPUT);
-        return Unit.a;
+        this.onStageChange.invoke(FeedbackStage.Form);
+        return Unit.INSTANCE;
     }
 }
