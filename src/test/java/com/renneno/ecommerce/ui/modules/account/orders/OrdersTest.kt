@@ -680,8 +680,8 @@ class OrdersTest {
             layout(0, 0, 1000, 200)
         }
         val texts = list.textViews().map { it.text.toString() }
-        assertTrue(texts.toString(), listOf("You have no orders yet", "Bestsellers", "Cotton T-shirt").all { it in texts })
-        list.textViews().first { it.text == "Cotton T-shirt" }.performClick()
+        assertTrue(texts.toString(), listOf("You have no orders yet", "Bestsellers", "Striped T-shirt").all { it in texts })
+        list.textViews().first { it.text == "Striped T-shirt" }.performClick()
         idle()
         assertEquals(R.id.product_card_fragment, nav.currentDestination!!.id)
     }
