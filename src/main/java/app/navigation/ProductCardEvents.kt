@@ -25,3 +25,12 @@ object ApplyEvent : ProductEvent
 object WishlistClicked : ProductEvent
 /** Shares the product's name and address. */
 object ShareClicked : ProductEvent
+/** Opens the listing of the product's recommended category. */
+object OpenEvent : ProductEvent
+/** Opens the delivery delay's explanation. */
+object DeliveryDelayClicked : ProductEvent
+object InfoClicked : ProductEvent
+/** Opens the product's availability in stores. */
+object CancelEvent : ProductEvent
+/** Adds a one-size product to the cart, else opens the size chooser. */
+object AddToCartClicked : ProductEvent

@@ -262,6 +262,11 @@ class Analytics(
         }
     }
 
+    /** A product card's carousel (by its title) came into view for the first time. */
+    fun carouselFirstVisible(title: Int) {
+        this.launchInScope { log { firebaseHuaweiAnalyticsProvider.logEvent("carousel_first_visible") { putInt("carousel_title", title) } } }
+    }
+
     fun logCategoryView(categoryId: Int?, categoryName: String?, categoryPath: String?) {
         this.launchInScope { logCategoryViewBlock(categoryName, categoryId, categoryPath)
         }

@@ -172,6 +172,10 @@ class CartRepository(
             .getImportantCartAmounts(totalPrice)
             .data
 
+    /** The number of lines in the cart, kept in cartItemCountView; without a cart it is 0 and none is made. */
+    suspend fun getCartItemCount(): Int =
+        if (preferencesRepository.getCartId().isEmpty()) 0.also { cartItemCount.value = it } else getCart().await().items.size
+
     fun refreshCart() =
         getCart()
             .flatMapCompletable { cart -> Completable.fromAction { analytics.logCartUpdate(cart) } }

@@ -85,7 +85,8 @@ class ProductRepository(
 
     enum class FetchMode {
         DEFAULT,
-        ALL
+        ALL,
+        DETAILS
     }
 
     /** The product of the given code (its SKU) in the given mode. */

@@ -39,6 +39,7 @@ import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
 import app.navigation.GalleryButtonClicked
 import app.navigation.GalleryMediaClicked
+import app.navigation.OpenEvent
 import coil3.compose.AsyncImage
 import app.navigation.PriledexClicked
 import app.navigation.ProductEvent
@@ -48,7 +49,7 @@ import app.navigation.WishlistClicked
 import com.renneno.ecommerce.data.api.models.Product
 import pl.com.renneno.ecommerce.R
 
-/** The card's body: the product's name and price, its colours, the sizes of the chosen colour, the size guide and add to cart, its loyalty banner and its carousels. */
+/** The card's body: the product's name and price, its colours, the sizes of the chosen colour, the size guide, its recommended category and add to cart, its loyalty banner and its carousels. */
 @Composable
 fun ProductCardContent(
     paddingValues: PaddingValues,
@@ -134,6 +135,12 @@ fun ProductCardContent(
         }
         TextButton(onClick = { onUiEvent(ApplyEvent) }) {
             Text(text = stringResource(R.string.product_card_stores))
+        }
+        // The product's recommended category: a tap opens its listing.
+        uiState.recommendedCategory?.let { category ->
+            TextButton(onClick = { onUiEvent(OpenEvent) }) {
+                Text(text = category)
+            }
         }
         Button(
             onClick = { onEvent(ProductCardEvent.AddToCartClicked) },

@@ -102,6 +102,24 @@ import productcard.JoinLoyaltyProgram
 import productcard.EXTRA_POINTS_ACTIVITY_TYPES
 import com.renneno.ecommerce.data.api.models.PromotionalActivity
 import format.formatDate
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
+import com.renneno.ecommerce.data.api.models.DeliveryDelay
+import app.navigation.MediaClicked
+import app.navigation.OpenEvent
+import app.navigation.AddToCartClicked
+import app.navigation.DeliveryDelayClicked
+import app.navigation.InfoClicked
+import app.navigation.CancelEvent
+import app.navigation.CarouselFirstVisible
+import app.navigation.ActionProductToProductInfluencer
+import app.navigation.ActionToProductDeliveryDelay
+import app.navigation.ActionToDrasaRio
+import common.CategoryNavigation
+import productcard.ActionToAvailabilityStoreGraph
+import productcard.ActionToProductInfo
+import productcard.ActionToProductMediaGallery
+import productcard.ActionToStoreAvailability
 
 /**
  * Holds the product card actions: adding a variant to the cart, and choosing which discounted
@@ -217,7 +235,10 @@ class ProductCardViewModel(
 
     private val productSku: String? = savedStateHandle["productSku"]
     private val productSlug: String? = savedStateHandle["productSlug"]
-    private val productId: Int = savedStateHandle["productId"] ?: 0
+    /**
+     * A productId of 0 counts as absent, so lookup moves on to the SKU.
+     */
+    private val productId = (savedStateHandle.get<Int>("productId") ?: 0).takeIf { it != 0 }
     /**
      * The collection, frequently-bought-together and recently-viewed carousels are shown only for
      * the Polish app language.
@@ -229,6 +250,8 @@ class ProductCardViewModel(
     private var personalizationValues: Bundle? = null
     private var easterEgg: EasterEgg? = null
     private var selectedVariant: ProductVariant? = null
+    private var deliveryDelay: DeliveryDelay? = null
+    private var hasInfluencerStylization = false
     /** The gallery page the zoom gallery opens on (the card's tapped picture, then the page the gallery was left on). */
     var selectedQuantity = 0
         private set
@@ -247,16 +270,19 @@ class ProductCardViewModel(
     val shareFlow = shareChannel.receiveAsFlow()
 
     init {
-        addToCartUseCase.cartRepository.cartItemCountView.onEach { count -> uiState.update { it.copy(cartItemCount = count) } }
-            .launchInViewModelScope()
+        uiState.update {
+            it.copy(
+                isHelpChatVisible = configManager.preferences.getAppLanguage() in listOf("pl", "ro", "uk", "lt", "lv"),
+                isRmaSeparated = isPolishLocale,
+                isStoreStockEnabled = configManager.preferences.getAppLanguage() in listOf("pl", "ro", "sk", "lt", "lv"),
+                isStoreStockV2Enabled = configManager.isFStoreAllowed()
+            )
+        }
+        observeCartStatus()
+        refreshCartCount()
         uiState.update { it.copy(isLoading = true) }
-        // The product is looked up by its slug, else by a non-zero id, else by its SKU.
         launchInViewModelScope("load_product", true) {
-            val product = when {
-                productSlug != null -> productRepository.getProduct(mapOf("url_key" to productSlug))
-                productId != 0 -> productRepository.getProductById(productId, ProductRepository.FetchMode.DEFAULT)
-                else -> productRepository.getProductBySku(requireNotNull(productSku), ProductRepository.FetchMode.DEFAULT)
-            }
+            val product = fetchProduct()
             currentProduct = product
             selectedColor = product.variants.orEmpty().firstOrNull { it.product?.stockStatus != StockStatus.OUT_OF_STOCK }
                 ?.let { attribute(it, "color") } ?: product.variants?.firstOrNull()?.let { attribute(it, "color") }
@@ -296,6 +322,54 @@ class ProductCardViewModel(
             }
             loadedProduct.complete(product)
         }
+    }
+
+    private fun observeCartStatus() {
+        addToCartUseCase.cartRepository.cartItemCountView
+            .onEach { selected ->
+                uiState.update { ui ->
+                    ui.copy(
+                        cartItemCount = selected,
+                    )
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun refreshCartCount() {
+        launchInViewModelScope(
+            tag = "refresh_cart_count",
+            true,
+            block = {
+                addToCartUseCase.cartRepository.getCartItemCount()
+            }
+        )
+    }
+
+    /**
+     * Lookup precedence is slug first, then a non-zero id, then SKU. Only the first identifier
+     * present is used. With none of them present, the load fails with an IllegalStateException.
+     */
+    private suspend fun fetchProduct(): Product {
+        if (productSlug != null) {
+            val params = mutableMapOf<String, String>()
+            params["url_key"] = productSlug
+            params["mode"] = "DETAILS".lowercase()
+            return productRepository.getProduct(params)
+        }
+        if (productId != null) {
+            return productRepository.getProductById(
+                productId,
+                ProductRepository.FetchMode.DETAILS
+            )
+        }
+        if (productSku == null) {
+            throw IllegalStateException("No product identifier provided")
+        }
+        return productRepository.getProductBySku(
+            productSku,
+            ProductRepository.FetchMode.DETAILS
+        )
     }
 
     /**
@@ -535,6 +609,11 @@ class ProductCardViewModel(
 
     /** The stores' stock of the product's variants, from where the user is (or from nowhere when unknown). */
     fun loadStores(latitude: Double?, longitude: Double?) {
+        // Stores are fetched only once. A non-empty list blocks later calls, even ones with new
+        // coordinates.
+        if (uiStateFlow.value.storesStocks.isNotEmpty()) {
+            return
+        }
         launchInViewModelScope("load_stores", false) {
             val product = loadedProduct.await()
             val stocks = productRepository.getInStoreAvailability(product.sku, "", emptyList(), "")
@@ -817,6 +896,90 @@ class ProductCardViewModel(
                     postCommand(ActionProductToProductStores(product.sku))
                 }
             }
+            is MediaClicked -> {
+                val index = event.index
+                if (hasInfluencerStylization) {
+                    currentProduct?.sku?.let { sku ->
+                        postCommand(ActionProductToProductInfluencer(sku))
+                    }
+                } else {
+                    currentProduct?.let { product ->
+                        postCommand(
+                            ActionToProductMediaGallery(product.id ?: -1, index, product.sku, product.sku)
+                        )
+                    }
+                }
+            }
+            OpenEvent -> {
+                currentProduct?.recommendedCategory?.let { category ->
+                    postCommand(
+                        CategoryNavigation.toProductList(
+                            categoryName = category.name,
+                            categoryId = category.id
+                        )
+                    )
+                }
+            }
+            // A single-variant product is added to the cart directly unless it is flagged as fuel.
+            // Every other case opens the size chooser with request code 100, and out-of-stock
+            // products get it first.
+            AddToCartClicked -> {
+                currentProduct?.let { product ->
+                    if (product.stockStatus == StockStatus.OUT_OF_STOCK) {
+                        showMessageRes(product, 100)
+                        return
+                    }
+
+                    val variants = product.variants ?: emptyList()
+                    val personalization = uiStateFlow.value.personalization
+                    if (personalization != null && personalization.isSelected) {
+                        showPersonalizedName(103)
+                    } else if (variants.size == 1 && product.isFuel != true) {
+                        launchInViewModelScope("add_to_cart", false) {
+                            addProductToCart(
+                                product = product,
+                                variant = variants.single(),
+                                relatedProductIds = emptyList()
+                            )
+                        }
+                    } else {
+                        showMessageRes(product, 100)
+                    }
+                }
+            }
+            DeliveryDelayClicked -> {
+                deliveryDelay?.let { deliveryDelay ->
+                    deliveryDelay.label?.let { label ->
+                        deliveryDelay.description?.let { description ->
+                            postCommand(
+                                ActionToProductDeliveryDelay(
+                                    label,
+                                    description
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            InfoClicked -> {
+                if (currentProduct != null) {
+                    postCommand(ActionToProductInfo())
+                }
+            }
+            CancelEvent -> {
+                currentProduct?.let { product ->
+                    if (configManager.isFStoreAllowed()) {
+                        postCommand(ActionToStoreAvailability(product.sku))
+                    } else {
+                        postCommand(
+                            ActionToAvailabilityStoreGraph(product)
+                        )
+                    }
+                }
+            }
+            is CarouselFirstVisible -> {
+                analytics.carouselFirstVisible(event.carousel.title)
+            }
             // The wishlist flag is flipped optimistically before the request. The callback flips
             // it back, so a failed toggle restores the previous state.
             WishlistClicked -> {
@@ -881,5 +1044,9 @@ class ProductCardViewModel(
         val nameMaxCharacters = options.firstOrNull { it.code == ProductPersonalizationOptionKind.NAME }
             ?.value?.maxCharacters ?: return
         postCommand(ActionToProductPersonalization(numberMaxCharacters, nameMaxCharacters, requestCode))
+    }
+
+    fun showMessageRes(product: Product, requestCode: Int) {
+        postCommand(ActionToDrasaRio(product, requestCode))
     }
 }

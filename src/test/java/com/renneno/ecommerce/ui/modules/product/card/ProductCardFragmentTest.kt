@@ -453,6 +453,20 @@ class ProductCardFragmentTest {
         assertEquals(listOf(ProductSizeUiModel("M", true, false), ProductSizeUiModel("XL", false, false)), state.sizes)
     }
 
+    @Test
+    fun theCardsRecommendedCategoryOpensThatCategorysListing() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(ActionGlobalToProductCard("MTS-201", 0, null))
+        idle()
+        // The stand-in's Striped T-shirt recommends the men's T-shirts (category 21).
+        click(host.childFragmentManager.fragments.single().requireView(), "T-shirts")
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
+        assertEquals(21, host.navController.currentBackStackEntry!!.arguments!!.getInt("categoryId"))
+        val listing = texts(host.childFragmentManager.fragments.single().requireView())
+        assertTrue(listing.toString(), listing.first() == "T-shirts" && "Striped T-shirt" in listing)
+    }
+
     private fun nodes(view: View): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun collect(node: SemanticsNode) {
