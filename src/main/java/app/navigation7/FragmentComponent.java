@@ -69,6 +69,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.coupon2.CouponGroupsComponent,
         account.coupons.CouponDetailsDialogFragmentInjector,
         app.coupon.CouponApplyErrorDialogFragmentInjector,
+        wishlistui.WishListEntryPoint, wishlistui.WishListErrorEntryPoint,
         coupons.CouponGuestFragmentComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,

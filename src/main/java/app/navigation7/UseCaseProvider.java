@@ -183,6 +183,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider518;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider639;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider700;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider406;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider407;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider408;
@@ -729,6 +730,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
     provider518 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 518, 3);
     provider639 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 639, 3);
+    provider700 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 700, 3);
     provider406 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 406, 3);
     provider407 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 407, 3);
     provider408 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 408, 3);
@@ -1449,6 +1451,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListViewModel",
         provider639);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.favshowroom.search.FavShowroomSearchViewModel",
+        provider700);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel",
         provider427);

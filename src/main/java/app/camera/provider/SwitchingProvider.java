@@ -363,6 +363,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 639:
         return (T) new com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListViewModel(new x6.FavShowroomRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
+      case 700:
+        return (T) new com.renneno.ecommerce.ui.modules.favshowroom.search.FavShowroomSearchViewModel(new x6.FavShowroomRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 518:
         return (T) new com.renneno.ecommerce.ui.modules.account.orders.stationary.OrdersStationaryViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get(),
             (ProductRepository) appComponent.getDelayed63().get(), new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()),

@@ -214,6 +214,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTLANDINGPAGE = 37;
 
   private static final int LAYOUT_FRAGMENTFAVSHOWROOMMENU = 559;
+  private static final int LAYOUT_DIALOGWISHLISTADDTOCARTCONFIRM = 542;
+  private static final int LAYOUT_DIALOGWISHLISTERROR = 543;
 
   private static final int LAYOUT_FRAGMENTSEARCHSTORE = 475;
 
@@ -504,6 +506,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_taxonomy_category, LAYOUT_FRAGMENTTAXONOMYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_landing_page, LAYOUT_FRAGMENTLANDINGPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_menu, LAYOUT_FRAGMENTFAVSHOWROOMMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_search, LAYOUT_FRAGMENTFAVSHOWROOMSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wish_list_add_to_cart_confirm, LAYOUT_DIALOGWISHLISTADDTOCARTCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wish_list_error, LAYOUT_DIALOGWISHLISTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_store, LAYOUT_FRAGMENTSEARCHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
@@ -643,6 +648,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Binds the layouts with internal ids 1 to 50.
   public static ViewDataBinding createBindingInFirstGroup(int localizedLayoutId, View view, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTFAVSHOWROOMSEARCH: {
+        if ("layout/fragment_fav_showroom_search_0".equals(tag)) {
+          databinding.FavShowroomSearchBinding binding = new databinding.FavShowroomSearchBinding(view, (RecyclerView) view);
+          view.setTag(null);
+          view.setTag(R.id.dataBinding, binding);
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_fav_showroom_search is invalid. Received: " + tag);
+      }
         case  LAYOUT_FRAGMENTRETURNSSHIPMENT: {
           if ("layout/fragment_returns_shipment_0".equals(tag)) {
             return new app.databinding.ShippingDetailsBinding(view);
@@ -1139,6 +1153,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_fav_showroom_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWISHLISTADDTOCARTCONFIRM: {
+          if ("layout/dialog_wish_list_add_to_cart_confirm_0".equals(tag)) {
+            return new databinding.DialogWishListAddToCartConfirmBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_wish_list_add_to_cart_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWISHLISTERROR: {
+          if ("layout/dialog_wish_list_error_0".equals(tag)) {
+            return new databinding.DialogWishListErrorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_wish_list_error is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHSTORE: {
           if ("layout/fragment_search_store_0".equals(tag)) {

@@ -23,6 +23,9 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(@LayoutRes val layoutId: 
 
     open val viewModel: BaseViewModel? = null
 
+    /** The analytics that the Hilt-wired dialogs inject (the wish list's dialogs). */
+    @JvmField var analyticsProvider: com.renneno.ecommerce.analytics.Analytics? = null
+
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewDataBinding> requireBinding(): T = binding as T
 

@@ -45,6 +45,9 @@ abstract class BaseViewModel2 : BaseViewModel() {
             try { block() } finally { if (showSpinner) isLoading.value = false }
         }
 
+    /** [runRequest] under the name the older favourite showroom search calls it by. */
+    fun execute(tag: String, withLoader: Boolean = false, block: suspend () -> Unit) = runRequest(tag, withLoader, block)
+
     /** The loading state on and off (the other version's help screen). */
     fun showLoading() { isLoading.value = true }
     fun hideLoading() { isLoading.value = false }

@@ -16,6 +16,7 @@ import app.navigation7.ActionToProductCategory
 import com.renneno.ecommerce.ui.modules.landingpage.LandingPageFragment
 import com.renneno.ecommerce.ui.modules.favshowroom.menu.FavShowroomMenuFragment
 import com.renneno.ecommerce.ui.modules.favshowroom.list.undoRemove
+import com.renneno.ecommerce.ui.modules.favshowroom.search.showMessageAction
 import app.navigation7.AppModule
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ECommerceApplication
@@ -228,6 +229,56 @@ class ProductListingFragmentTest {
         } finally {
             anna.remove("favourite_stores")
         }
+    }
+
+    /** The older favourite showroom search (nothing leads to it, so it is shown over the app): every store with its heart; a heart marks or unmarks it at the stand-in, the removal's Undo marks it again. */
+    @Test
+    fun theFavouriteShowroomSearchsHeartMarksAStoreAndUnmarksOneWhichUndoMarksAgain() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        anna["favourite_stores"] = mutableListOf(1)
+        try {
+            val activity = open("categoryId=10", signedIn = true).requireActivity()
+            val screen = com.renneno.ecommerce.ui.modules.favshowroom.search.FavShowroomSearchFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+            idle()
+            val list = screen.binding.recyclerView
+            assertEquals(listOf("Renneno Centrum", "Marszalkowska 100, 00-001 Warszawa", "Renneno Galeria", "Pawia 5, 31-001 Krakow"),
+                list.textViews().map { it.text.toString() })
+            fun heart(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.fav_showroom_remove)!!
+            assertEquals(listOf(true, false), (0..1).map { heart(it).isSelected })
+            heart(1).performClick()
+            idle()
+            assertEquals(listOf(1, 2), anna["favourite_stores"])
+            heart(0).performClick()
+            idle()
+            assertEquals(listOf(2), anna["favourite_stores"])
+            assertEquals(listOf(false, true), (0..1).map { heart(it).isSelected })
+            // The removal snackbar's Undo (its action calls this; snackbars are not found under Robolectric here).
+            screen.showMessageAction(1)
+            idle()
+            assertEquals(listOf(2, 1), anna["favourite_stores"])
+        } finally {
+            anna.remove("favourite_stores")
+        }
+    }
+
+    /** The wishlist's data-binding dialogs (another version's; nothing opens them, so they are shown over the listing): the confirmation's add to cart hands true back to the screen under it and closes, the error's button closes it. */
+    @Test
+    fun theWishlistsAddToCartConfirmationHandsItsAnswerBackAndTheErrorDialogCloses() {
+        open("categoryId=10")
+        val confirm = com.renneno.ecommerce.ui.modules.wishlist.WishListAddToCartConfirmDialog()
+        confirm.showNow(host.childFragmentManager, null)
+        confirm.requireView().findViewById<View>(R.id.add_to_cart_button)!!.performClick()
+        idle()
+        assertTrue(!confirm.isAdded)
+        assertEquals(true, host.navController.currentBackStackEntry!!.savedStateHandle.get<Any?>("navigation_result"))
+        val error = com.renneno.ecommerce.ui.modules.wishlist.WishListErrorDialog()
+        error.showNow(host.childFragmentManager, null)
+        assertEquals(listOf("Something went wrong", "Your wishlist could not be updated. Please try again.", "Close"),
+            error.requireView().textViews().map { it.text.toString() })
+        error.requireView().findViewById<View>(R.id.close_button)!!.performClick()
+        idle()
+        assertTrue(!error.isAdded)
     }
 
     @Test

@@ -10,22 +10,22 @@ import android.view.Window;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.renneno.ecommerce.analytics.AnalyticsProvider;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseDialogFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import databinding.DialogWishListErrorBinding;
 
-import di.AppComponentHolder;
+import app.navigation7.FragmentComponent;
 
-import hiltutil.FragmentFactoryFix;
-import hiltutil.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import listeners.DialogClickListener;
 
@@ -36,7 +36,7 @@ import wishlistui.WishListErrorEntryPoint;
 /**
  * Error dialog for the wish list, with the same hand-written Hilt wiring as the other dialogs.
  */
-public final class WishListErrorDialog extends BaseDialogFragment implements GeneratedComponentHolder {
+public final class WishListErrorDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean getContextFixDisabled;
     /**
@@ -62,7 +62,7 @@ public final class WishListErrorDialog extends BaseDialogFragment implements Gen
         // The flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            analyticsProvider = (AnalyticsProvider) ((AppComponentHolder) (WishListErrorEntryPoint) generatedComponent()).appComponent.analyticsProviderProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) (WishListErrorEntryPoint) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -72,7 +72,7 @@ public final class WishListErrorDialog extends BaseDialogFragment implements Gen
         initComponentContext();
         if (!injected) {
             injected = true;
-            analyticsProvider = (AnalyticsProvider) ((AppComponentHolder) (WishListErrorEntryPoint) generatedComponent()).appComponent.analyticsProviderProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) (WishListErrorEntryPoint) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -80,7 +80,7 @@ public final class WishListErrorDialog extends BaseDialogFragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context to reach this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -113,9 +113,9 @@ public final class WishListErrorDialog extends BaseDialogFragment implements Gen
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read once, together with the wrapper, from the first available context.
-            getContextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -136,6 +136,6 @@ public final class WishListErrorDialog extends BaseDialogFragment implements Gen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created from this dialog can be injected.
-        return FragmentFactoryFix.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,27 +8,27 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.renneno.ecommerce.analytics.AnalyticsProvider;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseDialogFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import databinding.DialogWishListAddToCartConfirmBinding;
 
-import di.AppComponent;
-import di.AppComponentHolder;
+import app.navigation7.AppModule;
+import app.navigation7.FragmentComponent;
 
-import hiltutil.FragmentFactoryFix;
-import hiltutil.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import pl.com.renneno.ecommerce.R;
 
-import preferences.PreferencesRepository;
+import app.cart5.AppPreferences;
 
 import wishlistui.WishListClickListener;
 import wishlistui.WishListEntryPoint;
@@ -37,7 +37,7 @@ import wishlistui.WishListEntryPoint;
  * Confirmation dialog before wish list items go to the cart; the Hilt wiring is written out the
  * same way as in the other dialogs.
  */
-public final class WishListAddToCartConfirmDialog extends BaseDialogFragment implements GeneratedComponentHolder {
+public final class WishListAddToCartConfirmDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean getContextFixDisabled;
     /**
@@ -76,7 +76,7 @@ public final class WishListAddToCartConfirmDialog extends BaseDialogFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context to reach this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -109,20 +109,20 @@ public final class WishListAddToCartConfirmDialog extends BaseDialogFragment imp
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read once, together with the wrapper, from the first available context.
-            getContextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void inject() {
         if (!injected) {
             injected = true;
-            AppComponent component = ((AppComponentHolder) (WishListEntryPoint) generatedComponent()).appComponent;
-            analyticsProvider = (AnalyticsProvider) component.analyticsProviderProvider.get();
+            AppModule component = ((FragmentComponent) (WishListEntryPoint) generatedComponent()).applicationComponent;
+            analyticsProvider = (Analytics) component.getAnalyticsManagerProvider().get();
             // The repository is fetched but not stored, so any side effects of the provider still
             // occur.
-            PreferencesRepository preferencesRepository = (PreferencesRepository) component.preferencesRepositoryProvider.get();
+            AppPreferences preferencesRepository = (AppPreferences) component.getPreferencesRepositoryProvider().get();
         }
     }
 
@@ -143,6 +143,6 @@ public final class WishListAddToCartConfirmDialog extends BaseDialogFragment imp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created from this dialog can be injected.
-        return FragmentFactoryFix.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

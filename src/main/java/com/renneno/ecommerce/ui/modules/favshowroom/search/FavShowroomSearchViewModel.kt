@@ -5,21 +5,21 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.renneno.ecommerce.data.api.models.FavShowroom
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import events.SingleLiveEvent
-import items.FavShowroomItem
+import ac.SingleLiveEvent
+import i9.FavShowroomItem
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import repository.FavShowroomRepository
+import x6.FavShowroomRepository
 
 class FavShowroomSearchViewModel(
     private val favShowroomRepository: FavShowroomRepository
 ) : BaseViewModel2() {
 
     val items = MutableLiveData<List<FavShowroomItem>>()
-    val isLoading = MutableLiveData<Boolean>()
+    override val isLoading = MutableLiveData<Boolean>()
 
     var lastRemovedShowroom: FavShowroom? = null
 
@@ -37,7 +37,7 @@ class FavShowroomSearchViewModel(
 
     private val searchQuery = MutableLiveData("")
 
-    override fun loadData() {
+    fun loadData() {
         execute("loadData", true) {
 
             // show loader
@@ -90,7 +90,7 @@ class FavShowroomSearchViewModel(
         .map {
             FavShowroomItem(
                 it,
-                it.isFavorite == true,
+                it.favourite == true,
                 ::onFavoriteClick
             )
         }
@@ -99,7 +99,7 @@ class FavShowroomSearchViewModel(
         showroom: FavShowroom
     ) {
         // A null isFavorite counts as not a favorite, so the click adds it.
-        if (showroom.isFavorite == true) {
+        if (showroom.favourite == true) {
             execute(
                 tag = "removeFromFavorite",
                 withLoader = true

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import fragment.BaseFragment
+import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import adapter.SearchAdapter
 import callback.SearchCallback
