@@ -461,6 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTORDERSANDRETURNS = 362;
   private static final int LAYOUT_FRAGMENTORDER = 363;
   private static final int LAYOUT_FRAGMENTREVIEWADD = 599;
+  private static final int LAYOUT_WARDROBEFUNCTIONS = 546;
   private static final int LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE = 480;
   private static final int LAYOUT_FRAGMENTCOUPONS = 495;
   private static final int LAYOUT_DIALOGB2BCOUPONDETAILS = 496;
@@ -546,6 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_and_returns, LAYOUT_FRAGMENTORDERSANDRETURNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wardrobe_functions, LAYOUT_WARDROBEFUNCTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_products_in_package, LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_b2b_coupon_details, LAYOUT_DIALOGB2BCOUPONDETAILS);
@@ -1268,6 +1270,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentReviewAddBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_review_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WARDROBEFUNCTIONS: {
+          if ("layout/wardrobe_functions_0".equals(tag)) {
+            return new i8.WardrobeFunctionsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for wardrobe_functions is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDER: {
           if ("layout/fragment_order_0".equals(tag)) {

@@ -1,3 +1,5 @@
+@file:JvmName("AddReviewScreenKt")
+
 package com.renneno.ecommerce.ui.modules.account.orders.addreview
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("OrderListScreenKt")
+
 package com.renneno.ecommerce.ui.modules.account.orders.list
 
 import androidx.compose.foundation.background

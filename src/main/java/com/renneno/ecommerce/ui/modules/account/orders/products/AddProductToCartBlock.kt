@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.orders.products
 
 import app.navigation7.ActionToAddedToCart
-import ui.awaitListener
+import kotlinx.coroutines.rx3.await as awaitListener
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.Product
 import kotlinx.coroutines.flow.update
@@ -12,11 +12,11 @@ suspend fun OrderProductsViewModel.addProductToCartBlock(
 ) {
     try {
         val promise = cartRepository.addToCart(
-            sku = it.sku,
-            qty = productCode,
-            analyticsSource = null,
-            formKey = null,
-            source = AnalyticsScreenName.ORDER_DETAILS_PRODUCTS
+            parentSku = it.sku,
+            variantSku = productCode,
+            options = null,
+            type = null,
+            screenName = AnalyticsScreenName.ORDER_DETAILS_PRODUCTS
         )
         // Wait for the cart call to finish so the added-to-cart action is only posted after
         // success.

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.wardrobe.dialog
 
-import J8.BaseBottomDialog
+import com.renneno.ecommerce.ui.base.BaseBottomDialog
 import Pa.WardrobeFunctionsViewModel
 import android.os.Bundle
 import android.view.View

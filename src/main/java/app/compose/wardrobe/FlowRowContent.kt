@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.layout.Text
+import androidx.compose.material3.Text
 import theme.AppColors
 import theme.AppTextStyles
 

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewScreenKt;
 import com.renneno.ecommerce.ui.modules.account.orders.list.OrderListScreenKt;
@@ -52,7 +52,7 @@ public final class ReviewActionHandler implements Function2 {
                     int value = ((Number)obj2).intValue();
                     AddReviewScreenKt
                             .ReviewsList(this.scope, this.onSuccess, onError, onSubmit,
-                                    onDismiss, (Composer)composer, ComposerUtils.composerKey(1));
+                                    onDismiss, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -60,8 +60,8 @@ public final class ReviewActionHandler implements Function2 {
                     Composer composer = (Composer) obj;
                     int value = ((Number)obj2).intValue();
                     OrderListScreenKt
-                            .OrderPagedList(this.scope, this.onSuccess, onError, onSubmit,
-                                    onDismiss, (Composer)composer, ComposerUtils.composerKey(1));
+                            .ProductsGrid(this.scope, this.onSuccess, onError, onSubmit,
+                                    onDismiss, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

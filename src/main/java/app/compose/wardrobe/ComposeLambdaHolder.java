@@ -2,6 +2,8 @@ package app.compose.wardrobe;
 
 import app.ui.ComposeLambda;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds one shared composable lambda instance so callers reuse it instead of creating a new one.
  */
@@ -9,5 +11,5 @@ public abstract class ComposeLambdaHolder
 {
   public static final int ZERO_INDEX = 0;
   public static final int ZERO_KEY = 0;
-  public static final androidx.compose.runtime.internal.a_2 composableLambda = new androidx.compose.runtime.internal.a_2(new ComposeLambda(8, (byte)0), 1097563999, false);
+  public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(1097563999, false, new ComposeLambda(8, (byte)0));
 }

@@ -25,20 +25,20 @@ public final class ActionLambda implements Function0
     switch (switchId) {
       case 0:
       {
-        ProductClicked param = new ProductClicked(state.sku);
+        ProductClicked param = new ProductClicked(state.getSku());
         callback.invoke(param);
         return Unit.INSTANCE;
       }
       case 1:
       {
-        SimilarProductClicked param = new SimilarProductClicked(state.sku);
+        SimilarProductClicked param = new SimilarProductClicked(state.getSku());
         callback.invoke(param);
         return Unit.INSTANCE;
       }
       // Any switchId other than 0 or 1 sends add-to-cart.
       default:
       {
-        AddToCartClicked param = new AddToCartClicked(state.sku);
+        AddToCartClicked param = new AddToCartClicked(state.getSku());
         callback.invoke(param);
         return Unit.INSTANCE;
       }

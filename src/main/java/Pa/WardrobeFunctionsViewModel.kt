@@ -1,0 +1,6 @@
+package Pa
+
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+
+/** The view model of the wardrobe's functions dialog (written from WardrobeFunctionsDialog, which only binds it). */
+class WardrobeFunctionsViewModel : BaseViewModel()
