@@ -30,6 +30,12 @@ class AvailabilityAdapter(
 
     lateinit var onItemClick: Function1<Any, Unit>
 
+    /** Shows [list] in place of the rows shown (the availability sheet's list, as its view model gives them). */
+    fun submit(list: List<Any>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(h: BaseViewHolder, item: Int) {

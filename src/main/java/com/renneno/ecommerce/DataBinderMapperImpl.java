@@ -467,6 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_COUPONBLANKDETAILS = 497;
   private static final int LAYOUT_FRAGMENTCOUPONDETAILS = 498;
   private static final int LAYOUT_DIALOGCOUPONSMERGE = 499;
+  private static final int LAYOUT_FRAGMENTAVAILABILITYBOTTOMSHEET = 536;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -638,6 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_text_banner_slim_text, LAYOUT_SUBITEMPAGECONTAINERTEXTBANNERSLIMTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_titled_carousel, LAYOUT_SUBITEMPAGECONTAINERTITLEDCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_taxonomy_category, LAYOUT_SUBITEMTAXONOMYCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_bottom_sheet, LAYOUT_FRAGMENTAVAILABILITYBOTTOMSHEET);
   }
 
   // Binds the layouts with internal ids 1 to 50.
@@ -1250,6 +1252,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.DialogCouponsMergeBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_coupons_merge is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAVAILABILITYBOTTOMSHEET: {
+          if ("layout/fragment_availability_bottom_sheet_0".equals(tag)) {
+            databinding.FragmentAvailabilityBottomSheetBinding binding = new databinding.FragmentAvailabilityBottomSheetBinding(view, (RecyclerView) view);
+            view.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_availability_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONS: {
           if ("layout/fragment_coupons_0".equals(tag)) {

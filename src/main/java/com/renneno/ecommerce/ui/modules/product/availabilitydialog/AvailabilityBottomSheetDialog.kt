@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.product.availabilitydialog
 
-import adapters.AvailabilityAdapter
+import app.availability.AvailabilityAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -10,7 +10,7 @@ import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAvailabilityBottomSheetBinding
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 /**
  * Sheet dialog showing availability items from AvailabilityViewModel in a vertical list.
@@ -35,7 +35,7 @@ class AvailabilityBottomSheetDialog :
             if (it is SheetDialog) {
                 // Only applied when the dialog is a SheetDialog; a null or other dialog is left as
                 // is.
-                it.behavior?.J(3)
+                it.behavior?.setState(3)
             }
         }
         val adapter = AvailabilityAdapter(2)

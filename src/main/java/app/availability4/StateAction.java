@@ -4,7 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import r5.p0_2;
+import androidx.compose.runtime.MutableState;
+
+import app.deliverypoints.AccountViewModel;
 
 /**
  * Click handler bound to a mutable state: kind 0 sends an event and clears the flag, others send
@@ -13,9 +15,9 @@ import r5.p0_2;
 public final class StateAction implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final p0_2 state;
+    public final MutableState state;
 
-    public StateAction(Function1 function1, p0_2 mutableState, int i) {
+    public StateAction(Function1 function1, MutableState mutableState, int i) {
         this.kind = i;
         this.callback = function1;
         this.state = mutableState;

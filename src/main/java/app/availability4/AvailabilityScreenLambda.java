@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import r5.i_2;
-import r5.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityComposables;
+import com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityScreenKtKt;
 
 /**
  * Composable lambda that redraws the availability screen with captured flags and two click
@@ -35,12 +35,12 @@ public final class AvailabilityScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming change flags are ignored and fixed change bits are forced, so this call
         // never skips.
-        int changedBits = i_2.A(1);
-        AvailabilityComposables.AvailabilityScreen(this.enabled, this.visible, this.expanded, this.selected, this.onClickFirst, this.onClickSecond, composer, changedBits);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
+        ProductAvailabilityScreenKtKt.SaveButton(this.enabled, this.visible, this.expanded, this.selected, this.onClickFirst, this.onClickSecond, composer, changedBits);
         return Unit.INSTANCE;
     }
 }

@@ -51,8 +51,8 @@ internal class ActionFunction(
             0 -> {
                 val text = item as String?
                 aVal.invoke(
-                    ProductAvailabilityAction.EmailChanged(
-                        newEmail = text!!,
+                    EmailChanged(
+                        email = text!!,
                     ),
                 )
             }
@@ -60,8 +60,8 @@ internal class ActionFunction(
             1 -> {
                 val uri = item as String?
                 aVal.invoke(
-                    ProductAvailabilityAction.LinkClicked(
-                        link = uri!!,
+                    LinkClicked(
+                        url = uri!!,
                     ),
                 )
             }
@@ -69,8 +69,8 @@ internal class ActionFunction(
             2 -> {
                 val text = item as String?
                 aVal.invoke(
-                    ProductAvailabilityAction.EmailChanged(
-                        newEmail = text!!,
+                    EmailChanged(
+                        email = text!!,
                     ),
                 )
             }
@@ -78,8 +78,8 @@ internal class ActionFunction(
             3 -> {
                 val uri = item as String?
                 aVal.invoke(
-                    ProductAvailabilityAction.LinkClicked(
-                        link = uri!!,
+                    LinkClicked(
+                        url = uri!!,
                     ),
                 )
             }
@@ -88,7 +88,7 @@ internal class ActionFunction(
                 val couponGroupType = item as CouponGroupType?
                 aVal.invoke(
                     CouponGroupTabClicked(
-                        tab = couponGroupType!!,
+                        groupType = couponGroupType!!,
                     ),
                 )
             }
@@ -112,12 +112,12 @@ internal class ActionFunction(
                 )
             }
 
-            // This is the products-package ProductClicked keyed by SKU string, not the
+            // This is the order details' ProductClicked keyed by SKU string, not the
             // order.navigation ProductClicked used at index 23, which takes a Product.
             7 -> {
                 val text = item as String?
                 aVal.invoke(
-                    app.products.ProductClicked(
+                    app.account.orders.ProductClicked(
                         productSku = text!!,
                     ),
                 )
@@ -127,7 +127,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     CurrentPasswordChange(
-                        value = text!!,
+                        password = text!!,
                     ),
                 )
             }
@@ -136,7 +136,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     NewPasswordChange(
-                        value = text!!,
+                        password = text!!,
                     ),
                 )
             }
@@ -145,7 +145,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     NewPasswordRepeatChange(
-                        value = text!!,
+                        password = text!!,
                     ),
                 )
             }
@@ -154,7 +154,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     CountryChange(
-                        country = text!!,
+                        value = text!!,
                     ),
                 )
             }
@@ -163,7 +163,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     PrefixChange(
-                        prefix = text!!,
+                        value = text!!,
                     ),
                 )
             }
@@ -190,7 +190,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     StreetChange(
-                        street = text!!,
+                        value = text!!,
                     ),
                 )
             }
@@ -199,7 +199,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     BuildingChange(
-                        building = text!!,
+                        value = text!!,
                     ),
                 )
             }
@@ -208,7 +208,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     ApartmentChange(
-                        apartment = text!!,
+                        value = text!!,
                     ),
                 )
             }
@@ -217,7 +217,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     PostcodeChange(
-                        postcode = text!!,
+                        value = text!!,
                     ),
                 )
             }
@@ -236,7 +236,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     CityChange(
-                        city = text!!,
+                        value = text!!,
                     ),
                 )
             }
@@ -245,7 +245,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     CityChange(
-                        city = text!!,
+                        value = text!!,
                     ),
                 )
             }
@@ -254,7 +254,7 @@ internal class ActionFunction(
                 val text = item as String?
                 aVal.invoke(
                     RegionChange(
-                        region = text!!,
+                        value = text!!,
                     ),
                 )
             }
