@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.survey.question
 import androidx.compose.runtime.MutableIntState
 import com.renneno.ecommerce.data.api.models.SurveyQuestionKind
 import kotlinx.coroutines.delay
-import screens.CountdownEnd
+import app.compose3.NextQuestion as CountdownEnd
 import app.compose3.SurveyEvent
 import app.compose3.SurveyQuestionUiState
 import kotlin.time.DurationUnit
@@ -16,7 +16,7 @@ internal suspend fun countdownBeforeEnd(
     remainingSeconds: MutableIntState,
 ) {
     // A missing countdown, or one of zero or less, returns without reporting an end.
-    val countdownDuration = questionState.survey.countdownSeconds ?: return
+    val countdownDuration = questionState.survey.secondsTimer ?: return
     // Only closed questions count down, and other kinds never report CountdownEnd.
     if (countdownDuration <= 0 || questionState.currentQuestion.kind != SurveyQuestionKind.CLOSED) {
         return

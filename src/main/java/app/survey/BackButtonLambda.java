@@ -6,12 +6,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.layout.ErrorBoxContent;
+import app.compose.ComposeCompiled;
 
-import modifiers.SizeModifiers;
+import app.compose.ComposeUnits;
 
-import app.util.IconResources;
-import app.util.StringResources;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -36,10 +34,10 @@ public final class BackButtonLambda implements Function2 {
                 int i = (Integer) p2;
                 // Bit 0 of the flags forces the call. The low two bits equal to 2 mean nothing
                 // changed, so the icon is skipped unless bit 0 is set.
-                if (composer2.shouldExecute(1 & i, (i & 3) != 2)) {
+                if (composer2.shouldExecute((i & 3) != 2, 1 & i)) {
                     // The argument 392 holds the changed flags passed to the icon call, and 0 is
                     // its defaults mask.
-                    ErrorBoxContent.icon(IconResources.painterResource(R.drawable.ic_close, 0, composer2), StringResources.stringResource(R.string.general_back, composer2), SizeModifiers.size(Modifier.Companion, 24), this.color, composer2, 392, 0);
+                    ComposeCompiled.Icon(ComposeCompiled.painterResource(R.drawable.ic_close, composer2), ComposeCompiled.stringResource(R.string.general_back, composer2), ComposeUnits.size(Modifier.Companion, 24), this.color, composer2, 392, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -48,8 +46,8 @@ public final class BackButtonLambda implements Function2 {
             default: {
                 Composer $receiver = (Composer) p1;
                 int i = (Integer) p2;
-                if ($receiver.shouldExecute(i & 1, (i & 3) != 2)) {
-                    ErrorBoxContent.icon(IconResources.painterResource(R.drawable.ic_close, 0, $receiver), StringResources.stringResource(R.string.general_back, $receiver), SizeModifiers.size(Modifier.Companion, 24), this.color, $receiver, 392, 0);
+                if ($receiver.shouldExecute((i & 3) != 2, i & 1)) {
+                    ComposeCompiled.Icon(ComposeCompiled.painterResource(R.drawable.ic_close, $receiver), ComposeCompiled.stringResource(R.string.general_back, $receiver), ComposeUnits.size(Modifier.Companion, 24), this.color, $receiver, 392, 0);
                 } else {
                     $receiver.skipToGroupEnd();
                 }

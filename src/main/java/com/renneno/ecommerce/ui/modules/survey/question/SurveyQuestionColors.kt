@@ -14,10 +14,10 @@ internal fun syncQuestionColors(
     // A null hex and an unparsable hex both leave the previous color in place, so switching
     // questions keeps the last valid colors.
     startColorState.value =
-        questionState.currentQuestion.startColorHex
+        questionState.currentQuestion.gradientColorTop
             ?.let { ColorParser.parse(it) } ?: startColorState.value
     // The end color is resolved on its own, so one side can change while the other stays.
     endColorState.value =
-        questionState.currentQuestion.endColorHex
+        questionState.currentQuestion.gradientColorBottom
             ?.let { ColorParser.parse(it) } ?: endColorState.value
 }
