@@ -138,6 +138,9 @@ object AppColors {
     val ScreenBackground = grayF2F2F2
     /** The checkout's address list's cards, on the screen's grey. */
     val cardBackground = white
+    /** The return's pick-up date dialog's drag handle; the time dialog's slots, on its white. */
+    val DragHandle = handle
+    val ItemBackground = grayF2F2F2
     /** A password rule that the new password meets. */
     val Swatch11 = green01873C
 

@@ -142,6 +142,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma.returns.ReturnSelectReasonComponent,
         returns.shipping.ui.ReturnShippingMethodFragmentComponent,
         com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShipmentDetailsFragment_GeneratedInjector,
+        com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnSuccessFragment_GeneratedInjector,
+        returns.AppInfo, app.ui.lambdas.AddReviewViewModel,
         app.rma.RmaGuestFormFragmentInjector,
         app.guestorder.RmaGuestConfirmFragment_GeneratedInjector,
         app.delivery.rma.RmaInfoFragmentComponent,

@@ -178,6 +178,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider649;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider770;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider771;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider772;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider773;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider774;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider490;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider491;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
@@ -724,6 +727,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider649 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 649, 3);
     provider770 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 770, 3);
     provider771 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 771, 3);
+    provider772 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 772, 3);
+    provider773 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 773, 3);
+    provider774 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 774, 3);
     provider490 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 490, 3);
     provider491 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 491, 3);
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
@@ -1434,6 +1440,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel",
         provider771);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnSuccessViewModel",
+        provider772);
+    builder.put(
+        "returns.ReturnDateViewModel",
+        provider773);
+    builder.put(
+        "app.ui.lambdas.ReturnTimeViewModel",
+        provider774);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel",
         provider490);

@@ -349,6 +349,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 649:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason.ReturnSelectReasonViewModel((RmaRepository) appComponent.getDelayed74().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 772:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnSuccessViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent), appComponent.createCartRepository(),
+            (app.util2.DownloadNotificationHelper) appComponent.getDelayed50().get(), new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 773:
+        return (T) new returns.ReturnDateViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 774:
+        return (T) new app.ui.lambdas.ReturnTimeViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 771:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (RmaRepository) appComponent.getDelayed74().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),

@@ -3,6 +3,7 @@ package app.ui.lambdas
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.time.ReturnTimeUiModel
 
 class ReturnTimeViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel() {
@@ -18,5 +19,10 @@ class ReturnTimeViewModel(savedStateHandle: SavedStateHandle) :
      */
     val timeList = args.timeList.toList()
     val errorMessage = args.errorMessage
+
+    /** Puts the picked slot in the state, which the dialog hands back before it closes (declared nowhere; written from the dialog's call). */
+    fun onTimeClicked(time: ReturnTimeUiModel) {
+        uiState.value = time
+    }
 
 }

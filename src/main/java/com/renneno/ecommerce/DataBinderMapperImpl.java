@@ -560,6 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_details, LAYOUT_RETURNSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_shipment, LAYOUT_FRAGMENTRETURNSSHIPMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_success, LAYOUT_FRAGMENTRETURNSSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_select_header, LAYOUT_ITEMRETURNSSELECTHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_shipment_agreement, LAYOUT_ITEMRETURNSSHIPMENTAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
@@ -655,6 +656,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_debug_containers is invalid. Received: " + tag);
       }
+        case  LAYOUT_FRAGMENTRETURNSSUCCESS: {
+          if ("layout/fragment_returns_success_0".equals(tag)) {
+            return new app.databinding.ReturnsSuccessBinding2(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_returns_success is invalid. Received: " + tag);
+        }
       case  LAYOUT_BOTTOMDIALOGCONFIRM: {
         if ("layout/bottom_dialog_confirm_0".equals(tag)) {
           return new app.databinding.ConfirmLoginBinding(view);

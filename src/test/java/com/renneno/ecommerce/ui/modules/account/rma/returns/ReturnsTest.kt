@@ -28,6 +28,9 @@ import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.returns.list.ReturnsListFragment
 import com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsFragment
 import java.time.format.DateTimeFormatter
+import java.time.DayOfWeek
+import java.time.LocalDate
+import com.renneno.ecommerce.ui.modules.account.rma.RmaShippingMethodType
 import returns.NavigateToRmaDetails
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -528,6 +531,57 @@ class ReturnsTest {
         assertTrue(rows.toString(), "Where the parcel is sent from" in rows)
         assertNotNull(root().find("Anna Nowak"))
         assertNotNull(root().find("00-850 Warszawa"))
+
+        // the button sends the return (registered at the stand-in against the order's line) and opens its success:
+        // a signed-in customer's DPD Pickup steps, with the link to the points, and the way on to the returns history
+        screen().requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        idle()
+        assertEquals(R.id.returnSuccess_fragment, nav.currentDestination!!.id)
+        val rma = backend.list("rmas").last()
+        assertEquals("WTS-101-S-WHITE", rma["orders"].objs().single()["items"].objs().single()["item_sku"])
+        val page = screen().requireView()
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 1080, 4000)
+        idle()
+        val steps = texts(page)
+        assertTrue(steps.toString(), steps.containsAll(listOf("Pack the products you are returning.",
+            "Drop the parcel off at any DPD Pickup point.", "Show DPD Pickup points", "Go to my returns")))
+    }
+
+    @Test
+    fun aCouriersPickUpDateIsOneOfTheWeekdaysOfTheDateDialogAndShowsInTheDetails() {
+        startApp(signIn())
+        val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
+        val data = RmaReturnData("100000001", false, false, emptyList(), address, null, null,
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, null)), shippingMethodType = RmaShippingMethodType.DPD, orderShippingMethodCode = null)
+        // the method step's NEXT with the courier picked, by its graph destination
+        nav.navigate(R.id.returnShipmentDetails_fragment, bundleOf("rmaReturnData" to data))
+        idle()
+
+        // once loaded, the courier's details open the date dialog: ten weekdays from today, with the weekend's days
+        // between them listed as unavailable and taking no tap
+        assertEquals(R.id.returnDateDialog, nav.currentDestination!!.id)
+        val days = generateSequence(LocalDate.now()) { it.plusDays(1) }
+        val weekday = days.first { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }
+        val saturday = days.first { it.dayOfWeek == DayOfWeek.SATURDAY }
+        fun SemanticsNode.row(day: LocalDate): SemanticsNode? =
+            if (config.getOrNull(SemanticsProperties.Text)?.any { it.text.endsWith(day.format(DateTimeFormatter.ofPattern("dd.MM"))) } == true) this
+            else children.firstNotNullOfOrNull { it.row(day) }
+        assertNotNull(root().find("Unavailable"))
+        assertNull(root().row(saturday)!!.parent!!.config.getOrNull(SemanticsActions.OnClick))
+        root().row(weekday)!!.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        // the picked day comes back to the details' date row
+        assertEquals(R.id.returnShipmentDetails_fragment, nav.currentDestination!!.id)
+        val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        idle()
+        fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        val shown = roots(list).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
+        assertTrue(shown.toString(), weekday.toString() in shown)
     }
 
     private fun texts(v: View): List<String> = when (v) {

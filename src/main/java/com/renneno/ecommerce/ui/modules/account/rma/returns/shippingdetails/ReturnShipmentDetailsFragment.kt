@@ -2,7 +2,9 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.returns.ShippingDetailsResultListener
 import app.returns.ReturnShippingDetailsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
@@ -24,5 +26,8 @@ class ReturnShipmentDetailsFragment : Hilt_ReturnShipmentDetailsFragment(R.layou
         val adapter = ReturnShippingDetailsAdapter(ReturnShippingDetailsAdapter.DIFF_CALLBACK)
         binding.recyclerView.adapter = adapter
         viewModel.items.observe(viewLifecycleOwner, adapter::submitList)
+        // the pick-up date and time dialogs' results
+        setFragmentResultListener("rma_date_result", ShippingDetailsResultListener(this, 0))
+        setFragmentResultListener("rma_time_result", ShippingDetailsResultListener(this, 1))
     }
 }

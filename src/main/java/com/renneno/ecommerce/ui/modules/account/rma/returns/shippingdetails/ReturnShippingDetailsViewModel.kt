@@ -71,7 +71,7 @@ class ReturnShippingDetailsViewModel(
      * Starts from the address in the navigation arguments; the init block may replace it with a
      * fetched default address.
      */
-    private var uiState = ReturnShippingDetailsState(address = navArgs.rmaReturnData.address)
+    internal var uiState = ReturnShippingDetailsState(address = navArgs.rmaReturnData.address)
 
     init {
         launchInViewModelScope("rmaReturnAddress_agreements_etc", true) {
@@ -277,7 +277,7 @@ class ReturnShippingDetailsViewModel(
         postCommand(ActionToReturnTimeDialog(uiState.timeList.toTypedArray(), uiState.timeListErrorMessage))
     }
 
-    private fun updateItems() {
+    internal fun updateItems() {
         // With no method type, neither the list nor the Next state is touched.
         val methodType = navArgs.rmaReturnData.shippingMethodType ?: return
         _items.value = when (methodType) {

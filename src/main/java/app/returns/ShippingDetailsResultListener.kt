@@ -1,7 +1,7 @@
 package app.returns
 
 import android.os.Bundle
-import app.compat.BundleHelper
+import androidx.core.os.BundleCompat as BundleHelper
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShipmentDetailsFragment
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.time.ReturnTimeUiModel
 import java.time.LocalDate
@@ -21,10 +21,10 @@ class ShippingDetailsResultListener(
                 val viewModel = fragment.viewModel
                 // A missing or mistyped value leaves the state and list untouched rather than
                 // failing.
-                val date = BundleHelper.getSerializableCompat(bundle, key, LocalDate::class.java) as LocalDate?
+                val date = BundleHelper.getSerializable(bundle, key, LocalDate::class.java) as LocalDate?
                 if (date != null) {
                     // State is replaced by a copy, not mutated, so updateItems sees the new date.
-                    viewModel.uiState = viewModel.uiState.copy(date = date)
+                    viewModel.uiState = viewModel.uiState.copy(selectedDate = date)
                     viewModel.updateItems()
                 }
             }
@@ -33,13 +33,13 @@ class ShippingDetailsResultListener(
                 val viewModel = fragment.viewModel
                 // The time arrives as a Parcelable, unlike the date, which is read as
                 // Serializable.
-                val time = BundleHelper.getParcelableCompat(
+                val time = BundleHelper.getParcelable(
                     bundle,
                     key,
                     ReturnTimeUiModel::class.java
                 ) as ReturnTimeUiModel?
                 if (time != null) {
-                    viewModel.uiState = viewModel.uiState.copy(time = time)
+                    viewModel.uiState = viewModel.uiState.copy(selectedTime = time)
                     // The list is rebuilt after every accepted pick so the selection shows at
                     // once.
                     viewModel.updateItems()

@@ -3,6 +3,8 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.tim
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.observe
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
@@ -19,8 +21,8 @@ internal class ReturnTimeDialogFragment :
      */
     val viewModel by viewModels<ReturnTimeViewModel>()
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): BaseViewModel =
+        viewModel
 
     @Composable
     override fun renderContent() {
@@ -34,7 +36,7 @@ internal class ReturnTimeDialogFragment :
             // A null value emits nothing but still falls through to dismiss, so any emission
             // closes the dialog.
             it?.let {
-                baseViewModel.emitTransform(ReturnTimeTransform.SetTime(it))
+                setFragmentResult("rma_time_result", bundleOf("rma_time_result" to it))
             }
             dismiss()
         }

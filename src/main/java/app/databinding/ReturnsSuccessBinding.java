@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnSuccessViewModel;
 
-import binding.BindingBase;
-import binding.DataBindingComponent;
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
 
 /**
  * Abstract binding for the return-success screen, exposing the list and an included
@@ -15,17 +15,17 @@ import binding.DataBindingComponent;
  */
 public abstract class ReturnsSuccessBinding extends BindingBase {
 
-  public ReturnSuccessViewModel item;
+  public ReturnSuccessViewModel viewModel;
 
   public final RecyclerView recyclerView;
 
-  public final ProductActionBinding adapter;
+  public final ProductActionBinding topBar;
 
-  public ReturnsSuccessBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView,
+  public ReturnsSuccessBinding(BindingComponent bindingComponent, View root, RecyclerView recyclerView,
       ProductActionBinding adapter) {
     // Two observable local fields are registered with the base class.
     super(2, root, bindingComponent);
     this.recyclerView = recyclerView;
-    this.adapter = adapter;
+    this.topBar = adapter;
   }
 }

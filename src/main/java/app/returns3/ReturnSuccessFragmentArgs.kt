@@ -2,6 +2,7 @@ package app.returns3
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.ui.modules.account.rma.RmaShippingMethodType
@@ -93,5 +94,10 @@ data class ReturnSuccessFragmentArgs(
             return ReturnSuccessFragmentArgs(__isGuest, __rmaShippingMethodType, __cartAddress,
                     __rmaProtocol, __showNavBar, __showToolbar, __rmaLabel)
         }
+
+        /** The arguments as the view model's saved state holds them (written from its call), read as [fromBundle] reads them. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ReturnSuccessFragmentArgs =
+            fromBundle(android.os.Bundle().apply { savedStateHandle.keys().forEach { k -> putAll(androidx.core.os.bundleOf(k to savedStateHandle.get<Any?>(k))) } })
     }
 }

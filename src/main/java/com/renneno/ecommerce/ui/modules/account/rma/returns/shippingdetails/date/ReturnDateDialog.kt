@@ -126,7 +126,7 @@ fun ReturnDateList(
             list.forEach { date ->
                 ReturnDateItem(
                     text = date.label,
-                    available = date.available,
+                    available = date.isAvailable,
                     onClick = { onDateClick(date) },
                 )
             }

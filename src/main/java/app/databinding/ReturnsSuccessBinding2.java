@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renneno.ecommerce.data.api.models.FeedbackForm;
 import com.renneno.ecommerce.domain.dornevo.DorneVoSource;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.ActionOnlyNavDirections;
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnSuccessViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -19,13 +21,11 @@ import com.google.android.material.button.MaterialButton;
 import pl.com.renneno.ecommerce.R;
 
 import app.binding.BindingBase;
-import app.listener.ClickHandler;
-import app.listener.ClickListenerImpl;
+import app.listener2.ClickHandler;
+import app.listener2.ClickListener;
 import app.returns3.ActionToReturnsList;
-import app.ui.lambda.NavigateAction;
-import app.util.ModelFactoriesKt;
-import app.util.VisibilityBindings;
-import app.util2.IncludedLayouts;
+import surveys.ModelFactoriesKt;
+import app.util.ViewBindingAdapter;
 
 /**
  * Return-success screen. Dirty bit 0x1 is the status LiveData, 0x2 the top bar, 0x4 the view model
@@ -33,7 +33,7 @@ import app.util2.IncludedLayouts;
  */
 public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implements ClickHandler {
 
-    public static final IncludedLayouts includes = new IncludedLayouts(14);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray viewIdMap;
 
     static {
@@ -41,7 +41,7 @@ public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implemen
         strArr[0] = "general_topbar";
         // Index 8 holds the included general top bar. Indices 9 to 13 are views reached by id only
         // and have no bindings.
-        includes.setIncludes(0, new int[]{8}, new int[]{R.layout.general_topbar}, strArr);
+        includes.setIncludes(0, strArr, new int[]{8}, new int[]{R.layout.general_topbar});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.scroll_view, 9);
         viewIdMap.put(R.id.returns_success_header, 10);
@@ -58,19 +58,19 @@ public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implemen
     public final TextView trackingLink;
     public final TextView homeText;
     public final ProgressBar progressBar;
-    public final ClickListenerImpl homeListener;
-    public final ClickListenerImpl retryListener;
-    public final ClickListenerImpl feedbackListener;
-    public final ClickListenerImpl trackingListener;
-    public final ClickListenerImpl closeListener;
-    public final ClickListenerImpl registrationListener;
+    public final ClickListener homeListener;
+    public final ClickListener retryListener;
+    public final ClickListener feedbackListener;
+    public final ClickListener trackingListener;
+    public final ClickListener closeListener;
+    public final ClickListener registrationListener;
 
     public ReturnsSuccessBinding2(View root) {
         this(root, BindingBase.mapBindings(root, 14, includes, viewIdMap));
     }
 
     private ReturnsSuccessBinding2(View root, Object[] bindings) {
-        super(null, root, (RecyclerView) bindings[12], (GeneralTopbarBinding) bindings[8]);
+        super(null, root, (RecyclerView) bindings[12], (ProductActionBinding) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstButton = (MaterialButton) bindings[1];
         this.firstButton.setTag(null);
@@ -86,21 +86,21 @@ public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implemen
         this.homeText.setTag(null);
         this.progressBar = (ProgressBar) bindings[7];
         this.progressBar.setTag(null);
-        BindingBase topBar = this.topBar;
+        ViewDataBinding topBar = this.topBar;
         if (topBar != null) {
             // Linking the top bar back to this binding lets its changes mark this binding dirty
             // through onchangeTopBar.
-            topBar.containingBinding = this;
+            setContainedBinding(topBar);
         }
         root.setTag(R.id.dataBinding, this);
 
         // The number passed to each listener is the case handleClick runs for that view.
-        homeListener = new ClickListenerImpl(this, 6);
-        retryListener = new ClickListenerImpl(this, 4);
-        feedbackListener = new ClickListenerImpl(this, 1);
-        trackingListener = new ClickListenerImpl(this, 5);
-        closeListener = new ClickListenerImpl(this, 3);
-        registrationListener = new ClickListenerImpl(this, 2);
+        homeListener = new ClickListener(this, 6);
+        retryListener = new ClickListener(this, 4);
+        feedbackListener = new ClickListener(this, 1);
+        trackingListener = new ClickListener(this, 5);
+        closeListener = new ClickListener(this, 3);
+        registrationListener = new ClickListener(this, 2);
 
         invalidateAll();
     }
@@ -127,15 +127,15 @@ public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implemen
             String ukrainianWaiverUrl = null;
             LiveData<Boolean> status;
             if (viewModel != null) {
-                status = viewModel.status;
+                status = viewModel.getStatus();
             } else {
                 status = null;
             }
             // Registering in slot 0 sends status changes to onChangeViewModelStatus, which sets
             // bit 0x1; passing null drops any earlier observation.
-            updateRegistration(0, status);
+            updateLiveDataRegistration(0, status);
             // A null LiveData or a null value unboxes to false, so the progress bar is hidden.
-            progressVisibility = BindingBase.unboxBoolean(status != null ? (Boolean) status.getValue() : null);
+            progressVisibility = BindingBase.safeUnbox(status != null ? (Boolean) status.getValue() : null);
             // The remaining fields are plain values, not observables, so they are read again only
             // when the view model itself changes or everything is invalidated.
             if ((dirtyFlags & 0xcL) != 0L) {
@@ -144,11 +144,11 @@ public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implemen
                 String rmaLabel;
                 boolean hasLabel = false;
                 if (viewModel != null) {
-                    ukrainianWaiverUrl = viewModel.ukrainianWaiverUrl;
-                    commandsIsLoggedIn = viewModel.isLoggedIn;
-                    rmaProtocol = viewModel.rmaProtocol;
-                    trackingVisibility = viewModel.showProtocolButton;
-                    rmaLabel = viewModel.rmaLabel;
+                    ukrainianWaiverUrl = viewModel.getUkrainianWaiverUrl();
+                    commandsIsLoggedIn = viewModel.isLoggedIn();
+                    rmaProtocol = viewModel.getRmaProtocol();
+                    trackingVisibility = viewModel.getShowProtocolButton();
+                    rmaLabel = viewModel.getRmaLabel();
                 } else {
                     commandsIsLoggedIn = false;
                     trackingVisibility = false;
@@ -191,22 +191,22 @@ public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implemen
             this.homeText.setOnClickListener(homeListener);
             topBar.setElevation(4.0F);
             topBar.setHighlighted(Boolean.TRUE);
-            topBar.setTitle(root.getResources().getString(R.string.returns_success_title));
+            topBar.setTitle(getRoot().getResources().getString(R.string.returns_success_title));
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            VisibilityBindings.setVisible(this.firstButton, firstVisibility);
-            VisibilityBindings.setVisible(this.secondButton, secondVisibility);
-            VisibilityBindings.setVisible(this.titleText, titleVisibility);
-            VisibilityBindings.setVisible(this.retryText, retryVisibility);
-            VisibilityBindings.setVisible(this.trackingLink, trackingVisibility);
-            VisibilityBindings.setVisible(this.homeText, homeVisibility);
+            ViewBindingAdapter.setVisible(this.firstButton, firstVisibility);
+            ViewBindingAdapter.setVisible(this.secondButton, secondVisibility);
+            ViewBindingAdapter.setVisible(this.titleText, titleVisibility);
+            ViewBindingAdapter.setVisible(this.retryText, retryVisibility);
+            ViewBindingAdapter.setVisible(this.trackingLink, trackingVisibility);
+            ViewBindingAdapter.setVisible(this.homeText, homeVisibility);
         }
         if (statusDirty != 0L) {
-            VisibilityBindings.setVisible(this.progressBar, progressVisibility);
+            ViewBindingAdapter.setVisible(this.progressBar, progressVisibility);
         }
         // The included top bar is bound on every pass so its own pending changes are flushed along
         // with this layout.
-        topBar.executePendingBindings();
+        executeBindingsOn(topBar);
     }
 
     @Override
@@ -276,26 +276,26 @@ public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implemen
     }
 
     @Override
-    public final void handleClick(int kind) {
+    public final void onItemClick(int kind) {
         switch(kind) {
             case 1: {
                 ReturnSuccessViewModel viewModel = this.viewModel;
                 if(viewModel != null) {
                     // The return-list navigation is always posted. The feedback model follows only
                     // when a feedback form exists.
-                    BaseViewModel.postCommand(viewModel, new ActionToReturnsList());
-                    FeedbackForm feedback = viewModel.feedbackForm;
+                    viewModel.postCommand(new ActionToReturnsList());
+                    FeedbackForm feedback = viewModel.getFeedbackForm();
                     if(feedback == null) {
                         break;
                     }
-                    BaseViewModel.postCommand(viewModel, ModelFactoriesKt.feedbackModel(feedback, DorneVoSource.RETURN_APP_SUCCESS));
+                    viewModel.postCommand(ModelFactoriesKt.feedbackModel(feedback, DorneVoSource.RETURN_APP_SUCCESS));
                 }
                 break;
             }
             case 2: {
                 ReturnSuccessViewModel viewModel = this.viewModel;
                 if(viewModel != null) {
-                    BaseViewModel.postCommand(viewModel, new NavigateAction(R.id.action_to_registration));
+                    viewModel.postCommand(new ActionOnlyNavDirections(R.id.action_to_registration));
                     return;
                 }
                 break;

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
-public final class ActionToReturnsList implements b0_2 {
+public final class ActionToReturnsList implements NavDirections {
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_to_returns_list;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         // Every navigation through this action carries isFromReturnsSuccess=true.
-        return ContainerUtils.createBundle("isFromReturnsSuccess", true);
+        return ContainerUtils.INSTANCE.buildFlagBundle("isFromReturnsSuccess", true);
     }
 
 

@@ -3,6 +3,8 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.dat
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -30,7 +32,7 @@ class ReturnDateDialogFragment : ReturnDateFragmentBase() {
         owner.lifecycleScope.launch {
             viewModel.eventFlow
                 .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
-                .collect { dismiss() }
+                .collect { setFragmentResult("rma_date_result", bundleOf("rma_date_result" to it)); dismiss() }
         }
     }
 

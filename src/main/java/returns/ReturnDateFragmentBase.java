@@ -13,10 +13,10 @@ import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.date
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base for ReturnDateDialogFragment; the cast in inject() fails for any other subclass.
  */
-public abstract class ReturnDateFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class ReturnDateFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
   public FragmentContextWrapper componentManager;
   public boolean disableGetContextFix = false;
   public volatile FragmentComponentManager generatedComponent;
@@ -39,7 +39,7 @@ public abstract class ReturnDateFragmentBase extends ComposeFragment implements 
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater's context with this fragment so that inflated views can be given their
     // dependencies.
-    return result.cloneInContext(new FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -75,8 +75,8 @@ public abstract class ReturnDateFragmentBase extends ComposeFragment implements 
   public final void initializeComponentContext() {
     // Built once from the first host; the flag is read at the same point.
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,17 +86,17 @@ public abstract class ReturnDateFragmentBase extends ComposeFragment implements 
       injected = true;
       AppInfo appInfo = ((AppInfo) generatedComponent());
       ReturnDateDialogFragment returnDateDialogFragment = ((ReturnDateDialogFragment) this);
-      returnDateDialogFragment.analytics = ((Analytics) ((FragmentComponent) appInfo).singletonComponent.analyticsProvider.get());
+      returnDateDialogFragment.analytics = ((Analytics) ((FragmentComponent) appInfo).applicationComponent.getAnalyticsManagerProvider().get());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     // Marks the lifecycle callback as handled
-    mCalled = true;
+    super.onAttach(activity);
     FragmentContextWrapper contextWrapper = componentManager;
     // Stops reuse across activities: a stored wrapper must point at this same activity.
-    Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -10,6 +10,8 @@ import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 import app.cart5.AppPreferences
 
@@ -60,5 +62,10 @@ class ReturnDateViewModel(
             day = day.plusDays(1)
         }
         days = list
+    }
+
+    /** Sends the picked day's date to the dialog, which hands it back and closes (declared nowhere; written from the dialog's call). */
+    fun onDateClicked(day: ReturnDateUiModel) {
+        viewModelScope.launch { events.send(day.date) }
     }
 }

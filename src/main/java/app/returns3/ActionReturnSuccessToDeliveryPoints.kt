@@ -9,9 +9,9 @@ import java.io.Serializable
 data class ActionReturnSuccessToDeliveryPoints(
     val navArgs: DeliveryPointsNavArgs
 ) : NavDirections {
-    override fun getActionId(): Int = pl.com.renneno.ecommerce.R.id.action_return_success_to_delivery_points
+    override val actionId: Int get() = pl.com.renneno.ecommerce.R.id.action_return_success_to_delivery_points
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The destination reads navArgs under this key, so the key must match what it expects.
         if (Parcelable::class.java.isAssignableFrom(DeliveryPointsNavArgs::class.java)) {

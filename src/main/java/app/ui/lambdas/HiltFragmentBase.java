@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.fragment.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.time.ReturnTimeDialogFragment;
 
-import hilt.internal.GeneratedComponentManager;
-import hilt.managers.ComponentManager;
-import hilt.managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for a Hilt-injected Compose fragment; the component, context wrapper and injection are each
@@ -26,7 +26,7 @@ import hilt.managers.FragmentContextWrapper;
  */
 public abstract class HiltFragmentBase
         extends ComposeFragment
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     // Context wrapper returned by getContext().
     public FragmentContextWrapper componentContext;
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase
      * Volatile so the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     /**
@@ -51,7 +51,7 @@ public abstract class HiltFragmentBase
         // fragment-scoped context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class HiltFragmentBase
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -94,8 +94,8 @@ public abstract class HiltFragmentBase
         // onAttach(Activity) checks.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            contextInjected = ContextUtils.isHiltContext(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,20 +107,20 @@ public abstract class HiltFragmentBase
         if (!injected) {
             injected = true;
             AddReviewViewModel fragmentComponent = (AddReviewViewModel) generatedComponent();
-            ((ReturnTimeDialogFragment) this).analytics = (Analytics) ((FragmentComponent) fragmentComponent).applicationComponent.analyticsProvider.get();
+            ((ReturnTimeDialogFragment) this).analytics = (Analytics) ((FragmentComponent) fragmentComponent).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     @SuppressWarnings("deprecation")
     @Override
     public final void onAttach(Activity activity) {
-        // Set by hand because this override does not call the superclass method.
-        mCalled = true;
+        // The superclass call marks the lifecycle callback as handled.
+        super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built on.
-        Preconditions2.checkArgument(
+        Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrapActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContextWrapper();

@@ -1,24 +1,33 @@
 package com.renneno.ecommerce.ui.modules.account.rma.returns.success
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import com.renneno.ecommerce.data.api.models.FeedbackForm
-import com.renneno.ecommerce.data.repositories.FeedbackFormRepository
-import com.renneno.ecommerce.data.repositories.FileRepository
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.RmaShippingMethodType
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
-import preferences.PreferencesRepository
+import app.cart5.AppPreferences as PreferencesRepository
 import app.util2.DownloadNotificationHelper
 import app.returns3.ReturnSuccessFragmentArgs
 import returnsuccess.ReturnSuccessFragmentDirections
 import returnsuccess.ReturnsSuccessInstruction
-import app.returns3.ReturnsSuccessItem
-import app.returns3.ReturnsSuccessLink
+import app.returns3.Item as ReturnsSuccessItem
+import app.returns3.Link as ReturnsSuccessLink
+import androidx.lifecycle.viewModelScope
+import com.renneno.ecommerce.data.api.models.FeedbackForm
+import com.renneno.ecommerce.data.repositories.FeedbackFormRepository
+import com.renneno.ecommerce.data.repositories.FileRepository
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlinx.coroutines.launch
 import pl.com.renneno.ecommerce.R
 
-class ReturnSuccessViewModel(
+@OptIn(ExperimentalEncodingApi::class)
+@HiltViewModel
+class ReturnSuccessViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val fileRepository: FileRepository,
     private val downloadNotificationHelper: DownloadNotificationHelper,
@@ -27,10 +36,17 @@ class ReturnSuccessViewModel(
 ) : BaseViewModel() {
 
     /**
-     * status carries no value; observers react only to each new emission.
+     * True only while one of the downloads is running.
      */
-    private val _status = MutableLiveData<Unit>()
-    val status = _status.toLiveData()
+    val mutableStatus = MutableLiveData(false)
+
+    /**
+     * The downloads' running flag, as the screen's progress bar shows it.
+     */
+    private val _status = mutableStatus
+    val status: LiveData<Boolean> = _status
+
+    var feedbackForm: FeedbackForm? = null
 
     /**
      * This is public and mutable, but it is filled once in init and is not rebuilt when language
@@ -55,17 +71,11 @@ class ReturnSuccessViewModel(
      * The language is read once, when the view model is built. Changing the app language while
      * this screen is alive doesn't rebuild the instructions or the address.
      */
-    val isPolish = preferencesRepository.appLanguage == "pl"
-    val isUkrainian = preferencesRepository.appLanguage == "uk"
+    val isPolish = preferencesRepository.getAppLanguage() == "pl"
+    val isUkrainian = preferencesRepository.getAppLanguage() == "uk"
+    // Base64-encoded PDF contents
     val rmaProtocol = args.rmaProtocol
     val rmaLabel = args.rmaLabel
-
-    /**
-     * This is set only when preloadDorneVo finishes without error. Reading it earlier, or after
-     * a failed load, throws UninitializedPropertyAccessException, so callers should check
-     * isInitialized first.
-     */
-    lateinit var feedbackForm: FeedbackForm
 
     /**
      * The waiver URL is non-null only for the Ukrainian language. downloadWaiver relies on that
@@ -137,7 +147,7 @@ class ReturnSuccessViewModel(
                     }
                     // DPD and DPD_COURIER share the same instructions. Guest and language together
                     // choose one of four fixed lists.
-                    RmaShippingMethodType.DPD, RmaShippingMethodType.DPD_COURIER -> {
+                    RmaShippingMethodType.DPD, RmaShippingMethodType.DPD_COURIER, RmaShippingMethodType.DPD_OTHER -> {
                         // The four branches cover every mix of isGuest and isPolish. The trailing
                         // else exists only because a when without a subject needs one to be used
                         // as an expression.
@@ -274,7 +284,7 @@ class ReturnSuccessViewModel(
                             )
                         }
                     }
-                    RmaShippingMethodType.INDIVIDUAL -> {
+                    RmaShippingMethodType.INDIVIDUAL, RmaShippingMethodType.MANUAL -> {
                         // Polish and Ukrainian can't both be true, because they compare
                         // appLanguage to different strings. The six branches cover every mix of
                         // guest flag and language, so the else branch is never reached with two
@@ -438,18 +448,69 @@ class ReturnSuccessViewModel(
         preloadDorneVo()
     }
 
-    /**
-     * Loading runs in the view model scope, so it is cancelled when the view model is cleared.
-     * With errorHandling on, a failed request is handled by the base class and feedbackForm stays
-     * unset.
-     */
-    private fun preloadDorneVo() = launchInViewModelScope(
-        blockName = "preload_nps_survey_rma",
-        errorHandling = true,
-        block = {
-            feedbackForm = feedbackFormRepository.getRmaFeedbackForm()
+    fun downloadLabel() = viewModelScope.launch {
+        showMessage(R.string.order_details_download_start)
+        mutableStatus.value = true
+        // A null label fails the !! inside runCatching, so it is reported through
+        // handleCoroutineException like a decode or write failure.
+        runCatching {
+            fileRepository.writeIntoFile(
+                "4F_label.pdf",
+                Base64.decode(rmaLabel!!.toByteArray(Charsets.UTF_8))
+            )
+        }.onFailure {
+            handleCoroutineException(it)
+        }.onSuccess {
+            showMessage(R.string.order_details_download_end)
+            downloadNotificationHelper.showDownloadFinished()
         }
-    )
+        // Reached after either outcome because runCatching does not rethrow, so the status always
+        // returns to false.
+        mutableStatus.value = false
+    }
+
+    fun downloadProtocol() = viewModelScope.launch {
+        showMessage(R.string.order_details_download_start)
+        mutableStatus.value = true
+        // Base64.decode throws on malformed input, which is caught here along with write errors.
+        runCatching {
+            fileRepository.writeIntoFile(
+                "4F_dpd_protocol.pdf",
+                Base64.decode(rmaProtocol!!.toByteArray(Charsets.UTF_8))
+            )
+        }.onFailure {
+            handleCoroutineException(it)
+        }.onSuccess {
+            showMessage(R.string.order_details_download_end)
+            downloadNotificationHelper.showDownloadFinished()
+        }
+        mutableStatus.value = false
+    }
+
+    fun downloadWaiver() = viewModelScope.launch {
+        showMessage(R.string.order_details_download_start)
+        mutableStatus.value = true
+        runCatching {
+            // The file name is the text after the last slash, so a URL ending in a slash gives an
+            // empty name; a null URL passes null for both.
+            fileRepository.downloadFile(
+                filename = ukrainianWaiverUrl?.split("/")?.last(),
+                url = ukrainianWaiverUrl
+            )
+        }.onFailure {
+            handleCoroutineException(it)
+        }.onSuccess {
+            showMessage(R.string.order_details_download_end)
+            downloadNotificationHelper.showDownloadFinished()
+        }
+        mutableStatus.value = false
+    }
+
+    private fun preloadDorneVo() = viewModelScope.launch {
+        // The form stays null until this call returns, and a failure here is not caught by
+        // runCatching.
+        feedbackForm = feedbackFormRepository.getCurrentFeedbackForm()
+    }
 
     /**
      * Navigation goes through postCommand, not straight to a NavController, so the fragment
@@ -470,47 +531,6 @@ class ReturnSuccessViewModel(
         )
     )
 
-
-    /**
-     * When the return has no label (rmaLabel is null), nothing is downloaded and no notification
-     * appears. The button gives no feedback in that case.
-     */
-    fun downloadLabel() = launchInViewModelScope(
-        blockName = "label_download",
-        errorHandling = true,
-        block = {
-            rmaLabel?.let { label ->
-                downloadNotificationHelper.showDownloadNotification(fileRepository.downloadFile(label))
-            }
-        }
-    )
-
-    /**
-     * As with the label, a null rmaProtocol makes this a no-op. A download error is handled by the
-     * base class and no notification is shown.
-     */
-    fun downloadProtocol() = launchInViewModelScope(
-        blockName = "protocol_download",
-        errorHandling = true,
-        block = {
-            rmaProtocol?.let { protocol ->
-                downloadNotificationHelper.showDownloadNotification(fileRepository.downloadFile(protocol))
-            }
-        }
-    )
-    /**
-     * This downloads only when the language is Ukrainian, since ukrainianWaiverUrl is null
-     * otherwise.
-     */
-    fun downloadWaiver() = launchInViewModelScope(
-        blockName = "waiver_download",
-        errorHandling = true,
-        block = {
-            ukrainianWaiverUrl?.let { url ->
-                downloadNotificationHelper.showDownloadNotification(fileRepository.downloadFile(url))
-            }
-        }
-    )
 
     /** Address the returned parcel has to be sent to, depending on the app language. */
     fun getReturnAddress() = if(isUkrainian)
