@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.logout.SettingsUiState
 import app.ui.compose4.ElevatedButton
 import pl.com.renneno.ecommerce.R
 import theme.AppColors

@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.settings
 
 import app.cart5.AppPreferences
+import app.logout.SettingsUiState
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -9,12 +10,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-/** The settings screen's state: a guest (no stored token), an update found by the last check, the debug entry shown. */
-data class SettingsUiState(
-    val isGuest: Boolean,
-    val isUpdateAvailable: Boolean = false,
-    val isDebugVisible: Boolean = false,
-)
+/** The settings screen's state is app/logout's SettingsUiState (a guest: no stored token; an update found by the last check; the debug entry shown); its copy, as the data class had it. */
+fun SettingsUiState.copy(
+    isGuest: Boolean = this.isGuest,
+    isUpdateAvailable: Boolean = this.isUpdateAvailable,
+    isDebugVisible: Boolean = this.isDebugVisible,
+) = SettingsUiState(isGuest, isUpdateAvailable, isDebugVisible)
 
 /** What the settings screen sends: the header's update button and the top bar's back arrow. */
 sealed interface SettingsEvent {
@@ -28,7 +29,7 @@ sealed interface SettingsEvent {
  */
 class SettingsViewModel(preferencesRepository: AppPreferences) : BaseViewModel() {
 
-    val mutableUiStateFlow = MutableStateFlow(SettingsUiState(isGuest = preferencesRepository.getAuthToken().isBlank()))
+    val mutableUiStateFlow = MutableStateFlow(SettingsUiState(preferencesRepository.getAuthToken().isBlank(), false, false))
     val uiStateFlow: StateFlow<SettingsUiState> = mutableUiStateFlow.asStateFlow()
 
     private val eventChannel = Channel<SettingsEvent>()

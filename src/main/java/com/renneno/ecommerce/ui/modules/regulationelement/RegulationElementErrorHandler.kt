@@ -7,6 +7,6 @@ private class RegulationElementErrorHandler(
      * Routes load failures to the view model's shared error handling.
      */
     override fun invoke(p1: Throwable) {
-        viewModel.processError(p1)
+        viewModel.handleError(p1)
     }
 }

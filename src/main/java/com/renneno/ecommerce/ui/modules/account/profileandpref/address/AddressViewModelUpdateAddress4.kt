@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref.address
 
+import com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -45,7 +45,7 @@ public final class SettingsUiState {
     public final int hashCode() {
         // Each field in turn is folded in with a factor of 31, and the last flag is added at the
         // end, so two states with equal flags always hash the same.
-        int result = ResourceUtils.combineHash(Boolean.hashCode(this.isGuest) * 31, 31, this.isUpdateAvailable);
+        int result = ResourceUtils.hashCombine(Boolean.hashCode(this.isGuest) * 31, 31, this.isUpdateAvailable);
         return Boolean.hashCode(this.isDebugVisible) + result;
     }
 
@@ -53,6 +53,6 @@ public final class SettingsUiState {
     public final String toString() {
         // The text is built as prefix, flags and labels, then ")", for example
         // SettingsUiState(isGuest=true, isUpdateAvailable=false, isDebugVisible=false).
-        return StringUtils.finishWithBoolean(")", StringUtils.startWithBooleans("SettingsUiState(isGuest=", isGuest, ", isUpdateAvailable=", isUpdateAvailable, ", isDebugVisible="), isDebugVisible);
+        return StringUtils.finishBuilder(")", StringUtils.newBuilder("SettingsUiState(isGuest=", isGuest, ", isUpdateAvailable=", isUpdateAvailable, ", isDebugVisible="), isDebugVisible);
     }
 }

@@ -2,7 +2,7 @@ package app.logout;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
@@ -11,17 +11,17 @@ import pl.com.renneno.ecommerce.R;
 /**
  * Navigation action that takes no arguments, so every instance is equal.
  */
-public final class ActionSettingsToRegulations implements NavDirections {
+public final class ActionSettingsToAgreementSettings implements NavDirections {
 
     @Override
     public final int getActionId() {
-        // The trailing underscore is part of the resource name and must match it exactly.
-        return R.ResourceIds.action_settings_to_regulations_;
+        return R.id.action_settings_to_agreement_settings;
     }
 
     @Override
     public final Bundle getArguments() {
-        // The navigation bar is hidden and the elevated toolbar shadow is turned on, always.
+        // The second key differs from the toolbar actions: here the navigation bar is hidden and
+        // the elevated toolbar shadow is set to true.
         return ContainerUtils.buildBooleanBundle("showNavBar", "elevatedShadowToolbar", false, true);
     }
 
@@ -30,7 +30,7 @@ public final class ActionSettingsToRegulations implements NavDirections {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ActionSettingsToRegulations)) {
+        if (!(obj instanceof ActionSettingsToAgreementSettings)) {
             return false;
         }
         return true;
@@ -38,7 +38,8 @@ public final class ActionSettingsToRegulations implements NavDirections {
 
     @Override
     public final int hashCode() {
-        // The hash is fixed, from false then true in bundle order, and matches equals.
+        // The hash is fixed, from false and then true in the order the bundle takes them, and
+        // matches equals.
         int result = Boolean.hashCode(false);
         result = result * 31 + Boolean.hashCode(true);
         return result;
@@ -46,6 +47,6 @@ public final class ActionSettingsToRegulations implements NavDirections {
 
     @Override
     public final String toString() {
-        return "ActionSettingsToRegulations(showNavBar=false, elevatedShadowToolbar=true)";
+        return "ActionSettingsToAgreementSettings(showNavBar=false, elevatedShadowToolbar=true)";
     }
 }

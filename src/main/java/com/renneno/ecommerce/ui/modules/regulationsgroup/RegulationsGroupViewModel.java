@@ -9,7 +9,7 @@ import com.renneno.ecommerce.ui.base.BaseViewModel2;
 
 import java.io.Serializable;
 
-import navargs.RegulationsGroupArgs;
+import app.account.regulations.RegulationsGroupFragmentArgs;
 
 public final class RegulationsGroupViewModel extends BaseViewModel2 {
     public final Regulation regulation;
@@ -58,6 +58,6 @@ public final class RegulationsGroupViewModel extends BaseViewModel2 {
             throw new IllegalArgumentException("Argument \"regulation\" is marked as non-null but was passed a null value");
         }
         // Only the regulation is kept; title and both flags are validated but then dropped.
-        this.regulation = new RegulationsGroupArgs(title, passedRegulation, showNavBar, elevatedToolbar).regulation;
+        this.regulation = new RegulationsGroupFragmentArgs(title, passedRegulation, showNavBar, elevatedToolbar).getRegulation();
     }
 }

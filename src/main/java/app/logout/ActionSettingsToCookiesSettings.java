@@ -2,7 +2,7 @@ package app.logout;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
@@ -15,7 +15,7 @@ public final class ActionSettingsToCookiesSettings implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return R.ResourceIds.action_settings_to_cookies_settings;
+        return R.id.action_settings_to_cookies_settings;
     }
 
     @Override
