@@ -5,7 +5,7 @@ import app.rx.awaitListener
 import com.renneno.ecommerce.data.api.models.Customer
 
 internal suspend fun RegistrationViewModel.onlyRegisterViaEmail() {
-    loadingState.value = true
+    loadingState.value = LoadingModel.InProgress
     // Only the requests are guarded; the success handling runs outside of it.
     runCatching {
         // The login uses the same email and password, and only starts after awaitCallback returns;
@@ -17,9 +17,9 @@ internal suspend fun RegistrationViewModel.onlyRegisterViaEmail() {
     }.onFailure { e ->
         handleCoroutineException(e)
     }.onSuccess { customer ->
-        analytics.logSignUpMethod("email")
+        analytics.logRegistrationEvent("email")
         // Runs only when both registration and login succeeded, with the Customer from the login.
-        continueWithGuestEmail(customer.customerId)
+        continueWithGuestEmail(customer.id)
     }
-    loadingState.value = false
+    loadingState.value = LoadingModel.Finished
 }

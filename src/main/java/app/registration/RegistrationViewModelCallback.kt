@@ -33,7 +33,7 @@ internal class RegistrationViewModelCallback(
                 // Boolean.
                 val text = p1 as String?
                 // True when the text contains any of the forbidden characters
-                return viewModel.validationConfig.forbiddenCharacters.any { text!!.contains(it) }
+                return viewModel.validationConfig.specialCharacters.any { text!!.contains(it) }
             }
             4 -> {
                 // The consent error is cleared only when the value is true; false leaves it as it
@@ -49,11 +49,11 @@ internal class RegistrationViewModelCallback(
             }
             6 -> {
                 val text = p1 as String
-                viewModel.emailInput.value = text
+                viewModel.email.value = text
             }
             else -> {
                 val text = p1 as String
-                viewModel.passwordInput.value = text
+                viewModel.password.value = text
             }
         }
         // Every variant except 3 returns Unit.

@@ -1,9 +1,10 @@
 package app.registration
 
 import com.renneno.ecommerce.data.api.models.Customer
+import com.renneno.ecommerce.ui.modules.auth.registration.LoadingModel
 import com.renneno.ecommerce.ui.modules.auth.registration.RegistrationViewModel
 import io.reactivex.rxjava3.disposables.Disposable
-import rx.EventConsumer
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
 
 /**
  * Consumers of [RegistrationViewModel]: tracks social sign-ups and shows loading on subscription.
@@ -20,20 +21,20 @@ internal class RegistrationViewModelConsumer(
         when (variant) {
             0 -> {
                 it as Customer
-                viewModel.analyticsHelper.trackSignUp("facebook")
+                viewModel.analytics.logRegistrationEvent("facebook")
             }
             1 -> {
                 it as Disposable
                 // Only sets loading to true; turning it off happens elsewhere.
-                viewModel.loadingState.value = true
+                viewModel.loadingState.value = LoadingModel.InProgress
             }
             2 -> {
                 it as Customer
-                viewModel.analyticsHelper.trackSignUp("google")
+                viewModel.analytics.logRegistrationEvent("google")
             }
             else -> {
                 it as Disposable
-                viewModel.loadingState.value = true
+                viewModel.loadingState.value = LoadingModel.InProgress
             }
         }
     }

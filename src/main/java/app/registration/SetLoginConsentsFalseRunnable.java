@@ -1,11 +1,12 @@
 package app.registration;
 
+import com.renneno.ecommerce.ui.modules.auth.registration.LoadingModel;
 import com.renneno.ecommerce.ui.modules.auth.registration.RegistrationViewModel;
 
 /**
  * Clears the view model's loading flag; both modes do the same thing.
  */
-public final class SetLoginConsentsFalseRunnable implements d60.a_2 {
+public final class SetLoginConsentsFalseRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int mode;
     public final RegistrationViewModel viewModel;
 
@@ -18,10 +19,10 @@ public final class SetLoginConsentsFalseRunnable implements d60.a_2 {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.viewModel.loadingState.j(Boolean.FALSE);
+                this.viewModel.loadingState.setValue(LoadingModel.Finished.INSTANCE);
                 return;
             default:
-                this.viewModel.loadingState.j(Boolean.FALSE);
+                this.viewModel.loadingState.setValue(LoadingModel.Finished.INSTANCE);
                 return;
         }
     }

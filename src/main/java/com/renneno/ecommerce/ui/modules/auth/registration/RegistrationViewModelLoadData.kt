@@ -5,7 +5,7 @@ import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import kotlinx.coroutines.flow.update
 
 internal suspend fun RegistrationViewModel.loadData() {
-    loadingState.value = true
+    loadingState.value = LoadingModel.InProgress
 
     try {
         val storeConfig = storeRepository.getStoreConfig()
@@ -27,5 +27,5 @@ internal suspend fun RegistrationViewModel.loadData() {
         handleCoroutineException(e)
     }
     // Runs after the catch, so the loading flag is cleared on both success and failure.
-    loadingState.value = false
+    loadingState.value = LoadingModel.Finished
 }

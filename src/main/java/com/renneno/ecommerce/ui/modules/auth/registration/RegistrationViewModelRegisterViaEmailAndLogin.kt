@@ -5,7 +5,7 @@ import app.rx.awaitListener
 import com.renneno.ecommerce.data.api.models.Customer
 
 internal suspend fun RegistrationViewModel.registerViaEmailAndLogin() {
-    loadingState.value = true
+    loadingState.value = LoadingModel.InProgress
     // Only the requests are guarded; the success handling runs outside of it.
     runCatching {
         // Registration must finish before login; any failure, including a null email or password,
@@ -17,9 +17,9 @@ internal suspend fun RegistrationViewModel.registerViaEmailAndLogin() {
     }.onFailure { e ->
         handleCoroutineException(e)
     }.onSuccess { customer ->
-        analytics.logSignUpMethod("email")
+        analytics.logRegistrationEvent("email")
         // Reached only with the Customer returned by the login request.
-        continueWithGuestEmail(customer.customerId)
+        continueWithGuestEmail(customer.id)
     }
-    loadingState.value = false
+    loadingState.value = LoadingModel.Finished
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -12,15 +12,15 @@ import pl.com.renneno.ecommerce.R;
  * Navigation action that always opens the address error destination as a dialog; it carries no
  * fields of its own.
  */
-public final class ActionToAddressError implements b0_2 {
+public final class ActionToAddressError implements NavDirections {
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle result = ContainerUtils.buildFlagBundle("isDialog", true);
         return result;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_address_error;
     }
 
