@@ -45,7 +45,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
         productphoto360.ProductPhoto360FragmentInjector,
         app.ui.productdetails.ProductDetailsFragmentInjector,
-        app.base2.ShippingInfoFragmentInjector,
+        app.base2.ShippingInfoFragmentInjector, app.account.PassResetFragmentInjector,
         app.navigation5.ProductReturnInfoEntryPoint,
         app.reviews.ComponentBuilder,
         taxonomy.category.TaxonomyCategoryFragmentInjector,
