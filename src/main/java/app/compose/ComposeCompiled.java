@@ -102,6 +102,15 @@ public final class ComposeCompiled {
 
     public static void HorizontalDivider(Modifier modifier, float thickness, Object color, Composer composer, int changed, int defaults) { ComposeUnits.HorizontalDivider(modifier, thickness, ComposeUnits.argb(color), composer, changed, defaults); }
 
+    /** nonScaledSp in its compiled form: a text size in sp that the font scale doesn't enlarge. */
+    public static long nonScaledSp(int value, Composer composer) { return typography.NonScaledSpKt.nonScaledSp(value, composer, 0); }
+
+    /** The returns' product selection's section title (app/callbacks/ComposeLambda's case 9). */
+    public static void SectionTitle(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsScreenKt.SectionTitle(composer, changed); }
+
+    /** The add-review screen's empty state (app/callbacks/ComposeLambda's case 15). */
+    public static void EmptyReviewState(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewScreenKtKt.EmptyStateContent(composer, changed); }
+
     /** The colour filters screen of the other version, which takes no view model (app/ui/ComposeLambda's case 21). */
     public static void FiltersColorScreen(Composer composer, int changed) { com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorScreenKt.FiltersColorScreen(composer, changed); }
 }

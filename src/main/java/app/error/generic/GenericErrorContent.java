@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.jvm.functions.Function0;
 
-import app.callbacks.ErrorIconLambda;
+import app.callbacks.ComposeLambda;
 import app.compose.lambdas.ShowErrorLambda;
 import app.ui.dialog.DialogComposablesKt;
 
@@ -20,7 +20,7 @@ public abstract class GenericErrorContent {
     public static final int DEFAULT_KEY = 0;
     public static final int DEFAULT_GROUP = 0;
 
-    public static final ComposableLambda errorContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-753246506, false, new ErrorIconLambda(17));
+    public static final ComposableLambda errorContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-753246506, false, new ComposeLambda(17));
 
     public static final void show(
             boolean dismissButtonVisible,

@@ -1,6 +1,6 @@
 package app.ui.errors;
 
-import app.callbacks.ErrorIconLambda;
+import app.callbacks.ComposeLambda;
 import app.ui.dialog.DialogComposablesKt;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public abstract class ClickableCodeErrorComposables {
     public static final androidx.compose.runtime.internal.ComposableLambda dialogContent;
 
     static {
-        ErrorIconLambda composeLambda = new ErrorIconLambda(11);
+        ComposeLambda composeLambda = new ComposeLambda(11);
         dialogContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1233928074, false, composeLambda);
     }
 

@@ -1,30 +1,25 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.SheetState
-import com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewComposables
-import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.SelectProductsComposables
-import foundation.ScrollValueState
-import layout.LayoutModifiers
-import layout.Sizes
-import licenses.License
-import material.IconViews
-import material.SliderValueState
-import material.TextViews
-import measure.IntrinsicSizes
-import modifier.Modifiers
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeCompiled
+import com.mikepenz.aboutlibraries.entity.License
 import org.json.JSONObject
 import pl.com.renneno.ecommerce.R
-import runtime.ComposeHelpers
-import runtime.Composer
-import runtime.SnapshotState
 import state.ReferenceHolder
-import theme.Palette
-import tracks.TrackPosition
-import widgets.FontSizes
+import theme.AppColors
 import widgets.JsonReads
-import widgets.Painters
 import widgets.StaticBlocks
-import widgets.Strings
 
 /**
  * One invocable that serves many bodies. caseIndex picks the body, and the meaning and type of p1
@@ -37,7 +32,7 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
     constructor(i: Int, i1: Int): this(i1)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = Modifiers.EMPTY
+        val modifier = Modifier
         // Each index selects one of the lambda bodies merged into this class.
         return when (caseIndex) {
             0 -> {
@@ -46,10 +41,10 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 // Whether to render depends on bit 0 of changed and on whether the low two bits
                 // equal 2. When rendering is skipped, skipToGroupEnd keeps the group structure
                 // consistent.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    IconViews.icon(
-                        Painters.painterResource(R.drawable.ic_cart_add, 0, composer),
-                        Strings.stringResource(R.string.product_cart, composer), null, 0L, composer, 8, 12
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    ComposeCompiled.Icon(
+                        ComposeCompiled.painterResource(R.drawable.ic_cart_add, composer),
+                        ComposeCompiled.stringResource(R.string.product_cart, composer), null, 0L, composer, 8, 12
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -59,10 +54,10 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             1 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    IconViews.icon(
-                        Painters.painterResource(R.drawable.ic_product_play, 0, composer), null,
-                        Sizes.size(modifier, 40f), 0L, composer, 440, 8
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    ComposeCompiled.Icon(
+                        ComposeCompiled.painterResource(R.drawable.ic_product_play, composer), null,
+                        modifier.size(40.dp), 0L, composer, 440, 8
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -72,7 +67,7 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             2 -> {
                 // p2 is unused here, and the changed flags passed on are always
                 // updateChangedFlags(1).
-                EmptyAvailabilityKt.EmptyAvailability(ComposeHelpers.updateChangedFlags(1), p1 as Composer)
+                EmptyAvailabilityKt.EmptyAvailability(ComposeCompiled.updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             3 -> {
@@ -90,11 +85,11 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val fontSize = FontSizes.textSize(40, composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val fontSize = ComposeCompiled.nonScaledSp(40, composer)
                     // The glyph is drawn at textSize(40) and padded by 16 on one side.
-                    TextViews.text(
-                        "\ud83d\ude13", LayoutModifiers.padding(Modifiers.EMPTY, 0.0f, 0.0f, 0.0f, 16f, 7), 0L, null,
+                    ComposeCompiled.Text(
+                        "\ud83d\ude13", Modifier.padding(bottom = 16.dp), 0L, null,
                         fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 262124
                     )
                 } else {
@@ -105,11 +100,11 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             7 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = Painters.painterResource(R.drawable.ic_arrow_right, 0, composer)
-                    val tint = Palette.foreground
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = ComposeCompiled.painterResource(R.drawable.ic_arrow_right, composer)
+                    val tint = AppColors.textPrimary
                     // Cases 7 and 14 draw the same icon. Editing one does not change the other.
-                    IconViews.icon(painter, null, LayoutModifiers.paddingAll(Sizes.size(modifier, 24f), 4f), tint, composer, 3512, 0)
+                    ComposeCompiled.Icon(painter, null, modifier.size(24.dp).padding(4.dp), tint, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -118,11 +113,11 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             8 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val fontSize = FontSizes.textSize(40, composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val fontSize = ComposeCompiled.nonScaledSp(40, composer)
                     // Same layout as case 6 with a different glyph.
-                    TextViews.text(
-                        "\ud83d\udceb", LayoutModifiers.padding(Modifiers.EMPTY, 0.0f, 0.0f, 0.0f, 16f, 7), 0L, null,
+                    ComposeCompiled.Text(
+                        "\ud83d\udceb", Modifier.padding(bottom = 16.dp), 0L, null,
                         fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 262124
                     )
                 } else {
@@ -131,16 +126,16 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 Unit
             }
             9 -> {
-                SelectProductsComposables.SectionTitle(ComposeHelpers.updateChangedFlags(1), p1 as Composer)
+                ComposeCompiled.SectionTitle(ComposeCompiled.updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             10 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = Painters.painterResource(R.drawable.ic_arrow_back, 0, composer)
-                    val tint = Palette.iconTint
-                    IconViews.icon(painter, null, Sizes.size(modifier, 24f), tint, composer, 3512, 0)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = ComposeCompiled.painterResource(R.drawable.ic_arrow_back, composer)
+                    val tint = AppColors.textPrimary
+                    ComposeCompiled.Icon(painter, null, modifier.size(24.dp), tint, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -149,9 +144,9 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             11 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    IconViews.icon(
-                        Painters.painterResource(R.drawable.ic_percent, 0, composer), null, null, Palette.iconTint,
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    ComposeCompiled.Icon(
+                        ComposeCompiled.painterResource(R.drawable.ic_percent, composer), null, null, AppColors.textPrimary,
                         composer, 3128, 4
                     )
                 } else {
@@ -164,38 +159,38 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             12 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             // Returns the scroll state's current value. p1 is unused.
             13 -> {
-                (p2 as ScrollValueState).currentValue()
+                (p2 as ScrollState).value
             }
             14 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = Painters.painterResource(R.drawable.ic_arrow_right, 0, composer)
-                    val tint = Palette.foreground
-                    IconViews.icon(painter, null, LayoutModifiers.paddingAll(Sizes.size(modifier, 24f), 4f), tint, composer, 3512, 0)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = ComposeCompiled.painterResource(R.drawable.ic_arrow_right, composer)
+                    val tint = AppColors.textPrimary
+                    ComposeCompiled.Icon(painter, null, modifier.size(24.dp).padding(4.dp), tint, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             15 -> {
-                AddReviewComposables.EmptyReviewState(ComposeHelpers.updateChangedFlags(1), p1 as Composer)
+                ComposeCompiled.EmptyReviewState(ComposeCompiled.updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             16 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    IconViews.icon(
-                        Painters.painterResource(R.drawable.ic_close, 0, composer),
-                        Strings.stringResource(R.string.general_undo, composer), Sizes.size(modifier, 24f), 0L,
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    ComposeCompiled.Icon(
+                        ComposeCompiled.painterResource(R.drawable.ic_close, composer),
+                        ComposeCompiled.stringResource(R.string.general_undo, composer), modifier.size(24.dp), 0L,
                         composer, 392, 8
                     )
                 } else {
@@ -206,12 +201,12 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
             17 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = Painters.painterResource(R.drawable.ic_face_smile, 0, composer)
-                    val tint = Palette.iconTint
-                    IconViews.icon(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = ComposeCompiled.painterResource(R.drawable.ic_face_smile, composer)
+                    val tint = AppColors.textPrimary
+                    ComposeCompiled.Icon(
                         painter, null,
-                        Sizes.size(LayoutModifiers.padding(Modifiers.EMPTY, 0.0f, 0.0f, 0.0f, 8f, 7), 24f), tint,
+                        Modifier.padding(bottom = 8.dp).size(24.dp), tint,
                         composer, 3512, 0
                     )
                 } else {
@@ -220,15 +215,15 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 Unit
             }
             18 -> {
-                StaticBlocks.block(ComposeHelpers.updateChangedFlags(1), p1 as Composer)
+                StaticBlocks.block(ComposeCompiled.updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             19 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    IconViews.icon(
-                        Painters.painterResource(R.drawable.ic_face_frown, 0, composer), null, null, Palette.iconTint,
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    ComposeCompiled.Icon(
+                        ComposeCompiled.painterResource(R.drawable.ic_face_frown, composer), null, null, AppColors.textPrimary,
                         composer, 3128, 4
                     )
                 } else {
@@ -249,45 +244,44 @@ class ComposeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 License(name, url, year, spdxId, content, key)
             }
             21 -> {
-                // Builds a five-element list in a fixed order: primary value, track position,
-                // range start, range end, secondary value. extraState must be a SnapshotState
-                // holding a TrackPosition.
-                val state = p2 as SliderValueState
-                val range = state.valueRange
+                // Builds a five-element list in a fixed order: selected date, displayed month,
+                // year range start, year range end, display mode (the date picker state's Saver).
+                val state = p2 as DatePickerState
+                val range = state.yearRange
                 listOf(
-                    state.primaryValue(),
-                    ((state.extraState as SnapshotState).getValue() as TrackPosition).position,
+                    state.selectedDateMillis,
+                    state.displayedMonthMillis,
                     range.start,
                     range.endInclusive,
-                    state.secondaryValue(),
+                    state.displayMode.value,
                 )
             }
             // Cases 22 to 25 map to the four intrinsic measures. Cases 27 and 28 repeat 25 and 23,
             // and any other index, including anything above 28, falls back to minIntrinsicWidth.
             22 -> {
-                (p1 as IntrinsicSizes).minIntrinsicWidth(p2 as Int)
+                (p1 as IntrinsicMeasurable).minIntrinsicWidth(p2 as Int)
             }
             23 -> {
-                (p1 as IntrinsicSizes).maxIntrinsicWidth(p2 as Int)
+                (p1 as IntrinsicMeasurable).maxIntrinsicWidth(p2 as Int)
             }
             24 -> {
-                (p1 as IntrinsicSizes).minIntrinsicHeight(p2 as Int)
+                (p1 as IntrinsicMeasurable).minIntrinsicHeight(p2 as Int)
             }
             25 -> {
-                (p1 as IntrinsicSizes).maxIntrinsicHeight(p2 as Int)
+                (p1 as IntrinsicMeasurable).maxIntrinsicHeight(p2 as Int)
             }
             // Returns the sheet's current value. p1 is unused.
             26 -> {
                 (p2 as SheetState).currentValue
             }
             27 -> {
-                (p1 as IntrinsicSizes).maxIntrinsicHeight(p2 as Int)
+                (p1 as IntrinsicMeasurable).maxIntrinsicHeight(p2 as Int)
             }
             28 -> {
-                (p1 as IntrinsicSizes).maxIntrinsicWidth(p2 as Int)
+                (p1 as IntrinsicMeasurable).maxIntrinsicWidth(p2 as Int)
             }
             else -> {
-                (p1 as IntrinsicSizes).minIntrinsicWidth(p2 as Int)
+                (p1 as IntrinsicMeasurable).minIntrinsicWidth(p2 as Int)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.callbacks.ComposeLambda;
 public abstract class CouponGroupsLambdas {
     public static final int ZERO_INDEX = 0;
     public static final int ZERO_FLAG = 0;
-    public static final androidx.compose.runtime.internal.a_2 composableLambda = new androidx.compose.runtime.internal.a_2(
-            new ComposeLambda(14),-1144725633,false
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(
+            -1144725633,false,new ComposeLambda(14)
     );
 }

@@ -11,5 +11,5 @@ import app.callbacks.ComposeLambda;
 public abstract class ComposableSingletons {
     public static final int stability = 0;
     public static final int lambdaStability = 0;
-    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(new ComposeLambda(12), -446441446, false);
+    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-446441446, false, new ComposeLambda(12));
 }
