@@ -86,6 +86,10 @@ interface ShopApi {
     @GET("/lockers")
     fun getLockers(): l_2<FlareonResponse<List<WelbeNixAddress>>>
 
+    /** A discount code the customer adds (the EAN scanner's code, as `{"code": ...}`). */
+    @POST("/discount_codes")
+    fun addDiscountCode(@Body body: Map<String, String>): a_2
+
     /**
      * Each map entry is sent as a separate query parameter, so callers decide which filters are
      * sent.

@@ -202,6 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCOOKIESSETTINGS = 31;
 
   private static final int LAYOUT_FRAGMENTCOUPONSCANNER = 32;
+  private static final int LAYOUT_COUPONSCANNER = 569;
 
   private static final int LAYOUT_FRAGMENTDASHBOARD = 33;
 
@@ -561,6 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_details, LAYOUT_FRAGMENTCOUPONDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_coupons_merge, LAYOUT_DIALOGCOUPONSMERGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_scanner, LAYOUT_COUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_archive, LAYOUT_FRAGMENTCOUPONARCHIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_add, LAYOUT_FRAGMENTCOUPONADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_availability_notify, LAYOUT_DIALOGCONFIRMAVAILABILITYNOTIFY);
@@ -1072,6 +1074,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new databinding.FragmentCouponScannerBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_coupon_scanner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COUPONSCANNER: {
+        if ("layout/coupon_scanner_0".equals(tag)) {
+          return new databinding.CouponScannerBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_scanner is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSCANNER: {
         if ("layout/fragment_scanner_0".equals(tag)) {

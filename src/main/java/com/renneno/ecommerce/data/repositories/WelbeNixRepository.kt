@@ -55,6 +55,9 @@ class WelbeNixRepository @Inject constructor(
     fun sendQrCode(subscriberId: String, shopQrCode: String) =
         welbeNixService.startWelbeNixSession(shopQrCode, WelbeNixQrRequest(subscriberId))
 
+    /** A discount code scanned from its EAN: it joins the customer's discount codes. */
+    fun addDiscountCode(code: String) = welbeNixService.addDiscountCode(mapOf("code" to code))
+
     /** Whether there are clothes machines (the lockers) to give clothes away at: a dashboard banner opens them only then. */
     suspend fun hasClothesMachines(): Boolean = welbeNixService.getLockers().awaitCallback().data.orEmpty().isNotEmpty()
 

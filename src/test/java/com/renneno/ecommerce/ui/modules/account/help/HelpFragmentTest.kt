@@ -141,6 +141,9 @@ class HelpFragmentTest {
         idle()
         faq.click("SEND")
         assertEquals(listOf(mapOf("faq" to 21, "kind" to "downvote", "comment" to "Where is the form?")), backend.list("faqVotes"))
+        // The vote taken, the answer's feedback thanks the customer.
+        repeat(5) { if (faq.find("Thank you for your feedback!") == null) idle() }
+        assertNotNull(faq.find("Thank you for your feedback!"))
     }
 
     /** Taps the help screen's "Contact us": the contact form's Compose tree, once the stand-in's topics are in. */

@@ -95,6 +95,7 @@ fun FaqItem(
     showFeedback: Boolean,
     onClick: () -> Unit,
     onRateSelected: (String) -> Unit,
+    isSucceeded: Boolean = false,
 ) {
     // Open/closed state is held locally and starts collapsed on every new composition; the
     // isExpanded parameter never drives it and is used only to reset the feedback stage below.
@@ -121,6 +122,8 @@ fun FaqItem(
             state.value = FeedbackStage.Question
         }
     }
+    // The stand-in took this answer's vote: the feedback goes on to its thank-you stage.
+    LaunchedEffect(key1 = isSucceeded) { FaqItemFeedbackEffect(isSucceeded, state).invokeSuspend() }
     Column(
         modifier = Modifier
             .fillMaxWidth()

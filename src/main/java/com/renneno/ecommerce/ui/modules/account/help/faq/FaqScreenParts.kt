@@ -41,6 +41,7 @@ internal fun ScreenLambda(padding: PaddingValues, uiState: FaqUiState, onEvent: 
                 showFeedback = uiState.isUserLoggedIn,
                 onClick = { onEvent(UpvoteClicked(item.id)) },
                 onRateSelected = { onEvent(DownvoteClicked(item.id, it)) },
+                isSucceeded = uiState.succeededFaqId == item.id,
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class CouponCarouselLayoutManager(
     orientation: Int
-) : LinearLayoutManager(orientation) {
+) : LinearLayoutManager(null, orientation, false) {
 
     // Every item takes 84% of the layout manager's width
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams) =

@@ -8,10 +8,10 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import barcode.BarcodeAnalyzerFactory
+import barcode.BarcodeScannerFactory as BarcodeAnalyzerFactory
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseFragment
-import com.renneno.ecommerce.ui.base.BaseViewModel
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.util.analyzer.BarcodeType
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
@@ -25,7 +25,7 @@ import databinding.CouponScannerBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CouponScannerFragment : BaseFragment<CouponScannerBinding>() {
+class CouponScannerFragment : Hilt_CouponScannerFragment() {
 
     private val viewModelDelegate: CouponScannerViewModel by viewModels()
 
@@ -75,9 +75,9 @@ class CouponScannerFragment : BaseFragment<CouponScannerBinding>() {
     lateinit var barcodeAnalyzerFactory: BarcodeAnalyzerFactory
 
     private fun initializeCamera() = with(binding) {
-        val barcodeAnalyzer = barcodeAnalyzerFactory.create(
+        val barcodeAnalyzer = barcodeAnalyzerFactory.createAnalyzer(
             barcodeType = BarcodeType.EAN,
-            addCouponApiCall = ::processEanResult
+            onBarcodeDetected = ::processEanResult
         )
 
         val cameraController =
@@ -100,7 +100,7 @@ class CouponScannerFragment : BaseFragment<CouponScannerBinding>() {
         if (isAdded) {
             val currentDestination = findNavController().currentDestination
             currentDestination?.let { destination ->
-                if (destination.id == R.id.couponScannerFragment) {
+                if (destination.id == R.id.coupon_scanner_fragment) {
                     // Skipped while a request is loading, so repeated frames of the same barcode
                     // do not send duplicate requests; blank codes are also ignored.
                     viewModelDelegate.takeIf { it.isLoading.value != true && code.isNotBlank() }

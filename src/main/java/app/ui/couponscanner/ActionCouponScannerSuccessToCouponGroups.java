@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -12,14 +12,14 @@ import pl.com.renneno.ecommerce.R;
  * Navigation action to the coupon groups screen. It always hides both the nav bar and the toolbar,
  * so every instance is equal.
  */
-public final class ActionCouponScannerSuccessToCouponGroups implements b0_2 {
+public final class ActionCouponScannerSuccessToCouponGroups implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_coupon_scanner_success_to_coupon_groups;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 
