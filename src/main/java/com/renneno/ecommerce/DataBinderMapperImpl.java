@@ -441,6 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGLOYALTYREGULATIONS = 560;
   private static final int LAYOUT_SUBPAYMENTPROCESSINGERROR = 561;
   private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
+  private static final int LAYOUT_FRAGMENTCARTLOGIN = 557;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
@@ -537,6 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_regulations, LAYOUT_DIALOGLOYALTYREGULATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing_error, LAYOUT_SUBPAYMENTPROCESSINGERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_login, LAYOUT_FRAGMENTCARTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
@@ -1336,6 +1338,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.DialogCartCouponsBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_cart_coupons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTLOGIN: {
+          if ("layout/fragment_cart_login_0".equals(tag)) {
+            return new x5.FragmentCartLoginBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTDELIVERY: {
           if ("layout/fragment_cart_delivery_0".equals(tag)) {

@@ -2,13 +2,14 @@ package com.renneno.ecommerce.ui.modules.cartlogin
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import c6.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
-import e9.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import w5.ScreenRepository
+import com.renneno.ecommerce.data.repositories.ScreenRepository
+import kotlinx.coroutines.rx3.rxSingle
 
 class CartLoginViewModel(
     private val schedulers: SchedulerProvider,
@@ -21,7 +22,7 @@ class CartLoginViewModel(
     init {
         // The request starts once, in init; a failure goes to processError and leaves
         // benefitsScreen null.
-        compositeDisposable += screenRepository.getBenefitsScreen(BenefitsKind.JOIN_APP)
+        compositeDisposable += rxSingle { screenRepository.getBenefitsScreen(BenefitsKind.JOIN_APP) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribeBy(onError = ::processError) { screen ->

@@ -22,9 +22,9 @@ class CartInpostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         with(holder as PointViewHolder) {
             val point = points[position]
             binding.point = point
-            // Selection is compared by id, so a point stays highlighted after the list is replaced
+            // Selection is compared by the locker's name (its id), so a point stays highlighted after the list is replaced
             // as long as its id is unchanged.
-            binding.selected = point.id == selectedPointId
+            binding.selected = point.name == selectedPointId
             // Binds immediately so the row shows the right data before RecyclerView measures it,
             // avoiding a frame with stale content.
             binding.executePendingBindings()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import pl.com.renneno.ecommerce.R
-import v6.BaseFragment
+import base.BaseFragment
 import x5.FragmentCartLoginBinding
 
 class CartLoginFragment :

@@ -9,6 +9,6 @@ internal class CartOverviewActionListener(
     private val viewModel: CartOverviewViewModel,
 ) : (CheckoutAction) -> Unit {
     override fun invoke(action: CheckoutAction) {
-        viewModel.onAction(action)
+        viewModel.onEvent(action)
     }
 }
