@@ -3,6 +3,6 @@ package app.events
 /**
  * Implemented by items that expose an integer id.
  */
-interface Identifiable {
+sealed interface Identifiable {
     val id: Int
 }

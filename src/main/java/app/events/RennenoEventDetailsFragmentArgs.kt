@@ -1,6 +1,7 @@
 package app.events
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.ui.MiscHelpers
 
@@ -57,5 +58,15 @@ public data class RennenoEventDetailsFragmentArgs(
       // Positional call: eventSlug comes before eventId in the constructor.
       return RennenoEventDetailsFragmentArgs(showNavBar, showToolbar, eventSlug, eventId)
     }
+
+    /** The same arguments from the view model's saved state, with the same defaults. */
+    @JvmStatic
+    public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): RennenoEventDetailsFragmentArgs =
+        RennenoEventDetailsFragmentArgs(
+            savedStateHandle.get<Boolean>("showNavBar") ?: false,
+            savedStateHandle.get<Boolean>("showToolbar") ?: false,
+            savedStateHandle.get<String>("eventSlug"),
+            savedStateHandle.get<Int>("eventId") ?: -1,
+        )
   }
 }

@@ -7,6 +7,7 @@ import com.renneno.ecommerce.data.api.models.PageContainerEvent
  */
 data class RennenoEventDetailsUiState(
     val isLoading: Boolean,
+    val isRemindMeButtonVisible: Boolean = false,
     val event: PageContainerEvent?,
     val containers: List<Identifiable>,
 )

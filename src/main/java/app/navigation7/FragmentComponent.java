@@ -43,6 +43,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
         DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector, webview.BaseFragment_GeneratedInjector, app.pdf.PdfFragmentInjector, app.navigation.ProductAction, LoyaltyWelcomeDialogFragmentInjector, RmaHistoryFragmentInjector,
         app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
+        app.events.RennenoEventDetailsFragmentInjector,
         productphoto360.ProductPhoto360FragmentInjector,
         app.ui.productdetails.ProductDetailsFragmentInjector,
         app.base2.ShippingInfoFragmentInjector,

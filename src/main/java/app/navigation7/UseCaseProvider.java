@@ -537,6 +537,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider578;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider579;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider659;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider708;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider745;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider660;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider661;
@@ -920,6 +921,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider578 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 578, 3);
     provider579 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 579, 3);
     provider659 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 659, 3);
+    provider708 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 708, 3);
     provider745 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 745, 3);
     provider660 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 660, 3);
     provider661 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 661, 3);
@@ -1112,6 +1114,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.news.nav.BasketballNewsViewModel",
         provider659);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsViewModel",
+        provider708);
     builder.put(
         "searchstore.SearchStoreViewModel",
         provider745);

@@ -1,5 +1,6 @@
 package app.util
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.eventFlow
@@ -24,6 +25,22 @@ object FragmentNavigation {
             if (event == Lifecycle.Event.ON_RESUME && savedStateHandle.contains(requestKey)) {
                 savedStateHandle.remove<Any>(requestKey)
                 block()
+            }
+        }
+    }
+
+    /**
+     * The same for a listener of the result's bundle (the event details' sticker banner), registered against
+     * [destinationId]: while the fragment stands at another destination, nothing is registered.
+     */
+    @JvmStatic
+    fun register(fragment: Fragment, destinationId: Int, listener: (Bundle) -> Unit) {
+        val requestKey = "stickers_regulations_result"
+        val navBackStackEntry = runCatching { fragment.findNavController().getBackStackEntry(destinationId) }.getOrNull() ?: return
+        navBackStackEntry.lifecycle.eventFlow.collectWithLifecycle(fragment.viewLifecycleOwner) { event ->
+            val savedStateHandle = navBackStackEntry.savedStateHandle
+            if (event == Lifecycle.Event.ON_RESUME && savedStateHandle.contains(requestKey)) {
+                savedStateHandle.remove<Bundle>(requestKey)?.let(listener)
             }
         }
     }

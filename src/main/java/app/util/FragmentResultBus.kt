@@ -144,5 +144,10 @@ object FragmentResultBus {
     fun setResultListener(fragment: Fragment, key: String, onResult: () -> Unit) =
         fragment.observeFragmentResult(key) { _, _ -> onResult() }
 
+    /** Hands each result posted under [requestKey] (its key and bundle) to [listener] while [fragment] lives (the event details). */
+    @JvmStatic
+    fun register(fragment: Fragment, requestKey: String, listener: (String, Bundle) -> Unit) =
+        fragment.observeFragmentResult(requestKey, listener)
+
     //endregion
 }

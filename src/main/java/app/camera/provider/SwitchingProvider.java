@@ -134,6 +134,16 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 661:
         return (T) new com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel(
             (com.renneno.ecommerce.data.repositories.BasketballRepository) appComponent.getDelayed69().get());
+      case 708:
+        return (T) new com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            (ProductRepository) appComponent.getDelayed63().get(), viewModelComponent.provideQueryLinkNavigator(),
+            (NotificationsRepository) appComponent.getDelayed60().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), viewModelComponent.provideEliteUseCase(),
+            new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()),
+            new com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase((WishListStore) appComponent.getWishListStateProvider().get(), (ProductRepository) appComponent.getDelayed63().get()),
+            (WishListStore) appComponent.getWishListStateProvider().get(),
+            new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 659:
         return (T) new app.news.nav.BasketballNewsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 579:

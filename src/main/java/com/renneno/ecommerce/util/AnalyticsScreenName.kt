@@ -56,6 +56,7 @@ enum class AnalyticsScreenName(val title: String, val analyticsName: String) {
     IMAGE_GALLERY("Galeria zdjęć", "image_gallery"),
     INFORM_AVAILABILITY("Powiadom o dostępności", "inform_availability"),
     LANDING_PAGE("Landing page", "landing_page"),
+    RENNENO_EVENT_DETAILS("Szczegóły wydarzenia", "event_details"),
     LANGUAGE_SETTINGS("Ustawienia języka", "language_settings"),
     LOGIN("Login", "login"),
     NEWS("Nowości", "news"),

@@ -138,6 +138,15 @@ class ProductRepository(
     suspend fun getReviews(sku: String, page: Int): ReviewResult =
         flareonService.getReviews(sku, page).map(ResponseMapper2.reviewResult).await() as ReviewResult
 
+    /**
+     * The first [count] products of the whole listing, sorted by [sortType] (and [sortOptions]) and filtered by
+     * [filters], as a flow of one list (ToggleProductOnWisListUseCase.getFlow).
+     */
+    fun getProductsList(count: Int, sortOptions: List<SortOption>, filters: List<FilterOption>, sortType: SortType) =
+        kotlinx.coroutines.flow.flow {
+            emit(getProducts(queryLink = "", sortOptions = sortOptions + SortOption(type = sortType), filters = filters).items.take(count))
+        }
+
     suspend fun getProducts(
         categoryId: Int? = null,
         queryLink: String? = null,

@@ -287,6 +287,12 @@ class ScreenRepository(
             .getPageContainerEvent(eventId, getAnonOrLogged())
             .awaitListener().getValue("event")
 
+    /** An event's page by its id (the Events tab's tap), the stand-in's `/v1/events/{id}`. */
+    suspend fun load4fEventPage(eventId: Int): PageContainerEvent = getRennenoEvent(eventId.toString())
+
+    /** An event's page by its slug (a link to the event), the same endpoint. */
+    suspend fun load4fEventPage(eventSlug: String): PageContainerEvent = getRennenoEvent(eventSlug)
+
     /**
      * Filters by a single day; the range parameters stay null.
      */

@@ -139,6 +139,17 @@ class ElriNiaFragmentTest {
             intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
     }
 
+    @Test
+    fun tappingAnEventOpensItsDetails() {
+        openEventsTab()
+        click("City Run")
+        idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+        assertTrue(fragment.toString(), fragment is com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsFragment)
+        assertTrue(texts().toString(), "Start at the Royal Castle" in texts())
+        assertTrue(texts().toString(), "Pick up your number from 8:00." in texts())
+    }
+
     private fun roots(v: View): List<SemanticsNode> =
         (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())

@@ -1,19 +1,19 @@
 package app.agreement
 
 import androidx.lifecycle.Observer
-import j70.FunctionAdapter
-import u60.FunctionHolder
+import kotlin.jvm.internal.FunctionAdapter
+private typealias FunctionHolder = Function<*>
 
 // Observer that forwards every value to the wrapped function; equality and hash follow the wrapped function.
-class ObserverFunctionAdapter(val variant: Int, val function: Function1<Any?, Object?>) :
+class ObserverFunctionAdapter(val variant: Int, val function: Function1<Any?, Any?>) :
     Observer<Any?>,
     FunctionAdapter {
     /**
      * Every branch casts the same way, so the result does not depend on variant; the cast throws
      * ClassCastException when the wrapped function is not a FunctionHolder.
      */
-    override val functionDelegate: FunctionHolder
-        get() {
+    override fun getFunctionDelegate(): FunctionHolder
+        {
             // The branches are identical. A new variant needs no new case here unless its cast is
             // meant to differ.
             return when (variant) {

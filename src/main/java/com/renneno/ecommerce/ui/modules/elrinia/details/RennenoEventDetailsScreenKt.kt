@@ -119,7 +119,7 @@ fun RennenoEventDetailsContent(
     onWishlistToggle: (Product, () -> Unit) -> Unit,
     isProductOnWishlist: (Product) -> Boolean,
 ) {
-    // The top bar is given no model. A click sends TopBarClick with the current eventDetails,
+    // The top bar is given no model. A click sends TopBarClick with the current uiState,
     // whatever its state, so the handler may receive it while it is still loading or after it has
     // failed. The Scaffold's contentPadding is applied to ResponseView so the list starts below
     // the top bar. The list's bottom padding of scrollFooterOffset lets the last item scroll clear
@@ -128,18 +128,18 @@ fun RennenoEventDetailsContent(
         topBar = {
             TopBar(
                 model = null,
-                onItemClick = { onEvent(TopBarClick(uiState.eventDetails)) },
+                onItemClick = { onEvent(TopBarClick(uiState)) },
             )
         },
     ) { contentPadding ->
         ResponseView(
-            responseModel = uiState.eventDetails,
+            responseModel = uiState,
             onRetry = { onEvent(Retry) },
             modifier = Modifier.padding(contentPadding),
         ) { res ->
             DynamicList(
                 modifier = Modifier.fillMaxSize(),
-                model = res.eventListModel,
+                model = res.containers,
                 contentPadding = PaddingValues(bottom = RennenoTheme.dimens.scrollFooterOffset),
             ) {
                 // LocalLazyItemProvider is read here, inside the list's item scope, so each item

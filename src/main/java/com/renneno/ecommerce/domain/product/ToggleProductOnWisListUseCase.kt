@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import reactive.await
+import kotlinx.coroutines.rx3.await
 import app.cart5.UserDataPreferencesStore
 import app.cart5.WishListStore
 
@@ -38,7 +38,7 @@ class ToggleProductOnWisListUseCase {
 
     fun getFlow(cartSkus: List<String>) =
         flow<Any?> {
-            val sortType = ProductRepository.SortType.LATEST
+            val sortType = ProductRepository.SortType.NEWS
             productRepository.getProductsList(3, listOf(), listOf(), sortType)
                 .collect(YouMayAlsoLikeProductsFlowCollector(this))
         }
@@ -69,7 +69,7 @@ class ToggleProductOnWisListUseCase {
             val wishListItem = wishlistRepository.findItemByProductId(product.id)
             wishListItem?.let { productRepository.removeFromWishList(it).await() } ?: Unit
         } else {
-            productRepository.addToWishList(product).await()
+            productRepository.addProductToWishList(product).await()
         }
     }
 

@@ -5,26 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.PlayerFactory;
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsFragment;
-import k50.g_2;
-import k50.k_2;
-import app.util.w9;
-import app.ui5.g0_2;
-import app.ui5.y8;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the event details fragment: builds its component lazily, wraps its context and
  * inflater, and injects fields once on attach.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements m50.c_2 {
-    public volatile g_2 componentManager;
-    public k_2 componentContext;
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
     public final Object lock;
     public boolean injected;
@@ -36,29 +37,29 @@ public abstract class HiltFragmentBase extends ComposeFragment implements m50.c_
     }
 
     @Override
-    public final LayoutInflater F(final Bundle savedInstanceState) {
-        final LayoutInflater inflater = super.F(savedInstanceState);
-        return inflater.cloneInContext(new k_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps two threads from building two.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final j1_2 d() {
-        final j1_2 fromSuper = super.d();
-        return y8.a(this, fromSuper);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        final ViewModelProvider.Factory fromSuper = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, fromSuper);
     }
 
     /**
@@ -66,9 +67,9 @@ public abstract class HiltFragmentBase extends ComposeFragment implements m50.c_
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            final Context baseContext = super.l();
-            this.componentContext = new k_2(baseContext, this);
-            this.contextReady = g0_2.b(super.l());
+            final Context baseContext = super.getContext();
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,24 +80,24 @@ public abstract class HiltFragmentBase extends ComposeFragment implements m50.c_
         if (!this.injected) {
             this.injected = true;
             final HiltFragmentBase hiltFragmentBase = this;
-            final Object generatedComponent = hiltFragmentBase.c();
+            final Object generatedComponent = hiltFragmentBase.generatedComponent();
             // Only works when this instance is a RennenoEventDetailsFragment and the component
             // implements both injector types; otherwise a ClassCastException is thrown.
             final RennenoEventDetailsFragmentInjector fragmentComponent = (RennenoEventDetailsFragmentInjector)generatedComponent;
             final RennenoEventDetailsFragment eventDetailsFragment = (RennenoEventDetailsFragment)this;
             final FragmentComponent fragmentComponent2 = (FragmentComponent)fragmentComponent;
-            ((RennenoEventDetailsFragment)eventDetailsFragment).analytics = (Analytics)fragmentComponent2.applicationComponent.analyticsProvider.get();
+            ((RennenoEventDetailsFragment)eventDetailsFragment).analytics = (Analytics)fragmentComponent2.applicationComponent.getAnalyticsManagerProvider().get();
             final RennenoEventDetailsFragment social_menu = (RennenoEventDetailsFragment)this;
             final FragmentComponent social_menu2 = (FragmentComponent)fragmentComponent;
-            ((RennenoEventDetailsFragment)social_menu).exoPlayerHelper = (PlayerFactory)social_menu2.applicationComponent.playerFactoryProvider.get();
+            ((RennenoEventDetailsFragment)social_menu).exoPlayerHelper = new PlayerFactory(social_menu.requireContext().getApplicationContext());
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null until a base context exists, unless one was already wrapped and the flag is
         // set.
-        if (super.l() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureContext();
@@ -104,21 +105,21 @@ public abstract class HiltFragmentBase extends ComposeFragment implements m50.c_
     }
 
     @Override
-    public final void y(final Activity activity) {
-        Y0 = true;
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
         // A second attach must come from the same activity as the first; a fresh instance always
         // passes.
-        final boolean contextMatches = this.componentContext == null || g_2.b(this.componentContext) == activity;
-        w9.a(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        final boolean contextMatches = this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity;
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectMembers();
     }
 
     @Override
-    public final void z(final Context context) {
+    public final void onAttach(final Context context) {
         // The super call must come first so that super.l() is non-null when the context is
         // wrapped.
-        super.z(context);
+        super.onAttach(context);
         ensureContext();
         injectMembers();
     }

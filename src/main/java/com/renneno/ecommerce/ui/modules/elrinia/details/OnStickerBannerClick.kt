@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.elrinia.details
 
 import pl.com.renneno.ecommerce.R
-import app.core.MessageDialogState
+import app.core.MessageDialogButton
 import app.events.ActionToStickersRegulations
 import com.renneno.ecommerce.data.api.exceptions.StickersDebounceException
 import com.renneno.ecommerce.data.api.models.PageContainer
@@ -45,19 +45,19 @@ internal suspend fun RennenoEventDetailsViewModel.onStickerBannerClick(
             } else {
                 stickersRepository.captureStickerCode(code)
                 messageEvents.postEvent(
-                    MessageDialogState(
-                        message = R.string.stickers_claim_success_toast,
-                        positiveButtonTextRes = R.string.product_add_to_cart_confirm_cart,
-                        clickHandler = { postCommand(ActionGlobalToCartFragment(isStickersRegister = false)) }
+                    MessageDialogButton(
+                        title = R.string.stickers_claim_success_toast,
+                        button = R.string.product_add_to_cart_confirm_cart,
+                        onButtonClicked = { postCommand(ActionGlobalToCartFragment(isStickersRegister = false)) }
                     )
                 )
             }
         }
     } catch (e: StickersDebounceException) {
         messageEvents.postEvent(
-            MessageDialogState(
-                message = R.string.stickers_claim_debounce_toast,
-                positiveButtonTextRes = R.string.general_ok
+            MessageDialogButton(
+                title = R.string.stickers_claim_debounce_toast,
+                button = R.string.general_ok
             )
         )
         Logger.d(e)

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.elrinia.details
 
 import pl.com.renneno.ecommerce.R
-import app.core.MessageDialogState
+import app.core.MessageDialogButton
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.models.SavedLoyaltyData
 import kotlinx.coroutines.ensureActive
@@ -28,10 +28,10 @@ internal suspend fun RennenoEventDetailsViewModel.onCardActivationTurnOnClicked(
             savedLoyaltyData?.withLoyaltyCardTemplate(updatedTemplate)
         )
         messageEvents.postEvent(
-            MessageDialogState(
-                message = R.string.loyalty_card_template_preview_success,
-                positiveButtonTextRes = R.string.general_show,
-                clickHandler = { postCommand(ActionGlobalToLoyaltyFragment()) }
+            MessageDialogButton(
+                title = R.string.loyalty_card_template_preview_success,
+                button = R.string.general_show,
+                onButtonClicked = { postCommand(ActionGlobalToLoyaltyFragment()) }
             )
         )
     } catch (e: Exception) {
@@ -40,10 +40,10 @@ internal suspend fun RennenoEventDetailsViewModel.onCardActivationTurnOnClicked(
         if (e is CancellationException) coroutineContext.ensureActive()
         Logger.d(e)
         messageEvents.postEvent(
-            MessageDialogState(
-                iconResId = R.color.complementary_red,
-                message = R.string.loyalty_card_template_preview_error,
-                positiveButtonTextRes = R.string.general_ok
+            MessageDialogButton(
+                color = R.color.complementary_red,
+                title = R.string.loyalty_card_template_preview_error,
+                button = R.string.general_ok
             )
         )
     } finally {

@@ -3,15 +3,15 @@ package com.renneno.ecommerce.ui.modules.elrinia.details
 import android.os.Bundle
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import util.getParcelableCompat
+import app.util.getParcelableCompat
 
 /**
  * Handles the size chooser result by adding the chosen variant to the cart.
  */
 class SizeChooserResultHandler(val fragment: RennenoEventDetailsFragment) :
-    (requestKey: String, bundle: Bundle) -> Unit {
+    (String, Bundle) -> Unit {
     override fun invoke(p1: String, p2: Bundle) {
-        val e = fragment.getViewModel()
+        val e = fragment.viewModel
         val product =
             getParcelableCompat(p2, "size_chooser_product", Product::class.java)
         val variant =

@@ -96,8 +96,9 @@ import com.renneno.ecommerce.ui.common.viewholders.toStylizationUiModel
 import com.renneno.ecommerce.ui.common.viewholders.toTextBannerUiModel
 
 import app.core.EventLiveData
-import app.core.MessageDialogState
-import common.parseQueryMap
+import app.core.MessageDialogButton
+import app.events.Identifiable
+import core.parseQueryMap
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -123,31 +124,31 @@ import kotlin.text.Regex
 class RennenoEventDetailsViewModel @Inject constructor(
     private val screenRepository: ScreenRepository,
     private val productRepository: ProductRepository,
-    private val queryLinkNavigator: QueryLinkNavigator,
+    internal val queryLinkNavigator: QueryLinkNavigator,
     private val notificationsRepository: NotificationsRepository,
-    private val loyaltyProgramRepository: LoyaltyProgramRepository,
-    private val preferencesRepository: AppPreferences,
+    internal val loyaltyProgramRepository: LoyaltyProgramRepository,
+    internal val preferencesRepository: AppPreferences,
     private val activateEliteStatusUseCase: ActivateEliteStatusUseCase,
-    private val addSelectedProductVariantToCartUseCase: AddSelectedProductVariantToCartUseCase,
-    private val toggleProductOnWisListUseCase: ToggleProductOnWisListUseCase,
-    private val wishlistRepository: WishListStore,
-    private val stickersRepository: StickersRepository,
+    internal val addSelectedProductVariantToCartUseCase: AddSelectedProductVariantToCartUseCase,
+    internal val toggleProductOnWisListUseCase: ToggleProductOnWisListUseCase,
+    internal val wishlistRepository: WishListStore,
+    internal val stickersRepository: StickersRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
     private val uiArguments = RennenoEventDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val uiStateFlow = MutableStateFlow(
-        RennenoEventDetailsUiState(isRemindMeButtonVisible = false, event = null, elements = emptyList()),
+    internal val uiStateFlow = MutableStateFlow(
+        RennenoEventDetailsUiState(isLoading = true, isRemindMeButtonVisible = false, event = null, containers = emptyList()),
     )
     val uiState = uiStateFlow.asStateFlow()
 
     private var elements: List<PageElement>? = null
 
-    private var currentContainer: PageContainer? = null
+    internal var currentContainer: PageContainer? = null
 
-    val messageEvents = EventLiveData<MessageDialogState>()
-    val navigationEvents = EventLiveData<PageContainer>()
+    val messageEvents = EventLiveData<MessageDialogButton>()
+    val navigationEvents = EventLiveData<String>()
     val phoneNumberEvents = EventLiveData<String>()
     val addToCalendarEvents = EventLiveData<PageContainerEvent>()
 
@@ -155,11 +156,14 @@ class RennenoEventDetailsViewModel @Inject constructor(
         loadData()
     }
 
-    private fun loadData() {
-        launchInViewModelScope("load_data", isViewBlocking = true) {
+    /** The event loaded again (after a loyalty card template is activated, or on retry). */
+    fun refreshEvents() = loadData()
+
+    internal fun loadData() {
+        launchInViewModelScope("load_data", allowInterrupt = true) {
             // The remind-me button needs both a non-blank auth token and enabled notifications;
             // either one missing hides it.
-            val showRemindMeButton = preferencesRepository.authToken.isNotBlank() &&
+            val showRemindMeButton = preferencesRepository.getAuthToken().isNotBlank() &&
                 notificationsRepository.areNotificationsEnabled()
 
             val event = when {
@@ -169,7 +173,7 @@ class RennenoEventDetailsViewModel @Inject constructor(
                 else -> screenRepository.load4fEventPage(requireNotNull(uiArguments.eventSlug))
             }
 
-            val containers = event.pageContainers
+            val containers = event.containers
             // mapIndexedNotNull drops containers with no id, unknown kinds, and product sections
             // with no results, so the rendered list can be shorter than pageContainers. The
             // unfiltered index is passed on so button neighbours are found in the original list.
@@ -180,9 +184,10 @@ class RennenoEventDetailsViewModel @Inject constructor(
             // its elements.
             uiStateFlow.update {
                 it.copy(
+                    isLoading = false,
                     isRemindMeButtonVisible = showRemindMeButton,
                     event = event,
-                    elements = uiElements,
+                    containers = uiElements,
                 )
             }
         }
@@ -197,7 +202,7 @@ class RennenoEventDetailsViewModel @Inject constructor(
         event: PageContainerEvent,
         containers: List<PageContainer>,
         index: Int,
-    ): Any? {
+    ): Identifiable? {
         // domainId comes from the container id, so a container without one is never rendered.
         val containerId = id ?: return null
         val payload = content
@@ -208,12 +213,12 @@ class RennenoEventDetailsViewModel @Inject constructor(
         // fallback element position below.
         val homeContainerId = title
         val image = this.image
-        val insideBoxBg = boxBackgroundColor
-        val descriptionFontSize = this.descriptionFontSize
+        val insideBoxBg = insideBoxBackgroundColor
+        val descriptionFontSize = this.subtitleFontSize
         val titleFontSize = this.titleFontSize
-        val linkCommandRaw = link
+        val linkCommandRaw = queryLink
         val buttonBgColor = buttonColor
-        val buttonBar = contentBackgroundColor
+        val buttonBar = textBackground
         val buttonText = buttonTextColor
         return when (kind) {
             PageContainerKind.GRAPHIC_TILE ->
@@ -230,47 +235,47 @@ class RennenoEventDetailsViewModel @Inject constructor(
 
             PageContainerKind.TEXT_BANNER ->
                 TextBanner(
-                    domainId = containerId,
-                    uiModel = toTextBannerUiModel(),
+                    id = containerId,
+                    model = toTextBannerUiModel(),
                 )
 
             PageContainerKind.TEXT_BANNER_IMAGE ->
                 TextBannerImage(
-                    domainId = containerId,
-                    uiModel = TextBannerImageUiModel(
+                    id = containerId,
+                    model = TextBannerImageUiModel(
                         imageUrl = image?.url,
                         content = payload,
-                        descriptionFontSize = contentFontSize ?: 14,
-                        descriptionColor = titleColor ?: Color.BLACK,
-                        buttonText = buttonLabel,
-                        buttonTextColor = buttonBgColor ?: Color.TRANSPARENT,
+                        contentFontSizeSp = contentFontSize ?: 14,
+                        textColor = titleColor ?: Color.BLACK,
+                        buttonText = this.buttonText,
+                        buttonColor = buttonBgColor ?: Color.TRANSPARENT,
                         // a stored 0 means no colour was set
-                        buttonBackgroundColor = buttonText?.takeIf { it != 0 } ?: Color.BLACK,
+                        buttonTextColor = buttonText?.takeIf { it != 0 } ?: Color.BLACK,
                     ),
                 )
 
-            PageContainerKind.HEADER ->
+            PageContainerKind.EVENT_HEADER ->
                 Header(
-                    domainId = containerId,
-                    uiModel = copy(event = event).toHeaderUiModel(),
+                    id = containerId,
+                    model = copy(event = event).toHeaderUiModel(),
                 )
 
             PageContainerKind.ROUNDED_BANNER ->
                 RoundedBanner(
-                    domainId = containerId,
-                    uiModel =
+                    id = containerId,
+                    model =
                         RoundedBannerUiModel(
                             title = homeContainerId,
-                            description = subtitle,
-                            bannerSubtitle = payload,
+                            subtitle = subtitle,
+                            buttonText = payload,
                             imageUrl = image?.url,
                         ),
                 )
 
             PageContainerKind.ICON_BUTTON ->
                 IconButton(
-                    domainId = containerId,
-                    uiModel = toIconButtonUiModel(),
+                    id = containerId,
+                    model = toIconButtonUiModel(),
                 )
 
             PageContainerKind.TEXT_BANNER_SLIM -> {
@@ -279,89 +284,89 @@ class RennenoEventDetailsViewModel @Inject constructor(
                         listOf(
                             PageElement(
                                 id = 0,
-                                position = homeContainerId,
+                                title = homeContainerId,
                                 textColor = titleColor,
-                                backgroundColor = bgColor,
+                                textBackground = bgColor,
                                 image = image,
                             ),
                         )
                     }
                 TextBannerSlim(
-                    domainId = containerId,
-                    uiModel =
+                    id = containerId,
+                    model =
                         TextBannerSlimUiModel(
                             elements =
-                                itemElements.map { it.copy(textColor = titleColor, backgroundColor = bgColor) },
+                                ArrayList(itemElements.map { it.copy(textColor = titleColor, textBackground = bgColor) }),
                         ),
                 )
             }
 
-            PageContainerKind.VIDEO_BANNER -> VideoBanner(containerId, uiModel = toVideoBannerUiModel())
+            PageContainerKind.VIDEO_BANNER -> VideoBanner(containerId, model = toVideoBannerUiModel())
             PageContainerKind.GRAPHIC_TILE_SMALL ->
                 GraphicTileSmall(
-                    domainId = containerId,
-                    uiModel =
+                    id = containerId,
+                    model =
                         GraphicTileSmallUiModel(
                             imageUrl = image?.url,
                             title = homeContainerId,
                             subtitle = subtitle,
-                            headerFontSize = titleFontSize ?: 12,
-                            bodyFontSize = descriptionFontSize ?: 12,
-                            bodyTextColor = titleColor ?: Color.BLACK,
-                            bodyBackgroundColor = buttonBar ?: Color.WHITE,
-                            content = buttonLabel,
+                            titleFontSizeSp = titleFontSize ?: 12,
+                            subtitleFontSizeSp = descriptionFontSize ?: 12,
+                            textColor = titleColor ?: Color.BLACK,
+                            textBackground = buttonBar ?: Color.WHITE,
+                            buttonText = this.buttonText,
                             buttonColor = buttonBgColor ?: Color.TRANSPARENT,
                             buttonTextColor = buttonText?.takeIf { it != 0 } ?: Color.WHITE,
-                            buttonLabel = extraText,
-                            showButton = !linkCommandRaw.isNullOrBlank(),
+                            alignment = alignment,
+                            isClickable = !linkCommandRaw.isNullOrBlank(),
                         ),
                 )
 
             PageContainerKind.PHOTO_BANNER_MEDIUM ->
                 PhotoBannerMedium(
-                    domainId = containerId,
-                    uiModel =
+                    id = containerId,
+                    model =
                         PhotoBannerMediumUiModel(
                             imageUrl = image?.url,
-                            bannerTitle = homeContainerId,
-                            description = subtitle,
-                            titleFontSize = titleFontSize ?: 24,
-                            descriptionFontSize = descriptionFontSize ?: 12,
+                            title = homeContainerId,
+                            subtitle = subtitle,
+                            titleFontSizeSp = titleFontSize ?: 24,
+                            subtitleFontSizeSp = descriptionFontSize ?: 12,
                             textColor = titleColor ?: Color.BLACK,
-                            backgroundColor = buttonBar ?: Color.WHITE,
-                            buttonText = buttonLabel,
-                            buttonTextColor = buttonBgColor ?: 0,
-                            buttonBackgroundColor = buttonText?.takeIf { it != 0 } ?: Color.WHITE,
-                            buttonLabel = extraText,
-                            countdownEndTime = countdownEndTime,
+                            textBackground = buttonBar ?: Color.WHITE,
+                            buttonText = this.buttonText,
+                            buttonColor = buttonBgColor ?: 0,
+                            buttonTextColor = buttonText?.takeIf { it != 0 } ?: Color.WHITE,
+                            alignment = alignment,
+                            photoQueryLink = photoQueryLink,
                         ),
                 )
 
             PageContainerKind.SQUARE_BANNER ->
                 SquareBanner(
-                    domainId = containerId,
-                    uiModel =
+                    id = containerId,
+                    model =
                         SquareBannerUiModel(
                             imageUrl = image?.url,
-                            bannerTitle = homeContainerId,
-                            description = subtitle,
-                            titleFontSize = titleFontSize ?: 46,
-                            descriptionFontSize = descriptionFontSize ?: 12,
+                            title = homeContainerId,
+                            subtitle = subtitle,
+                            titleFontSizeSp = titleFontSize ?: 46,
+                            subtitleFontSizeSp = descriptionFontSize ?: 12,
                             textColor = titleColor ?: Color.BLACK,
-                            backgroundColor = buttonBar ?: Color.WHITE,
-                            buttonText = buttonLabel,
-                            buttonTextColor = buttonBgColor ?: 0,
-                            buttonBackgroundColor = buttonText?.takeIf { it != 0 } ?: Color.WHITE,
-                            buttonLabel = extraText,
+                            textBackground = buttonBar ?: Color.WHITE,
+                            buttonText = this.buttonText,
+                            buttonColor = buttonBgColor ?: 0,
+                            buttonTextColor = buttonText?.takeIf { it != 0 } ?: Color.WHITE,
+                            alignment = alignment,
                         ),
                 )
 
             PageContainerKind.FRAME_BANNER ->
                 FrameBanner(
-                    domainId = containerId,
-                    uiModel = FrameBannerUiModel(
+                    id = containerId,
+                    model = FrameBannerUiModel(
                         imageUrl = image?.url,
-                        backgroundColor = buttonBar ?: Color.WHITE,
+                        textBackground = buttonBar ?: Color.WHITE,
                     ),
                 )
 
@@ -369,34 +374,34 @@ class RennenoEventDetailsViewModel @Inject constructor(
                 // The container link is used as the search phrase; without a link, or when the
                 // search returns nothing, the section is dropped rather than shown empty.
                 val query = linkCommandRaw ?: return null
-                val repositoryResult = productRepository.getProducts(searchPhrase = query)
-                if (repositoryResult.entities.isEmpty()) return null
+                val repositoryResult = productRepository.getProducts(queryLink = query)
+                if (repositoryResult.items.isEmpty()) return null
                 ProductsCarousel(
-                    domainId = containerId,
-                    uiModel = toProductCarouselUiModel(repositoryResult.entities, repositoryResult.wishListResult),
+                    id = containerId,
+                    model = toProductCarouselUiModel(repositoryResult.items, wishlistRepository.wishListItems),
                 )
             }
 
-            PageContainerKind.PRODUCTS_LIST -> {
+            PageContainerKind.PRODUCT_LIST -> {
                 val query = linkCommandRaw ?: return null
-                val repositoryResult = productRepository.getProducts(searchPhrase = query)
-                if (repositoryResult.entities.isEmpty()) return null
+                val repositoryResult = productRepository.getProducts(queryLink = query)
+                if (repositoryResult.items.isEmpty()) return null
                 ProductsList(
-                    domainId = containerId,
-                    uiModel = toProductsListModel(repositoryResult.entities),
+                    id = containerId,
+                    model = toProductsListModel(repositoryResult.items),
                 )
             }
 
-            PageContainerKind.PERSONALIZED_RECO_CAROUSEL -> {
+            PageContainerKind.CHOSEN_FOR_YOU -> {
                 val repositoryResult =
                     productRepository.getRecommendationFrame(
-                        frameType = QuarticonFrameType.RECOMMENDATION,
-                        frameName = AnalyticsScreenName.RENNENO_EVENT_DETAILS,
+                        type = QuarticonFrameType.RECOMMENDATION,
+                        screenName = com.renneno.ecommerce.util.AnalyticsScreenName.RENNENO_EVENT_DETAILS,
                     ).second
-                if (repositoryResult.entities.isEmpty()) return null
+                if (repositoryResult.items.isEmpty()) return null
                 ProductsCarousel(
-                    domainId = containerId,
-                    uiModel = toProductCarouselUiModel(repositoryResult.entities, repositoryResult.wishListResult),
+                    id = containerId,
+                    model = toProductCarouselUiModel(repositoryResult.items, wishlistRepository.wishListItems),
                 )
             }
 
@@ -412,16 +417,16 @@ class RennenoEventDetailsViewModel @Inject constructor(
                 val previousButtonKind = containers.getOrNull(index - 1)?.kind
                 val nextButtonKind = containers.getOrNull(index + 1)?.kind
                 SolidButton(
-                    domainId = containerId,
-                    uiModel = SolidButtonUiModel(
-                        text = title,
+                    id = containerId,
+                    model = SolidButtonUiModel(
+                        title = title,
                         boxBackgroundColor = insideBoxBg?.let { ComposeColor(it) } ?: ComposeColor.Unspecified,
-                        backgroundColor = bgColor?.let { ComposeColor(it) }
+                        buttonColor = bgColor?.let { ComposeColor(it) }
                             ?.takeIf { it != ComposeColor.Unspecified } ?: PrimaryColor,
                         textColor = buttonText?.let { ComposeColor(it) }
                             ?.takeIf { it != ComposeColor.Unspecified } ?: OnPrimaryColor,
-                        isAfterButton = previousButtonKind.isButton(),
-                        isBeforeButton = nextButtonKind.isButton(),
+                        hasTopNeighbour = previousButtonKind.isButton(),
+                        hasBottomNeighbour = nextButtonKind.isButton(),
                     ),
                 )
             }
@@ -430,16 +435,16 @@ class RennenoEventDetailsViewModel @Inject constructor(
                 val prevKind = containers.getOrNull(index - 1)?.kind
                 val nextKind = containers.getOrNull(index + 1)?.kind
                 OutlinedButton(
-                    domainId = containerId,
-                    uiModel = OutlinedButtonUiModel(
-                        text = title,
+                    id = containerId,
+                    model = OutlinedButtonUiModel(
+                        title = title,
                         boxBackgroundColor = insideBoxBg?.let { ComposeColor(it) } ?: ComposeColor.Unspecified,
-                        borderColor = bgColor?.let { ComposeColor(it) }
+                        strokeColor = bgColor?.let { ComposeColor(it) }
                             ?.takeIf { it != ComposeColor.Unspecified } ?: PrimaryColor,
                         textColor = buttonText?.let { ComposeColor(it) }
                             ?.takeIf { it != ComposeColor.Unspecified } ?: PrimaryColor,
-                        isAfterButton = prevKind.isButton(),
-                        isBeforeButton = nextKind.isButton(),
+                        hasTopNeighbour = prevKind.isButton(),
+                        hasBottomNeighbour = nextKind.isButton(),
                     ),
                 )
             }
@@ -459,7 +464,7 @@ class RennenoEventDetailsViewModel @Inject constructor(
                         .toLabelButtonUiModel(
                             isAfterButton = containers.getOrNull(index - 1)?.kind.isButton(),
                             isBeforeButton = containers.getOrNull(index + 1)?.kind.isButton(),
-                        ).copy(showLabelStyle = true)
+                        ).copy(isUnderline = true)
                 LinkButton(containerId, labelModel)
             }
 
@@ -468,23 +473,23 @@ class RennenoEventDetailsViewModel @Inject constructor(
                     containerId,
                     TitledCarouselUiModel(
                         title = title,
-                        titleColor = titleColor?.let { ComposeColor(it) }
+                        textColor = titleColor?.let { ComposeColor(it) }
                             ?.takeIf { it != ComposeColor.Unspecified } ?: PrimaryColor,
-                        itemWidth = itemWidth,
-                        itemHeight = itemHeight,
-                        buttonLabel = buttonLabel,
+                        gradientFirstColor = primaryColor,
+                        gradientSecondColor = secondaryColor,
+                        buttonText = this.buttonText,
                         buttonKind = buttonKind ?: ContainerButtonKind.UNKNOWN,
-                        itemContainers = elements,
+                        elements = elements,
                     ),
                 )
 
-            PageContainerKind.COUNTER -> Counter(containerId, uiModel = toCounterUiModel())
+            PageContainerKind.COUNTER -> Counter(containerId, model = toCounterUiModel())
 
             PageContainerKind.STYLIZATION -> Stylization(containerId, toStylizationUiModel())
             PageContainerKind.GRAPHIC_TILE_SMALL_SLIDER ->
                 GraphicTileSmallSlider(
                     containerId,
-                    GraphicTileSmallSliderUiModel(elements = pageElements),
+                    GraphicTileSmallSliderUiModel(elements = toGraphicTileCarouselUiModel().items.filterIsInstance<app.ui.GraphicTileUiModel>()),
                 )
             PageContainerKind.TAGS_CAROUSEL -> TagsCarousel(
                 containerId,
@@ -492,8 +497,8 @@ class RennenoEventDetailsViewModel @Inject constructor(
             )
             PageContainerKind.USEFUL_IN_STORE ->
                 UsefulInStore(
-                    domainId = containerId,
-                    uiModel =
+                    id = containerId,
+                    model =
                         UsefulInStoreUiModel(
                             title = homeContainerId.orEmpty(),
                             elements = pageElements,
@@ -501,27 +506,27 @@ class RennenoEventDetailsViewModel @Inject constructor(
                 )
             PageContainerKind.PHONE_NUMBER ->
                 PhoneNumber(
-                    domainId = containerId,
-                    uiModel = PhoneNumberUiModel(payload ?: return null),
+                    id = containerId,
+                    model = PhoneNumberUiModel(payload ?: return null),
                 )
 
-            PageContainerKind.DISCOVER_MORE -> DiscoverMore(containerId, uiModel = toDiscoverMoreUiModel())
+            PageContainerKind.DISCOVER_MORE -> DiscoverMore(containerId, model = toDiscoverMoreUiModel())
             PageContainerKind.AVATAR -> Avatar(
                 containerId,
-                uiModel = toAvatarUiModel(),
+                model = toAvatarUiModel(),
             )
             PageContainerKind.RECTANGLE_BANNER -> RectangleBanner(
                 containerId,
-                uiModel = RectangleBannerModel(imageUrl = image?.url),
+                model = RectangleBannerModel(imageUrl = image?.url),
             )
             PageContainerKind.ELITE_ACTIVATE_BANNER -> EliteActivationBanner(
                 containerId,
-                uiModel = toEliteActivationBannerUiModel(),
+                model = toEliteActivationBannerUiModel(),
             )
             PageContainerKind.STICKER_BANNER -> StickerBanner(containerId, toStickerBannerUiModel())
             PageContainerKind.QR_BANNER -> QrBanner(
                 containerId,
-                uiModel =
+                model =
                     QrBannerUiModel(
                         title = homeContainerId,
                         subtitle = subtitle,
@@ -541,34 +546,34 @@ class RennenoEventDetailsViewModel @Inject constructor(
     fun onContainerClicked(container: PageContainer, element: PageElement?): Boolean {
         // An element's link takes precedence over its container's link. A missing link yields an
         // empty map, so neither query branch matches.
-        val queryLinkMap = (element?.link ?: container.link)?.parseQueryMap() ?: emptyMap()
+        val queryLinkMap = (element?.queryLink ?: container.queryLink)?.parseQueryMap() ?: emptyMap()
 
         val remindMeUrl = queryLinkMap["remind_me"]
         val addToCalendarUrl = queryLinkMap["calendar_save"]
         val eventData = uiState.value.event
-        val elementUrl = element?.url
+        val elementUrl = element?.externalUrl
 
         return when {
             remindMeUrl != null -> {
                 when {
                     // Logged-out users and clicks before the event has loaded are consumed
                     // silently, with no message shown.
-                    preferencesRepository.authToken.isBlank() -> true
+                    preferencesRepository.getAuthToken().isBlank() -> true
                     eventData == null -> true
                     // With notifications disabled the subscription is not attempted; a warning
                     // dialog is shown instead.
                     !notificationsRepository.areNotificationsEnabled() -> {
-                        messageEvents.post(
-                            MessageDialogState(
-                                message = R.string.account_calendar_notifications_disabled_warning,
-                                positiveButtonText = R.string.general_ok,
+                        messageEvents.postEvent(
+                            MessageDialogButton(
+                                title = R.string.account_calendar_notifications_disabled_warning,
+                                button = R.string.general_ok,
                             ),
                         ); true
                     }
 
                     else -> {
-                        launchInViewModelScope("subscribeToPushCampaign", isViewBlocking = true) {
-                            notificationsRepository.subscribeToPushCampaign(eventData)
+                        launchInViewModelScope("subscribeToPushCampaign", allowInterrupt = true) {
+                            loyaltyProgramRepository.subscribeToPushCampaign(requireNotNull(eventData.campaignId))
                         }; true
                     }
                 }
@@ -577,25 +582,25 @@ class RennenoEventDetailsViewModel @Inject constructor(
                 // A calendar click before the event has loaded is still reported as handled, but
                 // nothing is posted.
                 if (eventData != null) {
-                    addToCalendarEvents.post(eventData)
+                    addToCalendarEvents.postEvent(eventData)
                 }
                 true
             }
             container.kind == PageContainerKind.ELITE_ACTIVATE_BANNER -> {
-                launchInViewModelScope("activate_elite_status", isViewBlocking = true) {
-                    activateEliteStatusUseCase(container)
+                launchInViewModelScope("activate_elite_status", allowInterrupt = true) {
+                    activateEliteStatusUseCase(container.activationCode)
                 }
                 true
             }
             container.kind == PageContainerKind.PHONE_NUMBER -> {
                 // Whitespace and hyphens are stripped before dialing, e.g. "+48 123-456 789"
                 // becomes "+48123456789". Missing content is consumed silently.
-                container.content?.let { phoneNumberEvents.post(Regex("[\\s-]").replace(it, "")) }
+                container.content?.let { phoneNumberEvents.postEvent(Regex("[\\s-]").replace(it, "")) }
                 true
             }
             container.kind == PageContainerKind.STICKER_BANNER -> {
-                launchInViewModelScope("sticker_banner_click", isViewBlocking = true) {
-                    stickersRepository.collectSticker(container)
+                launchInViewModelScope("sticker_banner_click", allowInterrupt = true) {
+                    onStickerBannerClick(container)
                 }
                 true
             }
@@ -613,23 +618,23 @@ class RennenoEventDetailsViewModel @Inject constructor(
 
     fun onCardActivationTurnOnClicked(container: PageContainer) {
         // Logged-out users are ignored silently.
-        if (preferencesRepository.authToken.isBlank()) return
+        if (preferencesRepository.getAuthToken().isBlank()) return
         val savedLoyaltyData = preferencesRepository.getSavedLoyaltyData()
         when {
             // If both template ids are null, including when no loyalty data is saved and the
             // container has no template, they compare equal and the "already active" message is
             // shown instead of activating.
-            savedLoyaltyData?.loyaltyCardTemplate?.id == container.loyaltyCardTemplate?.id -> {
-                messageEvents.post(
-                    MessageDialogState(
-                        message = R.string.loyalty_card_template_preview_already_active,
-                        positiveButtonText = R.string.general_ok,
+            savedLoyaltyData?.loyaltyCardTemplate?.id == container.cardTemplate?.id -> {
+                messageEvents.postEvent(
+                    MessageDialogButton(
+                        title = R.string.loyalty_card_template_preview_already_active,
+                        button = R.string.general_ok,
                     ),
                 )
             }
             else -> {
-                launchInViewModelScope("card_activation_turn_on", isViewBlocking = true) {
-                    loyaltyProgramRepository.activateLoyaltyCardTemplate(container, savedLoyaltyData)
+                launchInViewModelScope("card_activation_turn_on", allowInterrupt = true) {
+                    onCardActivationTurnOnClicked(container, savedLoyaltyData)
                 }
             }
         }

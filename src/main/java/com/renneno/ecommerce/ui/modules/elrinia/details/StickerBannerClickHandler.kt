@@ -6,9 +6,9 @@ import android.os.Bundle
  * Runs the banner action once for the container stored before the click.
  */
 class StickerBannerClickHandler(val fragment: RennenoEventDetailsFragment) :
-    (bundle: Bundle) -> Unit {
+    (Bundle) -> Unit {
     override fun invoke(p1: Bundle) {
-        val e = fragment.getViewModel()
+        val e = fragment.viewModel
         val container = e.currentContainer
         if (container != null) {
             e.launchInViewModelScope("sticker_banner_click", true) {

@@ -31,7 +31,7 @@ class RennenoEventDetailsFragment : HiltFragmentBase() {
     override fun handleNavigation() {
         RennenoEventDetailsScreen(
             viewModel = viewModel,
-            playerFactory = exoPlayerHelper
+            exoPlayerHelper = exoPlayerHelper
         )
     }
 
