@@ -24,7 +24,7 @@ import app.databinding.PageListBinding
 import app.databinding.ProductCarouselBinding
 import app.databinding.RecyclerViewBinding
 import app.databinding.TitledCarouselItemBindingBase
-import androidx.compose.ui.platform.ComposeView
+import app.databinding.DiscountBannerBinding
 import pl.com.renneno.ecommerce.R
 
 open class LayoutBinding<T : ViewDataBinding>(private val layout: Int) {
@@ -51,10 +51,4 @@ object ItemPageContainerTextBannerSlim2Binding : LayoutBinding<RecyclerViewBindi
 object ItemPageContainerTitledCarouselBinding : LayoutBinding<TitledCarouselItemBindingBase>(R.layout.item_page_container_titled_carousel)
 object ItemTaxonomyCarouselLargeBinding : LayoutBinding<PageContainerBinding4>(R.layout.item_taxonomy_carousel_large)
 
-/** The discount banner's row: the data-binding mapper has no layout for it, so its root is a ComposeView that the holder fills. */
-class ItemPageContainerDiscountBannerBinding private constructor(val root: ComposeView) {
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemPageContainerDiscountBannerBinding(ComposeView(parent?.context ?: inflater.context)).also { if (attachToParent) parent?.addView(it.root) }
-    }
-}
+object ItemPageContainerDiscountBannerBinding : LayoutBinding<DiscountBannerBinding>(R.layout.item_page_container_discount_banner)

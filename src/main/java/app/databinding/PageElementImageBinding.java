@@ -54,6 +54,14 @@ public final class PageElementImageBinding extends ViewDataBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+    public final void setPageElement(PageElement pageElement) {
+        this.mPageElement = pageElement;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;

@@ -93,6 +93,7 @@ import app.databinding.PageContainerItemBinding2;
 import app.databinding.PageContainerTextBannerBinding;
 import app.databinding.PageElementBinding;
 import app.databinding.PageElementImageBinding;
+import app.databinding.DiscountBannerBinding;
 import app.databinding.PageElementImageBinding2;
 import app.databinding.PageInfoBinding;
 import app.databinding.PageTitleBinding;
@@ -606,6 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_solid_button, LAYOUT_ITEMPAGECONTAINERSOLIDBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_square_banner, LAYOUT_ITEMPAGECONTAINERSQUAREBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_stylization, LAYOUT_ITEMPAGECONTAINERSTYLIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_discount_banner, LAYOUT_ITEMPAGECONTAINERDISCOUNTBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_text_banner_image, LAYOUT_ITEMPAGECONTAINERTEXTBANNERIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_text_banner_slim_2, LAYOUT_ITEMPAGECONTAINERTEXTBANNERSLIM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_titled_carousel, LAYOUT_ITEMPAGECONTAINERTITLEDCAROUSEL);
@@ -1824,6 +1826,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_page_container_square_banner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPAGECONTAINERDISCOUNTBANNER: {
+          if ("layout/item_page_container_discount_banner_0".equals(tag)) {
+            return new DiscountBannerBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_page_container_discount_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAGECONTAINERSTYLIZATION: {
           if ("layout/item_page_container_stylization_0".equals(tag)) {

@@ -42,7 +42,7 @@ import pagecontainer.CardActivationViewHolder
 import app.ui.GridSectionViewHolder as ChosenForYouListViewHolder
 import pagecontainer.ClickableCodeComponentViewHolder
 import pagecontainer.CounterViewHolder
-import pagecontainer.DiscountBannerViewHolder
+import app.ui.PageContainerClickHolder as DiscountBannerViewHolder
 import app.ui.BadgeViewHolder as DiscoverMoreViewHolder
 import app.ui.ItemViewHolder as DividerViewHolder
 import pagecontainer.EliteB2BBannerViewHolder
@@ -75,7 +75,7 @@ import pagecontainer.SocialMediaViewHolder
 import app.ui.ProductViewHolder as SolidButtonViewHolder
 import app.ui.PageContainerLinkViewHolder as SquareBannerViewHolder
 import pagecontainer.StickerBannerViewHolder
-import pagecontainer.StylizationViewHolder
+import app.ui.PageContainerViewHolder2 as StylizationViewHolder
 import pagecontainer.TagsCarouselViewHolder
 import app.ui.PageContainerViewHolder5 as TextBannerImageViewHolder
 import app.ui.BannerHolder as TextBannerSlimViewHolder

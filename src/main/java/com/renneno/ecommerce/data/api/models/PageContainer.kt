@@ -67,5 +67,19 @@ data class PageContainer(
     @Json(name = "clickable_type") val clickableType: String? = null,
     @Json(name = "activation_code") val activationCode: String? = null,
     @Json(name = "event") val event: PageContainerEvent? = null,
-    @Json(name = "card_template") val cardTemplate: LoyaltyCardTemplate? = null
+    @Json(name = "card_template") val cardTemplate: LoyaltyCardTemplate? = null,
+    // The discount banner's texts, sizes and colours (read by DiscountBannerBinding)
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "price") val price: String? = null,
+    @Json(name = "discount") val discount: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "additional_info_text") val additionalInfoText: String? = null,
+    @Json(name = "name_font_size") val nameFontSize: Int? = null,
+    @Json(name = "price_font_size") val priceFontSize: Int? = null,
+    @Json(name = "discount_font_size") val discountFontSize: Int? = null,
+    @Json(name = "description_font_size") val descriptionFontSize: Int? = null,
+    @Json(name = "additional_info_font_size") val additionalInfoFontSize: Int? = null,
+    @HexColor @Json(name = "discount_text_color") val discountTextColor: Int? = null,
+    @HexColor @Json(name = "discount_background_color") val discountBackgroundColor: Int? = null,
+    @HexColor @Json(name = "additional_info_background_color") val additionalInfoBackgroundColor: Int? = null
 ) : Serializable

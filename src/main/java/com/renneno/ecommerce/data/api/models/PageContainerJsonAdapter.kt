@@ -84,6 +84,19 @@ internal class PageContainerJsonAdapter(
         "activation_code",
         "event",
         "card_template",
+        "name",
+        "price",
+        "discount",
+        "description",
+        "additional_info_text",
+        "name_font_size",
+        "price_font_size",
+        "discount_font_size",
+        "description_font_size",
+        "additional_info_font_size",
+        "discount_text_color",
+        "discount_background_color",
+        "additional_info_background_color",
     )
 
     /**
@@ -157,6 +170,7 @@ internal class PageContainerJsonAdapter(
         // set bits tell the defaults constructor which parameters to default.
         var maskOne = -1
         var maskTwo = -1
+        var maskThree = -1
 
         // The adapter expects an object at this point. Any other token makes beginObject throw
         // before any state is touched.
@@ -221,6 +235,19 @@ internal class PageContainerJsonAdapter(
         var activationCode: String? = null
         var event: PageContainerEvent? = null
         var cardTemplate: LoyaltyCardTemplate? = null
+        var name: String? = null
+        var price: String? = null
+        var discount: String? = null
+        var description: String? = null
+        var additionalInfoText: String? = null
+        var nameFontSize: Int? = null
+        var priceFontSize: Int? = null
+        var discountFontSize: Int? = null
+        var descriptionFontSize: Int? = null
+        var additionalInfoFontSize: Int? = null
+        var discountTextColor: Int? = null
+        var discountBackgroundColor: Int? = null
+        var additionalInfoBackgroundColor: Int? = null
         while (reader.hasNext()) {
             // selectName returns the position of the name in options, so each branch number must
             // match the order of that list, the bit it clears and the constructor parameter order.
@@ -480,6 +507,58 @@ internal class PageContainerJsonAdapter(
                     cardTemplate = cardTemplateAdapter.fromJson(reader)
                     maskTwo = maskTwo and 0x2000000.inv()
                 }
+                58 -> {
+                    name = stringAdapter.fromJson(reader)
+                    maskTwo = maskTwo and 0x4000000.inv()
+                }
+                59 -> {
+                    price = stringAdapter.fromJson(reader)
+                    maskTwo = maskTwo and 0x8000000.inv()
+                }
+                60 -> {
+                    discount = stringAdapter.fromJson(reader)
+                    maskTwo = maskTwo and 0x10000000.inv()
+                }
+                61 -> {
+                    description = stringAdapter.fromJson(reader)
+                    maskTwo = maskTwo and 0x20000000.inv()
+                }
+                62 -> {
+                    additionalInfoText = stringAdapter.fromJson(reader)
+                    maskTwo = maskTwo and 0x40000000.inv()
+                }
+                63 -> {
+                    nameFontSize = intAdapter.fromJson(reader)
+                    maskTwo = maskTwo and 0x7FFFFFFF
+                }
+                64 -> {
+                    priceFontSize = intAdapter.fromJson(reader)
+                    maskThree = maskThree and 0x1.inv()
+                }
+                65 -> {
+                    discountFontSize = intAdapter.fromJson(reader)
+                    maskThree = maskThree and 0x2.inv()
+                }
+                66 -> {
+                    descriptionFontSize = intAdapter.fromJson(reader)
+                    maskThree = maskThree and 0x4.inv()
+                }
+                67 -> {
+                    additionalInfoFontSize = intAdapter.fromJson(reader)
+                    maskThree = maskThree and 0x8.inv()
+                }
+                68 -> {
+                    discountTextColor = nullableIntAdapter.fromJson(reader)
+                    maskThree = maskThree and 0x10.inv()
+                }
+                69 -> {
+                    discountBackgroundColor = nullableIntAdapter.fromJson(reader)
+                    maskThree = maskThree and 0x20.inv()
+                }
+                70 -> {
+                    additionalInfoBackgroundColor = nullableIntAdapter.fromJson(reader)
+                    maskThree = maskThree and 0x40.inv()
+                }
             }
         }
         // endObject also checks that the whole object was consumed before any property is used to
@@ -490,7 +569,8 @@ internal class PageContainerJsonAdapter(
         // maskTwo; clearing those leaves only the top six bits set: 0xFC000000, which is
         // -0x4000000 as a signed Int. If a property is added or removed, this constant and the bit
         // positions below must change with it.
-        if (maskOne == 0 && maskTwo == -0x4000000) {
+        // With the discount banner's 13 keys there are 71: maskTwo takes properties 32..63, maskThree 64..70.
+        if (maskOne == 0 && maskTwo == 0 && maskThree == -0x80) {
             @Suppress("UNCHECKED_CAST")
             return PageContainer(
                 id,
@@ -551,6 +631,19 @@ internal class PageContainerJsonAdapter(
                 activationCode,
                 event,
                 cardTemplate,
+                name,
+                price,
+                discount,
+                description,
+                additionalInfoText,
+                nameFontSize,
+                priceFontSize,
+                discountFontSize,
+                descriptionFontSize,
+                additionalInfoFontSize,
+                discountTextColor,
+                discountBackgroundColor,
+                additionalInfoBackgroundColor,
             )
         } else {
             // Some properties were absent: use the synthetic constructor that applies their defaults.
@@ -623,6 +716,20 @@ internal class PageContainerJsonAdapter(
                     String::class.java,
                     PageContainerEvent::class.java,
                     LoyaltyCardTemplate::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    Int::class.javaObjectType,
+                    Int::class.javaObjectType,
+                    Int::class.javaObjectType,
+                    Int::class.javaObjectType,
+                    Int::class.javaObjectType,
+                    Int::class.javaObjectType,
+                    Int::class.javaObjectType,
+                    Int::class.javaObjectType,
+                    Int::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
                     DefaultConstructorMarker::class.java,
@@ -692,8 +799,22 @@ internal class PageContainerJsonAdapter(
                 activationCode,
                 event,
                 cardTemplate,
+                name,
+                price,
+                discount,
+                description,
+                additionalInfoText,
+                nameFontSize,
+                priceFontSize,
+                discountFontSize,
+                descriptionFontSize,
+                additionalInfoFontSize,
+                discountTextColor,
+                discountBackgroundColor,
+                additionalInfoBackgroundColor,
                 maskOne,
                 maskTwo,
+                maskThree,
                 null,
             )
         }
@@ -830,6 +951,32 @@ internal class PageContainerJsonAdapter(
         eventAdapter.toJson(writer, value_.event)
         writer.name("card_template")
         cardTemplateAdapter.toJson(writer, value_.cardTemplate)
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.name("price")
+        stringAdapter.toJson(writer, value_.price)
+        writer.name("discount")
+        stringAdapter.toJson(writer, value_.discount)
+        writer.name("description")
+        stringAdapter.toJson(writer, value_.description)
+        writer.name("additional_info_text")
+        stringAdapter.toJson(writer, value_.additionalInfoText)
+        writer.name("name_font_size")
+        intAdapter.toJson(writer, value_.nameFontSize)
+        writer.name("price_font_size")
+        intAdapter.toJson(writer, value_.priceFontSize)
+        writer.name("discount_font_size")
+        intAdapter.toJson(writer, value_.discountFontSize)
+        writer.name("description_font_size")
+        intAdapter.toJson(writer, value_.descriptionFontSize)
+        writer.name("additional_info_font_size")
+        intAdapter.toJson(writer, value_.additionalInfoFontSize)
+        writer.name("discount_text_color")
+        nullableIntAdapter.toJson(writer, value_.discountTextColor)
+        writer.name("discount_background_color")
+        nullableIntAdapter.toJson(writer, value_.discountBackgroundColor)
+        writer.name("additional_info_background_color")
+        nullableIntAdapter.toJson(writer, value_.additionalInfoBackgroundColor)
         writer.endObject()
     }
 

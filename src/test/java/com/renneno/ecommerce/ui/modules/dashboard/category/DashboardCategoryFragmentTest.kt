@@ -25,6 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import app.ui.TaxonomyProductViewHolder
 import app.ui.PageContainerCarouselHolder
+import app.ui.PageContainerClickHolder
 import app.ui.pagecontainer.ProductCarouselItem
 import app.ui.pagecontainer.TextBanner
 import app.ui.PageViewHolder
@@ -279,7 +280,8 @@ class DashboardCategoryFragmentTest {
         }
         val list = page().binding.recyclerView
         // BOYS (no forecast, so no weather header): a rectangle banner, a sticker banner, the social icons, small tiles, app
-        // stories, a phone number, an avatar, a discount banner, an icon button and a QR banner (with its code), each with its texts
+        // stories, a phone number, an avatar, a discount banner (its name, price, discount, fine print and info strip), an icon
+        // button and a QR banner (with its code), each with its texts
         assertEquals(listOf("Back to school", "Backpacks and more", "Get ready"), row(list, 1))
         assertEquals(listOf("Collect stickers", "One with every order", "See how"), row(list, 2))
         assertEquals(listOf("Follow us", "Instagram", "Our lookbook"), row(list, 3))
@@ -287,13 +289,13 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("New in", "On sale"), row(list, 5))
         assertEquals(listOf("Call us", "+48 22 100-200-300"), row(list, 6))
         assertEquals(listOf("Hi there", "Good to see you"), row(list, 7))
-        assertEquals(listOf("-20% on jeans", "This week only", "Grab it"), row(list, 8))
+        assertEquals(listOf("Jeans", "from 99.99 PLN", "-20%", "*On marked products only", "This week only"), row(list, 8))
         assertEquals(listOf("All boys' clothing"), row(list, 9))
         assertEquals(listOf("Your club card", "Show it at the till", "CLUB-4821"), row(list, 10))
 
         // The banners' buttons, an icon with a link, a tile, a story and the icon button open the listing of their link
         for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "See how" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12",
-                4 to "Shorts" to "categoryId=22", 5 to "On sale" to "categoryId=20&sort[]=price&order[]=ASC", 8 to "Grab it" to "categoryId=22",
+                4 to "Shorts" to "categoryId=22", 5 to "On sale" to "categoryId=20&sort[]=price&order[]=ASC", 8 to "Jeans" to "categoryId=22",
                 9 to "All boys' clothing" to "categoryId=20")) {
             val (position, text) = at
             val rows = page().binding.recyclerView
@@ -314,6 +316,11 @@ class DashboardCategoryFragmentTest {
         row(rows, 6)
         assertTrue(click(rows.findViewHolderForAdapterPosition(6)!!.itemView, "+48 22 100-200-300"))
         assertEquals("+4822100200300", page().viewModel.phoneNumberEvent.value)
+        // The discount banner's action button hides its fine print
+        row(rows, 8)
+        val discount = (rows.findViewHolderForAdapterPosition(8) as PageContainerClickHolder).binding
+        discount.backButton.performClick()
+        assertFalse(discount.pageNumberView.isShown)
     }
 
     @Test
@@ -326,7 +333,7 @@ class DashboardCategoryFragmentTest {
         }
         val list = page().binding.recyclerView
         // GIRLS: an event header, a basketball banner, rectangle app stories, a card to activate, a clickable code, an elite
-        // banner, a last chance (with the time left), a stylization (its looks), "play with colours" (its pages, one an
+        // banner, a last chance (with the time left), a stylization (its looks are images), "play with colours" (its pages, one an
         // element's image, and its colours) and an Instagram feed, each with its texts
         assertEquals(listOf("Spring fair", "Saturday in our stores"), row(list, 1))
         assertEquals(listOf("Junior league", "Kits for the season", "See kits"), row(list, 2))
@@ -337,14 +344,15 @@ class DashboardCategoryFragmentTest {
         val lastChance = row(list, 7)
         assertEquals(listOf("Last pieces of the season", "Shop the last pieces"), lastChance - lastChance[1])
         assertTrue(lastChance[1], lastChance[1].matches(Regex("\\d+:\\d\\d:\\d\\d")))
-        assertEquals(listOf("Style it your way", "See the products", "City look", "Sporty look"), row(list, 8))
+        assertEquals(listOf("Style it your way", "See the products"), row(list, 8))
         assertEquals(listOf("Play with colours", "One dress, many colours", "Navy", "Sand"), row(list, 9))
         assertEquals(2, (list.findViewHolderForAdapterPosition(9) as PageContainerCarouselHolder).binding.pagesRecycler.adapter!!.itemCount)
         assertEquals(listOf("#rennenogirls", "Your looks, tagged"), row(list, 10))
 
-        // The banner's button, a story, the card's button, the last chance's button, a look and a colour open the listing of their link
+        // The banner's button, a story, the card's button, the last chance's button, the stylization's button (the look it
+        // rests on, the first) and a colour open the listing of their link
         for ((at, link) in listOf(2 to "See kits" to "categoryId=11", 3 to "Dresses" to "categoryId=12", 4 to "Activate" to "categoryId=21",
-                7 to "Shop the last pieces" to "categoryId=10&sort[]=price&order[]=ASC", 8 to "City look" to "categoryId=22", 9 to "Sand" to "categoryId=10")) {
+                7 to "Shop the last pieces" to "categoryId=10&sort[]=price&order[]=ASC", 8 to "See the products" to "categoryId=22", 9 to "Sand" to "categoryId=10")) {
             val (position, text) = at
             val rows = page().binding.recyclerView
             row(rows, position)

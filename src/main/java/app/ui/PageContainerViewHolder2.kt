@@ -2,16 +2,14 @@ package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.BaseViewHolder
-import app.common.SnapHelper
+import app.ui.base.BaseViewHolder
+import androidx.recyclerview.widget.LinearSnapHelper as SnapHelper
 import app.databinding.PageListBinding
-import app.dispatch.LambdaDispatcher
-import app.dispatch.TaskDispatcher2
-import app.image.ImageLoaderFactory2
-import app.image.cache.CacheDefaults
-import app.image.cache.ImageRequestBuilder
-import app.image.target.ImageViewTarget
-import app.storemap.SwitchFunction
+import coil3.SingletonImageLoader as ImageLoaderFactory2
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
+import coil3.request.crossfade
+import coil3.request.placeholder
+import coil3.target.ImageViewTarget
 import app.util.IndexUtils
 import app.ui.pagecontainer.Stylization
 import com.renneno.ecommerce.data.api.models.PageElement
@@ -48,11 +46,11 @@ class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(bi
         // without an id.
         containerId = container.id ?: -1
         elements = container.elements
-        binding.container = container
+        binding.setPageContainer(container)
 
         val carousel = binding.recyclerView
 
-        binding.title = container.title
+        binding.setTitle(container.title)
 
         with(binding) {
             executePendingBindings()
@@ -69,7 +67,10 @@ class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(bi
                     )
                 carousel.layoutManager = layoutManager
 
-                adapter.callback = LambdaDispatcher(7, this@PageContainerViewHolder2)
+                adapter.callback = { position ->
+                    carousel.scrollToPosition(position)
+                    carousel.post(ScrollToViewRunnable(this@PageContainerViewHolder2, position, false, this))
+                }
                 val context = root.context
                 // Looping is on only when all items side by side are narrower than the screen. For
                 // example, a 300px item width times 3 elements is 900, which is below 1080 and
@@ -84,7 +85,7 @@ class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(bi
                 carousel.scrollToPosition(startPosition)
                 // The posted task is skipped once scrollRestored holds true for this container id.
                 if (scrollRestored[containerId] != true) {
-                    carousel.post(TaskDispatcher2(1, this@PageContainerViewHolder2, carousel))
+                    carousel.post { restoreScroll(carousel) }
                 }
 
                 carousel.addOnScrollListener(IndicatorScrollListener(0, this@PageContainerViewHolder2))
@@ -98,19 +99,44 @@ class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(bi
      */
     fun loadThumbnail(item: Any) {
         (item.toString().toIntOrNull() ?: return).let { itemId ->
-            val image = binding.pageContainerStylizationThumb
+            val image = binding.image
 
             // If no element has this id, or it has no image, the request data is null.
             val imageUrl = elements.firstOrNull { it.id == itemId }?.image?.url
 
             val imageLoader = ImageLoaderFactory2.get(image.context)
             val builder = ImageRequestBuilder(image.context)
-            builder.data = imageUrl
-            builder.target = ImageViewTarget(image)
-            builder.callback = SwitchFunction(9)
-            CacheDefaults.applyTo(builder)
+            builder.data(imageUrl)
+            builder.target(ImageViewTarget(image))
+            builder.placeholder(R.drawable.img_product_placeholder)
+            builder.crossfade(true)
             val request = builder.build()
-            (imageLoader as coil3.a_2).a(request)
+            imageLoader.enqueue(request)
+        }
+    }
+
+    /**
+     * Once the carousel is laid out, scrolls to where the first element stands among the visible items (TaskDispatcher2's
+     * case 1, an R8 merge, written here).
+     */
+    private fun restoreScroll(recyclerView: RecyclerView) {
+        val first = layoutManager?.findFirstVisibleItemPosition() ?: return
+        val last = layoutManager?.findLastVisibleItemPosition() ?: return
+        for (position in first..last) {
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
+            val itemView = viewHolder?.itemView
+            // Only items whose view tag parses to the first element's id match; a missing
+            // tag gives the string "null", which does not parse, so that item is skipped.
+            val firstElementId = elements[0].id
+            val tag = itemView?.tag.toString().toIntOrNull()
+            if (tag == null || firstElementId != tag) {
+                continue
+            }
+            binding.recyclerView.scrollToPosition(position)
+            binding.recyclerView.post(ScrollToViewRunnable(this, position, true, binding))
+            // Records per container that scrolling was restored; the loop does not stop,
+            // so every matching visible position triggers another scroll.
+            scrollRestored.put(containerId, true)
         }
     }
 }

@@ -15,11 +15,10 @@ import com.renneno.ecommerce.data.api.models.PageContainer;
 
 import pl.com.renneno.ecommerce.R;
 
-import binding.BindingMapper;
-import strings.StringConcat;
-import pdfviewer.listener.StringUtils;
-import util.ImageViewBindingAdapter;
-import app.util.TextBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.FocusUtils;
+import app.util.TextBindingAdapterKt;
 import app.util.TextBindingAdapters;
 import app.util.ViewBindingAdapter;
 
@@ -44,7 +43,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
     public DiscountBannerBinding(View root) {
         // Eleven slots, 0 to 10, so every index read in the private constructor must stay below
         // 11.
-        this(root, BindingMapper.mapBindings(root, 11, null, viewsWithIds));
+        this(root, mapBindings(null, root, 11, null, viewsWithIds));
     }
 
     private DiscountBannerBinding(View root, Object[] bindings) {
@@ -61,18 +60,31 @@ public final class DiscountBannerBinding extends PageItemBinding {
         this.image.setTag(null);
         this.bannerLayout = (ConstraintLayout) bindings[5];
         this.bannerLayout.setTag(null);
-        this.additionalInfoView.setTag(null);
-        this.actionButton.setTag(null);
-        this.descriptionView.setTag(null);
-        this.headerView.setTag(null);
+        this.titleView.setTag(null);
+        this.backButton.setTag(null);
+        this.pageNumberView.setTag(null);
+        this.subtitleView.setTag(null);
         this.rootLayout.setTag(null);
-        this.discountView.setTag(null);
+        this.dateView.setTag(null);
         this.priceView.setTag(null);
-        this.nameView.setTag(null);
+        this.statusView.setTag(null);
         // Registers this binding on the root so it can be looked up from the view later.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first frame binds all values.
         invalidateAll();
+    }
+
+    public final void setPageContainer(PageContainer pageContainer) {
+        this.mPageContainer = pageContainer;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -97,7 +109,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never triggers a rebind.
         return false;
     }
@@ -111,7 +123,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PageContainer container = pageContainer;
+        PageContainer container = mPageContainer;
         // Bits 0 and 1 both mean the container or everything changed; a nonzero result rebinds the
         // whole banner.
         long containerFlags = dirtyFlags & 3L;
@@ -154,22 +166,22 @@ public final class DiscountBannerBinding extends PageItemBinding {
             // A null container makes every value null, which then selects the default size or
             // colour for each view.
             if (container != null) {
-                backgroundImage = container.backgroundImage;
-                name = container.name;
-                price = container.price;
-                additionalInfoText = container.additionalInfoText;
-                priceFontSize = container.priceFontSize;
-                discountTextColor = container.discountTextColor;
-                textColor = container.textColor;
-                additionalInfoFontSize = container.additionalInfoFontSize;
-                discountBackgroundColor = container.discountBackgroundColor;
-                nameFontSize = container.nameFontSize;
-                descriptionFontSize = container.descriptionFontSize;
-                discount = container.discount;
-                backgroundColor = container.backgroundColor;
-                description = container.description;
-                discountFontSize = container.discountFontSize;
-                additionalInfoBackgroundColor = container.additionalInfoBackgroundColor;
+                backgroundImage = container.getBackgroundImage();
+                name = container.getName();
+                price = container.getPrice();
+                additionalInfoText = container.getAdditionalInfoText();
+                priceFontSize = container.getPriceFontSize();
+                discountTextColor = container.getDiscountTextColor();
+                textColor = container.getTextColor();
+                additionalInfoFontSize = container.getAdditionalInfoFontSize();
+                discountBackgroundColor = container.getDiscountBackgroundColor();
+                nameFontSize = container.getNameFontSize();
+                descriptionFontSize = container.getDescriptionFontSize();
+                discount = container.getDiscount();
+                backgroundColor = container.getBackgroundColor();
+                description = container.getDescription();
+                discountFontSize = container.getDiscountFontSize();
+                additionalInfoBackgroundColor = container.getAdditionalInfoBackgroundColor();
             } else {
                 discount = null;
                 description = null;
@@ -189,7 +201,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
                 discountFontSize = null;
             }
             if (backgroundImage != null) {
-                imageUrl = backgroundImage.url;
+                imageUrl = backgroundImage.getUrl();
             }
             // A null string counts as not empty, so a null name, price or info text still leaves
             // the view visible; only an empty string hides it.
@@ -197,18 +209,18 @@ public final class DiscountBannerBinding extends PageItemBinding {
             boolean priceEmpty = price != null ? price.isEmpty() : false;
             boolean additionalInfoEmpty = additionalInfoText != null ? additionalInfoText.isEmpty() : false;
             priceFontSizeNull = priceFontSize == null;
-            int discountTextColorValue = BindingMapper.safeUnbox(discountTextColor);
-            int textColorValue = BindingMapper.safeUnbox(textColor);
+            int discountTextColorValue = ViewDataBinding.safeUnbox(discountTextColor);
+            int textColorValue = ViewDataBinding.safeUnbox(textColor);
             textColorNull = textColor == null;
             additionalInfoFontSizeNull = additionalInfoFontSize == null;
             discountBackgroundColorNull = discountBackgroundColor == null;
             nameFontSizeNull = nameFontSize == null;
             descriptionFontSizeNull = descriptionFontSize == null;
             // Appends a percent sign to the discount, so "20" becomes "20%".
-            discountText = StringUtils.plus(discount, "%");
+            discountText = Intrinsics.stringPlus(discount, "%");
             backgroundColorNull = backgroundColor == null;
             // Prefixes the description with an asterisk, so "limited" becomes "*limited".
-            descriptionText = StringConcat.plus("*", description);
+            descriptionText = Intrinsics.stringPlus("*", description);
             hasDescription = description != null;
             discountFontSizeNull = discountFontSize == null;
             additionalInfoBackgroundColorNull = additionalInfoBackgroundColor == null;
@@ -331,19 +343,19 @@ public final class DiscountBannerBinding extends PageItemBinding {
             descriptionTextSize = descriptionFontSizeNull ? 12 : descriptionFontSize.intValue();
             if (discountBackgroundColorNull) {
                 // The discount badge and the info strip default to white, the root to light grey.
-                discountBackground = BindingMapper.getColorFromResource(discountView, R.color.main_white);
+                discountBackground = ViewDataBinding.getColorFromResource(dateView, R.color.main_white);
             } else {
                 discountBackground = discountBackgroundColor;
             }
             priceTextSize = priceFontSizeNull ? 12 : priceFontSize.intValue();
             if (backgroundColorNull) {
-                rootBackground = BindingMapper.getColorFromResource(rootLayout, R.color.complementary_light_grey);
+                rootBackground = ViewDataBinding.getColorFromResource(rootLayout, R.color.complementary_light_grey);
             } else {
                 rootBackground = backgroundColor;
             }
             additionalInfoTextSize = additionalInfoFontSizeNull ? 24 : additionalInfoFontSize.intValue();
             if (additionalInfoBackgroundColorNull) {
-                additionalInfoBackground = BindingMapper.getColorFromResource(bannerLayout, R.color.main_white);
+                additionalInfoBackground = ViewDataBinding.getColorFromResource(bannerLayout, R.color.main_white);
             } else {
                 additionalInfoBackground = additionalInfoBackgroundColor;
             }
@@ -365,7 +377,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
             long discountColorFlags = dirtyFlags & 0x10000000L;
             if (discountColorFlags != 0L) {
                 if (container != null) {
-                    discountTextColor = container.discountTextColor;
+                    discountTextColor = container.getDiscountTextColor();
                 }
                 discountTextColorNull = discountTextColor == null;
                 if (discountColorFlags != 0L) {
@@ -375,7 +387,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
                 discountTextColorNull = false;
             }
             if ((dirtyFlags & 0x101044011000L) != 0L && container != null) {
-                textColor = container.textColor;
+                textColor = container.getTextColor();
             }
         } else {
             discountTextColorNull = false;
@@ -392,7 +404,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
             }
             // A null text colour tints the action button black.
             if (textColorNull) {
-                buttonTint = BindingMapper.getColorFromResource(actionButton, R.color.main_black);
+                buttonTint = ViewDataBinding.getColorFromResource(backButton, R.color.main_black);
             } else {
                 buttonTint = textColor;
             }
@@ -403,7 +415,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
         int nameColorFallback;
         if ((dirtyFlags & 0x400000000L) != 0L) {
             if (textColorNull) {
-                nameColorFallback = BindingMapper.getColorFromResource(nameView, R.color.main_black);
+                nameColorFallback = ViewDataBinding.getColorFromResource(statusView, R.color.main_black);
             } else {
                 nameColorFallback = textColor;
             }
@@ -413,7 +425,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
         int additionalInfoColorFallback;
         if ((dirtyFlags & 0x40000000000L) != 0L) {
             if (textColorNull) {
-                additionalInfoColorFallback = BindingMapper.getColorFromResource(additionalInfoView, R.color.main_black);
+                additionalInfoColorFallback = ViewDataBinding.getColorFromResource(titleView, R.color.main_black);
             } else {
                 additionalInfoColorFallback = textColor;
             }
@@ -423,7 +435,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
         int headerColorFallback;
         if ((dirtyFlags & 0x400L) != 0L) {
             if (textColorNull) {
-                headerColorFallback = BindingMapper.getColorFromResource(headerView, R.color.main_black);
+                headerColorFallback = ViewDataBinding.getColorFromResource(subtitleView, R.color.main_black);
             } else {
                 headerColorFallback = textColor;
             }
@@ -433,7 +445,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
         int descriptionColorFallback;
         if ((dirtyFlags & 0x100L) != 0L) {
             if (textColorNull) {
-                descriptionColorFallback = BindingMapper.getColorFromResource(descriptionView, R.color.main_black);
+                descriptionColorFallback = ViewDataBinding.getColorFromResource(pageNumberView, R.color.main_black);
             } else {
                 descriptionColorFallback = textColor;
             }
@@ -443,7 +455,7 @@ public final class DiscountBannerBinding extends PageItemBinding {
         int priceColorFallback;
         if ((dirtyFlags & 4L) != 0L) {
             priceColorFallback = textColorNull
-                    ? BindingMapper.getColorFromResource(priceView, R.color.main_black) : textColor.intValue();
+                    ? ViewDataBinding.getColorFromResource(priceView, R.color.main_black) : textColor.intValue();
         } else {
             priceColorFallback = 0;
         }
@@ -455,11 +467,11 @@ public final class DiscountBannerBinding extends PageItemBinding {
         // A zero text colour overrides the per-view value with black, so zero can never make the
         // text transparent.
         if (bindFlags != 0L) {
-            priceColor = textColorZero ? BindingMapper.getColorFromResource(priceView, R.color.main_black) : priceColorFallback;
-            descriptionColor = textColorZero ? BindingMapper.getColorFromResource(descriptionView, R.color.main_black) : descriptionColorFallback;
-            headerColor = textColorZero ? BindingMapper.getColorFromResource(headerView, R.color.main_black) : headerColorFallback;
-            nameColor = textColorZero ? BindingMapper.getColorFromResource(nameView, R.color.main_black) : nameColorFallback;
-            additionalInfoColor = textColorZero ? BindingMapper.getColorFromResource(additionalInfoView, R.color.main_black) : additionalInfoColorFallback;
+            priceColor = textColorZero ? ViewDataBinding.getColorFromResource(priceView, R.color.main_black) : priceColorFallback;
+            descriptionColor = textColorZero ? ViewDataBinding.getColorFromResource(pageNumberView, R.color.main_black) : descriptionColorFallback;
+            headerColor = textColorZero ? ViewDataBinding.getColorFromResource(subtitleView, R.color.main_black) : headerColorFallback;
+            nameColor = textColorZero ? ViewDataBinding.getColorFromResource(statusView, R.color.main_black) : nameColorFallback;
+            additionalInfoColor = textColorZero ? ViewDataBinding.getColorFromResource(titleView, R.color.main_black) : additionalInfoColorFallback;
         } else {
             priceColor = 0;
             descriptionColor = 0;
@@ -470,14 +482,14 @@ public final class DiscountBannerBinding extends PageItemBinding {
         int discountColor;
         if ((dirtyFlags & 0x10000000L) != 0L) {
             discountColor = discountTextColorNull
-                    ? BindingMapper.getColorFromResource(discountView, R.color.main_black) : discountTextColor.intValue();
+                    ? ViewDataBinding.getColorFromResource(dateView, R.color.main_black) : discountTextColor.intValue();
         } else {
             discountColor = 0;
         }
         if (bindFlags != 0L) {
             // The same zero rule applies to the discount colour, checked after the null fallback.
             if (discountTextColorZero) {
-                discountColor = BindingMapper.getColorFromResource(discountView, R.color.main_black);
+                discountColor = ViewDataBinding.getColorFromResource(dateView, R.color.main_black);
             }
         } else {
             discountColor = 0;
@@ -485,32 +497,32 @@ public final class DiscountBannerBinding extends PageItemBinding {
         // All view updates happen in one block only when the full-rebind bits are set, so a
         // partial dirty state never writes half the banner.
         if (bindFlags != 0L) {
-            ImageViewBindingAdapter.load(this.image, imageUrl, false);
+            FocusUtils.loadImage(this.image, imageUrl, false);
             this.bannerLayout.setBackground(new ColorDrawable(additionalInfoBackground));
             ViewBindingAdapter.setVisible(this.bannerLayout, additionalInfoVisible);
-            TextBindingAdapters.setText(this.additionalInfoView, additionalInfoText);
-            this.additionalInfoView.setTextColor(additionalInfoColor);
-            TextBindingAdapter.setTextSize(this.additionalInfoView, additionalInfoTextSize);
-            ImageViewBindingAdapter.setTint(this.actionButton, buttonTint);
-            TextBindingAdapters.setText(this.descriptionView, descriptionText);
-            this.descriptionView.setTextColor(descriptionColor);
-            TextBindingAdapter.setTextSize(this.descriptionView, descriptionTextSize);
-            ViewBindingAdapter.setVisible(this.descriptionView, descriptionVisible);
-            this.headerView.setTextColor(headerColor);
+            TextBindingAdapters.setText(this.titleView, additionalInfoText);
+            this.titleView.setTextColor(additionalInfoColor);
+            TextBindingAdapterKt.setTextSizeSp(this.titleView, additionalInfoTextSize);
+            FocusUtils.setTintColor(this.backButton, buttonTint);
+            TextBindingAdapters.setText(this.pageNumberView, descriptionText);
+            this.pageNumberView.setTextColor(descriptionColor);
+            TextBindingAdapterKt.setTextSizeSp(this.pageNumberView, descriptionTextSize);
+            ViewBindingAdapter.setVisible(this.pageNumberView, descriptionVisible);
+            this.subtitleView.setTextColor(headerColor);
             this.rootLayout.setBackground(new ColorDrawable(rootBackground));
-            this.discountView.setBackground(new ColorDrawable(discountBackground));
-            TextBindingAdapters.setText(this.discountView, discountText);
-            this.discountView.setTextColor(discountColor);
-            TextBindingAdapter.setTextSize(this.discountView, discountTextSize);
-            ViewBindingAdapter.setVisible(this.discountView, discountVisible);
+            this.dateView.setBackground(new ColorDrawable(discountBackground));
+            TextBindingAdapters.setText(this.dateView, discountText);
+            this.dateView.setTextColor(discountColor);
+            TextBindingAdapterKt.setTextSizeSp(this.dateView, discountTextSize);
+            ViewBindingAdapter.setVisible(this.dateView, discountVisible);
             TextBindingAdapters.setText(this.priceView, price);
             this.priceView.setTextColor(priceColor);
-            TextBindingAdapter.setTextSize(this.priceView, priceTextSize);
+            TextBindingAdapterKt.setTextSizeSp(this.priceView, priceTextSize);
             ViewBindingAdapter.setVisible(this.priceView, priceVisible);
-            TextBindingAdapters.setText(this.nameView, name);
-            this.nameView.setTextColor(nameColor);
-            TextBindingAdapter.setTextSize(this.nameView, nameTextSize);
-            ViewBindingAdapter.setVisible(this.nameView, nameVisible);
+            TextBindingAdapters.setText(this.statusView, name);
+            this.statusView.setTextColor(nameColor);
+            TextBindingAdapterKt.setTextSizeSp(this.statusView, nameTextSize);
+            ViewBindingAdapter.setVisible(this.statusView, nameVisible);
         }
     }
 }

@@ -9,7 +9,7 @@ class PageContainerClickHolder(
 ) : BaseViewHolder(binding.root) {
 
     fun bind(item: DiscountBanner) {
-        binding.pageContainer = item.container
+        binding.setPageContainer(item.container)
         binding.executePendingBindings()
         // The back button's listener gets the binding; the root's listener gets the item.
         binding.backButton.setOnClickListener(
