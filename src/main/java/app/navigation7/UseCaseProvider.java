@@ -274,6 +274,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider625;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider710;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider711;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider736;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider737;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider626;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
@@ -789,6 +791,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider625 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 625, 3);
     provider710 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 710, 3);
     provider711 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 711, 3);
+    provider736 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 736, 3);
+    provider737 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 737, 3);
     provider626 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 626, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -1625,6 +1629,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "v9.SubscriptionViewModel",
         provider711);
+    builder.put(
+        "loyaltysubad.LoyaltySubAdViewModel",
+        provider736);
+    builder.put(
+        "loyaltysubscription.LoyaltySubActivationViewModel",
+        provider737);
     builder.put(
         "loyalty2.LoyaltyTemplatePreviewViewModel",
         provider626);

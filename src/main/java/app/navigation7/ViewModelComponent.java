@@ -101,6 +101,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.regulations.LoyaltyRegulationsViewModel", true);
         builder.put("v9.SubscriptionViewModel", true);
+        builder.put("loyaltysubad.LoyaltySubAdViewModel", true);
+        builder.put("loyaltysubscription.LoyaltySubActivationViewModel", true);
         builder.put("loyalty2.LoyaltyTemplatePreviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel", true);
         builder.put("app.rma2.RmaReturnViewModel", true);

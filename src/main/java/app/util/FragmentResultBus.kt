@@ -37,6 +37,10 @@ object FragmentResultBus {
         parentFragmentManager.setFragmentResultListener(requestKey, this, listener)
     }
 
+    /** Posts [result] under [requestKey] as sendFragmentResult does (the NPS survey's dismiss, `DorneVoAction`). */
+    @JvmStatic
+    fun setFragmentResult(fragment: Fragment, requestKey: String, result: Bundle) = fragment.sendFragmentResult(requestKey, result)
+
     /** Hands each result posted under [requestKey] to [listener], as observeFragmentResult does. */
     @JvmStatic
     fun listen(fragment: Fragment, requestKey: String, listener: (Bundle) -> Unit) =

@@ -477,6 +477,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 ((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get()).getSubscriptionService()));
       case 711:
         return (T) new v9.SubscriptionViewModel();
+      case 736:
+        return (T) new loyaltysubad.LoyaltySubAdViewModel();
+      case 737:
+        return (T) new loyaltysubscription.LoyaltySubActivationViewModel();
       case 710:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.regulations.LoyaltyRegulationsViewModel(
             new com.renneno.ecommerce.data.repositories.LoyaltySubRepository((ScreenRepository) appComponent.getDelayed51().get(),

@@ -441,6 +441,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGLOYALTYREGULATIONS = 560;
   private static final int LAYOUT_SUBPAYMENTPROCESSINGERROR = 561;
   private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
+  private static final int LAYOUT_LOYALTYSUBAD = 572;
+  private static final int LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS = 573;
+  private static final int LAYOUT_FRAGMENTLOYALTYPROGRAM = 574;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
@@ -539,6 +542,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_regulations, LAYOUT_DIALOGLOYALTYREGULATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing_error, LAYOUT_SUBPAYMENTPROCESSINGERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_sub_ad, LAYOUT_LOYALTYSUBAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_sub_activation_success, LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program, LAYOUT_FRAGMENTLOYALTYPROGRAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
@@ -1440,6 +1446,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new U6.SubPaymentProcessingBinding(view);
           }
           throw new IllegalArgumentException("The tag for sub_payment_processing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOYALTYSUBAD: {
+          if ("layout/loyalty_sub_ad_0".equals(tag)) {
+            return new databinding.LoyaltySubAdBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for loyalty_sub_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS: {
+          if ("layout/dialog_loyalty_sub_activation_success_0".equals(tag)) {
+            return new databinding.DialogLoyaltySubActivationSuccessBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_loyalty_sub_activation_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOYALTYPROGRAM: {
+          if ("layout/fragment_loyalty_program_0".equals(tag)) {
+            return new databinding.FragmentLoyaltyProgramBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loyalty_program is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYSUBCANCEL: {
           if ("layout/loyalty_sub_cancel_0".equals(tag)) {

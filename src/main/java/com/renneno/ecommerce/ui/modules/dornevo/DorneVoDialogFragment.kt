@@ -39,7 +39,7 @@ class DorneVoDialogFragment : DorneVoFragmentBase() {
         }
 
         // Both channels end the survey flow, so any value on either closes the dialog.
-        viewModel.eventChannel.observe(viewLifecycleOwner) { dismiss() }
+        viewModel.eventChannel.observe(viewLifecycleOwner) { app.dornevo.DorneVoAction(this, 0).invoke(Unit) }
         viewModel.effectChannel.observe(viewLifecycleOwner) { dismiss() }
     }
 

@@ -33,6 +33,13 @@ import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoFragment
 import com.renneno.ecommerce.ui.modules.account.loyalty.join.LoyaltyJoinFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.elite.EliteActivationSuccessFragment
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.renneno.ecommerce.data.api.models.FeedbackForm
+import com.renneno.ecommerce.data.api.models.FeedbackFormItem
+import com.renneno.ecommerce.data.api.models.FeedbackFormItemKind
+import com.renneno.ecommerce.domain.dornevo.DorneVoSource
+import com.renneno.ecommerce.ui.modules.dornevo.DorneVoDialogFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelBottomDialog
@@ -369,6 +376,42 @@ class LoyaltyProgramTest {
         assertNotNull(root(elite).find("Your Elite status is active"))
         tap(elite, "GO TO THE HOME PAGE")
         assertEquals(R.id.dashboard_fragment, host(activity).navController.currentDestination?.id)
+    }
+
+    private fun View.withText(text: String): View? =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+
+    @Test
+    fun aSentNpsSurveyClosesAndTheMainScreenThanksTheCustomer() {
+        // the stand-in's form runs for this test only; the screens that preload it open the survey as they close (the
+        // store return's, tested with the returns): here its destination takes the form
+        val running = backend.list("feedbackForms").first().apply { put("active", true) }
+        try {
+            val activity = start(asGuest = true, language = "")
+            val form = FeedbackForm(3, "How are we doing?", listOf(FeedbackFormItem(31, FeedbackFormItemKind.CHECKBOX),
+                FeedbackFormItem(32, FeedbackFormItemKind.TEXT)))
+            host(activity).navController.navigate(R.id.dorneVoFragment, bundleOf("feedbackForm" to form, "source" to DorneVoSource.HELP_EXIT))
+            idle()
+            val survey = screen(activity) as DorneVoDialogFragment
+            tap(survey, "9")
+            root(survey).find("Send")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            // the survey's result (nps_survey_request) reaches the main activity, whose snackbar thanks the customer (it
+            // goes after a few seconds: looked for while the main looper runs in short steps)
+            val thanks = activity.getString(R.string.nps_survey_success_message)
+            var shown: View? = null
+            for (step in 1..60) {
+                shown = activity.window.decorView.withText(thanks) ?: run { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30); null }
+                if (shown != null) break
+            }
+            assertNotNull(shown)
+            idle()
+            assertEquals(1, backend.list("appReviews").count { it["source"] == "help_exit" })
+            assertNull(host(activity).childFragmentManager.fragments.find { it is DorneVoDialogFragment })
+        } finally {
+            running["active"] = false
+        }
     }
 
     @Test

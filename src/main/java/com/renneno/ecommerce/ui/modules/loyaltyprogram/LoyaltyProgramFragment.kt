@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentLoyaltyProgramBinding
-import fragment.BaseFragment
+import com.renneno.ecommerce.ui.base.BaseFragment
 import pl.com.renneno.ecommerce.R
 
 class LoyaltyProgramFragment : BaseFragment<FragmentLoyaltyProgramBinding>(R.layout.fragment_loyalty_program) {

@@ -13,7 +13,7 @@ import loyaltysubscription.LoyaltySubActivationViewModel
 
 @AndroidEntryPoint
 internal class LoyaltySubActivationSuccessDialog :
-    BaseDialogFragment2(R.layout.dialog_loyalty_sub_activation_success) {
+    BaseDialogFragment2<DialogLoyaltySubActivationSuccessBinding>(R.layout.dialog_loyalty_sub_activation_success) {
     override val viewModel by viewModels<LoyaltySubActivationViewModel>()
 
     override fun onStart() {

@@ -1,0 +1,12 @@
+package loyaltysubad
+
+import com.renneno.ecommerce.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * The subscription ad dialog's view model (declared nowhere; written from the dialog, which only binds it to its
+ * layout): the old base's loading, messages and navigation.
+ */
+@HiltViewModel
+class LoyaltySubAdViewModel @Inject constructor() : BaseViewModel()

@@ -1,0 +1,12 @@
+package loyaltysubscription
+
+import com.renneno.ecommerce.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * The subscription activation success dialog's view model (declared nowhere; written from the dialog, which only binds
+ * it to its layout as `vm`): the old base's loading, messages and navigation.
+ */
+@HiltViewModel
+class LoyaltySubActivationViewModel @Inject constructor() : BaseViewModel()
