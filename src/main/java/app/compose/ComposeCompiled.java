@@ -109,7 +109,7 @@ public final class ComposeCompiled {
     public static void SectionTitle(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsScreenKt.SectionTitle(composer, changed); }
 
     /** The add-review screen's empty state (app/callbacks/ComposeLambda's case 15). */
-    public static void EmptyReviewState(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewScreenKtKt.EmptyStateContent(composer, changed); }
+    public static void EmptyReviewState(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewScreenKt.EmptyStateContent(composer, changed); }
 
     /** The colour filters screen of the other version, which takes no view model (app/ui/ComposeLambda's case 21). */
     public static void FiltersColorScreen(Composer composer, int changed) { com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorScreenKt.FiltersColorScreen(composer, changed); }
