@@ -3,6 +3,7 @@
 // returns and loyalty balances come from seed.json ("orders", "rmas", customer "loyalty").
 package stubs.backend
 
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
@@ -360,6 +361,16 @@ class CartOrders(private val b: Backend) {
             if (req["items"].objs().any { it["resolution_id"].num() !in resolutions }) throw HttpError(400, "unknown resolution")
             fields["account_number"]?.let { if (!validIban(it)) throw HttpError(400, "invalid bank account") }
         }
+        // a courier's pick-up (method "dpd") is on a weekday from today, in one of the slots of the seed's "rmaTimetable" (of the
+        // sender's postcode's area when an address is sent)
+        val shipment = c.field("shipment") as? Map<*, *> ?: emptyMap<String, Any?>()
+        if (shipment["method"] == "dpd") {
+            val day = (shipment["date"] as? String)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+            val postcode = (shipment["address"] as? Map<*, *>)?.get("postcode") as? String ?: ""
+            if (day == null || day < LocalDate.now() || day.dayOfWeek.value > 5) throw HttpError(400, "pick-up date not available")
+            if (b.seed["rmaTimetable"].objs().none { postcode.startsWith(it["area"] as String) && it["from"] == shipment["time_from"] && it["to"] == shipment["time_to"] })
+                throw HttpError(400, "pick-up time not available")
+        }
         val returned = req["items"].objs().map { r ->
             val line = order["items"].objs().find { it["item_id"] == r["order_item_id"].num().toInt().toString() } ?: throw HttpError(400, "no such order line")
             val qty = r["qty_requested"].num()
@@ -371,7 +382,7 @@ class CartOrders(private val b: Backend) {
         val number = "R" + (b.list("rmas").size + 1).toString().padStart(6, '0')
         val rmaOrders = listOf(mapOf("order_number" to order["increment_id"], "type" to (c.field("rma_type") ?: req["type"]), "items" to returned))
         b.list("rmas") += mutableMapOf("id" to number, "increment_id" to number, "customer" to customer["email"],
-            "created_at" to LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "orders" to rmaOrders, "status_info" to mapOf("name" to "Registered"))
+            "created_at" to LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "orders" to rmaOrders, "status_info" to mapOf("name" to "Registered"), "shipment" to shipment)
         return mutableMapOf("rma" to mapOf("increment_id" to number, "orders" to rmaOrders), "shipment" to mapOf("success" to true))
     }
 

@@ -6,6 +6,9 @@
 // number, one of the seed's shops by its wms id, each line by its SKU up to the quantity still returnable, with a reason
 // (kept as the details read it: its name, and its id as reason_id); otherwise refused (404 no order, 400). The lines' returnable quantity goes down, and the history lists the return.
 // A return parcel's default sender address (/rma/rmaDefaultAddress, ...Dpd, ...InPost, by the parcel's weight): see defaultAddress.
+// A courier's pick-up time slots (/rma/rmaTimetableSchedule, by the sender's country and postcode): those of the seed's
+// "rmaTimetable" whose country is the address's and whose area (a postcode's leading digits) it lies in; none elsewhere,
+// 400 without a country or postcode.
 package stubs.backend
 
 import java.time.OffsetDateTime
@@ -23,6 +26,7 @@ class Returns(private val b: Backend) {
         b.route("GET", "/rma/rmaDefaultAddress") { c -> data(defaultAddress(c, "any")) }
         b.route("GET", "/rma/rmaDefaultAddressDpd") { c -> data(defaultAddress(c, "dpd")) }
         b.route("GET", "/rma/rmaDefaultAddressInPost") { c -> data(defaultAddress(c, "inpost")) }
+        b.route("GET", "/rma/rmaTimetableSchedule") { c -> data(timetable(c)) }
         b.route("GET", "/rma/{id}") { c -> data(details(b.list("rmas"), c)) }
         b.route("GET", "/in_store_returns/{id}") { c -> data(details(b.list("inStoreRmas"), c)) }
         b.route("POST", "/in_store_returns") { c -> data(createInStore(c)) }
@@ -61,6 +65,13 @@ class Returns(private val b: Backend) {
         return mapOf("firstname" to a["firstname"], "lastname" to a["lastname"], "region" to (a["region"] ?: ""), "region_id" to a["region_id"],
             "country_code" to a["country_code"], "street" to a["street"], "postcode" to a["postcode"], "city" to a["city"],
             "telephone" to a["telephone"], "vat_id" to a["vat_id"], "company" to a["company"], "save_in_address_book" to false)
+    }
+
+    private fun timetable(c: Call): List<Map<String, Any?>> {
+        val country = c.q("country")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "The country is required.")
+        val postcode = c.q("postcode")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "The postcode is required.")
+        return b.seed["rmaTimetable"].objs().filter { it["country"] == country && postcode.startsWith(it["area"] as String) }
+            .map { mapOf("country" to country, "postcode" to postcode, "offset" to it["offset"], "range" to it["range"], "from" to it["from"], "to" to it["to"]) }
     }
 
     private fun details(returns: List<Json>, c: Call): Map<String, Any?> {

@@ -549,11 +549,11 @@ class ReturnsTest {
     }
 
     @Test
-    fun aCouriersPickUpDateIsOneOfTheWeekdaysOfTheDateDialogAndShowsInTheDetails() {
+    fun aCouriersPickUpDateAndTimeArePickedInTheirDialogsAndTheReturnIsSentWithThem() {
         startApp(signIn())
         val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
         val data = RmaReturnData("100000001", false, false, emptyList(), address, null, null,
-            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, null)), shippingMethodType = RmaShippingMethodType.DPD, orderShippingMethodCode = null)
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, RmaReturnItemReason(4, "Too big"))), shippingMethodType = RmaShippingMethodType.DPD, orderShippingMethodCode = null)
         // the method step's NEXT with the courier picked, by its graph destination
         nav.navigate(R.id.returnShipmentDetails_fragment, bundleOf("rmaReturnData" to data))
         idle()
@@ -582,6 +582,45 @@ class ReturnsTest {
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         val shown = roots(list).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
         assertTrue(shown.toString(), weekday.toString() in shown)
+
+        // its time opens the time dialog with the stand-in's slots for the sender's postcode (anna's default address,
+        // 00-850); the picked one comes back to the details' time row
+        var time = roots(list).firstNotNullOf { it.semanticsOwner.unmergedRootSemanticsNode.find("Pick-up time") }
+        while (time.config.getOrNull(SemanticsActions.OnClick) == null) time = time.parent!!
+        time.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.returnTimeDialog, nav.currentDestination!!.id)
+        assertNotNull(root().find("12:00 - 16:00"))
+        tap("08:00 - 12:00")
+        assertEquals(R.id.returnShipmentDetails_fragment, nav.currentDestination!!.id)
+        // the row is drawn anew: laid out once the list's diff has come, then composed
+        repeat(2) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            idle()
+        }
+        val withTime = roots(list).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.texts() }
+        assertTrue(withTime.toString(), "08:00 - 12:00" in withTime)
+
+        // with the agreement checked the button sends the return with its pick-up, which the stand-in keeps
+        val button = screen().requireView().findViewById<View>(R.id.actionButton)!!
+        assertTrue(!button.isEnabled)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.agreementCheckBox) != null }.performClick()
+        idle()
+        assertTrue(button.isEnabled)
+        val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
+        val allowed = line["rma_qty_allowed"]
+        val rmas = backend.list("rmas").size
+        try {
+            button.performClick()
+            idle()
+            assertEquals(R.id.returnSuccess_fragment, nav.currentDestination!!.id)
+            val shipment = backend.list("rmas").last()["shipment"] as Map<*, *>
+            assertEquals(listOf("dpd", weekday.toString(), "08:00", "12:00"), listOf(shipment["method"], shipment["date"], shipment["time_from"], shipment["time_to"]))
+        } finally {
+            line["rma_qty_allowed"] = allowed
+            while (backend.list("rmas").size > rmas) backend.list("rmas").removeAt(rmas)
+        }
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -32,10 +32,10 @@ import usecases.IsShippingAddressValidUseCase
 
 class ReturnShippingDetailsViewModel(
     private val analytics: Analytics,
-    private val rmaRepository: RmaRepository,
+    internal val rmaRepository: RmaRepository,
     private val preferencesRepository: AppPreferences,
     private val storeRepository: StoreRepository,
-    private val isShippingAddressValidUseCase: IsShippingAddressValidUseCase,
+    internal val isShippingAddressValidUseCase: IsShippingAddressValidUseCase,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -50,7 +50,7 @@ class ReturnShippingDetailsViewModel(
     val items: LiveData<List<ReturnShippingDetailsItem>> = _items
 
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    val loading: MutableLiveData<Boolean> = _loading
 
     private val _isNextEnabled = MutableLiveData<Boolean>()
     val isNextEnabled: LiveData<Boolean> = _isNextEnabled
@@ -120,8 +120,9 @@ class ReturnShippingDetailsViewModel(
                 updateItems()
 
                 // Called only after the address and agreements are in place, so the date step
-                // starts from the loaded list.
+                // starts from the loaded list and the address's pick-up time slots.
                 if (methodType == RmaShippingMethodType.DPD) {
+                    onEditShippingAddressBlock()
                     changeDate()
                 }
             }

@@ -22,8 +22,8 @@ internal suspend fun ReturnShippingDetailsViewModel.onEditShippingAddressBlock()
         uiState = uiState.copy(
             timeList = result.map {
                 ReturnTimeUiModel(
-                    from = it.to,
-                    to = it.from,
+                    from = it.from,
+                    to = it.to,
                 )
             },
             timeListErrorMessage = null,

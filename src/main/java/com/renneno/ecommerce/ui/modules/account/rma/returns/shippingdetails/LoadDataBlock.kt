@@ -37,8 +37,8 @@ internal suspend fun ReturnShippingDetailsViewModel.loadDataBlock() {
         agreements = agreements,
         timeList = timeHour.map {
             ReturnTimeUiModel(
-                from = it.to,
-                to = it.from,
+                from = it.from,
+                to = it.to,
             )
         },
         timeListErrorMessage = timetableError,
