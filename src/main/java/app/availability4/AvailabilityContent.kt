@@ -1,32 +1,30 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.availability4
 
 import android.content.Context
-import app.loyalty.info.UiCallback
-import app.ui.StateAccessor
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as ObservableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.ComposeCompiled
 import callbacks.IndexedCallback
-import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
-import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityHeader
-import com.renneno.ecommerce.ui.modules.availabilityV2.EmailSection
-import com.renneno.ecommerce.ui.modules.availabilityV2.LocationSection
-import com.renneno.ecommerce.ui.modules.availabilityV2.SizesSection
-import com.renneno.ecommerce.ui.modules.availabilityV2.StoreList
-import effects.CallbackEffects
-import lambdas.ContentLambda
-import layout.Arrangements
-import layout.BoxLayout
-import layout.ColumnLayout
-import layout.ContentPadding
-import layout.FillModifiers
-import layout.PaddingModifiers
-import layout.SizeModifiers
-import pdfviewer.listener.StringUtils
-import runtime.ComposerEmpty
-import runtime.ComposerUtils
-import runtime.ObservableState
-import runtime.SlotComposer
-import scroll.ScrollModifiers
-import ui.Alignments
-import ui.ModifierCompanion
+import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityContentCalls.ProgressOverlay
+import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityContentCalls.AvailabilityHeader
+import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityContentCalls.EmailSection
+import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityContentCalls.LocationSection
+import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityContentCalls.SizesSection
+import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityContentCalls.StoreList
+import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityContentCalls
+import com.renneno.ecommerce.ui.modules.availabilityV2.AvailabilityContentCalls as CallbackEffects
 
 /**
  * Content lambda for the availability screen: a padded box holding a column, whose scrollable part
@@ -36,11 +34,11 @@ import ui.ModifierCompanion
 internal class AvailabilityContent(
     private val state: ProductAvailabilityUiState,
     private val hasLocationAccess: Boolean,
-    private val onAction: Function1<ProductAvailabilityAction, Unit>,
+    private val onAction: Function1<ProductAvailabilityEvent, Unit>,
     private val sizesExpanded: ObservableState<Boolean>,
     private val context: Context,
     private val otherSizesExpanded: ObservableState<Boolean>,
-) : ContentLambda {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * p1 is the scaffold padding, p2 the composer and p3 the change bitmask passed in by the
@@ -48,7 +46,7 @@ internal class AvailabilityContent(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val paddingValues = p1 as ContentPadding
-        val composer = p2 as SlotComposer
+        val composer = p2 as Composer
         var i = p3 as Int
         // When the caller has not said whether the padding changed (bits 1 and 2 clear), it is
         // compared here: 4 marks it changed, 2 unchanged.
@@ -57,20 +55,19 @@ internal class AvailabilityContent(
         }
         // Skipping is allowed only when the padding is known unchanged; (i and 0x13) == 18 means
         // bit 2 (unchanged) and bit 16 are set and bit 1 is clear.
-        if (composer.shouldExecute(i and 1, (i and 0x13) != 18)) {
+        if (composer.shouldExecute((i and 0x13) != 18, i and 1)) {
             // Outer box inside the scaffold's inner padding
-            val paddedModifier = PaddingModifiers.padding(
-                ModifierCompanion.instance,
+            val paddedModifier = Modifier.padding(
                 paddingValues,
             )
-            val boxPolicy = BoxLayout.measurePolicy(
-                Alignments.topStart,
+            val boxPolicy = ComposeCompiled.boxMeasurePolicy(
+                Alignment.TopStart,
                 false,
             )
             val hash = composer.compoundKeyHash.hashCode()
-            val currentCompositionLocalMap = composer.currentLocals()
-            val modifierBox = androidx.compose.ui.b_2.c(paddedModifier, composer)
-            val constructor = androidx.compose.ui.node.d_2.b
+            val currentCompositionLocalMap = composer.currentCompositionLocalMap
+            val modifierBox = ComposeCompiled.materializeModifier(paddedModifier, composer)
+            val constructor = ComposeCompiled.Constructor() as () -> Any?
             composer.startReusableNode()
             // A new node is created on first composition; on recomposition the existing node is
             // reused and only its properties are updated.
@@ -79,56 +76,55 @@ internal class AvailabilityContent(
             } else {
                 composer.useNode()
             }
-            val setPolicy = androidx.compose.ui.node.d_2.f
-            ComposerUtils.set(boxPolicy, setPolicy, composer)
-            val setLocals = androidx.compose.ui.node.d_2.e
-            ComposerUtils.set(currentCompositionLocalMap, setLocals, composer)
-            val setKeyHash = androidx.compose.ui.node.d_2.g
-            ComposerUtils.updateKeyHash(composer, hash, setKeyHash)
-            val hashUpdate = androidx.compose.ui.node.d_2.h
-            ComposerUtils.applyUpdate(hashUpdate, composer)
-            val setModifier = androidx.compose.ui.node.d_2.d
-            ComposerUtils.set(modifierBox, setModifier, composer)
+            val setPolicy = ComposeCompiled.SetMeasurePolicy()
+            ComposeCompiled.set(composer, boxPolicy, setPolicy)
+            val setLocals = ComposeCompiled.SetResolvedCompositionLocals()
+            ComposeCompiled.set(composer, currentCompositionLocalMap, setLocals)
+            val setKeyHash = ComposeCompiled.SetCompositeKeyHash()
+            ComposeCompiled.set(composer, hash, setKeyHash)
+            val hashUpdate = ComposeCompiled.ApplyOnDeactivatedNodeAssertion()
+            AvailabilityContentCalls.reconcile(hashUpdate, composer)
+            val setModifier = ComposeCompiled.SetModifier()
+            ComposeCompiled.set(composer, modifierBox, setModifier)
 
             // Column holding the content and the bottom section
-            val fillModifier = SizeModifiers.fillElement
-            val top = Arrangements.top
-            val start = Alignments.start
-            val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+            val fillModifier = Modifier.fillMaxSize()
+            val top = Arrangements.Top
+            val start = Alignment.Start
+            val columnPolicy = ComposeCompiled.columnMeasurePolicy(top, start, composer, 0)
             val hash2 = composer.compoundKeyHash.hashCode()
-            val currentCompositionLocalMap2 = composer.currentLocals()
-            val modifierColumn = androidx.compose.ui.b_2.c(fillModifier, composer)
+            val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
+            val modifierColumn = ComposeCompiled.materializeModifier(fillModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            ComposerUtils.set(columnPolicy, setPolicy, composer)
-            ComposerUtils.set(currentCompositionLocalMap2, setLocals, composer)
-            StringUtils.updateNodeHash(hash2, composer, setKeyHash, composer, hashUpdate)
-            ComposerUtils.set(modifierColumn, setModifier, composer)
+            ComposeCompiled.set(composer, columnPolicy, setPolicy)
+            ComposeCompiled.set(composer, currentCompositionLocalMap2, setLocals)
+            ComposeCompiled.set(composer, hash2, setKeyHash); AvailabilityContentCalls.reconcile(hashUpdate, composer)
+            ComposeCompiled.set(composer, modifierColumn, setModifier)
 
             // Scrollable column
-            val scrollModifier = ScrollModifiers.verticalScroll(
-                FillModifiers.fillMax(),
-                ScrollModifiers.rememberScrollState(composer),
+            val scrollModifier = Modifier.fillMaxWidth().verticalScroll(
+                AvailabilityContentCalls.rememberScrollState(composer),
                 true,
             )
-            val scrollPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+            val scrollPolicy = ComposeCompiled.columnMeasurePolicy(top, start, composer, 0)
             val hash3 = composer.compoundKeyHash.hashCode()
-            val currentCompositionLocalMap3 = composer.currentLocals()
-            val modifierScroll = androidx.compose.ui.b_2.c(scrollModifier, composer)
+            val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
+            val modifierScroll = ComposeCompiled.materializeModifier(scrollModifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            ComposerUtils.set(scrollPolicy, setPolicy, composer)
-            ComposerUtils.set(currentCompositionLocalMap3, setLocals, composer)
-            StringUtils.updateNodeHash(hash3, composer, setKeyHash, composer, hashUpdate)
-            ComposerUtils.set(modifierScroll, setModifier, composer)
+            ComposeCompiled.set(composer, scrollPolicy, setPolicy)
+            ComposeCompiled.set(composer, currentCompositionLocalMap3, setLocals)
+            ComposeCompiled.set(composer, hash3, setKeyHash); AvailabilityContentCalls.reconcile(hashUpdate, composer)
+            ComposeCompiled.set(composer, modifierScroll, setModifier)
 
             val state = this.state
             val productName = state.productName
@@ -138,7 +134,7 @@ internal class AvailabilityContent(
             val onAction = this.onAction
             val onActionChanged = composer.changed(onAction)
             var rememberedValue = composer.rememberedValue()
-            val empty = ComposerEmpty.value
+            val empty = Composer.Empty
             // Callbacks are cached in the composition and rebuilt only when onAction changes, so
             // child composables receive a stable instance and can skip recomposition.
             if (onActionChanged || rememberedValue === empty) {
@@ -171,7 +167,7 @@ internal class AvailabilityContent(
                 val allowChanged = stateChanged or composer.changedInstance(context)
                 var rememberedValue2 = composer.rememberedValue()
                 if (allowChanged || rememberedValue2 === empty) {
-                    rememberedValue2 = UiCallback(29, state, context)
+                    rememberedValue2 = { context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
                     composer.updateRememberedValue(rememberedValue2)
                 }
                 val onAllowLocationPress = CallbackEffects.rememberCallback(
@@ -188,11 +184,11 @@ internal class AvailabilityContent(
                     isGuest,
                     onAllowLocationPress,
                     rememberedValue3 as Function0<Unit>,
-                    FillModifiers.fillMax(),
+                    Modifier.fillMaxWidth(),
                     composer,
                     0,
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             } else if (stores != null && stores.isEmpty()) {
                 composer.startReplaceGroup(1263787526)
                 val email = state.email
@@ -202,10 +198,9 @@ internal class AvailabilityContent(
                 val otherSizesExpanded4 = composer.changed(otherSizesExpanded2)
                 var rememberedValue6 = composer.rememberedValue()
                 if (otherSizesExpanded4 || rememberedValue6 === empty) {
-                    rememberedValue6 = StateAccessor(
-                        otherSizesExpanded2,
-                        21,
-                    )
+                    rememberedValue6 = {
+                        otherSizesExpanded2.value = !otherSizesExpanded2.value
+                    }
                     composer.updateRememberedValue(rememberedValue6)
                 }
                 val onToggle = rememberedValue6 as Function0<Unit>
@@ -242,7 +237,7 @@ internal class AvailabilityContent(
                     composer,
                     0,
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 if (stores != null && !stores.isEmpty()) {
                     composer.startReplaceGroup(594978215)
@@ -256,11 +251,11 @@ internal class AvailabilityContent(
                     // same structure when stores is null.
                     composer.startReplaceGroup(1257525309)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             // Closes the scrollable column node, so the sizes section below sits outside the
             // scroll area.
-            composer.end(true)
+            composer.endNode()
             // The sizes section appears only once stores are known, empty or not.
             if (stores != null) {
                 composer.startReplaceGroup(1900537481)
@@ -278,10 +273,9 @@ internal class AvailabilityContent(
                 val sizesChanged = composer.changed(sizesExpanded2)
                 var rememberedValue10 = composer.rememberedValue()
                 if (sizesChanged || rememberedValue10 === empty) {
-                    rememberedValue10 = StateAccessor(
-                        sizesExpanded2,
-                        22,
-                    )
+                    rememberedValue10 = {
+                        sizesExpanded2.value = true
+                    }
                     composer.updateRememberedValue(rememberedValue10)
                 }
                 SizesSection(
@@ -297,10 +291,10 @@ internal class AvailabilityContent(
             } else {
                 composer.startReplaceGroup(1893453671)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // Closes the outer column; the loading overlay is drawn inside the box, on top of the
             // column.
-            composer.end(true)
+            composer.endNode()
             if (state.isLoading) {
                 composer.startReplaceGroup(-1956009782)
                 ProgressOverlay(
@@ -315,8 +309,8 @@ internal class AvailabilityContent(
             } else {
                 composer.startReplaceGroup(-1963592847)
             }
-            composer.end(false)
-            composer.end(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
             // Nothing this lambda reads has changed, so the whole subtree is left as it was.
             composer.skipToGroupEnd()
