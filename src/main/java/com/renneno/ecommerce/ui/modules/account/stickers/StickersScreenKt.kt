@@ -1,3 +1,5 @@
+@file:JvmName("StickersScreenKt")
+
 package com.renneno.ecommerce.ui.modules.account.stickers
 
 import androidx.annotation.StringRes

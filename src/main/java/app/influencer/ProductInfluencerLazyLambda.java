@@ -20,12 +20,12 @@ public final class ProductInfluencerLazyLambda implements kotlin.jvm.functions.F
     public final Object invoke() {
         switch (kind) {
             case 0:
-                InfluencerOutfitUiModel influenceroutfituimodel = this.owner.stylization;
+                InfluencerOutfitUiModel influenceroutfituimodel = this.owner.getStylization();
                 List backgroundMedia;
                 int result;
                 // A missing stylization and a null list both count as zero, so callers never get
                 // null.
-                if (influenceroutfituimodel == null || (backgroundMedia = influenceroutfituimodel.backgroundMedia) == null) {
+                if (influenceroutfituimodel == null || (backgroundMedia = influenceroutfituimodel.getBackgroundMedia()) == null) {
                     result = 0;
                 } else {
                     result = backgroundMedia.size();
@@ -33,10 +33,10 @@ public final class ProductInfluencerLazyLambda implements kotlin.jvm.functions.F
                 // The count is returned boxed as an Integer, because Function0 returns Object.
                 return result;
             default:
-                InfluencerOutfitUiModel influenceroutfituimodel2 = this.owner.stylization;
+                InfluencerOutfitUiModel influenceroutfituimodel2 = this.owner.getStylization();
                 List products;
                 int result2;
-                if (influenceroutfituimodel2 == null || (products = influenceroutfituimodel2.products) == null) {
+                if (influenceroutfituimodel2 == null || (products = influenceroutfituimodel2.getProducts()) == null) {
                     result2 = 0;
                 } else {
                     result2 = products.size();

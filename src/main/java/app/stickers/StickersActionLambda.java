@@ -5,8 +5,8 @@ import com.renneno.ecommerce.ui.modules.account.stickers.StickersScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 
 /**
  * Composable body for two int arguments; selector 0 draws the header and any other value the title
@@ -31,13 +31,13 @@ public final class StickersActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         switch (this.selector) {
             case 0:
-                StickersScreenKt.StickersHeader(this.first, this.second, composer, ChangedFlags.update(1));
+                StickersScreenKt.StickersHeader(this.first, this.second, composer, ComposeCompiled.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                StickersScreenKt.showTitleAndDescription(this.first, this.second, composer, ChangedFlags.update(1));
+                StickersScreenKt.showTitleAndDescription(this.first, this.second, composer, ComposeCompiled.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

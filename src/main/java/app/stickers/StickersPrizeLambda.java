@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 
 /**
  * Recomposition lambda for ExchangeSection that carries the caller's arguments and changed mask.
@@ -35,10 +35,10 @@ public final class StickersPrizeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         // OR with 1 forces execution on recomposition while keeping the caller's other changed
         // bits.
-        int flags = ChangedFlags.update(this.changed | 1);
+        int flags = ComposeCompiled.updateChangedFlags(this.changed | 1);
         StickersScreenKt.ExchangeSection(this.amount, this.enabled, this.prizeType, this.onClick, composer, flags);
         return Unit.INSTANCE;
     }

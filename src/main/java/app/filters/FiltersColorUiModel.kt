@@ -1,13 +1,13 @@
 package app.filters
 
-import n6.s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * One color option in the filters list, identified by id.
  */
 data class FiltersColorUiModel(
     val name: String,
-    val color: s_2?,
+    val color: Color?,
     val isMultiColor: Boolean,
     val isNoColor: Boolean,
     val id: Int,
