@@ -42,6 +42,15 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(@LayoutRes 
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewDataBinding> binding(): T = binding as T
 
+    /** Hides the soft keyboard that [view] holds. */
+    fun hideKeyboard(view: View) {
+        (view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Shows the view model's error [message] (the point screens'). */
+    fun showError(message: String) = showMessage(message)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)?.also { binding = it as B }?.root
             ?: inflater.inflate(layoutId, container, false)

@@ -896,6 +896,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.stickers.StickersViewModel(
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), viewModelComponent.provideQueryLinkNavigator());
+      case 722:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.CartPaxyPointViewModel(
+            new com.renneno.ecommerce.data.repositories.DpdPickupRepository((RenneNoApi) appComponent.getStoreApiProvider().get(),
+                ((AppInfo) appComponent.getAppInfoProvider().get()).getWebBaseUrl()),
+            (CartRepository) appComponent.getDelayed67().get());
       case 721:
         return (T) new com.renneno.ecommerce.ui.modules.account.stickers.exchange.StickersExchangeViewModel(
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));

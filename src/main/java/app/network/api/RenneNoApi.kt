@@ -143,6 +143,17 @@ interface RenneNoApi {
     @GET("/v1/paxy_points/{sap}")
     fun getPaxyPoint(@Path("sap") sap: String): Single<Map<String, PaxyDeliveryPoint>>
 
+    @GET("/v1/maps/paxy_points/search")
+    fun getPaxyPoints(@Query("phrase") phrase: String): Single<com.renneno.ecommerce.data.api.models.PaxyPointsResponse>
+
+    @GET("/v1/maps/paxy_points/search")
+    fun getPaxyPointsNear(
+        @Query("lat") lat: Double,
+        @Query("lng") lng: Double,
+        @Query("zoom") zoom: Int,
+        @Query("run_callback") runCallback: Boolean,
+    ): Single<com.renneno.ecommerce.data.api.models.PaxyPointsResponse>
+
     /**
      * Only the status of the response matters here: Completable drops the body, so success means
      * the point exists.

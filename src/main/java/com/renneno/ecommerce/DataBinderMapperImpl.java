@@ -444,6 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SUBPAYMENTPROCESSINGERROR = 561;
   private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
   private static final int LAYOUT_FRAGMENTCARTLOGIN = 557;
+  private static final int LAYOUT_FRAGMENTCARTPAXYPOINT = 558;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
@@ -543,6 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing_error, LAYOUT_SUBPAYMENTPROCESSINGERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_login, LAYOUT_FRAGMENTCARTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_paxy_point, LAYOUT_FRAGMENTCARTPAXYPOINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
@@ -1380,6 +1382,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.FragmentCartLoginBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTPAXYPOINT: {
+          if ("layout/fragment_cart_paxy_point_0".equals(tag)) {
+            return new databinding.FragmentCartPaxyPointBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_paxy_point is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTDELIVERY: {
           if ("layout/fragment_cart_delivery_0".equals(tag)) {

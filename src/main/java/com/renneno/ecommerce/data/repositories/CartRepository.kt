@@ -334,6 +334,15 @@ class CartRepository(
         )
             .map { it.data!! }
 
+    /**
+     * Keeps the Paxy point as the saved one and sets the cart's chosen method with it (the point screen's pick).
+     */
+    suspend fun setSelectedPaxyPoint(point: com.renneno.ecommerce.data.api.models.PaxyPoint?): Cart? {
+        preferencesRepository.setPaxyDeliveryPointSap(point?.sap)
+        val method = getCart().await().shippingAddresses.firstOrNull()?.selectedShippingMethod ?: return null
+        return setShippingMethodInCart(method, point?.sap.orEmpty(), point?.let { PaxyDeliveryPoint(it.address, it.city, it.country, it.name, it.pointType, it.postcode, it.sap, it.kind) })
+    }
+
     suspend fun setShippingMethodInCart(
         shippingMethod: ShippingMethod,
         destinationCode: String,

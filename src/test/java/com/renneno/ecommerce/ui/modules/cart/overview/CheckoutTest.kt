@@ -329,6 +329,32 @@ class CheckoutTest {
     }
 
     /**
+     * The Paxy points screen, opened at its destination (nothing in this version leads to it) with the cart on the Paxy
+     * method: the points of the address's city, one found by postal code; a tap saves it and sets it on the cart.
+     */
+    @Test
+    fun aPaxyPointFoundByPostalCodeIsSetOnTheCartsPaxyMethod() {
+        checkout(signedIn = true, withAddress = true)
+        val paxy = cartRepository().getCart().blockingGet().shippingAddresses.single().availableShippingMethods!!.single { it.carrierCode == "paxy" }
+        runBlocking { cartRepository().setShippingMethodInCart(paxy, "", null) }
+        host.navController.navigate(R.id.cartPaxyPointFragment)
+        idle { top() is com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.CartPaxyPointFragment }
+        val screen = top() as com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.CartPaxyPointFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.cart_paxy_point_recycler)!!
+        fun rows() = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        idle { rows().isNotEmpty() }
+        assertEquals(listOf("Paxy Nowy Świat\nNowy Świat 20, 00-373 Warszawa"), rows())
+        screen.requireView().findViewById<TextView>(R.id.cart_paxy_point_search)!!.text = "31-019"
+        idle { rows().any { "Floriańska" in it } }
+        assertEquals(listOf("Paxy Floriańska\nFloriańska 3, 31-019 Kraków"), rows())
+        list.getChildAt(0).performClick()
+        idle { cartRepository().getCart().blockingGet().destinationAttributes?.destinationCode == "PX3001" }
+        assertEquals("PX3001", app.preferencesRepository.preferences.getString("saved_paxy_delivery_point_sap", null))
+        val destination = cartRepository().getCart().blockingGet().destinationAttributes
+        assertEquals("PX3001" to "Paxy Floriańska, Floriańska 3, Kraków", destination.destinationCode to destination.destinationLabel)
+    }
+
+    /**
      * The points map, through its Directions from the points (AppInfo.isMap is false, so no row opens it): the chosen
      * point's marker; "search this area" brings the stand-in's points around it; a marker's sheet chooses its point,
      * which the cart takes, and the map and the points close.

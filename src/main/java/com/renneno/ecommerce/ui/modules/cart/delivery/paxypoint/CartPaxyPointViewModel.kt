@@ -1,25 +1,36 @@
 package com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.PaxyPoint
 import com.renneno.ecommerce.data.api.models.PaxyPointMapNewLocation
 import com.renneno.ecommerce.data.api.models.ShippingAddress
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.data.repositories.DpdPickupRepository
-import io.reactivex.rxjava3.core.Observable
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import org.reactivestreams.Publisher as Observable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.await
 import kotlin.time.Duration.Companion.milliseconds
 
-class CartPaxyPointViewModel {
+class CartPaxyPointViewModel(
+    dpdPickupRepository: DpdPickupRepository,
+    cartRepo: CartRepository,
+) : BaseViewModel() {
     private lateinit var repository: DpdPickupRepository
     private lateinit var cartRepository: CartRepository
     private lateinit var label: String
     private lateinit var shippingAddress: ShippingAddress
     private lateinit var paxyPoints: MutableLiveData<List<PaxyPoint>>
+
+    val points: LiveData<List<PaxyPoint>> get() = paxyPoints
+    val webUrl: LiveData<String> get() = mapUrl
+    val searchQuery = MutableLiveData<String>()
+    val searchClearEvent = MutableLiveData<Unit>()
+    val errorMessage = MutableLiveData<String>()
 
     val selectedPoint = MutableLiveData<PaxyPoint>()
 
@@ -31,7 +42,7 @@ class CartPaxyPointViewModel {
      * Suspends for as long as the observable emits, so it should run in a scope that is cancelled
      * with the screen.
      */
-    suspend fun initializeSearchStream(searchObservable: Observable<String>) {
+    fun initializeSearchStream(searchObservable: Observable<String>) = launchInViewModelScope("search", true) {
         searchObservable
             .asFlow()
             .debounce(500.milliseconds)
@@ -43,7 +54,7 @@ class CartPaxyPointViewModel {
 
     private var paxyPointsCache: List<PaxyPoint>? = null
 
-    val navigateToCartDelivery = MutableLiveData<Unit>()
+    val events = MutableLiveData<Unit>()
     val loadingState = MutableLiveData<Boolean>()
 
     suspend fun loadData() {
@@ -52,7 +63,7 @@ class CartPaxyPointViewModel {
             .onFailure { showError(it) }
             .onSuccess { result ->
                 mapUrl.value = shippingAddress.run {
-                    "${label}paxy?city=$city&postal_code=$postalCode&street=${street!![0]}&run_callback=true"
+                    "${label}paxy?city=$city&postal_code=$postcode&street=${street!![0]}&run_callback=true"
                 }
                 paxyPoints.value = result
                 // The cache keeps only the address-based result; map moves and searches replace
@@ -87,21 +98,34 @@ class CartPaxyPointViewModel {
             .onSuccess {
                 // The delivery event is posted before navigating back, and only once the selected
                 // point has been saved.
-                navigateToCartDelivery.value = Unit
+                events.value = Unit
                 navigateBack()
             }
         loadingState.value = false
     }
 
-    private fun showError(e: Throwable) {
-        TODO("Not yet implemented")
+    fun onPointSelect(point: PaxyPoint) {
+        selectedPoint.value = point
+        launchInViewModelScope("select") { navigateToCartDelivery() }
     }
 
-    private fun navigateBack() {
-        TODO()
+    override fun showError(e: Throwable) {
+        errorMessage.value = e.message.orEmpty()
     }
 
-    private fun searchPaxyPoints(query: String): List<PaxyPoint> {
-        TODO("")
+    // An empty phrase shows the address-based points again.
+    private suspend fun searchPaxyPoints(query: String): List<PaxyPoint> =
+        if (query.isBlank()) paxyPointsCache.orEmpty() else repository.searchPaxyPoints(query)
+
+    // Last, so that every field above is set before the first load.
+    init {
+        repository = dpdPickupRepository
+        cartRepository = cartRepo
+        label = dpdPickupRepository.mapBaseUrl
+        paxyPoints = MutableLiveData()
+        launchInViewModelScope("load") {
+            shippingAddress = cartRepository.getCart().await().shippingAddresses.first()
+            loadData()
+        }
     }
 }

@@ -20,7 +20,7 @@ import launcher.LocationLauncher
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class CartPaxyPointFragment : BaseFragment<FragmentCartPaxyPointBinding>(R.layout.fragment_cart_paxy_point) {
+class CartPaxyPointFragment : BaseFragment<FragmentCartPaxyPointBinding, CartPaxyPointViewModel>(R.layout.fragment_cart_paxy_point) {
 
     override val viewModel: CartPaxyPointViewModel by viewModels()
 
