@@ -447,6 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOYALTYSUBAD = 572;
   private static final int LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS = 573;
   private static final int LAYOUT_FRAGMENTLOYALTYPROGRAM = 574;
+  private static final int LAYOUT_FRAGMENTCARTPAXYPOINT = 558;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
@@ -549,6 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_sub_ad, LAYOUT_LOYALTYSUBAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_sub_activation_success, LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program, LAYOUT_FRAGMENTLOYALTYPROGRAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_paxy_point, LAYOUT_FRAGMENTCARTPAXYPOINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
@@ -1386,6 +1388,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.FragmentCartLoginBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTPAXYPOINT: {
+          if ("layout/fragment_cart_paxy_point_0".equals(tag)) {
+            return new databinding.FragmentCartPaxyPointBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_paxy_point is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTDELIVERY: {
           if ("layout/fragment_cart_delivery_0".equals(tag)) {
