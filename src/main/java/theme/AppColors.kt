@@ -185,4 +185,6 @@ object AppColors {
     val tabContainer = surface
     val tabContent = textPrimary
     val Swatch14 = divider
+    /** The card's gallery: a video's cover while it loads and its play button's background. */
+    val Gray20 = grayE7E7E7
 }

@@ -12,4 +12,7 @@ class PlayerFactory(private val context: Context?) {
 
     /** A new player (VideoBannerHolder, the video rows): the screen's injector gives the application's context. */
     fun build(): ExoPlayer = ExoPlayer.Builder(requireNotNull(context) { "PlayerFactory has no context" }).build()
+
+    /** A new player on the caller's context (the card's gallery videos, `VideoGalleryItem`). */
+    fun create(context: Context): ExoPlayer = ExoPlayer.Builder(context).build()
 }

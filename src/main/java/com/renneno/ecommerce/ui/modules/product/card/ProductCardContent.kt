@@ -32,6 +32,8 @@ import app.navigation.ProductCardUiState
 import app.navigation.ApplyEvent
 import app.navigation.CarouselAddToCartClicked
 import app.navigation.CarouselProductClicked
+import app.navigation.FieldSelectorLambda
+import com.renneno.ecommerce.ui.modules.product.card.composables.MediaGallery
 import com.renneno.ecommerce.ui.modules.product.card.composables.ProductCardCarousels
 import com.renneno.ecommerce.ui.modules.product.card.composables.ProductCardLoyaltyBanner
 import app.navigation.ColorClicked
@@ -45,6 +47,7 @@ import app.navigation.PriledexClicked
 import app.navigation.ProductEvent
 import app.navigation.QuickReplyMessage
 import app.navigation.ShareClicked
+import app.navigation.VideoEnded
 import app.navigation.WishlistClicked
 import com.renneno.ecommerce.data.api.models.Product
 import pl.com.renneno.ecommerce.R
@@ -68,16 +71,21 @@ fun ProductCardContent(
         if (uiState.isLoading) {
             CircularProgressIndicator()
         }
-        // The product's pictures: a tap opens the zoom gallery on that picture.
-        Row(modifier = Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            uiState.media.forEachIndexed { index, item ->
-                AsyncImage(
-                    model = item.url,
-                    contentDescription = stringResource(R.string.product_card_photo),
-                    modifier = Modifier.size(120.dp).clickable { onUiEvent(GalleryMediaClicked(index)) },
-                )
-            }
-        }
+        // The product's pictures and videos (the first commit's MediaGallery): a tap opens the zoom gallery on that page,
+        // an ended video is kept, the gallery's label button sends its label.
+        MediaGallery(
+            exoPlayer = exoPlayerHelper,
+            media = uiState.media,
+            endedVideos = uiState.endedVideos,
+            badges = uiState.badges,
+            galleryButtonLabelRes = uiState.galleryButtonText,
+            // The compiled call's two flags: nothing in this version's state sets them (no scrim, the label shown).
+            isWishListEnabled = false,
+            isSimilarHidden = false,
+            onGalleryButtonClick = { onUiEvent(GalleryButtonClicked(it)) },
+            onMediaClick = { onUiEvent(GalleryMediaClicked(uiState.media.indexOf(it))) },
+            onVideoEnd = { onUiEvent(VideoEnded(it.url)) },
+        )
         Row {
             Text(text = uiState.productName)
             // The heart: the product on the wishlist or not.
@@ -156,6 +164,8 @@ fun ProductCardContent(
             carousels = listOf(uiState.secondaryCarousel, uiState.frequentlyBoughtTogetherCarousel, uiState.collectionCarousel, uiState.recentlyViewedCarousel),
             onProductClick = { onUiEvent(CarouselProductClicked(it)) },
             onAddToCart = { onUiEvent(CarouselAddToCartClicked(it)) },
+            // Each carousel's first showing sends CarouselFirstVisible by its field (FieldSelectorLambda's selectors).
+            onFirstVisible = { FieldSelectorLambda(onUiEvent, uiState, listOf(3, 5, 2, 4)[it]).invoke() },
         )
     }
 }

@@ -23,34 +23,34 @@ public final class FieldSelectorLambda implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0: {
-                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.foundationBundle);
+                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.getFoundationBundle());
                 this.callback.invoke(carouselFirstVisible);
                 return Unit.INSTANCE;
             }
             case 1: {
-                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.primaryCarousel);
+                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.getPrimaryCarousel());
                 this.callback.invoke(carouselFirstVisible);
                 return Unit.INSTANCE;
             }
             case 2: {
-                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.collectionCarousel);
+                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.getCollectionCarousel());
                 this.callback.invoke(carouselFirstVisible);
                 return Unit.INSTANCE;
             }
             case 3: {
-                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.secondaryCarousel);
+                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.getSecondaryCarousel());
                 this.callback.invoke(carouselFirstVisible);
                 return Unit.INSTANCE;
             }
             case 4: {
-                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.recentlyViewedCarousel);
+                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.getRecentlyViewedCarousel());
                 this.callback.invoke(carouselFirstVisible);
                 return Unit.INSTANCE;
             }
             // Any selector outside 0 to 4 falls through to the frequently-bought-together
             // carousel, so a bad index is not rejected.
             default: {
-                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.frequentlyBoughtTogetherCarousel);
+                CarouselFirstVisible carouselFirstVisible = new CarouselFirstVisible(this.owner.getFrequentlyBoughtTogetherCarousel());
                 this.callback.invoke(carouselFirstVisible);
                 return Unit.INSTANCE;
             }

@@ -42,6 +42,11 @@ import androidx.media3.ui.compose.modifiers.resizeWithContentScale
 import androidx.media3.ui.compose.state.rememberPlayPauseButtonState
 import androidx.media3.ui.compose.state.rememberPresentationState
 import com.renneno.ecommerce.ui.common.composables.LoadingIndicator
+import app.core.PlayerFactory
+import app.navigation.MediaItemUiModel as GalleryMediaUiModel
+import app.ui.model.ProductBadgesUiModel
+import playback.PlayerEventEffect as PlayerEventsEffect
+import theme.AppColors
 
 import pl.com.renneno.ecommerce.R
 
@@ -119,7 +124,7 @@ fun VideoGalleryItem(
                         .background(AppColors.Gray20)
                         .matchParentSize(),
             ) {
-                LoadingIndicator(isFullScreen = false)
+                LoadingIndicator(fullScreen = false)
             }
         }
 

@@ -1,0 +1,18 @@
+package lu
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * The delivery-delay dialog's arguments (the fragment reads them by navArgs under this name): the title and the text
+ * that `ActionToProductDeliveryDelay` carries.
+ */
+data class DeliveryDelayViewModel(val title: String, val text: String) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = DeliveryDelayViewModel(
+            requireNotNull(bundle.getString("title")) { "Argument \"title\" is missing" },
+            requireNotNull(bundle.getString("text")) { "Argument \"text\" is missing" },
+        )
+    }
+}
