@@ -7,5 +7,5 @@ import coil3.compose.AsyncImage
 
 /** An image loaded from [url]. */
 @Composable
-fun RemoteImage(url: String, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) =
+fun RemoteImage(url: String?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) =
     AsyncImage(model = url, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale)

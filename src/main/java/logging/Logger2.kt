@@ -8,4 +8,9 @@ object Logger2 {
     fun w(message: String) = Timber.w(message)
 
     fun d(message: String) = Timber.d(message)
+
+    /** The banner rotations' log (PageContainerComposeKt): `Logger2.shared.log(...)`. */
+    val shared get() = this
+
+    fun log(message: String) = Timber.d(message)
 }

@@ -11,7 +11,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.PageContainerContent
-import app.ui.TagItemData
+import app.ui.renderProductCard
+import app.ui.renderTagList
+import app.ui.toContainerItem
+import app.ui.toElementGroup
 import app.ui.pagecontainer.AppStories
 import app.ui.pagecontainer.AppStoriesRectangleItem
 import app.ui.pagecontainer.AvatarItem
@@ -78,14 +81,9 @@ class CounterViewHolder(private val composeView: ComposeView) : RecyclerView.Vie
     fun bind(item: Counter) = composeView.setContent { ContainerTexts(item.container, { item.onCounterClick(item) }) }
 }
 
-/** Tag chips: a tag hands on its element's id, title and colours. */
+/** Tag chips (the first commit's PageContainerComposeKt row): a tag hands on its element's id, title and colours. */
 class TagsCarouselViewHolder(private val composeView: ComposeView) : RecyclerView.ViewHolder(composeView) {
-    fun bind(item: TagsCarouselItem) = composeView.setContent {
-        ElementsRow(item.container.elements) { e, _ ->
-            item.onTagClick(TagItemData(e.id, e.title.orEmpty(), containerColor(e.textBackground, AppColors.background),
-                containerColor(e.textBackground, AppColors.background), containerColor(e.textColor, AppColors.textPrimary)))
-        }
-    }
+    fun bind(item: TagsCarouselItem) = composeView.setContent { renderTagList(item.container.toElementGroup(), item.onTagClick) }
 }
 
 /** What is useful in a store: an element opens its link. */
@@ -129,9 +127,9 @@ class RoundedBannerViewHolder(private val composeView: ComposeView) : RecyclerVi
     fun bind(item: RoundedBanner) = composeView.setContent(PageContainerContent(item))
 }
 
-/** A sticker banner: its button opens the container's link. */
+/** A sticker banner (the first commit's PageContainerComposeKt card): its button opens the container's link. */
 class StickerBannerViewHolder(private val composeView: ComposeView) : RecyclerView.ViewHolder(composeView) {
-    fun bind(item: StickerBanner) = composeView.setContent { ContainerTexts(item.container, { item.onButtonClick(item.container) }) }
+    fun bind(item: StickerBanner) = composeView.setContent { renderProductCard(item.container.toContainerItem(), { item.onButtonClick(item.container) }) }
 }
 
 /** The elite banner: its button hands on the container (the view model activates its code). */

@@ -31,4 +31,7 @@ object AppTypography {
     /** The return quantity step: its title and counts (heading), a product's price (label). */
     @JvmField val heading = AppTextStyles.title16
     @JvmField val label = AppTextStyles.label14
+    /** A tag chip's text (PageContainerComposeKt.renderTag) and the family of its elements' titles. */
+    @JvmField val tag = AppTextStyles.label14
+    @JvmField val fontFamily = AppTextStyles.primaryFontFamily
 }

@@ -1,7 +1,10 @@
 package app.core
 
 import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.ui.VideoBannerUiModel
 
 /**
  * The video player source the page rows share (injected into the page screens, handed to their adapters): each video
@@ -15,4 +18,13 @@ class PlayerFactory(private val context: Context?) {
 
     /** A new player on the caller's context (the card's gallery videos, `VideoGalleryItem`). */
     fun create(context: Context): ExoPlayer = ExoPlayer.Builder(context).build()
+
+    /** A player of a video banner (PageContainerComposeKt.renderVideoItem): its video, looping, muted unless it has sound, playing once ready. */
+    fun create(item: VideoBannerUiModel): ExoPlayer = build().apply {
+        item.videoUrl?.let { setMediaItem(MediaItem.fromUri(it)) }
+        repeatMode = Player.REPEAT_MODE_ALL
+        volume = if (item.hasSound) 1f else 0f
+        prepare()
+        playWhenReady = true
+    }
 }

@@ -93,22 +93,6 @@ fun GraphicTileCarouselContent(elements: List<PageElement>, item: GraphicTileCar
     }
 }
 
-/** A video banner's model (ExoPlayerViewHolder): the container's video, texts and colours. */
-fun PageContainer.toVideoItem(): VideoBannerUiModel = VideoBannerUiModel(
-    videoUrl = video?.url,
-    hasSound = hasSound,
-    title = title,
-    subtitle = subtitle,
-    titleFontSizeSp = titleFontSize ?: 24,
-    subtitleFontSizeSp = subtitleFontSize ?: 14,
-    textColor = containerColor(textColor, AppColors.textPrimary),
-    textBackground = containerColor(textBackground, Color.Transparent),
-    buttonText = buttonText,
-    buttonColor = containerColor(buttonColor, AppColors.black),
-    buttonTextColor = containerColor(buttonTextColor?.takeIf { it != 0 }, AppColors.white),
-    horizontalAlignment = AlignmentMapper.toAlignment(alignment),
-)
-
 /** A video with its texts over it: a player of the factory plays it (looping, muted unless it has sound) while the row is shown. */
 @Composable
 fun VideoWithTexts(videoUrl: String?, hasSound: Boolean, exoPlayerHelper: PlayerFactory, texts: @Composable () -> Unit) {

@@ -74,4 +74,9 @@ enum class PageContainerKind {
     @o_2(name = "qr_banner") QR_BANNER,
     @o_2(name = "card_activation") CARD_ACTIVATION,
     @o_2(name = "sticker_banner") STICKER_BANNER,
+    /** The kinds that PageContainerComposeKt.isSupportedKind names (declared in no other file; the stand-in serves none). */
+    @o_2(name = "sticker") STICKER,
+    @o_2(name = "product_of_week") PRODUCT_OF_WEEK,
+    @o_2(name = "product_of_month") PRODUCT_OF_MONTH,
+    @o_2(name = "banner_small") BANNER_SMALL,
 }

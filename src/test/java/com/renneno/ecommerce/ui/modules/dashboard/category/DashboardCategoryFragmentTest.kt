@@ -242,14 +242,14 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Shop by category", "T-shirts", "Dresses"), row(list, 4))
         assertEquals(listOf("Weekend sale", "Ends on Sunday"), row(list, 5))
         assertEquals(listOf("Picked for you", "Striped T-shirt", "Slim jeans", "See all picks"), row(list, 6))
-        assertEquals(listOf("Summer", "Denim"), row(list, 7))
+        assertEquals(listOf("SUMMER", "DENIM"), row(list, 7))
         assertEquals(listOf("Rainy days", "Stay dry outside", "See rainwear"), row(list, 8))
         assertEquals(listOf("Discover more", "Our dresses", "Our jeans"), row(list, 9))
         assertEquals(listOf("Behind the scenes", "How our T-shirts are made", "Shop T-shirts"), row(list, 10))
 
         // Each row's click (a button, a tile, a carousel's element, a tag, the counter) opens the listing of its link
         val clicks = listOf(1 to "See T-shirts" to "categoryId=11", 2 to "Jeans" to "categoryId=22", 4 to "Dresses" to "categoryId=12",
-            5 to "Weekend sale" to "categoryId=20&sort[]=price&order[]=ASC", 6 to "See all picks" to "categoryId=20", 7 to "Denim" to "categoryId=22",
+            5 to "Weekend sale" to "categoryId=20&sort[]=price&order[]=ASC", 6 to "See all picks" to "categoryId=20", 7 to "DENIM" to "categoryId=22",
             8 to "See rainwear" to "categoryId=20", 9 to "Our jeans" to "categoryId=22", 10 to "Shop T-shirts" to "categoryId=21")
         for ((at, link) in clicks) {
             val (position, text) = at
@@ -283,7 +283,7 @@ class DashboardCategoryFragmentTest {
         // stories, a phone number, an avatar, a discount banner (its name, price, discount, fine print and info strip), an icon
         // button and a QR banner (with its code), each with its texts
         assertEquals(listOf("Back to school", "Backpacks and more", "Get ready"), row(list, 1))
-        assertEquals(listOf("Collect stickers", "One with every order", "See how"), row(list, 2))
+        assertEquals(listOf("Collect stickers", "One with every order", "SEE HOW"), row(list, 2))
         assertEquals(listOf("Follow us", "Instagram", "Our lookbook"), row(list, 3))
         assertEquals(listOf("Quick picks", "Hoodies", "Shorts"), row(list, 4))
         assertEquals(listOf("New in", "On sale"), row(list, 5))
@@ -294,7 +294,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Your club card", "Show it at the till", "CLUB-4821"), row(list, 10))
 
         // The banners' buttons, an icon with a link, a tile, a story and the icon button open the listing of their link
-        for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "See how" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12",
+        for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "SEE HOW" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12",
                 4 to "Shorts" to "categoryId=22", 5 to "On sale" to "categoryId=20&sort[]=price&order[]=ASC", 8 to "Jeans" to "categoryId=22",
                 9 to "All boys' clothing" to "categoryId=20")) {
             val (position, text) = at

@@ -56,16 +56,16 @@ import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.PageElement
 import app.components.LabelText
 import app.core.PlayerFactory
-import app.image.RemoteImage
-import app.logging.Logger2
+import images.RemoteImage
+import logging.Logger2
 import app.text.parseAnnotatedString
 import theme.AppColors
-import app.theme.AppTypography
-import app.util.ColorParser
+import theme.AppTypography
+import util.ColorParser
 import app.util.EventFormatter
 import app.video.ObservePlayer
 import app.video.PlayerOverlay
-import app.video.VideoSurface
+import androidx.media3.ui.compose.ContentFrame
 import java.util.Locale
 import java.util.Timer
 
@@ -87,19 +87,19 @@ fun renderPageContainer(container: PageContainer, onClick: (PageContainer) -> Un
 }
 @Composable
 fun renderListItem(item: SolidButtonUiModel, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    Box(modifier = modifier.fillMaxWidth().background(item.backgroundColor)) {
+    Box(modifier = modifier.fillMaxWidth().background(item.boxBackgroundColor)) {
         Button(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth().padding(
                 start = 16.dp,
-                top = if (item.compactTop) 4.dp else 24.dp,
+                top = if (item.hasTopNeighbour) 4.dp else 24.dp,
                 end = 16.dp,
-                bottom = if (item.compactBottom) 4.dp else 0.dp
+                bottom = if (item.hasBottomNeighbour) 4.dp else 0.dp
             ),
             shape = RectangleShape,
             colors = ButtonDefaults.buttonColors(containerColor = item.buttonColor, contentColor = item.textColor)
         ) {
-            Text(item.title, color = item.textColor)
+            Text(item.title.orEmpty(), color = item.textColor)
         }
     }
 }
@@ -152,7 +152,7 @@ fun renderTagList(item: TagsCarouselUiModel, onTagClick: (TagItemData) -> Unit, 
         modifier = modifier.fillMaxWidth().background(item.backgroundColor).horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        item.tags.forEach { tag -> renderTag(tag.title, tag.primaryColor, tag.secondaryColor, tag.textColor) { onTagClick(tag) } }
+        item.tags.forEach { tag -> renderTag(tag.title, tag.primaryBackgroundColor, tag.secondaryBackgroundColor, tag.textColor) { onTagClick(tag) } }
     }
 }
 @Composable
@@ -221,7 +221,7 @@ fun renderVideoItem(item: VideoBannerUiModel, onButtonClick: () -> Unit, playerF
     // Fixed width-to-height ratio of about 0.738, so the box is taller than it is wide: a 360dp
     // wide banner is about 488dp tall. Clipping keeps the cropped video surface inside that box.
     Box(modifier = modifier.fillMaxWidth().aspectRatio(0.73770493f).clipToBounds()) {
-        VideoSurface(player.value, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        ContentFrame(player.value, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         if (item.hasSound) {
             PlayerOverlay(player.value) { SoundToggle() }
         }
@@ -229,8 +229,8 @@ fun renderVideoItem(item: VideoBannerUiModel, onButtonClick: () -> Unit, playerF
             item.subtitle?.takeIf { it.isNotEmpty() }?.let {
                 LabelText(
                     it,
-                    AppTypography.body.copy(fontSize = item.subtitleFontSize.sp),
-                    backgroundColor = item.textBackgroundColor,
+                    AppTypography.body.copy(fontSize = item.subtitleFontSizeSp.sp),
+                    backgroundColor = item.textBackground,
                     textColor = item.textColor,
                     contentPadding = PaddingValues(8.dp, 4.dp, 8.dp, 4.dp)
                 )
@@ -238,8 +238,8 @@ fun renderVideoItem(item: VideoBannerUiModel, onButtonClick: () -> Unit, playerF
             item.title?.takeIf { it.isNotEmpty() }?.let {
                 LabelText(
                     it.uppercase(Locale.ROOT),
-                    AppTypography.label.copy(fontWeight = FontWeight.Bold).copy(fontSize = item.titleFontSize.sp),
-                    backgroundColor = item.textBackgroundColor,
+                    AppTypography.label.copy(fontWeight = FontWeight.Bold).copy(fontSize = item.titleFontSizeSp.sp),
+                    backgroundColor = item.textBackground,
                     textColor = item.textColor,
                     contentPadding = PaddingValues(8.dp, 4.dp, 8.dp, 4.dp)
                 )
@@ -249,23 +249,23 @@ fun renderVideoItem(item: VideoBannerUiModel, onButtonClick: () -> Unit, playerF
             Button(
                 onClick = onButtonClick,
                 modifier = Modifier.heightIn(min = 24.dp)
-                    .align(BiasAlignment(item.alignment.bias, 1f))
+                    .align(BiasAlignment((item.horizontalAlignment as BiasAlignment.Horizontal).bias, 1f))
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 shape = RectangleShape,
                 colors = ButtonDefaults.buttonColors(containerColor = item.buttonColor, contentColor = item.buttonTextColor),
                 contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp)
             ) { Text(it, color = item.buttonTextColor) }
         }
-        // The spinner is centred over the video while the play/pause state's a() reports false,
-        // and hidden once it reports true.
-        if (!state.a()) CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = AppColors.Black)
+        // The spinner is centred over the video while the play/pause state is not enabled,
+        // and hidden once it is.
+        if (!state.isEnabled) CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = AppColors.Black)
     }
 }
 /**
  * Only these four kinds count as supported. Null and every other kind give false.
  */
 fun isSupportedKind(kind: PageContainerKind?) = when (kind) {
-    PageContainerKind.Sticker, PageContainerKind.ProductOfWeek, PageContainerKind.ProductOfMonth, PageContainerKind.BannerSmall -> true
+    PageContainerKind.STICKER, PageContainerKind.PRODUCT_OF_WEEK, PageContainerKind.PRODUCT_OF_MONTH, PageContainerKind.BANNER_SMALL -> true
     else -> false
 }
 /**
@@ -310,15 +310,15 @@ fun PageContainer.toElementGroup(): TagsCarouselUiModel {
             element.textColor?.let { Color(it) }?.takeIf { it != Color.Transparent } ?: AppColors.White
         )
     }
-    return TagsCarouselUiModel(bgColor, tags)
+    return TagsCarouselUiModel(bgColor, ArrayList(tags))
 }
 fun PageContainer.toVideoItem(): VideoBannerUiModel = VideoBannerUiModel(
     videoUrl = video?.url, hasSound = hasSound, title = title, subtitle = subtitle,
-    titleFontSize = titleFontSize ?: 24, subtitleFontSize = subtitleFontSize ?: 14,
+    titleFontSizeSp = titleFontSize ?: 24, subtitleFontSizeSp = subtitleFontSize ?: 14,
     textColor = textColor?.let { Color(it) } ?: AppColors.Black,
-    textBackgroundColor = textBackground?.let { Color(it) } ?: AppColors.White,
+    textBackground = textBackground?.let { Color(it) } ?: AppColors.White,
     buttonText = buttonText,
     buttonColor = buttonColor?.let { Color(it) } ?: Color.Transparent,
     buttonTextColor = buttonTextColor?.takeIf { it != 0 }?.let { Color(it) } ?: AppColors.White,
-    alignment = EventFormatter.toHorizontalAlignment(alignment)
+    horizontalAlignment = EventFormatter.toHorizontalAlignment(alignment)
 )
