@@ -84,6 +84,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.compose3.StudentSuccessFragmentInjector,
         welbenix.benefits.WelbeNixBenefitsFragmentInjector,
         stickers.error.StickersErrorInjector,
+        app.navigation2.ReceiptErrorDialogFragmentInjector,
         app.elite.EliteActivationSuccessFragmentInjector,
         receipt.start.ReceiptStartDialogFragmentInjector,
         app.donation4.DonationSuccessFragmentInjector,

@@ -471,6 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTORDER = 363;
   private static final int LAYOUT_FRAGMENTREVIEWADD = 599;
   private static final int LAYOUT_WARDROBEFUNCTIONS = 546;
+  private static final int LAYOUT_BOTTOMDIALOGCLOTHESMACHINEBENEFITS = 535;
   private static final int LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE = 480;
   private static final int LAYOUT_FRAGMENTCOUPONS = 495;
   private static final int LAYOUT_DIALOGB2BCOUPONDETAILS = 496;
@@ -566,6 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wardrobe_functions, LAYOUT_WARDROBEFUNCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_clothes_machine_benefits, LAYOUT_BOTTOMDIALOGCLOTHESMACHINEBENEFITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_products_in_package, LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_b2b_coupon_details, LAYOUT_DIALOGB2BCOUPONDETAILS);
@@ -1340,6 +1342,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new i8.WardrobeFunctionsBinding(view);
           }
           throw new IllegalArgumentException("The tag for wardrobe_functions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMDIALOGCLOTHESMACHINEBENEFITS: {
+          if ("layout/bottom_dialog_clothes_machine_benefits_0".equals(tag)) {
+            return new pl.com.renneno.ecommerce.databinding.BottomDialogWelbeNixBenefitsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_clothes_machine_benefits is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDER: {
           if ("layout/fragment_order_0".equals(tag)) {

@@ -6,21 +6,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
-import receipterror.AccountViewModel
+import app.navigation2.ReceiptErrorDialogFragmentArgs
 import app.navigation2.GenericErrorButton
 import app.navigation2.ReceiptErrorHiltFragment
 
 @AndroidEntryPoint
 class ReceiptErrorDialogFragment : ReceiptErrorHiltFragment() {
 
-    private val viewModel: AccountViewModel by navArgs()
+    private val args: ReceiptErrorDialogFragmentArgs by navArgs()
 
     @Composable
-    override fun renderContent() {
+    override fun handleNavigation() {
         // A null message from the arguments falls back to the generic error text, so the dialog
         // never shows an empty message.
         val errorMessage =
-            viewModel.errorMessage ?: stringResource(id = R.string.generic_error_description)
+            args.errorMessage ?: stringResource(id = R.string.generic_error_description)
         GenericErrorButton.show(errorMessage) {
             // Navigation goes through the parent fragment's controller, so the dismiss pops the
             // screen that hosts this dialog.

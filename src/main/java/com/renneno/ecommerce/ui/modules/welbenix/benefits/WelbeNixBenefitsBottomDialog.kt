@@ -3,8 +3,8 @@ package com.renneno.ecommerce.ui.modules.welbenix.benefits
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import benefits.ClothesMachineBenefitsViewModel
-import bottomdialog.BaseBottomDialog
+import com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel as ClothesMachineBenefitsViewModel
+import com.renneno.ecommerce.ui.base.BaseBottomDialog
 import bottomdialog.setUpBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
