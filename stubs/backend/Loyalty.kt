@@ -34,6 +34,16 @@ class Loyalty(private val b: Backend) {
             given.forEach { answers[it["id"].num().toInt()] = it["confirmed"] == true }
             data(null)
         }
+        // a subscription code (the seed's "subscriptionCodes", each once): the signed-in customer's subscription made
+        // active; a code of no entry, or one used already, refused (400)
+        b.route("POST", "/subscriptions/activate_code") { c ->
+            val customer = c.customer()
+            val code = b.list("subscriptionCodes").find { it["code"] == c.field("code") && it["used_by"] == null }
+                ?: throw HttpError(400, "This code is not valid")
+            code["used_by"] = customer["id"]
+            customer["subscription"] = mutableMapOf<String, Any?>("type_id" to 1, "name" to code["name"], "is_active" to true)
+            data(null)
+        }
         b.route("POST", "/loyalty_cards/new") { c ->
             val customer = c.customer()
             val loyalty = customer.getOrPut("loyalty") {

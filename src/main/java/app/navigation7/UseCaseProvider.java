@@ -542,6 +542,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider578;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider579;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider659;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider703;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider704;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider705;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider708;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider745;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider660;
@@ -932,6 +935,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider578 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 578, 3);
     provider579 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 579, 3);
     provider659 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 659, 3);
+    provider703 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 703, 3);
+    provider704 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 704, 3);
+    provider705 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 705, 3);
     provider708 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 708, 3);
     provider745 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 745, 3);
     provider660 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 660, 3);
@@ -1126,6 +1132,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.news.nav.BasketballNewsViewModel",
         provider659);
+    builder.put(
+        "loyalty.LoyaltyProgramNoCardViewModel",
+        provider703);
+    builder.put(
+        "loyalty.LoyaltyProgramWelcomeViewModel",
+        provider704);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.code.LoyaltyProgramCodeViewModel",
+        provider705);
     builder.put(
         "com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsViewModel",
         provider708);

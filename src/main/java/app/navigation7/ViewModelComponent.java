@@ -160,6 +160,9 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("skijumpend.PrileRaEndViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.matches.BasketballMatchesViewModel", true);
         builder.put("app.news.nav.BasketballNewsViewModel", true);
+        builder.put("loyalty.LoyaltyProgramNoCardViewModel", true);
+        builder.put("loyalty.LoyaltyProgramWelcomeViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.code.LoyaltyProgramCodeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsViewModel", true);
         builder.put("searchstore.SearchStoreViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel", true);

@@ -144,6 +144,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (WishListStore) appComponent.getWishListStateProvider().get(),
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 703:
+        return (T) new loyalty.LoyaltyProgramNoCardViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get());
+      case 704:
+        return (T) new loyalty.LoyaltyProgramWelcomeViewModel(new loyalty.UserSession((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()));
+      case 705:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.code.LoyaltyProgramCodeViewModel(
+            new com.renneno.ecommerce.data.repositories.LoyaltySubRepository((ScreenRepository) appComponent.getDelayed51().get(),
+                ((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get()).getSubscriptionService()));
       case 659:
         return (T) new app.news.nav.BasketballNewsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 579:

@@ -105,6 +105,10 @@ interface LoyaltyApi {
     @POST("/subscriptions/agreements")
     suspend fun saveSubscriptionAgreements(@Body body: Map<String, Any?>)
 
+    /** Activates the signed-in customer's subscription by a code ({"code": ...}; the subscription code's view model). */
+    @POST("/subscriptions/activate_code")
+    suspend fun activateSubscriptionCode(@Body body: Map<String, String>)
+
     @GET("/loyalty-points/custom/available-pdp-activities")
     suspend fun getAvailablePdpActivities(
         @Query("sku") sku: String?,

@@ -31,6 +31,15 @@ class LoyaltyCardRepository(
             .await()
 
     /**
+     * Syncs the customer's cards with the shop (the no-card dialog's refresh): asks the shop for them again. Nothing
+     * is kept here between calls, so [force] (a sync even when one is fresh) has nothing to skip.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun syncLoyaltyCard(force: Boolean) {
+        getLoyaltyCards()
+    }
+
+    /**
      * When featureEnabled is false, the caller's code is ignored and the fixed card code is
      * queried instead; getOrders follows the same rule.
      */

@@ -1,8 +1,11 @@
 package com.renneno.ecommerce.data.repositories
 
 import app.network.api.LoyaltyApi
+import com.renneno.ecommerce.data.api.exceptions.ActivateSubscriptionCodeException
+import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.SubscriptionAgreement
 import kotlinx.coroutines.Dispatchers
+import retrofit2.HttpException
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 
@@ -18,4 +21,11 @@ class LoyaltySubRepository(private val screenRepository: ScreenRepository, priva
     /** The agreements given (null ones, slots the regulations had none for, are left out). */
     fun saveAgreements(agreements: List<SubscriptionAgreement?>) =
         rxCompletable(Dispatchers.IO) { subscriptionService.saveSubscriptionAgreements(mapOf("agreementsData" to agreements.filterNotNull())) }
+
+    /** Activates the customer's subscription by its [code]; a code the shop refuses (400) is an [ActivateSubscriptionCodeException]. */
+    suspend fun activateSubscriptionCode(code: String) = try {
+        subscriptionService.activateSubscriptionCode(mapOf("code" to code))
+    } catch (e: Exception) {
+        throw if (((e as? ApiException)?.code ?: (e as? HttpException)?.code()) == 400) ActivateSubscriptionCodeException() else e
+    }
 }

@@ -41,6 +41,11 @@ import com.renneno.ecommerce.data.api.models.FeedbackFormItemKind
 import com.renneno.ecommerce.domain.dornevo.DorneVoSource
 import com.renneno.ecommerce.ui.modules.dornevo.DorneVoDialogFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryFragment
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.code.LoyaltyProgramCodeViewModel
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.nocard.LoyaltyProgramNoCardDialogFragment
+import androidx.lifecycle.ViewModelProvider
+import events.ActivationSuccessEvent
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.welcome.LoyaltyProgramWelcomeDialogFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelBottomDialog
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsFragment
@@ -623,4 +628,65 @@ class LoyaltyProgramTest {
 
     private fun SemanticsNode.scrollable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.PageRight) != null) this else children.firstNotNullOfOrNull { it.scrollable() }
+
+    @Test
+    fun theNoCardDialogsRefreshClosesItOnceTheStandInHasTheCustomersCard() {
+        val nina = mutableMapOf<String, Any?>("id" to 61, "email" to "nina@example.com", "password" to "nina1234",
+            "firstname" to "Nina", "lastname" to "Lis", "addresses" to mutableListOf<Any?>())
+        backend.list("customers") += nina
+        val activity = start(asGuest = false, language = "")
+        signIn(activity, "nina@example.com", "nina1234")
+        // nothing in the build opens it (no destination): the test shows it over the screen
+        val dialog = LoyaltyProgramNoCardDialogFragment()
+        dialog.show(host(activity).childFragmentManager, null)
+        idle()
+
+        // no card at the stand-in yet: the dialog stays
+        tap(dialog, "Refresh")
+        assertNotNull(host(activity).childFragmentManager.fragments.find { it === dialog })
+        // the customer's card is there now (anna's card's form): the refresh finds it and the dialog closes
+        val card = ((backend.list("customers").first { it["email"] == "anna@example.com" }["loyalty"] as Map<*, *>)["cards"] as List<*>)
+            .first() as Map<*, *>
+        nina["loyalty"] = mutableMapOf("cards" to mutableListOf(card.toMutableMap().apply { put("card_code", "4F0000061") }))
+        tap(dialog, "Refresh")
+        assertNull(host(activity).childFragmentManager.fragments.find { it === dialog })
+    }
+
+    @Test
+    fun theWelcomeDialogsButtonClosesItForASignedInCustomer() {
+        val activity = start(asGuest = false, language = "")
+        signIn(activity)
+        // nothing in the build opens it (no destination): the test shows it over the screen
+        val dialog = LoyaltyProgramWelcomeDialogFragment()
+        dialog.show(host(activity).childFragmentManager, null)
+        idle()
+        assertNotNull(root(dialog).find("Welcome to the loyalty programme!"))
+
+        tap(dialog, "Continue")
+        assertNull(host(activity).childFragmentManager.fragments.find { it === dialog })
+    }
+
+    @Test
+    fun aSubscriptionCodeActivatesTheSubscriptionAndAnUnknownOneShowsTheCodesError() {
+        backend.list("customers") += mutableMapOf<String, Any?>("id" to 62, "email" to "olek@example.com", "password" to "olek1234",
+            "firstname" to "Olek", "lastname" to "Lis", "addresses" to mutableListOf<Any?>())
+        val activity = start(asGuest = false, language = "")
+        signIn(activity, "olek@example.com", "olek1234")
+        // no screen of the first commit holds it: the test takes it from the app's view-model map, as a screen would
+        val viewModel = ViewModelProvider(screen(activity))[LoyaltyProgramCodeViewModel::class.java]
+
+        viewModel.code.value = "NOSUCHCODE"
+        viewModel.tryToActivateCode()
+        idle()
+        assertEquals(2132018035, viewModel.errorMessage.value)
+        assertNull(viewModel.events.value)
+
+        viewModel.code.value = "TEAM2025"
+        viewModel.tryToActivateCode()
+        idle()
+        assertEquals(ActivationSuccessEvent::class.java, viewModel.events.value?.javaClass)
+        val subscription = backend.list("customers").first { it["email"] == "olek@example.com" }["subscription"] as Map<*, *>
+        assertEquals(true, subscription["is_active"])
+        assertEquals(false, viewModel.loading.value)
+    }
 }

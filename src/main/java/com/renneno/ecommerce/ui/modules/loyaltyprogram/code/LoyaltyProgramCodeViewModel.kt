@@ -1,10 +1,25 @@
 package com.renneno.ecommerce.ui.modules.loyaltyprogram.code
 
+import androidx.lifecycle.MutableLiveData
+import app.core.EventLiveData
 import com.renneno.ecommerce.data.api.exceptions.ActivateSubscriptionCodeException
+import com.renneno.ecommerce.data.repositories.LoyaltySubRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import events.ActivationSuccessEvent
 
-class LoyaltyProgramCodeViewModel : BaseViewModel() {
+class LoyaltyProgramCodeViewModel(val repository: LoyaltySubRepository) : BaseViewModel() {
+
+    // The code typed, the loading flag, the error message's string id and the screen's events (declared nowhere;
+    // written from the activation's calls).
+    val code = MutableLiveData<String?>()
+    val loading = MutableLiveData(false)
+    val errorMessage = MutableLiveData<Int?>()
+    val events = EventLiveData<Any>()
+
+    fun sendEvent(event: Any) = events.setEvent(event)
+
+    /** Runs [block]; a second call while one runs is ignored. */
+    fun launch(block: suspend () -> Unit) = launchInViewModelScope("launch", false, block)
 
     fun tryToActivateCode() {
         launch {

@@ -15,7 +15,7 @@ internal class LoyaltyProgramWelcomeDialogAction2(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Unit {
         (receiver as LoyaltyProgramWelcomeViewModel).apply {

@@ -1,0 +1,4 @@
+package events
+
+/** A subscription code was activated (declared nowhere; written from the code's view model). */
+class ActivationSuccessEvent
