@@ -9,7 +9,9 @@ import androidx.navigation.fragment.findNavController
  * once.
  */
 fun Fragment.onNavigationResult(destinationId: Int, onResult: (Any?) -> Unit) {
-    val state = findNavController().getBackStackEntry(destinationId).savedStateHandle
+    // A fragment standing at another destination (the landing page as a blog post's page) reads its own entry.
+    val state = (runCatching { findNavController().getBackStackEntry(destinationId) }.getOrNull()
+        ?: findNavController().currentBackStackEntry!!).savedStateHandle
     state.getLiveData<Any?>("navigation_result").observe(viewLifecycleOwner) {
         if (it != null) {
             state.remove<Any?>("navigation_result")

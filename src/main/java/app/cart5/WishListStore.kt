@@ -2,7 +2,10 @@ package app.cart5
 
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.WishListItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 class WishListStore {
     val wishListChanges: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
@@ -20,4 +23,7 @@ class WishListStore {
         }
 
     fun containsProduct(product: Product?): Boolean = findItemByProductId(product?.id) != null
+
+    /** Whether the product is on the wish list, now and after each change. */
+    fun isInWishlist(product: Product?): Flow<Boolean> = wishListChanges.onStart { emit(Unit) }.map { containsProduct(product) }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.blog.ui.ArticleClicked
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -101,6 +102,18 @@ class BlogFragmentTest {
         backend.list("blogPosts").clear()
         val shown = texts(openBlogByLink().requireView())
         assertTrue(shown.toString(), app.getString(R.string.blog_empty_state_title) in shown)
+    }
+
+    @Test
+    fun anArticleOpensItsPostAsTheStandInsPage() {
+        val fragment = openBlogByLink()
+        fragment.viewModel.onEvent(ArticleClicked(com.renneno.ecommerce.data.api.models.BlogPost(112, "How to start running",
+            "landingPageId=112", "Ten minutes a day is enough.", java.time.ZonedDateTime.parse("2030-04-12T10:00+02:00"), null)))
+        idle()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+        assertTrue(page.toString(), page is com.renneno.ecommerce.ui.modules.landingpage.LandingPageFragment)
+        assertEquals(R.id.blog_details_fragment, androidx.navigation.fragment.NavHostFragment.findNavController(page).currentDestination?.id)
+        assertTrue(texts(page.requireView()).toString(), "How to start running" in texts(page.requireView()))
     }
 
     private fun roots(v: View): List<SemanticsNode> =

@@ -150,6 +150,22 @@ class ElriNiaFragmentTest {
         assertTrue(texts().toString(), "Pick up your number from 8:00." in texts())
     }
 
+    @Test
+    fun anEventsRemindMeAndCalendarLinksSignUpAndOpenTheCalendar() {
+        openEventsTab(signIn())
+        click("City Run")
+        idle()
+        click("Remind me about the run")
+        idle()
+        assertEquals(listOf("anna@example.com" to "city-run-2030"),
+            backend.list("pushCampaignSubscriptions").map { it["customer"] to it["campaign_id"] })
+        click("Add the run to your calendar")
+        idle(5)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, intent.action)
+        assertEquals("City Run", intent.getStringExtra(CalendarContract.Events.TITLE))
+    }
+
     private fun roots(v: View): List<SemanticsNode> =
         (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())

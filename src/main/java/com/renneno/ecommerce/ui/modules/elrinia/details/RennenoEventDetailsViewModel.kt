@@ -122,7 +122,7 @@ import kotlin.text.Regex
 
 @HiltViewModel
 class RennenoEventDetailsViewModel @Inject constructor(
-    private val screenRepository: ScreenRepository,
+    internal val screenRepository: ScreenRepository,
     private val productRepository: ProductRepository,
     internal val queryLinkNavigator: QueryLinkNavigator,
     private val notificationsRepository: NotificationsRepository,
@@ -136,14 +136,14 @@ class RennenoEventDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val uiArguments = RennenoEventDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    internal val uiArguments = RennenoEventDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     internal val uiStateFlow = MutableStateFlow(
         RennenoEventDetailsUiState(isLoading = true, isRemindMeButtonVisible = false, event = null, containers = emptyList()),
     )
     val uiState = uiStateFlow.asStateFlow()
 
-    private var elements: List<PageElement>? = null
+    internal var elements: List<PageContainer>? = null
 
     internal var currentContainer: PageContainer? = null
 
@@ -198,7 +198,7 @@ class RennenoEventDetailsViewModel @Inject constructor(
      * section has nothing to show. Suspends because the product kinds call the repository for
      * every such container, one after another.
      */
-    private suspend fun PageContainer.toUiModel(
+    internal suspend fun PageContainer.toUiModel(
         event: PageContainerEvent,
         containers: List<PageContainer>,
         index: Int,

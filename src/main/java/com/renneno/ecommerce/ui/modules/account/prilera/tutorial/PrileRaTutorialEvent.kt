@@ -15,3 +15,6 @@ sealed interface PrileRaTutorialEvent {
 fun ScreenViewModel.onEvent(event: PrileRaTutorialEvent) = when (event) {
     PrileRaTutorialEvent.Close, PrileRaTutorialEvent.Finish -> navigateBack()
 }
+
+/** The other version's name of [onEvent] (its `ScreenEventHandler`). */
+fun ScreenViewModel.handleScreenEvent(event: PrileRaTutorialEvent) = onEvent(event)

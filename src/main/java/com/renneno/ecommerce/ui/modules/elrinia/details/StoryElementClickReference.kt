@@ -2,4 +2,4 @@ package com.renneno.ecommerce.ui.modules.elrinia.details
 
 internal class StoryElementClickReference(
     private val viewModel: RennenoEventDetailsViewModel
-) : (link: String) -> Unit by viewModel::postMessage
+) : (String) -> Unit by viewModel::postMessage

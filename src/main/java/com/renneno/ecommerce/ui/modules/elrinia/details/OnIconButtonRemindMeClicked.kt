@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.elrinia.details
 
 import pl.com.renneno.ecommerce.R
-import app.core.MessageDialogState
+import app.core.MessageDialogButton
 import com.renneno.ecommerce.data.api.models.PageContainerEvent
 import kotlinx.coroutines.flow.update
 
@@ -19,9 +19,9 @@ internal suspend fun RennenoEventDetailsViewModel.onIconButtonRemindMeClicked(
         // The success dialog is posted only after the subscription call returns normally.
         loyaltyProgramRepository.subscribeToPushCampaign(campaignId)
         messageEvents.postEvent(
-            MessageDialogState(
-                message = R.string.account_calendar_remind_me_success,
-                positiveButtonTextRes = R.string.nps_survey_success_action
+            MessageDialogButton(
+                title = R.string.account_calendar_remind_me_success,
+                button = R.string.nps_survey_success_action
             )
         )
     } catch (e: Exception) {

@@ -10,6 +10,6 @@ import com.renneno.ecommerce.data.api.models.Product
 class WishlistToggleHandler(private val e: RennenoEventDetailsViewModel) :
     (Product?, () -> Unit) -> Unit {
     override fun invoke(product: Product?, onLoggedIn: () -> Unit) {
-        e.toggleProductOnWisListUseCase(e.viewModelScope, e::suspendHandleError, product, onLoggedIn)
+        e.toggleProductOnWisListUseCase(e.viewModelScope, e::handleCoroutineException, product, onLoggedIn)
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun RennenoEventDetailsViewModel.toContainers(
             async {
                 // if container failed, but others succeeded, add only successful containers
                 try {
-                    val containerUiModel = toUiModel(it, event, event.containers, index)
+                    val containerUiModel = it.toUiModel(event, event.containers, index)
                     buildList {
                         if (containerUiModel != null) {
                             add(containerUiModel)
