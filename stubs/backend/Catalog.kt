@@ -33,7 +33,8 @@ class Catalog(private val b: Backend) {
         b.route("GET", "/products/{sku}/deliveryDelay") { c ->
             val stock = variant(c.p("sku"))?.get("stock_available_qty").num()
             val late = (c.q("quantity")?.toInt() ?: 1) > stock
-            data(mapOf("is_delay" to late, "label" to if (late) "Ships in 7 days" else null))
+            data(mapOf("is_delay" to late, "label" to if (late) "Ships in 7 days" else null,
+                "description" to if (late) "We are out of this size in our warehouse: it comes from a supplier, so we send it within 7 days." else null))
         }
         // A shop web address of a listing as the app's filters: the path is a category's category_path, each query
         // parameter (name[]=value, minPrice...) a filter of its own. An unknown path has no category filter. A path alone

@@ -5,8 +5,7 @@ import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
- * Opens the delivery delay's dialog with its title and text (the dialog's arguments); no
- * destination of the graph holds it yet.
+ * Opens the delivery delay's dialog (product_delivery_delay_fragment) with its title and text (the dialog's arguments).
  */
 data class ActionToProductDeliveryDelay(
     val title: String,

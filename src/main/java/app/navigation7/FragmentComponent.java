@@ -45,6 +45,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
         app.events.RennenoEventDetailsFragmentInjector,
         productphoto360.ProductPhoto360FragmentInjector,
+        productdialogs.ProductDeliveryDelayBottomDialogInjector,
         app.ui.productdetails.ProductDetailsFragmentInjector,
         app.base2.ShippingInfoFragmentInjector, app.account.PassResetFragmentInjector,
         app.navigation5.ProductReturnInfoEntryPoint,

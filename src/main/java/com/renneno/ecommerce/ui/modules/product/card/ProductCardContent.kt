@@ -37,6 +37,7 @@ import com.renneno.ecommerce.ui.modules.product.card.composables.MediaGallery
 import com.renneno.ecommerce.ui.modules.product.card.composables.ProductCardCarousels
 import com.renneno.ecommerce.ui.modules.product.card.composables.ProductCardLoyaltyBanner
 import app.navigation.ColorClicked
+import app.navigation.DeliveryDelayClicked
 import app.navigation.DeliveryTimeClicked
 import app.navigation.DetailsClicked
 import app.navigation.GalleryButtonClicked
@@ -52,7 +53,7 @@ import app.navigation.WishlistClicked
 import com.renneno.ecommerce.data.api.models.Product
 import pl.com.renneno.ecommerce.R
 
-/** The card's body: the product's name and price, its colours, the sizes of the chosen colour, the size guide, its recommended category and add to cart, its loyalty banner and its carousels. */
+/** The card's body: the product's name and price, its colours, the sizes of the chosen colour, its delivery delay, the size guide, its recommended category and add to cart, its loyalty banner and its carousels. */
 @Composable
 fun ProductCardContent(
     paddingValues: PaddingValues,
@@ -126,6 +127,12 @@ fun ProductCardContent(
             }
         }
         uiState.sizeNotice?.let { Text(text = it) }
+        // The first size's delivery delay (the stand-in's label): a tap explains it.
+        uiState.deliveryDelayLabel?.let { label ->
+            TextButton(onClick = { onUiEvent(DeliveryDelayClicked) }) {
+                Text(text = label)
+            }
+        }
         TextButton(onClick = { onUiEvent(QuickReplyMessage) }) {
             Text(text = stringResource(R.string.product_card_size_guide))
         }

@@ -131,7 +131,7 @@ class ProductCardViewModel(
     private val accountRepository: AccountRepository,
     private val uiState: MutableStateFlow<ProductCardUiState>,
     private val isCountryCodeBlank: Boolean,
-    private val productRepository: ProductRepository,
+    val productRepository: ProductRepository,
     savedStateHandle: SavedStateHandle,
     private val analytics: Analytics,
     private val queryLinkNavigator: QueryLinkNavigator,
@@ -296,6 +296,7 @@ class ProductCardViewModel(
             val collectionCarousel = getCollectionProductsCarousel(product)
             val recentlyViewedCarousel = getRecentlyViewedCarousel(product)
             val loyaltyBanner = getLoyaltyBanner(product)
+            deliveryDelay = deliveryDelayAsync(product)
             uiState.update {
                 showVariants(it.copy(
                     isLoading = false,
@@ -318,6 +319,7 @@ class ProductCardViewModel(
                     collectionCarousel = collectionCarousel,
                     recentlyViewedCarousel = recentlyViewedCarousel,
                     loyaltyBanner = loyaltyBanner,
+                    deliveryDelayLabel = deliveryDelay?.label,
                 ))
             }
             loadedProduct.complete(product)

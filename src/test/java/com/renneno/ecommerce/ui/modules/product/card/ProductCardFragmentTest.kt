@@ -574,6 +574,24 @@ class ProductCardFragmentTest {
     }
 
     @Test
+    fun theFirstSizesDeliveryDelayShowsOnTheCardAndOpensItsExplanation() {
+        // The stand-in's warehouse runs out of the T-shirt's first size (M) and holds the XL: the first size ships late.
+        val stocks = listOf("MTS-201-M-NAVY", "MTS-201-XL-NAVY").map { backend.catalog.variant(it)!!["product"].obj() }
+        val before = stocks.map { it["stock_available_qty"] }
+        stocks[0]["stock_available_qty"] = 0
+        stocks[1]["stock_available_qty"] = 4
+        try {
+            click(openFromCarousel("Striped T-shirt").requireView(), "Ships in 7 days")
+            assertEquals(R.id.product_delivery_delay_fragment, host.navController.currentDestination!!.id)
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<com.renneno.ecommerce.ui.modules.product.card.deliverydelay.ProductDeliveryDelayDialogFragment>().single()
+            val shown = texts(dialog.requireView())
+            assertTrue(shown.toString(), shown.containsAll(listOf("Ships in 7 days", "We are out of this size in our warehouse: it comes from a supplier, so we send it within 7 days.")))
+        } finally {
+            stocks.zip(before).forEach { (stock, qty) -> stock["stock_available_qty"] = qty }
+        }
+    }
+
+    @Test
     fun theSizeInstructionShowsTheStandInsSizeGuideForTheProductsKind() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()

@@ -3,8 +3,8 @@ package com.renneno.ecommerce.ui.modules.product.card
 import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.DeliveryDelay
 import com.renneno.ecommerce.data.api.models.Product
-import newsletter.ResponseMapper
-import rxinterop.awaitListener
+import app.cart5.ResponseMapper2 as ResponseMapper
+import app.rx.awaitListener
 
 /**
  * Returns null without any request when the product is out of stock or its first variant has no
@@ -17,7 +17,7 @@ suspend inline fun ProductCardViewModel.deliveryDelayAsync(product: Product): De
         if (!sku.isNullOrBlank()) {
             productRepository.flareonService
                 .getDeliveryDelay(sku, 1)
-                .map(ResponseMapper::deliveryDelay)
+                .map(ResponseMapper.deliveryDelay)
                 .awaitListener()
         } else {
             null

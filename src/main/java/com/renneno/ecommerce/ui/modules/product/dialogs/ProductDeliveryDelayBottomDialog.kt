@@ -8,18 +8,18 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.analytics.AnalyticsTracker
-import com.renneno.ecommerce.ui.base.BaseBottomDialogFragment
+import com.renneno.ecommerce.analytics.Analytics as AnalyticsTracker
+import com.renneno.ecommerce.ui.base.BaseBottomDialog as BaseBottomDialogFragment
 import databinding.DialogProductDeliveryDelayBinding
-import di.FragmentComponentImpl
-import factories.HiltViewModelFactory
-import generated.ComponentManager
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import app.navigation7.FragmentComponent as FragmentComponentImpl
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import productdialogs.ProductDeliveryDelayBottomDialogArgs
 import productdialogs.ProductDeliveryDelayBottomDialogInjector
-import util.ContextUtils
-import util.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.internal.Preconditions
 
 /**
  * Bottom sheet that shows the delivery-delay data passed in its navigation arguments; its
@@ -27,7 +27,7 @@ import util.Preconditions
  */
 class ProductDeliveryDelayBottomDialog :
     BaseBottomDialogFragment<DialogProductDeliveryDelayBinding>(R.layout.dialog_product_delivery_delay),
-    ComponentManager {
+    ComponentManager<Any> {
 
     var componentContext: FragmentContextWrapper? = null
     var disableGetContextFix = false
@@ -68,7 +68,7 @@ class ProductDeliveryDelayBottomDialog :
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflating views through the wrapper means layouts resolve the fragment-scoped context
         // rather than the bare activity.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,10 +99,10 @@ class ProductDeliveryDelayBottomDialog :
 
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             // The flag is read only on the first call, alongside the wrapper, so later calls
             // cannot change it.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -112,7 +112,7 @@ class ProductDeliveryDelayBottomDialog :
             // retry it.
             injected = true
             analyticsTracker = ((generatedComponent() as ProductDeliveryDelayBottomDialogInjector) as FragmentComponentImpl)
-                .singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+                .applicationComponent.analyticsManagerProvider.get() as AnalyticsTracker
         }
     }
 

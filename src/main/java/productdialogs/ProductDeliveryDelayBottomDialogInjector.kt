@@ -1,0 +1,4 @@
+package productdialogs
+
+/** Marker of the fragment component that injects ProductDeliveryDelayBottomDialog (its analytics). */
+interface ProductDeliveryDelayBottomDialogInjector
