@@ -146,6 +146,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShipmentDetailsFragment_GeneratedInjector,
         com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnSuccessFragment_GeneratedInjector,
         returns.AppInfo, app.ui.lambdas.AddReviewViewModel,
+        app.ui.base.BankFragmentEntryPoint, app.returns.hilt.ReturnCountryDialogFragmentInjector,
         app.rma.RmaGuestFormFragmentInjector,
         app.guestorder.RmaGuestConfirmFragment_GeneratedInjector,
         app.delivery.rma.RmaInfoFragmentComponent,

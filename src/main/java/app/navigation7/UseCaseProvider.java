@@ -181,6 +181,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider772;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider773;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider774;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider716;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider717;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider490;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider491;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
@@ -735,6 +737,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider772 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 772, 3);
     provider773 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 773, 3);
     provider774 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 774, 3);
+    provider716 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 716, 3);
+    provider717 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 717, 3);
     provider490 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 490, 3);
     provider491 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 491, 3);
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
@@ -1465,6 +1469,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "app.ui.lambdas.ReturnTimeViewModel",
         provider774);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.returns.bank.ReturnBankViewModel",
+        provider716);
+    builder.put(
+        "app.returns.hilt.ReturnCountryViewModel",
+        provider717);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel",
         provider490);

@@ -112,6 +112,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnSuccessViewModel", true);
         builder.put("returns.ReturnDateViewModel", true);
         builder.put("app.ui.lambdas.ReturnTimeViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.bank.ReturnBankViewModel", true);
+        builder.put("app.returns.hilt.ReturnCountryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.guest.form.RmaGuestFormViewModel", true);
         builder.put("app.guestorder.ReturnsGuestViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoViewModel", true);

@@ -367,6 +367,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new returns.ReturnDateViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 774:
         return (T) new app.ui.lambdas.ReturnTimeViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 716:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.bank.ReturnBankViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 717:
+        return (T) new app.returns.hilt.ReturnCountryViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 771:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (RmaRepository) appComponent.getDelayed74().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),

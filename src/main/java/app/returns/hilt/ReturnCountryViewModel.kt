@@ -23,4 +23,11 @@ class ReturnCountryViewModel(
      * Read-only view of closeDialog for observers; posting goes through closeDialog.
      */
     val closeDialogEvent: LiveData<Any> = closeDialog
+
+    /** The picked country code, which the dialog hands back to the bank step (declared nowhere; written from the dialog's calls). */
+    val selectedCountryCode = MutableLiveData<String>()
+
+    fun onSelectCountryCode(countryCode: String) {
+        selectedCountryCode.value = countryCode
+    }
 }

@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnData
 import java.io.Serializable
@@ -34,6 +35,15 @@ data class ReturnBankFragmentArgs(
                 showNavBar = bundle.containsKey("showNavBar") && bundle.getBoolean("showNavBar"),
                 showToolbar = bundle.containsKey("showToolbar") && bundle.getBoolean("showToolbar")
             )
+        }
+
+        /** The return's data from the view model's saved state (declared nowhere; written from the view model's call). */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ReturnBankFragmentArgs {
+            val rmaReturnData = savedStateHandle.get<RmaReturnData>("rmaReturnData")
+                ?: throw IllegalArgumentException("Argument \"rmaReturnData\" is marked as non-null but was passed a null value.")
+            return ReturnBankFragmentArgs(rmaReturnData, savedStateHandle.get<Boolean>("showNavBar") ?: false,
+                savedStateHandle.get<Boolean>("showToolbar") ?: false)
         }
     }
 }

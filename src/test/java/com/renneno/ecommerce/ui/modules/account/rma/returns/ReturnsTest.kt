@@ -19,6 +19,9 @@ import app.account.orders.OrderDetailsFragmentArgs
 import com.renneno.ecommerce.data.api.models.CartAddress
 import app.rma.nav.ReturnStartDialogArgs
 import app.ui.rma2.ActionToReturnQuantity
+import app.ui.base.OpenCountryPicker
+import app.ui.base2.ComposeFragment
+import com.renneno.ecommerce.ui.modules.account.rma.returns.bank.ReturnBankViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel
 import com.renneno.ecommerce.ECommerceApplication
@@ -546,6 +549,56 @@ class ReturnsTest {
         val steps = texts(page)
         assertTrue(steps.toString(), steps.containsAll(listOf("Pack the products you are returning.",
             "Drop the parcel off at any DPD Pickup point.", "Show DPD Pickup points", "Go to my returns")))
+    }
+
+    @Test
+    fun aCashOnDeliveryReturnAsksForTheBankAccountWhoseCountryIsPickedInItsDialog() {
+        startApp(signIn())
+        val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
+        val data = RmaReturnData("100000001", false, true, emptyList(), address, null, null,
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, null)), orderShippingMethodCode = null)
+        nav.navigate(R.id.returnSelectReason_fragment, bundleOf("currentSku" to "WTS-101-S-WHITE", "rmaReturnData" to data))
+        idle()
+        tap("Too big")
+        tap("DPD Pickup point")
+        // an order paid on delivery goes on to the bank step, its country code that of the shop's language
+        tap("NEXT")
+        assertEquals(R.id.returnBank_fragment, nav.currentDestination!!.id)
+        fun SemanticsNode.field(text: String): SemanticsNode? =
+            if (config.getOrNull(SemanticsProperties.EditableText)?.text == text) this else children.firstNotNullOfOrNull { it.field(text) }
+        assertNotNull(root().field("PL"))
+
+        // the country code opens the dialog with the stand-in's countries; the picked one comes back to the bank step.
+        // The country field takes its tap from its touch presses, out of the semantics' reach: its event is sent as it sends it
+        ((screen() as ComposeFragment).viewModel as ReturnBankViewModel).onEvent(OpenCountryPicker)
+        idle()
+        assertEquals(R.id.returnCountryDialog, nav.currentDestination!!.id)
+        assertTrue(root().texts().toString(), root().texts().containsAll(listOf("DE", "PL", "SK")))
+        tap("DE")
+        assertEquals(R.id.returnBank_fragment, nav.currentDestination!!.id)
+        assertNotNull(root().field("DE"))
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        // the field's label is drawn beside its text input, which follows it on screen (the country field, an input too, comes before)
+        fun typeNumber(text: String) {
+            val nodes = root().all()
+            val label = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bank account number" } == true }
+            val input = nodes.drop(label).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            idle()
+        }
+
+        // an account number that is no valid IBAN is refused by the stand-in at the field
+        typeNumber("89370400440532013001")
+        tap("NEXT")
+        assertEquals(R.id.returnBank_fragment, nav.currentDestination!!.id)
+        assertNotNull(root().find("This bank account number is not valid"))
+
+        // a valid one goes on to the shipment details with the return's bank number
+        typeNumber("89370400440532013000")
+        tap("NEXT")
+        assertEquals(R.id.returnShipmentDetails_fragment, nav.currentDestination!!.id)
+        val next = nav.currentBackStackEntry!!.arguments!!.get("rmaReturnData") as RmaReturnData
+        assertEquals("DE89370400440532013000", next.bankNumber)
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.bank.country
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.returns.hilt.ReturnCountryHiltFragment
@@ -17,12 +19,11 @@ class ReturnCountryDialogFragment : ReturnCountryHiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each emitted selection is written for the previous back stack entry under "countryCode"
-        // before the dialog is popped; if there is no previous entry, nothing is written but the
-        // dialog still closes.
+        // Each emitted selection is posted as the fragment result "rma_country_result" (the key the
+        // bank step listens for) before the dialog is popped.
         viewModel.selectedCountryCode.observe(viewLifecycleOwner) { countryCode ->
             // hand the chosen country back to the previous screen and close the dialog
-            findNavController().previousBackStackEntry?.savedStateHandle?.set("countryCode", countryCode)
+            setFragmentResult("rma_country_result", bundleOf("rma_country_result" to countryCode))
             findNavController().popBackStack()
         }
     }
@@ -32,5 +33,5 @@ class ReturnCountryDialogFragment : ReturnCountryHiltFragment() {
         ReturnCountryDialog(viewModel)
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override val baseViewModel: BaseViewModel get() = viewModel
 }

@@ -15,12 +15,13 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.renneno.ecommerce.ui.widgets.composables.BasicAppTextField
+import com.renneno.ecommerce.ui.widgets.composables.AppTextField
 import pl.com.renneno.ecommerce.R
+import app.ui.base.BankScreenEvent
 import app.ui.base.ReturnBankUiState
 import theme.AppColors
-import theme.AppTextStyles
-import units.pxToDp
+import theme.AppTypography as AppTextStyles
+import utils.pxToDp
 
 @Composable
 internal fun ReturnBankTextField(
@@ -33,7 +34,7 @@ internal fun ReturnBankTextField(
     // Keyed on the text so measurement reruns only when the value or label changes.
     val valueLayout = remember(value) { textMeasurer.measure(value, AppTextStyles.Body) }
     val labelLayout = remember(label) {
-        textMeasurer.measure(label, AppTextStyles.Body.copy(fontWeight = FontWeight.B0))
+        textMeasurer.measure(label, AppTextStyles.Body.copy(fontWeight = FontWeight.Bold))
     }
     // Measured sizes are in pixels; converted to dp so they can be compared with the dp paddings
     // below.
@@ -43,12 +44,12 @@ internal fun ReturnBankTextField(
     // decides the width.
     val spacing = 2.dp
     // Wide enough for the label, or for the value together with its paddings and the icon
-    BasicAppTextField(
+    AppTextField(
         value = value,
         onValueChange = {},
         modifier = modifier.width(max(labelWidth, 16.dp + spacing + valueWidth + spacing + 48.dp + 1.dp)),
         label = label,
-        onEnabledClick = onClick,
+        onClick = onClick,
         trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
     )
 }
@@ -64,7 +65,7 @@ internal fun ReturnBankScreen(viewModel: ReturnBankViewModel) {
 @Composable
 internal fun ReturnBankContent(
     state: ReturnBankUiState,
-    onEvent: (ReturnBankEvent) -> Unit,
+    onEvent: (BankScreenEvent) -> Unit,
 ) {
     Scaffold(
         topBar = { ReturnBankTopBar(onEvent) },

@@ -2,14 +2,14 @@ package app.ui.base
 
 import android.os.Bundle
 import com.renneno.ecommerce.ui.modules.account.rma.returns.bank.ReturnBankFragment
-import compose.ComposeFlags
-import compose.Composer
+import app.compose.ComposeCompiled
+import androidx.compose.runtime.Composer
 
 /**
  * Callbacks of [ReturnBankFragment]: mode 0 handles the country picker result,
  * mode 1 re-runs the fragment's content with the given composer.
  */
-class ReturnBankFragmentHandler private constructor(
+internal class ReturnBankFragmentHandler private constructor(
     private val mode: Int,
     private val fragment: ReturnBankFragment,
 ) : Function2<Any?, Any?, Unit> {
@@ -36,7 +36,7 @@ class ReturnBankFragmentHandler private constructor(
             else -> {
                 val composer = p1 as Composer
                 // Bit 1 is forced on so the recomposed content sees its changed flags updated.
-                fragment.Content(ComposeFlags.updateChangedFlags(1), composer)
+                ComposeCompiled.handleNavigation(fragment, composer, ComposeCompiled.updateChangedFlags(1))
             }
         }
     }

@@ -15,7 +15,7 @@ import app.util.FragmentResultBus
  */
 internal class ReturnBankFragment : HiltBankFragmentBase() {
 
-    private val viewModel by viewModels<ReturnBankViewModel>()
+    private val returnBankViewModel by viewModels<ReturnBankViewModel>()
 
     /**
      * Registration happens after super.onViewCreated, so it repeats on every view recreation. The
@@ -33,7 +33,7 @@ internal class ReturnBankFragment : HiltBankFragmentBase() {
     /**
      * Hands the base class this fragment's viewModels-scoped instance.
      */
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: ReturnBankViewModel get() = returnBankViewModel
 
     @Composable
     override fun handleNavigation() = ReturnBankScreen(viewModel)

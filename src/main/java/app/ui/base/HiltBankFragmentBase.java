@@ -11,20 +11,20 @@ import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.bank.ReturnBankFragment;
 
 import app.navigation7.FragmentComponent;
-import app.util.Preconditions;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base for ReturnBankFragment; wraps the context and fills the analytics field once on
  * attach.
  */
-public abstract class HiltBankFragmentBase extends app.ui.fragments.ComposeFragment implements hiltinternal.GeneratedComponentManager {
-    public hilt.FragmentContextWrapper componentManager;
-    public volatile hilt.ComponentManager generatedComponent;
+public abstract class HiltBankFragmentBase extends app.ui.base2.ComposeFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,26 +34,26 @@ public abstract class HiltBankFragmentBase extends app.ui.fragments.ComposeFragm
         LayoutInflater layoutInflater0 = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters are cloned with a wrapper so views inflated by this fragment resolve the
         // Hilt-aware context.
-        return layoutInflater0.cloneInContext(new FragmentContextWrapper(layoutInflater0, this));
+        return layoutInflater0.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater0, this));
     }
 
     @Override
-    public final Object generatedComponentInstance() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure only one is created.
         if(this.generatedComponent == null) {
             synchronized(this.componentLock) {
                 if(this.generatedComponent == null) {
-                    this.generatedComponent = new hilt.ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.generate();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -62,8 +62,8 @@ public abstract class HiltBankFragmentBase extends app.ui.fragments.ComposeFragm
      */
     public final void injectIfNeeded() {
         if(this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isFragmentContext(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltBankFragmentBase extends app.ui.fragments.ComposeFragm
     public final void inject() {
         if(!this.injected) {
             this.injected = true;
-            ((ReturnBankFragment)this).analytics = (Analytics)((FragmentComponent)((BankFragmentEntryPoint)this.generatedComponentInstance())).applicationComponent.analyticsProvider.get();
+            ((ReturnBankFragment)this).analytics = (Analytics)((FragmentComponent)((BankFragmentEntryPoint)this.generatedComponent())).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltBankFragmentBase extends app.ui.fragments.ComposeFragm
         boolean z = true;
         // A second attach to a different activity fails the check, because the wrapper still
         // points at the first one.
-        if(fragmentContextWrapper0 != null && ComponentManager.findActivity(fragmentContextWrapper0) != activity0) {
+        if(fragmentContextWrapper0 != null && FragmentComponentManager.findActivity(fragmentContextWrapper0) != activity0) {
             z = false;
         }
         Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

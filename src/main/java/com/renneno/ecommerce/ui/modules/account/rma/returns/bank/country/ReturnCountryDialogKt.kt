@@ -28,7 +28,7 @@ import theme.AppTextStyles
 @Composable
 fun ReturnCountryDialog(viewModel: ReturnCountryViewModel) {
     CountryList(
-        countries = viewModel.countryCodes,
+        countries = viewModel.countries,
         onSelect = viewModel::onSelectCountryCode,
     )
 }
