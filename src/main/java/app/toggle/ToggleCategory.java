@@ -6,7 +6,7 @@ import app.text.StringConcat;
  * Categories are value objects: two instances with the same id are equal and hash alike, so they
  * can serve as map keys.
  */
-public final class ToggleCategory implements ToggleCategoryType {
+public final class ToggleCategory implements BlogPushSettingsAction {
     public final int id;
 
     public ToggleCategory(int id) {

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import app.filters.ColorItemState
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.ui.TaxonomyProductViewHolder
 import com.renneno.ecommerce.data.api.models.BasketballLevel
 import com.renneno.ecommerce.data.api.models.BasketballTeam
@@ -10,12 +12,12 @@ import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.PageElement
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointUiModel
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import json.DescriptorSupplier
-import json.JsonValue
+import kotlinx.serialization.json.JsonElement as JsonValue
 import json.LazyDescriptor
-import semantics.SemanticsReceiver
-import text.StringQuoting
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import kotlinx.serialization.json.internal.printQuoted
 
 /**
  * Maps a value according to type; the input is cast to the type that branch expects, and several
@@ -25,10 +27,10 @@ class MappingFunction(@JvmField val type: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         return when (type) {
-            0 -> (value as androidx.camera.core.g_2).h
+            0 -> (value as androidx.camera.core.UseCase).currentConfig
             1 -> {
                 val receiver = value as SemanticsReceiver
-                val key = androidx.compose.ui.semantics.d_2.e
+                val key = androidx.compose.ui.semantics.SemanticsProperties.SelectableGroup
                 receiver.set(key, Unit)
                 Unit
             }
@@ -51,15 +53,15 @@ class MappingFunction(@JvmField val type: Int) : (Any?) -> Any? {
                 val primitive = DescriptorSupplier(0)
                 // Registers one lazily resolved element descriptor for each JSON value kind, in
                 // this fixed order.
-                DescriptorBuilder.element(builder, "JsonPrimitive", LazyDescriptor(primitive))
+                builder.element("JsonPrimitive", LazyDescriptor(primitive))
                 val jsonNull = DescriptorSupplier(1)
-                DescriptorBuilder.element(builder, "JsonNull", LazyDescriptor(jsonNull))
+                builder.element("JsonNull", LazyDescriptor(jsonNull))
                 val literal = DescriptorSupplier(2)
-                DescriptorBuilder.element(builder, "JsonLiteral", LazyDescriptor(literal))
+                builder.element("JsonLiteral", LazyDescriptor(literal))
                 val jsonObject = DescriptorSupplier(3)
-                DescriptorBuilder.element(builder, "JsonObject", LazyDescriptor(jsonObject))
+                builder.element("JsonObject", LazyDescriptor(jsonObject))
                 val jsonArray = DescriptorSupplier(4)
-                DescriptorBuilder.element(builder, "JsonArray", LazyDescriptor(jsonArray))
+                builder.element("JsonArray", LazyDescriptor(jsonArray))
                 Unit
             }
             9 -> {
@@ -67,7 +69,7 @@ class MappingFunction(@JvmField val type: Int) : (Any?) -> Any? {
                 val key = entry.key as String
                 val element = entry.value as JsonValue
                 val builder = StringBuilder()
-                StringQuoting.appendQuoted(key, builder)
+                builder.printQuoted(key)
                 // Produces key:value with the key quoted, as used for a JSON object entry.
                 builder.append(':').append(element).toString()
             }
