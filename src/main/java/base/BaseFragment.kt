@@ -22,6 +22,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(@LayoutRes layoutId: Int = 0) :
     com.renneno.ecommerce.ui.base.BaseFragment<B>(layoutId), GeneratedComponentManager<Any> {
 
+    /** The screens that also name their binding's view-model variable ([variableId]); they set the view model on it themselves. */
+    constructor(@LayoutRes layoutId: Int, variableId: Int) : this(layoutId)
+
     private val componentManager by lazy { FragmentComponentManager(this) }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()

@@ -210,6 +210,9 @@ class AppPreferences(
     fun setLastPushReminderDate(date: LocalDate) =
         preferences.edit { putString(PREFERENCE_LAST_PUSH_REMINDER_DATE, date.toString()) }
 
+    /** Whether the newsletter is subscribed, as kept ("true"/"false"; null when never kept): the newsletter success screen reads it. */
+    fun getNewsletterSubscribed(): String? = preferences.getString(PREFERENCE_NEWSLETTER_SUBSCRIBED, null)
+
     fun setPaxyDeliveryPointSap(value: String?) =
         preferences.edit { putString(PREFERENCE_PAXY_DELIVERY_POINT_SAP, value) }
 
@@ -345,6 +348,7 @@ const val PREFERENCE_CATEGORY_SEARCH_HISTORY = "category_search_history"
 const val PREFERENCE_DATE_OF_DISABLE_PUSH_NOTIFICATIONS = "date_of_disable_push_notifications"
 const val PREFERENCE_PACKETERY_DELIVERY_POINT_BRANCH_ID = "saved_packetery_delivery_point_branch_id"
 const val PREFERENCE_PAXY_DELIVERY_POINT_SAP = "saved_paxy_delivery_point_sap"
+const val PREFERENCE_NEWSLETTER_SUBSCRIBED = "newsletter_subscribed"
 const val PREFERENCE_RENNENO_STORE_DELIVERY_POINT_WMS_ID = "saved_renneno_store_delivery_point_wms_id"
 const val PREFERENCE_INPOST_DELIVERY_POINT_NAME = "saved_inpost_delivery_point_name"
 const val PREFERENCE_SAVED_LOYALTY_DATA = "saved_loyalty_data"

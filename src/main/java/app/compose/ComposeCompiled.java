@@ -113,4 +113,32 @@ public final class ComposeCompiled {
 
     /** The colour filters screen of the other version, which takes no view model (app/ui/ComposeLambda's case 21). */
     public static void FiltersColorScreen(Composer composer, int changed) { com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorScreenKt.FiltersColorScreen(composer, changed); }
+
+    /** LiveData.observeAsState(initial) in its compiled form (the auth registration screen's fields). */
+    public static <R, T extends R> androidx.compose.runtime.State<R> observeAsState(androidx.lifecycle.LiveData<T> liveData, R initial, Composer composer, int changed) { return androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(liveData, initial, composer, changed); }
+
+    /** LiveData.observeAsState() (null until it emits) in its compiled form. */
+    public static <T> androidx.compose.runtime.State<T> observeNullableAsState(androidx.lifecycle.LiveData<T> liveData, Composer composer) { return androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(liveData, composer, 0); }
+
+    /** Updater.reconcile: runs the block on the node at every composition. */
+    public static void reconcile(Function1 block, Composer composer) { composer.apply(Unit.INSTANCE, (Function2) (node, unit) -> block.invoke(node)); }
+
+    /** A string resource read in its own replace group [key] (R8's inlined group around stringResource). */
+    public static String stringInGroup(Composer composer, int key, int id, Composer sameComposer, boolean isNode) {
+        composer.startReplaceGroup(key);
+        String text = stringResource(id, composer);
+        composer.endReplaceGroup();
+        return text;
+    }
+
+    /**
+     * The app's AppTextField in its compiled form, as the auth registration screen calls it: that version takes enabled
+     * (the 14th) before readOnly (the 15th), this version's AppTextField the other way round, so the two values, their
+     * changed slots and their default bits are swapped here.
+     */
+    public static void AppTextField(String value, Function1 onValueChange, Modifier modifier, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions, Function1 semanticProperties, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, String label, String placeholder, String mask, kotlin.text.Regex regex, String error, String warning, boolean enabled, boolean readOnly, int maxLines, int minLines, Function0 onClick, com.renneno.ecommerce.ui.widgets.composables.AppTextFieldColors colors, Function2 prefix, Function2 leadingIcon, Function2 trailingIcon, Composer composer, int changed, int changed1, int changed2, int defaults) {
+        int swapped1 = (changed1 & ~0xfc00) | ((changed1 & 0x1c00) << 3) | ((changed1 & 0xe000) >> 3);
+        int swappedDefaults = (defaults & ~0x6000) | ((defaults & 0x2000) << 1) | ((defaults & 0x4000) >> 1);
+        com.renneno.ecommerce.ui.widgets.composables.AppTextFieldKtKt.AppTextField(value, onValueChange, modifier, keyboardOptions, keyboardActions, semanticProperties, interactionSource, label, placeholder, mask, regex, error, warning, readOnly, enabled, maxLines, minLines, onClick, colors, prefix, leadingIcon, trailingIcon, composer, changed, swapped1, changed2, swappedDefaults);
+    }
 }

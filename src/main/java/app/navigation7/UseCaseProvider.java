@@ -575,6 +575,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The registration agreement (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider536;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider728;
+  /** The Rx newsletter confirmation and the newsletter success screen (issue 32). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider738;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider739;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider542;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider558;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider593;
@@ -964,6 +967,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider500 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 500, 3);
     provider536 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 536, 3);
     provider728 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 728, 3);
+    provider738 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 738, 3);
+    provider739 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 739, 3);
     provider542 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 542, 3);
     provider558 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 558, 3);
     provider593 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 593, 3);
@@ -1219,6 +1224,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel",
         provider728);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmViewModel",
+        provider738);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.newsletter.success.NewsletterSuccessViewModel",
+        provider739);
     builder.put(
         "com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel",
         provider542);

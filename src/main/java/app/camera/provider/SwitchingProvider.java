@@ -319,6 +319,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 728:
         return (T) new com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 738:
+        return (T) new com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 739:
+        return (T) new com.renneno.ecommerce.ui.modules.newsletter.success.NewsletterSuccessViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 735:
         return (T) new availability.AvailabilityNotifyViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

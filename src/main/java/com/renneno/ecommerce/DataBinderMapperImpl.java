@@ -449,6 +449,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTLOYALTYPROGRAM = 574;
   private static final int LAYOUT_FRAGMENTCARTPAXYPOINT = 558;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
+  private static final int LAYOUT_FRAGMENTNEWSLETTERCONFIRM = 566;
+  private static final int LAYOUT_FRAGMENTNEWSLETTERSUCCESS = 567;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
   private static final int LAYOUT_FRAGMENTCOUPONADD = 410;
@@ -553,6 +555,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program, LAYOUT_FRAGMENTLOYALTYPROGRAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_paxy_point, LAYOUT_FRAGMENTCARTPAXYPOINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_confirm, LAYOUT_FRAGMENTNEWSLETTERCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_success, LAYOUT_FRAGMENTNEWSLETTERSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_coupons, LAYOUT_CARTCOUPONS);
@@ -1166,6 +1170,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTNEWSLETTERCONFIRM: {
+          if ("layout/fragment_newsletter_confirm_0".equals(tag)) {
+            return new databinding.FragmentNewsletterConfirmBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_newsletter_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSLETTERSUCCESS: {
+          if ("layout/fragment_newsletter_success_0".equals(tag)) {
+            return new databinding.FragmentNewsletterSuccessBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_newsletter_success is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTAGREEMENTPRIVACYRX: {
           if ("layout/fragment_agreement_privacy_rx_0".equals(tag)) {
             return new databinding.FragmentAgreementPrivacyBinding(view);

@@ -161,6 +161,10 @@ class StoreRepository(
         ).awaitComplete()
     }
 
+    /** The newsletter confirmation as the Rx version's view model calls it (the same request, not yet sent). */
+    fun confirmSubscription(id: Int, code: String) =
+        flareonService.confirmNewsletterSubscription(mapOf("id" to id, "code" to code))
+
     /**
      * Returns null when the response has no "data" entry instead of throwing.
      */

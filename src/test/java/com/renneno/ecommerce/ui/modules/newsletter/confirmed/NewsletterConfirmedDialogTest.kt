@@ -24,6 +24,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
+import android.view.View
+import androidx.core.os.bundleOf
+import com.renneno.ecommerce.ui.modules.newsletter.success.NewsletterSuccessFragment
+import databinding.FragmentNewsletterConfirmBinding
+import databinding.FragmentNewsletterSuccessBinding
+import app.navigation4.ActionToNewsletterConfirmRequestDialog
+import com.renneno.ecommerce.ui.modules.newsletter.confirmrequest.NewsletterConfirmRequestDialog
 
 /** The newsletter e-mail's confirmation link (newsletter/subscriber/confirm/id/{id}/code/{code}/), opened in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +88,58 @@ class NewsletterConfirmedDialogTest {
         assertEquals(false, subscriber()["confirmed"])
         assertNull((dialog.binding as NewsletterConfirmedBinding).viewModel!!.isSuccess.value)
         assertEquals("Invalid confirmation link", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Starts the app and adds [fragment] by its class over the nav host (no destination names the other version's newsletter screens). */
+    private fun <F : androidx.fragment.app.Fragment> openByClass(fragment: Class<F>, args: android.os.Bundle?): F {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        host.childFragmentManager.beginTransaction().add(host.id, fragment, args).commitNow()
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        return host.childFragmentManager.fragments.last() as F
+    }
+
+    @Test
+    fun theOtherVersionsConfirmationOpenedByItsClassConfirmsTheSubscriberAtTheStandIn() {
+        subscriber()["confirmed"] = false
+        val confirm = openByClass(NewsletterConfirmFragment::class.java, bundleOf("id" to "12", "code" to "c0de12"))
+        val binding = confirm.binding as FragmentNewsletterConfirmBinding
+
+        assertEquals(true, subscriber()["confirmed"])
+        assertEquals(View.VISIBLE, binding.contentLayout.visibility)
+        assertEquals(View.GONE, binding.progressBar.visibility)
+    }
+
+    @Test
+    fun theNewsletterSuccessScreenShowsTheSubscriptionKeptOnTheDevice() {
+        app.preferencesRepository.preferences.edit().putString("newsletter_subscribed", "true").commit()
+        val success = openByClass(NewsletterSuccessFragment::class.java, null)
+        app.preferencesRepository.preferences.edit().remove("newsletter_subscribed").commit()
+
+        assertEquals(View.VISIBLE, (success.binding as FragmentNewsletterSuccessBinding).subscribedText.visibility)
+    }
+
+    @Test
+    fun theConfirmRequestOpenedByTheDashboardsActionOpensTheEmailApp() {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        host.navController.navigate(ActionToNewsletterConfirmRequestDialog())
+        idle()
+        val dialog = host.childFragmentManager.fragments.last() as NewsletterConfirmRequestDialog
+        assertEquals("OPEN E-MAIL", dialog.binding.button.text.toString())
+
+        dialog.binding.button.performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_MAIN, started.action)
+        assertTrue(started.selector!!.hasCategory(Intent.CATEGORY_APP_EMAIL))
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
     }
 }

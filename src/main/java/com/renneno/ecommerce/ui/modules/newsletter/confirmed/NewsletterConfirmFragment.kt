@@ -9,7 +9,7 @@ import databinding.FragmentNewsletterConfirmBinding
 import pl.com.renneno.ecommerce.R
 
 class NewsletterConfirmFragment :
-    BaseFragment<NewsletterConfirmViewModel, FragmentNewsletterConfirmBinding>(
+    BaseFragment<FragmentNewsletterConfirmBinding, NewsletterConfirmViewModel>(
         R.layout.fragment_newsletter_confirm,
         19,
     ) {
@@ -22,7 +22,7 @@ class NewsletterConfirmFragment :
         super.onViewCreated(view, savedInstanceState)
         // Binding gets the view lifecycle owner so LiveData-bound views stop updating once the
         // view is gone.
-        val binding = requireBinding()
+        val binding = requireBinding<FragmentNewsletterConfirmBinding>()
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Back presses go to the view model's close action instead of the default pop; the

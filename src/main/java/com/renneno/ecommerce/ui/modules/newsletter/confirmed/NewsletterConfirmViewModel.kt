@@ -2,13 +2,13 @@ package com.renneno.ecommerce.ui.modules.newsletter.confirmed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.renneno.ecommerce.analytics.AnalyticsProvider
+import com.renneno.ecommerce.analytics.Analytics as AnalyticsProvider
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.rx3.await
 import navigation.ConfirmationArgs
-import repository.StoreRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
 
 @HiltViewModel
 class NewsletterConfirmViewModel @Inject constructor(
@@ -17,14 +17,14 @@ class NewsletterConfirmViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2() {
 
-    val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     val confirmed = MutableLiveData<Boolean>()
 
     val args = ConfirmationArgs.fromSavedStateHandle(savedStateHandle)
 
     init {
         launch("send_confirm", true) {
-            loading.j(true)
+            loading.setValue(true)
             // A non-numeric id makes toInt throw inside runCatching, so it is reported through
             // handleError like a failed request.
             val result = runCatching { storeRepository.confirmSubscription(args.id.toInt(), args.code).await() }
@@ -34,12 +34,15 @@ class NewsletterConfirmViewModel @Inject constructor(
             // Analytics and confirmed fire only on success; on failure confirmed keeps its
             // previous value.
             if (isSuccess) {
-                analyticsProvider.newsletterConfirmation()
-                confirmed.j(true)
+                analyticsProvider.logConfirmSubscribeNewsletter()
+                confirmed.setValue(true)
             }
             // Loading is cleared on both paths, since runCatching keeps failures from skipping
             // this line.
-            loading.j(false)
+            loading.setValue(false)
         }
     }
+
+    /** Back on the screen: it closes. */
+    fun onClose() = navigateBack()
 }

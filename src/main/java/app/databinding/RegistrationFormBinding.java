@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
 import com.renneno.ecommerce.ui.modules.auth.registration.RegistrationViewModel;
 
 /**

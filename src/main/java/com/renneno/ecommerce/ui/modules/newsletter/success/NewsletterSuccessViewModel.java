@@ -2,9 +2,9 @@ package com.renneno.ecommerce.ui.modules.newsletter.success;
 
 import com.renneno.ecommerce.ui.base.BaseViewModel2;
 
-import io.TextBlankKt;
+import java.lang.Boolean;
 
-import x6.PreferencesRepository;
+import app.cart5.AppPreferences;
 
 public final class NewsletterSuccessViewModel extends BaseViewModel2 {
     public final boolean newsletterSubscribed;
@@ -12,8 +12,8 @@ public final class NewsletterSuccessViewModel extends BaseViewModel2 {
     /**
      * Read once at construction; later preference changes are not reflected.
      */
-    public NewsletterSuccessViewModel(PreferencesRepository preferencesRepository) {
+    public NewsletterSuccessViewModel(AppPreferences preferencesRepository) {
         super();
-        this.newsletterSubscribed = TextBlankKt.toBoolean(preferencesRepository.getNewsletterSubscribed());
+        this.newsletterSubscribed = Boolean.parseBoolean(preferencesRepository.getNewsletterSubscribed());
     }
 }

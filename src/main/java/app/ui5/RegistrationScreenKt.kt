@@ -1,21 +1,25 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui5
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 import com.renneno.ecommerce.ui.modules.auth.registration.RegistrationViewModel
-import com.renneno.ecommerce.ui.widgets.composables.AppTextFieldKt
-import helpers.ComposerHelpers
-import layout.Arrangements
-import layout.ColumnPolicies
-import layout.SizeModifiers
-import layout.Spacers
-import livedata.LiveDataStateKt
+import app.compose.ComposeCompiled as AppTextFieldKt
+import app.compose.ComposeCompiled as ComposerHelpers
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import app.compose.ComposeCompiled as ColumnPolicies
+import app.compose.ComposeCompiled as Spacers
+import app.compose.ComposeCompiled as LiveDataStateKt
 import pl.com.renneno.ecommerce.R
-import app.util.StringResources
-import runtime.ComposerEmpty
-import runtime.ComposerHandle
-import runtime.NodeUpdates
-import text.TextFieldConfig
-import ui.Alignments
-import ui.UiModifierCompanion
+import app.compose.ComposeCompiled as StringResources
+import androidx.compose.runtime.Composer as ComposerHandle
+import app.compose.ComposeCompiled as NodeUpdates
+import androidx.compose.foundation.text.KeyboardOptions as TextFieldConfig
+import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.Modifier as UiModifierCompanion
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Locale
@@ -26,7 +30,7 @@ fun RegistrationScreen(viewModel: RegistrationViewModel, composer: ComposerHandl
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     // The view model is the only parameter; 3 selects its slot and the force bit, 2 means
     // unchanged and not forced.
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // Each LiveData is observed with an initial value used until it emits; email defaults to
         // empty, enabled to true.
         val emailState = LiveDataStateKt.observeAsState(viewModel.email, "", composer, 48)
@@ -44,7 +48,7 @@ fun RegistrationScreen(viewModel: RegistrationViewModel, composer: ComposerHandl
         // changes.
         val emailHandlerChanged = composer.changedInstance(viewModel)
         var onEmailChange = composer.rememberedValue()
-        val empty = ComposerEmpty.marker
+        val empty = ComposerHandle.Empty
         if (emailHandlerChanged || onEmailChange === empty) {
             onEmailChange = { value: String -> viewModel.setEmail(value) }
             composer.updateRememberedValue(onEmailChange)
@@ -72,7 +76,7 @@ fun RegistrationScreen(viewModel: RegistrationViewModel, composer: ComposerHandl
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateBlock = { nextComposer: ComposerHandle, _: Int ->
+        endRestartGroup.updateScope { nextComposer: ComposerHandle, _: Int ->
             RegistrationScreen(viewModel, nextComposer, changed or 1)
         }
     }
@@ -92,7 +96,7 @@ fun RegistrationFields(
     composer.startRestartGroup(-107831360)
     val dirty = changed or
         (if (composer.changed(email)) 4 else 2) or
-        (if (composer.changedFlag(isEmailReadOnly)) 32 else 16) or
+        (if (composer.changed(isEmailReadOnly)) 32 else 16) or
         (if (composer.changed(password)) 256 else 128) or
         (if (composer.changed(emailError)) 2048 else 1024) or
         (if (composer.changed(passwordError)) 16384 else 8192) or
@@ -100,14 +104,14 @@ fun RegistrationFields(
         (if (composer.changedInstance(onPasswordChange)) 1048576 else 524288)
     // 0x92493 selects the force bit and the low bit of each of the seven 3-bit parameter slots;
     // 599186 is the all-unchanged pattern.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
+    if (composer.shouldExecute((dirty and 0x92493) != 599186, dirty and 1)) {
         // Column layout node holding both fields
-        val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+        val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentCompositionLocalMap()
-        val modifierCompanion = UiModifierCompanion.instance
-        val materializedModifier = androidx.compose.ui.b_2.c(modifierCompanion, composer)
-        val nodeFactory = androidx.compose.ui.node.d_2.b
+        val localMap = composer.currentCompositionLocalMap
+        val modifierCompanion = UiModifierCompanion
+        val materializedModifier = ComposerHelpers.materializeModifier(modifierCompanion, composer)
+        val nodeFactory = ComposerHelpers.Constructor() as () -> Any?
         // The column node is created on first insertion and reused on later recompositions; its
         // properties are set after that.
         composer.startReusableNode()
@@ -116,20 +120,20 @@ fun RegistrationFields(
         } else {
             composer.useNode()
         }
-        NodeUpdates.set(measurePolicy, androidx.compose.ui.node.d_2.f, composer)
-        NodeUpdates.set(localMap, androidx.compose.ui.node.d_2.e, composer)
-        NodeUpdates.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.d_2.g)
-        NodeUpdates.update(androidx.compose.ui.node.d_2.h, composer)
-        NodeUpdates.set(materializedModifier, androidx.compose.ui.node.d_2.d, composer)
-        Spacers.spacer(SizeModifiers.height(modifierCompanion, 8), composer)
-        val emailConfig = TextFieldConfig(0, 6, 6, 113)
-        val emailLabel = StringResources.get(R.string.general_email, composer)
-        val emailPlaceholder = StringResources.get(R.string.general_email, composer)
+        NodeUpdates.set(composer, measurePolicy, NodeUpdates.SetMeasurePolicy())
+        NodeUpdates.set(composer, localMap, NodeUpdates.SetResolvedCompositionLocals())
+        NodeUpdates.set(composer, compositeKeyHash, NodeUpdates.SetCompositeKeyHash())
+        NodeUpdates.reconcile(NodeUpdates.ApplyOnDeactivatedNodeAssertion(), composer)
+        NodeUpdates.set(composer, materializedModifier, NodeUpdates.SetModifier())
+        Spacers.Spacer(modifierCompanion.height(8.dp), composer, 6)
+        val emailConfig = TextFieldConfig(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
+        val emailLabel = StringResources.stringResource(R.string.general_email, composer)
+        val emailPlaceholder = StringResources.stringResource(R.string.general_email, composer)
         var passwordErrorText: String? = null
         val emailErrorText: String?
         if (emailError == null) {
             composer.startReplaceGroup(-1991525795)
-            composer.end(false)
+            composer.endReplaceGroup()
             emailErrorText = null
         } else {
             emailErrorText = ComposerHelpers.stringInGroup(composer, -1991525794, emailError, composer, false)
@@ -142,15 +146,15 @@ fun RegistrationFields(
             (dirty and 0xe) or ((dirty shr 12) and 0x70),
             (dirty shl 9) and 0xe000, 0, 4175476,
         )
-        Spacers.spacer(SizeModifiers.height(modifierCompanion, 16), composer)
-        val passwordConfig = TextFieldConfig(0, 7, 7, 115)
-        val passwordLabel = StringResources.get(R.string.general_password, composer)
-        val passwordPlaceholder = StringResources.get(R.string.general_password, composer)
+        Spacers.Spacer(modifierCompanion.height(16.dp), composer, 6)
+        val passwordConfig = TextFieldConfig(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
+        val passwordLabel = StringResources.stringResource(R.string.general_password, composer)
+        val passwordPlaceholder = StringResources.stringResource(R.string.general_password, composer)
         // Same empty group as for email keeps group positions stable; passwordErrorText stays null
         // here.
         if (passwordError == null) {
             composer.startReplaceGroup(-1991020867)
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             passwordErrorText = ComposerHelpers.stringInGroup(composer, -1991020866, passwordError, composer, false)
         }
@@ -161,13 +165,13 @@ fun RegistrationFields(
             ((dirty shr 6) and 0xe) or 0xc00 or ((dirty shr 15) and 0x70), 0, 0, 4191860,
         )
         // Closes the column node opened by startReusableNode.
-        composer.end(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateBlock = { nextComposer: ComposerHandle, _: Int ->
+        endRestartGroup.updateScope { nextComposer: ComposerHandle, _: Int ->
             RegistrationFields(
                 email, isEmailReadOnly, password, emailError, passwordError,
                 onEmailChange, onPasswordChange, nextComposer, changed or 1,
