@@ -23,6 +23,11 @@ class Delivery(private val b: Backend) {
                 })
             }
         }
+        // One Paxy point by its SAP code (a saved point checked again before the cart takes it); an unknown one is 404.
+        b.route("GET", "/v1/paxy_points/{sap}") { c ->
+            mapOf("paxy_point" to (b.seed["deliveryPoints"]?.obj()?.get("paxy_points").objs().find { it["sap"] == c.p("sap") }
+                ?: throw HttpError(404, "no paxy point")))
+        }
     }
 
     init {

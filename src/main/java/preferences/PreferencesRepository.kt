@@ -14,6 +14,9 @@ class PreferencesRepository(private val preferences: SharedPreferences) {
 
     fun getUserPasswordSalt(): String? = preferences.getString("user_password_salt", null)
 
+    /** The signed-in customer's token (the app's "auth_token"), null or blank for a guest. */
+    fun getToken(): String? = preferences.getString("auth_token", null)
+
     val inpostPoint: String? get() = preferences.getString("saved_inpost_point", null)
 
     val storeShowroom: String? get() = preferences.getString("saved_store_showroom", null)

@@ -558,6 +558,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider686;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider721;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider722;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider719;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider687;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider790;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
@@ -948,6 +949,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider686 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 686, 3);
     provider721 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 721, 3);
     provider722 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 722, 3);
+    provider719 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 719, 3);
     provider687 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 687, 3);
     provider790 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 790, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
@@ -1174,6 +1176,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.CartPaxyPointViewModel",
         provider722);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel",
+        provider719);
     builder.put(
         "com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel",
         provider687);

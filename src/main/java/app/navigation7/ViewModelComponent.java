@@ -191,6 +191,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.StickersViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.exchange.StickersExchangeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.CartPaxyPointViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel", true);

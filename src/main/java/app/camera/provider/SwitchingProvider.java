@@ -900,6 +900,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.stickers.StickersViewModel(
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), viewModelComponent.provideQueryLinkNavigator());
+      case 719:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (CartRepository) appComponent.getDelayed67().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (Moshi) appComponent.getMoshiProvider().get());
       case 722:
         return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.CartPaxyPointViewModel(
             new com.renneno.ecommerce.data.repositories.DpdPickupRepository((RenneNoApi) appComponent.getStoreApiProvider().get(),

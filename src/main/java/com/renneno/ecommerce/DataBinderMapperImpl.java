@@ -448,6 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS = 573;
   private static final int LAYOUT_FRAGMENTLOYALTYPROGRAM = 574;
   private static final int LAYOUT_FRAGMENTCARTPAXYPOINT = 558;
+  private static final int LAYOUT_FRAGMENTPAYMENT = 548;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
 
@@ -551,6 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_sub_activation_success, LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program, LAYOUT_FRAGMENTLOYALTYPROGRAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_paxy_point, LAYOUT_FRAGMENTCARTPAXYPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment, LAYOUT_FRAGMENTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_webview, LAYOUT_FRAGMENTPRODUCTWEBVIEW);
@@ -1388,6 +1390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.FragmentCartLoginBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPAYMENT: {
+          if ("layout/fragment_payment_0".equals(tag)) {
+            return new databinding.FragmentCartPaymentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTPAXYPOINT: {
           if ("layout/fragment_cart_paxy_point_0".equals(tag)) {

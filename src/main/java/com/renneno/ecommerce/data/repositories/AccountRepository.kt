@@ -110,6 +110,12 @@ class AccountRepository(
     /** The signed-in customer's addresses (written from the subscription summary's call). */
     fun getAddresses() = flareonService.getAddresses().map { it.data!! }
 
+    /** The signed-in customer again (the older payment step's call, before it reads the billing address). */
+    fun loadAccount() = getCustomer()
+
+    /** The signed-in customer's addresses, their billing one among them (the older payment step's call). */
+    fun loadBillingAddress() = getAddresses()
+
     /** One of the customer's orders by its id. */
     fun getOrder(orderSymbol: String) = flareonService.getOrder(orderSymbol).map { it.data!! }
 

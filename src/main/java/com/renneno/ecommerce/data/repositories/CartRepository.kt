@@ -314,6 +314,13 @@ class CartRepository(
         return setPaymentMethodInCart(requestBody)
     }
 
+    /** Sets the cart's [method] again with the invoice asked for or not (the older payment step's invoice switch). */
+    fun updateInvoice(method: PaymentMethod, isInvoice: Boolean): Single<Cart> =
+        kotlinx.coroutines.rx3.rxSingle { setPaymentMethod(method, isInvoice = isInvoice) }
+
+    /** A guest's billing address is the cart's own (`billing_address`), which the cart in hand holds: nothing more to load. */
+    fun loadGuestBillingAddress(): Completable = Completable.complete()
+
     suspend fun setPaymentMethodInCart(requestBody: Map<String, Any?>): Cart {
         val orderId = flareonService
             .setPaymentMethod(preferencesRepository.getCartId(), requestBody)

@@ -11,14 +11,16 @@ import com.renneno.ecommerce.data.api.models.PaymentMethod
 import com.renneno.ecommerce.data.api.models.PaymentMethodJsonAdapter
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import com.squareup.moshi.Moshi
+import cartpayment.PaymentItem
+import kotlinx.coroutines.rx3.rxSingle
 import helpers.SchedulerHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import providers.SchedulerProvider
-import repositories.AccountRepository
-import repositories.CartRepository
-import repositories.PreferencesRepository
+import app.core.RxSchedulers as SchedulerProvider
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.data.repositories.CartRepository
+import preferences.PreferencesRepository
 import utils.isNotNullOrBlank
 import utils.toNumberOrNull
 
@@ -41,7 +43,7 @@ class CartPaymentViewModel(
      * each subscribe adds one and each termination subtracts one.
      */
     private val loadingCount = MutableLiveData(0)
-    val isLoading: LiveData<Boolean> = loadingCount.map { it > 0 }
+    override val isLoading: MutableLiveData<Boolean> = loadingCount.map { it > 0 } as MediatorLiveData<Boolean>
 
     val cart = MutableLiveData<Cart>()
 
@@ -225,7 +227,7 @@ class CartPaymentViewModel(
                 ))
     }
 
-    override fun loadData() {
+    fun loadData() {
         loadCartAndBillingAddress()
     }
 
@@ -284,6 +286,39 @@ class CartPaymentViewModel(
             ?.additionalData
             ?.channels
             ?.singleOrNull { it.id == selectedBankId?.toNumberOrNull() }
+    }
+
+    /** Where the screen goes next (the bank list, for PayU or dotpay with no bank chosen); nothing in this version follows it. */
+    val navigationEvent = MutableLiveData<Any>()
+
+    /** The cart's payment methods as the screen's rows, the chosen one checked; a row's tap chooses its method. */
+    val cartItems: LiveData<List<PaymentItem>> = cart.map { cart ->
+        cart.paymentMethods.map { method -> PaymentItem(method, method.code == cart.paymentMethod.code) { selectPaymentMethod(it, false) } }
+    }
+
+    /** Sets [method] on the cart at the server, keeping the invoice choice; [forceBankSelection] asks for the bank again. */
+    fun selectPaymentMethod(method: PaymentMethod, forceBankSelection: Boolean) {
+        disposables.add(
+            rxSingle { cartRepository.setPaymentMethod(method, isInvoice = cart.value?.paymentMethod?.vatChecked ?: false) }
+                .subscribeOn(schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingCount.value = (loadingCount.value ?: 0) + 1 }
+                .doAfterTerminate { loadingCount.value = (loadingCount.value ?: 0) - 1 }
+                .subscribeBy(
+                    onError = CartPaymentViewModelSelectPaymentMethod4(this),
+                    onSuccess = CartPaymentViewModelSelectPaymentMethod5(this, method, forceBankSelection)
+                ))
+    }
+
+    fun onInvoiceSelected(requestForInvoice: Boolean) = toggleInvoice(requestForInvoice)
+
+    /** The bank list's result: the cart again, with the bank it now holds. */
+    fun refreshBanks() = loadCartAndBillingAddress()
+
+    fun onBackPressed() = navigateBack()
+
+    // Last, so that every field above is set before the first load.
+    init {
+        loadData()
     }
 
     companion object {

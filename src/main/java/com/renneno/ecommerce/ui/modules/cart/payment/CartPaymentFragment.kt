@@ -8,12 +8,12 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import cartpayment.PaymentItemCallback
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
+import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCartPaymentBinding
 
 @AndroidEntryPoint
-class CartPaymentFragment : BaseFragment<FragmentCartPaymentBinding>(R.layout.fragment_payment) {
+class CartPaymentFragment : BaseFragment<FragmentCartPaymentBinding, CartPaymentViewModel>(R.layout.fragment_payment) {
 
 	override val viewModel: CartPaymentViewModel by viewModels()
 
