@@ -449,6 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTLOYALTYPROGRAM = 574;
   private static final int LAYOUT_FRAGMENTCARTPAXYPOINT = 558;
   private static final int LAYOUT_DIALOGPRODUCTDELIVERYDELAY = 551;
+  private static final int LAYOUT_FRAGMENTPAYMENT = 548;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTNEWSLETTERCONFIRM = 566;
   private static final int LAYOUT_FRAGMENTNEWSLETTERSUCCESS = 567;
@@ -556,6 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program, LAYOUT_FRAGMENTLOYALTYPROGRAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_paxy_point, LAYOUT_FRAGMENTCARTPAXYPOINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_delivery_delay, LAYOUT_DIALOGPRODUCTDELIVERYDELAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment, LAYOUT_FRAGMENTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_confirm, LAYOUT_FRAGMENTNEWSLETTERCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_success, LAYOUT_FRAGMENTNEWSLETTERSUCCESS);
@@ -1420,6 +1422,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.DialogProductDeliveryDelayBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_product_delivery_delay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPAYMENT: {
+          if ("layout/fragment_payment_0".equals(tag)) {
+            return new databinding.FragmentCartPaymentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTPAXYPOINT: {
           if ("layout/fragment_cart_paxy_point_0".equals(tag)) {
