@@ -330,7 +330,8 @@ class CheckoutTest {
 
     /**
      * The Paxy points screen, opened at its destination (nothing in this version leads to it) with the cart on the Paxy
-     * method: the points of the address's city, one found by postal code; a tap saves it and sets it on the cart.
+     * method: the points of the address's city, one found by postal code; a tap saves it and sets it on the cart, and
+     * the checkout goes on to the payment step.
      */
     @Test
     fun aPaxyPointFoundByPostalCodeIsSetOnTheCartsPaxyMethod() {
@@ -352,6 +353,16 @@ class CheckoutTest {
         assertEquals("PX3001", app.preferencesRepository.preferences.getString("saved_paxy_delivery_point_sap", null))
         val destination = cartRepository().getCart().blockingGet().destinationAttributes
         assertEquals("PX3001" to "Paxy Floriańska, Floriańska 3, Kraków", destination.destinationCode to destination.destinationLabel)
+        // the pick goes on to the payment step (cartPaymentMethodFragment): the cart's methods, none checked; a tap sets one
+        idle { top() is com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentFragment }
+        val methods = top().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun methodRows() = (0 until methods.childCount).map { methods.getChildAt(it) as android.widget.CheckedTextView }
+        idle { methodRows().isNotEmpty() }
+        assertEquals(listOf("Cash on delivery", "PayU online transfer", "PayPo: buy now, pay later"), methodRows().map { it.text.toString() })
+        assertTrue(methodRows().none { it.isChecked })
+        methodRows()[0].performClick()
+        idle { methodRows().getOrNull(0)?.isChecked == true }
+        assertEquals("cashondelivery", cartRepository().getCart().blockingGet().selectedPaymentMethod.code)
     }
 
     /**
