@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import pl.com.renneno.ecommerce.R
-import x5.ItemAvailabilitySizeChooserBinding
+import app.databinding.VariantAttributeBinding as ItemAvailabilitySizeChooserBinding
 
 /**
  * Lists product variants as rows and marks the one equal to selectedVariant; clicks are reported

@@ -2,11 +2,9 @@ package app.maps.compose
 
 import android.os.RemoteException
 import androidx.compose.runtime.CompositionContext
-import com.google.android.gms.internal.measurement.s5_2
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import functions.MarkerCallback
-import mapdelegate.MarkerDelegateProxy
-import mapmodel.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 public class MarkerNode(
     public val compositionContext: CompositionContext,
@@ -27,8 +25,7 @@ public class MarkerNode(
         val marker = this.marker
         try {
             // Transaction 1 removes the marker from the map.
-            val proxy: s5_2 = marker.delegate as MarkerDelegateProxy
-            proxy.Y(proxy.W(), 1)
+            marker.remove()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -46,8 +43,7 @@ public class MarkerNode(
         val marker = this.marker
         try {
             // Transaction 1 removes the marker from the map.
-            val proxy: s5_2 = marker.delegate as MarkerDelegateProxy
-            proxy.Y(proxy.W(), 1)
+            marker.remove()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

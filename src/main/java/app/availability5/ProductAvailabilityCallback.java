@@ -4,14 +4,13 @@ import androidx.navigation.NavController;
 
 import com.renneno.ecommerce.ui.modules.availabilityV2.duplicate.ProductAvailabilityDuplicateFragment;
 
-import links.QueryLinkNavigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.jalrinia.NavigationHelper;
 import app.navigation7.ActionToProductCategory;
-import app.util.CouponDuplicateFragmentAccess;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Kind 0 closes the screen; any other kind opens the product category given by the screen's
@@ -32,16 +31,16 @@ public final class ProductAvailabilityCallback implements Function0 {
         String str;
         switch (this.kind) {
             case 0:
-                CouponDuplicateFragmentAccess.findNavController(this.fragment).popBackStack();
+                FragmentKt.findNavController(this.fragment).popBackStack();
                 return Unit.INSTANCE;
             default:
                 ProductAvailabilityDuplicateFragment productAvailabilityDuplicateFragment2 = this.fragment;
-                NavController navController2 = CouponDuplicateFragmentAccess.findNavController(productAvailabilityDuplicateFragment2);
-                QueryLinkNavigator viewModel = productAvailabilityDuplicateFragment2.viewModel;
+                NavController navController2 = FragmentKt.findNavController(productAvailabilityDuplicateFragment2);
+                ProductAvailabilityDuplicateArgs viewModel = productAvailabilityDuplicateFragment2.getViewModel();
                 // The id and the name both come from the view model's navigation arguments, so
                 // they must describe the same category.
-                int i = ((ProductAvailabilityDuplicateArgs) viewModel.getValue()).navArgs.id;
-                str = ((ProductAvailabilityDuplicateArgs) viewModel.getValue()).navArgs.name;
+                int i = ((ProductAvailabilityDuplicateArgs) viewModel).getNavArgs().getCategoryId();
+                str = ((ProductAvailabilityDuplicateArgs) viewModel).getNavArgs().getCategoryName();
                 // Only the first flag is set; the name and id fill the last slots, and no
                 // navigation options are passed.
                 NavigationHelper.navigate(navController2, new ActionToProductCategory(true, false, false, null, null, null, str, null, i), null);

@@ -3,16 +3,16 @@ package com.renneno.ecommerce.ui.modules.availabilitysizechooser
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import n6.AvailabilitySizeChooserFragmentArgs
-import n6.AvailabilitySizeChooserViewModel
-import n6.BaseFragment
+import availability2.AvailabilitySizeChooserFragmentArgs
+import availability2.AvailabilitySizeChooserViewModel
+import com.renneno.ecommerce.ui.base.BaseFragment
 import pl.com.renneno.ecommerce.R
-import x5.FragmentAvailabilitySizeChooserBinding
+import app.databinding.ListSectionBinding as FragmentAvailabilitySizeChooserBinding
 
-class AvailabilitySizeChooserFragment : BaseFragment<AvailabilitySizeChooserViewModel>(
+class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeChooserBinding>(
     R.layout.fragment_availability_size_chooser
 ) {
 
@@ -40,7 +40,7 @@ class AvailabilitySizeChooserFragment : BaseFragment<AvailabilitySizeChooserView
             variants = viewModel.product.variants.orEmpty()
             // Read once when the view is created; later selection changes are not pushed to the
             // adapter from this fragment.
-            selectedVariant = viewModel.selectedVariant.value
+            selectedVariant = viewModel.liveData.value
             onItemClickListener = { viewModel.selectProductVariant(it) }
         }
 

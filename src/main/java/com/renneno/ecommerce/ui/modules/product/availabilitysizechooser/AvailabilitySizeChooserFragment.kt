@@ -1,31 +1,31 @@
 package com.renneno.ecommerce.ui.modules.product.availabilitysizechooser
 
-import Ae.g_2
-import Ae.k_2
-import Ce.b_2
-import Ne.a_2
-import U3.v_2
-import adapters.SizeChooserAdapter
+import dagger.hilt.android.internal.managers.FragmentComponentManager as g_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as k_2
+import dagger.hilt.internal.GeneratedComponentManager as b_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as a_2
+import androidx.recyclerview.widget.DividerItemDecoration as v_2
+import availability2.SizeChooserAdapter
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
-import databinding.FragmentAvailabilitySizeChooserBinding
-import di.AppComponentEntryPoint
-import eb.S3_2
-import eb.y_2
-import sizechooser.AvailabilitySizeChooserFragmentArgs
-import sizechooser.AvailabilitySizeChooserViewModel
-import sizechooser.FragmentComponent
+import app.ui.base2.BindingFragment as BaseFragment
+import app.databinding.ListSectionBinding as FragmentAvailabilitySizeChooserBinding
+import com.renneno.ecommerce.analytics.Analytics
+import dagger.hilt.android.flags.FragmentGetContextFix as S3_2
+import dagger.hilt.internal.Preconditions as y_2
+import availability2.AvailabilitySizeChooserFragmentArgs
+import availability2.AvailabilitySizeChooserViewModel
+import app.navigation7.FragmentComponent
 
-class AvailabilitySizeChooserFragment : BaseFragment(R.layout.fragment_availability_size_chooser), b_2 {
+class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeChooserBinding>(R.layout.fragment_availability_size_chooser), b_2<Any> {
 
     var componentContext: k_2? = null
     var disableGetContext: Boolean = false
@@ -40,8 +40,8 @@ class AvailabilitySizeChooserFragment : BaseFragment(R.layout.fragment_availabil
         super.onAttach(activity)
         // Fails fast when the fragment is attached again to a different activity than the stored
         // context wraps.
-        y_2.a(
-            componentContext == null || g_2.b(componentContext) == activity,
+        y_2.checkState(
+            componentContext == null || g_2.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initComponentContext()
@@ -66,7 +66,7 @@ class AvailabilitySizeChooserFragment : BaseFragment(R.layout.fragment_availabil
         // The inflater is cloned onto the component context so views inflated for this fragment
         // receive that context.
         return layoutInflater.cloneInContext(
-            k_2(layoutInflater, this)
+            g_2.createContextWrapper(layoutInflater, this)
         )
     }
 
@@ -77,20 +77,20 @@ class AvailabilitySizeChooserFragment : BaseFragment(R.layout.fragment_availabil
             lifecycleOwner = viewLifecycleOwner
             val availabilitySizeChooserAdapter = SizeChooserAdapter().apply {
                 // A product with null variants shows an empty list rather than failing.
-                items = this@AvailabilitySizeChooserFragment.viewModel.product.variants.orEmpty()
-                selectedItem = this@AvailabilitySizeChooserFragment.viewModel.selectedVariant.value
-                onItemClick = this@AvailabilitySizeChooserFragment.viewModel::selectProductVariant
+                variants = this@AvailabilitySizeChooserFragment.viewModel.product.variants.orEmpty()
+                selectedVariant = this@AvailabilitySizeChooserFragment.viewModel.liveData.value
+                onSizeClick = this@AvailabilitySizeChooserFragment.viewModel::selectProductVariant
             }
-            with(sizeChooser) {
+            with(recyclerView) {
                 layoutManager = LinearLayoutManager(context)
                 setHasFixedSize(true)
                 adapter = availabilitySizeChooserAdapter
-                addItemDecoration(v_2(context))
+                addItemDecoration(v_2(context, v_2.VERTICAL))
             }
         }
     }
 
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         // Component manager is created lazily under a lock, checked twice
         if (componentManager == null) {
             synchronized(componentManagerLock) {
@@ -101,13 +101,13 @@ class AvailabilitySizeChooserFragment : BaseFragment(R.layout.fragment_availabil
         }
         // The double check above leaves componentManager non-null here, so the !! cannot throw;
         // the @Volatile field lets a thread that skips the lock see the published instance.
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): m0_2 {
-        return a_2.b(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return a_2.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
@@ -127,8 +127,8 @@ class AvailabilitySizeChooserFragment : BaseFragment(R.layout.fragment_availabil
         if (componentContext != null) {
             return
         }
-        componentContext = k_2(super.getContext(), this)
-        disableGetContext = S3_2.b(super.getContext())
+        componentContext = g_2.createContextWrapper(super.getContext(), this) as k_2
+        disableGetContext = S3_2.isFragmentGetContextFixDisabled(super.getContext())
     }
 
     fun injectFragment() {
@@ -138,8 +138,8 @@ class AvailabilitySizeChooserFragment : BaseFragment(R.layout.fragment_availabil
         // The flag is set before injecting, so the second onAttach overload or a repeat attach
         // never injects the analytics tracker twice.
         injected = true
-        val generatedComponent = d() as FragmentComponent
-        val fragmentComponent = generatedComponent as AppComponentEntryPoint
-        this.analyticsTracker = fragmentComponent.singletonComponent.analyticsTrackerProvider.get()
+        val generatedComponent = generatedComponent() as FragmentComponent
+        val fragmentComponent = generatedComponent
+        this.analytics = fragmentComponent.applicationComponent.analyticsManagerProvider.get() as Analytics
     }
 }

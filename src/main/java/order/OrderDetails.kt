@@ -1,0 +1,4 @@
+package order
+
+/** Declared nowhere; written from ItemSelectionAction (app/availability4), which passes it to its callback (kind 25). */
+object OrderDetails
