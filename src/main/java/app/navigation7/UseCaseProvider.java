@@ -186,6 +186,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider496;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider518;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider639;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider729;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider730;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider700;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider406;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider407;
@@ -740,6 +742,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider496 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 496, 3);
     provider518 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 518, 3);
     provider639 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 639, 3);
+    provider729 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 729, 3);
+    provider730 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 730, 3);
     provider700 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 700, 3);
     provider406 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 406, 3);
     provider407 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 407, 3);
@@ -1480,6 +1484,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListViewModel",
         provider639);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.favshowroom.list.FavShowroomListViewModel",
+        provider729);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.favshowroom.search.FavShowroomSearchViewModel",
+        provider730);
     builder.put(
         "com.renneno.ecommerce.ui.modules.favshowroom.search.FavShowroomSearchViewModel",
         provider700);

@@ -123,6 +123,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.welbenix.start.WelbeNixStartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.stationary.OrdersStationaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.favshowroom.list.FavShowroomListViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.favshowroom.search.FavShowroomSearchViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.favshowroom.search.FavShowroomSearchViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsViewModel", true);

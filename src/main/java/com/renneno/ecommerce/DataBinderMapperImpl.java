@@ -431,6 +431,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTORDERSSTATIONARY = 188;
 
   private static final int LAYOUT_FRAGMENTFAVSHOWROOMLIST = 372;
+  private static final int LAYOUT_FAVSHOWROOMLISTFRAGMENT = 554;
+  private static final int LAYOUT_FAVSHOWROOMSEARCHFRAGMENT = 555;
 
   private static final int LAYOUT_LOYALTYSUBCANCEL = 186;
 
@@ -561,6 +563,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_result_scanner, LAYOUT_DIALOGNORESULTSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_stationary, LAYOUT_FRAGMENTORDERSSTATIONARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_list, LAYOUT_FRAGMENTFAVSHOWROOMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fav_showroom_list_fragment, LAYOUT_FAVSHOWROOMLISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fav_showroom_search_fragment, LAYOUT_FAVSHOWROOMSEARCHFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders, LAYOUT_FRAGMENTORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_and_returns, LAYOUT_FRAGMENTORDERSANDRETURNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
@@ -1364,6 +1368,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new bindings.FragmentFavShowroomListBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_fav_showroom_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FAVSHOWROOMLISTFRAGMENT: {
+          if ("layout/fav_showroom_list_fragment_0".equals(tag)) {
+            return new databinding.FavShowroomListFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fav_showroom_list_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FAVSHOWROOMSEARCHFRAGMENT: {
+          if ("layout/fav_showroom_search_fragment_0".equals(tag)) {
+            return new databinding.FavShowroomSearchFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fav_showroom_search_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERSSTATIONARY: {
           if ("layout/fragment_orders_stationary_0".equals(tag)) {

@@ -116,6 +116,12 @@ abstract class BaseViewModel : ViewModel() {
     /** Keeps [flow] collected for the view model's life. */
     fun collectInViewModelScope(flow: Flow<*>) = flow.launchInViewModelScope()
 
+    /** Runs [block] under [tag] (once at a time), the loading indicator on while it runs when [showProgress] (the account's favourite showroom list's name). */
+    fun executeTask(tag: String, showProgress: Boolean = false, block: suspend () -> Unit) = launchInViewModelScope(tag) {
+        if (showProgress) loadingIndicator.value = true
+        try { block() } finally { if (showProgress) loadingIndicator.value = false }
+    }
+
     /** Runs [block], giving its result or what it threw. */
     suspend fun <T> trySuspending(block: suspend () -> T): Result<T> =
         try { Result.success(block()) } catch (e: Throwable) { Result.failure(e) }

@@ -68,6 +68,9 @@ class ProductListingFragmentTest {
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
+    /** Runs the main looper until [done], for at most four seconds of its time. */
+    private fun idleUntil(done: () -> Boolean) { var n = 0; while (!done() && n++ < 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+
     private fun open(link: String, signedIn: Boolean = false): ProductListingFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         if (signedIn) (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAuthToken(signIn())
@@ -257,6 +260,34 @@ class ProductListingFragmentTest {
             screen.showMessageAction(1)
             idle()
             assertEquals(listOf(2, 1), anna["favourite_stores"])
+        } finally {
+            anna.remove("favourite_stores")
+        }
+    }
+
+    /** The account's favourite showroom list (another version's data-binding screen; nothing leads to it, so it is shown over the app, on the app's navigation): the heart removes a showroom at the stand-in, a tap opens the listing of the store's products. */
+    @Test
+    fun theAccountsFavouriteShowroomListsHeartRemovesAShowroomAndATapOpensItsProducts() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        anna["favourite_stores"] = mutableListOf(1, 2)
+        try {
+            val activity = open("categoryId=10", signedIn = true).requireActivity()
+            val screen = com.renneno.ecommerce.ui.modules.account.favshowroom.list.FavShowroomListFragment()
+            androidx.navigation.Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, host.navController)
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+            val list = screen.binding.list
+            idleUntil { list.childCount == 2 }
+            assertEquals(listOf("Renneno Centrum", "Marszalkowska 100, 00-001 Warszawa", "Renneno Galeria", "Pawia 5, 31-001 Krakow"),
+                list.textViews().map { it.text.toString() })
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.fav_showroom_remove)!!.performClick()
+            idleUntil { anna["favourite_stores"] == listOf(1) && list.childCount == 1 }
+            assertEquals(listOf(1), anna["favourite_stores"])
+            assertEquals("Renneno Centrum", list.textViews().single { it.id == R.id.fav_showroom_name }.text.toString())
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            fun shown() = host.childFragmentManager.fragments.filterIsInstance<ProductListingFragment>().lastOrNull()?.arguments
+            idleUntil { shown()?.getString("queryLink") == "storeNumber=S001" }
+            assertEquals("storeNumber=S001", shown()!!.getString("queryLink"))
+            assertEquals("Renneno Centrum", shown()!!.getString("title"))
         } finally {
             anna.remove("favourite_stores")
         }

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.favshowroom.search
 
-private suspend fun FavShowroomSearchViewModel.loadData() {
+internal suspend fun FavShowroomSearchViewModel.loadData() {
     loadingState.value = true
     // If loading throws, the flag below is never reset to false.
     searchResults.value = loadAndGetItems()

@@ -1,12 +1,12 @@
 package com.renneno.ecommerce.ui.modules.account.favshowroom.list
 
 import androidx.lifecycle.MutableLiveData
-import com.renneno.ecommerce.data.api.models.RennenoStore
-import com.renneno.ecommerce.data.repositories.FavShowroomRepository
+import com.renneno.ecommerce.data.api.models.RenneNoStore as RennenoStore
+import com.renneno.ecommerce.data.repositories.FavoriteStoresRepository as FavShowroomRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import livedata.ObservableEventLiveData
+import ac.SingleLiveEvent as ObservableEventLiveData
 import navigation.StoreDirections
 
 @HiltViewModel
@@ -40,7 +40,7 @@ class FavShowroomListViewModel @Inject constructor(
 
       val result = runCatching {
         // The second argument is passed as null here; undo re-adds the store through this path.
-        repository.addToFavorite(store, null)
+        repository.updateFavoriteStore(store, null)
         loadAndGetItems()
       }
 
@@ -60,7 +60,7 @@ class FavShowroomListViewModel @Inject constructor(
       loading.value = true
 
       val result = runCatching {
-        repository.removeFromFavorite(store)
+        repository.removeFavoriteStore(store)
         loadAndGetItems()
       }
 
@@ -83,7 +83,7 @@ class FavShowroomListViewModel @Inject constructor(
 
   // Each item gets callbacks for removing the store and opening it
   private suspend fun loadAndGetItems(): List<FavShowroomItem> =
-    repository.getFavoriteStores().map { store ->
+    repository.getStores(favoriteOnly = true).map { store ->
       FavShowroomItem(store, ::removeFromFavorite, ::openStore)
     }
 
@@ -92,6 +92,6 @@ class FavShowroomListViewModel @Inject constructor(
    * argument.
    */
   private fun openStore(store: RennenoStore) {
-    navigate(StoreDirections.toStore("storeNumber=${store.number}", store.name))
+    postCommand(StoreDirections.toStore("storeNumber=${store.wmsId}", store.name))
   }
 }

@@ -9,11 +9,11 @@ import com.renneno.ecommerce.R
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FavShowroomListFragmentBinding
-import fragments.BaseFragment
+import com.renneno.ecommerce.ui.base.BaseFragment
 import observers.ObserverWrapper
 
 @AndroidEntryPoint
-class FavShowroomListFragment : BaseFragment<FavShowroomListFragmentBinding> (
+class FavShowroomListFragment : Hilt_FavShowroomListFragment (
   R.layout.fav_showroom_list_fragment) {
 
   override val viewModel by viewModels< FavShowroomListViewModel> ()

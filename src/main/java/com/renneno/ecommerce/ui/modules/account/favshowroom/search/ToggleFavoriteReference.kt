@@ -1,9 +1,9 @@
 package com.renneno.ecommerce.ui.modules.account.favshowroom.search
 
-import com.renneno.ecommerce.data.api.models.RennenoStore
+import com.renneno.ecommerce.data.api.models.RenneNoStore as RennenoStore
 
 // Removes the store from favourites when it already is one, adds it otherwise.
-private class ToggleFavoriteReference(
+internal class ToggleFavoriteReference(
     private val viewModel: FavShowroomSearchViewModel,
 ) : (RennenoStore) -> Unit {
 
@@ -15,7 +15,7 @@ private class ToggleFavoriteReference(
                 // The remove and the reload share one runCatching, so a failure in either skips
                 // every success update.
                 runCatching {
-                    viewModel.repository.removeFromFavorite(store)
+                    viewModel.repository.removeFavoriteStore(store)
                     viewModel.loadAndGetItems()
                 }.onFailure {
                     viewModel.handleError(it)
@@ -34,7 +34,7 @@ private class ToggleFavoriteReference(
                 viewModel.loadingState.value = true
                 runCatching {
                     // The second argument is passed as null here.
-                    viewModel.repository.addToFavorite(store, null)
+                    viewModel.repository.updateFavoriteStore(store, null)
                     viewModel.loadAndGetItems()
                 }.onFailure {
                     viewModel.handleError(it)

@@ -10,6 +10,7 @@ import base.BaseFragment
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FavShowroomSearchFragmentBinding
+import livedata.observeNonNull
 
 @AndroidEntryPoint
 class FavShowroomSearchFragment : BaseFragment<FavShowroomSearchFragmentBinding, FavShowroomSearchViewModel>(R.layout.fav_showroom_search_fragment) {

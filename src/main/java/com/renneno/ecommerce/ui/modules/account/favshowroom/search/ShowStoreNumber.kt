@@ -1,9 +1,9 @@
 package com.renneno.ecommerce.ui.modules.account.favshowroom.search
 
-import com.renneno.ecommerce.data.api.models.RennenoStore
+import com.renneno.ecommerce.data.api.models.RenneNoStore as RennenoStore
 import errors.ErrorData
 
-private class ShowStoreNumber(
+internal class ShowStoreNumber(
     private val viewModel: FavShowroomSearchViewModel,
 ) : (RennenoStore) -> Unit {
 
