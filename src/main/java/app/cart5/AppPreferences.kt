@@ -206,6 +206,10 @@ class AppPreferences(
         preferences.edit { putString(PREFERENCE_DATE_OF_DISABLE_PUSH_NOTIFICATIONS, date?.toString()) }
     }
 
+    /** When the preferences suggestion was last closed, under the signed-in user's key (the filters ad's key). */
+    fun setSkipUserAddPrefsDialogDate(date: java.time.LocalDateTime?) =
+        preferences.edit { putString("skip_user_preferences_suggest_dialog_date_" + userKeySuffix(), date?.toString()) }
+
     /** The day the push reminder was last shown (its view model saves it when made). */
     fun setLastPushReminderDate(date: LocalDate) =
         preferences.edit { putString(PREFERENCE_LAST_PUSH_REMINDER_DATE, date.toString()) }

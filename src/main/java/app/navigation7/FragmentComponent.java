@@ -71,6 +71,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         account.coupons.CouponDetailsDialogFragmentInjector,
         app.coupon.CouponApplyErrorDialogFragmentInjector,
         wishlistui.WishListEntryPoint, wishlistui.WishListErrorEntryPoint,
+        ga.DialogEntryPoint,
         coupons.CouponGuestFragmentComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,

@@ -586,6 +586,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider791;
   /** The rating dialog (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider792;
+  /** The preferences suggestion and the profile and preferences menu (issue 33). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider741;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider742;
   /** The agreement settings (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider619;
   /** The blog push settings (issue 33). */
@@ -972,6 +975,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider583 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 583, 3);
     provider791 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 791, 3);
     provider792 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 792, 3);
+    provider741 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 741, 3);
+    provider742 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 742, 3);
     provider619 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 619, 3);
     provider620 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 620, 3);
     provider598 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 598, 3);
@@ -1243,6 +1248,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.ratings.RatingViewModel",
         provider792);
+    builder.put(
+        "preferencessuggest.PreferencesSuggestViewModel",
+        provider741);
+    builder.put(
+        "profileandpref.ProfileAndPrefViewModel",
+        provider742);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel",
         provider619);

@@ -212,6 +212,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.debug.DebugViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.ratings.RatingViewModel", true);
+        builder.put("preferencessuggest.PreferencesSuggestViewModel", true);
+        builder.put("profileandpref.ProfileAndPrefViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsViewModel", true);
         builder.put("orders.OrdersViewModel", true);

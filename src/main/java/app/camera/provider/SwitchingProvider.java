@@ -839,6 +839,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 583:
         return (T) new com.renneno.ecommerce.ui.modules.debug.DebugViewModel();
+      case 741:
+        return (T) new preferencessuggest.PreferencesSuggestViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 742:
+        return (T) new profileandpref.ProfileAndPrefViewModel();
       case 792:
         return (T) new com.renneno.ecommerce.ui.modules.ratings.RatingViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(),

@@ -218,6 +218,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFAVSHOWROOMMENU = 559;
   private static final int LAYOUT_DIALOGWISHLISTADDTOCARTCONFIRM = 542;
   private static final int LAYOUT_DIALOGWISHLISTERROR = 543;
+  private static final int LAYOUT_DIALOGCONFIRMPASSCHANGE = 570;
+  private static final int LAYOUT_FRAGMENTPROFILEANDPREF = 571;
+  private static final int LAYOUT_PREFERENCESSUGGEST = 575;
 
   private static final int LAYOUT_FRAGMENTSEARCHSTORE = 475;
 
@@ -519,6 +522,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fav_showroom_search, LAYOUT_FRAGMENTFAVSHOWROOMSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wish_list_add_to_cart_confirm, LAYOUT_DIALOGWISHLISTADDTOCARTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wish_list_error, LAYOUT_DIALOGWISHLISTERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_change, LAYOUT_DIALOGCONFIRMPASSCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_and_pref, LAYOUT_FRAGMENTPROFILEANDPREF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preferences_suggest, LAYOUT_PREFERENCESSUGGEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_store, LAYOUT_FRAGMENTSEARCHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
@@ -1198,6 +1204,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.DialogWishListErrorBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_wish_list_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONFIRMPASSCHANGE: {
+          if ("layout/dialog_confirm_pass_change_0".equals(tag)) {
+            return new y6.ConfirmPassChangeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_confirm_pass_change is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROFILEANDPREF: {
+          if ("layout/fragment_profile_and_pref_0".equals(tag)) {
+            return new databinding.FragmentProfileAndPrefBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_profile_and_pref is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PREFERENCESSUGGEST: {
+          if ("layout/preferences_suggest_0".equals(tag)) {
+            return new databinding.PreferencesSuggestBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for preferences_suggest is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHSTORE: {
           if ("layout/fragment_search_store_0".equals(tag)) {

@@ -721,4 +721,74 @@ class AccountFragmentTest {
         assertFalse(blog.isAdded)
         assertEquals(R.string.blog_push_settings_changed_successfully, agreements.viewModel.dialogEvent.value?.messageRes)
     }
+
+    /** Shows another version's screen, which no destination names, over the app, with the app's navigation. */
+    private fun <T : Fragment> showOver(activity: MainActivity, screen: T): T {
+        androidx.navigation.Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, navController(activity))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        idle()
+        return screen
+    }
+
+    private fun View.textViews(): List<TextView> =
+        (this as? TextView)?.let { listOf(it) } ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).textViews() } }.orEmpty()
+
+    /**
+     * The profile and preferences menu (ProfileAndPrefFragment, another version's; nothing leads to it), over the
+     * Account tab: its cards open the profile and the personalization.
+     */
+    @Test
+    fun theProfileAndPreferencesMenuOpensTheProfileAndThePersonalization() {
+        val activity = start(asGuest = true)
+        openAccountTab(activity)
+        val menu = showOver(activity, com.renneno.ecommerce.ui.modules.account.profileandpref.ProfileAndPrefFragment())
+        val recycler = menu.binding.recyclerView
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        val cards = recycler.textViews()
+        assertEquals(listOf("Personal data", "My preferences"), cards.map { it.text.toString() })
+        cards[0].performClick()
+        idle()
+        assertEquals(R.id.profile_fragment, navController(activity).currentDestination!!.id)
+        navController(activity).popBackStack()
+        cards[1].performClick()
+        idle()
+        assertEquals(R.id.personalization_fragment, navController(activity).currentDestination!!.id)
+    }
+
+    /** The preferences suggestion (another version's sheet; nothing opens it): it shows its value, and closing it records the skip time. */
+    @Test
+    fun thePreferencesSuggestionShowsItsValueAndClosingItRecordsTheSkipTime() {
+        val activity = start(asGuest = true)
+        val sheet = com.renneno.ecommerce.ui.modules.account.profileandpref.suggestpref.PreferencesSuggestBottomDialog()
+            .apply { arguments = android.os.Bundle().apply { putString("suggestValue", "M") } }
+        sheet.show(activity.supportFragmentManager, null)
+        idle()
+        assertEquals("M", sheet.binding.suggestValueText.text.toString())
+        sheet.dismiss()
+        idle()
+        assertNotNull(app.preferencesRepository.preferences.getString("skip_user_preferences_suggest_dialog_date_", null))
+    }
+
+    /** The password change confirmation (another version's dialog; nothing opens it): its button closes it. */
+    @Test
+    fun thePasswordChangeConfirmationClosesOnItsButton() {
+        val activity = start(asGuest = true)
+        val dialog = com.renneno.ecommerce.ui.modules.passchange.ConfirmPassChangeDialog()
+        dialog.show(activity.supportFragmentManager, null)
+        idle()
+        (dialog.binding as y6.ConfirmPassChangeBinding).confirmButton.performClick()
+        idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    /** A regulation element's page of another version (RegulationElementWebView; nothing leads to it): the element's text in its web view. */
+    @Test
+    fun theRegulationElementPageShowsItsText() {
+        val activity = start(asGuest = true)
+        val element = com.renneno.ecommerce.data.api.models.RegulationElement(7, "Shop regulations", "<p>The shop's regulations.</p>", null, null, null)
+        val page = showOver(activity, com.renneno.ecommerce.ui.modules.regulationsgroup.RegulationElementWebView()
+            .apply { arguments = android.os.Bundle().apply { putSerializable("element", element) } })
+        assertEquals("<p>The shop's regulations.</p>", shadowOf(page.binding.webView).lastLoadData.data)
+    }
 }

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref
 
-import adapter.OptionCardAdapter
+import adapters.OptionCardAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,8 +14,8 @@ import databinding.FragmentProfileAndPrefBinding
 import profileandpref.ProfileAndPrefViewModel
 
 @AndroidEntryPoint
-public class ProfileAndPrefFragment : BaseFragment(R.layout.fragment_profile_and_pref) {
-  public val viewModel: ProfileAndPrefViewModel by viewModels()
+public class ProfileAndPrefFragment : BaseFragment<FragmentProfileAndPrefBinding, ProfileAndPrefViewModel>(R.layout.fragment_profile_and_pref) {
+  public override val viewModel: ProfileAndPrefViewModel by viewModels()
 
   public override fun getBaseViewModel(): BaseViewModel = this.viewModel
 
@@ -24,13 +24,13 @@ public class ProfileAndPrefFragment : BaseFragment(R.layout.fragment_profile_and
     // loadData runs on every view creation, including after returning from the back stack, so the
     // data is requested again each time.
     this.viewModel.loadData()
-    val binding: FragmentProfileAndPrefBinding = this.getBinding() as FragmentProfileAndPrefBinding
+    val binding: FragmentProfileAndPrefBinding = this.binding as FragmentProfileAndPrefBinding
     // Without a lifecycle owner, LiveData bound in the layout is never observed, so the bound
     // views would not update.
     binding.setLifecycleOwner(this.getViewLifecycleOwner())
     binding.setViewModel(this.viewModel)
     val optionCardAdapter: OptionCardAdapter = OptionCardAdapter(1)
-    val recyclerView: RecyclerView = (this.getBinding() as FragmentProfileAndPrefBinding).recyclerView
+    val recyclerView: RecyclerView = (this.binding as FragmentProfileAndPrefBinding).recyclerView
     recyclerView.setAdapter(optionCardAdapter)
     recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
     // Tied to the view lifecycle, so the list updates stop when the view is destroyed and a

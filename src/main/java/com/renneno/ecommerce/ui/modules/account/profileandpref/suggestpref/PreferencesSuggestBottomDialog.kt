@@ -8,13 +8,12 @@ import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PreferencesSuggestBinding
-import dialog.BaseBottomDialog
 import java.time.LocalDateTime
 import preferencessuggest.PreferencesSuggestArgs
 import preferencessuggest.PreferencesSuggestViewModel
 
 @AndroidEntryPoint
-class PreferencesSuggestBottomDialog : BaseBottomDialog<PreferencesSuggestBinding>(R.layout.preferences_suggest) {
+class PreferencesSuggestBottomDialog : Hilt_PreferencesSuggestBottomDialog(R.layout.preferences_suggest) {
 
     override val viewModel by viewModels<PreferencesSuggestViewModel>()
     private val args by navArgs<PreferencesSuggestArgs>()

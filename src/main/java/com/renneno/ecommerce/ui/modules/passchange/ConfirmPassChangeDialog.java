@@ -8,24 +8,24 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.renneno.ecommerce.analytics.AnalyticsProvider;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseDialogFragment;
 
-import ag.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import aa.DialogClickListener;
+import listeners.DialogClickListener;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import ga.DialogEntryPoint;
 
-import lm.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import mg.Preconditions;
-import mg.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import n6.AppComponentHolder;
+import app.navigation7.FragmentComponent;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -34,7 +34,7 @@ import y6.ConfirmPassChangeBinding;
 /**
  * Password change confirmation dialog with a single confirm button.
  */
-public final class ConfirmPassChangeDialog extends BaseDialogFragment implements GeneratedComponentManager {
+public final class ConfirmPassChangeDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_FLAGS;
     public FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;
@@ -64,7 +64,7 @@ public final class ConfirmPassChangeDialog extends BaseDialogFragment implements
         // Guarded so only one of the two onAttach overloads performs injection.
         if (!injected) {
             injected = true;
-            analyticsProvider = (AnalyticsProvider) ((AppComponentHolder) (DialogEntryPoint) generatedComponent()).appComponent.analyticsProviderProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) (DialogEntryPoint) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -74,7 +74,7 @@ public final class ConfirmPassChangeDialog extends BaseDialogFragment implements
         initContextWrapper();
         if (!injected) {
             injected = true;
-            analyticsProvider = (AnalyticsProvider) ((AppComponentHolder) (DialogEntryPoint) generatedComponent()).appComponent.analyticsProviderProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) (DialogEntryPoint) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -82,7 +82,7 @@ public final class ConfirmPassChangeDialog extends BaseDialogFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views use a Hilt wrapper context bound to this dialog.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class ConfirmPassChangeDialog extends BaseDialogFragment implements
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -141,6 +141,6 @@ public final class ConfirmPassChangeDialog extends BaseDialogFragment implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models work for this dialog.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,11 +3,11 @@ package app.logout
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.domain.account.LogoutUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import app.core.AppConfig
+import core.AppInfo as AppConfig
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.cart5.AppPreferences
 
 class LogoutViewModel(
@@ -19,13 +19,14 @@ class LogoutViewModel(
 
     /**
      * authToken is true when the stored token is blank, so it marks a signed-out user;
-     * logoutVisible is the inverse of featureEnabled.
+     * logoutVisible is the inverse of featureEnabled. This version's state (a Java class) takes them
+     * in its places: isGuest, isUpdateAvailable, isDebugVisible.
      */
     val uiState = MutableStateFlow(
         SettingsUiState(
-            authToken = preferencesRepository.getAuthToken().isBlank(),
-            clubBarVisible = false,
-            logoutVisible = !appInfo.featureEnabled,
+            /* authToken */ preferencesRepository.getAuthToken().isBlank(),
+            /* clubBarVisible */ false,
+            /* logoutVisible */ !appInfo.featureEnabled,
         ),
     )
     val uiStateFlow = uiState.asStateFlow()
@@ -34,5 +35,5 @@ class LogoutViewModel(
     /**
      * Events go through a channel, so each one is delivered to a single collector.
      */
-    val events = d_2.w(eventChannel)
+    val events = eventChannel.receiveAsFlow()
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.ui.base.BaseFragment2
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import databinding.FragmentRegulationWebviewBinding
+import app.databinding.RegulationWebBinding as FragmentRegulationWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
 import regulations.RegulationElementWebViewArgs
