@@ -5,14 +5,14 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.ui.base.BaseFragment2
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import databinding.FragmentRegulationWebviewBinding
+import app.databinding.RegulationWebBinding as FragmentRegulationWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
 import regulations.RegulationElementWebViewArgs
 
 @AndroidEntryPoint
 class RegulationElementWebView :
-    BaseFragment2<FragmentRegulationWebviewBinding, BaseViewModel2>(R.layout.fragment_regulation_webview) {
+    BaseFragment2<BaseViewModel2, FragmentRegulationWebviewBinding>(R.layout.fragment_regulation_webview) {
 
     private val navArgs by navArgs<RegulationElementWebViewArgs>()
 
