@@ -598,6 +598,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider599;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider750;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider751;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider753;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider765;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider766;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider767;
@@ -984,6 +985,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider599 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 599, 3);
     provider750 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 750, 3);
     provider751 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 751, 3);
+    provider753 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 753, 3);
     provider765 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 765, 3);
     provider766 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 766, 3);
     provider767 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 767, 3);
@@ -1271,6 +1273,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.orderdetails.OrderDetailsViewModel",
         provider751);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.orders.online.OrdersOnlineViewModel",
+        provider753);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.coupon.CouponsViewModel",
         provider765);

@@ -222,6 +222,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.orders.details.products.OrderProductsInPackageViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.orderdetails.OrderDetailsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.orders.online.OrdersOnlineViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.CouponsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.dialogs.b2b.B2BCouponDetailsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.coupon.dialogs.blank.BlankCouponDetailsViewModel", true);

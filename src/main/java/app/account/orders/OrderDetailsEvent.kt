@@ -11,3 +11,6 @@ data object RepaymentClicked : OrderDetailsEvent
 data object RepaymentDifferentMethodClicked : OrderDetailsEvent
 data object AppConfigButtonClicked : OrderDetailsEvent
 data object RetryClicked : OrderDetailsEvent
+
+/** The title bar's arrow (OrderDetailsContentLambda's click, ClickLambda kind 10; declared nowhere): leaves the details. */
+data object BackClicked : OrderDetailsEvent

@@ -836,6 +836,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.orderdetails.OrderDetailsViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (CartRepository) appComponent.getDelayed67().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             appComponent.createCartRepository(), (AppInfo) appComponent.getAppInfoProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 753:
+        return (T) new com.renneno.ecommerce.ui.modules.account.orders.online.OrdersOnlineViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (CartRepository) appComponent.getDelayed67().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 629:
         return (T) new ordersandreturns.OrdersAndReturnsViewModel();
       case 630:

@@ -16,6 +16,10 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.account.orders.online.OrdersOnlineViewModel
+import com.renneno.ecommerce.ui.modules.account.orders.online.navigateToWriteReviews
+import com.renneno.ecommerce.ui.modules.account.orders.online.productVariantClicked
+import com.renneno.ecommerce.ui.modules.account.orders.online.retryDifferentPayment
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -237,6 +241,15 @@ class OrdersTest {
             .all { it in root().texts() })
         // a completed order can no longer be cancelled
         assertNull(root().find("CANCEL THE ORDER"))
+
+        // the title bar's arrow leads back to the order list
+        fun SemanticsNode.back(): SemanticsNode? = if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true) this
+            else children.firstNotNullOfOrNull { it.back() }
+        var arrow = root().back()!!
+        while (arrow.config.getOrNull(SemanticsActions.OnClick) == null) arrow = arrow.parent!!
+        arrow.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
     }
 
     @Test
@@ -264,9 +277,17 @@ class OrdersTest {
             "items" to mutableListOf(mutableMapOf<String, Any?>("product_sku" to sku, "product_name" to name)))
         val order = order("100000001")
         order["shipments"] = mutableListOf(shipment("P1", "MJN-202-32-BLUE", "Slim jeans"), shipment("P2", "WTS-101-S-WHITE", "Cotton T-shirt"))
+        (order["shipments"] as MutableList<MutableMap<String, Any?>>)[0]["tracking"] = mutableListOf(mutableMapOf<String, Any?>("carrier" to "dpd",
+            "number" to "DPD123456", "title" to "DPD", "tracking_url" to "https://tracking.example/DPD123456"))
         try {
             open(signIn(), R.id.action_global_to_order_list)
             tapInList("199.98 PLN")
+
+            // the first package's tracking number is copied with a tap, and the app says so
+            tap("Tracking number: DPD123456")
+            assertEquals("DPD123456", RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)!!
+                .primaryClip!!.getItemAt(0).text.toString())
+            assertEquals("Copied", ShadowToast.getTextOfLatestToast())
 
             // the first package's link
             tap("Products in this package")
@@ -717,5 +738,34 @@ class OrdersTest {
         }
         assertTrue(texts.toString(), listOf("100000001", "11.05.2024", "PayU online transfer", "Cotton T-shirt", "Quantity: 2", "Slim jeans",
             "Total: 199.98 PLN").all { it in texts })
+    }
+
+    /**
+     * The online orders' view model (another version's; no screen of its version is here, so the test takes it from the
+     * DI graph): a product of anna's order goes into the cart again at the stand-in, the review link leads on with the
+     * bought skus the shop still has, and an order not paid yet is paid with another method at the address the shop gives.
+     */
+    @Test
+    fun theOnlineOrdersViewModelAddsAProductAgainAndLeadsOnToReviewsAndPayment() {
+        val token = signIn()
+        val number = placeOrder(token)
+        open(token, R.id.action_global_to_order_list)
+        val viewModel = androidx.lifecycle.ViewModelProvider(screen())[OrdersOnlineViewModel::class.java]
+        val jeans = viewModel.productRepository.getProductsBySkus(listOf("MJN-202")).blockingGet().items.single()
+
+        kotlinx.coroutines.runBlocking { viewModel.productVariantClicked(jeans, jeans.variants!!.single { it.product?.sku == "MJN-202-32-BLUE" }) }
+        assertTrue(cartSkus().toString(), "MJN-202-32-BLUE" in cartSkus())
+        assertEquals(0, viewModel.loadingCount.value)
+
+        // a sku the shop no longer has is left out of the review
+        kotlinx.coroutines.runBlocking { viewModel.navigateToWriteReviews(listOf("XYZ-999", "MJN-202")) }
+        assertEquals(listOf("MJN-202"), (viewModel.events.value as ordersnav.WriteReviewsEvent).skus.toList())
+
+        kotlinx.coroutines.runBlocking {
+            viewModel.retryDifferentPayment(com.renneno.ecommerce.data.api.models.Order(incrementId = number, pickupCode = null))
+        }
+        val request = (viewModel.events.value as paymentnav.PaymentRequestEvent).paymentRequest
+        assertEquals(number, request.orderId)
+        assertEquals("${backend.url}/payments/$number", request.paymentMethod.paymentUrl)
     }
 }

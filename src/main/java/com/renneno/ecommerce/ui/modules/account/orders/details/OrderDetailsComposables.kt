@@ -11,12 +11,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
@@ -28,6 +30,8 @@ import app.account.orders.OrderDetailsUiState
 import app.account.orders.ProductsInPackageClicked
 import app.account.orders.ReturnClicked
 import app.paging.formatZonedDateTime
+import android.widget.Toast
+import com.renneno.ecommerce.ui.modules.account.orders.details.composables.copyTrackingNumber
 import image.NetworkImage
 import pl.com.renneno.ecommerce.R
 import strings.capitalizeFirstLetter
@@ -38,13 +42,11 @@ import theme.AppTextStyles
 // the screen's state: the order's number, date, status and total, its packages' products, delivery and payment, and
 // the actions the order allows (cancel, return, claim), each sent to the screen's handler.
 
-/** The title bar: the order's number once loaded. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** The title bar: the first commit's OrderDetailsContentLambda (kind 0), the arrow and the order's number once loaded. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun OrderDetailsTopBar(uiState: OrderDetailsUiState, onAction: (OrderDetailsEvent) -> Unit) {
-    CenterAlignedTopAppBar(title = {
-        Text(uiState.incrementId?.let { stringResource(R.string.order_details_number_title, it) }.orEmpty(), style = AppTextStyles.title16)
-    })
+    (app.account.orders.OrderDetailsContentLambda(uiState, onAction) as (Composer, Int) -> Any?)(currentComposer, 1)
 }
 
 /** The body below the title bar. */
@@ -67,6 +69,14 @@ fun OrderDetailsContentLambda(uiState: OrderDetailsUiState, onAction: (OrderDeta
                     Text(stringResource(R.string.order_details_package, pack.currentPackage, pack.totalPackages), style = AppTextStyles.body12)
                 }
                 pack.status?.let { Text(it, style = AppTextStyles.body12) }
+                // the package's tracking number: a tap copies it (the first commit's copyTrackingNumber) and says so
+                pack.trackingNumber?.let { number ->
+                    val clipboard = LocalClipboard.current
+                    val context = LocalContext.current
+                    Link(stringResource(R.string.order_details_tracking_number, number)) {
+                        pack.copyTrackingNumber(clipboard, Toast.makeText(context, R.string.general_copied, Toast.LENGTH_SHORT))
+                    }
+                }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     pack.products.take(4).forEach { NetworkImage(url = it.imageUrl.orEmpty(), contentDescription = it.sku, modifier = Modifier.size(56.dp)) }
                 }

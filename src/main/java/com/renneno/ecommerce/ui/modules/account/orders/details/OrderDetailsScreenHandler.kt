@@ -7,6 +7,7 @@ import app.account.orders.ActionOrderDetailsToOrderProducts
 import app.account.orders.ActionOrderDetailsToProductCard
 import app.account.orders.ActionOrderDetailsToReturns
 import app.account.orders.AppConfigButtonClicked
+import app.account.orders.BackClicked
 import app.account.orders.CancelOrderClicked
 import app.account.orders.OrderDetailsEvent
 import app.account.orders.ProductClicked
@@ -187,6 +188,7 @@ internal class OrderDetailsScreenHandler(
                     }
                 }
                 RetryClicked -> retry()
+                BackClicked -> navigateBack()
             }
         }
     }

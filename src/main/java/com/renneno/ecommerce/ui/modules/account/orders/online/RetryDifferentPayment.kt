@@ -11,23 +11,23 @@ internal suspend fun OrdersOnlineViewModel.retryDifferentPayment(
 ) {
     // A failed token fetch reports the error and posts no payment event.
     runCatching {
-        addressRepository.fetchToken(order.number)
+        addressRepository.getOrderPaymentUrl(requireNotNull(order.incrementId))
     }.onFailure {
         processError(it)
     }.onSuccess { token ->
         postEvent(
             PaymentRequestEvent.of(
                 PaymentRequest(
-                    orderNumber = requireNotNull(order.number),
-                    shippingInfo = order.sfsPackages?.let { delivery ->
+                    orderId = requireNotNull(order.incrementId),
+                    deliveryDelay = order.sfsPackages?.let { delivery ->
                         DeliveryDelay(
-                            isDelayed = delivery.count > 2,
-                            delayInfo = delivery.description
+                            isDelay = delivery.packagesNumber > 2,
+                            description = delivery.message
                         )
                     },
                     paymentMethod = PaymentMethod(
-                        gatewayName = "payu_gateway",
-                        gatewayToken = token
+                        code = "payu_gateway",
+                        paymentUrl = token
                     )
                 )
             )

@@ -12,12 +12,12 @@ internal suspend fun OrdersOnlineViewModel.navigateToWriteReviews(
     loadingCount.value = loadingCount.value?.plus(1)
 
     runCatching {
-        productRepository.getProducts(skus).await()
+        productRepository.getProductsBySkus(skus).await()
     }.onFailure { processError(it) }
         .onSuccess { productResult ->
-            val resultSkus = productResult.products.map { it.sku }
+            val resultSkus = productResult.items.map { it.sku }
             postEvent(
-                if (productResult.products.isEmpty()) NoReviewProductsEvent() else WriteReviewsEvent(
+                if (productResult.items.isEmpty()) NoReviewProductsEvent() else WriteReviewsEvent(
                     skus.filter {
                         // Keeps the caller's sku order but drops skus the repository did not
                         // return.

@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.orders.online
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
+import kotlinx.coroutines.rx3.await
 
 internal suspend fun OrdersOnlineViewModel.productVariantClicked(
     product: Product,
@@ -12,12 +13,12 @@ internal suspend fun OrdersOnlineViewModel.productVariantClicked(
     loadingCount.value = (loadingCount.value ?: 0) + 1
 
     runCatching {
-        cartManager.addToCart(
+        cartManager.addProduct(
             product,
             productVariant,
-            AnalyticsScreenName.ORDERS_ONLINE,
-            null
-        )
+            screenName = AnalyticsScreenName.ORDERS,
+            options = null
+        ).await()
     }.onFailure { processError(it) }
         .onSuccess { postEvent(it) }
 

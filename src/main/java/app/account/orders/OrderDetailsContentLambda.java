@@ -2,9 +2,9 @@ package app.account.orders;
 
 import app.availability4.ClickLambda;
 import app.ui.compose4.AppTextFieldKt;
-import app.util.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsScreenKt;
+import com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 import pl.com.renneno.ecommerce.R;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body for order details; kind 0 draws the title field and kind 1 re-invokes
@@ -42,14 +41,14 @@ public final class OrderDetailsContentLambda implements Function2 {
 
                 // Bit 0 and the low two bits of the flags decide whether to recompose or skip this
                 // group.
-                if (composerOkKindA.shouldExecute(state & 1, (state & 3) != 2)) {
-                    String orderDetailsUiStateOkKindD = composableOkKindA.incrementId;
+                if (composerOkKindA.shouldExecute((state & 3) != 2, state & 1)) {
+                    String orderDetailsUiStateOkKindD = composableOkKindA.getIncrementId();
                     // Each branch opens its own replace group with a distinct key, so switching
                     // between null and present ids keeps the slot table consistent.
                     if (orderDetailsUiStateOkKindD == null) {
 
                         composerOkKindA.startReplaceGroup(1749271035);
-                        composerOkKindA.end(false);
+                        composerOkKindA.endReplaceGroup();
                         orderDetailsUiStateOkKindD = null;
                     } else {
 
@@ -58,8 +57,8 @@ public final class OrderDetailsContentLambda implements Function2 {
                         obj2[0] = orderDetailsUiStateOkKindD;
 
                         // The id fills the title template; a null id leaves the title null.
-                        orderDetailsUiStateOkKindD = StringResources.stringResource(R.string.order_details_number_title, obj2, composerOkKindA);
-                        composerOkKindA.end(false);
+                        orderDetailsUiStateOkKindD = StringResources_androidKt.stringResource(R.string.order_details_number_title, obj2, composerOkKindA, 0);
+                        composerOkKindA.endReplaceGroup();
                     }
 
                     boolean changed = composerOkKindA.changed(composableOkKindAT);
@@ -67,7 +66,7 @@ public final class OrderDetailsContentLambda implements Function2 {
 
                     // The click lambda is rebuilt only when onAction changes or nothing has been
                     // remembered yet; otherwise the stored one is reused.
-                    if (changed || next == ComposerEmpty.EMPTY) {
+                    if (changed || next == Composer.Companion.getEmpty()) {
                         next = new ClickLambda(10, composableOkKindAT);
                         composerOkKindA.updateRememberedValue(next);
                     }
@@ -85,8 +84,8 @@ public final class OrderDetailsContentLambda implements Function2 {
                 Composer composercreatedInstanceKindA = (Composer) object0;
 
                 // Forces the recomposition flags to 1 for the re-invoked call.
-                int mD4 = ComposerUtils.updateChangedFlags(1);
-                OrderDetailsScreenKt.OrderDetailsContent(composableOkKindA, composableOkKindAT, composercreatedInstanceKindA, mD4);
+                int mD4 = RecomposeScopeImplKt.updateChangedFlags(1);
+                OrderDetailsScreenKtKt.OrderDetailsContent(composableOkKindA, composableOkKindAT, composercreatedInstanceKindA, mD4);
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@ package com.renneno.ecommerce.ui.modules.account.orders.details.composables
 
 import android.content.ClipData
 import android.widget.Toast
-import clipboard.ClipboardAccess
-import clipboard.ClipboardHolder
+import androidx.compose.ui.platform.Clipboard as ClipboardAccess
+import androidx.compose.ui.platform.AndroidClipboard as ClipboardHolder
 import app.account.orders.OrderDetailsPackageUiModel
 
 /**
@@ -11,7 +11,7 @@ import app.account.orders.OrderDetailsPackageUiModel
  * implementation throws ClassCastException.
  */
 fun OrderDetailsPackageUiModel.copyTrackingNumber(clipboardHolder: ClipboardAccess, toast: Toast) {
-    (clipboardHolder as ClipboardHolder).manager.clipboard.setPrimaryClip(
+    (clipboardHolder as ClipboardHolder).clipboardManager.setPrimaryClip(
         ClipData.newPlainText("tracking_number", trackingNumber),
     )
     toast.show()

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Routes bestseller load failures into the shared processError of OrdersOnlineViewModel.
  */
 private class LoadBestsellersErrorFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, sig: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), (Throwable) -> Unit {
+    FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), (Throwable) -> Any? {
     override fun invoke(p1: Throwable) {
         (receiver as OrdersOnlineViewModel)::processError.invoke(p1)
     }
