@@ -286,6 +286,10 @@ class AppPreferences(
     fun setUserName(value: String?) =
         preferences.edit { putString(PREFERENCE_USER_NAME, value) }
 
+    /** The customer's live chat data, kept as a JSON object for [getLiveChatProperties]; null removes it. */
+    fun setLiveChatData(value: Map<String, String>?) =
+        preferences.edit { putString(PREFERENCE_LIVE_CHAT_DATA, value?.let { JSONObject(it).toString() }) }
+
     /** Sign-up credentials kept until the account is confirmed; signing in clears them. */
     var savedRegisterEmail: String
         get() = preferences.getString(PREFERENCE_SAVED_REGISTER_EMAIL, null) ?: ""

@@ -71,6 +71,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.coupon2.CouponGroupsComponent,
         account.coupons.CouponDetailsDialogFragmentInjector,
         app.coupon.CouponApplyErrorDialogFragmentInjector,
+        couponsmerge.CouponsMergeDialogEntryPoint,
         wishlistui.WishListEntryPoint, wishlistui.WishListErrorEntryPoint,
         coupons.CouponGuestFragmentComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
@@ -252,7 +253,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
     public void injectHelpScreen(Fragment fragment) {
         if (fragment instanceof com.renneno.ecommerce.ui.modules.helpform.HelpFormFragment) {
             ((com.renneno.ecommerce.ui.modules.helpform.HelpFormFragment) fragment).liveChatHelper = new com.renneno.ecommerce.util.LiveChatHelper(
-                    fragment.requireActivity(), (app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get());
+                    fragment.requireActivity(), (app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get(),
+                    (com.renneno.ecommerce.data.repositories.AccountRepository) applicationComponent.getAuthRepositoryProvider().get());
         }
         if (fragment instanceof com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryFragment) {
             ((com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryFragment) fragment).appInfo = new core.AppInfo(fragment.requireContext().getApplicationContext());

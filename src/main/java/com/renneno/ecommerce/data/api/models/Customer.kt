@@ -21,5 +21,7 @@ data class Customer(
     @Json(name = "lastname")
     val lastName: String,
     @Json(name = "subscription")
-    val subscription: CustomerSubscription?
+    val subscription: CustomerSubscription?,
+    @Json(name = "live_chat_data")
+    val liveChatData: Map<String, String>? = null
 ) : Serializable

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
@@ -15,11 +16,11 @@ class CustomerJsonAdapter(
 ) : JsonAdapter<Customer>() {
 
     /**
-     * Indices 0 to 5 returned by selectName follow this order; reordering these names shifts the
+     * Indices 0 to 6 returned by selectName follow this order; reordering these names shifts the
      * when branches below.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "email", "suffix",
-            "firstname", "lastname", "subscription")
+            "firstname", "lastname", "subscription", "live_chat_data")
 
     /**
      * The primitive int adapter yields null only for a JSON null, which the id branch turns into
@@ -40,6 +41,10 @@ class CustomerJsonAdapter(
     private val subscriptionAdapter: JsonAdapter<CustomerSubscription?> =
             moshi.adapter(CustomerSubscription::class.java, emptySet(), "subscription")
 
+    private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
+            moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
+            emptySet(), "liveChatData")
+
     override fun toString(): String = "GeneratedJsonAdapter(Customer)"
 
     override fun fromJson(reader: JsonReader): Customer {
@@ -49,6 +54,7 @@ class CustomerJsonAdapter(
         var firstName: String? = null
         var lastName: String? = null
         var subscription: CustomerSubscription? = null
+        var liveChatData: Map<String, String>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -64,6 +70,7 @@ class CustomerJsonAdapter(
                 4 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "lastName", "lastname", reader)
                 5 -> subscription = subscriptionAdapter.fromJson(reader)
+                6 -> liveChatData = nullableMapOfStringStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -82,12 +89,13 @@ class CustomerJsonAdapter(
                 firstName = firstName ?: throw Util.missingProperty("firstName", "firstname",
                         reader),
                 lastName = lastName ?: throw Util.missingProperty("lastName", "lastname", reader),
-                subscription = subscription
+                subscription = subscription,
+                liveChatData = liveChatData
         )
     }
 
     /**
-     * Null suffix or subscription is written as an explicit JSON null; all six keys are always
+     * Null suffix, subscription or live chat data is written as an explicit JSON null; all seven keys are always
      * emitted.
      */
     override fun toJson(writer: JsonWriter, value: Customer?) {
@@ -107,6 +115,8 @@ class CustomerJsonAdapter(
         stringAdapter.toJson(writer, value.lastName)
         writer.name("subscription")
         subscriptionAdapter.toJson(writer, value.subscription)
+        writer.name("live_chat_data")
+        nullableMapOfStringStringAdapter.toJson(writer, value.liveChatData)
         writer.endObject()
     }
 }

@@ -238,6 +238,24 @@ class HelpFragmentTest {
     }
 
     @Test
+    fun aSignedInCustomersChatCarriesTheirLiveChatData() {
+        val token = JSONObject(OkHttpClient().newCall(Request.Builder().url(backend.url + "/customers/token")
+            .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().body.string()).getJSONObject("data").getString("token")
+        val (host, _) = openHelp("en", token)
+        host.navController.navigate(R.id.help_form_fragment)
+        idle()
+        val form = host.childFragmentManager.fragments.last() as HelpFormFragment
+        (form.viewModelInterface as HelpFormViewModel).liveChatEvent.value = Unit
+        idle()
+        // The customer read again, their live chat data (the stand-in's) is kept before the chat opens with it.
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        assertEquals(hashMapOf("customer_id" to "1", "customer_email" to "anna@example.com"), app.preferencesRepository.getLiveChatProperties())
+        val content = form.requireActivity().findViewById<ViewGroup>(android.R.id.content)!!
+        assertTrue((0 until content.childCount).map(content::getChildAt).filterIsInstance<ChatWindowViewImpl>().single().isInitialized)
+    }
+
+    @Test
     fun aHelpCategoryListsItsQuestionsAndShowsAnAnswer() {
         val faq = JSONObject(OkHttpClient().newCall(Request.Builder().url(backend.url + "/v1/faqs/1").build()).execute().body.string())
             .getJSONObject("faq")
