@@ -1,13 +1,16 @@
 package app.address
 
+import com.renneno.ecommerce.data.api.models.PostcodeCity
+import phonecodes.PhoneCode
+
 /**
  * Each field pairs with a nullable Int error, null meaning no error to show.
  */
 data class ReturnAddressUiState(
-    val countries: List<*>,
-    val regions: List<*>,
-    val prefixes: List<*>,
-    val cities: List<*>,
+    val countries: List<String>,
+    val regions: List<String>,
+    val prefixes: List<PhoneCode>,
+    val cities: List<PostcodeCity>,
     val firstName: String,
     val firstNameError: Int?,
     val lastName: String,
@@ -36,4 +39,8 @@ data class ReturnAddressUiState(
     val telephoneError: Int?,
     val phoneNumberMaxLength: Int,
     val inputErrorDueToNonUkrainianLetters: Boolean
-)
+) {
+    /** An empty form with its lists (declared nowhere; the return address view model's first state): no field typed, no error. */
+    constructor(countries: List<String>, regions: List<String>, prefixes: List<PhoneCode>, cities: List<PostcodeCity>) : this(countries, regions, prefixes, cities,
+        "", null, "", null, "", null, "", null, "", null, "", null, null, false, false, "", null, "", null, false, "", null, null, "", "", null, 0, false)
+}

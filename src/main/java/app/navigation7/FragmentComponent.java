@@ -146,6 +146,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.rma.returns.ReturnSelectReasonComponent,
         returns.shipping.ui.ReturnShippingMethodFragmentComponent,
         com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShipmentDetailsFragment_GeneratedInjector,
+        app.address.ReturnAddressFragmentInjector,
         com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnSuccessFragment_GeneratedInjector,
         returns.AppInfo, app.ui.lambdas.AddReviewViewModel,
         app.ui.base.BankFragmentEntryPoint, app.returns.hilt.ReturnCountryDialogFragmentInjector,

@@ -386,6 +386,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 717:
         return (T) new app.returns.hilt.ReturnCountryViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 718:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.address.ReturnAddressViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            new adapters.GetPrefixFromPhoneNumberUseCase(), new postcode.GetPostcodeMaskUseCase(), new postcodeformat.IsAlphaNumericPostCodeUseCase(), new region.IsRegionRequiredUseCase(),
+            new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil()), new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase(new com.renneno.ecommerce.domain.address.IsPostalCodeValid(
+                (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+                (Moshi) appComponent.getMoshiProvider().get()), (StoreRepository) appComponent.getUserRepositoryProvider().get()));
       case 771:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (RmaRepository) appComponent.getDelayed74().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),

@@ -135,6 +135,13 @@ class StoreRepository(
 
     suspend fun getCountries(): List<Country> = flareonService.getCountries().await().data!!
 
+    /** The shop's countries as (code, name) pairs, those without a name left out (declared nowhere; written from the return address form's call). */
+    suspend fun getCheckoutCountries(): List<Pair<String, String>> = getCountries().mapNotNull { country -> country.name?.let { country.id to it } }
+
+    /** A country's regions, name by code (declared nowhere; written from the return address form's call). */
+    suspend fun getRegions(countryCode: String): Map<String, String> =
+        (getStoresByCountry(countryCode).await() as List<com.renneno.ecommerce.data.api.models.RegionsResponse.Item>).associate { it.code to it.name }
+
     /**
      * Not suspending: returns the mapped call unawaited, so the caller decides when to run it.
      */

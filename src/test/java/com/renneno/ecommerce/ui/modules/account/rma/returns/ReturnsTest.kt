@@ -676,6 +676,60 @@ class ReturnsTest {
         }
     }
 
+    @Test
+    fun theShipmentDetailsAddressIsEditedInTheAddressFormAndComesBackToThem() {
+        startApp(signIn())
+        val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
+        val data = RmaReturnData("100000001", false, false, emptyList(), address, null, null,
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, RmaReturnItemReason(4, "Too big"))), shippingMethodType = RmaShippingMethodType.INPOST, orderShippingMethodCode = null)
+        nav.navigate(R.id.returnShipmentDetails_fragment, bundleOf("rmaReturnData" to data))
+        idle()
+        // the details' rows (their view is made anew when the form closes)
+        fun rows(): List<SemanticsNode> {
+            val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            idle()
+            fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+            return roots(list).map { it.semanticsOwner.unmergedRootSemanticsNode }
+        }
+        // the sender's address row (the stand-in's default one for InPost) opens the address form
+        var row = rows().firstNotNullOf { it.find("Anna Nowak") }
+        while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(R.id.returnAddress_fragment, nav.currentDestination!!.id)
+
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun type(label: String, text: String) {
+            val field = root().all().first { it.config.getOrNull(SemanticsActions.SetText) != null && label in it.texts() }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            // laid out, so the typed text's layout is there when the form's focus moves as it closes
+            val form = screen().requireView()
+            form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            form.layout(0, 0, 1080, 4000)
+            idle()
+        }
+        // an empty form is refused at its fields
+        tap("SAVE ADDRESS")
+        assertEquals(R.id.returnAddress_fragment, nav.currentDestination!!.id)
+        assertNotNull(root().find("Enter your first name"))
+
+        // a filled one (the country by the stand-in's name, the postcode put in its mask) goes back to the details
+        type("Country", "Poland")
+        listOf("First name" to "Jan", "Last name" to "Kowalski", "Street" to "Dluga", "Building number" to "5",
+            "Postcode" to "00950", "City" to "Krakow", "Phone number" to "500100300").forEach { (label, text) -> type(label, text) }
+        // as the form closes its focus goes back to the window, which would hand it to a field of the closing form
+        // (under Robolectric one whose text has no layout): the form's fields take no focus from then on
+        (screen().requireView() as ViewGroup).descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        tap("SAVE ADDRESS")
+        assertEquals(R.id.returnShipmentDetails_fragment, nav.currentDestination!!.id)
+        assertNotNull(rows().firstNotNullOfOrNull { it.find("Jan Kowalski") })
+        val sent = (screen() as com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShipmentDetailsFragment).viewModel.uiState.address!!
+        assertEquals(listOf("PL", "00-950", "Krakow", "500100300"), listOf(sent.countryCode, sent.postcode, sent.city, sent.telephone))
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

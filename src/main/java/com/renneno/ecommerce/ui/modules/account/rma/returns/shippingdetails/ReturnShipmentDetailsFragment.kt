@@ -2,7 +2,9 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.setFragmentResultListener
+import com.renneno.ecommerce.data.api.models.CartAddress
 import androidx.fragment.app.viewModels
 import app.returns.ShippingDetailsResultListener
 import app.returns.ReturnShippingDetailsAdapter
@@ -29,5 +31,12 @@ class ReturnShipmentDetailsFragment : Hilt_ReturnShipmentDetailsFragment(R.layou
         // the pick-up date and time dialogs' results
         setFragmentResultListener("rma_date_result", ShippingDetailsResultListener(this, 0))
         setFragmentResultListener("rma_time_result", ShippingDetailsResultListener(this, 1))
+        // the address form's result (ReturnAddressCallback): the return goes from the edited address, whose pick-up
+        // slots and validity load again
+        setFragmentResultListener("rma_address_result") { key, bundle ->
+            val address = BundleCompat.getSerializable(bundle, key, CartAddress::class.java) ?: return@setFragmentResultListener
+            viewModel.uiState = viewModel.uiState.copy(address = address)
+            viewModel.launchInViewModelScope("rmaReturnAddress_edited", true) { viewModel.onEditShippingAddressBlock() }
+        }
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.CouponDuplicateFragmentAccess;
-import app.util2.DimensionUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import app.util2.DimensionUtilsKt;
 
 import com.renneno.ecommerce.data.api.models.CartAddress;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.address.ReturnAddressFragment;
@@ -42,7 +42,7 @@ public final class ReturnAddressCallback implements Function1 {
                 returnAddressFragment.getParentFragmentManager().setFragmentResult("rma_address_result", bundle);
                 // The result is posted before popping, so it is already waiting when the previous
                 // screen resumes.
-                CouponDuplicateFragmentAccess.findNavController(returnAddressFragment).popBackStack();
+                NavHostFragment.findNavController(returnAddressFragment).popBackStack();
                 return Unit.INSTANCE;
             }
             default: {
@@ -50,7 +50,7 @@ public final class ReturnAddressCallback implements Function1 {
                 FragmentActivity activity = returnAddressFragment.getActivity();
                 // Skipped when the fragment is detached; the Boolean argument is not read.
                 if (activity != null) {
-                    DimensionUtils.adjust(activity);
+                    DimensionUtilsKt.hideKeyboard(activity);
                 }
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.address.ReturnAddressUiState
-import insets.NoWindowInsets
+import insets.screenWindowInsets as NoWindowInsets
 import theme.AppColors
 
 @Composable

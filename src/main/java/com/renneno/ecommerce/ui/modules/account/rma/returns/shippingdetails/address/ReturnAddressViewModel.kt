@@ -17,27 +17,39 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import mask.MaskFormatter
 import phonecodes.GetPhoneCodesUseCase
-import app.dispatch4.DispatchWrapper
+import phonevalidation.IsPhoneNumberValidUseCase
 import adapters.GetPrefixFromPhoneNumberUseCase
 import pl.com.renneno.ecommerce.R
-import app.config2.AppDependencies
-import app.webview.GetProductPricesUseCase
-import app.factory.ResourceFactory
+import postcodeformat.IsAlphaNumericPostCodeUseCase
+import postcode.GetPostcodeMaskUseCase
+import region.IsRegionRequiredUseCase
 import app.address.ReturnAddressFragmentArgs
 import app.address.ReturnAddressUiState
-import textcheck.containsCyrillic
-import textcheck.containsRomanianLetters
-import textcheck.isCyrillicWord
-import textcheck.isNameLike
+import app.address.ApartmentChange
+import app.address.BuildingChange
+import app.address.CityChange
+import app.address.CountryChange
+import app.address.FirstNameChange
+import app.address.LastNameChange
+import app.address.PhoneChange
+import app.address.PostcodeChange
+import app.address.PrefixChange
+import app.address.RegionChange
+import app.address.StreetChange
+import app.core.EventLiveData
+import core.containsCyrillic
+import core.containsRomanianLetters
+import core.isCyrillicWord
+import core.isNameLike
 
 class ReturnAddressViewModel(
     savedStateHandle: SavedStateHandle,
     private val getPrefixFromPhoneNumberUseCase: GetPrefixFromPhoneNumberUseCase,
-    private val getPostcodeMaskUseCase: GetProductPricesUseCase,
-    private val isAlphaNumericPostCodeUseCase: AppDependencies,
-    private val isRegionRequiredUseCase: ResourceFactory,
+    private val getPostcodeMaskUseCase: GetPostcodeMaskUseCase,
+    private val isAlphaNumericPostCodeUseCase: IsAlphaNumericPostCodeUseCase,
+    private val isRegionRequiredUseCase: IsRegionRequiredUseCase,
     private val getPhoneCodesUseCase: GetPhoneCodesUseCase,
-    private val isPhoneNumberValidUseCase: DispatchWrapper,
+    private val isPhoneNumberValidUseCase: IsPhoneNumberValidUseCase,
     private val storeRepository: StoreRepository,
     private val getCitiesByPostcodeUseCase: GetCitiesByPostcodeUseCase,
 ) : BaseViewModel() {
@@ -59,11 +71,17 @@ class ReturnAddressViewModel(
 
     val refreshTrigger = MutableLiveData<Any>()
 
+    /** Set when a save finds the form's errors (declared nowhere; the fragment shows its dialog, the screen reads it). */
+    val formStateHolderErrorSource = EventLiveData<Boolean>()
+
+    /** The saved address, which the fragment hands back to the shipment details (declared nowhere, as its callback takes it). */
+    val addressResult = EventLiveData<CartAddress>()
+
     init {
         onInit()
 
         // Observe alphabet validation errors
-        collectFlow(
+        observeInViewModelScope(
             formStateHolder.onEach { state ->
                 val countryCode = state.countryCode
                 // This update emits again into formStateHolder and re-enters this observer; the
@@ -84,7 +102,7 @@ class ReturnAddressViewModel(
         )
 
         // Refresh the cities whenever the postcode settles
-        collectFlow(
+        collectInViewModelScope(
             formState
                 .map { it.postcode }
                 .distinctUntilChanged()
@@ -94,7 +112,7 @@ class ReturnAddressViewModel(
                     val cities = getCitiesByPostcodeUseCase(postcode, formStateHolder.value.countryCode.orEmpty())
                     // Cities come from the masked postcode, not the raw input; a change of country
                     // alone does not refetch, since only distinct postcode values pass through.
-                    formState.update { it.copy(cities = cities) }
+                    formState.update { it.copy(cities = cities.second) }
                 }
                 .catch {
                     // After catch the flow completes, so a single failing lookup clears the list
@@ -108,7 +126,7 @@ class ReturnAddressViewModel(
     override fun onInit() {
         // Countries and phone prefixes load in sequence inside one job, so a failure in either
         // leaves both lists empty.
-        launchJob("load_countries_for_address", true) {
+        launchInViewModelScope("load_countries_for_address", true) {
             val countries = storeRepository.getCheckoutCountries()
             val prefixes = getPhoneCodesUseCase()
 
@@ -309,7 +327,7 @@ class ReturnAddressViewModel(
         if (state.region.isBlank()) {
             // Region is only mandatory where the Romanian-locale rule applies to the selected
             // country.
-            if (isRegionRequiredUseCase.isRomanianLocale(state.countryCode)) {
+            if (isRegionRequiredUseCase(state.countryCode)) {
                 formState.update {
                     it.copy(regionError = stringEmptyError)
                 }
@@ -330,7 +348,7 @@ class ReturnAddressViewModel(
                 it.copy(telephoneError = R.string.error_form_phone_number_empty)
             }
             forceFetch = true
-        } else if (!isPhoneNumberValidUseCase.isValidPhoneNumber(state.prefix, state.telephone, state.countryCode ?: "")) {
+        } else if (!isPhoneNumberValidUseCase(state.prefix, state.telephone, state.countryCode ?: "")) {
             formState.update {
                 it.copy(telephoneError = R.string.error_wrong_phone_number)
             }
@@ -347,7 +365,7 @@ class ReturnAddressViewModel(
     fun getPostcode(): String {
         return formState.value.let {
             val postcodeMask = it.postcodeMask
-            return if (postcodeMask == null) it.postcode else MaskFormatter(postcodeMask).applyMask(it.postcode)
+            return if (postcodeMask == null) it.postcode else MaskFormatter(postcodeMask).format(it.postcode)
         }
     }
 
@@ -363,9 +381,9 @@ class ReturnAddressViewModel(
         // checks as null.
         val countryCode = countryCodeByName[country]
         val isLatvia = countryCode == "LV"
-        val isRomanianLocale = isRegionRequiredUseCase.isRomanianLocale(countryCode)
-        val postcodeMask = getPostcodeMaskUseCase.getPostcodeMask(countryCode)
-        val isAlphaNumericPostcode = isAlphaNumericPostCodeUseCase.isSupportedCountryCode(countryCode)
+        val isRomanianLocale = isRegionRequiredUseCase(countryCode)
+        val postcodeMask = getPostcodeMaskUseCase(countryCode)
+        val isAlphaNumericPostcode = isAlphaNumericPostCodeUseCase(countryCode)
 
         // The region is reset because regions belong to the previous country.
         formState.update {
@@ -391,12 +409,12 @@ class ReturnAddressViewModel(
                 prefix = name ?: ""
             )
         }
-        val isRomanianCountryCode = isRegionRequiredUseCase.isRomanianLocale(
+        val isRomanianCountryCode = isRegionRequiredUseCase(
             formStateHolder.value.countryCode
         )
         // With shouldStopRegionReloading set, neither regionsByCountry nor the region list is
         // refreshed, so they keep the previous country's values.
-        launchJob("reload_regions_by_country_in_cart_new_address", true) {
+        launchInViewModelScope("reload_regions_by_country_in_cart_new_address", true) {
             if (!shouldStopRegionReloading) {
                 // Only Romanian-locale countries fetch regions; all others get an empty list.
                 regionsByCountry = if (isRomanianCountryCode) {
@@ -412,6 +430,41 @@ class ReturnAddressViewModel(
     }
 
 
+
+    /**
+     * The form's events (declared nowhere; written from the screen's call): a field's change sets it and clears its
+     * error, the country's selects it; save checks the form and gives back the return's address with the form's fields.
+     */
+    fun onEvent(event: ReturnAddressEvent) {
+        when (event) {
+            is FirstNameChange -> formState.update { it.copy(firstName = event.value, firstNameError = null) }
+            is LastNameChange -> formState.update { it.copy(lastName = event.value, lastNameError = null) }
+            is StreetChange -> formState.update { it.copy(street = event.value, streetError = null) }
+            is BuildingChange -> formState.update { it.copy(building = event.value, buildingError = null) }
+            is ApartmentChange -> formState.update { it.copy(apartment = event.value, apartmentError = null) }
+            is PostcodeChange -> formState.update { it.copy(postcode = event.value, postcodeError = null) }
+            is CityChange -> formState.update { it.copy(city = event.value, cityError = null) }
+            is RegionChange -> formState.update { it.copy(region = event.value, regionError = null) }
+            is PrefixChange -> formState.update { it.copy(prefix = event.value) }
+            is PhoneChange -> formState.update { it.copy(telephone = event.value, telephoneError = null) }
+            is CountryChange -> selectCountry(event.value, false)
+            SaveAddressClicked -> if (validateForm()) {
+                formStateHolderErrorSource.setEvent(true)
+            } else {
+                val state = formStateHolder.value
+                addressResult.setEvent(cartAddress.copy(
+                    firstName = state.firstName.trim(),
+                    lastName = state.lastName.trim(),
+                    region = state.region,
+                    countryCode = state.countryCode.orEmpty(),
+                    street = listOf(state.street.trim(), state.building.trim(), state.apartment.trim()),
+                    postcode = getPostcode().trim(),
+                    city = state.city.trim(),
+                    telephone = state.prefix + state.telephone.trim(),
+                ))
+            }
+        }
+    }
 
     companion object {
         // Returns the alphabet error for the input in the given country, clearing a stale one

@@ -5,16 +5,14 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.address.ReturnAddressHiltBase
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.address.ReturnAddressCallback
 
 class ReturnAddressFragment : ReturnAddressHiltBase() {
 
     /**
      * Resolved lazily on first access, so it must not be read before the fragment is attached.
      */
-    private val viewModel by viewModels<ReturnAddressViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModels<ReturnAddressViewModel>()
 
     @Composable
     override fun handleNavigation() {
@@ -32,5 +30,6 @@ class ReturnAddressFragment : ReturnAddressHiltBase() {
         viewModel.refreshTrigger.observe(viewLifecycleOwner) {
             showRetryErrorDialog()
         }
+        viewModel.addressResult.observe(viewLifecycleOwner) { ReturnAddressCallback(this, 0).invoke(it) }
     }
 }

@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 import app.ui.base2.ComposeFragment;
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
-import app.util.Preconditions2;
 
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.address.ReturnAddressFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the return-address fragment that sets up its dependency graph, wraps its context and
  * injects its analytics field once per instance.
  */
-public abstract class ReturnAddressHiltBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class ReturnAddressHiltBase extends ComposeFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean fragmentInjected = false;
     public boolean hasParentContext = false;
@@ -35,7 +35,7 @@ public abstract class ReturnAddressHiltBase extends ComposeFragment implements G
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated here see the fragment-scoped wrapper context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -59,10 +59,10 @@ public abstract class ReturnAddressHiltBase extends ComposeFragment implements G
 
     public final void ensureContextWrapper() {
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
+            this.hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built, so later changes to the base context
             // never update it.
-            this.hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class ReturnAddressHiltBase extends ComposeFragment implements G
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
             ReturnAddressFragmentInjector injector = (ReturnAddressFragmentInjector) generatedComponent();
-            ((ReturnAddressFragment) this).analytics = (Analytics) ((FragmentComponent) injector).singletonComponent.analyticsProvider.get();
+            ((ReturnAddressFragment) this).analytics = (Analytics) ((FragmentComponent) injector).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -89,12 +89,12 @@ public abstract class ReturnAddressHiltBase extends ComposeFragment implements G
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as made without delegating to the deprecated super implementation.
-        super.mCalled = true;
+        // Marks the lifecycle call as made (the deprecated super implementation does only that).
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.hiltContext;
         // Fails when the fragment is attached again to a different activity, since the cached
         // wrapper and injected values belong to the first one.
-        Preconditions2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -2,7 +2,8 @@ package app.address
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavigationArguments
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.CartAddress
 import java.io.Serializable
 
@@ -13,7 +14,7 @@ public data class ReturnAddressFragmentArgs(
   public val cartAddress: CartAddress,
   public val showToolbar: Boolean,
   public val elevatedShadowToolbar: Boolean,
-) : NavigationArguments {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): ReturnAddressFragmentArgs {
@@ -52,6 +53,15 @@ public data class ReturnAddressFragmentArgs(
         throw IllegalArgumentException("Required argument \"cartAddress\" is missing and does not have an android:defaultValue")
       }
       return ReturnAddressFragmentArgs(cartAddress, showToolbar, elevatedShadowToolbar)
+    }
+
+    /** The same from the view model's saved state (declared nowhere; written from the view model's call). */
+    @JvmStatic
+    public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ReturnAddressFragmentArgs {
+      val cartAddress = savedStateHandle.get<CartAddress>("cartAddress")
+          ?: throw IllegalArgumentException("Argument \"cartAddress\" is marked as non-null but was passed a null value.")
+      return ReturnAddressFragmentArgs(cartAddress, savedStateHandle.get<Boolean>("showToolbar") ?: true,
+          savedStateHandle.get<Boolean>("elevatedShadowToolbar") ?: true)
     }
   }
 }
