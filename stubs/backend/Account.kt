@@ -225,6 +225,8 @@ class Account(private val b: Backend) {
                 "availableForUse" to true,
                 "assignmentDate" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(java.time.ZonedDateTime.now()))
         }
+        // the clothes machines (seed "lockers"): where clothes may be left, for anyone
+        b.route("GET", "/lockers") { data(b.list("lockers")) }
         // a shop's QR code (seed "shopQrCodes") scanned by a customer: its coupon is given to them and the code kept as
         // claimed; an unknown code 404, one already claimed 403
         b.route("POST", "/sessions/new/in-store/{qrCode}") { c ->

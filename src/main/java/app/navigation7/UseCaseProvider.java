@@ -557,6 +557,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider573;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider574;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider759;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider761;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider634;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider654;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider655;
@@ -956,6 +958,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
     provider573 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 573, 3);
     provider574 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 574, 3);
+    provider759 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 759, 3);
+    provider761 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 761, 3);
     provider634 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 634, 3);
     provider654 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 654, 3);
     provider655 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 655, 3);
@@ -1182,6 +1186,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "welbenix.benefits.WelbeNixBenefitsViewModel",
         provider574);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.welbenix.howto.WelbeNixHowToViewModel",
+        provider759);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel",
+        provider761);
     builder.put(
         "app.donation.DonationBoxesViewModel",
         provider634);

@@ -190,6 +190,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.activities.military.MilitaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.activities.student.success.StudentSuccessViewModel", true);
         builder.put("welbenix.benefits.WelbeNixBenefitsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.welbenix.howto.WelbeNixHowToViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel", true);
         builder.put("app.donation.DonationBoxesViewModel", true);
         builder.put("app.hilt.base.StickersRegulationsDialogViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel", true);

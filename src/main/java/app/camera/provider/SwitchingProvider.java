@@ -896,6 +896,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 574:
         return (T) new welbenix.benefits.WelbeNixBenefitsViewModel();
+      case 759:
+        return (T) new com.renneno.ecommerce.ui.modules.welbenix.howto.WelbeNixHowToViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 761:
+        return (T) new com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel((WelbeNixRepository) appComponent.getDelayed57().get());
       case 635:
         return (T) new com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get(),
             new barcode.BarcodeScannerFactory(app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), 0));

@@ -470,6 +470,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTHELP = 377;
 
   private static final int LAYOUT_FAQDETAILS = 345;
+  private static final int LAYOUT_CLOTHESMACHINEHOWTO = 589;
+  private static final int LAYOUT_CLOTHESMACHINECHOOSE = 590;
   private static final int LAYOUT_FRAGMENTORDERS = 598;
   private static final int LAYOUT_FRAGMENTORDERSANDRETURNS = 362;
   private static final int LAYOUT_FRAGMENTORDER = 363;
@@ -600,6 +602,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_category, LAYOUT_FRAGMENTHELPCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help, LAYOUT_FRAGMENTHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.faq_details, LAYOUT_FAQDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_how_to, LAYOUT_CLOTHESMACHINEHOWTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_choose, LAYOUT_CLOTHESMACHINECHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
@@ -1239,6 +1243,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FaqDetailsBinding(view);
           }
           throw new IllegalArgumentException("The tag for faq_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLOTHESMACHINEHOWTO: {
+          if ("layout/clothes_machine_how_to_0".equals(tag)) {
+            return new databinding.ClothesMachineHowToBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for clothes_machine_how_to is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLOTHESMACHINECHOOSE: {
+          if ("layout/clothes_machine_choose_0".equals(tag)) {
+            return new i8.WelbeNixChooseBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for clothes_machine_choose is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHELP: {
           if ("layout/fragment_help_0".equals(tag)) {

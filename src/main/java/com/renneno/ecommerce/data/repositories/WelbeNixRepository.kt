@@ -61,6 +61,13 @@ class WelbeNixRepository @Inject constructor(
     /** Whether there are clothes machines (the lockers) to give clothes away at: a dashboard banner opens them only then. */
     suspend fun hasClothesMachines(): Boolean = welbeNixService.getLockers().awaitCallback().data.orEmpty().isNotEmpty()
 
+    /** The clothes machines' addresses (the lockers), none where the answer has none. */
+    fun getAddresses(): io.reactivex.rxjava3.core.Single<List<com.renneno.ecommerce.data.api.models.WelbeNixAddress>> =
+        welbeNixService.getLockers().map { it.data.orEmpty() }
+
+    /** The clothes machines to choose from: [getAddresses]. */
+    val clothesMachines get() = getAddresses()
+
     suspend fun isAnyCouponAvailableForUse(): Boolean {
         return !subscriptionService.getCoupons(
             buildMap<String, Any> {

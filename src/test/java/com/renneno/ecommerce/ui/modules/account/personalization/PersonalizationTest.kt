@@ -33,6 +33,8 @@ import androidx.core.os.bundleOf
 import app.navigation4.ActionDashboardToWelbeNixBenefits
 import com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsFragment
 import com.renneno.ecommerce.ui.modules.account.welbenix.WelbeNixErrorDialog
+import com.renneno.ecommerce.ui.modules.account.welbenix.howto.WelbeNixHowToFragment
+import databinding.ClothesMachineHowToBinding
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorFragment
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavArgs
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
@@ -451,6 +453,40 @@ class PersonalizationTest {
         assertTrue(root(error).texts().containsAll(listOf("Unknown code", "Try again")))
         tap(error, "Try again")
         assertEquals(dashboard, screen(activity))
+    }
+
+    @Test
+    fun theWelbeNixHowToListsItsStepsWithTheStandInsClothesMachines() {
+        val activity = start()
+        // nothing leads to the how-to (the start's secondary action has no destination): the test adds it by its class
+        val host = host(activity)
+        host.childFragmentManager.beginTransaction().add(host.id, WelbeNixHowToFragment::class.java, null).commitNow()
+        idle()
+        val howTo = screen(activity) as WelbeNixHowToFragment
+        val list = (howTo.binding as ClothesMachineHowToBinding).recyclerView
+        // header, two steps and the gap, then the stand-in's one clothes machine, two steps and the closing line
+        assertEquals(8, list.adapter!!.itemCount)
+        list.scrollToPosition(4)
+        idle()
+        assertTrue(list.withText("Renneno Centrum") != null)
+        assertTrue(list.withText("Marszalkowska 100, Warszawa (ground floor, by the entrance)") != null)
+        assertTrue(list.withText("Mon-Sat 10:00-21:00") != null)
+    }
+
+    @Test
+    fun theWelbeNixChoiceListsTheStandInsClothesMachinesAndATapChoosesOne() {
+        val activity = start()
+        val host = host(activity)
+        @Suppress("UNCHECKED_CAST")
+        host.childFragmentManager.beginTransaction().add(host.id,
+            Class.forName("com.renneno.ecommerce.ui.modules.account.welbenix.choose.WelbeNixChooseFragment") as Class<Fragment>, null).commitNow()
+        idle()
+        val choose = screen(activity) as base.BaseFragment<*, *>
+        val list = (choose.binding as i8.WelbeNixChooseBinding).recyclerView
+        (list.withText("Renneno Centrum")!!.parent as View).performClick()
+        idle()
+        assertTrue((choose.viewModel as com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel).hasSelection.value == true)
+        assertTrue((list.withText("Renneno Centrum")!!.parent as View).isSelected)
     }
 
     @Test

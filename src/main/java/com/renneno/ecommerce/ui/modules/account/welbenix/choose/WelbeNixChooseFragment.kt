@@ -1,20 +1,21 @@
 package com.renneno.ecommerce.ui.modules.account.welbenix.choose
 
 import A9.CategoryListAdapter
-import L8.BaseFragment
+import base.BaseFragment
 import Z8.ListMode
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.R
+import com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import i8.WelbeNixChooseBinding
-import re.addSpacing
+import re.addItemDecorationEnrichment as addSpacing
 
 @AndroidEntryPoint
 internal class WelbeNixChooseFragment :
-    BaseFragment<WelbeNixChooseBinding>(R.layout.clothes_machine_choose) {
+    BaseFragment<WelbeNixChooseBinding, WelbeNixChooseViewModel>(R.layout.clothes_machine_choose) {
     override val viewModel: WelbeNixChooseViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,7 +38,7 @@ internal class WelbeNixChooseFragment :
 
         // Observing with viewLifecycleOwner keeps a recreated view from stacking a second observer
         // on the same adapter.
-        viewModel.items.observe(viewLifecycleOwner) { items ->
+        viewModel.machineItems.observe(viewLifecycleOwner) { items ->
             listAdapter.submitList(items)
         }
     }

@@ -8,15 +8,16 @@ import base.BaseFragment
 import clothesmachinehowto.WelbeNixHowToAdapter
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.ui.modules.welbenix.howto.WelbeNixHowToViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ClothesMachineHowToBinding
 
 @AndroidEntryPoint
-class WelbeNixHowToFragment : BaseFragment(R.layout.clothes_machine_how_to) {
+class WelbeNixHowToFragment : BaseFragment<ClothesMachineHowToBinding, WelbeNixHowToViewModel>(R.layout.clothes_machine_how_to) {
 
-    private val viewModel by viewModels<WelbeNixHowToViewModel>()
+    override val viewModel by viewModels<WelbeNixHowToViewModel>()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,6 +40,6 @@ class WelbeNixHowToFragment : BaseFragment(R.layout.clothes_machine_how_to) {
 
         // Each emission replaces the initial list; observing on viewLifecycleOwner stops updates
         // once the view is destroyed.
-        viewModel.steps.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.instructions.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx3.await
 class WelbeNixChooseViewModel(private val repository: WelbeNixRepository) :
     BaseViewModel2() {
 
-    val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     val machineItems = MutableLiveData<List<WelbeNixItem>>()
     val hasSelection = MutableLiveData<Boolean>() // true once a machine has been selected
 
@@ -22,7 +22,7 @@ class WelbeNixChooseViewModel(private val repository: WelbeNixRepository) :
     private var state: WelbeNixState = WelbeNixState(emptyList(), -1)
 
     init {
-        launchTask(LOAD_KEY, true) {
+        launch(LOAD_KEY, true) {
             loading.value = true
             runCatching { repository.clothesMachines.await() }
                 .onFailure { handleError(it) }
@@ -37,8 +37,8 @@ class WelbeNixChooseViewModel(private val repository: WelbeNixRepository) :
         }
     }
 
-    override fun reload() {
-        launchTask(LOAD_KEY, true) {
+    override fun retry() {
+        launch(LOAD_KEY, true) {
             loading.value = true
             runCatching { repository.clothesMachines.await() }
                 .onFailure { handleError(it) }

@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.ui.modules.welbenix.howto
 
-import ac.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.WelbeNixRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import l2.SchedulerHelper
+import helpers.SchedulerHelper
 import o8.AddressInstruction
 import o8.FooterItem
 import o8.HowToHeader
