@@ -2,20 +2,20 @@ package app.orders;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
 import pl.com.renneno.ecommerce.R;
 
-public final class ActionOrdersMenuToOrderList implements b0_2 {
+public final class ActionOrdersMenuToOrderList implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_orders_menu_to_order_list;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 

@@ -1,16 +1,16 @@
 package com.renneno.ecommerce.ui.modules.account.orders.list
 
 import kotlinx.coroutines.CoroutineScope
-import loadstate.LoadError
-import navigation.OrderListEvent
+import androidx.paging.LoadState.Error as LoadError
+import androidx.paging.compose.LazyPagingItems
+import order.navigation.OrderListEvent
 import order.navigation.PaginationError
-import pagingitems.AccountEventsCalendarState
 
 fun CoroutineScope.handleLoadState(
-    state: AccountEventsCalendarState,
+    state: LazyPagingItems<*>,
     onEvent: (OrderListEvent) -> Unit,
 ) {
-    (state.pagingState.loadState as? LoadError)
+    (state.loadState.refresh as? LoadError)
         ?.let {
             // Only an error load state emits an event; loading or complete states do nothing. The
             // CoroutineScope receiver is not used.

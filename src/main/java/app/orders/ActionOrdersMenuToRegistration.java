@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import app.ui.avatar.ResourceUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
-public final class ActionOrdersMenuToRegistration implements b0_2 {
+public final class ActionOrdersMenuToRegistration implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_orders_menu_to_registration;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isMainGraph", false);
         // The key is stored with a null value, so it is present in the bundle rather than missing.

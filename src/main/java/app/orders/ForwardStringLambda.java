@@ -24,13 +24,13 @@ public final class ForwardStringLambda implements Function0 {
         // Unit.
         switch (arity) {
             case 0:
-                callback.invoke(holder.sku);
+                callback.invoke(holder.getSku());
                 break;
             case 1:
-                callback.invoke(holder.sku);
+                callback.invoke(holder.getSku());
                 break;
             default:
-                callback.invoke(holder.sku);
+                callback.invoke(holder.getSku());
                 break;
         }
         return Unit.INSTANCE;
