@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.rma.shippingdetails.address
 
+import com.renneno.ecommerce.data.api.models.RegionsResponse
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
 
@@ -14,7 +15,7 @@ internal class ReloadRegionsByCountry(
             if (refresh) {
                 // A null country is sent as an empty string; without refresh the region list is
                 // emptied and no request is made.
-                viewModel.storeRepository.getRegions(viewModel.uiState.value.country ?: "").await()
+                viewModel.storeRepository.getStoresByCountry(viewModel.uiState.value.country ?: "").await() as List<RegionsResponse.Item>
             } else {
                 emptyList()
             }

@@ -1,0 +1,24 @@
+package state
+
+/**
+ * The other version's return address form (`account/rma/shippingdetails/address`; declared nowhere, written from its
+ * blocks' calls): the typed fields with their errors (string ids, null for none), the country's regions by code, the
+ * cities found for the postcode, and the text fields' input type (9 for Ukrainian letters, 17 otherwise).
+ */
+data class RmaAddressState(
+    val firstname: String = "",
+    val firstnameError: Int? = null,
+    val lastname: String = "",
+    val lastnameError: Int? = null,
+    val street1: String = "",
+    val street1Error: Int? = null,
+    val postcode: String = "",
+    val postcodeInputError: Int? = null,
+    val postcodeError: Int? = null,
+    val postcodeCities: List<String> = emptyList(),
+    val country: String? = null,
+    val regionsId: List<String> = emptyList(),
+    val regionId: String = "",
+    val inputType: Int = 17,
+    val hasUkrainianLettersError: Boolean = false,
+)
