@@ -6,7 +6,9 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.navigation7.ActionGlobalToWebview
 import cartpayment.PaymentItemCallback
+import com.renneno.ecommerce.ui.modules.cartpayment.CartPaymentAgreementAdapter
 import com.renneno.ecommerce.R
 import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,6 +26,18 @@ class CartPaymentFragment : BaseFragment<FragmentCartPaymentBinding, CartPayment
 		val cartAdapter = CartItemAdapter(PaymentItemCallback, 15)
 		binding.recyclerView.adapter = cartAdapter
 		viewModel.cartItems.observe(viewLifecycleOwner, cartAdapter::submitList)
+
+		// payment agreements: the chosen method's, each ticked at the view model; a link in one opens its page
+		val agreementAdapter = CartPaymentAgreementAdapter()
+		agreementAdapter.onAgreementCheckListener = viewModel::toggleAgreement
+		agreementAdapter.onLinkClickedListener = { url -> viewModel.postCommand(ActionGlobalToWebview("", url, false, false)) }
+		binding.paymentAgreementRecyclerView.adapter = agreementAdapter
+		// Observed before the texts, so that the agreement lists it rests on (mediators of the cart) are live when
+		// agreementsTexts reads them.
+		viewModel.termsAccepted.observe(viewLifecycleOwner) {}
+		// The adapter's pair is the text and whether it is required; the view model's, the text and whether it is ticked,
+		// and it needs every one ticked.
+		viewModel.agreementsTexts.observe(viewLifecycleOwner) { texts -> agreementAdapter.submitList(texts?.map { it.first to true }) }
 
 		// Tied to the view lifecycle. While it is active, back is handled by the view model
 		// instead of popping the screen.

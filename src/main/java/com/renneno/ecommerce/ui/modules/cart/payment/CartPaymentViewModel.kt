@@ -311,6 +311,14 @@ class CartPaymentViewModel(
 
     fun onInvoiceSelected(requestForInvoice: Boolean) = toggleInvoice(requestForInvoice)
 
+    /** The agreement row at [position] of the chosen method (dotpay's or PayPo's) ticked or not; [termsAccepted] follows. */
+    fun toggleAgreement(position: Int, checked: Boolean) {
+        val list = if (cart.value?.paymentMethod?.code == PAYPO_GATEWAY) paypoAgreements else agreements
+        val items = list.value?.toMutableList() ?: return
+        items[position] = items[position].first to checked
+        list.value = items
+    }
+
     /** The bank list's result: the cart again, with the bank it now holds. */
     fun refreshBanks() = loadCartAndBillingAddress()
 

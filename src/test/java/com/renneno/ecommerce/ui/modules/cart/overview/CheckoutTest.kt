@@ -363,6 +363,26 @@ class CheckoutTest {
         methodRows()[0].performClick()
         idle { methodRows().getOrNull(0)?.isChecked == true }
         assertEquals("cashondelivery", cartRepository().getCart().blockingGet().selectedPaymentMethod.code)
+        // PayPo shows its agreements (the stand-in's), each one required; ticking both (the text's row, the box) accepts the terms
+        methodRows()[2].performClick()
+        idle { methodRows().getOrNull(2)?.isChecked == true }
+        val agreements = top().requireView().findViewById<RecyclerView>(R.id.payment_agreement_recycler_view)!!
+        fun agreementRows() = (0 until agreements.childCount).map { agreements.getChildAt(it) }
+        idle { agreementRows().size == 2 }
+        assertEquals(listOf("I accept the PayPo terms.", "I agree that Renneno passes my order data to PayPo to handle the payment."),
+            agreementRows().map { it.findViewById<TextView>(R.id.cart_payment_terms_check_text)!!.text.toString() })
+        assertTrue(agreementRows().all { it.findViewById<View>(R.id.agreement_required)!!.visibility == View.VISIBLE })
+        val payment = (top() as com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentFragment).viewModel
+        agreementRows()[0].performClick()
+        assertTrue(agreementRows()[0].findViewById<android.widget.CheckBox>(R.id.agreement_checkbox)!!.isChecked)
+        assertEquals(false, payment.termsAccepted.value)
+        agreementRows()[1].findViewById<android.widget.CheckBox>(R.id.agreement_checkbox)!!.performClick()
+        idle { payment.termsAccepted.value == true }
+        assertEquals(true, payment.termsAccepted.value)
+        assertTrue(agreementRows().all { it.findViewById<android.widget.CheckBox>(R.id.agreement_checkbox)!!.isChecked })
+        // back to cash, as the other tests' customer had it
+        methodRows()[0].performClick()
+        idle { cartRepository().getCart().blockingGet().selectedPaymentMethod.code == "cashondelivery" }
     }
 
     /**

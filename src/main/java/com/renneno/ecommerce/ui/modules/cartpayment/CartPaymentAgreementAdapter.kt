@@ -9,7 +9,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import movement.ClickableLinkMovementMethod
+import app.core.LinkClickMovementMethod as ClickableLinkMovementMethod
 import pl.com.renneno.ecommerce.databinding.ItemAgreementBinding
 
 class CartPaymentAgreementAdapter :
