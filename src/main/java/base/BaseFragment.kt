@@ -35,6 +35,11 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(@LayoutRes 
         (generatedComponent() as app.navigation7.FragmentComponent).injectBaseFragment(this)
     }
 
+    /** The view model of the screens that name it so (the programme's join of another version): the screen's view model. */
+    open val viewModelDelegate: VM? get() = null
+
+    override val viewModel: BaseViewModel? get() = viewModelDelegate
+
     /** The screen's view model, for the screens that name it again (the orders and returns menu). */
     open fun getBaseViewModel(): BaseViewModel? = viewModel
 

@@ -269,6 +269,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider454;
   /** The loyalty ad's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider507;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider724;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider725;
   /** The loyalty subscription cancel dialog's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider508;
   /** The loyalty subscription payment history's view model, likewise new. */
@@ -809,6 +811,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider453 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 453, 3);
     provider454 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 454, 3);
     provider507 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 507, 3);
+    provider724 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 724, 3);
+    provider725 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 725, 3);
     provider508 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 508, 3);
     provider509 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 509, 3);
     provider510 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 510, 3);
@@ -1700,6 +1704,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.loyalty.ad.LoyaltyAdViewModel",
         provider507);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.ad.LoyaltyProgramAdViewModel",
+        provider724);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyProgramJoinViewModel",
+        provider725);
     builder.put(
         "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelViewModel",
         provider508);

@@ -94,6 +94,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.history.LoyaltyProgramHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.ad.LoyaltyAdViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.ad.LoyaltyProgramAdViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyProgramJoinViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.paymenthistory.LoyaltyPaymentHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.LoyaltySettingsViewModel", true);

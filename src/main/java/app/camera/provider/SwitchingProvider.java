@@ -501,6 +501,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 507:
         return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.ad.LoyaltyAdViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             (ScreenRepository) appComponent.getDelayed51().get());
+      case 724:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.ad.LoyaltyProgramAdViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get());
+      case 725:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyProgramJoinViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get(),
+            new com.renneno.ecommerce.data.repositories.AgreementRepository((app.network.api.EcommerceApiService) appComponent.getMainApiProvider().get()),
+            new com.renneno.ecommerce.data.repositories.RegulationRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 508:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.settings.cancel.LoyaltySubCancelViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 510: {

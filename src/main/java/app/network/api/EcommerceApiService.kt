@@ -398,6 +398,10 @@ interface EcommerceApiService {
     @PATCH("/loyalty_cards/{id}")
     fun updateLoyaltyCard(@Path("id") id: String, @Body body: Map<String, String?>): l_2<FlareonResponse<LoyaltyCard>>
 
+    /** [updateLoyaltyCard] under the name the programme's join of another version calls. */
+    @PATCH("/loyalty_cards/{id}")
+    fun updateCard(@Path("id") id: String, @Body body: Map<String, String?>): l_2<FlareonResponse<LoyaltyCard>>
+
     @GET("/e-products/carousel")
     fun getProductCarousel(@QueryMap query: Map<String, @JvmSuppressWildcards Any?>): l_2<FlareonResponse<ProductResult>>
 

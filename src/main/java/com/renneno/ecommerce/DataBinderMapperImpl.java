@@ -445,6 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOYALTYSUMMARY = 357;
   private static final int LAYOUT_FRAGMENTLOYALTYONBOARDING = 358;
   private static final int LAYOUT_LOYALTYPAYMENTERROR = 359;
+  private static final int LAYOUT_FRAGMENTLOYALTYPROGRAMJOIN = 544;
   private static final int LAYOUT_DIALOGLOYALTYREGULATIONS = 560;
   private static final int LAYOUT_SUBPAYMENTPROCESSINGERROR = 561;
   private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
@@ -558,6 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_summary, LAYOUT_LOYALTYSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_onboarding, LAYOUT_FRAGMENTLOYALTYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_payment_error, LAYOUT_LOYALTYPAYMENTERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program_join, LAYOUT_FRAGMENTLOYALTYPROGRAMJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_regulations, LAYOUT_DIALOGLOYALTYREGULATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing_error, LAYOUT_SUBPAYMENTPROCESSINGERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
@@ -1550,6 +1552,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.LoyaltyPaymentErrorBinding(view);
           }
           throw new IllegalArgumentException("The tag for loyalty_payment_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOYALTYPROGRAMJOIN: {
+          if ("layout/fragment_loyalty_program_join_0".equals(tag)) {
+            return new databinding.FragmentLoyaltyProgramJoinBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loyalty_program_join is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOYALTYREGULATIONS: {
           if ("layout/dialog_loyalty_regulations_0".equals(tag)) {

@@ -19,6 +19,16 @@ class LoyaltyCardRepository(
     /** The Flareon API, for CreateLoyaltyCardUseCase's card creation. */
     val loyaltyCardApi: EcommerceApiService get() = flareonService
 
+    /** The Flareon API under the name the programme's join of another version calls. */
+    val api: EcommerceApiService get() = flareonService
+
+    /** The customer's cards (the programme's join of another version). */
+    suspend fun getCards() = getLoyaltyCards()
+
+    /** A new card for the customer (the programme's join of another version), the joining told of when [notifyAboutJoining]. */
+    suspend fun getLoyaltyCard(notifyAboutJoining: Boolean) =
+        flareonService.createLoyaltyCard(notifyAboutJoining).map { requireNotNull(it.data) }.await()
+
     /**
      * Returns null when no card is ACTIVE; if several are, the first in API order wins.
      */

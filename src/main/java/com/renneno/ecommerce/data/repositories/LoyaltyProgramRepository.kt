@@ -84,6 +84,10 @@ class LoyaltyProgramRepository @Inject constructor(
         return goodylabsService.getLoyaltyCardTemplate(priceLevel.id).awaitListener().cardTemplates
     }
 
+    /** The subscription's run-up screens (the programme's ad of another version shows the first). */
+    suspend fun getPromotionSubOnboard(): List<com.renneno.ecommerce.data.api.models.LoyaltySubOnboardScreen> =
+        goodylabsService.getSubscriptionRunupScreens().awaitListener().getValue("subscription_runup_screens")
+
     suspend fun getPromoBanner(categoryId: Int, productId: String?, tagNames: List<Int>?): Banner? =
         goodylabsService.getPromoBanner(tierId = categoryId, currentSku = productId, categoryIds = tagNames).awaitListener().banner
 

@@ -15,7 +15,7 @@ internal suspend fun LoyaltyProgramAdViewModel.loadData() {
                 current.copy(
                     title = data.title,
                     items = data.elements?.map { item ->
-                        item.title.orEmpty() to item.description.orEmpty()
+                        item.title.orEmpty() to item.subtitle.orEmpty()
                     } ?: emptyList(),
                 )
             }

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.loyaltyprogram
 
 import com.renneno.ecommerce.R
-import yh.t_2
+import com.squareup.moshi.JsonClass as t_2
 
 @t_2(generateAdapter = false)
 enum class LoyaltyProgramLevel(

@@ -7,7 +7,7 @@ import navigation.ShowOtherEvent
 internal fun LoyaltyProgramAdViewModel.onNextClick() {
     // A blank token, empty or whitespace only, counts as no stored token and leads to the product
     // selection event.
-    if (preferences.getToken().isBlank()) {
+    if (preferences.getAuthToken().isBlank()) {
         sendEvent(ProductSelectedEvent())
     } else {
         sendEvent(ShowOtherEvent())

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLoyaltyProgramJoinBinding
-import links.LinkClickMovementMethod
+import app.core.LinkClickMovementMethod
 
 @AndroidEntryPoint
 class LoyaltyProgramJoinFragment :

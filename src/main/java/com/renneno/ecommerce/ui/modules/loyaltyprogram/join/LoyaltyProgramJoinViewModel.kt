@@ -5,6 +5,7 @@ import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import com.renneno.ecommerce.data.api.enums.LoyaltyCardInternalStatus
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import com.renneno.ecommerce.data.api.models.Agreement
+import com.renneno.ecommerce.data.api.models.AgreementScope
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.data.repositories.AgreementRepository
 import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository
@@ -50,7 +51,7 @@ class LoyaltyProgramJoinViewModel @Inject constructor(
                 // withdraws an earlier consent.
                 newsletterChecked.value?.let {
                     if (it) {
-                        agreementRepository.saveAgreements(listOf(Agreement("newsletter", true)))
+                        agreementRepository.saveAgreements(listOf(Agreement(AgreementScope.NEWSLETTER, true)))
                             .await()
                     }
                 }
@@ -62,7 +63,7 @@ class LoyaltyProgramJoinViewModel @Inject constructor(
                         loyaltyCardRepository.getLoyaltyCard(false)
                     } else {
                         loyaltyCardRepository.api.updateCard(
-                            loyaltyCards.first().number,
+                            loyaltyCards.first().cardCode,
                             mapOf("internal_status" to LoyaltyCardInternalStatus.ACTIVE.name)
                         ).map { it.toLoyaltyCard() }.await()
                     }
@@ -102,7 +103,7 @@ class LoyaltyProgramJoinViewModel @Inject constructor(
             // True only when a "newsletter" agreement exists with value true; a missing list or
             // entry gives false.
             newsletterAgreed.value =
-                newsletterValue?.firstOrNull { it.code == "newsletter" }?.value == true
+                newsletterValue?.firstOrNull { it.scope == AgreementScope.NEWSLETTER }?.active == true
             benefitsScreen.value = loyaltyProgramBenefits
 
             loading.value = false
