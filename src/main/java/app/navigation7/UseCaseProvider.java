@@ -600,6 +600,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The preferences suggestion and the profile and preferences menu (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider741;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider742;
+  /** The preferences panel's categories (issue 33). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider713;
   /** The agreement settings (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider619;
   /** The blog push settings (issue 33). */
@@ -999,6 +1001,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider792 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 792, 3);
     provider741 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 741, 3);
     provider742 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 742, 3);
+    provider713 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 713, 3);
     provider619 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 619, 3);
     provider620 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 620, 3);
     provider598 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 598, 3);
@@ -1292,6 +1295,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "profileandpref.ProfileAndPrefViewModel",
         provider742);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryViewModel",
+        provider713);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel",
         provider619);

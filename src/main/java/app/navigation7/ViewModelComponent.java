@@ -224,6 +224,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.ratings.RatingViewModel", true);
         builder.put("preferencessuggest.PreferencesSuggestViewModel", true);
         builder.put("profileandpref.ProfileAndPrefViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsViewModel", true);
         builder.put("orders.OrdersViewModel", true);

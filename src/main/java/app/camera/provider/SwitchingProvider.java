@@ -870,6 +870,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new preferencessuggest.PreferencesSuggestViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 742:
         return (T) new profileandpref.ProfileAndPrefViewModel();
+      case 713:
+        return (T) new com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), new com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase(
+            new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get())));
       case 792:
         return (T) new com.renneno.ecommerce.ui.modules.ratings.RatingViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(),

@@ -220,6 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGWISHLISTERROR = 543;
   private static final int LAYOUT_DIALOGCONFIRMPASSCHANGE = 570;
   private static final int LAYOUT_FRAGMENTPROFILEANDPREF = 571;
+  private static final int LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY = 538;
   private static final int LAYOUT_PREFERENCESSUGGEST = 575;
 
   private static final int LAYOUT_FRAGMENTSEARCHSTORE = 475;
@@ -532,6 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wish_list_error, LAYOUT_DIALOGWISHLISTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_change, LAYOUT_DIALOGCONFIRMPASSCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_and_pref, LAYOUT_FRAGMENTPROFILEANDPREF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_category, LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preferences_suggest, LAYOUT_PREFERENCESSUGGEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_store, LAYOUT_FRAGMENTSEARCHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
@@ -1244,6 +1246,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentProfileAndPrefBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile_and_pref is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY: {
+          if ("layout/fragment_preferences_panel_category_0".equals(tag)) {
+            return new databinding.PreferencesPanelCategoryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_preferences_panel_category is invalid. Received: " + tag);
         }
         case  LAYOUT_PREFERENCESSUGGEST: {
           if ("layout/preferences_suggest_0".equals(tag)) {

@@ -74,6 +74,9 @@ class AccountRepository(
             onlySelected = null
         ).map(ResponseMapper.magentoFiltersFromMap).await() as List<UserPreferences>
 
+    /** The options of [type] for [dashboardKind] (the preferences panel's name for [getDashboardPreferences]). */
+    suspend fun getPreferences(type: UserPreferencesType, dashboardKind: DashboardKind?) = getDashboardPreferences(type, dashboardKind)
+
     /** Marks the options of [ids] as the customer's preferences (declared nowhere; written from the preferences' use case). */
     fun addUserPreferences(ids: List<Int>): Completable =
         goodylabsService.bulkCreateUserPreferences(mapOf("user_preferences" to ids.map { mapOf("user_preference_id" to it) }))

@@ -756,6 +756,38 @@ class AccountFragmentTest {
         assertEquals(R.id.personalization_fragment, navController(activity).currentDestination!!.id)
     }
 
+    /**
+     * The preferences panel's categories (another version's; nothing leads to it), anna signed in: the
+     * stand-in's categories; a tapped one is chosen and Next saves it at the stand-in.
+     */
+    @Test
+    fun thePreferencesPanelsCategoriesSaveTheChosenOneAtTheStandIn() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        try {
+            val activity = start(asGuest = true)
+            tap(openAccountTab(activity), "Log in")
+            tap(screen(activity), "LOG IN")
+            signIn(activity)
+            val panel = showOver(activity, com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryFragment())
+            val recycler = panel.binding.recyclerView
+            fun rows(): List<TextView> {
+                recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                recycler.layout(0, 0, 1080, 1920)
+                return recycler.textViews()
+            }
+            assertEquals(listOf("Women", "Dresses", "T-shirts"), rows().map { it.text.toString() })
+            rows()[1].performClick()
+            idle()
+            assertTrue(rows()[1].isSelected)
+            panel.binding.nextButton.performClick()
+            idle()
+            // Dresses (option 11) is anna's, T-shirts (12) is not
+            assertEquals(listOf(11), anna["user_preferences"])
+        } finally {
+            anna.remove("user_preferences")
+        }
+    }
+
     /** The preferences suggestion (another version's sheet; nothing opens it): it shows its value, and closing it records the skip time. */
     @Test
     fun thePreferencesSuggestionShowsItsValueAndClosingItRecordsTheSkipTime() {

@@ -17,7 +17,7 @@ internal fun PreferencesPanelCategoryViewModel.loadData() {
             // skipped.
             it.forEach { child ->
                 child.children?.forEach { itChild ->
-                    if (itChild.isSelected == true) {
+                    if (itChild.selected == true) {
                         selectedPreferences[itChild] = true
                     }
                 }
