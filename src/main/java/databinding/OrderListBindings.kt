@@ -60,8 +60,13 @@ class ItemCartCarouselBinding(val root: View) {
     var title: String? = null
     val showAllButton: Button = root.findViewById<Button>(R.id.carousel_show_all)!!
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.carousel_list)!!
+    /** Whether "show all" shows (the taxonomy's element carousel); null leaves it as it is. */
+    var showAllVisible: Boolean? = null
 
-    fun executePendingBindings() { root.findViewById<TextView>(R.id.carousel_title)!!.text = title }
+    fun executePendingBindings() {
+        root.findViewById<TextView>(R.id.carousel_title)!!.text = title
+        showAllVisible?.let { showAllButton.visibility = if (it) View.VISIBLE else View.GONE }
+    }
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean) =

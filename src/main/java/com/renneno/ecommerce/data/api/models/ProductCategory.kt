@@ -15,7 +15,7 @@ data class ProductCategory(
     val id: Int = 0,
 
     @o_2(name = "name")
-    val name: String? = null,
+    var name: String? = null,
 
     @o_2(name = "category_path")
     val categoryPath: String? = null,
@@ -23,4 +23,21 @@ data class ProductCategory(
     @o_2(name = "parents")
     val parents: List<ProductCategory>? = null,
 
-    ) : Serializable
+    ) : Serializable {
+
+    // Read by another version's taxonomy adapters (ui/modules/taxonomy/category); the stand-in's
+    // tree gives no subcategories in this model, so they stay as the caller sets them.
+    var subcategories: List<ProductCategory>? = null
+
+    /** The category's path, as the adapters hand it on ("/women"). */
+    val path: String get() = "/" + categoryPath.orEmpty()
+
+    /** The last segment of the path ("t-shirts" of "women/t-shirts"). */
+    val leafLabel: String get() = categoryPath.orEmpty().substringAfterLast('/')
+
+    /** Depth in the tree: 0 for a main category. */
+    val level: Int get() = categoryPath.orEmpty().count { it == '/' }
+
+    /** A category with subcategories expands in place instead of opening its listing. */
+    val shouldExpand: Boolean get() = !subcategories.isNullOrEmpty()
+}

@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.ui.modules.taxonomy.category
 
 import helpers.ProductArButtonsViewHolder
-import helpers.dpToPx
+import app.util2.dpToPx
 import android.text.Html
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.LinearSnapHelper as d0_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -193,11 +193,11 @@ class TaxonomyCategoryAdapter :
             }
             is TaxonomyBestsellerViewHolder -> {
                 holder.adapter.apply {
-                    products = bestsellers
-                    onItemClickListener = this@TaxonomyCategoryAdapter.onItemClickListener
-                    onWishListClickListener =
-                        this@TaxonomyCategoryAdapter.onWishListClickListener
-                    onShowAllClick = onBestsellerShowAllClick
+                    setProducts(bestsellers)
+                    setOnItemClickListener(this@TaxonomyCategoryAdapter.onItemClickListener)
+                    setOnWishListClickListener(
+                        this@TaxonomyCategoryAdapter.onWishListClickListener)
+                    onShowAllClickListener = onBestsellerShowAllClick
                     isOnWishList =
                         this@TaxonomyCategoryAdapter.isOnWishList
                 }
@@ -207,9 +207,9 @@ class TaxonomyCategoryAdapter :
                     executePendingBindings()
                     // Show-all appears only when bestsellerCount is above 20, whatever the number
                     // of bestsellers actually loaded.
-                    showAll.visibility =
+                    showAllButton.visibility =
                         if (bestsellerCount > 20) View.VISIBLE else View.GONE // todo no hardcode
-                    showAll.setOnClickListener(
+                    showAllButton.setOnClickListener(
                         AgreementRegulationClickListener(
                             this@TaxonomyCategoryAdapter
                         )
@@ -250,11 +250,11 @@ class TaxonomyCategoryAdapter :
                 holder.adapter.apply {
                     // A page container with null elements shows an empty slim banner and does not
                     // fail.
-                    items = pageContainer.elements ?: emptyList()
+                    setItems(pageContainer.elements ?: emptyList())
                     this.pageContainer = pageContainer
                     // The click passes the container's query link and its title with HTML markup
                     // removed to plain text. A null link or title becomes an empty string.
-                    onClickListener = {
+                    setOnClickListener {
                         onQueryLinkClick.invoke(
                             pageContainer.queryLink.orEmpty(),
                             Html.fromHtml(
@@ -292,13 +292,13 @@ class TaxonomyCategoryAdapter :
             is TaxonomyElementCarouselViewHolder -> {
                 val element = elements[toElementIndex(position)]
                 holder.adapter.apply {
-                    products = element.products
-                    onItemClickListener = this@TaxonomyCategoryAdapter.onItemClickListener
-                    onWishListClickListener =
-                        this@TaxonomyCategoryAdapter.onWishListClickListener
+                    setProducts(element.products)
+                    setOnItemClickListener(this@TaxonomyCategoryAdapter.onItemClickListener)
+                    setOnWishListClickListener(
+                        this@TaxonomyCategoryAdapter.onWishListClickListener)
                     // Both the carousel's show-all item and the header button open the same
                     // element through onTaxonomyElementClick.
-                    onShowAllClick = { onTaxonomyElementClick.invoke(element) }
+                    onShowAllClickListener = { onTaxonomyElementClick.invoke(element) }
                     isOnWishList =
                         this@TaxonomyCategoryAdapter.isOnWishList
                 }
@@ -308,7 +308,7 @@ class TaxonomyCategoryAdapter :
                     // products it holds.
                     showAllVisible = element.index > 20
                     executePendingBindings()
-                    showAll.setOnClickListener {
+                    showAllButton.setOnClickListener {
                         onTaxonomyElementClick.invoke(
                             element
                         )
@@ -365,7 +365,7 @@ class TaxonomyCategoryAdapter :
         init {
             // This helper is applied to the horizontal list once, when the view holder is created,
             // and not on each bind.
-            d0_2().a(binding.recyclerView)
+            d0_2().attachToRecyclerView(binding.recyclerView)
         }
 
         val adapter by lazy {
@@ -378,7 +378,7 @@ class TaxonomyCategoryAdapter :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            d0_2().a(binding.recyclerView)
+            d0_2().attachToRecyclerView(binding.recyclerView)
         }
 
         val adapter by lazy {
@@ -394,7 +394,7 @@ class TaxonomyCategoryAdapter :
         val binding: ItemCartCarouselBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            d0_2().a(binding.recyclerView)
+            d0_2().attachToRecyclerView(binding.recyclerView)
         }
 
         val adapter by lazy { BestsellerAdapter() }

@@ -42,7 +42,7 @@ class TaxonomySubCategoryAdapter :
         val path = "$parentPath/${category.leafLabel}"
 
         subcategoryAdapter.apply {
-            subcategories = category.subCategories.orEmpty()
+            subcategories = category.subcategories.orEmpty()
             this.parentPath = path
             onSubItemClickListener = this@TaxonomySubCategoryAdapter.onItemClickListener
         }

@@ -20,7 +20,7 @@ class PageContainerTextBannerSlimAdapter(
             field = value
         }
     private var items: List<PageElement> = listOf()
-    private var onClickListener: ((PageElement) -> Unit) = {}
+    internal var onClickListener: ((PageElement) -> Unit) = {}
 
     /**
      * With two or more items the count is effectively endless so scrolling wraps in both
@@ -33,14 +33,14 @@ class PageContainerTextBannerSlimAdapter(
     override fun getItemViewType(position: Int): Int {
         // All rows share one view type taken from the container kind, falling back to the text
         // banner when the container or kind is null.
-        return pageContainer?.kind?.value ?: PageContainerKind.TEXT_BANNER_SLIM.value
+        return pageContainer?.kind?.ordinal ?: PageContainerKind.TEXT_BANNER_SLIM.ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Only the mini banner kind gets its own layout; every other kind uses the text banner
         // layout.
-        return if (viewType == PageContainerKind.MINI_BANNER.value) {
+        return if (viewType == PageContainerKind.MINI_BANNER.ordinal) {
             val binding = MiniBannerSlimItemBinding.inflate(
                 inflater,
                 parent,

@@ -24,7 +24,7 @@ class TaxonomyAmbassadorAdapter : RecyclerView.Adapter<TaxonomyAmbassadorAdapter
             // A copy is bound so the stored list keeps the literal backslash-n; only the displayed
             // description turns it into a real line break.
             vm = ambassador.copy(
-                description = ambassador.description.replace("\\n", "\n"),
+                bio = ambassador.bio?.replace("\\n", "\n"),
             )
             // Binds at once so the recycled row never shows the previous ambassador for a frame.
             executePendingBindings()
