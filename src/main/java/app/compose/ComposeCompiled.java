@@ -111,6 +111,26 @@ public final class ComposeCompiled {
     /** The add-review screen's empty state (app/callbacks/ComposeLambda's case 15). */
     public static void EmptyReviewState(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewScreenKt.EmptyStateContent(composer, changed); }
 
+    /** The registration's after-order info (app/ui/compose3/ComposeContentLambda's kinds 2 and 9). */
+    public static void RegistrationAfterOrderInfo(int changed, Composer composer) { app.ui5.RegistrationInfoComposablesKt.RegistrationAfterOrderInfo(composer, changed); }
+
+    /** The loyalty info's no-argument parts: background, heading and rules (ComposeContentLambda's kinds 14 to 16). */
+    public static void LoyaltyInfoBackground(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoComposablesKt.LoyaltyInfoBackground(composer, changed); }
+
+    public static void LoyaltyInfoHeading(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoComposablesKt.LoyaltyInfoHeading(composer, changed); }
+
+    public static void RulesSection(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoComposablesKt.RulesSection(composer, changed); }
+
+    /** The Account tab's version row, its loyalty points section and its events' empty state (kinds 19 to 21). */
+    public static void VersionRow(int changed, Composer composer) { app.compose.lambdas.AccountComponentsKt.VersionRow(composer, changed); }
+
+    public static void LoyaltyPointsSection(int changed, Composer composer) { app.compose.lambdas.AccountComponentsKt.LoyaltyPointsSection(composer, changed); }
+
+    public static void EmptyEventsState(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.composables.AccountEventsCalendarKt.EmptyEventsState(composer, changed); }
+
+    /** The return reasons' section title (ComposeContentLambda's last kind). */
+    public static void ReturnReasonsSectionTitle(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.rma.returns.reason.ReturnReasonScreenKt.ReturnReasonsSectionTitle(composer, changed); }
+
     /** The colour filters screen of the other version, which takes no view model (app/ui/ComposeLambda's case 21). */
     public static void FiltersColorScreen(Composer composer, int changed) { com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorScreenKt.FiltersColorScreen(composer, changed); }
 

@@ -245,6 +245,12 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         fragment.socialLoginHelper = new com.renneno.ecommerce.util.SocialLoginHelper();
     }
 
+    /** The auth/registration version's injector (its Hilt_RegistrationFragment): the app's preferences, its analytics. */
+    public void injectAuthRegistrationFragment(com.renneno.ecommerce.ui.modules.auth.registration.RegistrationFragment fragment) {
+        fragment.appUtils = (app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get();
+        fragment.analytics = (Analytics) applicationComponent.getAnalyticsManagerProvider().get();
+    }
+
     /** The login screen's injector (HiltLoginFragment): its Google and Facebook sign-in. */
     @Override
     public void injectLoginFragment(com.renneno.ecommerce.ui.modules.auth.login.LoginFragment fragment) {

@@ -582,6 +582,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider500;
   /** The registration agreement (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider536;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider726;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider728;
   /** The Rx newsletter confirmation and the newsletter success screen (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider738;
@@ -986,6 +987,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider516 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 516, 3);
     provider500 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 500, 3);
     provider536 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 536, 3);
+    provider726 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 726, 3);
     provider728 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 728, 3);
     provider738 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 738, 3);
     provider739 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 739, 3);
@@ -1256,6 +1258,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel",
         provider728);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.auth.registration.RegistrationViewModel",
+        provider726);
     builder.put(
         "com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmViewModel",
         provider738);

@@ -1,3 +1,4 @@
+@file:JvmName("RegistrationScreenKt")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui5

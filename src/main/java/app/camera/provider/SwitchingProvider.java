@@ -316,6 +316,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 745:
         return (T) new searchstore.SearchStoreViewModel((AppInfo) appComponent.getAppInfoProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 726:
+        return (T) new com.renneno.ecommerce.ui.modules.auth.registration.RegistrationViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get());
       case 728:
         return (T) new com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

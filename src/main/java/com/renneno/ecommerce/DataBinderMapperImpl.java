@@ -456,6 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGPRODUCTDELIVERYDELAY = 551;
   private static final int LAYOUT_FRAGMENTPAYMENT = 548;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
+  private static final int LAYOUT_FRAGMENTREGISTRATIONAUTH = 547;
   private static final int LAYOUT_FRAGMENTNEWSLETTERCONFIRM = 566;
   private static final int LAYOUT_FRAGMENTNEWSLETTERSUCCESS = 567;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
@@ -569,6 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_delivery_delay, LAYOUT_DIALOGPRODUCTDELIVERYDELAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment, LAYOUT_FRAGMENTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_auth, LAYOUT_FRAGMENTREGISTRATIONAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_confirm, LAYOUT_FRAGMENTNEWSLETTERCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_success, LAYOUT_FRAGMENTNEWSLETTERSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
@@ -1199,6 +1201,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentNewsletterSuccessBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_newsletter_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREGISTRATIONAUTH: {
+          if ("layout/fragment_registration_auth_0".equals(tag)) {
+            return new app.databinding.FragmentRegistrationBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_registration_auth is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAGREEMENTPRIVACYRX: {
           if ("layout/fragment_agreement_privacy_rx_0".equals(tag)) {

@@ -47,6 +47,14 @@ class RegistrationViewModel @Inject constructor(
     val consentError = MutableLiveData<Int?>()
     val passwordHint = MutableLiveData<String>()
 
+    init {
+        // The registration's benefits, which the confirm sheet shows after a sign-up.
+        launchInViewModelScope("loadData") { loadData() }
+    }
+
+    /** The form's submit button (its layout's binding): registers the typed e-mail and password, then signs in. */
+    fun registerViaEmail() = launchInViewModelScope("registerViaEmail") { registerViaEmailAndLogin() }
+
     fun setEmail(value: String) {
         email.value = value
     }

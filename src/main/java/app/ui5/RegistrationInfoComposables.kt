@@ -1,19 +1,20 @@
 package app.ui5
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import components.TextLabel
-import drawing.withBackground
-import extras.ExtraKey
-import extras.ExtraValues
-import helpers.localizedString
-import layout.fillWidth
-import layout.padAll
-import layout.padSymmetric
-import modifier.UiModifier
+import androidx.compose.material3.Text as TextLabel
+import androidx.compose.foundation.background as withBackground
+import kotlin.String as ExtraKey
+import android.os.Bundle as ExtraValues
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.foundation.layout.fillMaxWidth as fillWidth
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import pl.com.renneno.ecommerce.R
-import richtext.parseHtml
-import shape.roundedCorners
-import textlayout.TextAlignment
+import androidx.compose.foundation.shape.RoundedCornerShape as roundedCorners
 import theme.AppColors
 import theme.AppTextStyles
 import java.io.Serializable
@@ -22,7 +23,7 @@ import java.io.Serializable
 public fun RegistrationAfterOrderInfo() {
     // Both optional parsing arguments are left null.
     val infoText =
-        parseHtml(localizedString(R.string.registration_after_order_info_gms), null, null)
+        AnnotatedString.fromHtml(localizedString(R.string.registration_after_order_info_gms), null, null)
 
     // The horizontal padding sits outside the background and padAll inside it, so the modifier
     // order matters.
@@ -30,16 +31,16 @@ public fun RegistrationAfterOrderInfo() {
         text = infoText,
         modifier = UiModifier
             .fillWidth(1f)
-            .padSymmetric(
-                horizontal = 16f
+            .padding(
+                horizontal = 16.dp
             )
             .withBackground(
                 color = AppColors.infoBackground,
                 shape = roundedCorners(8)
             )
-            .padAll(16f),
+            .padding(16.dp),
         color = AppColors.text,
-        textAlign = TextAlignment(3),
+        textAlign = TextAlign.Center,
         style = AppTextStyles.body
     )
 }

@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.renneno.ecommerce.util.AppUtils
+import app.cart5.AppPreferences as AppUtils
+import app.compose.ComposeCompiled
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.base2.BindingFragment
 import app.registration.RegistrationComposables
@@ -22,7 +24,7 @@ import app.databinding.FragmentRegistrationBinding
 
 @AndroidEntryPoint
 class RegistrationFragment :
-    BindingFragment<FragmentRegistrationBinding>(R.layout.fragment_registration) {
+    Hilt_RegistrationFragment<FragmentRegistrationBinding>(R.layout.fragment_registration_auth) {
 
     @Inject
     lateinit var appUtils: AppUtils
@@ -48,14 +50,14 @@ class RegistrationFragment :
             // Each ComposeView is disposed together with the fragment's view tree. Compositions do
             // not outlive the view when the fragment sits on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                RegistrationContentLambda()
-            }
+            setContent(
+                ComposeCompiled.lambda(-1442437427, true, RegistrationContentLambda(this@RegistrationFragment, 0)) as @Composable () -> Unit
+            )
         }
 
         binding.headerView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(RegistrationComposables.footerLambda)
+            setContent(RegistrationComposables.footerLambda as @Composable () -> Unit)
         }
 
         return view

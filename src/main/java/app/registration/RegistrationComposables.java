@@ -1,6 +1,6 @@
 package app.registration;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.ui.compose3.ComposeContentLambda;
 
@@ -13,18 +13,18 @@ public abstract class RegistrationComposables {
     public static final int initialIndex = 0;
 
     static {
-        contentLambda = new androidx.compose.runtime.internal.a_2(
-                new ComposeContentLambda(2),
+        contentLambda = new ComposableLambdaImpl(
                 1667905421,
-                false
+                false,
+                new ComposeContentLambda(2)
         );
-        footerLambda = new androidx.compose.runtime.internal.a_2(
-                new ComposeContentLambda(3),
+        footerLambda = new ComposableLambdaImpl(
                 1171029559,
-                false
+                false,
+                new ComposeContentLambda(3)
         );
     }
 
-    public static final a_2 footerLambda;
-    public static final a_2 contentLambda;
+    public static final ComposableLambdaImpl footerLambda;
+    public static final ComposableLambdaImpl contentLambda;
 }

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui5.RegistrationScreenKt;
-import r5.n_2;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 import theme.AppScaffold;
-import z5.f_2;
 
 public final class RegistrationContentLambda implements Function2 {
     public final int mode;
@@ -25,26 +25,26 @@ public final class RegistrationContentLambda implements Function2 {
         // other mode draws the registration screen itself.
         switch (this.mode) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 RegistrationFragment registrationFragment = this.fragment;
-                int i = RegistrationFragment.INITIAL_CODE;
+                int i = RegistrationFragment.$stable;
                 // Bit 0 and bits 0-1 of the changed flags decide whether to draw; when bits 0-1
                 // equal 2 and nothing changed, the group is skipped via R().
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                    AppScaffold.Content(f_2.c(304892260, new RegistrationContentLambda(registrationFragment, 1), composer), composer, 6);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    AppScaffold.Scaffold(ComposeCompiled.rememberLambda(304892260, new RegistrationContentLambda(registrationFragment, 1), composer), composer, 6);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                n_2 composer2 = (n_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int i2 = RegistrationFragment.INITIAL_CODE;
-                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                int i2 = RegistrationFragment.$stable;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     RegistrationScreenKt.RegistrationScreen(this.fragment.getViewModel(), composer2, 0);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
