@@ -111,6 +111,9 @@ public final class ComposeCompiled {
     /** The add-review screen's empty state (app/callbacks/ComposeLambda's case 15). */
     public static void EmptyReviewState(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewScreenKt.EmptyStateContent(composer, changed); }
 
+    /** The coupon list's page body (app/account/coupons/CouponPagerContent's pages). */
+    public static void CouponListBody(java.util.List coupons, boolean isMergeEnabled, Function1 onCouponClick, Function0 onMergeClick, Composer composer, int changed) { com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListScreenKt.CouponListBody(coupons, isMergeEnabled, onCouponClick, onMergeClick, composer, changed); }
+
     /** The colour filters screen of the other version, which takes no view model (app/ui/ComposeLambda's case 21). */
     public static void FiltersColorScreen(Composer composer, int changed) { com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorScreenKt.FiltersColorScreen(composer, changed); }
 

@@ -488,6 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGB2BCOUPONDETAILS = 496;
   private static final int LAYOUT_COUPONBLANKDETAILS = 497;
   private static final int LAYOUT_FRAGMENTCOUPONDETAILS = 498;
+  private static final int LAYOUT_BOTTOMDIALOGCOUPONDETAILS = 563;
   private static final int LAYOUT_DIALOGCOUPONSMERGE = 499;
   private static final int LAYOUT_FRAGMENTAVAILABILITYBOTTOMSHEET = 536;
 
@@ -593,6 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_b2b_coupon_details, LAYOUT_DIALOGB2BCOUPONDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_blank_details, LAYOUT_COUPONBLANKDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_details, LAYOUT_FRAGMENTCOUPONDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_coupon_details, LAYOUT_BOTTOMDIALOGCOUPONDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_coupons_merge, LAYOUT_DIALOGCOUPONSMERGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_scanner, LAYOUT_FRAGMENTCOUPONSCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_scanner, LAYOUT_COUPONSCANNER);
@@ -1367,6 +1369,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.CouponDetailsBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMDIALOGCOUPONDETAILS: {
+          if ("layout/bottom_dialog_coupon_details_0".equals(tag)) {
+            return new pl.com.renneno.ecommerce.databinding.BottomDialogCouponDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_coupon_details is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCOUPONSMERGE: {
           if ("layout/dialog_coupons_merge_0".equals(tag)) {

@@ -17,6 +17,7 @@ import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -141,7 +142,7 @@ class InboxFragmentTest {
         assertNotNull(root(inbox).find("Spring sale"))
     }
 
-    /** Nothing in this version opens the actions sheet: it is shown over the inbox, on whose entry its view model lives. */
+    /** Nothing in this version opens the actions sheet: it is shown over the inbox, on whose entry its view model lives; each action closes it. */
     @Test
     fun theActionsSheetMarksAllMessagesReadThenDeletesThemAll() {
         val inbox = openInbox()
@@ -150,8 +151,11 @@ class InboxFragmentTest {
 
         tap(sheet, "Mark all as read")
         assertNotNull(message(1)["read_at"])
+        assertFalse(sheet.isAdded) // each action closes the sheet
 
-        tap(sheet, "Delete all")
+        val again = InboxActionsDialogFragment().also { it.show(inbox.parentFragmentManager, null) }
+        idle()
+        tap(again, "Delete all")
         assertNotNull(message(1)["deleted_at"])
         assertNotNull(message(2)["deleted_at"])
     }

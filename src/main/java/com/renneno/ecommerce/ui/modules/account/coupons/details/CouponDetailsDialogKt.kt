@@ -1,3 +1,5 @@
+@file:JvmName("CouponDetailsDialogKt")
+
 package com.renneno.ecommerce.ui.modules.account.coupons.details
 
 import android.Manifest

@@ -2,6 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.inbox.actions
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.navGraphViewModels
+import app.injection.InboxActionsDialogCallback
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.modules.account.inbox.InboxViewModel
 import composables.InboxActionsDialogContent
@@ -9,7 +10,8 @@ import dialogs.BaseHiltBottomSheetFragment
 
 /**
  * Bottom sheet offering bulk inbox actions; both act on the view model of the inbox destination's
- * back stack entry (this graph has no inbox graph), not on the inbox screen's own one.
+ * back stack entry (this graph has no inbox graph), not on the inbox screen's own one, and then
+ * close the sheet (the compiled [InboxActionsDialogCallback]).
  */
 class InboxActionsDialogFragment : BaseHiltBottomSheetFragment() {
 
@@ -21,8 +23,8 @@ class InboxActionsDialogFragment : BaseHiltBottomSheetFragment() {
     @Composable
     override fun BottomSheetContent() {
         InboxActionsDialogContent(
-            markAllAsRead = { viewModel.markAllMessagesAsRead() },
-            deleteAll = { viewModel.deleteAllMessages() }
+            markAllAsRead = { InboxActionsDialogCallback(this, 1)() },
+            deleteAll = { InboxActionsDialogCallback(this, 2)() }
         )
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.animation.doOnEnd
 import androidx.fragment.app.viewModels
-import com.renneno.ecommerce.ui.base.BaseFragment
+import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
 import pl.com.renneno.ecommerce.databinding.BottomDialogCouponDetailsBinding

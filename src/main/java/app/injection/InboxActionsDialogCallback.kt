@@ -13,11 +13,11 @@ class InboxActionsDialogCallback (
 
             0 -> fragment.defaultViewModelProviderFactory
             1 -> {
-                fragment.inboxViewModel.markReadClicked()
+                fragment.viewModel.markAllMessagesAsRead()
                 fragment.dismiss()
             }
             else -> {
-                fragment.inboxViewModel.deleteMessagesClicked()
+                fragment.viewModel.deleteAllMessages()
                 fragment.dismiss()
             }
         }

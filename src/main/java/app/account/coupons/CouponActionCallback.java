@@ -27,7 +27,7 @@ public final class CouponActionCallback implements Function0 {
             case 0:
                 Function1 onClick = this.onClick;
                 CouponUiModel couponUiModel = this.coupon;
-                String id = couponUiModel.id;
+                String id = couponUiModel.getId();
 
                 onClick.invoke(id);
                 return Unit.INSTANCE;
@@ -35,7 +35,7 @@ public final class CouponActionCallback implements Function0 {
                 Function1 function2 = this.onClick;
                 CouponUiModel obj2 = this.coupon;
 
-                CouponClicked message = new CouponClicked(obj2.id);
+                CouponClicked message = new CouponClicked(obj2.getId());
                 function2.invoke(message);
                 return Unit.INSTANCE;
         }
