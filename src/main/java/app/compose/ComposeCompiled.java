@@ -131,6 +131,9 @@ public final class ComposeCompiled {
     /** The return reasons' section title (ComposeContentLambda's last kind). */
     public static void ReturnReasonsSectionTitle(int changed, Composer composer) { com.renneno.ecommerce.ui.modules.account.rma.returns.reason.ReturnReasonScreenKt.ReturnReasonsSectionTitle(composer, changed); }
 
+    /** The coupon list's page body (app/account/coupons/CouponPagerContent's pages). */
+    public static void CouponListBody(java.util.List coupons, boolean isMergeEnabled, Function1 onCouponClick, Function0 onMergeClick, Composer composer, int changed) { com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListScreenKt.CouponListBody(coupons, isMergeEnabled, onCouponClick, onMergeClick, composer, changed); }
+
     /** The colour filters screen of the other version, which takes no view model (app/ui/ComposeLambda's case 21). */
     public static void FiltersColorScreen(Composer composer, int changed) { com.renneno.ecommerce.ui.modules.account.personalization.filters.color.FiltersColorScreenKt.FiltersColorScreen(composer, changed); }
 
