@@ -7,6 +7,7 @@ import app.navigation7.ActionToProductCategory
 import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.data.api.models.BannerListing
 import com.renneno.ecommerce.data.api.models.PageContainer
+import com.renneno.ecommerce.data.api.models.PageElement
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 
 /** Turns a container's query link into a screen to open; the dashboard's popup use case holds it. */
@@ -19,6 +20,17 @@ class QueryLinkNavigator(
     fun getDirection(container: PageContainer, openUrl: (String) -> Unit): NavDirections? {
         container.externalUrl?.let { openUrl(it); return null }
         return container.queryLink?.let { ActionToProductCategory(true, true, false, it, container.bannerListing, null, container.title, null, 0) }
+    }
+
+    /** A container's link (the event details' ScreenEventHandler): its photo link if set (an upsell's is swapped in there), else its own, as [getDirection]. */
+    fun createLink(container: PageContainer, openUrl: (String) -> Unit): NavDirections? =
+        getDirection(container.photoQueryLink?.let { container.copy(queryLink = it) } ?: container, openUrl)
+
+    /** An element's link: its outside address goes to [openUrl], else its photo link or query link (the container's if it has none) opens its products. */
+    @Suppress("UNUSED_PARAMETER")
+    fun createElementLink(container: PageContainer, element: PageElement, openUrl: (String) -> Unit, showArrow: Boolean): NavDirections? {
+        element.externalUrl?.let { openUrl(it); return null }
+        return (element.photoQueryLink ?: element.queryLink ?: container.queryLink)?.let { ActionToProductCategory(true, true, false, it, container.bannerListing, null, element.title ?: container.title, null, 0) }
     }
 
     /** The command of a query link, and no error: every link leads to its products. */

@@ -166,6 +166,19 @@ class ElriNiaFragmentTest {
         assertEquals("City Run", intent.getStringExtra(CalendarContract.Events.TITLE))
     }
 
+    @Test
+    fun anEventsEliteBannerTakesTheCustomerIntoTheCampaign() {
+        openEventsTab(signIn())
+        scrollTo(1)
+        click("Mountain Days")
+        idle()
+        click("Activate Elite")
+        idle()
+        assertEquals(listOf("anna@example.com"), backend.list("b2bCampaigns").find { it["code"] == "ELITE-B2B-01" }!!["participants"])
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+        assertTrue(fragment.toString(), fragment is com.renneno.ecommerce.ui.modules.elite.EliteActivationSuccessFragment)
+    }
+
     private fun roots(v: View): List<SemanticsNode> =
         (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())

@@ -128,7 +128,7 @@ class RennenoEventDetailsViewModel @Inject constructor(
     private val notificationsRepository: NotificationsRepository,
     internal val loyaltyProgramRepository: LoyaltyProgramRepository,
     internal val preferencesRepository: AppPreferences,
-    private val activateEliteStatusUseCase: ActivateEliteStatusUseCase,
+    internal val activateEliteStatusUseCase: ActivateEliteStatusUseCase,
     internal val addSelectedProductVariantToCartUseCase: AddSelectedProductVariantToCartUseCase,
     internal val toggleProductOnWisListUseCase: ToggleProductOnWisListUseCase,
     internal val wishlistRepository: WishListStore,
@@ -588,7 +588,7 @@ class RennenoEventDetailsViewModel @Inject constructor(
             }
             container.kind == PageContainerKind.ELITE_ACTIVATE_BANNER -> {
                 launchInViewModelScope("activate_elite_status", allowInterrupt = true) {
-                    activateEliteStatusUseCase(container.activationCode)
+                    onB2BEliteBannerClick(container)
                 }
                 true
             }

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.prilera.ranking
 
-import skijumpingranking.ActionPrileRaRankingToStart
+import ranking.PrileRaGameAction as ActionPrileRaRankingToStart
 import skijumpingranking.PlayGameClicked
 import ranking.RankingEvent
 import ranking.RankingTabClicked

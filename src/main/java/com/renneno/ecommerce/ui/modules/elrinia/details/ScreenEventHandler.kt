@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.elrinia.details
 
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.loyalty.templatepreview.LoyaltyTemplatePreviewNavArgs
 import app.events.ActionToLoyaltyTemplatePreview
 import app.events.ActionToDrasaRio
@@ -15,7 +15,7 @@ import app.events.OnProductClick
 import app.events.OnStoryElementClick
 import app.events.OpenEventUrl
 import app.events.UiEvent
-import loyalty.toUiModel
+import mappers.toUiModel
 import util.productDetailsAction
 
 /**
@@ -36,7 +36,7 @@ class ScreenEventHandler(private val e: RennenoEventDetailsViewModel) : (UiEvent
                 if (element != null) {
                     val slug = element.slug
                     if (slug != null) {
-                        e.navigationEvents.emit(slug)
+                        e.navigationEvents.postEvent(slug)
                     }
                 }
             }
@@ -44,7 +44,7 @@ class ScreenEventHandler(private val e: RennenoEventDetailsViewModel) : (UiEvent
             is OnContainerClick -> {
                 val elements = e.containers
                 if (elements != null) {
-                    val container = elements.find { it.id == p1.containerId }
+                    val container = elements.find { it.id == p1.id }
                     if (container != null) {
                         // A true result means the view model handled the click itself, so no link
                         // command is posted.
@@ -135,7 +135,7 @@ class ScreenEventHandler(private val e: RennenoEventDetailsViewModel) : (UiEvent
                 if (elements != null) {
                     val container = elements.find { it.id == p1.containerId }
                     if (container != null) {
-                        e.onCardActivationClicked(container)
+                        e.onCardActivationTurnOnClicked(container)
                     }
                 }
             }
@@ -146,7 +146,7 @@ class ScreenEventHandler(private val e: RennenoEventDetailsViewModel) : (UiEvent
                     val container = elements.find { it.id == p1.containerId }
                     if (container != null) {
                         try {
-                            val savedData = e.preferencesRepository.savedLoyaltyData()
+                            val savedData = e.preferencesRepository.getSavedLoyaltyData()
                             val cardNumber = savedData?.cardNumber
                             val template = container.cardTemplate?.toUiModel()
                             // Throwing lets the catch below report a missing template or card

@@ -2,8 +2,8 @@ package com.renneno.ecommerce.ui.modules.elrinia.details
 
 import app.navigation7.ActionGlobalToEliteActivationSuccessFragment
 import app.navigation7.ActionGlobalToLogin
-import elite.EliteActivationSuccess
-import elite.LoginRequired
+import snackbar.EliteStatusActivated as EliteActivationSuccess
+import snackbar.EliteCodeSaved as LoginRequired
 import app.snackbar.SnackbarDataHolder
 import com.renneno.ecommerce.data.api.models.PageContainer
 import kotlinx.coroutines.flow.update
