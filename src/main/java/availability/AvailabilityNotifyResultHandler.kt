@@ -7,6 +7,7 @@ import androidx.core.os.BundleCompat
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.ui.modules.availability.notify.AvailabilityNotifyFragment
 import kotlinx.coroutines.flow.update
+import kotlin.Unit
 
 /**
  * One class serves two callbacks, and mode picks the branch.

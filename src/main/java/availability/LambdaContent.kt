@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.ComposeCompiled
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
+import kotlin.Unit
 
 /**
  * The wishlist error's icon (NoAvailableWishListErrorScreenKt): branch 1 of app.availability6.ComposeLambdaSwitch

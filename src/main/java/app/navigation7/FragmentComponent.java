@@ -183,6 +183,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.availability.hilt.ConfirmAvailabilityNotifyDialogInjector,
         app.availability2.ConfirmAgainAvailabilityNotifyDialogInjector,
         availability.AvailabilityNotifyFragmentEntryPoint,
+        availability.ConfirmAvailabilityNotifyComponent, availability.ConfirmAgainAvailabilityNotifyComponent,
         app.navigation3.ScannerFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates

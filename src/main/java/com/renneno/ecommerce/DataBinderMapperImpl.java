@@ -490,6 +490,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCOUPONDETAILS = 498;
   private static final int LAYOUT_DIALOGCOUPONSMERGE = 499;
   private static final int LAYOUT_FRAGMENTAVAILABILITYBOTTOMSHEET = 536;
+  private static final int LAYOUT_CONFIRMAVAILABILITYNOTIFY = 552;
+  private static final int LAYOUT_CONFIRMAGAINAVAILABILITYNOTIFY = 550;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -686,6 +688,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_page_container_titled_carousel, LAYOUT_SUBITEMPAGECONTAINERTITLEDCAROUSEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subitem_taxonomy_category, LAYOUT_SUBITEMTAXONOMYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_bottom_sheet, LAYOUT_FRAGMENTAVAILABILITYBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_availability_notify, LAYOUT_CONFIRMAVAILABILITYNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_again_availability_notify, LAYOUT_CONFIRMAGAINAVAILABILITYNOTIFY);
   }
 
   // Binds the layouts with internal ids 1 to 50.
@@ -1382,6 +1386,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_availability_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONFIRMAVAILABILITYNOTIFY: {
+          if ("layout/confirm_availability_notify_0".equals(tag)) {
+            return new bindings.ConfirmAvailabilityNotifyBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for confirm_availability_notify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONFIRMAGAINAVAILABILITYNOTIFY: {
+          if ("layout/confirm_again_availability_notify_0".equals(tag)) {
+            return new bindings.ConfirmAgainAvailabilityNotifyBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for confirm_again_availability_notify is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONS: {
           if ("layout/fragment_coupons_0".equals(tag)) {

@@ -42,6 +42,7 @@ import images.RemoteImage
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTypography
+import kotlin.Unit
 
 /**
  * Displays product that user wants to be notified about. User can specify email address,

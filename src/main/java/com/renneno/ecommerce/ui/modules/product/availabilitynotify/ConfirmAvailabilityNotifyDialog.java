@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.ui.modules.product.availabilitynotify;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import availability.ConfirmAvailabilityNotifyComponent;
 
-import di.AppComponentEntryPoint;
+import app.navigation7.FragmentComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,27 +16,27 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.R;
-import com.renneno.ecommerce.analytics.AnalyticsTracker;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseDialogFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import utils.ContextUtils;
-import utils.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import listeners.ConfirmAvailabilityListener;
 
 import bindings.ConfirmAvailabilityNotifyBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout is confirm_availability_notify, with one button; the component setup matches the other
  * availability dialog.
  */
-public final class ConfirmAvailabilityNotifyDialog extends BaseDialogFragment implements GeneratedComponentHolder {
+public final class ConfirmAvailabilityNotifyDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public static final int $stable;
     public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -54,7 +54,7 @@ public final class ConfirmAvailabilityNotifyDialog extends BaseDialogFragment im
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = componentContext;
         // Reattaching to a different activity is refused because the component belongs to the
         // first one.
@@ -75,7 +75,7 @@ public final class ConfirmAvailabilityNotifyDialog extends BaseDialogFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater's context lets views inflated here reach the fragment component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,15 +103,15 @@ public final class ConfirmAvailabilityNotifyDialog extends BaseDialogFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Only the first call builds the wrapper and reads the flag; later calls change nothing.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,7 +120,7 @@ public final class ConfirmAvailabilityNotifyDialog extends BaseDialogFragment im
         // Called from both onAttach overloads, so the flag keeps injection to once.
         if (!injected) {
             injected = true;
-            analyticsTracker = (AnalyticsTracker) ((AppComponentEntryPoint) (ConfirmAvailabilityNotifyComponent) generatedComponent()).singletonComponent.analyticsTrackerProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) (ConfirmAvailabilityNotifyComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 

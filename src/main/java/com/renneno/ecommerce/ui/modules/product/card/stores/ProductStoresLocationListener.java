@@ -25,7 +25,7 @@ public final class ProductStoresLocationListener implements Function1 {
         Double latitude = location != null ? Double.valueOf(location.getLatitude()) : null;
         Double longitude = location != null ? Double.valueOf(location.getLongitude()) : null;
         // Jobs are registered under the key "loadData" and always pass true.
-        viewModel.launchJob("loadData", true, new ProductStoresViewModel$loadData$1(viewModel, latitude, longitude, null));
+        viewModel.launchInViewModelScope("loadData", true, new ProductStoresViewModel$loadData$1(viewModel, latitude, longitude, null));
         return Unit.INSTANCE;
     }
 }

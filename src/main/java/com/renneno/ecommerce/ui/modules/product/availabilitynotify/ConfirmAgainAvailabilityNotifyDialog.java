@@ -1,12 +1,12 @@
 package com.renneno.ecommerce.ui.modules.product.availabilitynotify;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import availability.ConfirmAgainAvailabilityNotifyComponent;
 import availability.Unit;
 
-import di.AppComponentEntryPoint;
+import app.navigation7.FragmentComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,25 +17,25 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.R;
-import com.renneno.ecommerce.analytics.AnalyticsTracker;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseDialogFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import utils.ContextUtils;
-import utils.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import bindings.ConfirmAgainAvailabilityNotifyBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout is confirm_again_availability_notify; injection, context wrapping and the view model
  * factory go through the fragment component.
  */
-public final class ConfirmAgainAvailabilityNotifyDialog extends BaseDialogFragment implements GeneratedComponentHolder {
+public final class ConfirmAgainAvailabilityNotifyDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public static final int $stable;
     public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -53,8 +53,8 @@ public final class ConfirmAgainAvailabilityNotifyDialog extends BaseDialogFragme
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled without calling the deprecated super overload.
-        mCalled = true;
+        // The deprecated super overload marks the lifecycle call as handled.
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep a component tied to the
         // old one, so that case fails here.
@@ -75,7 +75,7 @@ public final class ConfirmAgainAvailabilityNotifyDialog extends BaseDialogFragme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that can reach this fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ConfirmAgainAvailabilityNotifyDialog extends BaseDialogFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
@@ -112,8 +112,8 @@ public final class ConfirmAgainAvailabilityNotifyDialog extends BaseDialogFragme
         // their first values.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +123,7 @@ public final class ConfirmAgainAvailabilityNotifyDialog extends BaseDialogFragme
         // twice.
         if (!injected) {
             injected = true;
-            analyticsTracker = (AnalyticsTracker) ((AppComponentEntryPoint) (ConfirmAgainAvailabilityNotifyComponent) generatedComponent()).singletonComponent.analyticsTrackerProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) (ConfirmAgainAvailabilityNotifyComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 

@@ -1,0 +1,25 @@
+package bindings
+
+import android.view.View
+import android.widget.Button
+import app.binding.BindingBase
+import app.binding.BindingComponent
+import pl.com.renneno.ecommerce.R
+
+/** Binding of confirm_availability_notify: its one button (declared nowhere; written from its caller). */
+class ConfirmAvailabilityNotifyBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
+
+    @JvmField val button: Button = root.findViewById<View>(R.id.confirm_availability_notify_button) as Button
+
+    override fun invalidateAll() = Unit
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, variable: Any?): Boolean = false
+
+    override fun executeBindings() = Unit
+
+    init {
+        root.setTag(R.id.dataBinding, this)
+    }
+}
