@@ -4,6 +4,7 @@ package app.compose
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
@@ -123,3 +124,9 @@ fun textButtonColors(container: Long, content: Long, disabledContent: Long, defa
 @Composable
 fun buttonElevation(defaultElevation: Float, pressedElevation: Float): ButtonElevation =
     ButtonDefaults.buttonElevation(defaultElevation.dp, pressedElevation.dp)
+
+/** clickable-XHw0xAI as the compiled calls give it (mask 15): only the onClick; enabled, label and role at their defaults. */
+fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+/** TextStyle.copy-p1EtxEg as the compiled calls give it (mask 16777211): only the font weight changes. */
+fun copyFontWeight(style: TextStyle, fontWeight: FontWeight?): TextStyle = style.copy(fontWeight = fontWeight)

@@ -3,20 +3,24 @@ package app.ui3;
 import app.compose.callbacks.StringArgThunk;
 import app.ui.compose4.AppTextFieldKt;
 import app.navigation.ScreenEventInvoker;
-import app.theme.AppTypography;
+import theme.AppTypography;
 
-import com.renneno.ecommerce.ui.modules.product.card.returninfo.ShippingPricingFooterKt;
+import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.layout.w6_2;
+import app.compose.ComposeCompiled;
+import app.compose.ComposeUnits;
 
-import q7.w0_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
-import t4.w1_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content picked by caseIndex: a footer, text fields, or a clickable text line.
@@ -37,74 +41,74 @@ public final class PopupContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.caseIndex) {
             default: {
-                r5.n_2 composer = (r5.n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
-                    // The copy changes only the fields picked by the mask 16777211; every other
-                    // field keeps the body style.
-                    w0_2 style = w0_2.a(AppTypography.body, 0L, 0L, u7.p_2.B0, null, 0L, null, 0, 0L, null, null, 0, 16777211);
-                    g6.o_2 modifier = w1_2.d(g6.l_2.b, 1.0F);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // The copy changes only the font weight (bold); every other field keeps the
+                    // body style.
+                    TextStyle style = ComposeUnits.copyFontWeight(AppTypography.body, FontWeight.Companion.getBold());
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     Function1 onClick = this.onClick;
-                    boolean onClickChanged = composer.f(onClick);
+                    boolean onClickChanged = composer.changed(onClick);
                     String text = this.text;
                     // The bitwise | is used so that both change checks run and record their slots,
                     // even when the first one is already true.
-                    boolean invalid = onClickChanged | composer.f(text);
-                    Object action = composer.L();
+                    boolean invalid = onClickChanged | composer.changed(text);
+                    Object action = composer.rememberedValue();
                     // The click action is rebuilt only when the callback or the text changes, or
                     // when no action is stored yet.
-                    if (invalid || action == r5.k_2.a) {
+                    if (invalid || action == ComposeCompiled.empty()) {
                         action = new StringArgThunk(onClick, text, 5);
-                        composer.i0(action);
+                        composer.updateRememberedValue(action);
                     }
                     // The text gets padding of 24 horizontally and 16 vertically; the whole row is
                     // the click target.
-                    w6_2.b(text, t4.c_2.B(n4.g_2.l(15, modifier, null, (Function0) action, false), 24, 16), 0L, null, 0L, null,
+                    ComposeCompiled.Text(text, ComposeUnits.padding(ComposeUnits.clickable(modifier, (Function0) action), 24, 16), 0L, null, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                r5.n_2 composer = (r5.n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 // Case 3 ignores the changed argument and always passes the forced value 1, so the
                 // footer always recomposes fully.
-                int flags = r5.i_2.A(1);
-                ShippingPricingFooterKt.ShippingPricingFooter(this.text, this.onClick, composer, flags);
+                int flags = ComposeCompiled.updateChangedFlags(1);
+                ProductReturnInfoKtKt.ShippingPricingFooter(this.text, this.onClick, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                r5.n_2 composer = (r5.n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Function1 onClick = this.onClick;
-                    boolean onClickChanged = composer.f(onClick);
-                    Object action = composer.L();
-                    if (onClickChanged || action == r5.k_2.a) {
+                    boolean onClickChanged = composer.changed(onClick);
+                    Object action = composer.rememberedValue();
+                    if (onClickChanged || action == ComposeCompiled.empty()) {
                         action = new ScreenEventInvoker(27, onClick);
-                        composer.i0(action);
+                        composer.updateRememberedValue(action);
                     }
                     AppTextFieldKt.AppTextField((Function0) action, this.text, null, 0, false, null, null, null, composer, 0, 252);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                r5.n_2 composer = (r5.n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Function1 onClick = this.onClick;
-                    boolean onClickChanged = composer.f(onClick);
-                    Object action = composer.L();
-                    if (onClickChanged || action == r5.k_2.a) {
+                    boolean onClickChanged = composer.changed(onClick);
+                    Object action = composer.rememberedValue();
+                    if (onClickChanged || action == ComposeCompiled.empty()) {
                         action = new ScreenEventInvoker(24, onClick);
-                        composer.i0(action);
+                        composer.updateRememberedValue(action);
                     }
                     AppTextFieldKt.AppTextField((Function0) action, this.text, null, 0, false, null, null, null, composer, 0, 252);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -112,19 +116,19 @@ public final class PopupContent implements Function2 {
             // place of ScreenEventInvoker.
             case 0:
         }
-        r5.n_2 composer = (r5.n_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
-        if (composer.O(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Function1 onClick = this.onClick;
-            boolean onClickChanged = composer.f(onClick);
-            Object action = composer.L();
-            if (onClickChanged || action == r5.k_2.a) {
+            boolean onClickChanged = composer.changed(onClick);
+            Object action = composer.rememberedValue();
+            if (onClickChanged || action == ComposeCompiled.empty()) {
                 action = new military.OptionSelectedAction(12, onClick);
-                composer.i0(action);
+                composer.updateRememberedValue(action);
             }
             AppTextFieldKt.AppTextField((Function0) action, this.text, null, 0, false, null, null, null, composer, 0, 252);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

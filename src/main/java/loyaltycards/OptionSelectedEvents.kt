@@ -1,0 +1,10 @@
+package loyaltycards
+
+/*
+ * Events that the R8 holder military.OptionSelectedAction sends (declared nowhere in the first commit; written from
+ * its cases, objects only: no compiled handler has a branch of them).
+ */
+/** OptionSelectedAction's case 21. */
+object OrderTrackingStatusViewModel
+/** OptionSelectedAction's case 24. */
+object ActionMilitaryOption

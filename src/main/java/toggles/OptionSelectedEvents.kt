@@ -1,0 +1,10 @@
+package toggles
+
+/*
+ * Events that the R8 holder military.OptionSelectedAction sends (declared nowhere in the first commit; written from
+ * its cases, objects only: no compiled handler has a branch of them).
+ */
+/** OptionSelectedAction's case 14. */
+object ToggleClick
+/** OptionSelectedAction's case 15. */
+object ToggleAction
