@@ -22,6 +22,8 @@ object AppTypography {
     /** The coupon list's empty-page title and text. */
     @JvmField val Title = AppTextStyles.title16
     @JvmField val Body = AppTextStyles.body14
+    /** The page-container rows' (ViewHolderComposablesKt) labels. */
+    @JvmField val Label = AppTextStyles.label14
     /** An input field's text (the claim bank step measures its country code with it). */
     @JvmField val input = AppTextStyles.body14
     /** The favourite showroom screen's texts, its stores' details and its button. */

@@ -166,6 +166,23 @@ class ElriNiaFragmentTest {
         assertEquals("City Run", intent.getStringExtra(CalendarContract.Events.TITLE))
     }
 
+    @Test
+    fun anEventsSquareBannerShowsItsTextsAndOpensItsListing() {
+        openEventsTab()
+        scrollTo(1)
+        click("Mountain Days")
+        idle()
+        // The square banner is the first commit's view row (ViewHolderComposablesKt's SquareBannerContent)
+        assertTrue(viewTexts().toString(), viewTexts().containsAll(listOf("Gear test", "Try the new boots", "See the gear")))
+        fun find(v: View): View? = if (v is android.widget.Button && v.text.toString() == "See the gear") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        assertTrue(windows().firstNotNullOf(::find).performClick())
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as androidx.navigation.fragment.NavHostFragment
+        assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
+        assertEquals("categoryId=22", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+    }
+
     private fun roots(v: View): List<SemanticsNode> =
         (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())

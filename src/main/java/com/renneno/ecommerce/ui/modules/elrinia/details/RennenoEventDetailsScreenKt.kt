@@ -74,18 +74,18 @@ import app.ui.support.LazyItemProvider
 import stories.renderAppStories
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.ui.common.viewholders.renderDiscoverMore
-import com.renneno.ecommerce.ui.common.viewholders.renderFrameBanner
-import com.renneno.ecommerce.ui.common.viewholders.renderGraphicTileSmall
-import com.renneno.ecommerce.ui.common.viewholders.renderGraphicTileSmallSlider
-import com.renneno.ecommerce.ui.common.viewholders.renderPhotoBannerMedium
-import com.renneno.ecommerce.ui.common.viewholders.renderProductsCarousel
-import com.renneno.ecommerce.ui.common.viewholders.renderProductsList
-import com.renneno.ecommerce.ui.common.viewholders.renderSquareBanner
+import com.renneno.ecommerce.ui.common.viewholders.FrameBannerContent
+import com.renneno.ecommerce.ui.common.viewholders.GraphicTileSmallContent
+import com.renneno.ecommerce.ui.common.viewholders.GraphicTileSmallSliderContent
+import com.renneno.ecommerce.ui.common.viewholders.PhotoBannerMediumContent
+import com.renneno.ecommerce.ui.common.viewholders.ProductsCarouselContent
+import com.renneno.ecommerce.ui.common.viewholders.ProductCarouselLazy
+import com.renneno.ecommerce.ui.common.viewholders.SquareBannerContent
 import com.renneno.ecommerce.ui.common.viewholders.renderStylization
-import com.renneno.ecommerce.ui.common.viewholders.renderTextBanner
-import com.renneno.ecommerce.ui.common.viewholders.renderTextBannerImage
-import com.renneno.ecommerce.ui.common.viewholders.renderTextBannerSlim
-import com.renneno.ecommerce.ui.common.viewholders.renderTitledCarousel
+import com.renneno.ecommerce.ui.common.viewholders.TextBannerCompose
+import com.renneno.ecommerce.ui.common.viewholders.TextBannerImageContent
+import com.renneno.ecommerce.ui.common.viewholders.TextBannerSlimContent
+import com.renneno.ecommerce.ui.common.viewholders.TitledCarouselContent
 
 /**
  * Entry point bound to the view model. It collects state and forwards each callback as a method
@@ -200,45 +200,45 @@ fun RennenoEventItem(
                 itemProvider.itemWidthFraction(1f)
             )
 
-        is TextBanner -> renderTextBanner(item.model, { onEvent(TextBannerAction(item)) })
-        is TextBannerImage -> renderTextBannerImage(item.model, { onEvent(TextBannerImageAction(item)) })
-        is TextBannerSlim -> renderTextBannerSlim(item.model, { onEvent(TextBannerSlimAction(item)) })
+        is TextBanner -> TextBannerCompose(item.model, { onEvent(TextBannerAction(item)) })
+        is TextBannerImage -> TextBannerImageContent(item.model, { onEvent(TextBannerImageAction(item)) })
+        is TextBannerSlim -> TextBannerSlimContent(item.model, { onEvent(TextBannerSlimAction(item)) })
         is VideoBanner -> renderVideoItem(
             item.model,
             { onEvent(VideoBannerClick(item)) },
             exoPlayerHelper = exoPlayerHelper,
         )
 
-        is GraphicTileSmall -> renderGraphicTileSmall(model = item.model, onClick = { onEvent(GraphicTileSmallAction(item)) })
-        is GraphicTileSmallSlider -> renderGraphicTileSmallSlider(item.model, { onEvent(GraphicTileSmallSliderAction(item, it)) })
-        is PhotoBannerMedium -> renderPhotoBannerMedium(
+        is GraphicTileSmall -> GraphicTileSmallContent(item = item.model, onButtonClick = { onEvent(GraphicTileSmallAction(item)) })
+        is GraphicTileSmallSlider -> GraphicTileSmallSliderContent(item.model, { onEvent(GraphicTileSmallSliderAction(item, item.model.elements.indexOf(it))) })
+        is PhotoBannerMedium -> PhotoBannerMediumContent(
             item.model,
             { onEvent(PhotoBannerMediumElementAction(item)) },
             { onEvent(PhotoBannerMediumAction(item)) })
 
-        is SquareBanner -> renderSquareBanner(item.model, { onEvent(SquareBannerClick(item)) })
-        is TitledCarousel -> renderTitledCarousel(
+        is SquareBanner -> SquareBannerContent(item.model, { onEvent(SquareBannerClick(item)) })
+        is TitledCarousel -> TitledCarouselContent(
             item.model,
             { onEvent(TitledCarouselAction(item)) },
-            { onEvent(TitledCarouselItemAction(item, it)) },
+            { onEvent(TitledCarouselItemAction(item, item.model.elements.indexOf(it))) },
         )
 
-        is FrameBanner -> renderFrameBanner(
+        is FrameBanner -> FrameBannerContent(
             item.model,
             { onEvent(FrameBannerAction(item)) },
             itemProvider.itemWidthFraction(0.75f)
         )
 
-        is ProductsCarousel -> renderProductsCarousel(
+        is ProductsCarousel -> ProductsCarouselContent(
             item.model,
             { onEvent(ProductsCarouselBarClick(item)) },
             { onEvent(ProductsCarouselItemClick(it)) },
-            onWishlistToggle,
+            { product, _ -> onWishlistToggle(product) {} },
             { onEvent(ProductsCarouselCartAdd(it)) },
             isProductOnWishlist
         )
 
-        is ProductsList -> renderProductsList(
+        is ProductsList -> ProductCarouselLazy(
             item.model,
             {
                 // ProductsList reports its bar click as ProductCarouselBarClick, which is distinct
@@ -254,7 +254,7 @@ fun RennenoEventItem(
             },
             { onEvent(ProductCarouselItemAction(it, RennenoEventDetailsEvent.CarouselAction.ItemAction)) },
             { onEvent(ProductCarouselItemAction(it, RennenoEventDetailsEvent.CarouselAction.ButtonAction)) },
-            onWishlistToggle,
+            { product, _ -> onWishlistToggle(product) {} },
             isProductOnWishlist
         )
 

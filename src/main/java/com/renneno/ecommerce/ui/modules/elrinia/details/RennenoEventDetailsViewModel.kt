@@ -91,9 +91,9 @@ import com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.common.viewholders.toDiscoverMoreUiModel
 import com.renneno.ecommerce.ui.common.viewholders.toProductCarouselUiModel
-import com.renneno.ecommerce.ui.common.viewholders.toProductsListModel
+import com.renneno.ecommerce.ui.common.viewholders.toCarouselHeader
 import com.renneno.ecommerce.ui.common.viewholders.toStylizationUiModel
-import com.renneno.ecommerce.ui.common.viewholders.toTextBannerUiModel
+import com.renneno.ecommerce.ui.common.viewholders.toTextBannerItem
 
 import app.core.EventLiveData
 import app.core.MessageDialogButton
@@ -236,7 +236,7 @@ class RennenoEventDetailsViewModel @Inject constructor(
             PageContainerKind.TEXT_BANNER ->
                 TextBanner(
                     id = containerId,
-                    model = toTextBannerUiModel(),
+                    model = toTextBannerItem(),
                 )
 
             PageContainerKind.TEXT_BANNER_IMAGE ->
@@ -388,7 +388,7 @@ class RennenoEventDetailsViewModel @Inject constructor(
                 if (repositoryResult.items.isEmpty()) return null
                 ProductsList(
                     id = containerId,
-                    model = toProductsListModel(repositoryResult.items),
+                    model = toCarouselHeader(repositoryResult.items),
                 )
             }
 
@@ -489,7 +489,7 @@ class RennenoEventDetailsViewModel @Inject constructor(
             PageContainerKind.GRAPHIC_TILE_SMALL_SLIDER ->
                 GraphicTileSmallSlider(
                     containerId,
-                    GraphicTileSmallSliderUiModel(elements = toGraphicTileCarouselUiModel().items.filterIsInstance<app.ui.GraphicTileUiModel>()),
+                    GraphicTileSmallSliderUiModel(elements = pageElements),
                 )
             PageContainerKind.TAGS_CAROUSEL -> TagsCarousel(
                 containerId,

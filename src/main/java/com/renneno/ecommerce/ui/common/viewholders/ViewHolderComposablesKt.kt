@@ -95,13 +95,13 @@ import com.renneno.ecommerce.databinding.ViewTextBannerSlimBinding
 import com.renneno.ecommerce.databinding.ViewTitledCarouselBinding
 
 import theme.AppColors
-import theme.AppTextStyles
+import theme.AppTypography as AppTextStyles
 
-import app.ui.compose4.PrimaryButton
+import buttons.PrimaryButton
 
 import kotlinx.coroutines.launch
 
-import qg.ImageBox
+import images.RemoteImage as ImageBox
 
 import app.util.parseHorizontalAlignment
 import app.util.parseTextAlign
@@ -116,7 +116,7 @@ import app.ui.model.HighlightedText
 import app.ui.model.ProductCarousel
 
 import app.paging.safeOpenUri
-import app.paging.toHtmlAnnotatedString
+import html.toHtmlAnnotatedString
 import app.paging.toLinkAnnotatedString
 
 @Composable
@@ -144,14 +144,13 @@ fun FrameSlider(item: FrameSliderItem) {
     val element = elements.getOrNull(selectedIndex.intValue)
     // A null value means this element's products are not cached yet and shows the spinner. An
     // empty list means loading finished with no products, which leaves the box blank.
-    val products = if (element != null) cachedProducts[element.id] else null
+    val products = if (element != null) cachedProducts as? List<Product> else null
 
     // This is keyed on the selected element, so switching tabs starts a load for the new element.
-    // Whether a second load for the same element is skipped depends on
-    // loadAndCacheProductsForElem.
+    // The page loads the frame's products when told the frame's name (onTabSelected).
     LaunchedEffect(element, item) {
         if (element != null) {
-            item.loadAndCacheProductsForElem(element)
+            element.elementName?.let(item.onTabSelected)
         }
     }
 
@@ -201,9 +200,9 @@ fun FrameSlider(item: FrameSliderItem) {
             } else if (products.isNotEmpty()) {
                 ProductCarousel(
                     products,
-                    item.onProductClicked,
-                    item.onAddToCartClick,
-                    item.onWishlistToggleClick,
+                    item.onProductClick,
+                    item.onProductClick,
+                    { product, _ -> item.scrollState?.invoke(product) },
                     item.isProductOnWishlist,
                     header = null,
                     isShowAllEnabled = false,
@@ -219,7 +218,7 @@ fun PageElement(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    val url = element.url
+    val url = element.queryLink
     val subtitle = element.subtitle
     val title = element.title
     val buttonTextColorValue = element.buttonTextColor
@@ -451,7 +450,7 @@ fun ProductCarouselLazy(
 
     Column(
         modifier
-            .verticalGradientBackground(listOf(item.startColor, item.endColor), 320f)
+            .verticalGradientBackground(listOf(item.primaryColor, item.secondaryColor), 320f)
             .padding(vertical = 24.dp)
     ) {
         val title = item.title
@@ -461,7 +460,7 @@ fun ProductCarouselLazy(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                color = Color(item.titleColor),
+                color = Color(item.textColor),
                 style = AppTextStyles.Title.copy(fontWeight = FontWeight.Bold),
             )
             Spacer(Modifier.height(16.dp))
@@ -495,7 +494,7 @@ fun ProductCarouselLazy(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 backgroundColor = Color(item.buttonColor),
-                textColor = Color(item.buttonTextColor),
+                contentColor = Color(item.buttonTextColor),
             )
         }
     }
@@ -546,7 +545,7 @@ fun TextBannerCompose(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 24.dp),
-                color = item.titleColor,
+                color = item.textColor,
                 fontSize = item.titleFontSize,
                 textAlign = item.titleAlignment,
                 style = AppTextStyles.Title.copy(fontWeight = FontWeight.Bold),
@@ -562,10 +561,10 @@ fun TextBannerCompose(
             // content colour.
             val annotatedContent = content.toLinkAnnotatedString(
                 uriHandler::safeOpenUri,
-                SpanStyle(color = item.contentColor, textDecoration = TextDecoration.Underline),
+                SpanStyle(color = item.contentTextColor, textDecoration = TextDecoration.Underline),
             )
             val contentStyle = AppTextStyles.Body.copy(
-                color = item.contentColor,
+                color = item.contentTextColor,
                 fontSize = item.contentFontSize,
                 textAlign = item.contentAlignment,
             )
@@ -609,7 +608,7 @@ fun TextBannerCompose(
                 modifier = Modifier
                     .heightIn(min = 24.dp)
                     .padding(start = 32.dp, top = 16.dp, end = 32.dp)
-                    .align(item.buttonAlignment),
+                    .align(item.alignment),
                 shape = RectangleShape,
                 colors = ButtonDefaults.outlinedButtonColors(
                     containerColor = item.buttonColor,
@@ -681,17 +680,17 @@ fun TitledCarouselContent(
 fun ProductsCarouselUiModel.toPageContainer(): PageContainer =
     PageContainer(
         kind = PageContainerKind.PRODUCTS_CAROUSEL,
-        titleColor = titleColor,
+        textColor = textColor,
         buttonText = buttonText,
-        showProductColors = showProductColors,
+        zoomIn = zoomIn,
         buttonKind = when (buttonKind) {
             // UNKNOWN is stored as null here. toProductsCarouselItem turns null back into UNKNOWN,
             // so the two conversions round-trip.
             ContainerButtonKind.UNKNOWN -> null
             else -> buttonKind
         },
-        gradientStartColor = gradientStartColor,
-        gradientEndColor = gradientEndColor,
+        primaryColor = primaryColor,
+        secondaryColor = secondaryColor,
     )
 
 fun PageContainer.toProductsCarouselItem(
@@ -706,13 +705,13 @@ fun PageContainer.toProductsCarouselItem(
         },
         products,
         totalCount,
-        showProductColors,
+        zoomIn,
         products.none {
             it.badge.isNullOrEmpty() || it.isNew == true || it.isBestseller == true
         },
-        gradientStartColor,
-        gradientEndColor,
-        titleColor,
+        primaryColor,
+        secondaryColor,
+        textColor,
         buttonText,
         buttonKind ?: ContainerButtonKind.UNKNOWN,
     )
@@ -721,11 +720,11 @@ fun PageContainer.toCarouselHeader(
     products: List<Product>
 ): ProductsListUiModel {
     // A missing or transparent start colour falls back to white.
-    val startColor = gradientStartColor?.let { Color(it) }?.takeIf { it != Color.Transparent }
+    val startColor = primaryColor?.let { Color(it) }?.takeIf { it != Color.Transparent }
         ?: AppColors.White
     // The end color only applies when a start color is set as well.
-    val endColor = gradientEndColor?.let { Color(it) }?.takeIf { it != Color.Transparent }
-        ?.takeIf { gradientStartColor != null }
+    val endColor = secondaryColor?.let { Color(it) }?.takeIf { it != Color.Transparent }
+        ?.takeIf { primaryColor != null }
         ?: startColor
     return ProductsListUiModel(
         title,
@@ -733,7 +732,7 @@ fun PageContainer.toCarouselHeader(
         startColor,
         endColor,
         // -16777216 is opaque black.
-        titleColor ?: -16777216,
+        textColor ?: -16777216,
         buttonText,
         buttonColor ?: 0,
         buttonTextColor ?: -16777216,
@@ -745,15 +744,15 @@ fun PageContainer.toTextBannerItem(): TextBannerUiModel =
         backgroundColor?.let { Color(it) } ?: Color.Transparent,
         title,
         parseTextAlign(titleAlignment),
-        titleColor?.let { Color(it) } ?: AppColors.Black,
+        textColor?.let { Color(it) } ?: AppColors.Black,
         (titleFontSize ?: 16).sp,
         content,
         parseTextAlign(contentAlignment),
-        contentColor?.let { Color(it) } ?: AppColors.Black,
+        contentTextColor?.let { Color(it) } ?: AppColors.Black,
         (contentFontSize ?: 14).sp,
-        textHighlightColor?.let { Color(it) } ?: Color.Transparent,
+        textHighlight?.let { Color(it) } ?: Color.Transparent,
         buttonText,
         buttonColor?.let { Color(it) } ?: Color.Transparent,
         buttonTextColor?.takeIf { it != 0 }?.let { Color(it) } ?: AppColors.Black,
-        parseHorizontalAlignment(buttonAlignment),
+        parseHorizontalAlignment(alignment),
     )
