@@ -271,6 +271,9 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         if (fragment instanceof com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexFragment) {
             ((com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexFragment) fragment).exoPlayerHelper = new PlayerFactory(fragment.requireContext().getApplicationContext());
         }
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) {
+            ((com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) fragment).barcodeAnalyzerFactory = new barcode.BarcodeScannerFactory(fragment.requireContext().getApplicationContext(), 0);
+        }
     }
 
     /** The fragment's view models come from its activity's view-model keys and components. */

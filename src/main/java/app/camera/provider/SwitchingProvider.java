@@ -928,6 +928,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 761:
         return (T) new com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel((WelbeNixRepository) appComponent.getDelayed57().get());
+      case 744:
+        return (T) new com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (JallaVoHelper) appComponent.getSessionHelperProvider().get());
       case 635:
         return (T) new com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get(),
             new barcode.BarcodeScannerFactory(app.navigation7.AppModuleKt.getContext(appComponent.getContextModule()), 0));

@@ -478,6 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FAQDETAILS = 345;
   private static final int LAYOUT_CLOTHESMACHINEHOWTO = 589;
   private static final int LAYOUT_CLOTHESMACHINECHOOSE = 590;
+  private static final int LAYOUT_FRAGMENTCLOTHESMACHINESCANNER = 565;
   private static final int LAYOUT_FRAGMENTORDERS = 598;
   private static final int LAYOUT_FRAGMENTORDERSANDRETURNS = 362;
   private static final int LAYOUT_FRAGMENTORDER = 363;
@@ -616,6 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.faq_details, LAYOUT_FAQDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_how_to, LAYOUT_CLOTHESMACHINEHOWTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_choose, LAYOUT_CLOTHESMACHINECHOOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clothes_machine_scanner, LAYOUT_FRAGMENTCLOTHESMACHINESCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
@@ -1285,6 +1287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new i8.WelbeNixChooseBinding(view);
           }
           throw new IllegalArgumentException("The tag for clothes_machine_choose is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLOTHESMACHINESCANNER: {
+          if ("layout/fragment_clothes_machine_scanner_0".equals(tag)) {
+            return new databinding.FragmentClothesMachineScannerBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_clothes_machine_scanner is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHELP: {
           if ("layout/fragment_help_0".equals(tag)) {

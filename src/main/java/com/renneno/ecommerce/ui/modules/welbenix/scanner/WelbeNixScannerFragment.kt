@@ -9,16 +9,16 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import analyzer.BarcodeAnalyzerFactory
+import barcode.BarcodeScannerFactory as BarcodeAnalyzerFactory
 import barcode.BarcodeHandler
 import com.renneno.ecommerce.util.analyzer.BarcodeType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentClothesMachineScannerBinding
 import fragment.BaseFragment
 import javax.inject.Inject
-import observer.LiveDataObserverWrapper
+import androidx.lifecycle.Observer as LiveDataObserverWrapper
 import pl.com.renneno.ecommerce.R
-import scannerviewmodel.ClothesMachineScannerViewModel
+import com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerViewModel as ClothesMachineScannerViewModel
 
 @AndroidEntryPoint
 class WelbeNixScannerFragment : BaseFragment<FragmentClothesMachineScannerBinding>(R.layout.fragment_clothes_machine_scanner) {
@@ -86,7 +86,7 @@ class WelbeNixScannerFragment : BaseFragment<FragmentClothesMachineScannerBindin
     private fun initializeCamera() {
         // A null result means the analyzer saw something that did not read as a QR value, which is
         // reported as a format error.
-        val barcodeAnalyzer = barcodeAnalyzerFactory.getForType(BarcodeType.QR, ::processQrCodeResult)
+        val barcodeAnalyzer = barcodeAnalyzerFactory.createAnalyzer(BarcodeType.QR, ::processQrCodeResult)
         LifecycleCameraController(requireContext()).apply {
             bindToLifecycle(viewLifecycleOwner)
             setImageAnalysisAnalyzer(

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import pl.com.renneno.ecommerce.R
-import scannersuccess.ComposeFragment
+import ui.base.ComposeBaseFragment as ComposeFragment
 import scannersuccess.ScannerSuccessContent
-import sx.l6_2
+import androidx.navigation.NavOptions
 
 /**
  * Shown after a successful scan; offers going back or opening the coupon list.
@@ -27,7 +27,7 @@ class WelbeNixScannerSuccessDialog : ComposeFragment() {
     }
 
     private fun navigateToCoupons() {
-        // Navigates to the coupon list through l6_2.b with no extra navigation options.
-        l6_2.b(findNavController(), ActionOnlyNavDirections(R.id.action_clothes_machine_scanner_success_to_coupon_list), null)
+        // Navigates to the coupon list with no extra navigation options.
+        findNavController().navigate(ActionOnlyNavDirections(R.id.action_clothes_machine_scanner_success_to_coupon_list), null as NavOptions?)
     }
 }

@@ -7,11 +7,11 @@ import navgraph.ClothesMachineDirections
 /**
  * The response body is ignored. The QR screen fetches its own session, with its flag set to true.
  */
-private class WelbeNixScannerLoadQrCodeSuccess(val viewModel: WelbeNixScannerViewModel) : (WelbeNixQrResponse) -> Unit {
+internal class WelbeNixScannerLoadQrCodeSuccess(val viewModel: WelbeNixScannerViewModel) : (WelbeNixQrResponse) -> Unit {
     override fun invoke(response: WelbeNixQrResponse) {
         val navigationEvent = viewModel.navigationEvent
         // Reads the directions holder before navigating
         ClothesMachineDirections.value
-        navigationEvent.j(WelbeNixQrAction(true))
+        navigationEvent.setValue(WelbeNixQrAction(true))
     }
 }
