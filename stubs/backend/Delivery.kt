@@ -23,6 +23,15 @@ class Delivery(private val b: Backend) {
                 })
             }
         }
+        // Every Packeta point in the older points screen's shape (its branch id is the point's id, its place the name,
+        // its description the street).
+        b.route("GET", "/v1/packetery_points") { _ ->
+            b.seed["deliveryPoints"]?.obj()?.get("packetery_points").objs().map { p ->
+                mapOf("branch_id" to ((p["id"] as? Number)?.toLong()?.toString() ?: p["id"].toString()), "name" to p["name"], "place" to p["name"],
+                    "description" to p["street"], "city" to p["city"], "country" to p["country"], "postcode" to (p["postcode"] ?: ""),
+                    "opening_hours" to (p["opening_hours"] ?: ""), "latitude" to p["latitude"], "longitude" to p["longitude"])
+            }
+        }
         // One Paxy point by its SAP code (a saved point checked again before the cart takes it); an unknown one is 404.
         b.route("GET", "/v1/paxy_points/{sap}") { c ->
             mapOf("paxy_point" to (b.seed["deliveryPoints"]?.obj()?.get("paxy_points").objs().find { it["sap"] == c.p("sap") }

@@ -164,6 +164,10 @@ interface RenneNoApi {
     @GET("/v1/packetery_points/{id}")
     fun getPacketeryPoint(@Path(value = "id") pointId: String): Completable
 
+    /** Every Packeta point (the older points screen's list). */
+    @GET("/v1/packetery_points")
+    fun getPickupPacketery(): Single<List<com.renneno.ecommerce.data.api.models.PacketeryPoint>>
+
     @GET("/v1/meest_points/{sap}")
     fun getMeestPoint(@Path(value = "sap") pointId: String): Completable
 

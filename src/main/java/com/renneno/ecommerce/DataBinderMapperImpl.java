@@ -451,6 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SUBPAYMENTPROCESSINGERROR = 561;
   private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
   private static final int LAYOUT_FRAGMENTCARTLOGIN = 557;
+  private static final int LAYOUT_FRAGMENTCARTPACKETERY = 534;
   private static final int LAYOUT_LOYALTYSUBAD = 572;
   private static final int LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS = 573;
   private static final int LAYOUT_FRAGMENTLOYALTYPROGRAM = 574;
@@ -567,6 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing_error, LAYOUT_SUBPAYMENTPROCESSINGERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_login, LAYOUT_FRAGMENTCARTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_packetery, LAYOUT_FRAGMENTCARTPACKETERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_sub_ad, LAYOUT_LOYALTYSUBAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_sub_activation_success, LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program, LAYOUT_FRAGMENTLOYALTYPROGRAM);
@@ -1490,6 +1492,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.FragmentCartLoginBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTPACKETERY: {
+          if ("layout/fragment_cart_packetery_0".equals(tag)) {
+            return new pl.com.renneno.ecommerce.databinding.FragmentCartPacketeryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_packetery is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPRODUCTDELIVERYDELAY: {
           if ("layout/dialog_product_delivery_delay_0".equals(tag)) {

@@ -148,6 +148,9 @@ class StoreRepository(
     fun getStoresByCountry(countryCode: String) =
         flareonService.getRegions(countryCode).map(RegionsExtractor)
 
+    /** Every Packeta point (the older Packeta points screen's list). */
+    fun getPickupPacketery() = goodylabsService.getPickupPacketery()
+
     suspend fun fetchShowrooms(phrase: String? = null) =
         goodylabsService.getRenneNoStoresByPhrase(
             phrase?.takeIf { it.isNotEmpty() },

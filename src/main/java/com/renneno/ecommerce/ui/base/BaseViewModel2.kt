@@ -77,6 +77,9 @@ abstract class BaseViewModel2 : BaseViewModel() {
 
     override fun retry() = Unit
 
+    /** Loads the screen's data again (the older point screens override it). */
+    open fun onRefresh() = Unit
+
     override fun onCleared() {
         super.onCleared()
         disposables.clear()

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindingui.BaseFragment
+import delivery.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.DividerDecoration
+import decorations.CartItemDecoration as DividerDecoration
 import handler.PickerHandler
-import packetery.CartShowroomAdapter
+import com.renneno.ecommerce.ui.modules.cartpacketerypoint.CartPacketeryPointAdapter as CartShowroomAdapter
 import picker.PickerLauncher
 import pl.com.renneno.ecommerce.R
 import pl.com.renneno.ecommerce.databinding.FragmentCartPacketeryBinding
@@ -34,7 +34,7 @@ class CartPacketeryPointFragment :
 
         val cartShowroomAdapter =
             CartShowroomAdapter().apply {
-                onClick = viewModel::selectPoint
+                onItemClickListener = viewModel::selectPoint
             }
         binding.cartPacketeryList.apply {
             layoutManager = LinearLayoutManager(context)
@@ -42,7 +42,7 @@ class CartPacketeryPointFragment :
             adapter = cartShowroomAdapter
         }
         viewModel.items.observe(viewLifecycleOwner) {
-            cartShowroomAdapter.items = it
+            cartShowroomAdapter.points = it
         }
         viewModel.initializeSearchStream(viewLifecycleOwner)
 
