@@ -241,6 +241,17 @@ class Account(private val b: Backend) {
             mapOf("session" to mapOf("createdAt" to now, "qrCode" to shop["qrCode"], "state" to "finished", "updatedAt" to now,
                 "user" to customer["email"]), "status" to "success")
         }
+        // a clothes machine's QR (the request's "idLokalu", one of seed "lockers"): a new session whose code the machine
+        // reads; an unknown machine 404
+        b.route("POST", "/sessions/new") { c ->
+            val customer = c.customer()
+            b.list("lockers").find { it["idLokalu"].num() == c.field("idLokalu").num() } ?: throw HttpError(404, "Unknown machine")
+            val now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(java.time.ZonedDateTime.now())
+            val session = mutableMapOf<String, Any?>("createdAt" to now, "qrCode" to java.util.UUID.randomUUID().toString(), "state" to "new",
+                "updatedAt" to now, "user" to customer["email"], "subscriberId" to c.field("subscriberId"), "idLokalu" to c.field("idLokalu"))
+            b.list("machineSessions") += session
+            mapOf("session" to session.filterKeys { it in setOf("createdAt", "qrCode", "state", "updatedAt", "user") }, "status" to "success")
+        }
         // a clothes donation: at least one bag, kept for the tests to read
         b.route("POST", "/udo/donations") { c ->
             val donation = c.field("donation").obj()

@@ -565,6 +565,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider759;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider761;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider744;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider743;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider634;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider654;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider655;
@@ -979,6 +980,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider759 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 759, 3);
     provider761 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 761, 3);
     provider744 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 744, 3);
+    provider743 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 743, 3);
     provider634 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 634, 3);
     provider654 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 654, 3);
     provider655 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 655, 3);
@@ -1219,6 +1221,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerViewModel",
         provider744);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.welbenix.qr.WelbeNixQrViewModel",
+        provider743);
     builder.put(
         "app.donation.DonationBoxesViewModel",
         provider634);

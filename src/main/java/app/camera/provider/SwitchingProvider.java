@@ -937,6 +937,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 761:
         return (T) new com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel((WelbeNixRepository) appComponent.getDelayed57().get());
+      case 743:
+        return (T) new com.renneno.ecommerce.ui.modules.welbenix.qr.WelbeNixQrViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (JallaVoHelper) appComponent.getSessionHelperProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 744:
         return (T) new com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), (JallaVoHelper) appComponent.getSessionHelperProvider().get());

@@ -3,6 +3,7 @@ package app.network.api
 import io.reactivex.rxjava3.core.Completable as a_2
 import io.reactivex.rxjava3.core.Single as l_2
 import com.renneno.ecommerce.data.api.models.WelbeNixAddress
+import com.renneno.ecommerce.data.api.models.WelbeNixCouponRequest
 import com.renneno.ecommerce.data.api.models.WelbeNixQrRequest
 import com.renneno.ecommerce.data.api.models.WelbeNixQrResponse
 import com.renneno.ecommerce.data.api.models.Coupon
@@ -82,6 +83,10 @@ interface ShopApi {
         @Path("qrCode") shopQrCode: String,
         @Body machine: WelbeNixQrRequest,
     ): l_2<WelbeNixQrResponse>
+
+    /** A new session at a clothes machine (the request's `idLokalu`), for the customer's push subscriber: its QR code (a stand-in route: the code names none). */
+    @POST("/sessions/new")
+    fun requestQr(@Body request: WelbeNixCouponRequest): l_2<WelbeNixQrResponse>
 
     @GET("/lockers")
     fun getLockers(): l_2<FlareonResponse<List<WelbeNixAddress>>>

@@ -482,6 +482,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CLOTHESMACHINEHOWTO = 589;
   private static final int LAYOUT_CLOTHESMACHINECHOOSE = 590;
   private static final int LAYOUT_FRAGMENTCLOTHESMACHINESCANNER = 565;
+  private static final int LAYOUT_BOTTOMDIALOGCLOTHESMACHINEQR = 556;
+  private static final int LAYOUT_CLOTHESMACHINEQRDIALOG = 564;
   private static final int LAYOUT_FRAGMENTORDERS = 598;
   private static final int LAYOUT_FRAGMENTORDERSANDRETURNS = 362;
   private static final int LAYOUT_FRAGMENTORDER = 363;
@@ -628,6 +630,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_how_to, LAYOUT_CLOTHESMACHINEHOWTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_choose, LAYOUT_CLOTHESMACHINECHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clothes_machine_scanner, LAYOUT_FRAGMENTCLOTHESMACHINESCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_clothes_machine_qr, LAYOUT_BOTTOMDIALOGCLOTHESMACHINEQR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_qr_dialog, LAYOUT_CLOTHESMACHINEQRDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_confirm, LAYOUT_BOTTOMDIALOGCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulation_webview, LAYOUT_FRAGMENTREGULATIONWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_regulations_group, LAYOUT_FRAGMENTREGULATIONSGROUP);
@@ -1317,6 +1321,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentClothesMachineScannerBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_clothes_machine_scanner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMDIALOGCLOTHESMACHINEQR: {
+          if ("layout/bottom_dialog_clothes_machine_qr_0".equals(tag)) {
+            return new databinding.BottomDialogClothesMachineQrBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_clothes_machine_qr is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLOTHESMACHINEQRDIALOG: {
+          if ("layout/clothes_machine_qr_dialog_0".equals(tag)) {
+            return new databinding.ClothesMachineQrDialogBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for clothes_machine_qr_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHELP: {
           if ("layout/fragment_help_0".equals(tag)) {

@@ -51,6 +51,9 @@ class WelbeNixRepository @Inject constructor(
         return response.data ?: emptyList()
     }
 
+    /** The shop service itself, for the clothes machine's QR ([ShopApi.requestQr]). */
+    val api: ShopApi get() = welbeNixService
+
     /** A shop's QR code scanned by the customer, with the push subscriber's token: the server starts an in-store session that gives the code's coupon. */
     fun sendQrCode(subscriberId: String, shopQrCode: String) =
         welbeNixService.startWelbeNixSession(shopQrCode, WelbeNixQrRequest(subscriberId))

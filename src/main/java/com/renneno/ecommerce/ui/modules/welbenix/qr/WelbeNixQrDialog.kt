@@ -7,10 +7,10 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.BottomDialogClothesMachineQrBinding
 import dialog.BaseBottomDialog
-import extensions.setQrDisplayMode
-import observer.LiveDataObserverWrapper
+import app.util2.setScreenBrightness as setQrDisplayMode
+import androidx.lifecycle.Observer as LiveDataObserverWrapper
 import pl.com.renneno.ecommerce.R
-import qrviewmodel.ClothesMachineQrViewModel
+import com.renneno.ecommerce.ui.modules.welbenix.qr.WelbeNixQrViewModel as ClothesMachineQrViewModel
 
 @AndroidEntryPoint
 class WelbeNixQrDialog : BaseBottomDialog<BottomDialogClothesMachineQrBinding>(R.layout.bottom_dialog_clothes_machine_qr) {
@@ -38,7 +38,7 @@ class WelbeNixQrDialog : BaseBottomDialog<BottomDialogClothesMachineQrBinding>(R
         binding.viewModel = viewModel
         // An update from the clothes machine closes the dialog by navigating back to the main
         // screen.
-        viewModel.welbeNixUpdateAction.observe(viewLifecycleOwner, LiveDataObserverWrapper {
+        viewModel.sessionState.observe(viewLifecycleOwner, LiveDataObserverWrapper {
             findNavController().navigate(WelbeNixQrDialogDirections.actionToMain())
         })
     }

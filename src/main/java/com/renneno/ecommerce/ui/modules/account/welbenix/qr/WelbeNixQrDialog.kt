@@ -3,17 +3,18 @@ package com.renneno.ecommerce.ui.modules.account.welbenix.qr
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import clothesqr.WelbeNixQrViewModel
+import com.renneno.ecommerce.ui.modules.welbenix.qr.WelbeNixQrViewModel
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ClothesMachineQrDialogBinding
 import dialog.BaseDialog
-import observers.EventObserver
+import app.guestorder.EventObserver
 
 @AndroidEntryPoint
-class WelbeNixQrDialog : BaseDialog<ClothesMachineQrDialogBinding>(R.layout.clothes_machine_qr_dialog) {
+class WelbeNixQrDialog : BaseDialog<ClothesMachineQrDialogBinding, WelbeNixQrViewModel>(R.layout.clothes_machine_qr_dialog) {
 
-    override val viewModel by viewModels<WelbeNixQrViewModel>()
+    private val viewModel by viewModels<WelbeNixQrViewModel>()
+    override fun getViewModel(): com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel? = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -26,7 +27,7 @@ class WelbeNixQrDialog : BaseDialog<ClothesMachineQrDialogBinding>(R.layout.clot
         }
         // Each qrCode event is handled once through EventObserver, so the dialog closes on a new
         // code and is not dismissed again when the view is recreated.
-        viewModel.qrCode.observe(viewLifecycleOwner, EventObserver {
+        viewModel.sessionState.observe(viewLifecycleOwner, EventObserver<Any> {
             dismiss()
         })
     }

@@ -1,24 +1,17 @@
 package com.renneno.ecommerce.ui.modules.welbenix.qr
 
-import actions.ViewModelAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.WelbeNixCouponRequest
 import com.renneno.ecommerce.data.repositories.WelbeNixRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel
-import com.renneno.ecommerce.util.JallaVo
-import common.SchedulerProvider
-import consumers.ViewModelConsumer
-import io.reactivex.rxjava3.internal.operators.single.b_2
+import com.renneno.ecommerce.util.JallaVoHelper as JallaVo
+import app.core.RxSchedulers as SchedulerProvider
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import mappers.ResponseMappers
-import navaction.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import navargs.ClothesMachineQrArgs
 import pl.com.renneno.ecommerce.R
-import rxhelpers.SingleHelper
-import rxops.SingleSubscribeHook
-import threading.SchedulerHelper
-import uithread.MainScheduler
+import helpers.SchedulerHelper
 
 /**
  * Screen for a clothes machine QR code. Arguments are read once at construction, then the QR
@@ -36,20 +29,20 @@ public class WelbeNixQrViewModel(
     init {
         // Missing machineId fails construction. The two boolean flags below fall back to true when
         // absent.
-        if (!savedStateHandle.b("machineId")) {
+        if (!savedStateHandle.contains("machineId")) {
             throw IllegalArgumentException("Required argument \"machineId\" is missing and does not have an android:defaultValue")
         }
         // A present but null value is rejected, the same as for the flags.
-        val machineId = savedStateHandle.c("machineId") as Int?
+        val machineId = savedStateHandle.get<Any?>("machineId") as Int?
             ?: throw IllegalArgumentException("Argument \"machineId\" of type integer does not support null values")
-        val elevatedToolbar = if (savedStateHandle.b("elevatedToolbar")) {
-            savedStateHandle.c("elevatedToolbar") as Boolean?
+        val elevatedToolbar = if (savedStateHandle.contains("elevatedToolbar")) {
+            savedStateHandle.get<Any?>("elevatedToolbar") as Boolean?
                 ?: throw IllegalArgumentException("Argument \"elevatedToolbar\" of type boolean does not support null values")
         } else {
             true
         }
-        val showNavBar = if (savedStateHandle.b("showNavBar")) {
-            savedStateHandle.c("showNavBar") as Boolean?
+        val showNavBar = if (savedStateHandle.contains("showNavBar")) {
+            savedStateHandle.get<Any?>("showNavBar") as Boolean?
                 ?: throw IllegalArgumentException("Argument \"showNavBar\" of type boolean does not support null values")
         } else {
             true
@@ -69,28 +62,28 @@ public class WelbeNixQrViewModel(
         loadData()
     }
 
-    fun loadData() {
+    override fun loadData() {
         // The push subscriber id is sent with the machine id, so the request depends on the push
         // SDK being initialised.
-        val subscriberId = jallaVoHelper.sdk.f.value.b.value.subscriberId()
+        val subscriberId = jallaVoHelper.jallaVo.f()
         val machineId = args.machineId
         val request = WelbeNixCouponRequest(subscriberId, machineId)
         val response = welbeNixRepository.api.requestQr(request)
-        val mapped = SingleHelper.map(response, response, ResponseMappers.toSession, 2)
+        val mapped = response.map { it.session }
         // Work runs on the provider's schedulers, and results are delivered on the main thread
         // before LiveData is touched.
-        val observed = SchedulerHelper.applySchedulers(schedulers, mapped).g(MainScheduler.get())
-        val hooked = SingleSubscribeHook(observed, ViewModelConsumer(this, 7), 1)
-        val observer = b_2(hooked, 1, ViewModelAction(this, 7))
+        val observed = SchedulerHelper.applySchedulers(schedulers, mapped).observeOn(schedulers.mainThread())
+        val hooked = observed.doOnSubscribe { isLoading.value = true }
+        val observer = hooked.doFinally { isLoading.value = false }
             .subscribeBy(
                 onError = {
                     handleError(it)
-                    navigationEvent.j(NavigationAction(R.id.action_to_welbeNixError))
+                    navigation.value = NavigationAction(R.id.action_to_welbeNixError)
                 },
-                onSuccess = { session.j(it.qr) },
+                onSuccess = { session.value = it.qrCode.toByteArray() },
             )
         // Each call adds a new subscription, so retry does not cancel a request already in flight.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     override fun retry() {
