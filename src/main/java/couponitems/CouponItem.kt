@@ -6,6 +6,11 @@ import com.renneno.ecommerce.ui.modules.account.coupon.CouponItemType
 
 /** Makes a coupon's kind and details for its item (declared nowhere; written from the coupons loader's call). */
 class CouponItemFactory {
+    /** A coupon's item (the programme dashboard's carousel): a tap hands it on; it has no tags, share or check. */
+    @Suppress("UNUSED_PARAMETER")
+    fun createCouponItem(coupon: Coupon, onClick: (Coupon, CouponItemType, CouponDetails) -> Unit, isFullWidth: Boolean) =
+        CouponItem(coupon, type(coupon), details(coupon), emptyList(), onClick, {}, {}, false)
+
     fun type(coupon: Coupon): CouponItemType = when {
         coupon.isFromSpecialPool == true -> CouponItemType.STICKER
         coupon.isFromSubscription == true -> CouponItemType.SPONSORED_LOOK

@@ -10,4 +10,9 @@ class CouponsTracker {
     fun trackObdeRioCancel() = Timber.i("coupons merge dialog: discard tapped")
 
     fun trackObdeRioContinue() = Timber.i("coupons merge dialog: merge tapped")
+
+    fun trackScreen(name: String) = Timber.i("screen: %s", name)
+
+    fun trackLoyaltyCardAccount(loyaltyCard: Any, level: Any?, points: Int) =
+        Timber.i("loyalty card account: %s, level %s, %d points", loyaltyCard, level, points)
 }

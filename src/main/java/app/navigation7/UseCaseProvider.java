@@ -283,6 +283,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider711;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider736;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider737;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider733;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider734;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider740;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider626;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
@@ -826,6 +829,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider711 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 711, 3);
     provider736 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 736, 3);
     provider737 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 737, 3);
+    provider733 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 733, 3);
+    provider734 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 734, 3);
+    provider740 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 740, 3);
     provider626 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 626, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -1753,6 +1759,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "loyaltysubscription.LoyaltySubActivationViewModel",
         provider737);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyCardJoinViewModel",
+        provider733);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.info.LoyaltyProgramInfoViewModel",
+        provider734);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.LoyaltyProgramDashboardViewModel",
+        provider740);
     builder.put(
         "loyalty2.LoyaltyTemplatePreviewViewModel",
         provider626);

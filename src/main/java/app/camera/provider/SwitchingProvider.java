@@ -534,6 +534,23 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new loyaltysubad.LoyaltySubAdViewModel();
       case 737:
         return (T) new loyaltysubscription.LoyaltySubActivationViewModel();
+      case 733:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyCardJoinViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker((LoyaltyCardRepository) appComponent.getDelayed56().get()));
+      case 734:
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.info.LoyaltyProgramInfoViewModel(new com.renneno.ecommerce.ui.modules.loyaltyprogram.info.LoyaltyProgramInfoRepository(
+            (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
+            new com.renneno.ecommerce.data.repositories.AgreementRepository((app.network.api.EcommerceApiService) appComponent.getMainApiProvider().get())));
+      case 740: {
+        LoyaltyProgramRepository programme = (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get();
+        AppPreferences preferences = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.LoyaltyProgramDashboardViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            (LoyaltyCardRepository) appComponent.getDelayed56().get(),
+            new com.renneno.ecommerce.data.repositories.LoyaltyPointsHistoryRepository(programme, new com.renneno.ecommerce.data.repositories.SubscriptionRepository(programme.getSubscriptionService())),
+            new tracking.CouponsTracker(), new couponitems.CouponItemFactory(), new coupondirections.CouponDirections(),
+            new session.CustomerSession(preferences), new loyalty.LoyaltyMembership(preferences),
+            new androidx.lifecycle.MutableLiveData<>(), new androidx.lifecycle.MutableLiveData<>(), new androidx.lifecycle.MutableLiveData<>());
+      }
       case 710:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.regulations.LoyaltyRegulationsViewModel(
             new com.renneno.ecommerce.data.repositories.LoyaltySubRepository((ScreenRepository) appComponent.getDelayed51().get(),

@@ -447,6 +447,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTLOYALTYONBOARDING = 358;
   private static final int LAYOUT_LOYALTYPAYMENTERROR = 359;
   private static final int LAYOUT_FRAGMENTLOYALTYPROGRAMJOIN = 544;
+  private static final int LAYOUT_LOYALTYCARDJOINFORM = 545;
+  private static final int LAYOUT_FRAGMENTLOYALTYPROGRAMDASHBOARD = 553;
   private static final int LAYOUT_DIALOGLOYALTYREGULATIONS = 560;
   private static final int LAYOUT_SUBPAYMENTPROCESSINGERROR = 561;
   private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
@@ -568,6 +570,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_onboarding, LAYOUT_FRAGMENTLOYALTYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_payment_error, LAYOUT_LOYALTYPAYMENTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program_join, LAYOUT_FRAGMENTLOYALTYPROGRAMJOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_card_join_form, LAYOUT_LOYALTYCARDJOINFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program_dashboard, LAYOUT_FRAGMENTLOYALTYPROGRAMDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_regulations, LAYOUT_DIALOGLOYALTYREGULATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing_error, LAYOUT_SUBPAYMENTPROCESSINGERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
@@ -1614,6 +1618,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentLoyaltyProgramJoinBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_loyalty_program_join is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOYALTYCARDJOINFORM: {
+          if ("layout/loyalty_card_join_form_0".equals(tag)) {
+            return new databinding.LoyaltyCardJoinFormBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for loyalty_card_join_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOYALTYPROGRAMDASHBOARD: {
+          if ("layout/fragment_loyalty_program_dashboard_0".equals(tag)) {
+            return new databinding.FragmentLoyaltyProgramDashboardBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loyalty_program_dashboard is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOYALTYREGULATIONS: {
           if ("layout/dialog_loyalty_regulations_0".equals(tag)) {

@@ -40,8 +40,8 @@ class LoyaltyProgramDashboardViewModel(
     private val customer: CustomerSession,
     private val loyaltyFeature: LoyaltyMembership,
     private val isLoading: MutableLiveData<Boolean>,
-    private val items: MutableLiveData<List<Object>>,
-    private val dataLoaded: MutableLiveData<Unit>,
+    val items: MutableLiveData<List<Any>>,
+    val dataLoaded: MutableLiveData<Unit>,
 ) : BaseViewModel() {
 
     private var dashboardData: LoyaltyProgramDashboardData? = null
@@ -99,7 +99,7 @@ class LoyaltyProgramDashboardViewModel(
                     )
                 }
                 dashboardData = data
-                val loadedItems = mutableListOf<Object>()
+                val loadedItems = mutableListOf<Any>()
                 val loyaltyProgramProfile = dashboardData?.profile
                 val isUserMaxLevel = loyaltyProgramProfile?.isMaxLevel == true
                 // The non-null assertion holds because dashboardData was assigned from the

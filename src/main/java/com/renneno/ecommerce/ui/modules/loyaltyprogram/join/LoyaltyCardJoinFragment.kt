@@ -15,7 +15,7 @@ import text.CustomLinkMovement
 
 @AndroidEntryPoint
 class LoyaltyCardJoinFragment :
-    BaseFragment<LoyaltyCardJoinFormBinding>(R.layout.loyalty_card_join_form) {
+    Hilt_LoyaltyCardJoinFragment<LoyaltyCardJoinFormBinding>(R.layout.loyalty_card_join_form) {
 
     /**
      * The view model is scoped to this fragment, so it survives configuration changes.
