@@ -13,7 +13,10 @@ import pl.com.renneno.ecommerce.R
  * The preferences panel's rows (declared nowhere; written from its categories' fragment): each row's text, a chosen
  * one marked; a tap goes to the row's own action.
  */
-class CategoryListAdapter : ListAdapter<PreferencesPanelItem, CategoryListAdapter.Holder>(Diff) {
+class CategoryListAdapter() : ListAdapter<PreferencesPanelItem, CategoryListAdapter.Holder>(Diff) {
+
+    /** The panel's other steps name their rows' binding variable ([variableId]); these rows bind their text themselves. */
+    constructor(@Suppress("UNUSED_PARAMETER") variableId: Int) : this()
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 

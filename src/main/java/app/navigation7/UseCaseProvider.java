@@ -606,6 +606,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider742;
   /** The preferences panel's categories (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider713;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider727;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider731;
   /** The agreement settings (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider619;
   /** The blog push settings (issue 33). */
@@ -1010,6 +1012,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider741 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 741, 3);
     provider742 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 742, 3);
     provider713 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 713, 3);
+    provider727 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 727, 3);
+    provider731 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 731, 3);
     provider619 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 619, 3);
     provider620 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 620, 3);
     provider598 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 598, 3);
@@ -1312,6 +1316,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryViewModel",
         provider713);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.colors.PreferencesPanelColorsViewModel",
+        provider727);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.size.PreferencesPanelSizeViewModel",
+        provider731);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel",
         provider619);

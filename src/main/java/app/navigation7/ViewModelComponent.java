@@ -229,6 +229,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("preferencessuggest.PreferencesSuggestViewModel", true);
         builder.put("profileandpref.ProfileAndPrefViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.colors.PreferencesPanelColorsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.size.PreferencesPanelSizeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsViewModel", true);
         builder.put("orders.OrdersViewModel", true);

@@ -886,6 +886,16 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), new com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase(
             new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get())));
+      case 727:
+        return (T) new com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.colors.PreferencesPanelColorsViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase(
+            new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get())));
+      case 731:
+        return (T) new com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.size.PreferencesPanelSizeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase(
+            new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get())));
       case 792:
         return (T) new com.renneno.ecommerce.ui.modules.ratings.RatingViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(),

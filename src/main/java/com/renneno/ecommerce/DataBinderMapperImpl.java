@@ -221,6 +221,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCONFIRMPASSCHANGE = 570;
   private static final int LAYOUT_FRAGMENTPROFILEANDPREF = 571;
   private static final int LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY = 538;
+  private static final int LAYOUT_FRAGMENTPREFERENCESPANELCOLORS = 541;
+  private static final int LAYOUT_FRAGMENTPREFERENCESPANELSIZE = 549;
   private static final int LAYOUT_PREFERENCESSUGGEST = 575;
 
   private static final int LAYOUT_FRAGMENTSEARCHSTORE = 475;
@@ -541,6 +543,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_change, LAYOUT_DIALOGCONFIRMPASSCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_and_pref, LAYOUT_FRAGMENTPROFILEANDPREF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_category, LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_colors, LAYOUT_FRAGMENTPREFERENCESPANELCOLORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_size, LAYOUT_FRAGMENTPREFERENCESPANELSIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preferences_suggest, LAYOUT_PREFERENCESSUGGEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_store, LAYOUT_FRAGMENTSEARCHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
@@ -1272,6 +1276,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.PreferencesPanelCategoryBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_preferences_panel_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREFERENCESPANELCOLORS: {
+          if ("layout/fragment_preferences_panel_colors_0".equals(tag)) {
+            return new databinding.FragmentPreferencesPanelColorsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_preferences_panel_colors is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREFERENCESPANELSIZE: {
+          if ("layout/fragment_preferences_panel_size_0".equals(tag)) {
+            return new databinding.FragmentPreferencesPanelSizeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_preferences_panel_size is invalid. Received: " + tag);
         }
         case  LAYOUT_PREFERENCESSUGGEST: {
           if ("layout/preferences_suggest_0".equals(tag)) {

@@ -3,14 +3,18 @@ package com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel
 import com.renneno.ecommerce.data.api.enums.UserPreferencesType
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import prefpanel.EndedPrefPanelEvent
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase
+import com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.PreferencesPanelViewModel
 
-class PreferencesPanelColorsViewModel : BaseViewModel() {
+class PreferencesPanelColorsViewModel(addressRepository: AccountRepository, preferencesPanelUseCase: PreferencesPanelUseCase) : PreferencesPanelViewModel(addressRepository, preferencesPanelUseCase) {
+    init { loadData() }
 
     private fun loadData() {
         launch {
             loading.value = true
             runCatching {
-                addressRepository.getUserPreferences(UserPreferencesType.COLORS, null)
+                addressRepository.getDashboardPreferences(UserPreferencesType.COLORS, null)
             }
                 .onFailure { error -> handleError(error) }
                 .onSuccess { result ->
@@ -37,7 +41,7 @@ class PreferencesPanelColorsViewModel : BaseViewModel() {
         launch {
             loading.value = true
             runCatching {
-                preferencesPanelRepository.savePreferences(
+                preferencesPanelUseCase.getNextPanel(
                     selectedPreferences,
                     UserPreferencesType.COLORS,
                     null,

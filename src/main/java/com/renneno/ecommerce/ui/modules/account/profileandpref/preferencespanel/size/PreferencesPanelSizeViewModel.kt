@@ -2,13 +2,17 @@ package com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel
 
 import com.renneno.ecommerce.data.api.enums.UserPreferencesType
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase
+import com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.PreferencesPanelViewModel
 
-class PreferencesPanelSizeViewModel : BaseViewModel() {
-    override suspend fun loadData() {
+class PreferencesPanelSizeViewModel(addressRepository: AccountRepository, preferencesPanelUseCase: PreferencesPanelUseCase) : PreferencesPanelViewModel(addressRepository, preferencesPanelUseCase) {
+    init { launch { loadData() } }
+    suspend fun loadData() {
         runUILoadingOperation {
             isLoadingLd.value = true
             runCatching {
-                repository.getUserPreferences(UserPreferencesType.SIZE, null)
+                addressRepository.getDashboardPreferences(UserPreferencesType.SIZE, null)
             }.onFailure {
                 handleError(it)
             }.onSuccess {
@@ -16,7 +20,7 @@ class PreferencesPanelSizeViewModel : BaseViewModel() {
                 // Each option starts selected only when the stored preference says so
                 for (preferences in it) {
                     // A null checked flag counts as unselected.
-                    currentSelectedCategoriesList[preferences] = preferences.checked == true
+                    currentSelectedCategoriesList[preferences] = preferences.selected == true
                 }
                 // Selection state is evaluated before the list is rebuilt, so the shown items
                 // reflect the restored choices.
@@ -33,11 +37,11 @@ class PreferencesPanelSizeViewModel : BaseViewModel() {
      * The current selection map decides which preferences panel comes next; SIZE marks this panel
      * as the origin.
      */
-    override suspend fun navigateToNextPrefPanel() {
+    suspend fun navigateToNextPrefPanel() {
         runUILoadingOperation {
             isLoadingLd.value = true
             runCatching {
-                preferencesPanelUseCase.getNextPanelDirections(
+                preferencesPanelUseCase.getNextPanel(
                     currentSelectedCategoriesList,
                     UserPreferencesType.SIZE,
                     null

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.size
 
-import adapters.CategoryListAdapter
+import adapter.CategoryListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,7 +12,7 @@ import databinding.FragmentPreferencesPanelSizeBinding
 
 @AndroidEntryPoint
 class PreferencesPanelSizeFragment :
-    BaseFragment<PreferencesPanelSizeViewModel, FragmentPreferencesPanelSizeBinding>(R.layout.fragment_preferences_panel_size) {
+    BaseFragment<FragmentPreferencesPanelSizeBinding, PreferencesPanelSizeViewModel>(R.layout.fragment_preferences_panel_size) {
 
     override val viewModel: PreferencesPanelSizeViewModel by viewModels()
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPreferencesPanelColorsBinding
-import extensions.addItemSpacing
+import common.addItemSpacing
 import prefpanel.GridSpanSizeLookup
 
 @AndroidEntryPoint
