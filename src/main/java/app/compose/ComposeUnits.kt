@@ -18,6 +18,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
@@ -99,6 +100,11 @@ fun CompiledIcon(painter: Painter, contentDescription: String?, modifier: Modifi
 @Composable
 fun CompiledHorizontalDivider(modifier: Modifier = Modifier, thickness: Float = DividerDefaults.Thickness.value, color: Color = DividerDefaults.color) =
     HorizontalDivider(modifier, thickness.dp, color)
+
+@JvmName("VerticalDivider")
+@Composable
+fun CompiledVerticalDivider(modifier: Modifier = Modifier, thickness: Float = DividerDefaults.Thickness.value, color: Color = DividerDefaults.color) =
+    VerticalDivider(modifier, thickness.dp, color)
 
 /** TextAlign by its value (1 Left … 6 End) for Java, which can't name TextAlign's members. */
 fun textAlign(value: Int): TextAlign? = TextAlign.values()[value - 1]

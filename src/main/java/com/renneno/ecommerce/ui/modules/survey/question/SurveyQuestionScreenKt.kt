@@ -78,7 +78,7 @@ import theme.codeText
 import util.ColorParser
 
 @Composable
-private fun imagePickerAddPhoto(onClick: () -> Unit) {
+internal fun imagePickerAddPhoto(onClick: () -> Unit) {
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -157,7 +157,7 @@ private fun imagePickerPreview(
 }
 
 @Composable
-private fun imagePickerPhotoAdded(
+internal fun imagePickerPhotoAdded(
     uri: Uri,
     onSelect: () -> Unit,
     onClear: () -> Unit
@@ -241,7 +241,7 @@ private fun imagePickerOptions(
 }
 
 @Composable
-private fun labelText(
+internal fun labelText(
     color: Color,
     text: String,
     textAlign: TextAlign

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.renneno.ecommerce.ui.modules.survey.question.imagePickerAddPhoto
 import com.renneno.ecommerce.ui.modules.survey.question.imagePickerPhotoAdded
 import theme.AppColors
-import ui.drawing.dashedBorder
+import modifiers.dashedBorder
 
 /**
  * Clickable area with a dashed border: shows the chosen photo, or the add-photo
@@ -36,9 +36,9 @@ internal fun DashedUploadBox(
         // only the photo view offers onClear.
         if (uri != null) {
             imagePickerPhotoAdded(
-                photoUri = uri,
-                onSelectClick = onSelect,
-                onDeleteClick = onClear
+                uri = uri,
+                onSelect = onSelect,
+                onClear = onClear
             )
         } else {
             // While no photo is set, the prompt and the surrounding box both trigger onSelect.

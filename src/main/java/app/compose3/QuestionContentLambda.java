@@ -21,14 +21,14 @@ public final class QuestionContentLambda implements Function2 {
         this.questionKind = questionKind;
     }
 
-    @Override public final Object m(final Object repeatModeComposer,
+    @Override public final Object invoke(final Object repeatModeComposer,
             final Object changedInteger) {
-        final r5.n_2 composer = (r5.n_2) repeatModeComposer;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) repeatModeComposer;
         ((Integer) changedInteger).intValue();
         // The change value is always derived from 1, whatever the caller passed.
-        final int changed = r5.i_2.A(1);
+        final int changed = app.compose.ComposeCompiled.updateChangedFlags(1);
         SurveyQuestionComposables.labelText(questionId, questionText, questionKind, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,9 +1,9 @@
 package app.events
 
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewNavArgs
 import com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsViewModel
 import app.navigation7.ActionGlobalToLoyaltyCardPreview
+import app.navigation7.ActionGlobalToTaxonomy
 
 /**
  * Click callback whose target depends only on kind, fixed at construction time.
@@ -24,7 +24,7 @@ class ClickHandler(
                     LoyaltyCardPreviewNavArgs()
                 )
             )
-            else -> viewModel.postCommand(ActionGlobalToCategories())
+            else -> viewModel.postCommand(ActionGlobalToTaxonomy(false))
         }
     }
 }

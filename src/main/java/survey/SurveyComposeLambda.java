@@ -1,20 +1,20 @@
 package survey;
 
 import app.base2.ProductShippingInfoUiState;
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.inbox.InboxUiState;
-import app.slots.ComposableSlot;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 
 import claim.success.ClaimSuccessUiState;
 
 import com.renneno.ecommerce.ui.common.utils.CollectAsEventKt;
-import com.renneno.ecommerce.ui.modules.account.inbox.InboxComposablesKt;
-import com.renneno.ecommerce.ui.modules.account.rma.claim.success.ClaimSuccessScreenKt;
+import com.renneno.ecommerce.ui.modules.account.inbox.InboxScreenKt;
+import com.renneno.ecommerce.ui.modules.account.rma.claim.success.ClaimSuccessScreenKtKt;
 import com.renneno.ecommerce.ui.modules.product.card.shippinginfo.ProductShippingInfoComposablesKt;
-import com.renneno.ecommerce.ui.modules.survey.start.SurveyStartScreenKt;
+import com.renneno.ecommerce.ui.modules.survey.start.SurveyStartScreenKtKt;
 
-import compose.runtime.Composer;
-import compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class SurveyComposeLambda implements Function2 {
     /**
      * This constructor always sets kind 1. The last parameter is ignored.
      */
-    public SurveyComposeLambda(ComposableSlot arg1, int arg3, Object arg2, int unused) {
+    public SurveyComposeLambda(LazyLayoutItemProvider arg1, int arg3, Object arg2, int unused) {
         this.kind = 1;
         this.arg1 = arg1;
         this.arg3 = arg3;
@@ -58,17 +58,17 @@ public final class SurveyComposeLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 // arg3 | 1 sets the force bit, so the restarted call recomposes instead of
                 // skipping.
-                SurveyStartScreenKt.SurveyStartScaffold(state, callback, composer,
-                        ComposerUtils.updateChangedFlags(arg3 | 1));
+                SurveyStartScreenKtKt.SurveyStartScaffold(state, callback, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(arg3 | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposableSlot slot = (ComposableSlot) arg1;
+                LazyLayoutItemProvider slot = (LazyLayoutItemProvider) arg1;
                 Composer composer = (Composer) composerObj;
                 // Slots restart with flags 1 only. The stored arg3 is passed as a value argument,
                 // not as flags.
-                int flags2 = ComposerUtils.updateChangedFlags(1);
-                slot.render(arg3, arg2, composer, flags2);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                slot.Item(arg3, arg2, composer, flags2);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -76,16 +76,16 @@ public final class SurveyComposeLambda implements Function2 {
                 Function1 callback = (Function1) arg2;
                 Composer composer = (Composer) composerObj;
                 ProductShippingInfoComposablesKt.ProductShippingInfoContent(uiState, callback, composer,
-                        ComposerUtils.updateChangedFlags(arg3 | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(arg3 | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                androidx.compose.runtime.internal.a_2 lambda = (androidx.compose.runtime.internal.a_2) arg1;
+                androidx.compose.runtime.internal.ComposableLambda lambda = (androidx.compose.runtime.internal.ComposableLambda) arg1;
                 Composer composer = (Composer) composerObj;
                 // Here the force bit is added after updateChangedFlags, unlike the other cases,
                 // which add it before.
-                int flags2 = ComposerUtils.updateChangedFlags(arg3) | 1;
-                lambda.h(arg2, composer, flags2);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(arg3) | 1;
+                lambda.invoke(arg2, composer, flags2);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -93,15 +93,15 @@ public final class SurveyComposeLambda implements Function2 {
                 Function2 block = (Function2) arg2;
                 Composer composer = (Composer) composerObj;
                 CollectAsEventKt.CollectAsEvent(flow, block, composer,
-                        ComposerUtils.updateChangedFlags(arg3 | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(arg3 | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 InboxUiState state = (InboxUiState) arg1;
                 Function1 callback = (Function1) arg2;
                 Composer composer = (Composer) composerObj;
-                InboxComposablesKt.InboxContent(state, callback, composer,
-                        ComposerUtils.updateChangedFlags(arg3 | 1));
+                InboxScreenKt.InboxContent(state, callback, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(arg3 | 1));
                 return Unit.INSTANCE;
             }
             // Any kind outside 0 to 5 falls through to the claim success content. A mismatched
@@ -110,8 +110,8 @@ public final class SurveyComposeLambda implements Function2 {
                 ClaimSuccessUiState state = (ClaimSuccessUiState) arg1;
                 Function1 callback = (Function1) arg2;
                 Composer composer = (Composer) composerObj;
-                ClaimSuccessScreenKt.ClaimSuccessContent(state, callback, composer,
-                        ComposerUtils.updateChangedFlags(arg3 | 1));
+                ClaimSuccessScreenKtKt.ClaimSuccessContent(state, callback, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(arg3 | 1));
                 return Unit.INSTANCE;
             }
         }
