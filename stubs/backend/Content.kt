@@ -17,6 +17,15 @@ class Content(private val b: Backend) {
             val given = (c.field("agreementsData") as? List<*>)?.map { it.obj() } ?: throw HttpError(400, "agreementsData missing")
             given.forEach { a -> (content["agreements"].objs().find { it["scope"] == a["scope"] } ?: throw HttpError(400, "unknown agreement"))["active"] = a["active"] }
         }
+        // the newsletter sign-up: a new e-mail becomes a subscriber (seed "newsletterSubscribers") awaiting the confirmation
+        // link; an e-mail already signed up stays as it is; a malformed one is refused
+        b.route("POST", "/newsletter/subscribe") { c ->
+            val email = (c.field("email") as? String)?.trim().orEmpty()
+            if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw HttpError(400, "Invalid e-mail address")
+            val subscribers = b.list("newsletterSubscribers")
+            if (subscribers.none { it["email"] == email }) subscribers += mutableMapOf("id" to (subscribers.maxOfOrNull { it["id"].num() } ?: 0.0) + 1,
+                "email" to email, "code" to java.util.UUID.randomUUID().toString().take(6), "confirmed" to false)
+        }
         // the newsletter e-mail's confirmation link: the subscriber (seed "newsletterSubscribers") with that id and code is confirmed
         b.route("POST", "/agreements/newsletterSubscriptionConfirm") { c ->
             val subscriber = b.list("newsletterSubscribers").find { it["id"].num() == c.field("id").num() && it["code"] == c.field("code") }

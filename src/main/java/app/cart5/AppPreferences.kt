@@ -217,6 +217,16 @@ class AppPreferences(
     /** Whether the newsletter is subscribed, as kept ("true"/"false"; null when never kept): the newsletter success screen reads it. */
     fun getNewsletterSubscribed(): String? = preferences.getString(PREFERENCE_NEWSLETTER_SUBSCRIBED, null)
 
+    /** The last e-mail the newsletter sheet subscribed, which it shows again (written from its view model). */
+    fun getSavedNewsletterEmail(): String? = preferences.getString("newsletter_email", null)
+
+    fun saveNewsletterEmail(email: String?) = preferences.edit { putString("newsletter_email", email) }
+
+    /** When the newsletter sheet was last closed without a subscription. */
+    var newsletterSkipDate: java.time.LocalDateTime?
+        get() = preferences.getString("newsletter_skip_date", null)?.let(java.time.LocalDateTime::parse)
+        set(value) = preferences.edit { putString("newsletter_skip_date", value?.toString()) }
+
     fun setPaxyDeliveryPointSap(value: String?) =
         preferences.edit { putString(PREFERENCE_PAXY_DELIVERY_POINT_SAP, value) }
 

@@ -590,6 +590,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The Rx newsletter confirmation and the newsletter success screen (issue 32). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider738;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider739;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider714;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider542;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider558;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider593;
@@ -999,6 +1000,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider728 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 728, 3);
     provider738 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 738, 3);
     provider739 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 739, 3);
+    provider714 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 714, 3);
     provider542 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 542, 3);
     provider558 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 558, 3);
     provider593 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 593, 3);
@@ -1276,6 +1278,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmViewModel",
         provider738);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.newsletter.NewsletterDialogViewModel",
+        provider714);
     builder.put(
         "com.renneno.ecommerce.ui.modules.newsletter.success.NewsletterSuccessViewModel",
         provider739);

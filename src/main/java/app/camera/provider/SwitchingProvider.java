@@ -326,6 +326,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 738:
         return (T) new com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 714:
+        return (T) new com.renneno.ecommerce.ui.modules.newsletter.NewsletterDialogViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 739:
         return (T) new com.renneno.ecommerce.ui.modules.newsletter.success.NewsletterSuccessViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 735:

@@ -460,6 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPAYMENT = 548;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTREGISTRATIONAUTH = 547;
+  private static final int LAYOUT_FRAGMENTCONFIRM = 539;
   private static final int LAYOUT_FRAGMENTNEWSLETTERCONFIRM = 566;
   private static final int LAYOUT_FRAGMENTNEWSLETTERSUCCESS = 567;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
@@ -581,6 +582,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment, LAYOUT_FRAGMENTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_auth, LAYOUT_FRAGMENTREGISTRATIONAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm, LAYOUT_FRAGMENTCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_newsletter, LAYOUT_BOTTOMDIALOGNEWSLETTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_confirm, LAYOUT_FRAGMENTNEWSLETTERCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_success, LAYOUT_FRAGMENTNEWSLETTERSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_photo_360, LAYOUT_FRAGMENTPRODUCTPHOTO360);
@@ -734,6 +737,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_returns_success is invalid. Received: " + tag);
         }
+      case  LAYOUT_BOTTOMDIALOGNEWSLETTER: {
+        if ("layout/bottom_dialog_newsletter_0".equals(tag)) {
+          return new app.databinding.NewsletterBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_dialog_newsletter is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOTTOMDIALOGCONFIRM: {
         if ("layout/bottom_dialog_confirm_0".equals(tag)) {
           return new app.databinding.ConfirmLoginBinding(view);
@@ -1215,6 +1224,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentNewsletterSuccessBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_newsletter_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONFIRM: {
+          if ("layout/fragment_confirm_0".equals(tag)) {
+            return new databinding.ConfirmFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTRATIONAUTH: {
           if ("layout/fragment_registration_auth_0".equals(tag)) {

@@ -29,6 +29,13 @@ class StoreRepository(
      */
     suspend fun getAgreements() = flareonService.getAgreements().await().data!!
 
+    /** Signs [email] up for the newsletter (the newsletter sheet's; written from its view model). */
+    fun subscribeNewsletter(email: String) = flareonService.subscribeNewsletter(mapOf("email" to email))
+
+    /** Gives the customer's newsletter (marketing) agreement for [email] (the newsletter sheet's; written from its view model). */
+    fun updateCustomerMarketingConsent(email: String) =
+        flareonService.createAgreement(mapOf("email" to email, "agreementsData" to listOf(mapOf("scope" to "newsletter", "active" to true))))
+
     /** Removes the push subscriber registered by AccountRepository.sendDeviceToken. */
     suspend fun deleteFcmToken(token: String) = flareonService.unsubscribePpg(token).awaitComplete()
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.ui.fragment.ViewBindingFragment
+import app.ui.fragment.ViewBindingDialogFragment as ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NewsletterBinding
 import pl.com.renneno.ecommerce.R

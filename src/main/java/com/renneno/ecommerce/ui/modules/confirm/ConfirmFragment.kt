@@ -3,15 +3,15 @@ package com.renneno.ecommerce.ui.modules.confirm
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
-import confirmation.BaseFragment
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
 import confirmation.ConfirmFragmentArgs
-import confirmation.ConfirmViewModel
+import com.renneno.ecommerce.ui.modules.confirm.ConfirmViewModel
 import databinding.ConfirmFragmentBinding
 import pl.com.renneno.ecommerce.R
 
 class ConfirmFragment : BaseFragment<ConfirmFragmentBinding, ConfirmViewModel>(
-    layoutResId = R.layout.fragment_confirm
+    layoutId = R.layout.fragment_confirm
 ) {
 
     override val viewModel: ConfirmViewModel by viewModels()

@@ -17,6 +17,8 @@ public final class ConfirmViewModel extends BaseViewModel2 {
 
     public final String email;
     public final BenefitsScreen screenContent;
+    /** The order the screen is about (the screen sets it from its arguments). */
+    public String orderId;
 
     public ConfirmViewModel(SavedStateHandle savedStateHandle) {
         super();

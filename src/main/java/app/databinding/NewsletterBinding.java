@@ -7,17 +7,16 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.renneno.ecommerce.ui.modules.newsletter.NewsletterViewModel;
+import com.renneno.ecommerce.ui.modules.newsletter.NewsletterDialogViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.util.CheckBindings;
 import app.util.ViewBindingAdapter;
-import binding.BindingBase;
-import adapters.ProxyAdapter;
+import app.binding.BindingBase;
 import compat.CheckedChangeAdapter;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.listener2.ClickHandler;
+import app.listener2.ClickListener;
 import pl.com.renneno.ecommerce.R;
 
 /**
@@ -25,7 +24,7 @@ import pl.com.renneno.ecommerce.R;
  * submit click to it.
  */
 public final class NewsletterBinding extends BindingBase implements ClickHandler {
-    public final ProxyAdapter checkedListener;
+    public final ClickListener checkedListener;
     public final MaterialCheckBox checkBox;
     public final TextView captionText;
     public final ClickListener clickListener;
@@ -35,7 +34,7 @@ public final class NewsletterBinding extends BindingBase implements ClickHandler
     public final ProgressBar progressBar;
     public final MaterialButton submitButton;
     public final TextView titleText;
-    public NewsletterViewModel viewModel;
+    public NewsletterDialogViewModel viewModel;
 
     public NewsletterBinding(View view) {
         super(3, view, null);
@@ -54,7 +53,7 @@ public final class NewsletterBinding extends BindingBase implements ClickHandler
         this.messageText = messageView;
         // Routes checkbox changes to this binding; the 20 is passed through to the adapter as it
         // stands.
-        this.checkedListener = new ProxyAdapter(20, this);
+        this.checkedListener = new ClickListener(this, 20);
         this.mDirtyFlags = -1;
         materialCheckBox.setTag(null);
         textView.setTag(null);
@@ -122,8 +121,8 @@ public final class NewsletterBinding extends BindingBase implements ClickHandler
     }
 
     @Override
-    public final void onSubscriptionChanged(int sourceId) {
-        NewsletterViewModel newsletterViewModel = this.viewModel;
+    public final void onItemClick(int sourceId) {
+        NewsletterDialogViewModel newsletterViewModel = this.viewModel;
         if (newsletterViewModel != null) {
             newsletterViewModel.registerToNewsletter();
         }
@@ -137,7 +136,7 @@ public final class NewsletterBinding extends BindingBase implements ClickHandler
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        NewsletterViewModel newsletterViewModel = this.viewModel;
+        NewsletterDialogViewModel newsletterViewModel = this.viewModel;
         boolean checked = false;
         boolean submitEnabled;
         boolean subscribed;
@@ -145,28 +144,28 @@ public final class NewsletterBinding extends BindingBase implements ClickHandler
         if ((dirtyFlags & 31) != 0) {
             // 25 is bits 1, 8 and 16; bit 8 is taken to mean the view model itself changed.
             if ((dirtyFlags & 25) != 0) {
-                androidx.lifecycle.m0 validationResult = newsletterViewModel != null ? newsletterViewModel.validationResult : null;
+                androidx.lifecycle.LiveData<Boolean> validationResult = newsletterViewModel != null ? newsletterViewModel.getValidationResult() : null;
                 // Registering again moves the observer to the current view model's data, so a
                 // replaced view model stops driving this screen.
-                updateRegistration(0, validationResult);
+                observeLiveData(0, validationResult);
                 // A missing view model, field or value unboxes to false, keeping submit disabled.
-                submitEnabled = BindingBase.safeUnbox(validationResult != null ? (Boolean) validationResult.d() : null);
+                submitEnabled = BindingBase.safeUnbox(validationResult != null ? validationResult.getValue() : null);
             } else {
                 submitEnabled = false;
             }
             // 26 is bits 2, 8 and 16.
             if ((dirtyFlags & 26) != 0) {
-                androidx.lifecycle.n0_2 subscribedData = newsletterViewModel != null ? newsletterViewModel.subscribed : null;
-                updateRegistration(1, subscribedData);
-                subscribed = BindingBase.safeUnbox(subscribedData != null ? (Boolean) subscribedData.d() : null);
+                androidx.lifecycle.LiveData<Boolean> subscribedData = newsletterViewModel != null ? newsletterViewModel.getSubscribed() : null;
+                observeLiveData(1, subscribedData);
+                subscribed = BindingBase.safeUnbox(subscribedData != null ? subscribedData.getValue() : null);
             } else {
                 subscribed = false;
             }
             // 28 is bits 4, 8 and 16; checked keeps its false default when this branch is skipped.
             if ((dirtyFlags & 28) != 0) {
-                androidx.lifecycle.n0_2 subscribeResult = newsletterViewModel != null ? newsletterViewModel.subscribeResult : null;
-                updateRegistration(2, subscribeResult);
-                checked = BindingBase.safeUnbox(subscribeResult != null ? (Boolean) subscribeResult.d() : null);
+                androidx.lifecycle.LiveData<Boolean> subscribeResult = newsletterViewModel != null ? newsletterViewModel.getSubscribed() : null;
+                observeLiveData(2, subscribeResult);
+                checked = BindingBase.safeUnbox(subscribeResult != null ? subscribeResult.getValue() : null);
             }
         } else {
             subscribed = false;
@@ -187,7 +186,7 @@ public final class NewsletterBinding extends BindingBase implements ClickHandler
         }
         if ((dirtyFlags & 16) != 0) {
             MaterialCheckBox materialCheckBox = this.checkBox;
-            ProxyAdapter listener = this.checkedListener;
+            ClickListener listener = this.checkedListener;
             if (listener != null) {
                 // The adapter is wrapped so the checkbox gets a platform listener.
                 materialCheckBox.setOnCheckedChangeListener(new CheckedChangeAdapter(listener));

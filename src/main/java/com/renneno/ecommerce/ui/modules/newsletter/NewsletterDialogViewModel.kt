@@ -13,7 +13,7 @@ import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
 import app.cart5.AppPreferences
 import app.core.RxSchedulers
-import util.matchesPattern
+import core.matchesPattern
 
 @HiltViewModel
 class NewsletterDialogViewModel @Inject constructor(
@@ -85,12 +85,12 @@ class NewsletterDialogViewModel @Inject constructor(
         }
         // Newsletter signup must complete before the marketing consent update starts; if either
         // fails, handleError runs and nothing is saved or marked subscribed.
-        disposables.add(
+        compositeDisposable.add(
             storeRepository
                 .subscribeNewsletter(email.value!!)
                 .andThen(storeRepository.updateCustomerMarketingConsent(email.value!!))
-                .subscribeOn(schedulers.io)
-                .observeOn(schedulers.mainThread)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe { isLoading.value = true }
                 .doFinally { isLoading.value = false }
                 .subscribeBy(
