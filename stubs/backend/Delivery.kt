@@ -32,6 +32,21 @@ class Delivery(private val b: Backend) {
                     "opening_hours" to (p["opening_hours"] ?: ""), "latitude" to p["latitude"], "longitude" to p["longitude"])
             }
         }
+        // The shop's stores to collect an order from (seed "shops", in the older store choice's shape); with a type
+        // ("CAFE"), only the stores of that type (a store with none is a plain "STORE").
+        b.route("GET", "/v1/cart_showrooms") { c ->
+            mapOf("showrooms" to b.list("shops").map { s ->
+                mapOf("id" to ((s["id"] as? Number)?.toLong()?.toString() ?: s["id"].toString()), "name" to s["name"], "country_id" to (s["country"] ?: "PL"), "city" to s["city"],
+                    "postcode" to s["postcode"], "address" to s["address"], "telephone" to s["telephone"], "email" to s["email"],
+                    "latitude" to s["latitude"], "longitude" to s["longitude"], "type" to (s["type"] ?: "STORE"),
+                    "wms_id" to s["wms_id"], "short_code" to (s["short_code"] ?: s["wms_id"]))
+            }.filter { c.q("type") == null || it["type"] == c.q("type") })
+        }
+        // The DHL service points of a delivery address's city (the older DHL points screen; its postal code and street
+        // name the address, the points are the city's).
+        b.route("GET", "/v1/dhl_points") { c ->
+            b.seed["deliveryPoints"]?.obj()?.get("dhl_points").objs().filter { it["city"].toString().equals(c.q("city"), ignoreCase = true) }
+        }
         // One Paxy point by its SAP code (a saved point checked again before the cart takes it); an unknown one is 404.
         b.route("GET", "/v1/paxy_points/{sap}") { c ->
             mapOf("paxy_point" to (b.seed["deliveryPoints"]?.obj()?.get("paxy_points").objs().find { it["sap"] == c.p("sap") }

@@ -60,6 +60,17 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(@LayoutRes 
     fun showError(message: String) = showMessage(message)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)?.also { binding = it as B }?.root
+        DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)?.let { otherVersionBinding(it) ?: it }
+            ?.also { binding = it as B }?.root
             ?: inflater.inflate(layoutId, container, false)
+
+    /**
+     * A screen of another version whose binding [B] is not the one the layout's mapper makes (the older Packeta points
+     * screen on fragment_cart_packetery): [B] over the same views; null where the made one is [B].
+     */
+    private fun otherVersionBinding(made: ViewDataBinding): ViewDataBinding? {
+        val type = (javaClass.genericSuperclass as? java.lang.reflect.ParameterizedType)?.actualTypeArguments?.firstOrNull() as? Class<*>
+        if (type == null || type.isInstance(made) || !ViewDataBinding::class.java.isAssignableFrom(type)) return null
+        return runCatching { type.getConstructor(View::class.java).newInstance(made.root) as ViewDataBinding }.getOrNull()
+    }
 }

@@ -25,7 +25,13 @@ class PreferencesRepository(private val preferences: SharedPreferences) {
 
     val dhlPoint: String? get() = preferences.getString("saved_dhl_point", null)
 
+    /** Keeps the chosen DHL point (its JSON text), which [dhlPoint] reads. */
+    fun saveDhlPoint(json: String) = preferences.edit().putString("saved_dhl_point", json).apply()
+
     val packeteryPoint: String? get() = preferences.getString("saved_packetery_delivery_point_branch_id", null)
 
     val savedShippingMethod: String? get() = preferences.getString("saved_shipping_method", null)
+
+    /** The shop's country (its store code, "pl", "cz"...), which the older Packeta points' search keeps to. */
+    val countryCode: String get() = preferences.getString("app_store_code", "").orEmpty()
 }

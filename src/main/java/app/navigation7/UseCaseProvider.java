@@ -571,6 +571,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider686;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider721;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider722;
+  /** The other versions' Packeta points screens (issue 31). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider707;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider712;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider709;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider719;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider687;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider790;
@@ -985,6 +989,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider686 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 686, 3);
     provider721 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 721, 3);
     provider722 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 722, 3);
+    provider707 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 707, 3);
+    provider712 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 712, 3);
+    provider709 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 709, 3);
     provider719 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 719, 3);
     provider687 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 687, 3);
     provider790 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 790, 3);
@@ -1237,6 +1244,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.CartPaxyPointViewModel",
         provider722);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.delivery.packeterypoint.CartPacketeryPointViewModel",
+        provider707);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartpacketerypoint.CartPacketeryPointViewModel",
+        provider712);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.delivery.dhlpoint.CartDhlPointViewModel",
+        provider709);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel",
         provider719);

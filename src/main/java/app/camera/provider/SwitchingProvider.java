@@ -973,6 +973,19 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new com.renneno.ecommerce.data.repositories.DpdPickupRepository((RenneNoApi) appComponent.getStoreApiProvider().get(),
                 ((AppInfo) appComponent.getAppInfoProvider().get()).getWebBaseUrl()),
             (CartRepository) appComponent.getDelayed67().get());
+      case 707:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.packeterypoint.CartPacketeryPointViewModel(
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 709:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.dhlpoint.CartDhlPointViewModel(
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (core.AppInfo) appComponent.getAppInfoProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (Moshi) appComponent.getMoshiProvider().get());
+      case 712:
+        return (T) new com.renneno.ecommerce.ui.modules.cartpacketerypoint.CartPacketeryPointViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()));
       case 721:
         return (T) new com.renneno.ecommerce.ui.modules.account.stickers.exchange.StickersExchangeViewModel(
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));

@@ -168,6 +168,15 @@ interface RenneNoApi {
     @GET("/v1/packetery_points")
     fun getPickupPacketery(): Single<List<com.renneno.ecommerce.data.api.models.PacketeryPoint>>
 
+    /** The shop's stores to collect an order from, only those of [type] ("CAFE") when given (the older store choice). */
+    @GET("/v1/cart_showrooms")
+    fun getCartShowrooms(@Query("type") type: String?): Single<Map<String, List<com.renneno.ecommerce.data.api.models.CartShowroom>>>
+
+    /** The DHL service points of a delivery address's city (the older DHL points screen). */
+    @GET("/v1/dhl_points")
+    fun getDhlPoints(@Query("city") city: String, @Query("postal_code") postalCode: String, @Query("street") street: String):
+        Single<List<com.renneno.ecommerce.data.api.models.DhlPoint>>
+
     @GET("/v1/meest_points/{sap}")
     fun getMeestPoint(@Path(value = "sap") pointId: String): Completable
 

@@ -452,6 +452,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
   private static final int LAYOUT_FRAGMENTCARTLOGIN = 557;
   private static final int LAYOUT_FRAGMENTCARTPACKETERY = 534;
+  private static final int LAYOUT_FRAGMENTCARTDHLPOINT = 532;
+  private static final int LAYOUT_FRAGMENTCARTSHOWROOM = 537;
   private static final int LAYOUT_LOYALTYSUBAD = 572;
   private static final int LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS = 573;
   private static final int LAYOUT_FRAGMENTLOYALTYPROGRAM = 574;
@@ -573,6 +575,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_login, LAYOUT_FRAGMENTCARTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_packetery, LAYOUT_FRAGMENTCARTPACKETERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_dhl_point, LAYOUT_FRAGMENTCARTDHLPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_showroom, LAYOUT_FRAGMENTCARTSHOWROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_sub_ad, LAYOUT_LOYALTYSUBAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_sub_activation_success, LAYOUT_DIALOGLOYALTYSUBACTIVATIONSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program, LAYOUT_FRAGMENTLOYALTYPROGRAM);
@@ -1530,6 +1534,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new pl.com.renneno.ecommerce.databinding.FragmentCartPacketeryBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_packetery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTDHLPOINT: {
+          if ("layout/fragment_cart_dhl_point_0".equals(tag)) {
+            return new databinding.FragmentCartDhlPointBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_dhl_point is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTSHOWROOM: {
+          if ("layout/fragment_cart_showroom_0".equals(tag)) {
+            return new com.renneno.ecommerce.databinding.FragmentCartShowroomBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_showroom is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPRODUCTDELIVERYDELAY: {
           if ("layout/dialog_product_delivery_delay_0".equals(tag)) {

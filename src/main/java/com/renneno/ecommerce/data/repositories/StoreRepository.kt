@@ -151,6 +151,18 @@ class StoreRepository(
     /** Every Packeta point (the older Packeta points screen's list). */
     fun getPickupPacketery() = goodylabsService.getPickupPacketery()
 
+    /** The DHL service points of the address's [city] ([postalCode] and [street] name the address). */
+    fun getDhlPoints(city: String, postalCode: String, street: String) = goodylabsService.getDhlPoints(city, postalCode, street)
+
+    /** The DHL service points of the delivery [address]'s city. */
+    fun getDhlPoints(address: com.renneno.ecommerce.data.api.models.ShippingAddress) = getDhlPoints(address.city!!, address.postcode!!, address.street!![0])
+
+    /** The [points] of the shop's country [countryCode] whose name, place, city or postal code holds [query]. */
+    fun findPoints(query: String, points: List<com.renneno.ecommerce.data.api.models.PacketeryPoint>, countryCode: String) =
+        io.reactivex.rxjava3.core.Observable.fromCallable {
+            points.filter { p -> p.country.equals(countryCode, ignoreCase = true) && listOf(p.name, p.place, p.city, p.postcode).any { it.contains(query.trim(), ignoreCase = true) } }
+        }
+
     suspend fun fetchShowrooms(phrase: String? = null) =
         goodylabsService.getRenneNoStoresByPhrase(
             phrase?.takeIf { it.isNotEmpty() },

@@ -64,7 +64,7 @@ abstract class BaseViewModel(val analytics: AnalyticsTracker = AnalyticsTracker(
     /** The customer source, set by the app's view-model map as Hilt sets an injected field. */
     lateinit var accountRepository: AccountRepository
     val customerId: Int? get() = customerLiveData.value?.id
-    val isLoading = MutableLiveData(false)
+    open val isLoading = MutableLiveData(false)
     val event = MutableLiveData<Any>()
     var needsLoading = true
     val customerLiveData = MutableLiveData<Customer>()
@@ -89,6 +89,9 @@ abstract class BaseViewModel(val analytics: AnalyticsTracker = AnalyticsTracker(
     val layoutResetEvent: LiveData<Unit> = MutableLiveData(Unit)
 
     fun navigate(directions: NavDirections) = postCommand(directions)
+
+    /** Follows the action [actionId] (the older DHL points screen's back). */
+    fun navigate(actionId: Int) = postCommand(androidx.navigation.ActionOnlyNavDirections(actionId))
 
     fun EventLiveData<Unit>.publish() = setEvent(Unit)
 

@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.cartpacketerypoint
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toPublisher
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.PacketeryPoint
 import databinding.NavigationHelper
@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import pl.com.renneno.ecommerce.R
-import repositories.PreferencesRepository
-import repositories.StoreRepository
-import schedulers.SchedulerProvider
+import preferences.PreferencesRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import app.core.RxSchedulers as SchedulerProvider
 import viewmodels.BaseViewModel
 
 class CartPacketeryPointViewModel(
@@ -49,8 +49,8 @@ class CartPacketeryPointViewModel(
         loadData()
     }
 
-    private fun loadData() {
-        compositeDisposable += storeRepository.getPacketeryPoints()
+    override fun loadData() {
+        compositeDisposable += storeRepository.getPickupPacketery()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe(showLoading())
@@ -64,7 +64,7 @@ class CartPacketeryPointViewModel(
     fun initializeSearchStream(lifecycleOwner: LifecycleOwner) {
         // Each call adds another subscription to compositeDisposable, so calling it once per view
         // keeps one active stream.
-        compositeDisposable += Flowable.fromPublisher(LiveDataReactiveStreams.toPublisher(lifecycleOwner, searchQuery))
+        compositeDisposable += Flowable.fromPublisher(searchQuery.toPublisher(lifecycleOwner))
             .debounce(500, TimeUnit.MILLISECONDS, schedulers.io())
             .switchMap { query ->
                 if (query.isNullOrEmpty()) {

@@ -3,10 +3,10 @@ package com.renneno.ecommerce.ui.modules.cartshowroom
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.CartShowroom
 import com.renneno.ecommerce.data.repositories.CountryMapper
-import com.renneno.ecommerce.data.repositories.PreferencesRepository
+import preferences.PreferencesRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel
-import com.renneno.ecommerce.util.SchedulerProvider
+import viewmodels.BaseViewModel
+import app.core.RxSchedulers as SchedulerProvider
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -39,12 +39,12 @@ class CartShowroomViewModel(
     /**
      * Loads here and again when the fragment calls loadData, so one screen can send two requests.
      */
-    override fun onCreate() {
+    fun onCreate() {
         loadData()
     }
 
-    fun loadData() {
-        storeRepository.api
+    override fun loadData() {
+        storeRepository.regionalService
             .getCartShowrooms(if (cafeOnly) "CAFE" else null)
             .map(CountryMapper.mapShowrooms)
             .subscribeOn(schedulers.computation())

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.cartshowroom
 
-import com.renneno.ecommerce.ui.base.NavigationEvent
+import navigation.CartDeliveryDirection as NavigationEvent
 
 class NavigateToCartDeliveryNavigation(private val model: CartShowroomViewModel) :
     () -> Unit {

@@ -10,17 +10,17 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.databinding.FragmentCartShowroomBinding
-import com.renneno.ecommerce.ui.base.BaseFragment
-import com.renneno.ecommerce.util.FragmentHelper
-import com.renneno.ecommerce.util.ListenerHandle
-import com.renneno.ecommerce.util.NavigationHelper
+import base.BaseFragment
+import keyboard.FragmentHelper
+import io.reactivex.rxjava3.disposables.Disposable as ListenerHandle
+import databinding.NavigationHelper
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import pl.com.renneno.ecommerce.R
 
-class CartShowroomFragment : BaseFragment(R.layout.fragment_cart_showroom) {
+class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowroomViewModel>(R.layout.fragment_cart_showroom) {
 
     override val viewModel: CartShowroomViewModel by viewModels()
 
@@ -37,7 +37,7 @@ class CartShowroomFragment : BaseFragment(R.layout.fragment_cart_showroom) {
             cafeOnly = args.cafeOnly
             loadData()
         }
-        (viewDataBinding as FragmentCartShowroomBinding).apply {
+        (binding as FragmentCartShowroomBinding).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@CartShowroomFragment.viewModel
             val adapter = CartShowroomAdapter().apply {
@@ -65,7 +65,7 @@ class CartShowroomFragment : BaseFragment(R.layout.fragment_cart_showroom) {
                     .debounce(500, TimeUnit.MILLISECONDS, schedulers.computation())
                     .map { searchQuery ->
                         allShowrooms.filter { showroom ->
-                            listOf(showroom.storeId).plus(showroom.name).map { name ->
+                            listOf(showroom.id).plus(showroom.name).map { name ->
                                 name.lowercase(Locale.getDefault())
                             }.any { name -> name.contains(searchQuery.lowercase(Locale.getDefault())) }
                         }

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.cart.delivery.dhlpoint
 
-import adapters.CartDhlPointAdapter
+import com.renneno.ecommerce.ui.modules.cartdhlpoint.CartDhlPointAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -14,13 +14,13 @@ import androidx.lifecycle.toPublisher
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import common.ListenerRegistration
+import delivery.BaseFragment
+import io.reactivex.rxjava3.disposables.Disposable as ListenerRegistration
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCartDhlPointBinding
 import dhlpoint.CartDhlPointFragmentArgs
-import extensions.addItemSpacing
-import extensions.registerActivityListener
+import common.addItemSpacing
+import keyboard.FragmentHelper.registerKeyboardListener as registerActivityListener
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
@@ -35,7 +35,7 @@ class CartDhlPointFragment :
         super.onDestroyView()
         // The listener is registered again in every onViewCreated, so it is dropped here to keep
         // old views from piling up.
-        dhlPointLauncher?.unregister()
+        dhlPointLauncher?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,20 +104,20 @@ class CartDhlPointFragment :
         }
 
         val cartDhlPointAdapter = CartDhlPointAdapter().apply {
-            onPointClick = viewModel::onPointSelect
+            onItemClickListener = viewModel::onPointSelect
         }
 
         val recyclerView = binding.cartDhlPointRecycler
         recyclerView.setHasFixedSize(true)
         recyclerView.setAdapter(cartDhlPointAdapter)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        addItemSpacing(recyclerView, 8f, 8f)
+        recyclerView.addItemSpacing(8f, 8f)
 
         viewModel.points.observe(viewLifecycleOwner) { points ->
-            cartDhlPointAdapter.items = points
+            cartDhlPointAdapter.points = points
         }
         viewModel.selectedPoint.observe(viewLifecycleOwner) { selectedPoint ->
-            cartDhlPointAdapter.selectedPoint = selectedPoint
+            cartDhlPointAdapter.selectedPointId = selectedPoint?.id; cartDhlPointAdapter.notifyDataSetChanged()
         }
         viewModel.closeScreen.observe(viewLifecycleOwner) {
             findNavController().navigateUp()

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentCartPacketeryBinding
-import fragments.BaseFragment
-import keyboard.Disposable
+import base.BaseFragment
+import io.reactivex.rxjava3.disposables.Disposable
 import keyboard.FragmentHelper
 import pl.com.renneno.ecommerce.R
 

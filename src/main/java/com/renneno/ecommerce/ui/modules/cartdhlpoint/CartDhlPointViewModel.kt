@@ -4,21 +4,21 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.toPublisher
-import base.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel
 import cartdhl.ProgressAction
 import cartdhl.ProgressConsumer
 import com.renneno.ecommerce.data.api.models.DhlPoint
 import com.renneno.ecommerce.data.api.models.ShippingAddress
 import com.squareup.moshi.Moshi
-import common.AppInfo
-import common.SchedulerProvider
-import common.SingleLiveEvent
+import core.AppInfo
+import app.core.RxSchedulers as SchedulerProvider
+import ac.SingleLiveEvent
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import listeners.SearchHandler
-import repositories.PreferencesRepository
-import repositories.StoreRepository
+import preferences.PreferencesRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
 
 class CartDhlPointViewModel(
     private val appInfo: AppInfo,
@@ -28,7 +28,7 @@ class CartDhlPointViewModel(
     val schedulers: SchedulerProvider
 ) : BaseViewModel() {
 
-    val isLoading = MutableLiveData<Boolean>()
+    override val isLoading = MutableLiveData<Boolean>()
 
     val dhlPoints = MutableLiveData<List<DhlPoint>>()
 
@@ -61,7 +61,7 @@ class CartDhlPointViewModel(
     /**
      * The list and map URL update only on success; on error both keep their previous values.
      */
-    fun loadData() {
+    override fun loadData() {
         compositeDisposable.add(
             storeRepository.getDhlPoints(address)
                 .subscribeOn(schedulers.io())
@@ -72,7 +72,7 @@ class CartDhlPointViewModel(
                     onError = ::processError,
                     onSuccess = {
                         cartDeliveryUrl.value =
-                            "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postalCode}&street=${address.street!![0]}"
+                            "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postcode}&street=${address.street!![0]}"
                         dhlPoints.value = it
                         currentPoints = it
                     }
@@ -87,7 +87,7 @@ class CartDhlPointViewModel(
             // Same URL as after loading, plus the chosen point id; for example city X, postal code
             // 00-001 and point 7 end in &point=7.
             cartDeliveryUrl.value =
-                "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postalCode}&street=${address.street!![0]}&point=${selectedPoint.value?.id}"
+                "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postcode}&street=${address.street!![0]}&point=${selectedPoint.value?.id}"
         }
     }
 

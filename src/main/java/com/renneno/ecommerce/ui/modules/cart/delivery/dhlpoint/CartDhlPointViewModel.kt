@@ -7,15 +7,18 @@ import com.renneno.ecommerce.data.api.models.ShippingAddress
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import com.squareup.moshi.Moshi
 import core.AppInfo
-import core.SchedulerProvider
-import core.SingleLiveEvent
+import app.core.RxSchedulers as SchedulerProvider
+import ac.SingleLiveEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import navigation.CartDeliveryDirection
-import repository.PreferencesRepository
-import repository.StoreRepository
-import scheduling.SchedulerHelper
+import preferences.PreferencesRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import org.reactivestreams.Publisher
+import java.util.concurrent.TimeUnit
+import helpers.SchedulerHelper
 
 class CartDhlPointViewModel(
     private val preferencesRepository: PreferencesRepository,
@@ -31,8 +34,8 @@ class CartDhlPointViewModel(
      */
     lateinit var address: ShippingAddress
 
-    val loading = MutableLiveData<Boolean>()
-    val error = MutableLiveData<Throwable>()
+    override val loading = MutableLiveData<Boolean>()
+    val errorMessage: LiveData<String?> get() = error
     val dhlPoints = MutableLiveData<List<DhlPoint>>()
     private val searchResults = MutableLiveData<List<DhlPoint>>()
     val searchResultsData: LiveData<List<DhlPoint>>
@@ -46,7 +49,7 @@ class CartDhlPointViewModel(
     val mapUrl: MutableLiveData<String> = MutableLiveData()
     val selectedPoint = MutableLiveData<DhlPoint>()
 
-    override fun onStart() {
+    fun onStart() {
         loadData()
     }
 
@@ -55,11 +58,11 @@ class CartDhlPointViewModel(
      */
     fun loadData() {
         disposables.add(
-            SchedulerHelper.applyIoScheduler(
+            SchedulerHelper.subscribeOnIo(
                 schedulers,
                 storeRepository.getDhlPoints(
                     address.city!!,
-                    address.postalCode!!,
+                    address.postcode!!,
                     address.street!![0]
                 )
             )
@@ -68,7 +71,7 @@ class CartDhlPointViewModel(
                 .doFinally { loading.value = false }
                 .subscribeBy(onError = this::processError, onSuccess = {
                     mapUrl.value =
-                        "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postalCode}&street=${address.street!![0]}"
+                        "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postcode}&street=${address.street!![0]}"
                     dhlPoints.value = it
                     loadedPoints = it
                 })
@@ -91,6 +94,39 @@ class CartDhlPointViewModel(
                 .subscribeBy(onError = this::processError, onComplete = {
                     navigation.value = CartDeliveryDirection(true)
                 })
+        )
+    }
+
+    /** The points that the list shows (the loaded ones, or the search's). */
+    val points: LiveData<List<DhlPoint>> get() = dhlPoints
+
+    /** The phrase typed in the search field. */
+    val searchQuery = MutableLiveData("")
+
+    /** Empties the search field. */
+    val clearSearch = SingleLiveEvent<Unit>()
+
+    /** Closes the screen. */
+    val closeScreen = SingleLiveEvent<Unit>()
+
+    /** Loads the points around the [address]. */
+    fun loadPoints() = loadData()
+
+    /** A point tapped: it is the chosen one, and the map shows it (a second tap on it changes nothing). */
+    fun onPointSelect(point: DhlPoint) {
+        if (point.id == selectedPoint.value?.id) return
+        selectedPoint.value = point
+        mapUrl.value = "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postcode}&street=${address.street!![0]}&point=${point.id}"
+    }
+
+    /** Filters the loaded points by each [queries] phrase (name, address, city or postal code); a blank one shows them all. */
+    fun initializeSearchStream(queries: Publisher<String>) {
+        disposables.add(
+            Flowable.fromPublisher(queries)
+                .debounce(500L, TimeUnit.MILLISECONDS, schedulers.io())
+                .map { query -> loadedPoints.filter { p -> listOf(p.name, p.address, p.city, p.postcode).any { it?.contains(query.trim(), ignoreCase = true) == true } } }
+                .observeOn(schedulers.ui())
+                .subscribeBy(onError = CartDhlPointViewModelInitializeSearchStream2(this), onNext = CartDhlPointViewModelInitializeSearchStream3(this))
         )
     }
 }

@@ -8,13 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import cartdhl.AdapterObserver
-import cartdhl.BaseFragment
-import cartdhl.CartDhlPointFragmentArgs
-import cartdhl.CartDhlWebChromeClient
+import base.BaseFragment
+import dhlpoint.CartDhlPointFragmentArgs
+import com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.PaxyWebChromeClient as CartDhlWebChromeClient
 import cartdhl.SearchEditorActionListener
 import cartdhl.WebViewObserver
 import databinding.FragmentCartDhlPointBinding
-import keyboard.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import keyboard.FragmentHelper
 import listeners.PointsCountObserver
 import listeners.SearchHandler
