@@ -178,6 +178,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider649;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider770;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider771;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider701;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider702;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider718;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider772;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider773;
@@ -756,6 +758,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider649 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 649, 3);
     provider770 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 770, 3);
     provider771 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 771, 3);
+    provider701 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 701, 3);
+    provider702 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 702, 3);
     provider718 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 718, 3);
     provider772 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 772, 3);
     provider773 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 773, 3);
@@ -1543,6 +1547,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel",
         provider771);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.shippingdetails.RmaShippingDetailsViewModel",
+        provider701);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.store.search.RmaStoreSearchViewModel",
+        provider702);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.address.ReturnAddressViewModel",
         provider718);

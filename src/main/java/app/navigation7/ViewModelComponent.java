@@ -111,6 +111,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.reason.selectreason.ReturnSelectReasonViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod.ReturnShippingMethodViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.shippingdetails.RmaShippingDetailsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.store.search.RmaStoreSearchViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.address.ReturnAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnSuccessViewModel", true);
         builder.put("returns.ReturnDateViewModel", true);

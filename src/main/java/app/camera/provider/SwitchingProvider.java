@@ -398,6 +398,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase(new com.renneno.ecommerce.domain.address.IsPostalCodeValid(
                 (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
                 (Moshi) appComponent.getMoshiProvider().get()), (StoreRepository) appComponent.getUserRepositoryProvider().get()));
+      case 701:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.shippingdetails.RmaShippingDetailsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (RmaRepository) appComponent.getDelayed74().get(), new usecases.IsShippingAddressValidUseCase());
+      case 702:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.store.search.RmaStoreSearchViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            (FavoriteStoresRepository) appComponent.getDelayed78().get());
       case 771:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.ReturnShippingDetailsViewModel((Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (RmaRepository) appComponent.getDelayed74().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),

@@ -468,6 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCONFIRMAVAILABILITYNOTIFY = 430;
   private static final int LAYOUT_FRAGMENTCOUPON = 411;
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
+  private static final int LAYOUT_FRAGMENTRMASHIPMENTDETAILS = 530;
   private static final int LAYOUT_RETURNSDETAILS = 400;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
   private static final int LAYOUT_DIALOGSIZEINSTRUCTION = 346;
@@ -614,6 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_availability_notify, LAYOUT_DIALOGCONFIRMAVAILABILITYNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rma_shipment_details, LAYOUT_FRAGMENTRMASHIPMENTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_details, LAYOUT_RETURNSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_shipment, LAYOUT_FRAGMENTRETURNSSHIPMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_success, LAYOUT_FRAGMENTRETURNSSUCCESS);
@@ -1341,6 +1343,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentReturnsListBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_returns_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRMASHIPMENTDETAILS: {
+          if ("layout/fragment_rma_shipment_details_0".equals(tag)) {
+            return new databinding.FragmentRmaShipmentDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_rma_shipment_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONADD: {
           if ("layout/fragment_coupon_add_0".equals(tag)) {

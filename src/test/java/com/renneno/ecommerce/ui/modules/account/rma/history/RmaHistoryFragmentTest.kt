@@ -8,7 +8,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ProductVariantItemBinding
+import app.databinding.SizeChooserBinding
+import app.navigation7.AppModule
+import app.ui.compose2.ProductAddToCartClicked
+import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.data.repositories.ProductRepository
+import com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioDialogFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
@@ -196,5 +206,26 @@ class RmaHistoryFragmentTest {
         idle()
 
         assertEquals(R.id.rma_history_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aRecommendedProductsSizePickedInTheSizeChooserGoesToTheCart() {
+        openHistory(signIn())
+        val history = host.childFragmentManager.fragments.last() as RmaHistoryFragment
+        val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
+        val product = runBlocking { (graph.delayed63.get() as ProductRepository).getProductBySku("WTS-101", ProductRepository.FetchMode.DETAILS) }
+        // no tile of the screen sends ProductAddToCartClicked (README): its handler's action opens the size chooser
+        RmaHistoryScreenEventHandler(history.viewModel)(ProductAddToCartClicked(product))
+        idle()
+        assertEquals(R.id.product_size_chooser_fragment, host.navController.currentDestination!!.id)
+        val chooser = host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single()
+        val rows = (chooser.binding as SizeChooserBinding).recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        rows.first { DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!.valueText.text.toString() == "M" }.performClick()
+        idle()
+
+        // the history's result listener adds the size to the cart (request code 7000) and opens the added-to-cart dialog
+        val cart = (graph.delayed67.get() as CartRepository).getCart().blockingGet().items.map { it.product.sku }
+        assertEquals(listOf("WTS-101-M-WHITE"), cart)
+        assertEquals(R.id.added_to_cart_fragment, host.navController.currentDestination!!.id)
     }
 }

@@ -139,7 +139,7 @@ class ReturnShippingDetailsViewModel(
     /**
      * Opens the address screen with the current address.
      */
-    private fun editShippingAddress(address: CartAddress) {
+    internal fun editShippingAddress(address: CartAddress) {
         postCommand(ReturnShipmentDetailsFragmentDirections.actionToReturnAddress(address))
     }
 
@@ -147,7 +147,7 @@ class ReturnShippingDetailsViewModel(
      * Adds or removes the code, then rebuilds the list so the checkboxes and the Next state update
      * together.
      */
-    private fun onAgreementChecked(checked: Boolean, code: String) {
+    internal fun onAgreementChecked(checked: Boolean, code: String) {
         uiState = uiState.copy(
             acceptedAgreements = if (checked) {
                 uiState.acceptedAgreements.plus(code)
@@ -164,7 +164,7 @@ class ReturnShippingDetailsViewModel(
         }
     }
 
-    private suspend fun sendRma() {
+    internal suspend fun sendRma() {
         val rmaData = navArgs.rmaReturnData
 
         runCatching {
@@ -241,7 +241,7 @@ class ReturnShippingDetailsViewModel(
         }
     }
 
-    private suspend fun validateAddress() {
+    internal suspend fun validateAddress() {
         runCatching {
             // Requires an address to be present by now; a null address throws, is caught here and
             // only logged.
@@ -260,7 +260,7 @@ class ReturnShippingDetailsViewModel(
     }
 
     // Manual returns never send an address; DPD and other DPD returns only do so in the Polish store.
-    private fun isAddressRequired(): Boolean =
+    internal fun isAddressRequired(): Boolean =
         when (navArgs.rmaReturnData.shippingMethodType) {
             RmaShippingMethodType.MANUAL, RmaShippingMethodType.INDIVIDUAL -> false
             RmaShippingMethodType.DPD_OTHER -> isPolish

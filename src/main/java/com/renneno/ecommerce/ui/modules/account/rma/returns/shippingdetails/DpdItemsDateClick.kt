@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails
 
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
 
 import app.returns.ReturnDateDialogAction
 

@@ -2,12 +2,12 @@ package app.returns;
 
 import android.view.View;
 
-import ce.p1_2;
+import app.ui.base.BaseViewHolder;
 
 /**
  * View holder for the returns list header; it adds nothing beyond the base.
  */
-public final class ReturnsHeaderViewHolder extends p1_2 {
+public final class ReturnsHeaderViewHolder extends BaseViewHolder {
     public static final int DEFAULT_VALUE;
 
     static {

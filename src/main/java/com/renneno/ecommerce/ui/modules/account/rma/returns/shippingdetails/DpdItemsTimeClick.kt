@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails
 
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
 
 import app.returns.ActionToReturnTimeDialog
 
@@ -19,7 +18,7 @@ data class DpdItemsTimeClick(
         viewModel.postCommand(
             ActionToReturnTimeDialog(
                 timeList = viewModel.uiState.timeList.toTypedArray(),
-                timeListErrorMessage = viewModel.uiState.timeListErrorMessage,
+                errorMessage = viewModel.uiState.timeListErrorMessage,
             ),
         )
     }

@@ -20,12 +20,12 @@ internal class LoadDataCoroutine(
         val timeSlots = try {
             // Requires a non-null address; a null one throws inside the try, which leaves the
             // slots empty and keeps the exception message.
-            viewModel.rmaRepository.getTimeSlots(viewModel.state.address!!)
+            viewModel.rmaRepository.getTimetableScheduleList(viewModel.state.address!!)
         } catch (e: Throwable) {
             viewModel.logError(e)
             errorMessage = e.message
             listOf()
-        }.map { RmaTimeUiModel(it.label, it.value) }
+        }.map { RmaTimeUiModel(to = it.to, from = it.from) }
 
         // Dates, slots and error are written together, so the view is notified only once.
         viewModel.state = viewModel.state.copy(

@@ -15,6 +15,6 @@ class RmaHistoryPageTypeListener(
      * block the caller.
      */
     override fun invoke(type: RmaHistoryPageType) = onTypeSelected(type).also {
-        scope.launch { pagerState.scrollToPageType(type) }
+        scope.launch { scrollToRmaHistoryPage(pagerState, type) }
     }
 }

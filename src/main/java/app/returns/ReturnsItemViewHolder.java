@@ -2,12 +2,12 @@ package app.returns;
 
 import android.view.View;
 
-import ce.p1_2;
+import app.ui.base.BaseViewHolder;
 
 /**
  * View holder for a single returns list row; it adds nothing to its base.
  */
-public final class ReturnsItemViewHolder extends p1_2 {
+public final class ReturnsItemViewHolder extends BaseViewHolder {
     public ReturnsItemViewHolder(View view) {
         super(view);
     }

@@ -12,6 +12,6 @@ data class InPostItemsAddress(
      * Equal whenever the wrapped view model is equal, because equality comes from the data class.
      */
     override fun invoke(address: CartAddress) {
-        viewModel.emitEditShippingAddress(address)
+        viewModel.editShippingAddress(address)
     }
 }

@@ -10,7 +10,7 @@ internal class OnEditShippingAddressCoroutine(
         // A failed call clears the old slots and publishes the error, so slots from the previous
         // address are not left on screen.
         val timeSlots = try {
-            viewModel.rmaRepository.getTimeSlots(viewModel.state.address!!)
+            viewModel.rmaRepository.getTimetableScheduleList(viewModel.state.address!!)
         } catch (e: Throwable) {
             viewModel.logError(e)
             viewModel.state = viewModel.state.copy(timeSlots = emptyList(), errorMessage = e.message)
@@ -20,7 +20,7 @@ internal class OnEditShippingAddressCoroutine(
         // A successful load clears any earlier error message.
         if (timeSlots != null) {
             viewModel.state = viewModel.state.copy(
-                timeSlots = timeSlots.map { RmaTimeUiModel(it.label, it.value) },
+                timeSlots = timeSlots.map { RmaTimeUiModel(to = it.to, from = it.from) },
                 errorMessage = null
             )
             viewModel.notifyStateChanged()

@@ -12,6 +12,6 @@ data class DpdItemsAddress(
      * The edited address goes to the same view model handler used by every other section.
      */
     override fun invoke(address: CartAddress) {
-        viewModel.emitEditShippingAddress(address)
+        viewModel.editShippingAddress(address)
     }
 }

@@ -12,7 +12,7 @@ internal class RmaHistoryScreenWishlistToggle(
         // The toggle callback is handed on to the view model, which decides when to call it.
         viewModel.toggleWishlist(
             product = product,
-            onToggled = onToggled,
+            callback = onToggled,
         )
     }
 }

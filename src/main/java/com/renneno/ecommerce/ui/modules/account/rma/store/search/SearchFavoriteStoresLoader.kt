@@ -3,13 +3,15 @@ package com.renneno.ecommerce.ui.modules.account.rma.store.search
 import com.renneno.ecommerce.ui.modules.account.rma.store.RennenoStoreUiModel
 import mappers.toUiModel
 
-internal class LoadFavoriteStoresLoader(
+internal class SearchFavoriteStoresLoader(
     private val viewModel: RmaStoreSearchViewModel,
+    private val query: String,
 ) {
     /**
-     * Every favorite store, mapped to UI models in repository order.
+     * Favorite stores matching the query, each mapped to a UI model in repository order.
      */
     suspend operator fun invoke(): List<RennenoStoreUiModel> {
-        return viewModel.favoriteStoreRepository.getFavoriteStores().map { it.toUiModel() }
+        return viewModel.favoriteStoreRepository.getStores(query, true)
+            .map { it.toUiModel() }
     }
 }

@@ -3,14 +3,13 @@ package com.renneno.ecommerce.ui.modules.account.rma.store.search
 import com.renneno.ecommerce.ui.modules.account.rma.store.RennenoStoreUiModel
 import mappers.toUiModel
 
-internal class SearchStoresLoader(
+internal class LoadStoresLoader(
     private val viewModel: RmaStoreSearchViewModel,
-    private val query: String,
 ) {
     /**
-     * Stores matching the query, each mapped to a UI model in repository order.
+     * Every store, mapped to UI models in repository order.
      */
     suspend operator fun invoke(): List<RennenoStoreUiModel> {
-        return viewModel.storeRepository.getStores(query).map { it.toUiModel() }
+        return viewModel.storeRepository.fetchShowrooms().map { it.toUiModel() }
     }
 }

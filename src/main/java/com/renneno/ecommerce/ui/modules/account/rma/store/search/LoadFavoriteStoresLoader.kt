@@ -3,15 +3,13 @@ package com.renneno.ecommerce.ui.modules.account.rma.store.search
 import com.renneno.ecommerce.ui.modules.account.rma.store.RennenoStoreUiModel
 import mappers.toUiModel
 
-internal class SearchFavoriteStoresLoader(
+internal class LoadFavoriteStoresLoader(
     private val viewModel: RmaStoreSearchViewModel,
-    private val query: String,
 ) {
     /**
-     * Favorite stores matching the query, each mapped to a UI model in repository order.
+     * Every favorite store, mapped to UI models in repository order.
      */
     suspend operator fun invoke(): List<RennenoStoreUiModel> {
-        return viewModel.favoriteStoreRepository.getFavoriteStores(query, true)
-            .map { it.toUiModel() }
+        return viewModel.favoriteStoreRepository.getStores(favoriteOnly = true).map { it.toUiModel() }
     }
 }

@@ -13,6 +13,6 @@ data class DpdPickupItemsAddress(
      * it.
      */
     override fun invoke(address: CartAddress) {
-        viewModel.emitEditShippingAddress(address)
+        viewModel.editShippingAddress(address)
     }
 }

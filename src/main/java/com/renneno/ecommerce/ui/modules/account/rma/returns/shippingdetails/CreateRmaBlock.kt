@@ -7,14 +7,14 @@ import pl.com.renneno.ecommerce.R
  */
 internal suspend fun ReturnShippingDetailsViewModel.createRmaBlock() {
     loading.value = true
-    if (!isAddressRequired) {
+    if (!isAddressRequired()) {
         sendRma()
     } else {
         validateAddress()
         // The check reads the validity flag that the validation step has just stored in the UI
         // state.
         if (!uiState.isAddressValid) {
-            showMessageRes(R.string.returns_shipment_invalid_address)
+            showMessage(R.string.returns_shipment_invalid_address)
         } else {
             sendRma()
         }

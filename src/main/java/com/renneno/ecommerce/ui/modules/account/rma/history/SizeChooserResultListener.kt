@@ -4,15 +4,14 @@ import android.os.Bundle
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import com.renneno.ecommerce.ui.base.viewmodel.postCommand
-import extensions.getParcelableCompat
+import app.util.getParcelableCompat
 import kotlinx.coroutines.flow.update
 
 /**
  * Handles the size-chooser fragment result for the returns history screen by adding the chosen
  * variant to the cart through the fragment's view model.
  */
-class SizeChooserResultListener(
+internal class SizeChooserResultListener(
     private val fragment: RmaHistoryFragment,
 ) : Function2<String, Bundle, Unit> {
 
@@ -21,8 +20,8 @@ class SizeChooserResultListener(
         bundle: Bundle,
     ) {
         val viewModel = fragment.viewModel
-        val product: Product? = bundle.getParcelableCompat("size_chooser_product", Product::class.java)
-        val variant: ProductVariant? = bundle.getParcelableCompat("size_chooser_variant", ProductVariant::class.java)
+        val product: Product? = getParcelableCompat(bundle, "size_chooser_product", Product::class.java)
+        val variant: ProductVariant? = getParcelableCompat(bundle, "size_chooser_variant", ProductVariant::class.java)
         val requestCode: Int = bundle.getInt("size_chooser_request_code")
         // A result without both a product and a variant is dropped silently, with no loading state
         // and no error.
@@ -43,7 +42,7 @@ class SizeChooserResultListener(
                                 viewModel.addSelectedProductVariantToCartUseCase.addSelectedProductVariantToCart(
                                     product = product,
                                     selectedVariant = variant,
-                                    listName = AnalyticsScreenName.RETURNS_LIST,
+                                    screenName = AnalyticsScreenName.RETURNS_LIST,
                                     actionName = null,
                                 )
                             } catch (err: Throwable) {

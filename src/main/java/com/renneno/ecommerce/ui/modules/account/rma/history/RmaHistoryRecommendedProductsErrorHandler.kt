@@ -8,6 +8,6 @@ class RmaHistoryRecommendedProductsErrorHandler(private val viewModel: RmaHistor
      * Used as a flow catch block. It forwards every upstream error to the view model.
      */
     suspend operator fun FlowCollector<*>.invoke(error: Throwable) {
-        viewModel.handleError2(error)
+        viewModel.handleError(error)
     }
 }
