@@ -7,8 +7,11 @@ internal val BlogViewModel.mutableState get() = _state
 
 fun BlogViewModel.onEvent(event: BlogEvent) = handleBlogEvent(event)
 
-/** A page of posts that failed to load is handled as any failed request (message, or the error screens). */
-fun BlogViewModel.onPaginationError(error: Throwable) = handleError(error)
+/** A page of posts that failed to load goes to the blog's error handler (`handleBlogError`). */
+fun BlogViewModel.onPaginationError(error: Throwable) = handleBlogError(error)
+
+/** The blog's errors are handled as any failed request (message, or the error screens); written from `handleBlogError`'s call. */
+internal fun BlogViewModel.handleError2(error: Throwable) = handleError(error)
 
 internal fun BlogViewModel.retryPagination() = retry()
 

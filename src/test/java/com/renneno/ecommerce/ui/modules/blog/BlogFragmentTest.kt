@@ -116,6 +116,20 @@ class BlogFragmentTest {
         assertTrue(texts(page.requireView()).toString(), "How to start running" in texts(page.requireView()))
     }
 
+    @Test
+    fun aPageOfPostsThatCannotBeReadIsToldThroughTheBlogsErrorHandler() {
+        // a post without its title: the page's answer can't be read, the list's error goes to handleBlogError
+        val broken: stubs.backend.Json = mutableMapOf("id" to 999, "title" to null, "created_at" to "2099-01-01T10:00:00+02:00")
+        backend.list("blogPosts").add(broken)
+        try {
+            openBlogByLink()
+            val told = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+            assertTrue(told.toString(), told != null && "title" in told)
+        } finally {
+            backend.list("blogPosts").remove(broken)
+        }
+    }
+
     private fun roots(v: View): List<SemanticsNode> =
         (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())

@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.ElevatedButton
-import paging.PagingItems
+import androidx.paging.compose.LazyPagingItems
 import pl.com.renneno.ecommerce.R
 import java.util.Locale
 
 @Composable
-internal fun LazyItemScope.BlogErrorContent(pagingItems: PagingItems) {
+internal fun LazyItemScope.BlogErrorContent(pagingItems: LazyPagingItems<*>) {
     // Takes 70% of the list's visible height so the retry button sits centred in the empty area.
     Box(modifier = Modifier.fillParentMaxHeight(0.7f), contentAlignment = Alignment.Center) {
         ElevatedButton(

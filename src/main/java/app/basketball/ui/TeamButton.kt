@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renneno.ecommerce.data.api.models.BasketballTeam
-import n6.s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * This is a flat rounded card showing the team name. The caller supplies its size and placement
@@ -24,7 +24,7 @@ fun TeamButton(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
-        colors = CardDefaults.cardColors(containerColor = s_2.i),
+        colors = CardDefaults.cardColors(containerColor = Color.Transparent),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
         content = {
             Text(text = team.name)
