@@ -222,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPROFILEANDPREF = 571;
   private static final int LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY = 538;
   private static final int LAYOUT_PREFERENCESSUGGEST = 575;
+  private static final int LAYOUT_DIALOGORDERDETAILSADDTOCARTCONFIRM = 577;
 
   private static final int LAYOUT_FRAGMENTSEARCHSTORE = 475;
 
@@ -542,6 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_and_pref, LAYOUT_FRAGMENTPROFILEANDPREF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_category, LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preferences_suggest, LAYOUT_PREFERENCESSUGGEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_order_details_add_to_cart_confirm, LAYOUT_DIALOGORDERDETAILSADDTOCARTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_store, LAYOUT_FRAGMENTSEARCHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_payment, LAYOUT_FRAGMENTORDERPAYMENT);
@@ -1254,6 +1256,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.DialogWishListErrorBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_wish_list_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGORDERDETAILSADDTOCARTCONFIRM: {
+          if ("layout/dialog_order_details_add_to_cart_confirm_0".equals(tag)) {
+            return new y6.OrderDetailsAddToCartConfirmBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_order_details_add_to_cart_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRMPASSCHANGE: {
           if ("layout/dialog_confirm_pass_change_0".equals(tag)) {

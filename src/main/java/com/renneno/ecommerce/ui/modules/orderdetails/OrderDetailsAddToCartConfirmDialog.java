@@ -8,28 +8,28 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.renneno.ecommerce.analytics.AnalyticsProvider;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseDialogFragment;
 
-import ag.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import ea.DialogClickListener;
-import ea.DialogEntryPoint;
+import wishlistui.WishListClickListener;
+import ga.DialogEntryPoint;
 
-import lm.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import mg.Preconditions;
-import mg.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import n6.AppComponentHolder;
-import n6.AppComponent;
+import app.navigation7.FragmentComponent;
+import app.navigation7.AppModule;
 
 import pl.com.renneno.ecommerce.R;
 
-import x6.PreferencesRepository;
+import app.cart5.AppPreferences;
 
 import y6.OrderDetailsAddToCartConfirmBinding;
 
@@ -37,7 +37,7 @@ import y6.OrderDetailsAddToCartConfirmBinding;
  * Confirmation dialog with three buttons, each routed to the shared click listener with its own
  * index.
  */
-public final class OrderDetailsAddToCartConfirmDialog extends BaseDialogFragment implements GeneratedComponentManager {
+public final class OrderDetailsAddToCartConfirmDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_FLAGS;
     public FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;
@@ -78,7 +78,7 @@ public final class OrderDetailsAddToCartConfirmDialog extends BaseDialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see the Hilt wrapper context rather than the plain activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class OrderDetailsAddToCartConfirmDialog extends BaseDialogFragment
         // Indices 0, 1 and 2 tell the shared listener which button was pressed; swapping them
         // changes the action taken.
         OrderDetailsAddToCartConfirmBinding binding = (OrderDetailsAddToCartConfirmBinding) getBinding();
-        DialogClickListener dialogClickListener = new DialogClickListener(this, 0);
+        WishListClickListener dialogClickListener = new WishListClickListener(this, 0);
         binding.firstButton.setOnClickListener(dialogClickListener);
-        DialogClickListener dialogClickListener2 = new DialogClickListener(this, 1);
+        WishListClickListener dialogClickListener2 = new WishListClickListener(this, 1);
         binding.secondButton.setOnClickListener(dialogClickListener2);
-        DialogClickListener dialogClickListener3 = new DialogClickListener(this, 2);
+        WishListClickListener dialogClickListener3 = new WishListClickListener(this, 2);
         binding.thirdButton.setOnClickListener(dialogClickListener3);
     }
 
@@ -117,8 +117,8 @@ public final class OrderDetailsAddToCartConfirmDialog extends BaseDialogFragment
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -129,10 +129,10 @@ public final class OrderDetailsAddToCartConfirmDialog extends BaseDialogFragment
     public final void injectDependencies() {
         if (!injected) {
             injected = true;
-            AppComponent appComponent = ((AppComponentHolder) (DialogEntryPoint) generatedComponent()).appComponent;
-            analyticsProvider = (AnalyticsProvider) appComponent.analyticsProviderProvider.get();
+            AppModule appComponent = ((FragmentComponent) (DialogEntryPoint) generatedComponent()).applicationComponent;
+            analyticsProvider = (Analytics) appComponent.getAnalyticsManagerProvider().get();
             // The repository is resolved but not kept by this dialog.
-            PreferencesRepository preferencesRepository = (PreferencesRepository) appComponent.preferencesRepositoryProvider.get();
+            AppPreferences preferencesRepository = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();
         }
     }
 
@@ -154,6 +154,6 @@ public final class OrderDetailsAddToCartConfirmDialog extends BaseDialogFragment
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt-provided view models be created from this dialog.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

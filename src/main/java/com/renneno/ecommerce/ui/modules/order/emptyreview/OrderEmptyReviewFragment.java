@@ -7,22 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.renneno.ecommerce.analytics.AnalyticsProvider;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseFragment2;
 
-import ag.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import da.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponent;
 
-import lm.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import mg.Preconditions;
-import mg.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import n6.AppComponentHolder;
+import app.navigation7.FragmentComponent;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -57,7 +57,7 @@ public final class OrderEmptyReviewFragment extends BaseFragment2 implements Gen
         // The injected flag makes injection run once even though both onAttach overloads may run.
         if (!injected) {
             injected = true;
-            analyticsProvider = (AnalyticsProvider) ((AppComponentHolder) (ComponentProvider) generatedComponent()).appComponent.analyticsProviderProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) (GeneratedComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -67,7 +67,7 @@ public final class OrderEmptyReviewFragment extends BaseFragment2 implements Gen
         initContextWrapper();
         if (!injected) {
             injected = true;
-            analyticsProvider = (AnalyticsProvider) ((AppComponentHolder) (ComponentProvider) generatedComponent()).appComponent.analyticsProviderProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) (GeneratedComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -76,7 +76,7 @@ public final class OrderEmptyReviewFragment extends BaseFragment2 implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the Hilt fragment context so view-level injection resolves against
         // this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class OrderEmptyReviewFragment extends BaseFragment2 implements Gen
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,6 +122,6 @@ public final class OrderEmptyReviewFragment extends BaseFragment2 implements Gen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this fragment.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
