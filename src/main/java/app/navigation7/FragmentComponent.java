@@ -184,6 +184,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.availability2.ConfirmAgainAvailabilityNotifyDialogInjector,
         availability.AvailabilityNotifyFragmentEntryPoint,
         availability.ConfirmAvailabilityNotifyComponent, availability.ConfirmAgainAvailabilityNotifyComponent,
+        unavailable.AnalyticsEventSink, productdialogs.ProductUnavailableSizeDialogInjector,
         app.navigation3.ScannerFragmentInjector {
 
     // Shared application component; the same instance is passed down from the parent that creates

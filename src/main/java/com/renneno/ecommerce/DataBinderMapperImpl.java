@@ -502,6 +502,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTAVAILABILITYBOTTOMSHEET = 536;
   private static final int LAYOUT_CONFIRMAVAILABILITYNOTIFY = 552;
   private static final int LAYOUT_CONFIRMAGAINAVAILABILITYNOTIFY = 550;
+  private static final int LAYOUT_PRODUCTUNAVAILABLE = 582;
+  private static final int LAYOUT_DIALOGPRODUCTUNAVAILABLESIZE = 584;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -710,6 +712,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_bottom_sheet, LAYOUT_FRAGMENTAVAILABILITYBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_availability_notify, LAYOUT_CONFIRMAVAILABILITYNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_again_availability_notify, LAYOUT_CONFIRMAGAINAVAILABILITYNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_unavailable, LAYOUT_PRODUCTUNAVAILABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_unavailable_size, LAYOUT_DIALOGPRODUCTUNAVAILABLESIZE);
   }
 
   // Binds the layouts with internal ids 1 to 50.
@@ -1454,6 +1458,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new bindings.ConfirmAgainAvailabilityNotifyBinding(view);
           }
           throw new IllegalArgumentException("The tag for confirm_again_availability_notify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRODUCTUNAVAILABLE: {
+          if ("layout/product_unavailable_0".equals(tag)) {
+            return new bindings.ProductUnavailableBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for product_unavailable is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRODUCTUNAVAILABLESIZE: {
+          if ("layout/dialog_product_unavailable_size_0".equals(tag)) {
+            return new databinding.DialogProductUnavailableSizeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_product_unavailable_size is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONS: {
           if ("layout/fragment_coupons_0".equals(tag)) {

@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.analytics.AnalyticsTracker
+import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import databinding.DialogProductUnavailableSizeBinding
-import di.FragmentComponentImpl
-import factories.HiltViewModelFactory
-import generated.ComponentManager
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import app.navigation7.FragmentComponent as FragmentComponentImpl
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import productdialogs.ProductUnavailableSizeDialogArgs
 import productdialogs.ProductUnavailableSizeDialogInjector
-import util.ContextUtils
-import util.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.internal.Preconditions
 
 /**
  * Dialog offering a positive action and a close button for an unavailable size; its component and
@@ -28,7 +28,7 @@ import util.Preconditions
  */
 class ProductUnavailableSizeDialog :
     BaseDialogFragment<DialogProductUnavailableSizeBinding>(R.layout.dialog_product_unavailable_size),
-    ComponentManager {
+    ComponentManager<Any> {
 
     var componentContext: FragmentContextWrapper? = null
     var disableGetContextFix = false
@@ -67,7 +67,7 @@ class ProductUnavailableSizeDialog :
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloning the inflater with the wrapper means views inflated here see the fragment-scoped
         // context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,10 +100,10 @@ class ProductUnavailableSizeDialog :
 
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             // The flag is read only on the first call, alongside the wrapper, so later calls
             // cannot change it.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -112,8 +112,8 @@ class ProductUnavailableSizeDialog :
             // The flag is set before the lookup, so if the lookup throws, a later attach will not
             // retry it.
             injected = true
-            analyticsTracker = ((generatedComponent() as ProductUnavailableSizeDialogInjector) as FragmentComponentImpl)
-                .singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+            analyticsProvider = ((generatedComponent() as ProductUnavailableSizeDialogInjector) as FragmentComponentImpl)
+                .applicationComponent.analyticsManagerProvider.get() as Analytics
         }
     }
 

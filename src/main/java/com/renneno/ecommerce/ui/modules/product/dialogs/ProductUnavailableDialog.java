@@ -1,14 +1,14 @@
 package com.renneno.ecommerce.ui.modules.product.dialogs;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import unavailable.AnalyticsEventSink;
 import unavailable.ProductUnavailableListener;
 
-import di.AppComponentEntryPoint;
+import app.navigation7.FragmentComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,26 +20,25 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.R;
-import com.renneno.ecommerce.analytics.AnalyticsTracker;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseDialogFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import helpers.Utils;
+import androidx.navigation.fragment.NavHostFragment;
 
-import utils.ContextUtils;
-import utils.NavigationUtils;
-import utils.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import bindings.ProductUnavailableBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout is product_unavailable, with confirm and cancel buttons; cancelling the dialog leads to
  * the cart.
  */
-public final class ProductUnavailableDialog extends BaseDialogFragment implements GeneratedComponentHolder {
+public final class ProductUnavailableDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public static final int $stable;
     public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -57,7 +56,7 @@ public final class ProductUnavailableDialog extends BaseDialogFragment implement
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = componentContext;
         // The stored wrapper must come from the same activity; attaching again to a different one
         // fails because the component cannot move.
@@ -78,7 +77,7 @@ public final class ProductUnavailableDialog extends BaseDialogFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this dialog see a context wrapper tied to the fragment component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -108,15 +107,15 @@ public final class ProductUnavailableDialog extends BaseDialogFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Idempotent: only the first call creates the wrapper and captures the flag.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,7 +124,7 @@ public final class ProductUnavailableDialog extends BaseDialogFragment implement
         // Both attach paths call this, so the flag keeps injection to once.
         if (!injected) {
             injected = true;
-            analyticsTracker = (AnalyticsTracker) ((AppComponentEntryPoint) (AnalyticsEventSink) generatedComponent()).singletonComponent.analyticsTrackerProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) (AnalyticsEventSink) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -143,6 +142,6 @@ public final class ProductUnavailableDialog extends BaseDialogFragment implement
     @Override
     public final void onCancel(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        Utils.navigate(R.id.action_to_cart, NavigationUtils.findNavController(this));
+        NavHostFragment.findNavController(this).navigate(R.id.action_to_cart);
     }
 }
