@@ -1,6 +1,6 @@
 package app.coupons;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import com.renneno.ecommerce.ui.modules.account.composables.AccountCouponsPageType;
 
@@ -17,20 +17,20 @@ public abstract class AccountCouponsComposables {
     public static final int initialIndex = 0;
 
     static {
-        contentLambda = new androidx.compose.runtime.internal.a_2(
-                new ComposeContentLambda(4),
+        contentLambda = new ComposableLambdaImpl(
                 -1469412856,
-                false
+                false,
+                new ComposeContentLambda(4)
         );
-        footerLambda = new androidx.compose.runtime.internal.a_2(
-                new ComposeContentLambda(5),
+        footerLambda = new ComposableLambdaImpl(
                 -1829790518,
-                false
+                false,
+                new ComposeContentLambda(5)
         );
     }
 
-    public static final a_2 footerLambda;
-    public static final a_2 contentLambda;
+    public static final ComposableLambdaImpl footerLambda;
+    public static final ComposableLambdaImpl contentLambda;
 
     /**
      * Maps ordinal 0 to "active" and 1 to "earnable"; any further page type throws until given a
