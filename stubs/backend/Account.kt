@@ -84,6 +84,8 @@ class Account(private val b: Backend) {
             }
             if ((c.field("user") as? Map<*, *>)?.get("delete_avatar") == "1") customer.remove("avatar")
             c.field("skijump_agreement")?.let { customer["skijump_agreement"] = it }
+            // the preferences panel's choices (its dashboard, name and birthday steps): kept as sent and given back
+            listOf("kind", "kids_kind", "nickname", "birthday").forEach { key -> c.field(key)?.let { customer[key] = it } }
             // the card template chosen (the loyalty card's personalization): one of the seed's, kept in their club account
             c.field("card_template_id")?.let { id ->
                 val loyalty = customer["loyalty"]?.obj() ?: throw HttpError(404, "not in the loyalty programme")
@@ -319,7 +321,8 @@ class Account(private val b: Backend) {
 
     private fun own(c: Call): Json = c.customer().also { if (it["id"].num().toInt() != c.p("id").toInt()) throw HttpError(403, "not your account") }
 
-    private fun userData(customer: Json) = mapOf("id" to customer["id"], "external_id" to customer["id"], "nickname" to customer["firstname"],
+    private fun userData(customer: Json) = mapOf("id" to customer["id"], "external_id" to customer["id"], "nickname" to (customer["nickname"] ?: customer["firstname"]),
+        "kind" to customer["kind"], "kids_kind" to customer["kids_kind"], "birthday" to customer["birthday"],
         "avatar" to customer["avatar"]?.let { mapOf("url" to it) },
         "skijump_agreement" to customer["skijump_agreement"])
 

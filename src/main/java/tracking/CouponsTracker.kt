@@ -1,5 +1,6 @@
 package tracking
 
+import com.renneno.ecommerce.data.api.models.UserDataPreferences
 import timber.log.Timber
 
 /**
@@ -15,4 +16,8 @@ class CouponsTracker {
 
     fun trackLoyaltyCardAccount(loyaltyCard: Any, level: Any?, points: Int) =
         Timber.i("loyalty card account: %s, level %s, %d points", loyaltyCard, level, points)
+
+    /** The customer's tags after the preferences panel's dashboard step saved [currentUser] over [previousUser]. */
+    fun updateUserTags(currentUser: UserDataPreferences, previousUser: UserDataPreferences) =
+        Timber.i("user tags: dashboard %s (was %s)", currentUser.resolveKind(), previousUser.resolveKind())
 }

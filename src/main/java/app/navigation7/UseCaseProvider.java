@@ -612,6 +612,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider713;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider727;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider731;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider732;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider777;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider778;
   /** The agreement settings (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider619;
   /** The blog push settings (issue 33). */
@@ -1022,6 +1025,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider713 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 713, 3);
     provider727 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 727, 3);
     provider731 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 731, 3);
+    provider732 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 732, 3);
+    provider777 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 777, 3);
+    provider778 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 778, 3);
     provider619 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 619, 3);
     provider620 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 620, 3);
     provider598 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 598, 3);
@@ -1333,6 +1339,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.size.PreferencesPanelSizeViewModel",
         provider731);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.birthday.PreferencesPanelBirthdayViewModel",
+        provider732);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.dashboard.PreferencesPanelDashboardViewModel",
+        provider777);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.PreferencesPanelEndedBottomSheetDialogViewModel",
+        provider778);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel",
         provider619);

@@ -235,6 +235,9 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.colors.PreferencesPanelColorsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.size.PreferencesPanelSizeViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.birthday.PreferencesPanelBirthdayViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.dashboard.PreferencesPanelDashboardViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.PreferencesPanelEndedBottomSheetDialogViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsViewModel", true);
         builder.put("orders.OrdersViewModel", true);

@@ -913,6 +913,20 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase(
             new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get())));
+      case 732:
+        return (T) new com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.birthday.PreferencesPanelBirthdayViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase(
+            new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get())));
+      case 777:
+        return (T) new com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.dashboard.PreferencesPanelDashboardViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase(
+            new com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase(
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get())),
+            (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), new tracking.CouponsTracker());
+      case 778:
+        return (T) new com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.PreferencesPanelEndedBottomSheetDialogViewModel(
+            new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 792:
         return (T) new com.renneno.ecommerce.ui.modules.ratings.RatingViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(),

@@ -504,6 +504,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTAVAILABILITYBOTTOMSHEET = 536;
   private static final int LAYOUT_CONFIRMAVAILABILITYNOTIFY = 552;
   private static final int LAYOUT_CONFIRMAGAINAVAILABILITYNOTIFY = 550;
+  private static final int LAYOUT_FRAGMENTPREFERENCESPANELBIRTHDAY = 585;
+  private static final int LAYOUT_FRAGMENTPREFERENCESPANELDASHBOARD = 586;
+  private static final int LAYOUT_BOTTOMSHEETDIALOGFRAGMENTPREFERENCESPANEL = 587;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -548,6 +551,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_and_pref, LAYOUT_FRAGMENTPROFILEANDPREF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_category, LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_colors, LAYOUT_FRAGMENTPREFERENCESPANELCOLORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_birthday, LAYOUT_FRAGMENTPREFERENCESPANELBIRTHDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_dashboard, LAYOUT_FRAGMENTPREFERENCESPANELDASHBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_dialog_fragment_preferences_panel, LAYOUT_BOTTOMSHEETDIALOGFRAGMENTPREFERENCESPANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_size, LAYOUT_FRAGMENTPREFERENCESPANELSIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preferences_suggest, LAYOUT_PREFERENCESSUGGEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_store, LAYOUT_FRAGMENTSEARCHSTORE);
@@ -1284,6 +1290,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.PreferencesPanelCategoryBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_preferences_panel_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREFERENCESPANELBIRTHDAY: {
+          if ("layout/fragment_preferences_panel_birthday_0".equals(tag)) {
+            return new databinding.FragmentPreferencesPanelBirthdayBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_preferences_panel_birthday is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREFERENCESPANELDASHBOARD: {
+          if ("layout/fragment_preferences_panel_dashboard_0".equals(tag)) {
+            return new databinding.FragmentPreferencesPanelDashboardBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_preferences_panel_dashboard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETDIALOGFRAGMENTPREFERENCESPANEL: {
+          if ("layout/bottomsheet_dialog_fragment_preferences_panel_0".equals(tag)) {
+            return new databinding.BottomsheetDialogFragmentPreferencesPanelBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottomsheet_dialog_fragment_preferences_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREFERENCESPANELCOLORS: {
           if ("layout/fragment_preferences_panel_colors_0".equals(tag)) {

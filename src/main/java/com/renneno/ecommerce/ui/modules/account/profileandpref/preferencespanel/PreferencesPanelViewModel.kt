@@ -8,6 +8,7 @@ import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
+import prefpanel.EndedPrefPanelEvent
 import kotlinx.coroutines.launch as launchIn
 
 /**
@@ -32,7 +33,7 @@ abstract class PreferencesPanelViewModel(
     }
 
     /** The rows: an option with children is its header, then its children; one without is a row itself; those chosen marked. */
-    fun updateItems() {
+    open fun updateItems() {
         items.value = preferences.flatMap { option ->
             option.children?.let { children ->
                 listOf(PreferencesPanelItem(PreferencesPanelItemType.ITEM_HEADER, option.label.orEmpty(), false, null)) + children.map(::row)
@@ -57,6 +58,10 @@ abstract class PreferencesPanelViewModel(
 
     /** Sends a one-off [event] of the step (the base's events). */
     fun sendEvent(event: Any) = eventsSubject.onNext(event)
+
+    // The birthday and dashboard steps' names: the panel's end and a step's events are the base's events.
+    fun navigateForward(event: EndedPrefPanelEvent) = sendEvent(event)
+    fun emitEvent(event: Any) = sendEvent(event)
 
     val loading get() = loadingIndicator
     var preferenceList: List<UserPreferences> by this::preferences

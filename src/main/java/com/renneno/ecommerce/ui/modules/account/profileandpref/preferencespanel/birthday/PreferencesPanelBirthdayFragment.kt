@@ -1,18 +1,18 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.birthday
 
-import adapters.CategoryListAdapter
+import adapter.CategoryListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPreferencesPanelBirthdayBinding
-import fragments.BaseFragment
-import livedata.EventObserver
+import base.BaseFragment
+import app.guestorder.EventObserver
 
 @AndroidEntryPoint
 class PreferencesPanelBirthdayFragment :
-    BaseFragment(R.layout.fragment_preferences_panel_birthday) {
+    BaseFragment<FragmentPreferencesPanelBirthdayBinding, PreferencesPanelBirthdayViewModel>(R.layout.fragment_preferences_panel_birthday) {
 
     override val viewModel: PreferencesPanelBirthdayViewModel by viewModels()
 

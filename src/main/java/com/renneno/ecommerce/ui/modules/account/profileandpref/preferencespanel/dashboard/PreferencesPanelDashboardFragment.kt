@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.dashboard
 
-import adapters.CategoryListAdapter
+import adapter.CategoryListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPreferencesPanelDashboardBinding
 
 @AndroidEntryPoint
-class PreferencesPanelDashboardFragment : BaseFragment<FragmentPreferencesPanelDashboardBinding>(R.layout.fragment_preferences_panel_dashboard) {
+class PreferencesPanelDashboardFragment : BaseFragment<FragmentPreferencesPanelDashboardBinding, PreferencesPanelDashboardViewModel>(R.layout.fragment_preferences_panel_dashboard) {
 
     override val viewModel: PreferencesPanelDashboardViewModel by viewModels()
 

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.birthday
 
 import androidx.lifecycle.viewModelScope
-import directions.EndedPreferencesPanelEvent
+import prefpanel.EndedPrefPanelEvent as EndedPreferencesPanelEvent
 import kotlinx.coroutines.launch
 
 internal fun PreferencesPanelBirthdayViewModel.navigateToEndedPrefPanel() {

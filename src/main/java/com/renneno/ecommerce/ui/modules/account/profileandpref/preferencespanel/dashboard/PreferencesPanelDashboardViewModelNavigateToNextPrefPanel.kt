@@ -6,13 +6,13 @@ internal suspend fun PreferencesPanelDashboardViewModel.navigateToNextPrefPanel(
     isLoading.value = true
 
     // Read before saving so the tracker can compare the old and new preferences.
-    val previousUser = userStore.getUserPreferences()
+    val previousUser = userStore.getUserDataPreferences()
 
     runCatching {
         // The remote update runs first; if it throws, the local save is skipped and nothing is
         // tracked or navigated.
         addressRepository.updateUserDataPreferences(state.preferences)
-        userStore.saveUserPreferences(state.preferences)
+        userStore.setUserDataPreferences(state.preferences)
     }.onFailure {
         handleError(it)
     }.onSuccess {
@@ -21,7 +21,7 @@ internal suspend fun PreferencesPanelDashboardViewModel.navigateToNextPrefPanel(
             previousUser = previousUser
         )
 
-        emitEvent(PreferencesPanelDashboardEvent.NavigateToNextPreferencesPanel(state.preferences.favouriteDashboardKind))
+        emitEvent(PreferencesPanelDashboardEvent.NavigateToNextPreferencesPanel(state.preferences.resolveKind()))
     }
 
     // Reached on both success and failure, so the loading flag is always cleared.
