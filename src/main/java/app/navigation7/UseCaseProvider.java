@@ -595,6 +595,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider738;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider739;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider714;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider720;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider542;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider558;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider593;
@@ -1011,6 +1012,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider738 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 738, 3);
     provider739 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 739, 3);
     provider714 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 714, 3);
+    provider720 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 720, 3);
     provider542 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 542, 3);
     provider558 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 558, 3);
     provider593 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 593, 3);
@@ -1296,6 +1298,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.newsletter.NewsletterDialogViewModel",
         provider714);
+    builder.put(
+        "cookies.CookiesViewModel",
+        provider720);
     builder.put(
         "com.renneno.ecommerce.ui.modules.newsletter.success.NewsletterSuccessViewModel",
         provider739);

@@ -222,6 +222,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.auth.registration.RegistrationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.newsletter.NewsletterDialogViewModel", true);
+        builder.put("cookies.CookiesViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.newsletter.success.NewsletterSuccessViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.card.personalization.ProductPersonalizationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.landingpage.LandingPageViewModel", true);

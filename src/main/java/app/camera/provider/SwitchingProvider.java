@@ -326,6 +326,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 738:
         return (T) new com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 720:
+        return (T) new cookies.CookiesViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 714:
         return (T) new com.renneno.ecommerce.ui.modules.newsletter.NewsletterDialogViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),

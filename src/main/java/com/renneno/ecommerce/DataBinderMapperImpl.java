@@ -465,6 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTREGISTRATIONAUTH = 547;
   private static final int LAYOUT_FRAGMENTCONFIRM = 539;
+  private static final int LAYOUT_COOKIESFRAGMENT = 588;
   private static final int LAYOUT_FRAGMENTNEWSLETTERCONFIRM = 566;
   private static final int LAYOUT_FRAGMENTNEWSLETTERSUCCESS = 567;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
@@ -593,6 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_auth, LAYOUT_FRAGMENTREGISTRATIONAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm, LAYOUT_FRAGMENTCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cookies_fragment, LAYOUT_COOKIESFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_newsletter, LAYOUT_BOTTOMDIALOGNEWSLETTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_confirm, LAYOUT_FRAGMENTNEWSLETTERCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_success, LAYOUT_FRAGMENTNEWSLETTERSUCCESS);
@@ -1242,6 +1244,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ConfirmFragmentBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COOKIESFRAGMENT: {
+          if ("layout/cookies_fragment_0".equals(tag)) {
+            return new databinding.CookiesFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cookies_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTRATIONAUTH: {
           if ("layout/fragment_registration_auth_0".equals(tag)) {

@@ -712,6 +712,9 @@ class Analytics(
         launchInScope { logVisitOnConsentModeViewBlock(source) }
     }
 
+    /** The older consents screen's visit (declared nowhere): the consent view's visit, as the settings' consents log it. */
+    fun trackCookiesScreen() = logVisitOnConsentModeView(CookieScreenType.SETTINGS)
+
     /**
      * Every event goes through this launch, combining defaultDispatcher with exceptionHandler.
      * Dropping the handler would let an exception from any block propagate to appScope's own

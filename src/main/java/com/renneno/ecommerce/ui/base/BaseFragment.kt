@@ -28,6 +28,10 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes val layoutId: Int) :
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewDataBinding> requireBinding(): T = binding as T
 
+    /** The app's analytics (the older consents screen names it so). */
+    val analyticsProvider: com.renneno.ecommerce.analytics.Analytics
+        get() = (requireContext().applicationContext as com.renneno.ecommerce.ECommerceApplication).analytics
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root

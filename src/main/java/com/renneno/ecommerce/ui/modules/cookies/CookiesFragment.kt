@@ -15,17 +15,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.CookiesFragmentBinding
 
-import util.doOnCheckedChange
+import extensions.onCheckedChange as doOnCheckedChange
 
-import widgets.ClickableLinkMovementMethod
+import app.core.LinkClickMovementMethod as ClickableLinkMovementMethod
 
 @AndroidEntryPoint
 class CookiesFragment : BaseFragment<CookiesFragmentBinding>(
-    layoutRes = R.layout.cookies_fragment,
+    layoutId = R.layout.cookies_fragment,
 ) {
-    private val viewModel: CookiesViewModel by viewModels()
+    override val viewModel: CookiesViewModel by viewModels()
 
-    override fun getViewModel(): CookiesViewModel = viewModel
+    @JvmName("cookiesViewModel") fun getViewModel(): CookiesViewModel = viewModel
 
     override fun onViewCreated(
         view: View,
