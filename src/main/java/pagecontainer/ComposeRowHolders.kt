@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.GraphicTileSmallSliderUiModel
 import app.ui.PageContainerContent
 import app.ui.renderProductCard
 import app.ui.renderTagList
@@ -36,16 +37,17 @@ import app.ui.pagecontainer.StickerBanner
 import app.ui.pagecontainer.TagsCarouselItem
 import app.ui.pagecontainer.UsefulInStore
 import app.ui.pagecontainer.withQueryLink
+import com.renneno.ecommerce.ui.common.viewholders.GraphicTileSmallSliderContent
 import theme.AppColors
 
 // The Compose rows of PageContainerAdapter that no file held (written from the adapter's calls: each holder takes
 // its ComposeView, and bind sets the row's content for the item). A click hands on what the item's callback takes:
 // the container, or an element's link as the container retargeted to it.
 
-/** Small graphic tiles side by side; a tile opens its element's link. */
+/** Small graphic tiles, one a page (the first commit's GraphicTileSmallSliderContent); a tile opens its element's link. */
 class GraphicTileSmallSliderViewHolder(private val composeView: ComposeView) : RecyclerView.ViewHolder(composeView) {
     fun bind(item: GraphicTileSmallSlider) = composeView.setContent {
-        Column { ContainerTexts(item.container, null); ElementsRow(item.container.elements) { e, _ -> item.onItemClick(withQueryLink(item.container, e.queryLink), e) } }
+        GraphicTileSmallSliderContent(GraphicTileSmallSliderUiModel(item.container.elements), { e -> item.onItemClick(withQueryLink(item.container, e.queryLink), e) })
     }
 }
 

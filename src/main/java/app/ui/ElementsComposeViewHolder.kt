@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ui.pagecontainer.FrameSliderItem
 import app.ui.base.BaseViewHolder
+import com.renneno.ecommerce.ui.common.viewholders.FrameSlider
 
 class ElementsComposeViewHolder(@JvmField val composeView: ComposeView) : BaseViewHolder(composeView) {
 
@@ -18,7 +19,7 @@ class ElementsComposeViewHolder(@JvmField val composeView: ComposeView) : BaseVi
         // Content is set only when there are elements; with an empty list the view keeps whatever
         // it showed before.
         item.container.elements.takeIf(List<*>::isNotEmpty)?.let {
-            composeView.setContent { FrameSliderContent(item) }
+            composeView.setContent { FrameSlider(item) }
         }
     }
 }

@@ -30,7 +30,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
 import app.core.PlayerFactory
 import app.ui.pagecontainer.DiscoverMore
-import app.ui.pagecontainer.FrameSliderItem
 import app.ui.pagecontainer.GraphicTileCarousel
 import app.ui.pagecontainer.VideoBannerItem
 import app.ui.pagecontainer.withQueryLink
@@ -188,26 +187,6 @@ fun ItemSlot(item: DiscoverMore, opId: Int) {
     Column {
         ContainerTexts(item.container, null)
         ElementsRow(item.container.elements) { e, _ -> item.onItemClick(e, withQueryLink(item.container, e.queryLink)) }
-    }
-}
-
-/** A frame slider (ElementsComposeViewHolder): one frame at a time by its title, with the previous and next; a change of frame is reported. */
-@Composable
-fun FrameSliderContent(item: FrameSliderItem) {
-    val elements = item.container.elements
-    var current by remember(elements) { mutableIntStateOf(0) }
-    fun show(index: Int) {
-        current = (index + elements.size) % elements.size
-        item.onSlideChanged?.invoke(current)
-        elements[current].elementName?.let(item.onTabSelected)
-    }
-    Column(Modifier.fillMaxWidth()) {
-        ContainerTexts(item.container, null)
-        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton({ show(current - 1) }) { Text("‹") }
-            Text(elements[current].title.orEmpty(), Modifier.weight(1f), color = AppColors.textPrimary)
-            TextButton({ show(current + 1) }) { Text("›") }
-        }
     }
 }
 

@@ -147,15 +147,24 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
-    fun theFrameSliderShowsOneFrameAtATimeAndGoesRound() {
+    fun theFrameSliderShowsItsFramesAsTabsAndSelectsTheOneTapped() {
         val list = firstPage().binding.recyclerView
-        // The first tab's last row: the slider's title and its first frame between the previous and next arrows
-        assertEquals(listOf("Shop the frames", "‹", "Denim", "›"), row(list, 9))
-        assertTrue(click(list.findViewHolderForAdapterPosition(9)!!.itemView, "›"))
-        assertEquals(listOf("Shop the frames", "‹", "T-shirts", "›"), row(list, 9))
-        // Past the last frame it starts again at the first
-        assertTrue(click(list.findViewHolderForAdapterPosition(9)!!.itemView, "›"))
-        assertEquals("Denim", row(list, 9)[2])
+        // The first tab's last row: the slider's title and its frames as tabs, the first selected (the page's
+        // cachedProductsFlow, which nothing fills as written, gives the frame no products)
+        assertEquals(listOf("Shop the frames", "Denim", "T-shirts"), row(list, 9))
+        assertEquals("Denim", selectedTab(list.findViewHolderForAdapterPosition(9)!!.itemView))
+        assertTrue(click(list.findViewHolderForAdapterPosition(9)!!.itemView, "T-shirts"))
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals("T-shirts", selectedTab(list.findViewHolderForAdapterPosition(9)!!.itemView))
+    }
+
+    private fun selectedTab(view: View): String? {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Selected) == true) node else node.children.firstNotNullOfOrNull(::find)
+        fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val tab = find(root(view)!!.semanticsOwner.unmergedRootSemanticsNode) ?: return null
+        fun text(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text ?: node.children.firstNotNullOfOrNull(::text)
+        return text(tab)
     }
 
     @Test
@@ -285,7 +294,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Back to school", "Backpacks and more", "Get ready"), row(list, 1))
         assertEquals(listOf("Collect stickers", "One with every order", "SEE HOW"), row(list, 2))
         assertEquals(listOf("Follow us", "Instagram", "Our lookbook"), row(list, 3))
-        assertEquals(listOf("Quick picks", "Hoodies", "Shorts"), row(list, 4))
+        assertEquals(listOf("Hoodies", "Shorts"), row(list, 4))
         assertEquals(listOf("New in", "On sale"), row(list, 5))
         assertEquals(listOf("Call us", "+48 22 100-200-300"), row(list, 6))
         assertEquals(listOf("Hi there", "Good to see you"), row(list, 7))
