@@ -59,6 +59,11 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(@LayoutRes 
     /** Shows the view model's error [message] (the point screens'). */
     fun showError(message: String) = showMessage(message)
 
+    /** Back, for the screens that take the back press themselves (the later favourite showroom menu): leaves the screen. */
+    fun dispatchOnBackEvent() {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)?.let { otherVersionBinding(it) ?: it }
             ?.also { binding = it as B }?.root

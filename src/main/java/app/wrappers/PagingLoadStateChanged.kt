@@ -1,6 +1,6 @@
 package app.wrappers
 
-import paging.Listener
+import androidx.paging.CombinedLoadStates as Listener
 
 /**
  * Event carrying the latest paging load state.

@@ -7,18 +7,18 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import basefragment.BaseFragment
-import bindings.FavShowroomMenuBinding
+import base.BaseFragment
+import databinding.FavShowroomMenuBinding
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import favshowroommenu.BestsellerCategoryOpenedEvent
 import favshowroommenu.FavShowroomMenuViewModel
 import favshowroommenu.OrdersStationaryViewModel
 import favshowroommenu.ProductSelectedEvent
-import optioncards.OptionCardAdapter
+import adapters.OptionCardAdapter
 
 @AndroidEntryPoint
-class FavShowroomMenuFragment : BaseFragment(R.layout.fragment_fav_showroom_menu) {
+class FavShowroomMenuFragment : BaseFragment<FavShowroomMenuBinding, FavShowroomMenuViewModel>(R.layout.fragment_fav_showroom_menu) {
 
     private val navArgs: OrdersStationaryViewModel by navArgs()
 
