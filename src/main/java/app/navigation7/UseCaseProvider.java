@@ -581,6 +581,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider707;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider712;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider709;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider706;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider783;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider784;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider719;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider687;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider790;
@@ -1007,6 +1010,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider707 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 707, 3);
     provider712 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 712, 3);
     provider709 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 709, 3);
+    provider706 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 706, 3);
+    provider783 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 783, 3);
+    provider784 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 784, 3);
     provider719 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 719, 3);
     provider687 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 687, 3);
     provider790 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 790, 3);
@@ -1274,6 +1280,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.delivery.dhlpoint.CartDhlPointViewModel",
         provider709);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartdhlpoint.CartDhlPointViewModel",
+        provider706);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartshowroom.CartShowroomViewModel",
+        provider783);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartbank.CartBankViewModel",
+        provider784);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel",
         provider719);

@@ -1027,6 +1027,19 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.cartpacketerypoint.CartPacketeryPointViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(),
             new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()));
+      case 706:
+        return (T) new com.renneno.ecommerce.ui.modules.cartdhlpoint.CartDhlPointViewModel((core.AppInfo) appComponent.getAppInfoProvider().get(),
+            (Moshi) appComponent.getMoshiProvider().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 783:
+        return (T) new com.renneno.ecommerce.ui.modules.cartshowroom.CartShowroomViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (Moshi) appComponent.getMoshiProvider().get());
+      case 784:
+        return (T) new com.renneno.ecommerce.ui.modules.cartbank.CartBankViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (CartRepository) appComponent.getDelayed67().get());
       case 721:
         return (T) new com.renneno.ecommerce.ui.modules.account.stickers.exchange.StickersExchangeViewModel(
             new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()));

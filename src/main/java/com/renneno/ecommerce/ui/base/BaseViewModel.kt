@@ -33,6 +33,8 @@ abstract class BaseViewModel(val analytics: AnalyticsTracker = AnalyticsTracker(
     private var wishList: WishListStore? = null
     private var schedulers: RxSchedulers? = null
     val disposables get() = closeables
+    /** Keeps [this] subscription until the view model is cleared (the older bank list's). */
+    fun io.reactivex.rxjava3.disposables.Disposable.addToDisposables() { closeables.add(this) }
 
     /** The older screens' navigation: directions posted to it are followed. */
     val navigation = object : MutableLiveData<Any?>() {

@@ -7,17 +7,17 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renneno.ecommerce.ui.base.BaseFragment
+import base.BaseFragment
 import pl.com.renneno.ecommerce.R
 import pl.com.renneno.ecommerce.databinding.FragmentCartPayuBankBinding
 
-class CartBankFragment : BaseFragment(R.layout.fragment_cart_payu_bank) {
+class CartBankFragment : BaseFragment<FragmentCartPayuBankBinding, CartBankViewModel>(R.layout.fragment_cart_payu_bank) {
 
     override val viewModel by viewModels<CartBankViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding<FragmentCartPayuBankBinding>()
+        val binding = binding<FragmentCartPayuBankBinding>()
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -35,7 +35,7 @@ class CartBankFragment : BaseFragment(R.layout.fragment_cart_payu_bank) {
         // Only links are fed to the adapter, and the adapter is never notified of the change, so
         // rows appear only when a later layout pass rereads the list.
         viewModel.additionalData.observe(viewLifecycleOwner, Observer {
-            adapter.links = it.links
+            adapter.links = it.payByLinks.orEmpty()
         })
         viewModel.bankSelectedEvent.observe(viewLifecycleOwner, Observer { onBankSelected() })
     }

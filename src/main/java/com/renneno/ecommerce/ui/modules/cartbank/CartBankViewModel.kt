@@ -6,10 +6,12 @@ import com.renneno.ecommerce.data.api.models.PaymentAdditionalData
 import com.renneno.ecommerce.data.api.models.PaymentChannel
 import com.renneno.ecommerce.data.api.models.PaymentLink
 import com.renneno.ecommerce.data.repositories.CartRepository
-import com.renneno.ecommerce.navigation.NavigationHelper
+import databinding.NavigationHelper
 import com.renneno.ecommerce.ui.base.BaseViewModel
-import com.renneno.ecommerce.utils.SchedulerProvider
-import com.renneno.ecommerce.utils.SingleLiveEvent
+import app.core.RxSchedulers as SchedulerProvider
+import com.renneno.ecommerce.ui.modules.cart.payment.paymentMethod
+import kotlinx.coroutines.rx3.rxSingle
+import ac.SingleLiveEvent
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import pl.com.renneno.ecommerce.R
 
@@ -18,7 +20,7 @@ class CartBankViewModel(
     val cartRepository: CartRepository
 ) : BaseViewModel() {
 
-    override fun onRefresh() = loadData()
+    override fun refresh() = loadData()
 
     /**
      * Assigned only in loadData's success branch; selectBank before that throws on this lateinit.
@@ -36,7 +38,7 @@ class CartBankViewModel(
         loadData()
     }
 
-    fun loadData() {
+    override fun loadData() {
         cartRepository.getCart()
                 .map { cart -> cart to cart.paymentMethod.additionalData }
                 .subscribeOn(schedulers.io())
@@ -55,13 +57,13 @@ class CartBankViewModel(
      * both.
      */
     fun selectBank(link: PaymentLink? = null, channel: PaymentChannel? = null) {
-        cartRepository.setPaymentMethod(
+        rxSingle { cartRepository.setPaymentMethod(
                 cart.paymentMethod,
                 link,
-                additionalData.value?.id,
+                additionalData.value?.transferKey,
                 channel?.id,
-                cart.paymentMethod.isDefault ?: false
-        )
+                cart.paymentMethod.isInvoice ?: false
+        ) }
                 .ignoreElement()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -69,7 +71,7 @@ class CartBankViewModel(
                 .doFinally { loadingState.value = false }
                 .subscribeBy(onError = ::processError, onComplete = {
                     bankSelectedEvent.value = Unit
-                    NavigationHelper.navigate(R.id.action_pop, navigator)
+                    NavigationHelper.navigate(R.id.action_pop, navigation)
                 })
                 .addToDisposables()
     }

@@ -26,7 +26,7 @@ class CartBankAdapter : RecyclerView.Adapter<CartBankAdapter.BankViewHolder>() {
         val channel = channels.getOrNull(position)
         holder.binding.run {
             name = link?.name ?: channel?.name
-            logo = link?.logo ?: channel?.logo
+            logo = link?.brandImageUrl ?: channel?.logo
             executePendingBindings()
             root.setOnClickListener {
                 // If both exist at this position, both listeners fire on one click.
