@@ -1,5 +1,6 @@
 // Stand-in's screen content outside the start: the benefits screens by kind (seed.json "benefitsScreens", keyed by the
-// kind's wire name) and the holidays (seed "holidays", ISO dates) within a date range.
+// kind's wire name), the holidays (seed "holidays", ISO dates) within a date range, and the interview's disciplines
+// (seed "disciplines", with "hobbiesEnabled") and genders (seed "genders").
 package stubs.backend
 
 class Screens(private val b: Backend) {
@@ -12,5 +13,7 @@ class Screens(private val b: Backend) {
             val days = (b.seed["holidays"] as List<*>).map { it as String }.filter { it >= c.q("date_from")!! && it <= c.q("date_to")!! }
             mapOf("holidays" to days.map { mapOf("date" to it) })
         }
+        b.route("GET", "/v1/disciplines") { mapOf("disciplines" to b.seed["disciplines"], "hobbies_enabled" to b.seed["hobbiesEnabled"]) }
+        b.route("GET", "/v1/genders") { mapOf("genders" to b.seed["genders"]) }
     }
 }

@@ -34,4 +34,9 @@ class PreferencesRepository(private val preferences: SharedPreferences) {
 
     /** The shop's country (its store code, "pl", "cz"...), which the older Packeta points' search keeps to. */
     val countryCode: String get() = preferences.getString("app_store_code", "").orEmpty()
+
+    /** The gender chosen on the interview (the discipline pictures shown for it); female until one is chosen. */
+    fun getGenderKind(): com.renneno.ecommerce.data.api.enums.GenderKind =
+        if (preferences.getString("selected_gender", null) == "male") com.renneno.ecommerce.data.api.enums.GenderKind.MALE
+        else com.renneno.ecommerce.data.api.enums.GenderKind.FEMALE
 }

@@ -625,4 +625,12 @@ interface RenneNoApi {
 
     @DELETE("/v1/device_tokens/{id}")
     fun deleteDeviceToken(@Path("id") id: String): Completable
+
+    /** The interview's disciplines and whether its hobbies step is on. */
+    @GET("/v1/disciplines")
+    fun getDisciplines(): Single<com.renneno.ecommerce.data.api.models.DisciplinesResponse>
+
+    /** The genders the interview offers, under the answer's "genders". */
+    @GET("/v1/genders")
+    fun getGenders(): io.reactivex.rxjava3.core.Observable<Map<String, List<com.renneno.ecommerce.data.api.models.GenderContainer>>>
 }

@@ -469,6 +469,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTREGISTRATIONAUTH = 547;
   private static final int LAYOUT_FRAGMENTCONFIRM = 539;
   private static final int LAYOUT_COOKIESFRAGMENT = 588;
+  private static final int LAYOUT_FRAGMENTINTERVIEWGENDER = 591;
+  private static final int LAYOUT_FRAGMENTINTERVIEWDISCIPLINE = 592;
+  private static final int LAYOUT_ITEMINTERVIEWDISCIPLINE = 593;
   private static final int LAYOUT_FRAGMENTNEWSLETTERCONFIRM = 566;
   private static final int LAYOUT_FRAGMENTNEWSLETTERSUCCESS = 567;
   private static final int LAYOUT_FRAGMENTCOUPONARCHIVE = 342;
@@ -610,6 +613,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_auth, LAYOUT_FRAGMENTREGISTRATIONAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm, LAYOUT_FRAGMENTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cookies_fragment, LAYOUT_COOKIESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_interview_gender, LAYOUT_FRAGMENTINTERVIEWGENDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_interview_discipline, LAYOUT_FRAGMENTINTERVIEWDISCIPLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_interview_discipline, LAYOUT_ITEMINTERVIEWDISCIPLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_newsletter, LAYOUT_BOTTOMDIALOGNEWSLETTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_confirm, LAYOUT_FRAGMENTNEWSLETTERCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_success, LAYOUT_FRAGMENTNEWSLETTERSUCCESS);
@@ -1268,6 +1274,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.CookiesFragmentBinding(view);
           }
           throw new IllegalArgumentException("The tag for cookies_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINTERVIEWGENDER: {
+          if ("layout/fragment_interview_gender_0".equals(tag)) {
+            return new y6.FragmentInterviewGenderBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_interview_gender is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINTERVIEWDISCIPLINE: {
+          if ("layout/fragment_interview_discipline_0".equals(tag)) {
+            return new y6.FragmentInterviewDisciplineBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_interview_discipline is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMINTERVIEWDISCIPLINE: {
+          if ("layout/item_interview_discipline_0".equals(tag)) {
+            return new databinding.ItemInterviewDisciplineBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_interview_discipline is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTRATIONAUTH: {
           if ("layout/fragment_registration_auth_0".equals(tag)) {

@@ -345,7 +345,22 @@ class ScreenRepository(
 
     fun upvoteFaq(faqId: Int, body: com.renneno.ecommerce.data.api.models.FaqVoteBody) = goodylabsService.upvoteFaq(faqId, body)
 
+    /** The interview's disciplines and whether its hobbies step is on. */
+    fun fetchDisciplines() = goodylabsService.getDisciplines()
+
+    /** The interview's genders and the one chosen. */
+    val genderSource by lazy { GenderSource(goodylabsService, preferencesRepository.preferences) }
+
+    /** Keeps a gender's session settings (as JSON) unless a session's settings are kept already. */
+    fun initializeSessionIfNeeded(sessionSettings: Map<String, String>?) = io.reactivex.rxjava3.core.Completable.fromAction {
+        val prefs = preferencesRepository.preferences
+        if (sessionSettings != null && !prefs.contains(SESSION_SETTINGS_PREF)) {
+            prefs.edit { putString(SESSION_SETTINGS_PREF, org.json.JSONObject(sessionSettings).toString()) }
+        }
+    }
+
     fun downvoteFaq(faqId: Int, body: com.renneno.ecommerce.data.api.models.FaqVoteBody) = goodylabsService.downvoteFaq(faqId, body)
 }
 
 private const val BENEFITS_SCREENS_PREF = "benefits_screens"
+private const val SESSION_SETTINGS_PREF = "session_settings"

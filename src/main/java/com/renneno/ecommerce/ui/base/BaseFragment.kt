@@ -28,9 +28,13 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes val layoutId: Int) :
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewDataBinding> requireBinding(): T = binding as T
 
-    /** The app's analytics (the older consents screen names it so). */
-    val analyticsProvider: com.renneno.ecommerce.analytics.Analytics
-        get() = (requireContext().applicationContext as com.renneno.ecommerce.ECommerceApplication).analytics
+    /** The app's analytics (the older consents screen names it so; the Hilt-wired screens set it as they attach). */
+    lateinit var analyticsProvider: com.renneno.ecommerce.analytics.Analytics
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        if (!::analyticsProvider.isInitialized) analyticsProvider = (context.applicationContext as com.renneno.ecommerce.ECommerceApplication).analytics
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)

@@ -9,8 +9,4 @@ import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
  * second (declared nowhere; written from the newsletter success screen): `base.BaseFragment` with that type order.
  */
 abstract class BaseFragment2<VM : BaseViewModel, B : ViewDataBinding>(@LayoutRes layoutId: Int) :
-    base.BaseFragment<B, VM>(layoutId) {
-
-    /** The analytics that the Hilt-wired screens inject (the older empty review screen). */
-    @JvmField var analyticsProvider: com.renneno.ecommerce.analytics.Analytics? = null
-}
+    base.BaseFragment<B, VM>(layoutId)

@@ -80,6 +80,9 @@ abstract class BaseViewModel2 : BaseViewModel() {
     /** Loads the screen's data again (the older point screens override it). */
     open fun onRefresh() = Unit
 
+    /** Loads the screen's data again (the interview's view model overrides it). */
+    open fun refresh() = Unit
+
     override fun onCleared() {
         super.onCleared()
         disposables.clear()

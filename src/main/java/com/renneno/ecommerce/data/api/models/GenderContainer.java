@@ -30,6 +30,9 @@ public final class GenderContainer implements Serializable {
     public final Image image;
     public final boolean selected;
 
+    /** The session settings that choosing this gender starts a session with (the interview); null when none. */
+    public java.util.Map<String, String> sessionSettings;
+
     /**
      * Builds a new instance with the same non-null checks as the constructor.
      */

@@ -12,4 +12,7 @@ import com.squareup.moshi.JsonClass as t_2
 data class Image(
     @o_2(name = "url")
     val url: String?
-) : Serializable
+) : Serializable {
+    /** The title of the gender this image stands for (the interview's gender buttons); null when not given. */
+    var genderId: String? = null
+}

@@ -23,7 +23,7 @@ class InterviewDisciplineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 binding.root.setOnClickListener {
                     // Reports the discipline id rather than the adapter position.
                     onItemClickListener(
-                        discipline.id
+                        discipline.disciplineId
                     )
                 }
                 // Item roots must be laid out by a FlexboxLayoutManager, otherwise this cast

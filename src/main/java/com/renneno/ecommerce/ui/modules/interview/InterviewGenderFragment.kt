@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.interview
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import b9.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import o9.InterviewGenderFragmentArgs

@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.interview
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import b9.BaseFragment
 import com.google.android.flexbox.FlexboxLayoutManager
 import pl.com.renneno.ecommerce.R
@@ -30,7 +30,7 @@ class InterviewDisciplineFragment :
         binding.viewModel = viewModel
 
         val adapter = InterviewDisciplineAdapter()
-        adapter.onHobbySelected = viewModel::onHobbySelected
+        adapter.onItemClickListener = viewModel::onHobbySelected
 
         val context = binding.recyclerView.context
         // Flexbox layout lets discipline items wrap onto rows by their width.

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import preferences.PreferencesRepository
-import rx.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 
 class InterviewViewModel(
     val screenRepository: ScreenRepository,
@@ -32,6 +32,9 @@ class InterviewViewModel(
     val visibleDisciplines: MutableLiveData<List<Discipline>> = disciplines
 
     var firstLoad = false
+
+    /** Where the interview ends (the gender step's outcome). */
+    val state = MutableLiveData<InterviewViewState>()
 
     init {
         loadDisciplines()
@@ -111,5 +114,12 @@ class InterviewViewModel(
                 }
             )
         disposables.add(disposable)
+    }
+
+    /** A discipline tapped on the hobbies step: its selection is toggled in the list shown. */
+    fun onHobbySelected(disciplineId: Int) {
+        disciplines.value = disciplines.value?.map {
+            if (it.disciplineId == disciplineId) it.copy(it.disciplineId, it.disciplineName, it.femaleImage, it.maleImage, !it.selected) else it
+        }
     }
 }
