@@ -511,6 +511,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONFIRMAGAINAVAILABILITYNOTIFY = 550;
   private static final int LAYOUT_PRODUCTUNAVAILABLE = 582;
   private static final int LAYOUT_DIALOGPRODUCTUNAVAILABLESIZE = 584;
+  private static final int LAYOUT_FRAGMENTPRODUCTSECURITY = 540;
+  private static final int LAYOUT_DIALOGREVIEWSUCCESS = 578;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -729,6 +731,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_again_availability_notify, LAYOUT_CONFIRMAGAINAVAILABILITYNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_unavailable, LAYOUT_PRODUCTUNAVAILABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_unavailable_size, LAYOUT_DIALOGPRODUCTUNAVAILABLESIZE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_security, LAYOUT_FRAGMENTPRODUCTSECURITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_review_success, LAYOUT_DIALOGREVIEWSUCCESS);
   }
 
   // Binds the layouts with internal ids 1 to 50.
@@ -1521,6 +1525,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.DialogProductUnavailableSizeBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_product_unavailable_size is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRODUCTSECURITY: {
+          if ("layout/fragment_product_security_0".equals(tag)) {
+            return new databinding.FragmentProductSecurityBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_product_security is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGREVIEWSUCCESS: {
+          if ("layout/dialog_review_success_0".equals(tag)) {
+            return new databinding.ReviewSuccessBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_review_success is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONS: {
           if ("layout/fragment_coupons_0".equals(tag)) {

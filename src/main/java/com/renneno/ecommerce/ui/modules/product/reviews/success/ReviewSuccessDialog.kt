@@ -7,7 +7,6 @@ import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ReviewSuccessBinding
-import reviewsuccess.ReviewSuccessViewModel
 
 @AndroidEntryPoint
 internal class ReviewSuccessDialog : BaseDialogFragment<ReviewSuccessBinding>(

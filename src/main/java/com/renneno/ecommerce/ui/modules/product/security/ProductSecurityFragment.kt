@@ -25,7 +25,7 @@ class ProductSecurityFragment : BaseFragment<FragmentProductSecurityBinding>(
 
         // A missing block list, an empty list or a null description all show an empty description
         // rather than failing.
-        val description = args.product.cmsBlocks?.firstOrNull()?.description ?: ""
+        val description = args.product.cmsBlocks?.firstOrNull()?.content ?: ""
         with(binding) {
             // The description is read once here; the content does not follow later argument
             // changes.
