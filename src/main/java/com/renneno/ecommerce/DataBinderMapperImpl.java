@@ -520,6 +520,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMSHEETDIALOGFRAGMENTPREFERENCESPANEL = 587;
   private static final int LAYOUT_FRAGMENTPRODUCTSECURITY = 540;
   private static final int LAYOUT_DIALOGREVIEWSUCCESS = 578;
+  private static final int LAYOUT_DIALOGPRODUCTADDTOCARTCONFIRM = 620;
+  private static final int LAYOUT_DIALOGPRODUCTTECHNOLOGY = 621;
+  private static final int LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG = 622;
+  private static final int LAYOUT_ITEMCOLORCHOOSER = 623;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -747,6 +751,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_unavailable_size, LAYOUT_DIALOGPRODUCTUNAVAILABLESIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_security, LAYOUT_FRAGMENTPRODUCTSECURITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_review_success, LAYOUT_DIALOGREVIEWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_add_to_cart_confirm, LAYOUT_DIALOGPRODUCTADDTOCARTCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_technology, LAYOUT_DIALOGPRODUCTTECHNOLOGY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_technology_dialog, LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_color_chooser, LAYOUT_ITEMCOLORCHOOSER);
   }
 
   // Binds the layouts with internal ids 1 to 50.
@@ -1593,6 +1601,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ReviewSuccessBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_review_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRODUCTADDTOCARTCONFIRM: {
+          if ("layout/dialog_product_add_to_cart_confirm_0".equals(tag)) {
+            return new databinding.DialogProductAddToCartConfirmBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_product_add_to_cart_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRODUCTTECHNOLOGY: {
+          if ("layout/dialog_product_technology_0".equals(tag)) {
+            return new databinding.DialogProductTechnologyBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_product_technology is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG: {
+          if ("layout/item_product_technology_dialog_0".equals(tag)) {
+            return new databinding.ItemProductTechnologyDialogBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_product_technology_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOLORCHOOSER: {
+          if ("layout/item_color_chooser_0".equals(tag)) {
+            return new databinding.ItemColorChooserBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_color_chooser is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONS: {
           if ("layout/fragment_coupons_0".equals(tag)) {

@@ -44,7 +44,8 @@ class DrasaRioViewModel @Inject constructor(
 
     init {
         // Only a signed-in customer has a wardrobe (a guest's request would be refused).
-        if (preferencesRepository.getAuthToken().isNotEmpty()) loadWardrobeSuggestion()
+        // The suggestion is asked only where the arguments ask for wardrobe info (from DrasaRioViewModel.2.kt).
+        if (preferencesRepository.getAuthToken().isNotEmpty() && args.showWardrobeInfo) loadWardrobeSuggestion()
     }
 
     private fun loadData(): LiveData<List<DrasaRioItem>> = liveData {
@@ -54,7 +55,7 @@ class DrasaRioViewModel @Inject constructor(
                     variant = variant,
                     variantName = variant.attributes?.firstOrNull { it.code == "size" }?.label.orEmpty(),
                     isSelected = variant == args.selectedVariant,
-                    isLowAvailability = variant.almostSoldOut == true,
+                    isLowAvailability = variant.almostSoldOut == true && variant.product?.stockStatus == StockStatus.IN_STOCK,
                     isOutOfStock = variant.product?.stockStatus != StockStatus.IN_STOCK,
                     onItemClick = ::onVariantSelected
                 )

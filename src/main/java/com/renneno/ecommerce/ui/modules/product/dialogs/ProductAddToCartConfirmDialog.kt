@@ -23,7 +23,7 @@ import preferences.PreferencesRepository
 import databinding.DialogProductAddToCartConfirmBinding
 
 @AndroidEntryPoint
-class ProductAddToCartConfirmDialog : BaseDialogFragment(R.layout.dialog_product_add_to_cart_confirm) {
+class ProductAddToCartConfirmDialog : BaseDialogFragment<DialogProductAddToCartConfirmBinding>(R.layout.dialog_product_add_to_cart_confirm) {
 
     @Inject
     lateinit var preferencesRepository: PreferencesRepository

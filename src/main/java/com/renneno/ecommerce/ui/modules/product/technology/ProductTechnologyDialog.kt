@@ -30,11 +30,11 @@ class ProductTechnologyDialog : BaseDialogFragment<DialogProductTechnologyBindin
             findNavController().navigateUp()
         }
 
-        val producTechnologyAdapter = ProductTechnologyAdapter()
+        val producTechnologyAdapter = ProductTechnologyDialogAdapter()
         producTechnologyAdapter.apply {
             // A null technology list yields an empty adapter; all tech groups are flattened into
             // one horizontal row.
-            technologyTypes = args.filters.technology?.flatMap { it.techGroup }.orEmpty()
+            technologies = args.filters.technology?.flatMap { it.techGroup }.orEmpty()
         }
 
         binding.rvTechnology.apply {
