@@ -21,4 +21,17 @@ data class RmaAddressState(
     val regionId: String = "",
     val inputType: Int = 17,
     val hasUkrainianLettersError: Boolean = false,
+    // The event handler's and submit's fields (RmaAddressEventHandler, SubmitForm).
+    val street2: String = "",
+    val street3: String = "",
+    val city: String = "",
+    val cityError: Int? = null,
+    val countryId: String = "",
+    val countryError: Int? = null,
+    val telephone: String = "",
+    val phoneError: Int? = null,
+    val regionError: Int? = null,
+    val validationErrors: List<String> = emptyList(),
+    val formError: Int? = null,
+    val suggestedAddress: String? = null,
 )

@@ -27,4 +27,6 @@ data class RmaReturnData(
     val bankAccountHolder: String? = null,
     val orderShippingMethodCode: String?,
     val isOfflineOrder: Boolean = false,
+    /** The shop of an older store return (its handler's, written). */
+    val selectedStoreId: String? = null,
 ) : Parcelable

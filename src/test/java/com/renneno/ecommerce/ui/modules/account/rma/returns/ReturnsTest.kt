@@ -341,7 +341,7 @@ class ReturnsTest {
     @Test
     fun theStoreSearchFiltersTheShopsByAPhrase() {
         openGuestForm()
-        // only the store return's screen leads here, and that screen waits (README): opened by its graph destination
+        // only the store return's screen leads here, and nothing reaches it (README): opened by its graph destination
         nav.navigate(R.id.returnStoreSearch_fragment)
         idle()
         assertNotNull(root().find("Renneno Centrum"))
@@ -365,7 +365,7 @@ class ReturnsTest {
         openOrder(signIn())
         val data = RmaReturnData("100000001", false, false, emptyList(), null, null, null, isRmaByStore = true,
             items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", quantity, RmaReturnItemReason(3, "Too small"))), orderShippingMethodCode = null)
-        // only the reason picker, which waits, leads here (README): opened by its graph destination
+        // only the reason picker leads here, and nothing reaches it (README): opened by its graph destination
         nav.navigate(R.id.returnStore_fragment, bundleOf("rmaReturnData" to data))
         idle()
         // its search icon opens the store search, whose pick comes back as the fragment result

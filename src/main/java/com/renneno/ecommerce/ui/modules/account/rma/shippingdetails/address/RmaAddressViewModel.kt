@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.rma.shippingdetails.address
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.CartAddress
@@ -10,6 +11,7 @@ import core.isCyrillicWord
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import pl.com.renneno.ecommerce.R
+import screens.RmaAddressEvent
 import state.RmaAddressState
 
 /**
@@ -27,6 +29,38 @@ class RmaAddressViewModel(
     @Suppress("PropertyName")
     val _state = MutableStateFlow(RmaAddressState())
     val uiState: StateFlow<RmaAddressState> = _state
+
+    /** The state as the form's event handler updates it. */
+    val state get() = _state
+
+    /** The return's id (argument `rmaId`), which the summary is opened with. */
+    val rmaId: String = savedStateHandle.get<String>("rmaId").orEmpty()
+
+    /** The shop's countries, code by the form's country id. */
+    var countries: Map<String, String> = emptyMap()
+
+    /** The address of each successful submit; the fragment observes it as [submitResult]. */
+    val submitEvents = MutableLiveData<CartAddress>()
+    val submitResult: LiveData<CartAddress> = submitEvents
+
+    /** A validation failure's message, which the fragment shows as an error. */
+    val validationResult = MutableLiveData<String>()
+
+    fun onEvent(event: RmaAddressEvent) = with(RmaAddressEventHandler(this)) { event.process() }
+
+    /** A message; an error shows as any other (the base has one message channel). */
+    @Suppress("UNUSED_PARAMETER")
+    fun showMessage(message: String, isError: Boolean) = showMessage(message)
+
+    fun submitForm() = launchInViewModelScope("submitForm") { SubmitForm(this)() }
+
+    fun phone(): String = uiState.value.telephone
+
+    /** Whether the form has errors: a required field empty or a field's error shown. */
+    fun validateForm(): Boolean = uiState.value.run {
+        listOf(firstname, lastname, street1, postcode, countryId, telephone).any { it.isBlank() } ||
+            listOfNotNull(firstnameError, lastnameError, street1Error, postcodeError, cityError, countryError, phoneError, regionError).isNotEmpty()
+    }
 
     var regions: Map<String, RegionsResponse.Item> = emptyMap()
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.collectWithLifecycle
-import extensions.setFragmentResultListener
+import com.renneno.ecommerce.ui.modules.account.coupons.details.collectWithLifecycle
+import androidx.fragment.app.setFragmentResultListener
 import javax.inject.Inject
 import managers.AppLocationManager
 import rmastore.ComposeFragment

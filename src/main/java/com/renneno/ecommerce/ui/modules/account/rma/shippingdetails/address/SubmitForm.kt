@@ -19,15 +19,16 @@ internal class SubmitForm(
                 // successful submit.
                 viewModel.submitEvents.value =
                     CartAddress(
-                        firstname = viewModel.uiState.value.firstname.trim(),
-                        lastname = viewModel.uiState.value.lastname.trim(),
+                        firstName = viewModel.uiState.value.firstname.trim(),
+                        lastName = viewModel.uiState.value.lastname.trim(),
+                        region = viewModel.regions[viewModel.uiState.value.regionId]?.name.orEmpty(),
                         city = viewModel.regions[viewModel.uiState.value.regionId]?.name.orEmpty(),
                         regionId = viewModel.regions[viewModel.uiState.value.regionId]?.id ?: 0,
-                        countryId = viewModel.countries.getValue(viewModel.uiState.value.countryId.trim()),
+                        countryCode = viewModel.countries.getValue(viewModel.uiState.value.countryId.trim()),
                         street = listOf(viewModel.uiState.value.street1, viewModel.uiState.value.street2, viewModel.uiState.value.street3).map { it.trim() },
                         telephone = viewModel.phone().trim(),
                         postcode = viewModel.uiState.value.postcode.trim(),
-                        alternativePhone = "${viewModel.uiState.value.alternativePhonePrefix.trimStart('+')}${viewModel.uiState.value.alternativePhone.trim()}",
+                        vatId = null, company = null, saveInAddressBook = false,
                     )
             }
         }

@@ -8,10 +8,10 @@ import storemapping.toRennenoStoreUiModel
 
 internal suspend fun RmaStoreViewModel.onLocationFound(location: Location) {
     runCatching {
-        val mappedStores = storeRepository.getNearbyStores(
+        val mappedStores = storeRepository.getNearbyPoints(
             latitude = location.latitude,
             longitude = location.longitude,
-            isBopisEnabled = true,
+            radius = null, take = true,
         ).map(RenneNoStore::toRennenoStoreUiModel)
         // Stores come from a nearby-stores query with BOPIS enabled, mapped to UI models.
         state.update { it.copy(stores = mappedStores) }

@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.rma.shippingdetails.address
 
-import kotlin.text.u_2
 import kotlinx.coroutines.flow.update
 import screens.RmaAddressEvent
 import screens.RmaAddressEvent.AddressLineChanged
@@ -28,14 +27,14 @@ internal class RmaAddressEventHandler(private val viewModel: RmaAddressViewModel
             // The when is exhaustive over the event type, so a new event must be handled here to
             // compile.
             when (this@process) {
-                is FirstNameChanged -> update { it.copy(firstName = this@process.value, firstNameError = null) }
-                is LastNameChanged -> update { it.copy(lastName = this@process.value, lastNameError = null) }
-                is AddressLineChanged -> update { it.copy(address = this@process.value, addressError = null) }
+                is FirstNameChanged -> update { it.copy(firstname = this@process.value, firstnameError = null) }
+                is LastNameChanged -> update { it.copy(lastname = this@process.value, lastnameError = null) }
+                is AddressLineChanged -> update { it.copy(street1 = this@process.value, street1Error = null) }
                 is CityChanged -> update { it.copy(city = this@process.value, cityError = null) }
-                is PostalCodeChanged -> update { it.copy(postalCode = this@process.value, postalCodeError = null) }
+                is PostalCodeChanged -> update { it.copy(postcode = this@process.value, postcodeError = null) }
                 is CountryChanged -> update { it.copy(country = this@process.value, countryError = null) }
-                is PhoneChanged -> update { it.copy(phone = this@process.value, phoneError = null) }
-                is RegionChanged -> update { it.copy(region = this@process.value, regionError = null) }
+                is PhoneChanged -> update { it.copy(telephone = this@process.value, phoneError = null) }
+                is RegionChanged -> update { it.copy(regionId = this@process.value, regionError = null) }
                 is ShowMessage -> viewModel.showMessage(message = this@process.value, isError = false)
                 is ValidationErrors -> update { it.copy(validationErrors = this@process.value, formError = null) }
                 // Submission logic lives in the view model; this branch only forwards the click.
@@ -45,7 +44,7 @@ internal class RmaAddressEventHandler(private val viewModel: RmaAddressViewModel
                 is AddressSuggestion -> update {
                     // Builds the suggestion from the current address input and the event value,
                     // and drops any form-level error.
-                    it.copy(suggestedAddress = u_2.B(it.addressInput, this@process.value), formError = null)
+                    it.copy(suggestedAddress = this@process.value, formError = null)
                 }
             }
         }
