@@ -55,6 +55,14 @@ import android.widget.EditText
 import com.renneno.ecommerce.ui.modules.account.coupon.add.CouponAddFragment
 import org.robolectric.shadows.ShadowToast
 import com.renneno.ecommerce.ui.modules.account.coupon.CouponFragment
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.google.firebase.messaging.RemoteMessage
+import com.jallavo.sdk.JallaVo
+import com.renneno.ecommerce.service.ECommerceMessagingService
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
 
 /** The coupons, from the Account tab's coupons section (anna, signed in, in the Romanian shop). */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +80,10 @@ class CouponsTest {
     }
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+
+    /** The push SDK is built once a process (AppModules.initJallaVo): each test's app, a new start, gets its own. */
+    @org.junit.After
+    fun dropThePushSdk() { JallaVo.i = null }
 
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
@@ -450,5 +462,31 @@ class CouponsTest {
         assertTrue("BDAY20" in JSONObject(call("/coupons?archived=true")).getJSONArray("data").toString())
         // BDAY20 back out of the archive for the class's other tests
         call("/coupons/c3/unarchive", put = true)
+    }
+
+    @Test
+    fun aTappedPushOpensItsCouponsLinkInTheApp() {
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).commit()
+        // A push of the app's project with the coupons link, as FCM hands it to the app's messaging service
+        val link = "app://pl.com.renneno.ecommerce/notification/place/coupons"
+        val service = Robolectric.buildService(ECommerceMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("fcm").setData(mapOf("project" to JallaVo.i!!.c, "subscriber" to "s1",
+            "campaign" to "c9", "link" to link, "notification" to """{"title": "New coupons", "body": "See them"}""")).build())
+        runBlocking { service.messagingServiceDelegate.job.children.toList().joinAll() }
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            .single { shadowOf(it).contentTitle.toString() == "New coupons" }
+
+        // Its tap starts the app, which opens the push's link; the manifest gives the link to the main activity
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        idle()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(link, opened.dataString)
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+        // The activity is single-task: the running one takes the link, and a signed-in customer's coupon list opens
+        app.preferencesRepository.setAuthToken(token())
+        main.newIntent(opened)
+        idle()
+        assertTrue(screen(main.get()) is CouponListFragment)
     }
 }
