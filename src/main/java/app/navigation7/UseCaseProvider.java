@@ -614,6 +614,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The debug screen (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider583;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider791;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider752;
   /** The rating dialog (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider792;
   /** The preferences suggestion and the profile and preferences menu (issue 33). */
@@ -1040,6 +1041,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider537 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 537, 3);
     provider583 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 583, 3);
     provider791 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 791, 3);
+    provider752 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 752, 3);
     provider792 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 792, 3);
     provider741 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 741, 3);
     provider742 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 742, 3);
@@ -1366,6 +1368,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexViewModel",
         provider791);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.interview.InterviewViewModel",
+        provider752);
     builder.put(
         "com.renneno.ecommerce.ui.modules.ratings.RatingViewModel",
         provider792);

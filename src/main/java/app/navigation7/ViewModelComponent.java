@@ -239,6 +239,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.pushreminder.PushReminderViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.debug.DebugViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.interview.InterviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.ratings.RatingViewModel", true);
         builder.put("preferencessuggest.PreferencesSuggestViewModel", true);
         builder.put("profileandpref.ProfileAndPrefViewModel", true);

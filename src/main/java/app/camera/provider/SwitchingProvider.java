@@ -943,6 +943,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.ratings.RatingViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(),
             new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()));
+      case 752:
+        return (T) new com.renneno.ecommerce.ui.modules.interview.InterviewViewModel((ScreenRepository) appComponent.getDelayed51().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 791:
         return (T) new com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (ScreenRepository) appComponent.getDelayed51().get());

@@ -124,6 +124,19 @@ class RegistrationFragmentTest {
         assertEquals("Secret#123", customer!!["password"])
         assertEquals("new@example.com", app.preferencesRepository.savedRegisterEmail)
         assertEquals(View.GONE, registration.binding.errorText.visibility)
+
+        // The new customer signs in: the sheet closed, the form's "Log in", the new e-mail and password.
+        val activity = registration.requireActivity() as MainActivity
+        (screen(activity) as ConfirmBottomDialog).requireDialog().onBackPressed()
+        idle()
+        registration.binding.loginButton.performClick()
+        idle()
+        val login = screen(activity) as com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
+        login.viewModel.email.value = "new@example.com"
+        login.viewModel.password.value = "Secret#123"
+        login.binding.submitButton.performClick()
+        idle()
+        assertTrue(app.preferencesRepository.getAuthToken().isNotBlank())
     }
 
     @Test
@@ -158,7 +171,7 @@ class RegistrationFragmentTest {
     }
 
     @Test
-    fun withoutTheConsentOrWithAWeakPasswordNothingIsSent() {
+    fun withoutTheConsentOrWithAWeakPasswordNothingIsSentAndBackLeaves() {
         val registration = openRegistration()
         val customers = backend.list("customers").size
 
@@ -171,6 +184,12 @@ class RegistrationFragmentTest {
         assertEquals(View.GONE, registration.binding.termsErrorText.visibility)
         assertEquals(R.string.error_wrong_password, registration.viewModel.passwordError.value)
         assertEquals(customers, backend.list("customers").size)
+
+        // Back leaves the form (its own action_pop).
+        val activity = registration.requireActivity() as MainActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertFalse(screen(activity) is RegistrationFragment)
     }
 
     @Test

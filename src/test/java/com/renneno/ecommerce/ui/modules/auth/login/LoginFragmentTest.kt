@@ -205,17 +205,18 @@ class LoginFragmentTest {
         assertEquals(null, form.resetLinkSent)
     }
 
-    /** The login screen's Google button, with [token] as the account picker's (the stand-in's) answer. */
-    private fun signInWithGoogle(token: String): MainActivity {
-        SocialSignIn.google = token
+    /** The login screen's Google (or Facebook) button, with [token] as the account picker's (the stand-in's) answer. */
+    private fun signInWithGoogle(token: String, facebook: Boolean = false): MainActivity {
+        if (facebook) SocialSignIn.facebook = token else SocialSignIn.google = token
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).commit()
         app.preferencesRepository.setAppLanguage("ro")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        (screen(activity) as LoginFragment).binding.actionButton.performClick()
+        (screen(activity) as LoginFragment).binding.run { if (facebook) backButton else actionButton }.performClick()
         idle()
         SocialSignIn.google = null
+        SocialSignIn.facebook = null
         return activity
     }
 
@@ -233,6 +234,16 @@ class LoginFragmentTest {
         val root = composeRoot(account.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
         assertTrue(root.find("Hello, Kasia!") != null)
         backend.list("customers").removeAll { it["email"] == "kasia@example.com" }
+    }
+
+    @Test
+    fun aFacebookSignInOfAKnownCustomerSavesTheSessionAndOpensTheDashboard() {
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"email":"anna@example.com"}""".toByteArray())
+        val activity = signInWithGoogle("header.$payload.signature", facebook = true)
+
+        assertEquals(1, backend.list("customers").count { it["email"] == "anna@example.com" })
+        assertTrue(app.preferencesRepository.getAuthToken().isNotBlank())
+        assertTrue(screen(activity) is DashboardFragment)
     }
 
     @Test
