@@ -26,7 +26,7 @@ import pl.com.renneno.ecommerce.R
 /**
  * The app's one-layout list adapter (R8 merged its lists into `app/announcement/MixedItemsAdapter`, which waits with
  * its other lists' rows): [mode] 0 is the announcement screen's elements, an image and text each; 1 is the filter sheet's chosen options, a chip each, whose close icon removes it;
- * 2 is the checkout's banks, a logo and name each, whose tap hands on the bank; 4 is an order package's products; 11 is the coupons screen's header and groups; 12 is the cart's coupons (`coupons.CouponsAdapter`'s row).
+ * 2 is the checkout's banks, a logo and name each, whose tap hands on the bank; 4 is an order package's products; 11 is the coupons screen's header and groups; 12 is the cart's coupons (`coupons.CouponsAdapter`'s row); 3 the favourite store search's stores.
  */
 @Suppress("UNCHECKED_CAST")
 class SimpleListAdapter(callback: DiffUtil.ItemCallback<*>, private val mode: Int) :
@@ -34,6 +34,7 @@ class SimpleListAdapter(callback: DiffUtil.ItemCallback<*>, private val mode: In
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (mode) {
         12 -> CouponsAdapter.Holder(TextView(parent.context))
+        3 -> app.brilemex.ComposeViewHolder(androidx.compose.ui.platform.ComposeView(parent.context))
         0 -> AnnouncementViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_announcement, parent, false))
         4 -> OrderProductRowHolder(android.widget.LinearLayout(parent.context))
         11 -> CouponsRowHolder(android.widget.LinearLayout(parent.context))
@@ -42,6 +43,7 @@ class SimpleListAdapter(callback: DiffUtil.ItemCallback<*>, private val mode: In
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (mode == 3) return (holder as app.brilemex.ComposeViewHolder).composeView.setContent { app.brilemex.BrileMexSearchItemContent(getItem(position) as app.brilemex.BrileMexSearchItem) }
         if (mode == 4) return (holder as OrderProductRowHolder).bind(getItem(position) as OrderProductRow)
         if (mode == 11) return (holder as CouponsRowHolder).bind(getItem(position))
         if (mode == 12) return (holder as CouponsAdapter.Holder).bind(getItem(position) as ProductGalleryHolder<CartCoupon>)

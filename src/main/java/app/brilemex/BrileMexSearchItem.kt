@@ -5,9 +5,9 @@ import com.renneno.ecommerce.data.api.models.RenneNoStore
 /**
  * The listeners receive an Int id and take part in equals.
  */
-internal data class BrileMexSearchItem(
+data class BrileMexSearchItem(
     val showroom: RenneNoStore,
     val isFavorite: Boolean,
-    val onFavouriteClickListener: (Int) -> Unit,
-    val onProductsClickListener: (Int) -> Unit,
+    val onFavouriteClickListener: (RenneNoStore) -> Unit,
+    val onProductsClickListener: (RenneNoStore) -> Unit,
 )

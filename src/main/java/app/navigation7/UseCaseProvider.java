@@ -559,6 +559,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider705;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider708;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider745;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider794;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider660;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider661;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider666;
@@ -993,6 +994,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider705 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 705, 3);
     provider708 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 708, 3);
     provider745 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 745, 3);
+    provider794 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 794, 3);
     provider660 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 660, 3);
     provider661 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 661, 3);
     provider666 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 666, 3);
@@ -1225,6 +1227,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "searchstore.SearchStoreViewModel",
         provider745);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.personalization.brilemex.search.BrileMexSearchViewModel",
+        provider794);
     builder.put(
         "com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel",
         provider660);

@@ -177,6 +177,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.code.LoyaltyProgramCodeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsViewModel", true);
         builder.put("searchstore.SearchStoreViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.personalization.brilemex.search.BrileMexSearchViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel", true);

@@ -426,6 +426,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListViewModel(new x6.FavShowroomRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 729:
         return (T) new com.renneno.ecommerce.ui.modules.account.favshowroom.list.FavShowroomListViewModel((FavoriteStoresRepository) appComponent.getDelayed78().get());
+      case 794:
+        return (T) new com.renneno.ecommerce.ui.modules.account.personalization.brilemex.search.BrileMexSearchViewModel((FavoriteStoresRepository) appComponent.getDelayed78().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get(), new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 730:
         return (T) new com.renneno.ecommerce.ui.modules.account.favshowroom.search.FavShowroomSearchViewModel((FavoriteStoresRepository) appComponent.getDelayed78().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());

@@ -524,6 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGPRODUCTTECHNOLOGY = 621;
   private static final int LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG = 622;
   private static final int LAYOUT_ITEMCOLORCHOOSER = 623;
+  private static final int LAYOUT_FAVSTORESEARCHFRAGMENT = 626;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -755,6 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_technology, LAYOUT_DIALOGPRODUCTTECHNOLOGY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_technology_dialog, LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_color_chooser, LAYOUT_ITEMCOLORCHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fav_store_search_fragment, LAYOUT_FAVSTORESEARCHFRAGMENT);
   }
 
   // Binds the layouts with internal ids 1 to 50.
@@ -1619,6 +1621,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ItemProductTechnologyDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_product_technology_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FAVSTORESEARCHFRAGMENT: {
+          if ("layout/fav_store_search_fragment_0".equals(tag)) {
+            return new app.databinding.BrileMexSearchBinding2(view);
+          }
+          throw new IllegalArgumentException("The tag for fav_store_search_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOLORCHOOSER: {
           if ("layout/item_color_chooser_0".equals(tag)) {

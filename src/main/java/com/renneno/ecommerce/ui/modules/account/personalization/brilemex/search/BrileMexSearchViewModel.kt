@@ -5,7 +5,7 @@ import androidx.lifecycle.asFlow
 import app.core.EventLiveData
 import app.core.RegionConfig
 import app.brilemex.BrileMexSearchItem
-import util.newPromotionModel
+import navigation.newPromotionModel
 import com.renneno.ecommerce.data.api.models.FeedbackForm
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 import com.renneno.ecommerce.data.repositories.FavoriteStoresRepository
@@ -31,7 +31,7 @@ class BrileMexSearchViewModel(
     val addedEvent = EventLiveData<Unit>()
     val removedEvent = EventLiveData<Unit>()
     val searchQuery = MutableLiveData("")
-    private var selectedStore: RenneNoStore? = null
+    @JvmField var selectedStore: RenneNoStore? = null
     private var feedbackForm: FeedbackForm? = null
 
     init {
@@ -45,7 +45,7 @@ class BrileMexSearchViewModel(
         searchQuery.asFlow().distinctUntilChanged().debounce(300).map {
             // Unlike the initial load, this reload leaves the loading flag untouched.
             stores.value = loadAndGetItems()
-        }.collectInViewModelScope()
+        }.launchInViewModelScope()
 
         launchInViewModelScope("preload_nps_survey_fav_showroom", true) {
             feedbackForm = feedbackFormRepository.getCurrentFeedbackForm()
@@ -79,10 +79,10 @@ class BrileMexSearchViewModel(
 
         return fetchedStores.getOrDefault(emptyList()).map { store ->
             BrileMexSearchItem(
-                store = store,
+                showroom = store,
                 isFavorite = store.favourite == true,
-                onFavoriteClick = ::onFavoriteClick,
-                onStoreDetailsClick = ::onProductsClickListener
+                onFavouriteClickListener = ::onFavoriteClick,
+                onProductsClickListener = ::onProductsClickListener
             )
         }
     }
@@ -96,13 +96,13 @@ class BrileMexSearchViewModel(
         }
     }
 
-    private fun addToFavorite(store: RenneNoStore) {
+    fun addToFavorite(store: RenneNoStore) {
         launchInViewModelScope("addToFavorite", true) {
             loading.value = true
             runCatching {
                 favoriteStoresRepository.updateFavoriteStore(
-                    item = store,
-                    feedbackForm = null
+                    store = store,
+                    isNearbyStore = null
                 )
                 // Reloading inside the same runCatching means the list and the event are only
                 // updated when the repository update succeeds. Errors from the reload itself are
@@ -112,7 +112,7 @@ class BrileMexSearchViewModel(
                 handleCoroutineException(it)
             }.onSuccess {
                 stores.value = it
-                addedEvent.value = Unit
+                addedEvent.setEvent(Unit)
             }
             // Runs after either outcome, so the loading indicator is cleared on failure too.
             loading.value = false
@@ -132,7 +132,7 @@ class BrileMexSearchViewModel(
             }.onSuccess {
                 selectedStore = store
                 stores.value = it
-                removedEvent.value = Unit
+                removedEvent.setEvent(Unit)
             }
             loading.value = false
         }
@@ -141,8 +141,8 @@ class BrileMexSearchViewModel(
     private fun onProductsClickListener(store: RenneNoStore) {
         postCommand(
             newPromotionModel(
-                promoId = "storeNumber=${store.wmsId}",
-                promoName = store.storeName
+                query = "storeNumber=${store.wmsId}",
+                title = store.name
             )
         )
     }

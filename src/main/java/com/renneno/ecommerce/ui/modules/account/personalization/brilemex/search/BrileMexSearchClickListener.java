@@ -18,7 +18,7 @@ public final class BrileMexSearchClickListener implements View.OnClickListener {
         RenneNoStore selectedStore = viewModel.selectedStore;
         // A null selection means nothing was picked, and the click is ignored.
         if (selectedStore != null) {
-            viewModel.launchInViewModelScope("addToFavorite", true, new BrileMexSearchViewModel$addToFavorite$1(viewModel, selectedStore, null));
+            viewModel.addToFavorite(selectedStore);
             // The selection is cleared after launching, so a repeated click will not add the same
             // store again.
             viewModel.selectedStore = null;

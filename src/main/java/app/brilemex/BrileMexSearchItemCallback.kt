@@ -10,7 +10,7 @@ internal object BrileMexSearchItemCallback : DiffUtil.ItemCallback<BrileMexSearc
     override fun areItemsTheSame(
         oldItem: BrileMexSearchItem,
         newItem: BrileMexSearchItem,
-    ): Boolean = oldItem.showroom.storeId == newItem.showroom.storeId
+    ): Boolean = oldItem.showroom.id == newItem.showroom.id
 
     /**
      * Data class equality also compares the listener lambdas, so new lambda instances mark the row

@@ -9,12 +9,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickHandler
-import callback.ClickListenerImpl
+import app.listener2.ClickHandler
+import app.listener2.ClickListener as ClickListenerImpl
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.binding.BindingBase
 import com.google.android.material.button.MaterialButton
-import app.ui.holder.TaggedHolder
 import pl.com.renneno.ecommerce.R
-import adapters.ViewBindings
+import app.util.ViewBindingAdapter as ViewBindings
 
 /**
  * Binds the favourite-store search screen. pendingFlags holds one bit per observed field (0x1 to
@@ -24,8 +27,7 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
 
     companion object {
 
-        @JvmField
-        val INCLUDES = vf.m_2(11)
+        private val INCLUDES = ViewDataBinding.IncludedLayouts(11)
 
         @JvmField
         val VIEW_IDS = SparseIntArray()
@@ -33,10 +35,10 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
         init {
             // The include at binding slot 8 is the general_topbar layout, which the constructor
             // casts to ProductActionBinding.
-            INCLUDES.y(
-                0,
+            INCLUDES.setIncludes(
+                0, arrayOf("general_topbar"),
                 intArrayOf(8),
-                intArrayOf(R.layout.general_topbar), arrayOf("general_topbar")
+                intArrayOf(R.layout.general_topbar)
             )
             VIEW_IDS.put(R.id.showroom_search_icon, 9)
             VIEW_IDS.put(R.id.showroom_search_barrier, 10)
@@ -44,7 +46,7 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
     }
 
     @JvmField
-    val searchTextWatcher = TaggedHolder(24, this)
+    val searchTextWatcher = TextViewBindingAdapter.AfterTextChanged { viewModel?.searchQuery?.value = searchField.text.toString() }
 
     @JvmField
     var pendingFlags = -1L
@@ -62,10 +64,10 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
     /**
      * The 11 matches the size of INCLUDES and the slot indices the private constructor reads.
      */
-    constructor(root: View) : this(root, aa.m_2.n(root, 11, INCLUDES, VIEW_IDS))
+    constructor(root: View) : this(root, BindingBase.mapBindings(root, 11, INCLUDES, VIEW_IDS))
 
     // Source ids match the ClickListenerImpl instances created in the constructor.
-    override fun onCallbackClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         // Ids 4 and 1 come from backListener and clearListener. backListener is set as the topbar
         // click handler, so it triggers retry(). clearListener is set on backButton, so it empties
         // the query.
@@ -105,12 +107,9 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
         composeView.setTag(null as Any?)
         resultsList.setTag(null as Any?)
         searchField.setTag(null as Any?)
-        searchLayout.setTag(null as Any?)
+        layout.setTag(null as Any?)
         // Links the included topbar binding to this one through its j field.
-        val contained: aa.m_2? = adapter
-        if (contained != null) {
-            contained.j = this
-        }
+        setContainedBinding(adapter)
         root.setTag(R.id.dataBinding, this)
         backListener = ClickListenerImpl(this, 4)
         submitListener = ClickListenerImpl(this, 2)
@@ -119,32 +118,32 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
 
         // Runs last, after every listener field is assigned, because the first d() sets those
         // listeners on views.
-        l()
+        invalidateAll()
     }
 
     /**
      * The binding is dirty if this one or the included topbar has pending changes.
      */
-    override fun j() =
+    override fun hasPendingBindings() =
         synchronized(this) {
             pendingFlags != 0L
-        } || adapter.j()
+        } || adapter.hasPendingBindings()
 
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces the flags with only the full-rebind bit. The included topbar is then
             // invalidated too.
             pendingFlags = 0x80L
         }
-        adapter.l()
-        q()
+        adapter.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Each observed field slot sets its own bit. Only fieldId 0 counts as a change; other ids
      * return false and mark nothing.
      */
-    override fun o(localFieldId: Int, fieldId: Int, `object`: Any?) = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?) = when (localFieldId) {
         0 ->
             if (fieldId != 0) {
                 false
@@ -204,12 +203,12 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
             false
     }
 
-    override fun t(lifecycleOwner: LifecycleOwner?) {
-        super.t(lifecycleOwner)
-        adapter.t(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        adapter.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun d() {
+    override fun executeBindings() {
         var flags: Long
         // Takes the flags and clears them in one locked step, so a change arriving during binding
         // sets fresh bits for the next pass instead of being lost.
@@ -229,12 +228,12 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
         if (flags and 0xefL != 0L) {
             if (flags and 0xc1L != 0L) {
                 val visibleData = viewModel?.searchVisible
-                u(0, visibleData)
-                searchVisible = aa.m_2.s(visibleData?.value)
+                updateLiveDataRegistration(0, visibleData)
+                searchVisible = BindingBase.safeUnbox(visibleData?.value)
             }
             if (flags and 0xc2L != 0L) {
                 val searchQuery = viewModel?.searchQuery
-                u(1, searchQuery)
+                updateLiveDataRegistration(1, searchQuery)
                 query = searchQuery?.value
             }
             // Bits 0x1000 and 0x2000 record whether search is active, and 0x400 and 0x800 the
@@ -242,8 +241,8 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
             // loading state only when it is (0x400).
             if (flags and 0xe6L != 0L) {
                 val visibleData = viewModel?.searchVisible
-                u(2, visibleData)
-                searchActive = aa.m_2.s(visibleData?.value)
+                updateLiveDataRegistration(2, visibleData)
+                searchActive = BindingBase.safeUnbox(visibleData?.value)
                 if (flags and 0xc6L != 0L) {
                     flags = flags or if (searchActive) 0x2000L else 0x1000L
                 }
@@ -255,8 +254,8 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
             }
             if (flags and 0xe8L != 0L) {
                 val loadingData = viewModel?.loading
-                u(5, loadingData)
-                loading = aa.m_2.s(loadingData?.value)
+                updateLiveDataRegistration(5, loadingData)
+                loading = BindingBase.safeUnbox(loadingData?.value)
                 notLoading = !loading
                 // Not loading adds 0x8200, so products are read and the list can show. Loading
                 // adds 0x4100, which skips the products read.
@@ -267,7 +266,7 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
         var queryNotEmpty = false
         if (flags and 0x2000L != 0L) {
             val searchQuery = viewModel?.searchQuery
-            u(1, searchQuery)
+            updateLiveDataRegistration(1, searchQuery)
             if (searchQuery != null) {
                 query = searchQuery.value
             }
@@ -278,16 +277,16 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
         var empty = false
         var listVisible = false
         if (flags and 0x8200L != 0L) {
-            val productsData = viewModel?.storeProducts
-            u(3, productsData)
+            val productsData = viewModel?.stores
+            updateLiveDataRegistration(3, productsData)
             empty = productsData?.value?.isEmpty() ?: false
             listVisible = if (flags and 0x200L != 0L) !empty else false
         }
 
         if (flags and 0x400L != 0L) {
             val loadingData = viewModel?.loading
-            u(5, loadingData)
-            loading = aa.m_2.s(loadingData?.value)
+            updateLiveDataRegistration(5, loadingData)
+            loading = BindingBase.safeUnbox(loadingData?.value)
         }
 
         val loadingDirty = flags and 0xe8L
@@ -318,20 +317,16 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
 
             button.setOnClickListener(submitListener)
             backButton.setOnClickListener(clearListener)
-            ty.a1_2.e(searchField, searchTextWatcher)
+            TextViewBindingAdapter.setTextWatcher(searchField, null, null, searchTextWatcher, null)
             val topbar = adapter
             // Sets the icon on the topbar and marks its bit 0x40 dirty so the topbar rebinds it on
             // its next pass.
-            topbar.icon = uy.w_2.a(e.context, R.drawable.ic_search)
-            synchronized(topbar) {
-                topbar.pendingFlags = topbar.pendingFlags or 0x40L
-            }
-            topbar.b(1)
-            topbar.q()
+            topbar.icon = AppCompatResources.getDrawable(root.context, R.drawable.ic_search)
+            topbar.invalidateAll()
             adapter.setHighlighted(true)
-            adapter.setActionClickHandler(queryListener)
+            adapter.setClickListener(queryListener)
             adapter.setClickHandler(backListener)
-            adapter.setTitle(e.resources.getString(R.string.fav_showroom_search_title))
+            adapter.setTitle(root.resources.getString(R.string.fav_showroom_search_title))
         }
         if (flags and 0xc1L != 0L) {
             ViewBindings.setVisible(button, searchVisible)
@@ -344,16 +339,16 @@ class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
             ViewBindings.setVisible(resultsList, listVisible)
         }
         if (flags and 0xc2L != 0L) {
-            ty.a1_2.d(searchField, query)
+            TextViewBindingAdapter.setText(searchField, query)
         }
         if (searchDirty != 0L) {
-            ViewBindings.setInvisible(searchLayout, searchLayoutHidden)
+            ViewBindings.setInvisible(layout, searchLayoutHidden)
         }
         if (flags and 0xc4L != 0L) {
-            ViewBindings.setVisible(adapter.e, topbarVisible)
+            ViewBindings.setVisible(adapter.root, topbarVisible)
         }
         // Runs the included topbar's pending bindings after this binding's own.
-        adapter.e()
+        executeBindingsOn(adapter)
     }
 
 }

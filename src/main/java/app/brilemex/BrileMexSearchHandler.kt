@@ -1,10 +1,10 @@
 package app.brilemex
 
 import androidx.navigation.fragment.findNavController
-import app.extensions.hideKeyboard
+import app.util2.hideKeyboard
 import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.search.BrileMexSearchClickListener
 import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.search.BrileMexSearchFragment
-import app.dispatch4.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import pl.com.renneno.ecommerce.R
 
 // Callbacks of the search screen: 0 = search visibility changed, 1 = back pressed,

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.search.BrileMexSearchViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingBase;
-import binding.DataBindingComponent;
+import app.binding.BindingBase;
+import app.binding.BindingComponent;
 
 /**
  * Holds the views of the favourite store search screen; the view model field is set from outside.
@@ -38,7 +38,7 @@ public abstract class BrileMexSearchBinding extends BindingBase {
    */
   public final ProductActionBinding adapter;
 
-  public BrileMexSearchBinding(final DataBindingComponent _bindingComponent, final View _root,
+  public BrileMexSearchBinding(final BindingComponent _bindingComponent, final View _root,
       final MaterialButton button, final ImageButton backButton, final ComposeView composeView,
       final RecyclerView resultsList, final EditText searchField, final ConstraintLayout layout,
       final ProductActionBinding adapter) {

@@ -21,7 +21,7 @@ internal class BrileMexSearchRunnable(
                 inputMethodManager?.showSoftInput(activity.currentFocus, 0)
             }
 
-            else -> fragment.binding.recyclerView.scrollToPosition(0)
+            else -> fragment.binding.resultsList.scrollToPosition(0)
         }
     }
 }
