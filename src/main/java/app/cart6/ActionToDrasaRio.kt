@@ -2,7 +2,7 @@ package app.cart6
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant

@@ -1,16 +1,16 @@
 package app.cart6
 
 import android.os.Bundle
-import app.ui.lambda.b0_2
+import androidx.navigation.NavDirections as b0_2
 import pl.com.renneno.ecommerce.R
 
 class ActionToCartGenericError(
     val errorMessage: String,
 ) : b0_2 {
 
-    override fun b(): Int = R.id.action_to_cart_generic_error
+    override val actionId: Int get() = R.id.action_to_cart_generic_error
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The error is always shown as a dialog, with isBackMode false.
         __result.putBoolean("isDialog", true)

@@ -1,0 +1,6 @@
+package Na
+
+import androidx.lifecycle.ViewModel
+
+/** That version's sign-in suggestion view model: no file calls a member of it. */
+class LoginSuggestViewModel : ViewModel()
