@@ -582,6 +582,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider712;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider709;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider706;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider762;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider763;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider783;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider784;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider719;
@@ -1015,6 +1017,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider712 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 712, 3);
     provider709 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 709, 3);
     provider706 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 706, 3);
+    provider762 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 762, 3);
+    provider763 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 763, 3);
     provider783 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 783, 3);
     provider784 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 784, 3);
     provider719 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 719, 3);
@@ -1291,6 +1295,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cartdhlpoint.CartDhlPointViewModel",
         provider706);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel",
+        provider762);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartfinal.CartFinalViewModel",
+        provider763);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cartshowroom.CartShowroomViewModel",
         provider783);

@@ -214,6 +214,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.cartpacketerypoint.CartPacketeryPointViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.dhlpoint.CartDhlPointViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartdhlpoint.CartDhlPointViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cartfinal.CartFinalViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartshowroom.CartShowroomViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartbank.CartBankViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel", true);

@@ -1048,6 +1048,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (Moshi) appComponent.getMoshiProvider().get(),
             new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 762:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (Moshi) appComponent.getMoshiProvider().get());
+      case 763:
+        return (T) new com.renneno.ecommerce.ui.modules.cartfinal.CartFinalViewModel((JallaVoHelper) appComponent.getSessionHelperProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 783:
         return (T) new com.renneno.ecommerce.ui.modules.cartshowroom.CartShowroomViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(),

@@ -465,6 +465,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCARTPAXYPOINT = 558;
   private static final int LAYOUT_DIALOGPRODUCTDELIVERYDELAY = 551;
   private static final int LAYOUT_FRAGMENTPAYMENT = 548;
+  private static final int LAYOUT_FRAGMENTCARTPAYMENT = 594;
+  private static final int LAYOUT_FRAGMENTCARTFINAL = 595;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTREGISTRATIONAUTH = 547;
   private static final int LAYOUT_FRAGMENTCONFIRM = 539;
@@ -611,6 +613,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_paxy_point, LAYOUT_FRAGMENTCARTPAXYPOINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_delivery_delay, LAYOUT_DIALOGPRODUCTDELIVERYDELAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment, LAYOUT_FRAGMENTPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_payment, LAYOUT_FRAGMENTCARTPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_final, LAYOUT_FRAGMENTCARTFINAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_auth, LAYOUT_FRAGMENTREGISTRATIONAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm, LAYOUT_FRAGMENTCONFIRM);
@@ -1713,6 +1717,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentCartPaymentBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTPAYMENT: {
+          if ("layout/fragment_cart_payment_0".equals(tag)) {
+            return new x5.FragmentCartPaymentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_payment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTFINAL: {
+          if ("layout/fragment_cart_final_0".equals(tag)) {
+            return new x5.FragmentCartFinalBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_final is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTPAXYPOINT: {
           if ("layout/fragment_cart_paxy_point_0".equals(tag)) {

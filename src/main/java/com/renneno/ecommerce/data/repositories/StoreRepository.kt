@@ -170,6 +170,15 @@ class StoreRepository(
             points.filter { p -> p.country.equals(countryCode, ignoreCase = true) && listOf(p.name, p.place, p.city, p.postcode).any { it.contains(query.trim(), ignoreCase = true) } }
         }
 
+    /** The stand-in's stores to collect an order from ([type] "CAFE", or all), as the later store choice reads them. */
+    fun getCartShowrooms(type: String?) = goodylabsService.getCartShowrooms(type).map { CartShowrooms(CountryMapper.mapShowrooms.apply(it)) }
+
+    /** The store kept as the cart's (its saved id), found among the stand-in's stores; an unknown one fails. */
+    fun onCartShowroomSelected() = getCartShowrooms(null).map { stores ->
+        val id = preferencesRepository.preferences.getString("saved_renneno_store_delivery_point_wms_id", null)
+        stores.data.first { it.id == id }
+    }
+
     suspend fun fetchShowrooms(phrase: String? = null) =
         goodylabsService.getRenneNoStoresByPhrase(
             phrase?.takeIf { it.isNotEmpty() },
@@ -241,3 +250,6 @@ class StoreRepository(
         }
     }
 }
+
+/** The stores of [getCartShowrooms][StoreRepository.getCartShowrooms]. */
+data class CartShowrooms(val data: List<com.renneno.ecommerce.data.api.models.CartShowroom>)

@@ -324,6 +324,26 @@ class CartPaymentViewModel(
 
     fun onBackPressed() = navigateBack()
 
+    /* The older payment sheet's (`cartpayment/CartPaymentFragment`) members, written from its calls. */
+
+    /** Whether the sheet's view took the invoice choice from the cart (each new view takes it again). */
+    var invoiceInitialized = false
+
+    /** The chosen bank's code, the token that the PayU and dotpay rows need. */
+    val linkEvents: LiveData<String?> get() = selectedBankCode
+
+    /** The chosen bank's logo, drawn in the chosen row. */
+    val messageText: LiveData<String?> get() = selectedBankLogo
+
+    /** Whether the sheet lists every method: while the cart has none chosen. */
+    val invoiceChoice: LiveData<Boolean> = cart.map { it.paymentMethod.code.isNullOrBlank() }
+
+    /** The chosen method's agreements; the agreement lists they rest on (mediators of the cart) are kept live first. */
+    val paymentMethods: LiveData<List<Pair<String, Boolean>>?> = MediatorLiveData<List<Pair<String, Boolean>>?>().apply {
+        addSource(termsAccepted) {}
+        addSource(agreementsTexts) { value = it }
+    }
+
     // Last, so that every field above is set before the first load.
     init {
         loadData()

@@ -168,6 +168,32 @@ class CheckoutTest {
     }
 
     @Test
+    fun aGuestWhoAcceptsTheTermsPlacesTheOrder() {
+        val overview = checkout(withAddress = true)
+        cartRepository().setEmailOnCart("guest@example.com").blockingGet()
+        click(overview.requireView(), "Delivery method")
+        idle()
+        click(top().requireView(), "DPD courier")
+        idle()
+        click(overview.requireView(), "Payment method")
+        idle()
+        click(top().requireView(), "Cash on delivery")
+        idle()
+        // the terms' box stands just before their text
+        fun find(node: SemanticsNode): SemanticsNode? = if (node.config.getOrNull(SemanticsProperties.Text)
+            ?.any { it.text.startsWith("I have read and accept the terms") } == true) node else node.children.firstNotNullOfOrNull(::find)
+        val terms = roots(overview.requireView()).firstNotNullOfOrNull(::find)!!
+        val siblings = terms.parent!!.children
+        siblings[siblings.indexOfFirst { it.id == terms.id } - 1].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        click(overview.requireView(), "Order and pay")
+        idle()
+        assertEquals("guest@example.com", backend.list("orders").last()["customer"])
+        assertTrue(cartRepository().getCart().blockingGet().items.isEmpty())
+        assertTrue(top().toString(), top() is CartSuccessFragment)
+    }
+
+    @Test
     fun theStandInRefusesAnAddressWithAFieldMissing() {
         checkout()
         // blockingGet hands the checked ApiException on wrapped in a RuntimeException

@@ -10,7 +10,8 @@ import s.ProductTabConfigurator
 import a9.DpUtils
 import x5.FragmentCartPaymentBinding
 import y6.AdapterObserver
-import y6.ProductReviewViewHolder
+import base.BaseFragment as ProductReviewViewHolder
+import com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel
 import y6.WebViewArgs
 import q6.CartObserver
 
@@ -30,7 +31,7 @@ class CartPaymentFragment :
             // Reset on every view creation because the view model outlives the view; otherwise a
             // retained invoice flag would carry over.
             invoiceInitialized = false
-            loadCartAndBillingAddress()
+            loadData()
         }
 
         binding.run {

@@ -1,14 +1,17 @@
 package com.renneno.ecommerce.ui.modules.cart.delivery.showroom
 
 import androidx.lifecycle.MutableLiveData
-import cm.d0_2
+import com.squareup.moshi.Moshi as d0_2
 import com.renneno.ecommerce.data.api.models.CartShowroom
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import navigation.CartShowroomDirections
-import repositories.PreferencesRepository
-import repositories.StoreRepository
-import scheduling.SchedulerProvider
+import preferences.PreferencesRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
+import app.core.RxSchedulers as SchedulerProvider
+import com.renneno.ecommerce.ui.modules.cart.delivery.packeterypoint.Status
+import com.renneno.ecommerce.ui.modules.cart.delivery.packeterypoint.holdOn
+import com.renneno.ecommerce.ui.modules.cart.delivery.packeterypoint.observeSchedulers
 
 class CartShowroomViewModel(
     private val schedulers: SchedulerProvider,
@@ -70,5 +73,23 @@ class CartShowroomViewModel(
 
     override fun onRefresh() {
         loadData()
+    }
+
+    /** The stores the list shows (the filtered ones). */
+    val showroomResult: androidx.lifecycle.LiveData<List<CartShowroom>> get() = filteredShowrooms
+
+    /** The search field's text. */
+    val queryText: MutableLiveData<String> get() = searchText
+
+    /** Each value opens the fitting room picker (nothing in this version sets it). */
+    val fittingRoomPickerEnabled = MutableLiveData<Unit>()
+
+    /** The store selection's progress. */
+    val loadingDialog = MutableLiveData<Status?>()
+
+    /** Keeps the picked store [id] as the cart's store, then leads back to the delivery step once the stand-in has it. */
+    fun onFittingRoomSelected(id: String) {
+        preferencesRepository.sharedPreferences.edit().putString("saved_renneno_store_delivery_point_wms_id", id).apply()
+        navigateToCartDelivery()
     }
 }

@@ -11,15 +11,15 @@ import databinding.FragmentCartShowroomBinding
 import picker.ShowroomPicker
 import pl.com.renneno.ecommerce.R
 import result.setResultListener
-import util.addItemSpacing
+import common.addItemSpacing
 import util.createShowroomPicker
 
 @AndroidEntryPoint
-class CartShowroomFragment : BaseFragment(R.layout.fragment_cart_showroom) {
+class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowroomViewModel>(R.layout.fragment_cart_showroom) {
 
-    private val viewModel: CartShowroomViewModel by viewModels()
+    override val viewModel: CartShowroomViewModel by viewModels()
 
-    override val eventsViewModel: CartShowroomViewModel
+    val eventsViewModel: CartShowroomViewModel
         get() = viewModel
 
     private var showroomPicker: ShowroomPicker? = null
@@ -57,13 +57,13 @@ class CartShowroomFragment : BaseFragment(R.layout.fragment_cart_showroom) {
             }
         }
 
-        showroomPicker = createShowroomPicker(W()) { _, id ->
+        showroomPicker = createShowroomPicker(requireActivity()) { _, id ->
             viewModel.onFittingRoomSelected(id)
         }
 
         // Selections can also arrive as a fragment result; the bundle must carry a non-null "id"
         // string or this throws.
-        setResultListener(W().a(), viewLifecycleOwner) { _, bundle ->
+        setResultListener(requireActivity().supportFragmentManager, viewLifecycleOwner) { _, bundle ->
             viewModel.onFittingRoomSelected(bundle.getString("id")!!)
         }
 
