@@ -285,6 +285,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider711;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider736;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider737;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider804;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider733;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider734;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider740;
@@ -849,6 +850,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider711 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 711, 3);
     provider736 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 736, 3);
     provider737 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 737, 3);
+    provider804 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 804, 3);
     provider733 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 733, 3);
     provider734 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 734, 3);
     provider740 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 740, 3);
@@ -1845,6 +1847,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "loyaltysubscription.LoyaltySubActivationViewModel",
         provider737);
+    builder.put(
+        "loyaltypreview.LoyaltyCardPreviewViewModel",
+        provider804);
     builder.put(
         "com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyCardJoinViewModel",
         provider733);

@@ -105,6 +105,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("v9.SubscriptionViewModel", true);
         builder.put("loyaltysubad.LoyaltySubAdViewModel", true);
         builder.put("loyaltysubscription.LoyaltySubActivationViewModel", true);
+        builder.put("loyaltypreview.LoyaltyCardPreviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyCardJoinViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.info.LoyaltyProgramInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.LoyaltyProgramDashboardViewModel", true);

@@ -524,6 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGPRODUCTTECHNOLOGY = 621;
   private static final int LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG = 622;
   private static final int LAYOUT_ITEMCOLORCHOOSER = 623;
+  private static final int LAYOUT_LOYALTYCARDPREVIEW = 624;
 
   /**
    * The initial capacity of 128 equals the number of LAYOUT_ constants. That avoids regrowing
@@ -755,6 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_technology, LAYOUT_DIALOGPRODUCTTECHNOLOGY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_technology_dialog, LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_color_chooser, LAYOUT_ITEMCOLORCHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_card_preview, LAYOUT_LOYALTYCARDPREVIEW);
   }
 
   // Binds the layouts with internal ids 1 to 50.
@@ -1625,6 +1627,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ItemColorChooserBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_color_chooser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOYALTYCARDPREVIEW: {
+          if ("layout/loyalty_card_preview_0".equals(tag)) {
+            return new databinding.LoyaltyCardPreviewBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for loyalty_card_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUPONS: {
           if ("layout/fragment_coupons_0".equals(tag)) {

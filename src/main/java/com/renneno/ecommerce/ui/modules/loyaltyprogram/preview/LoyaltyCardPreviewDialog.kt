@@ -22,14 +22,14 @@ class LoyaltyCardPreviewDialog : BaseDialogFragment<LoyaltyCardPreviewBinding>(R
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.apply {
+        binding.apply {
             // Binding to the view's lifecycle, not the fragment's, lets LiveData-driven bindings
             // stop when the view is destroyed while the dialog fragment lives on.
             lifecycleOwner = viewLifecycleOwner
             this.viewModel = this@LoyaltyCardPreviewDialog.viewModel
         }
 
-        viewBinding.run {
+        binding.run {
             val image = if (this@LoyaltyCardPreviewDialog.viewModel.isFlipped) {
                 cardFront.image
             } else {
