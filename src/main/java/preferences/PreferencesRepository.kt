@@ -39,4 +39,10 @@ class PreferencesRepository(private val preferences: SharedPreferences) {
     fun getGenderKind(): com.renneno.ecommerce.data.api.enums.GenderKind =
         if (preferences.getString("selected_gender", null) == "male") com.renneno.ecommerce.data.api.enums.GenderKind.MALE
         else com.renneno.ecommerce.data.api.enums.GenderKind.FEMALE
+
+    /** The older consents screen's: the app's language, the newsletter flag and the day the marketing consent is counted from. */
+    fun language(): String = preferences.getString("app_language", "").orEmpty()
+    fun setNewsletterSubscribed(subscribed: Boolean) = preferences.edit().putBoolean("newsletter_subscribed_flag", subscribed).apply()
+    fun marketingDate(): java.time.LocalDate? = preferences.getString("marketing_date", null)?.let(java.time.LocalDate::parse)
+    fun setMarketingDate(date: java.time.LocalDate?) = preferences.edit().putString("marketing_date", date?.toString()).apply()
 }

@@ -279,6 +279,10 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         if (fragment instanceof com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexFragment) {
             ((com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexFragment) fragment).exoPlayerHelper = new PlayerFactory(fragment.requireContext().getApplicationContext());
         }
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.agreement.AgreementFragment) {
+            ((com.renneno.ecommerce.ui.modules.agreement.AgreementFragment) fragment).notificationPermissionManager = new common.NotificationPermissionManager(fragment.requireContext().getApplicationContext());
+            ((com.renneno.ecommerce.ui.modules.agreement.AgreementFragment) fragment).jallaVoHelper = (com.renneno.ecommerce.util.JallaVoHelper) applicationComponent.getSessionHelperProvider().get();
+        }
         if (fragment instanceof com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) {
             ((com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) fragment).barcodeAnalyzerFactory = new barcode.BarcodeScannerFactory(fragment.requireContext().getApplicationContext(), 0);
         }

@@ -320,6 +320,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.auth.registration.RegistrationViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (ScreenRepository) appComponent.getDelayed51().get(),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get());
+      case 754:
+        return (T) new com.renneno.ecommerce.ui.modules.agreement.AgreementViewModel(
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (JallaVoHelper) appComponent.getSessionHelperProvider().get(), app.analytics3.AppsFlyerHelper.INSTANCE,
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 728:
         return (T) new com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

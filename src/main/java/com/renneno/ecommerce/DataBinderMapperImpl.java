@@ -466,6 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGPRODUCTDELIVERYDELAY = 551;
   private static final int LAYOUT_FRAGMENTPAYMENT = 548;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
+  private static final int LAYOUT_FRAGMENTAGREEMENT = 579;
   private static final int LAYOUT_FRAGMENTREGISTRATIONAUTH = 547;
   private static final int LAYOUT_FRAGMENTCONFIRM = 539;
   private static final int LAYOUT_COOKIESFRAGMENT = 588;
@@ -616,6 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_delivery_delay, LAYOUT_DIALOGPRODUCTDELIVERYDELAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment, LAYOUT_FRAGMENTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement, LAYOUT_FRAGMENTAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_auth, LAYOUT_FRAGMENTREGISTRATIONAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm, LAYOUT_FRAGMENTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cookies_fragment, LAYOUT_COOKIESFRAGMENT);
@@ -1310,6 +1312,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.FragmentRegistrationBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_registration_auth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAGREEMENT: {
+          if ("layout/fragment_agreement_0".equals(tag)) {
+            return new databinding.FragmentAgreementBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_agreement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAGREEMENTPRIVACYRX: {
           if ("layout/fragment_agreement_privacy_rx_0".equals(tag)) {

@@ -720,6 +720,13 @@ class Analytics(
      * Dropping the handler would let an exception from any block propagate to appScope's own
      * handling.
      */
+    /** The older consents screen's: the notification permission as a user property, its newsletter box's events. */
+    fun updatePushNotificationsPermission(enabled: Boolean) = launchInScope {
+        (firebaseHuaweiAnalyticsProvider as app.push.FirebaseTracker).firebaseAnalytics().setUserProperty("push_permission", enabled.toString())
+    }
+    fun sendSubscribedEvent(marketingDate: java.time.LocalDate?) = logConfirmSubscribeNewsletter()
+    fun sendUnsubscribedEvent() = logUnsubscribeNewsletter()
+
     private fun launchInScope(block: suspend CoroutineScope.() -> Unit) {
         appScope.launch(
             context = defaultDispatcher + exceptionHandler,

@@ -129,6 +129,12 @@ class AccountRepository(
     suspend fun getCustomerAddresses() =
         flareonService.getAddresses().await().let { it.data!! }
 
+    /** The signed-in customer's newsletter consent (the older consents screen's box): the agreement at /agreements. */
+    fun updateNewsletterSubscribe(subscribe: Boolean) = kotlinx.coroutines.rx3.rxCompletable {
+        flareonService.createAgreement(mapOf("agreementsData" to listOf(com.renneno.ecommerce.data.api.models.Agreement(
+            com.renneno.ecommerce.data.api.models.AgreementScope.NEWSLETTER, subscribe)))).await()
+    }
+
     suspend fun sendFacebookCapiAgreement(isAccepted: Boolean) {
         with(preferencesRepository) {
             val isEnabledKey = "last_sent_value_facebook_capi"

@@ -2,21 +2,24 @@ package com.renneno.ecommerce.ui.modules.agreement
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.renneno.ecommerce.analytics.AnalyticsProvider
+import com.renneno.ecommerce.analytics.Analytics as AnalyticsProvider
 import com.renneno.ecommerce.data.api.models.Agreement
+import com.renneno.ecommerce.data.api.models.AgreementScope
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import com.renneno.ecommerce.util.JallaVoHelper
 import extensions.subscribeOnIo
-import helpers.AppsFlyerHelper
-import helpers.SchedulerProvider
+import app.analytics3.AppsFlyerHelper
+import app.core.RxSchedulers as SchedulerProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 import navigation.AgreementArguments
-import repositories.AccountRepository
-import repositories.PreferencesRepository
-import repositories.StoreRepository
+import com.renneno.ecommerce.data.repositories.AccountRepository
+import preferences.PreferencesRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
 import java.time.LocalDate
 
 class AgreementViewModel(
@@ -39,6 +42,19 @@ class AgreementViewModel(
     val savingState = MutableLiveData<Boolean>()
     val initialRegistrationState = MutableLiveData<Boolean>()
 
+    /** Written from the fragment's calls: where a tapped link leads, and the permission states it reads on resume. */
+    val isSwipeToRefreshing = MutableLiveData<Boolean>()
+    val agreementNavigation = MutableLiveData<String>()
+    val pushTermsClicked = MutableLiveData<String>()
+    val promotionalTermsClicked = MutableLiveData<String>()
+    var hasPoststackEnabled = false
+    var hasPushgoEnabled = false
+
+    /** A tapped link of the texts: the push terms' or the promotional (other) regulation's web view. */
+    fun navigateToRegulation(link: String) {
+        (if (link.contains("push")) pushTermsClicked else promotionalTermsClicked).value = link
+    }
+
     init {
         val isPolish = preferencesRepository.language() == "pl"
         loadData()
@@ -50,14 +66,14 @@ class AgreementViewModel(
 
     private fun loadData() {
         // The swipe-to-refresh flag is cleared only on success; an error leaves it as it was.
-        val agreements = storeRepository.agreements()
+        val agreements = rxSingle { storeRepository.getAgreements() }
             .doOnSuccess { isSwipeToRefreshing.postValue(false) }
         schedulers.subscribeOnIo(agreements)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }
             .doFinally { isLoading.value = false }
             .subscribeBy(::processError) { agreements ->
-                val registration = agreements.find { it.code == "registration" }?.accepted ?: false
+                val registration = agreements.find { it.scope == AgreementScope.REGISTRATION }?.active ?: false
                 // Set only here, never in saveAgreement, so it keeps the registration value from
                 // the last load or refresh while later saves change registrationState.
                 initialRegistrationState.value = registration
@@ -103,8 +119,8 @@ class AgreementViewModel(
      * returns.
      */
     fun saveAgreement(code: String, accepted: Boolean) {
-        storeRepository.saveAgreements(listOf(Agreement(code, accepted)))
-            .andThen(storeRepository.agreements())
+        rxCompletable { storeRepository.saveAgreements(listOf(Agreement(AgreementScope.valueOf(code.uppercase()), accepted))) }
+            .andThen(rxSingle { storeRepository.getAgreements() })
             .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { savingState.value = true }
@@ -117,20 +133,20 @@ class AgreementViewModel(
      * A code missing from the list counts as not accepted.
      */
     private fun updateAgreementStates(agreements: List<Agreement>) {
-        partnersState.value = agreements.find { it.code == "partners" }?.accepted ?: false
-        newsletterState.value = agreements.find { it.code == "newsletter" }?.accepted ?: false
-        registrationState.value = agreements.find { it.code == "registration" }?.accepted ?: false
-        appsFlyerState.value = agreements.find { it.code == "appsflyer" }?.accepted ?: false
+        partnersState.value = agreements.find { it.scope == AgreementScope.PARTNERS }?.active ?: false
+        newsletterState.value = agreements.find { it.scope == AgreementScope.NEWSLETTER }?.active ?: false
+        registrationState.value = agreements.find { it.scope == AgreementScope.REGISTRATION }?.active ?: false
+        appsFlyerState.value = agreements.find { it.scope?.name == "APPSFLYER" }?.active ?: false
 
         // This runs after every load and save, so the marketing date is reset to today on each
         // call while push_notifications is not accepted.
-        val isAccepted = agreements.find { it.code == "push_notifications" }?.accepted ?: false
+        val isAccepted = agreements.find { it.scope == AgreementScope.PUSH_NOTIFICATIONS }?.active ?: false
         if (isAccepted) {
             preferencesRepository.setMarketingDate(null)
-            jallaVo.unregister()
+            jallaVo.unregisterSubscriber()
         } else {
             preferencesRepository.setMarketingDate(LocalDate.now())
-            jallaVo.register()
+            jallaVo.registerSubscriber()
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import com.renneno.ecommerce.util.JallaVoHelper
-import common.LinkClickMovementMethod
+import app.core.LinkClickMovementMethod
 import common.NotificationPermissionManager
 import common.fragmentObserve
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +15,7 @@ import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class AgreementFragment : BaseFragment<FragmentAgreementBinding>(
+class AgreementFragment : BaseFragment<FragmentAgreementBinding, AgreementViewModel>(
     R.layout.fragment_agreement
 ) {
     override val viewModel by viewModels<AgreementViewModel>()
@@ -49,7 +49,7 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>(
         }
 
         notificationPermissionManager.observe {
-            analyticsTracker.updatePushNotificationsPermission(it)
+            analyticsProvider.updatePushNotificationsPermission(it)
         }
     }
 
@@ -72,6 +72,6 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>(
         // permission granted or revoked in system settings while this screen was in the
         // background.
         viewModel.hasPoststackEnabled = notificationPermissionManager.isEnabled
-        viewModel.hasPushgoEnabled = jallaVoHelper.client.isEnabled()
+        viewModel.hasPushgoEnabled = jallaVoHelper.isSubscribed
     }
 }
