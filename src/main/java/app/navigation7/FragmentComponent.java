@@ -86,7 +86,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         military.MilitaryFragmentInjector, app.ui.military.MilitarySuccessFragmentInjector,
         app.ui.compose3.StudentSuccessFragmentInjector,
         welbenix.benefits.WelbeNixBenefitsFragmentInjector,
-        stickers.error.StickersErrorInjector,
+        stickers.error.StickersErrorInjector, account.rma.dialogs.NewAddressErrorComponent,
         app.navigation2.ReceiptErrorDialogFragmentInjector,
         app.elite.EliteActivationSuccessFragmentInjector,
         receipt.start.ReceiptStartDialogFragmentInjector,

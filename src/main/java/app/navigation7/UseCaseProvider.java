@@ -619,6 +619,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   /** The preferences suggestion and the profile and preferences menu (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider741;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider742;
+  /** The older announcement dialog (issue 33). */
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider723;
   /** The preferences panel's categories (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider713;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider727;
@@ -1043,6 +1045,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider792 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 792, 3);
     provider741 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 741, 3);
     provider742 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 742, 3);
+    provider723 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 723, 3);
     provider713 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 713, 3);
     provider727 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 727, 3);
     provider731 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 731, 3);
@@ -1375,6 +1378,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "profileandpref.ProfileAndPrefViewModel",
         provider742);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.announcement.AnnouncementViewModel",
+        provider723);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryViewModel",
         provider713);

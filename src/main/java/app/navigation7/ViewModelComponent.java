@@ -242,6 +242,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.ratings.RatingViewModel", true);
         builder.put("preferencessuggest.PreferencesSuggestViewModel", true);
         builder.put("profileandpref.ProfileAndPrefViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.announcement.AnnouncementViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.colors.PreferencesPanelColorsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.size.PreferencesPanelSizeViewModel", true);

@@ -910,6 +910,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new preferencessuggest.PreferencesSuggestViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 742:
         return (T) new profileandpref.ProfileAndPrefViewModel();
+      case 723:
+        return (T) new com.renneno.ecommerce.ui.modules.announcement.AnnouncementViewModel(
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()));
       case 713:
         return (T) new com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(),
             (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(), new com.renneno.ecommerce.domain.preferencespanel.PreferencesPanelUseCase(

@@ -219,6 +219,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGWISHLISTADDTOCARTCONFIRM = 542;
   private static final int LAYOUT_DIALOGWISHLISTERROR = 543;
   private static final int LAYOUT_DIALOGCONFIRMPASSCHANGE = 570;
+  private static final int LAYOUT_DIALOGNOCONNECTION = 568;
+  private static final int LAYOUT_DIALOGANNOUNCEMENT = 576;
   private static final int LAYOUT_FRAGMENTPROFILEANDPREF = 571;
   private static final int LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY = 538;
   private static final int LAYOUT_FRAGMENTPREFERENCESPANELCOLORS = 541;
@@ -561,6 +563,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wish_list_add_to_cart_confirm, LAYOUT_DIALOGWISHLISTADDTOCARTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wish_list_error, LAYOUT_DIALOGWISHLISTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_pass_change, LAYOUT_DIALOGCONFIRMPASSCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_connection, LAYOUT_DIALOGNOCONNECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_announcement, LAYOUT_DIALOGANNOUNCEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_and_pref, LAYOUT_FRAGMENTPROFILEANDPREF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_category, LAYOUT_FRAGMENTPREFERENCESPANELCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferences_panel_colors, LAYOUT_FRAGMENTPREFERENCESPANELCOLORS);
@@ -1347,6 +1351,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new y6.ConfirmPassChangeBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm_pass_change is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNOCONNECTION: {
+          if ("layout/dialog_no_connection_0".equals(tag)) {
+            return new databinding.DialogNoConnectionBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_no_connection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGANNOUNCEMENT: {
+          if ("layout/dialog_announcement_0".equals(tag)) {
+            return new y6.DialogAnnouncementBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_announcement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROFILEANDPREF: {
           if ("layout/fragment_profile_and_pref_0".equals(tag)) {

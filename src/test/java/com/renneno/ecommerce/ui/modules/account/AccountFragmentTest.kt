@@ -534,6 +534,32 @@ class AccountFragmentTest {
     }
 
     /**
+     * The device going offline: the running app shows its offline banner (checked on each resume) and opens no dialog
+     * (nothing compiled opens no_connection_fragment); online, the banner is hidden.
+     */
+    @Test
+    fun goingOfflineShowsTheOfflineBannerAndOpensNoDialog() {
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        fun network(internet: Boolean) = shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+                if (internet) shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+        network(internet = true)
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val banner = controller.get().findViewById<View>(R.id.offline_banner)!!
+        assertEquals(View.GONE, banner.visibility)
+
+        network(internet = false)
+        controller.pause().resume()
+        idle()
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertFalse(screen(controller.get()) is com.renneno.ecommerce.ui.modules.noconnection.NoConnectionDialogFragment)
+    }
+
+    /**
      * The push reminder (pushReminder_fragment, PushReminderBottomDialog; offered by ActionToPushReminder, which nothing
      * compiled posts, so the test opens the destination): opening it records the day; its icon closes it; its
      * button asks for the agreement settings (the test reads the command; the agreement settings' test follows it).

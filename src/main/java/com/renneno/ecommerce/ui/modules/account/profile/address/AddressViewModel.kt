@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.profile.address
 
-import address.ActionAddressToNewAddress
+import address.AddAddressClicked
+import address.EditAddressClicked
 import address.AddressUiModel
 import address.AddressUiState
 import com.renneno.ecommerce.data.api.models.Address
@@ -15,7 +16,7 @@ class AddressViewModel(private val accountRepository: AccountRepository) : BaseV
     private val mutableUiState = MutableStateFlow(AddressUiState(false, null))
     val uiState = mutableUiState.asStateFlow()
 
-    private var addresses: List<Address>? = null
+    internal var addresses: List<Address>? = null
 
     fun loadData() {
         mutableUiState.update { it.copy(isLoading = true) }
@@ -60,11 +61,13 @@ class AddressViewModel(private val accountRepository: AccountRepository) : BaseV
         loadData()
     }
 
-    /** The list's events: edit opens the tapped address (as loaded) in the address form, add an empty form, back leaves. */
+    private val eventHandler = AddressScreenEventHandler(this)
+
+    /** The list's events, edit and add through the handler (edit opens the tapped address as loaded, add an empty form); back leaves. */
     fun onEvent(event: AddressEvent) {
         when (event) {
-            is AddressEvent.Edit -> addresses?.find { it.id == event.address.id }?.let { postCommand(ActionAddressToNewAddress(it)) }
-            AddressEvent.Add -> postCommand(ActionAddressToNewAddress(null))
+            is AddressEvent.Edit -> eventHandler(EditAddressClicked(event.address))
+            AddressEvent.Add -> eventHandler(AddAddressClicked)
             AddressEvent.Back -> navigateBack()
         }
     }

@@ -10,11 +10,11 @@ import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogNoConnectionBinding
 import dialog.DialogAlert
-import extensions.observeEvent
+import gd.observeEvent
 import noconnection.NoConnectionDialogArgs
 
 @AndroidEntryPoint
-class NoConnectionDialog : BaseDialogFragment(R.layout.dialog_no_connection) {
+class NoConnectionDialog : BaseDialogFragment<DialogNoConnectionBinding>(R.layout.dialog_no_connection) {
 
     private val args: NoConnectionDialogArgs by navArgs()
 

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.profile.address
 
+import address.ActionAddressToNewAddress as AddressCommand
 import address.AddAddressClicked
-import address.AddressCommand
 import address.AddressUiEvent
 import address.EditAddressClicked
 import address.RetryClicked
@@ -14,7 +14,7 @@ class AddressScreenEventHandler(
             RetryClicked -> viewModel.retry()
             AddAddressClicked -> {
                 // An AddressCommand with no address means a new entry rather than an edit.
-                viewModel.postCommand(AddressCommand())
+                viewModel.postCommand(AddressCommand(null))
             }
 
             is EditAddressClicked -> {
@@ -22,7 +22,7 @@ class AddressScreenEventHandler(
                 viewModel.addresses?.find { it.id == event.address.id }?.let {
                     viewModel.postCommand(
                         AddressCommand(
-                            address = it,
+                            addressToEdit = it,
                         )
                     )
                 }

@@ -11,18 +11,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import i7.BaseDialogFragment
+import com.renneno.ecommerce.ui.base.dialogs.BaseDialogFragment
 
 import pl.com.renneno.ecommerce.R
 
-import r7.AnnouncementAdapter
+import adapters.SimpleListAdapter as AnnouncementAdapter
+import app.announcement.AnnouncementDiffCallback as AnnouncementItemDiff
 import r7.AnnouncementDialogArgs
 
 import y6.DialogAnnouncementBinding
 
 @AndroidEntryPoint
 class AnnouncementDialog :
-    BaseDialogFragment<AnnouncementViewModel, DialogAnnouncementBinding>(R.layout.dialog_announcement, 1) {
+    BaseDialogFragment<DialogAnnouncementBinding, AnnouncementViewModel>(R.layout.dialog_announcement) {
 
     override val viewModel by viewModels<AnnouncementViewModel>()
     private val navArgs: AnnouncementDialogArgs by navArgs()
@@ -35,14 +36,14 @@ class AnnouncementDialog :
         // The screen is copied into the view model before the list is built, because the buttons
         // are read back from there.
         viewModel.announcementScreen = navArgs.announcementScreen
-        val adapter = AnnouncementAdapter(0)
+        val adapter = AnnouncementAdapter(AnnouncementItemDiff, 0)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
         // The list is handed over whole on every view creation, and the forced full refresh
         // redraws rows even if the adapter's diffing sees the same items.
-        adapter.submitList(viewModel.announcementScreen.buttons)
+        adapter.submitList(viewModel.announcementScreen.elements)
         adapter.notifyDataSetChanged()
 
         // Opens the app's page in the Play Store

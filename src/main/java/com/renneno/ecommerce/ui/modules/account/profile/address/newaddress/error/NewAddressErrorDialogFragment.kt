@@ -11,8 +11,8 @@ class NewAddressErrorDialogFragment : BaseNewAddressErrorFragment() {
         // Both retry and dismiss only close the dialog, so retrying never re-attempts anything
         // from here.
         ReturnDialog(
-            onRetry = ::dismiss,
-            onDismiss = ::dismiss
+            onClose = ::dismiss,
+            onGoBack = ::dismiss
         )
     }
 }

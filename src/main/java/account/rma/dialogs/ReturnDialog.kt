@@ -1,7 +1,7 @@
 package account.rma.dialogs
 
 import androidx.compose.runtime.Composable
-import app.ui.dialog.DialogWithIconButton
+import app.ui.dialog.dialogWithIconButton as DialogWithIconButton
 
 /**
  * Title is uppercased at runtime; close confirms and go-back cancels, with an empty dialog body.
@@ -12,7 +12,7 @@ internal fun ReturnDialog(
     onGoBack: () -> Unit,
 ) = DialogWithIconButton(
     title = "domyślny adres zostanie usunięty dopiero po wybraniu innego".uppercase(),
-    toastMessage = "ok, rozumiem",
-    confirmButtonFunction = onClose,
-    cancelButtonFunction = onGoBack,
+    buttonLabel = "ok, rozumiem",
+    onButtonClick = onClose,
+    onCloseClick = onGoBack,
 ) {}
