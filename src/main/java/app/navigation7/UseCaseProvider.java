@@ -562,6 +562,11 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider660;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider661;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider666;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider785;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider782;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider781;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider780;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider779;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider492;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider493;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider494;
@@ -996,6 +1001,11 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider660 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 660, 3);
     provider661 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 661, 3);
     provider666 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 666, 3);
+    provider785 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 785, 3);
+    provider782 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 782, 3);
+    provider781 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 781, 3);
+    provider780 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 780, 3);
+    provider779 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 779, 3);
     provider492 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 492, 3);
     provider493 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 493, 3);
     provider494 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 494, 3);
@@ -1234,6 +1244,21 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel",
         provider666);
+    builder.put(
+        "returnsnumberlocation.NumberLocationViewModel",
+        provider785);
+    builder.put(
+        "reasondialog.ReturnsReasonDialogViewModel",
+        provider782);
+    builder.put(
+        "Gb.ReturnsCountryViewModel",
+        provider781);
+    builder.put(
+        "returnsquantity.QuantityViewModel",
+        provider780);
+    builder.put(
+        "Hb.ReturnsDateViewModel",
+        provider779);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessViewModel",
         provider492);

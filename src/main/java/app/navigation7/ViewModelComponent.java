@@ -180,6 +180,11 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel", true);
+        builder.put("returnsnumberlocation.NumberLocationViewModel", true);
+        builder.put("reasondialog.ReturnsReasonDialogViewModel", true);
+        builder.put("Gb.ReturnsCountryViewModel", true);
+        builder.put("returnsquantity.QuantityViewModel", true);
+        builder.put("Hb.ReturnsDateViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);

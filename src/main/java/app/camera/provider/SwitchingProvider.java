@@ -455,6 +455,16 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.returns.list.ReturnsListViewModel((RmaRepository) appComponent.getDelayed74().get(),
             new com.renneno.ecommerce.data.LanguageProvider((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
             new com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker((LoyaltyCardRepository) appComponent.getDelayed56().get()));
+      case 779:
+        return (T) new Hb.ReturnsDateViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 780:
+        return (T) new returnsquantity.QuantityViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 781:
+        return (T) new Gb.ReturnsCountryViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 782:
+        return (T) new reasondialog.ReturnsReasonDialogViewModel((RmaRepository) appComponent.getDelayed74().get());
+      case 785:
+        return (T) new returnsnumberlocation.NumberLocationViewModel();
       case 666:
         return (T) new com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel((RmaRepository) appComponent.getDelayed74().get(),
             returnsdetails.DetailsArgs.fromSavedStateHandle(UseCaseProvider.getViewModelStoreOwner(viewModelComponent)));

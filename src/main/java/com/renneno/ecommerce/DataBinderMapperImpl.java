@@ -482,6 +482,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
   private static final int LAYOUT_FRAGMENTRMASHIPMENTDETAILS = 530;
   private static final int LAYOUT_RETURNSDETAILS = 400;
+  private static final int LAYOUT_RETURNSNUMBERLOCATION = 618;
+  private static final int LAYOUT_RETURNSREASONDIALOG = 617;
+  private static final int LAYOUT_DIALOGCOUNTRY = 616;
+  private static final int LAYOUT_RETURNSQUANTITY = 597;
+  private static final int LAYOUT_DIALOGDATE = 596;
   private static final int LAYOUT_FRAGMENTDEBUG = 583;
   private static final int LAYOUT_DIALOGSIZEINSTRUCTION = 346;
 
@@ -658,6 +663,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rma_shipment_details, LAYOUT_FRAGMENTRMASHIPMENTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_details, LAYOUT_RETURNSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_number_location, LAYOUT_RETURNSNUMBERLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_reason_dialog, LAYOUT_RETURNSREASONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_country, LAYOUT_DIALOGCOUNTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_quantity, LAYOUT_RETURNSQUANTITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_date, LAYOUT_DIALOGDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_shipment, LAYOUT_FRAGMENTRETURNSSHIPMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_success, LAYOUT_FRAGMENTRETURNSSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_returns_select_header, LAYOUT_ITEMRETURNSSELECTHEADER);
@@ -1496,6 +1506,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new common.DialogConfirmAvailabilityNotifyBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm_availability_notify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGDATE: {
+          if ("layout/dialog_date_0".equals(tag)) {
+            return new L7.DialogDateBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_date is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSQUANTITY: {
+          if ("layout/returns_quantity_0".equals(tag)) {
+            return new databinding.ReturnsQuantityBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_quantity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCOUNTRY: {
+          if ("layout/dialog_country_0".equals(tag)) {
+            return new L7.DialogCountryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_country is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSREASONDIALOG: {
+          if ("layout/returns_reason_dialog_0".equals(tag)) {
+            return new databinding.ReturnsReasonDialogBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_reason_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSNUMBERLOCATION: {
+          if ("layout/returns_number_location_0".equals(tag)) {
+            return new databinding.ReturnsNumberLocationBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_number_location is invalid. Received: " + tag);
         }
         case  LAYOUT_RETURNSDETAILS: {
           if ("layout/returns_details_0".equals(tag)) {

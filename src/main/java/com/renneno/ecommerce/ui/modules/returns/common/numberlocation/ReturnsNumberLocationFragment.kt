@@ -11,7 +11,7 @@ import returnsnumberlocation.NumberLocationViewModel
 
 @AndroidEntryPoint
 class ReturnsNumberLocationFragment :
-    BaseFragment<ReturnsNumberLocationBinding, NumberLocationViewModel>(R.layout.returns_number_location) {
+    BaseFragment<ReturnsNumberLocationBinding>(R.layout.returns_number_location) {
 
     /**
      * Scoped to this fragment, so the view model is recreated each time the fragment is added

@@ -2,7 +2,6 @@ package com.renneno.ecommerce.ui.modules.returns.common.reason
 
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseDialog
-import com.renneno.ecommerce.ui.base.BaseViewModelHolder
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ReturnsReasonDialogBinding
 import reasondialog.ReasonItemsAdapter
@@ -13,11 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
 @AndroidEntryPoint
-internal class ReturnsReasonDialog : BaseDialog(R.layout.returns_reason_dialog) {
+internal class ReturnsReasonDialog : BaseDialog<ReturnsReasonDialogBinding, ReturnsReasonDialogViewModel>(R.layout.returns_reason_dialog) {
 
-    private val viewModel by viewModels<ReturnsReasonDialogViewModel>()
-
-    override fun getViewModel(): BaseViewModelHolder = viewModel
+    override val viewModel by viewModels<ReturnsReasonDialogViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
