@@ -286,6 +286,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider736;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider737;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider804;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider805;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider733;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider734;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider740;
@@ -855,6 +856,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider736 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 736, 3);
     provider737 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 737, 3);
     provider804 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 804, 3);
+    provider805 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 805, 3);
     provider733 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 733, 3);
     provider734 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 734, 3);
     provider740 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 740, 3);
@@ -1870,6 +1872,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "loyaltypreview.LoyaltyCardPreviewViewModel",
         provider804);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.loyalty.military.LoyaltyMilitaryViewModel",
+        provider805);
     builder.put(
         "com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyCardJoinViewModel",
         provider733);

@@ -106,6 +106,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("loyaltysubad.LoyaltySubAdViewModel", true);
         builder.put("loyaltysubscription.LoyaltySubActivationViewModel", true);
         builder.put("loyaltypreview.LoyaltyCardPreviewViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.military.LoyaltyMilitaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyCardJoinViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.info.LoyaltyProgramInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.LoyaltyProgramDashboardViewModel", true);

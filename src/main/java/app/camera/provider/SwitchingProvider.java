@@ -558,6 +558,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new loyaltysubscription.LoyaltySubActivationViewModel();
       case 804:
         return (T) new loyaltypreview.LoyaltyCardPreviewViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+      case 805:
+        return (T) new com.renneno.ecommerce.ui.modules.account.loyalty.military.LoyaltyMilitaryViewModel(new com.renneno.ecommerce.data.repositories.LoyaltyRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 733:
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyCardJoinViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             new com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker((LoyaltyCardRepository) appComponent.getDelayed56().get()));
