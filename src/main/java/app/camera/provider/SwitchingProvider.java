@@ -194,6 +194,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil()), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
             new adapters.GetPrefixFromPhoneNumberUseCase(), new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
+      case 756:
+        return (T) new com.renneno.ecommerce.ui.modules.account.personalization.fornal.FornalViewModel(
+            new com.renneno.ecommerce.data.repositories.UserDataRepository((AccountRepository) appComponent.getAuthRepositoryProvider().get()),
+            new com.renneno.ecommerce.ui.modules.account.personalization.fornal.PreferencesManager((UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get()));
       case 755:
         return (T) new app.dornevo.DorneVoViewModel(new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

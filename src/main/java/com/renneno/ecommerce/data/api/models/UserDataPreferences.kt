@@ -24,6 +24,7 @@ data class UserDataPreferences(
     @Json(name = "is_student") val isStudent: Boolean? = null,
     @Json(name = "skijump_agreement") val skiJumpAgreement: Boolean? = null,
     @Json(name = "skijump_awarded") val skiJumpAwarded: Boolean? = null,
+    @Json(name = "fornal_mode") val fornalMode: Boolean? = null,
 ) : Serializable {
     /**
      * KIDS yields kidsKind when it is set and KIDS itself otherwise. Any other non-null kind is

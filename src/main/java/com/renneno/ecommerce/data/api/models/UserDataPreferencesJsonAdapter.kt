@@ -16,7 +16,7 @@ public class UserDataPreferencesJsonAdapter(
 ) : JsonAdapter<UserDataPreferences>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "external_id", "nickname", "kind",
         "kids_kind", "birthday", "has_nearby_store", "avatar", "is_special_forces", "is_student", "skijump_agreement",
-        "skijump_awarded")
+        "skijump_awarded", "fornal_mode")
 
     /**
      * Each adapter is shared by all properties of its value type. For example, this one also
@@ -84,6 +84,9 @@ public class UserDataPreferencesJsonAdapter(
         writer.name("skijump_awarded")
         booleanAdapter.toJson(writer, value.skiJumpAwarded)
 
+        writer.name("fornal_mode")
+        booleanAdapter.toJson(writer, value.fornalMode)
+
         writer.endObject()
     }
 
@@ -100,6 +103,7 @@ public class UserDataPreferencesJsonAdapter(
         var isStudent: Boolean? = null
         var skijumpAgreement: Boolean? = null
         var skijumpAwarded: Boolean? = null
+        var fornalMode: Boolean? = null
         // Starts with all bits set. Bit n is cleared once option n is read, even when its value is
         // null, and a bit still set means "use the default".
         var mask0 = -1
@@ -166,6 +170,11 @@ public class UserDataPreferencesJsonAdapter(
                     mask0 = mask0 and 2048.inv()
                 }
 
+                12 -> {
+                    fornalMode = booleanAdapter.fromJson(reader)
+                    mask0 = mask0 and 4096.inv()
+                }
+
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -176,7 +185,7 @@ public class UserDataPreferencesJsonAdapter(
         reader.endObject()
         // When all twelve names are read, only the upper 20 bits remain set. The primary
         // constructor is then called directly, with no defaults involved.
-        return if (mask0 == 0xfffff000.toInt()) {
+        return if (mask0 == 0xffffe000.toInt()) {
             UserDataPreferences(
                 id = id,
                 externalId = externalId,
@@ -190,6 +199,7 @@ public class UserDataPreferencesJsonAdapter(
                 isStudent = isStudent,
                 skiJumpAgreement = skijumpAgreement,
                 skiJumpAwarded = skijumpAwarded,
+                fornalMode = fornalMode,
             )
         } else {
             // This is Kotlin's synthetic defaults constructor: the twelve properties in
@@ -203,7 +213,8 @@ public class UserDataPreferencesJsonAdapter(
                     Int::class.javaObjectType, String::class.java, DashboardKind::class.java,
                     DashboardKind::class.java, String::class.java, Boolean::class.javaObjectType,
                     MultiResImage::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-                    Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
+                    Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
+                    Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Example: if only "id" and "kind" are read, mask0 is 0xFFFFFFF6. Every other property
             // then takes its default, such as externalId = -1 and nickname = "". The trailing null
@@ -221,6 +232,7 @@ public class UserDataPreferencesJsonAdapter(
                 isStudent,
                 skijumpAgreement,
                 skijumpAwarded,
+                fornalMode,
                 mask0,
                 null,
             )

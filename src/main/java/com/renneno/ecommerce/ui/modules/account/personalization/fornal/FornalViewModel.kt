@@ -1,13 +1,18 @@
 package com.renneno.ecommerce.ui.modules.account.personalization.fornal
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.repositories.UserDataRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import fornal.FornalAdDestination
+import fornal.FornalModeState
 import fornal.FornalUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class FornalViewModel(
     private val repository: UserDataRepository,
@@ -19,6 +24,35 @@ class FornalViewModel(
     private val fornalDisabled = MutableSharedFlow<Unit>()
 
     val fornalEnabled = MutableLiveData<Unit>()
+
+    val mutableFornalModeState = MutableStateFlow(FornalModeState())
+    val fornalModeState = mutableFornalModeState.asStateFlow()
+    val backEvent = MutableSharedFlow<() -> Unit>()
+
+    init {
+        launchRequest("loadFornal") {
+            loadData()
+            mutableFornalModeState.value = FornalModeState(false, uiState.value.isFornalEnabled)
+        }
+    }
+
+    fun launchRequest(operationTag: String, showGlobalLoader: Boolean = false, block: suspend () -> Unit) =
+        executeTask(operationTag, showGlobalLoader, block)
+
+    /** Back asks first; the confirmed action closes the screen. */
+    fun goBack() {
+        viewModelScope.launch { backEvent.emit(::closeFornal) }
+    }
+
+    fun closeFornal() = navigateBack()
+
+    fun navigate(direction: NavDirections) = postCommand(direction)
+
+    /** Writes the switch's new value into uiState, then saves it. */
+    suspend fun toggleFornalMode() {
+        uiState.update { it.copy(isFornalEnabled = mutableFornalModeState.value.isFornalModeEnabled) }
+        onFornalModeToggled()
+    }
 
     private suspend fun loadData() {
         runCatching {
