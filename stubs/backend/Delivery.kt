@@ -47,6 +47,19 @@ class Delivery(private val b: Backend) {
         b.route("GET", "/v1/dhl_points") { c ->
             b.seed["deliveryPoints"]?.obj()?.get("dhl_points").objs().filter { it["city"].toString().equals(c.q("city"), ignoreCase = true) }
         }
+        // The InPost lockers of the older InPost screen: of a city (all when blank), or within a radius (km) of a spot;
+        // and the cities that have lockers, those holding a phrase.
+        b.route("GET", "/v1/inpost_lockers") { c ->
+            val lockers = b.seed["deliveryPoints"]?.obj()?.get("inpost_points").objs()
+            mapOf("items" to lockers.filter { p ->
+                (c.q("city").isNullOrBlank() || c.q("city").equals(p["city"]?.toString(), ignoreCase = true)) &&
+                    (c.q("lat") == null || km(c.q("lat").num(), c.q("lng").num(), lat(p), lng(p)) <= (c.q("radius")?.num() ?: 10.0))
+            })
+        }
+        b.route("GET", "/v1/inpost_cities") { c ->
+            mapOf("cities" to b.seed["deliveryPoints"]?.obj()?.get("inpost_points").objs().mapNotNull { it["city"]?.toString() }.distinct()
+                .filter { it.contains(c.q("q").orEmpty(), ignoreCase = true) })
+        }
         // One Paxy point by its SAP code (a saved point checked again before the cart takes it); an unknown one is 404.
         b.route("GET", "/v1/paxy_points/{sap}") { c ->
             mapOf("paxy_point" to (b.seed["deliveryPoints"]?.obj()?.get("paxy_points").objs().find { it["sap"] == c.p("sap") }

@@ -19,4 +19,7 @@ abstract class BaseViewModel : com.renneno.ecommerce.ui.base.BaseViewModel() {
 
     /** Turns it off when the request ends, either way. */
     fun hideLoading() = Action { isLoading.value = false }
+
+    /** Loads the screen's data again (the older InPost screen's). */
+    open fun reload() = Unit
 }

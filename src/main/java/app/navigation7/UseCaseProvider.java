@@ -584,6 +584,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider712;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider709;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider706;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider764;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider762;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider763;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider783;
@@ -1023,6 +1024,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider712 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 712, 3);
     provider709 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 709, 3);
     provider706 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 706, 3);
+    provider764 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 764, 3);
     provider762 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 762, 3);
     provider763 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 763, 3);
     provider783 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 783, 3);
@@ -1306,6 +1308,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cartdhlpoint.CartDhlPointViewModel",
         provider706);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartinpost.CartInpostViewModel",
+        provider764);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel",
         provider762);

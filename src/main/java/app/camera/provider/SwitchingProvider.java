@@ -1059,6 +1059,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.cartpacketerypoint.CartPacketeryPointViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(),
             new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()));
+      case 764:
+        return (T) new com.renneno.ecommerce.ui.modules.cartinpost.CartInpostViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (core.AppInfo) appComponent.getAppInfoProvider().get(), (Moshi) appComponent.getMoshiProvider().get());
       case 706:
         return (T) new com.renneno.ecommerce.ui.modules.cartdhlpoint.CartDhlPointViewModel((core.AppInfo) appComponent.getAppInfoProvider().get(),
             (Moshi) appComponent.getMoshiProvider().get(),

@@ -177,6 +177,19 @@ interface RenneNoApi {
     fun getDhlPoints(@Query("city") city: String, @Query("postal_code") postalCode: String, @Query("street") street: String):
         Single<List<com.renneno.ecommerce.data.api.models.DhlPoint>>
 
+    /** The InPost lockers of a city, all of them when blank (the older InPost screen). */
+    @GET("/v1/inpost_lockers")
+    fun getPoints(@Query("city") city: String): Single<com.renneno.ecommerce.data.api.models.InpostPointsResponse>
+
+    /** The InPost lockers within [radius] km of a spot (the older InPost screen). */
+    @GET("/v1/inpost_lockers")
+    fun getPointsByLocalization(@Query("lat") lat: Double, @Query("lng") lng: Double, @Query("radius") radius: Double, @Query("active") active: Boolean):
+        Single<com.renneno.ecommerce.data.api.models.InpostPointsResponse>
+
+    /** The cities with InPost lockers, those holding [query] when given (the older InPost screen). */
+    @GET("/v1/inpost_cities")
+    fun getInpostCities(@Query("q") query: String): Single<com.renneno.ecommerce.data.api.models.InpostCities>
+
     @GET("/v1/meest_points/{sap}")
     fun getMeestPoint(@Path(value = "sap") pointId: String): Completable
 

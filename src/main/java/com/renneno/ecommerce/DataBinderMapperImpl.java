@@ -467,6 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPAYMENT = 548;
   private static final int LAYOUT_FRAGMENTCARTPAYMENT = 594;
   private static final int LAYOUT_FRAGMENTCARTFINAL = 595;
+  private static final int LAYOUT_FRAGMENTCARTINPOST = 612;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTAGREEMENT = 579;
   private static final int LAYOUT_FRAGMENTREGISTRATIONAUTH = 547;
@@ -622,6 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment, LAYOUT_FRAGMENTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_payment, LAYOUT_FRAGMENTCARTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_final, LAYOUT_FRAGMENTCARTFINAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_inpost, LAYOUT_FRAGMENTCARTINPOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement, LAYOUT_FRAGMENTAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_auth, LAYOUT_FRAGMENTREGISTRATIONAUTH);
@@ -1785,6 +1787,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.FragmentCartFinalBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_final is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTINPOST: {
+          if ("layout/fragment_cart_inpost_0".equals(tag)) {
+            return new x5.FragmentCartInpostBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_inpost is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTPAXYPOINT: {
           if ("layout/fragment_cart_paxy_point_0".equals(tag)) {

@@ -39,6 +39,12 @@ class StoreRepository(
     /** Removes the push subscriber registered by AccountRepository.sendDeviceToken. */
     suspend fun deleteFcmToken(token: String) = flareonService.unsubscribePpg(token).awaitComplete()
 
+    /** The service the older InPost screen asks for its lockers. */
+    val api: MobileApiService get() = goodylabsService
+
+    /** The cities with InPost lockers that hold [query] (the older InPost screen's). */
+    fun getCities(query: String) = goodylabsService.getInpostCities(query)
+
     /** The cities that have [postcode] in [country]. */
     fun getCitiesByPostcode(postcode: String, country: String) =
         goodylabsService.getCities(postcode, country).map { it.getValue("cities") }

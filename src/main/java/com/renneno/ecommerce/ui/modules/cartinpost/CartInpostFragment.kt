@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toPublisher
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import pl.com.renneno.ecommerce.R
-import q6.SearchActiveObserver
+import search.SearchActiveObserver
 import r6.SearchEditorActionListener
 import r6.WebViewObserver
 import s.CitiesObserver
@@ -17,7 +17,7 @@ import s.ReactiveFunction
 import t6.AdapterObserver
 import t6.BaseSearchFragment
 import t6.FragmentObserver
-import t6.InpostWebChromeClient
+import com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.PaxyWebChromeClient as InpostWebChromeClient
 import t6.SearchController
 import x5.FragmentCartInpostBinding
 import yk.c_2
@@ -81,7 +81,7 @@ class CartInpostFragment :
         // The publisher is tied to the view lifecycle, so the search stream stops when the view is
         // destroyed and is rebuilt on the next onViewCreated.
         viewModel.initializeSearchStream(
-            LiveDataReactiveStreams.toPublisher(viewLifecycleOwner, viewModel.searchText)
+            viewModel.searchText.toPublisher(viewLifecycleOwner)
         )
         binding.cartInpostSelectSearch.setOnEditorActionListener(SearchEditorActionListener(this))
 
@@ -129,8 +129,8 @@ class CartInpostFragment :
                     backEvent.value = Unit
                 } else if (lat != null && long != null) {
                     request.value = buildRequest(
-                        latitude = lat,
-                        longitude = long
+                        lat = lat,
+                        lng = long
                     )
                     loadByLocalization(
                         latitude = lat,

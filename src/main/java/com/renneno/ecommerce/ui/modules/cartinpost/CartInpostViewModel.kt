@@ -2,19 +2,19 @@ package com.renneno.ecommerce.ui.modules.cartinpost
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodels.BaseViewModel
 import com.renneno.ecommerce.data.api.models.InpostPoint
 import com.renneno.ecommerce.data.api.models.MapInpostPoint
 import com.squareup.moshi.Moshi
 import core.AppInfo
-import core.SchedulerProvider
-import core.SingleLiveEvent
+import app.core.RxSchedulers as SchedulerProvider
+import ac.SingleLiveEvent
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import navigation.NavigationHelper
+import databinding.NavigationHelper
 import pl.com.renneno.ecommerce.R
-import repository.PreferencesRepository
-import repository.StoreRepository
+import preferences.PreferencesRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
 
 /**
  * Holds the state of the parcel-locker picker: the city list, the visible points and the map page
@@ -28,7 +28,7 @@ class CartInpostViewModel(
     private val moshi: Moshi,
 ) : BaseViewModel() {
     val isSearchActive = MutableLiveData<Boolean>()
-    val isLoading = MutableLiveData<Boolean>()
+    override val isLoading = MutableLiveData<Boolean>()
     val points = MutableLiveData<List<InpostPoint>>()
     private val _selectedPoint = MutableLiveData<InpostPoint>()
     val request = MutableLiveData<Pair<String, Map<String, String>>>()
@@ -43,7 +43,7 @@ class CartInpostViewModel(
      */
     private val headers = mapOf(
         "FL-PLATFORM" to "android",
-        "FL-BUILD-VERSION" to appInfo.buildVersion.toString(),
+        "FL-BUILD-VERSION" to appInfo.versionCode.toString(),
     )
     var locationRequested = false
 
@@ -62,17 +62,57 @@ class CartInpostViewModel(
     val searchActive : LiveData<Boolean>
         get() = isSearchActive
 
+    // Written from the fragment's calls (declared nowhere in this version).
+    /** The typed phrase, as the fragment's search stream reads it. */
+    val searchText: LiveData<String> get() = searchQuery
+    /** Set once the first location answer came (the fragment's location callback). */
+    var locationLoaded = false
+    /** Closes the screen (the fragment's back observer). */
+    val backEvent = SingleLiveEvent<Unit>()
+    /** The points were loaded (the fragment's loaded observer). */
+    val loadedEvent: LiveData<Unit> get() = dataLoaded
+
+    /** A tapped locker is the chosen one, and the map shows it. */
+    fun onPointSelect(point: InpostPoint) {
+        _selectedPoint.value = point
+        request.value = buildRequest(point = point.name)
+    }
+
+    /** The cities matching the typed phrase, half a second after the typing stops. */
+    fun initializeSearchStream(publisher: org.reactivestreams.Publisher<String>) {
+        io.reactivex.rxjava3.core.Flowable.fromPublisher(publisher)
+            .debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS, schedulers.io())
+            .switchMapSingle { storeRepository.getCities(it) }
+            .observeOn(schedulers.ui())
+            .subscribeBy(onError = ::processError) { cities.value = it.cities ?: emptyList() }
+            .addTo(disposables)
+    }
+
+    /** A city chosen from the search: its points, the map on it, the search closed. */
+    fun onCitySelect(city: String) {
+        isSearchActive.value = false
+        storeRepository.api.getPoints(city)
+            .map { response -> response.items }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(onError = ::processError) { data ->
+                request.value = buildRequest(city)
+                points.value = data
+            }
+            .addTo(disposables)
+    }
+
 
     /**
      * Points from the map carry no further detail, so the last field stays null and coordinates
      * become strings.
      */
     fun MapInpostPoint.toInpostPoint() = InpostPoint(
-        address,
+        name,
         addressDetails?.city,
-        addressDetails?.flat,
+        addressDetails?.flatNumber,
         addressDetails?.street,
-        addressDetails?.building,
+        addressDetails?.buildingNumber,
         addressDetails?.province,
         addressDetails?.postCode,
         location.latitude.toString(),
@@ -117,7 +157,7 @@ class CartInpostViewModel(
     /**
      * Starts from the unfiltered map request, so any earlier city or point filter is dropped.
      */
-    private fun loadData() {
+    override fun loadData() {
         storeRepository.api
             .getPoints("")
             .map { response ->
