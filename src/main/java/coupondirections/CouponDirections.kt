@@ -9,4 +9,7 @@ import com.renneno.ecommerce.ui.modules.account.coupon.CouponsDirections
 class CouponDirections {
     fun toCouponDetails(coupon: Coupon, type: CouponItemType, details: CouponDetails) =
         CouponsDirections.actionCouponDetails(coupon, type, details)
+
+    /** The same, under the name the loyalty card dashboard's coupon tap calls. */
+    fun map(coupon: Coupon, type: CouponItemType, details: CouponDetails) = toCouponDetails(coupon, type, details)
 }

@@ -11,6 +11,9 @@ class CouponItemFactory {
     fun createCouponItem(coupon: Coupon, onClick: (Coupon, CouponItemType, CouponDetails) -> Unit, isFullWidth: Boolean) =
         CouponItem(coupon, type(coupon), details(coupon), emptyList(), onClick, {}, {}, false)
 
+    /** A coupon's item of the loyalty card dashboard's carousel: a tap hands it to [handler]. */
+    fun create(coupon: Coupon, handler: (Coupon, CouponItemType, CouponDetails) -> Unit) = createCouponItem(coupon, handler, false)
+
     fun type(coupon: Coupon): CouponItemType = when {
         coupon.isFromSpecialPool == true -> CouponItemType.STICKER
         coupon.isFromSubscription == true -> CouponItemType.SPONSORED_LOOK

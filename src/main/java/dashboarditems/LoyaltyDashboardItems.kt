@@ -1,6 +1,7 @@
 package dashboarditems
 
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.LoyaltyProgramLevel
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.RecyclerItem
 
 // The programme dashboard's rows of another version (declared nowhere; written from its view model). Their texts
 // and icons are that version's resource numbers, which this build's resources don't hold.
@@ -31,3 +32,18 @@ data class DashboardButtonItem(
     val badgeDrawableRes: Int,
     val onClick: () -> Unit,
 )
+
+// The loyalty card dashboard's rows (declared nowhere; written from its load).
+
+data class LoyaltyCardRecyclerItem(val loyaltyCardItem: LoyaltyCardItem?, val isSubscribed: Boolean) : RecyclerItem
+
+data class CouponCarouselRecyclerItem(val items: List<Any>, val onMoreClick: () -> Unit) : RecyclerItem
+
+data class ActionRecyclerItem(
+    val titleRes: Int,
+    val description: Int? = null,
+    val iconRes: Int,
+    val iconBackgroundRes: Int? = null,
+    val iconTintRes: Int? = null,
+    val onClick: () -> Unit,
+) : RecyclerItem

@@ -4,3 +4,5 @@ package theme
 
 val AppColors.Swatch9 get() = gray444444
 val AppTextStyles.buttonLarge get() = button12
+val AppColors.Swatch20 get() = black
+val AppTextStyles.boldFont get() = primaryFontFamily

@@ -290,6 +290,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider733;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider734;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider740;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider800;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider626;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider31;
@@ -869,6 +870,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider733 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 733, 3);
     provider734 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 734, 3);
     provider740 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 740, 3);
+    provider800 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 800, 3);
     provider626 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 626, 3);
     provider31 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 31, 3);
     provider32 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 32, 3);
@@ -1925,6 +1927,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.LoyaltyProgramDashboardViewModel",
         provider740);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.LoyaltyCardDashboardViewModel",
+        provider800);
     builder.put(
         "loyalty2.LoyaltyTemplatePreviewViewModel",
         provider626);

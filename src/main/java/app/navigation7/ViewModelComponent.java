@@ -110,6 +110,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.join.LoyaltyCardJoinViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.info.LoyaltyProgramInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.LoyaltyProgramDashboardViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.LoyaltyCardDashboardViewModel", true);
         builder.put("loyalty2.LoyaltyTemplatePreviewViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel", true);
         builder.put("app.rma2.RmaReturnViewModel", true);

@@ -581,6 +581,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.info.LoyaltyProgramInfoViewModel(new com.renneno.ecommerce.ui.modules.loyaltyprogram.info.LoyaltyProgramInfoRepository(
             (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
             new com.renneno.ecommerce.data.repositories.AgreementRepository((app.network.api.EcommerceApiService) appComponent.getMainApiProvider().get())));
+      case 800: {
+        LoyaltyProgramRepository programme = (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get();
+        return (T) com.renneno.ecommerce.ui.modules.loyaltyprogram.dashboard.LoyaltyCardDashboardViewModelKt.loyaltyCardDashboardViewModel(
+            (LoyaltyCardRepository) appComponent.getDelayed56().get(), (WelbeNixRepository) appComponent.getDelayed57().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new com.renneno.ecommerce.data.repositories.SubscriptionRepository(programme.getSubscriptionService()));
+      }
       case 740: {
         LoyaltyProgramRepository programme = (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get();
         AppPreferences preferences = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();

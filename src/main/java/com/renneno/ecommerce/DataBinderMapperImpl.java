@@ -454,6 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTLOYALTYPROGRAMJOIN = 544;
   private static final int LAYOUT_LOYALTYCARDJOINFORM = 545;
   private static final int LAYOUT_FRAGMENTLOYALTYPROGRAMDASHBOARD = 553;
+  private static final int LAYOUT_FRAGMENTLOYALTYCARDDASHBOARD = 619;
   private static final int LAYOUT_DIALOGLOYALTYREGULATIONS = 560;
   private static final int LAYOUT_SUBPAYMENTPROCESSINGERROR = 561;
   private static final int LAYOUT_SUBPAYMENTPROCESSING = 562;
@@ -617,6 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program_join, LAYOUT_FRAGMENTLOYALTYPROGRAMJOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_card_join_form, LAYOUT_LOYALTYCARDJOINFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_program_dashboard, LAYOUT_FRAGMENTLOYALTYPROGRAMDASHBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_card_dashboard, LAYOUT_FRAGMENTLOYALTYCARDDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loyalty_regulations, LAYOUT_DIALOGLOYALTYREGULATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing_error, LAYOUT_SUBPAYMENTPROCESSINGERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_payment_processing, LAYOUT_SUBPAYMENTPROCESSING);
@@ -1933,6 +1935,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentLoyaltyProgramDashboardBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_loyalty_program_dashboard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOYALTYCARDDASHBOARD: {
+          if ("layout/fragment_loyalty_card_dashboard_0".equals(tag)) {
+            return new databinding.FragmentLoyaltyCardDashboardBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loyalty_card_dashboard is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOYALTYREGULATIONS: {
           if ("layout/dialog_loyalty_regulations_0".equals(tag)) {

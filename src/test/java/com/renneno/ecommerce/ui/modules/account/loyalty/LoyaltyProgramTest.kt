@@ -373,7 +373,7 @@ class LoyaltyProgramTest {
     fun theEliteActivationSuccessSaysTheStatusIsActiveAndItsHomeButtonOpensTheDashboard() {
         val activity = start(asGuest = false)
         signIn(activity)
-        // nothing in the build posts its action (the elite banner's activation drops its answer): the test takes it
+        // an event's elite banner leads there (ElriNiaFragmentTest): here the test takes its action
         host(activity).navController.navigate(ActionGlobalToEliteActivationSuccessFragment())
         idle()
 

@@ -11,17 +11,19 @@ import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import databinding.FragmentLoyaltyCardDashboardBinding
-import di.AppComponentImpl
+import app.navigation7.FragmentComponent as AppComponentImpl
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import androidx.recyclerview.widget.i_2
+import adapters.OptionCardAdapter as i_2
 
 public class LoyaltyCardDashboardFragment : BaseFragment<FragmentLoyaltyCardDashboardBinding>(R.layout.fragment_loyalty_card_dashboard),
     GeneratedComponentManager<Any> {
+  lateinit var analyticsTracker: com.renneno.ecommerce.analytics.Analytics
+
   @Volatile
   var componentManager: FragmentComponentManager? = null
 
@@ -36,7 +38,7 @@ public class LoyaltyCardDashboardFragment : BaseFragment<FragmentLoyaltyCardDash
   val viewModelLazy: Lazy<LoyaltyCardDashboardViewModel> =
       viewModels<LoyaltyCardDashboardViewModel>()
 
-  override fun getViewModel(): BaseViewModel = viewModelLazy.value
+  override val viewModel: BaseViewModel get() = viewModelLazy.value
 
   /**
    * Double-checked locking on a volatile field, so concurrent first calls still build a single
@@ -88,15 +90,15 @@ public class LoyaltyCardDashboardFragment : BaseFragment<FragmentLoyaltyCardDash
    * this fragment's component.
    */
   public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-    val inflater: LayoutInflater = getLayoutInflater(savedInstanceState)
-    return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+    val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
   /**
    * Hilt's factory wraps the default so injected view models come from the component graph.
    */
-  public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+      DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -118,7 +120,7 @@ public class LoyaltyCardDashboardFragment : BaseFragment<FragmentLoyaltyCardDash
    */
   fun ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentContextWrapper(super.getContext(), this)
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
       isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
@@ -129,7 +131,7 @@ public class LoyaltyCardDashboardFragment : BaseFragment<FragmentLoyaltyCardDash
     if (!injected) {
       injected = true
       val appComponentImpl: AppComponentImpl = generatedComponent() as AppComponentImpl
-      analyticsTracker = appComponentImpl.singletonComponent.analyticsTrackerProvider.get()
+      analyticsTracker = appComponentImpl.applicationComponent.analyticsManagerProvider.get() as com.renneno.ecommerce.analytics.Analytics
     }
   }
 

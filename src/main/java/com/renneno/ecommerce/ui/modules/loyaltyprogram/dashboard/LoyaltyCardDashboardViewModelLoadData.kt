@@ -31,7 +31,7 @@ internal suspend fun LoyaltyCardDashboardViewModel.loadData() {
                 // A null customer makes isSubscribed false below.
                 null
             } else {
-                CustomerRepository.getCustomerAsync(customerId).await()
+                customerRepository.getCustomerAsync(customerId).await()
             },
             config = subscriptionRepository.getSubscriptionConfig(),
             card = loyaltyCardFactory.create(loyaltyCards),
@@ -54,7 +54,7 @@ internal suspend fun LoyaltyCardDashboardViewModel.loadData() {
                     couponRecyclerItemFactory.create(
                         coupon = it,
                         handler = { coupon: Coupon, type: CouponItemType, details: CouponDetails ->
-                            messages.value = couponMapper.map(coupon, type, details)
+                            event.value = couponMapper.map(coupon, type, details)
                         },
                     )
                 }.take(20).let {
@@ -65,7 +65,7 @@ internal suspend fun LoyaltyCardDashboardViewModel.loadData() {
                                 titleRes = 2132017972,
                                 iconRes = 2131231258,
                                 onClick = {
-                                    messages.value = SnackbarMessage(2131362035)
+                                    event.value = SnackbarMessage(2131362035)
                                 },
                             )
                         )
@@ -74,7 +74,7 @@ internal suspend fun LoyaltyCardDashboardViewModel.loadData() {
                             CouponCarouselRecyclerItem(
                                 items = it,
                                 onMoreClick = {
-                                    messages.value = SnackbarMessage(2131362035)
+                                    event.value = SnackbarMessage(2131362035)
                                 },
                             )
                         )
@@ -88,7 +88,7 @@ internal suspend fun LoyaltyCardDashboardViewModel.loadData() {
                         titleRes = 2132017976,
                         iconRes = 2131231365,
                         onClick = {
-                            messages.value = SubscriptionSettingsMessage(openedFromOob = true)
+                            event.value = SubscriptionSettingsMessage(openedFromOob = true)
                         },
                     )
                 )
@@ -101,7 +101,7 @@ internal suspend fun LoyaltyCardDashboardViewModel.loadData() {
                         iconBackgroundRes = 2131099751,
                         iconTintRes = 2131099749,
                         onClick = {
-                            messages.value = JoinByCodeMessage(true)
+                            event.value = JoinByCodeMessage(true)
                         }
                     )
                 )
@@ -111,7 +111,7 @@ internal suspend fun LoyaltyCardDashboardViewModel.loadData() {
                         titleRes = 2132017975,
                         iconRes = 2131231365,
                         onClick = {
-                            messages.value = BenefitsLandingPageMessage(landingPageId = "loyalty-card")
+                            event.value = BenefitsLandingPageMessage(landingPageId = "loyalty-card")
                         },
                     )
                 )

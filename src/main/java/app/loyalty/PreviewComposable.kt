@@ -31,6 +31,9 @@ import androidx.compose.ui.unit.sp
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
+import theme.Swatch20
+import theme.boldFont
+import theme.buttonLarge
 import ui.barcode.Barcode
 import ui.code.CodeImage
 
