@@ -11,9 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class AddressViewModel(private val accountRepository: AccountRepository) : BaseViewModel() {
+class AddressViewModel(internal val accountRepository: AccountRepository) : BaseViewModel() {
 
     private val mutableUiState = MutableStateFlow(AddressUiState(false, null))
+    internal val stateFlow get() = mutableUiState
     val uiState = mutableUiState.asStateFlow()
 
     internal var addresses: List<Address>? = null
@@ -33,7 +34,7 @@ class AddressViewModel(private val accountRepository: AccountRepository) : BaseV
         }
     }
 
-    private fun Address.toAddressItem(): AddressUiModel? {
+    internal fun Address.toAddressItem(): AddressUiModel? {
         val id = this.id ?: return null
         val addressLine1 = buildString {
             // A missing first street line prints as "null", for example "null 5". A missing second

@@ -55,7 +55,7 @@ import kotlinx.coroutines.rx3.await
 class NewAddressViewModel(
     private val schedulers: RxSchedulers,
     val accountRepository: AccountRepository,
-    private val storeRepository: StoreRepository,
+    internal val storeRepository: StoreRepository,
     private val preferencesRepository: AppPreferences,
     private val getPhoneCodesUseCase: GetPhoneCodesUseCase,
     private val getPrefixFromPhoneNumberUseCase: GetPrefixFromPhoneNumberUseCase,
@@ -66,7 +66,7 @@ class NewAddressViewModel(
     private val getVatIdValidationStatus: GetVatIdValidationStatus,
     private val getCitiesByPostcodeUseCase: GetCitiesByPostcodeUseCase,
     private val appInfo: AppInfo,
-    private val feedbackFormRepository: FeedbackFormRepository,
+    internal val feedbackFormRepository: FeedbackFormRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -76,7 +76,7 @@ class NewAddressViewModel(
     val addressToEdit: Address?
     var feedbackForm: FeedbackForm? = null
 
-    private val formState: MutableStateFlow<NewAddressUiState>
+    internal val formState: MutableStateFlow<NewAddressUiState>
 
     init {
         // navigation arguments

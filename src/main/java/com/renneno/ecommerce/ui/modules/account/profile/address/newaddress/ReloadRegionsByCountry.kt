@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.profile.address.newaddress
 
-import callbacks.awaitListener
+import app.rx.awaitListener
+import com.renneno.ecommerce.data.api.models.RegionsResponse
 import kotlinx.coroutines.flow.update
 
 internal suspend fun NewAddressViewModel.reloadRegionsByCountry(
@@ -18,7 +19,7 @@ internal suspend fun NewAddressViewModel.reloadRegionsByCountry(
             val countryCode = formStateFlow.value.countryCode.orEmpty()
             // A null result throws inside trySuspending and is reported through
             // handleCoroutineException.
-            storeRepository.getStoresByCountry(countryCode).awaitListener()!!
+            storeRepository.getStoresByCountry(countryCode).awaitListener<List<RegionsResponse.Item>>()!!
         }
     }.onFailure { handleCoroutineException(it) }
 

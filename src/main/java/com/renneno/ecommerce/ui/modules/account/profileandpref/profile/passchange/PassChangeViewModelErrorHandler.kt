@@ -1,5 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref.profile.passchange
 
+import app.account.profile.PassChangeViewModel
+
 internal class PassChangeViewModelErrorHandler(
     private val viewModel: PassChangeViewModel,
 ) : (Throwable) -> Unit {
@@ -7,6 +9,6 @@ internal class PassChangeViewModelErrorHandler(
      * Every error is routed to the current-password load handler, whatever its type.
      */
     override fun invoke(error: Throwable) {
-        viewModel.onCurrentPassLoadError(error)
+        viewModel.handleError(error)
     }
 }

@@ -15,7 +15,7 @@ class AddressLoadData(
             stateFlow.update {
                 it.copy(
                     addresses = (viewModel.addresses ?: listOf())
-                        .mapNotNull { address -> viewModel.toAddressItem(address) }
+                        .mapNotNull { address -> with(viewModel) { address.toAddressItem() } }
                         .sortedBy { addressItem -> addressItem.id },
                 )
             }

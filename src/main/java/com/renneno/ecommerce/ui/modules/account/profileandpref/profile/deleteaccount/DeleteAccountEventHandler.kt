@@ -1,10 +1,10 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref.profile.deleteaccount
 
 import com.renneno.ecommerce.R
-import deleteaccountui.DeleteAccountClicked
-import deleteaccountui.DeleteAccountViewModel
-import deleteaccountui.ProductSelectedEvent
-import deleteaccountui.ShowErrorEvent
+import account.Submit as DeleteAccountClicked
+import account.DeleteAccountViewModel
+import account.AccountEvent as ProductSelectedEvent
+import account.EmailChange as ShowErrorEvent
 import kotlinx.coroutines.flow.update
 import utils.isValidEmail
 
@@ -17,22 +17,22 @@ internal class DeleteAccountEventHandler(
     }
 
     private fun handleEvent(event: ProductSelectedEvent) {
-        val viewState = viewModel.viewState
+        val viewState = viewModel.state
         when (event) {
-            is ShowErrorEvent -> viewState.update { it.copy(text = event.message, errorMessageRes = null) }
+            is ShowErrorEvent -> viewState.update { it.copy(email = event.email, emailError = null) }
             DeleteAccountClicked -> {
-                with(viewModel.passwordChanged) {
+                with(viewModel.uiState) {
                     var validationFailed = false
 
                     // A blank input sets the generic error and blocks the request.
-                    if (value.text.isBlank()) {
-                        viewState.update { it.copy(errorMessageRes = R.string.error_message) }
+                    if (value.email.isBlank()) {
+                        viewState.update { it.copy(emailError = R.string.error_message) }
                         validationFailed = true
                     }
 
                     // The e-mail error is only shown when the input is not blank.
-                    if (!value.text.isValidEmail() && !validationFailed) {
-                        viewState.update { it.copy(errorMessageRes = R.string.invalid_email) }
+                    if (!value.email.isValidEmail() && !validationFailed) {
+                        viewState.update { it.copy(emailError = R.string.invalid_email) }
                     } else {
                         // Reached only when the input is a valid e-mail or was blank; blank input
                         // stops here.
@@ -40,7 +40,7 @@ internal class DeleteAccountEventHandler(
                         else {
                             with(viewModel) {
                                 // The job is registered under the "delete_account" key.
-                                viewModel.launchJob("delete_account", false) {
+                                viewModel.launchInViewModelScope("delete_account", false) {
                                     deleteAccount()
                                 }
                             }
@@ -48,6 +48,7 @@ internal class DeleteAccountEventHandler(
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -2,7 +2,7 @@ package app.cookies3;
 
 import android.os.Bundle;
 import app.ui.pagecontainer.ContainerUtils;
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 import pl.com.renneno.ecommerce.R;
 
 /**

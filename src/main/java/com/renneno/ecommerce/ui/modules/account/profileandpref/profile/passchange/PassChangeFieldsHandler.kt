@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref.profile.passchange
 
+import app.account.profile.PassChangeViewModel
 import kotlinx.coroutines.flow.update
 import passchange.CurrentPassChanged
 import passchange.NewPassChanged
@@ -15,13 +16,13 @@ internal class PassChangeFieldsHandler(
     override fun invoke(event: PassChangeFieldEvent) {
         // update applies the change atomically, so concurrent events cannot overwrite one
         // another's fields.
-        viewModel.fieldsState.update {
+        viewModel.uiState.update {
             when (event) {
                 is CurrentPassChanged -> {
                     // Editing the current password clears only its own error.
                     it.copy(
                         currentPassword = event.currentPassword,
-                        currentPassError = null,
+                        currentPasswordError = null,
                     )
                 }
 
@@ -29,8 +30,8 @@ internal class PassChangeFieldsHandler(
                 is NewPassChanged -> {
                     it.copy(
                         newPassword = event.newPassword,
-                        newPassError = null,
-                        newPassRepeatError = null,
+                        newPasswordError = null,
+                        newPasswordRepeatError = null,
                     )
                 }
 
@@ -38,9 +39,9 @@ internal class PassChangeFieldsHandler(
                     // Editing the repeat also clears the new password error, since a mismatch can
                     // be reported on either field.
                     it.copy(
-                        newPassRepeat = event.newPassRepeat,
-                        newPassError = null,
-                        newPassRepeatError = null,
+                        newPasswordRepeat = event.newPassRepeat,
+                        newPasswordError = null,
+                        newPasswordRepeatError = null,
                     )
                 }
             }

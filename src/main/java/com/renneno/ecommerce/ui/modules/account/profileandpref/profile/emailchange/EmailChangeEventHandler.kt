@@ -1,16 +1,15 @@
 package com.renneno.ecommerce.ui.modules.account.profileandpref.profile.emailchange
 
-import account.EmailChangeEvent
-import account.EmailChangeSuccessEvent
-import account.EmailChangeViewModel
-import account.EmailErrorEvent
-import account.PasswordErrorEvent
-import account.SubmitEvent
-import api.await
+import app.account.emailchange.EmailChangeEvent
+import app.account.emailchange.EmailChangeViewModel
+import app.account.emailchange.EmailChange as EmailErrorEvent
+import app.account.emailchange.PasswordChange as PasswordErrorEvent
+import app.account.emailchange.Submit as SubmitEvent
+import kotlinx.coroutines.rx3.await
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import kotlinx.coroutines.flow.update
-import validation.isValidEmail
+import common.isValidEmail
 
 /**
  * Translates screen events into state updates on the view model; any event other than the three
@@ -24,11 +23,11 @@ internal class EmailChangeEventHandler(private val receiver: EmailChangeViewMode
             is EmailErrorEvent -> uiState.update {
                 // Editing a field clears its error, so a stale message disappears as soon as the
                 // user types.
-                it.copy(email = event.message, emailErrorRes = null)
+                it.copy(email = event.email, emailError = null)
             }
 
             is PasswordErrorEvent -> uiState.update {
-                it.copy(password = event.message, passwordErrorRes = null)
+                it.copy(password = event.password, passwordError = null)
             }
 
             SubmitEvent -> {
@@ -36,27 +35,27 @@ internal class EmailChangeEventHandler(private val receiver: EmailChangeViewMode
                 fun validate(): Boolean {
                     var isValid = true
 
-                    if (receiver.state.value.email.isBlank()) {
+                    if (receiver.uiState.value.email.isBlank()) {
                         uiState.update { state ->
-                            state.copy(emailErrorRes = R.string.field_cannot_be_empty)
+                            state.copy(emailError = R.string.field_cannot_be_empty)
                         }
                         isValid = false
                     }
 
                     // The isValid guard keeps the format error from overwriting the empty-field
                     // error, so a blank e-mail shows only "cannot be empty".
-                    if (!isValidEmail(receiver.state.value.email) && isValid) {
+                    if (!isValidEmail(receiver.uiState.value.email) && isValid) {
                         uiState.update { state ->
-                            state.copy(emailErrorRes = R.string.field_invalid_email)
+                            state.copy(emailError = R.string.field_invalid_email)
                         }
                         isValid = false
                     }
 
                     // The password is checked even when the e-mail already failed, so both fields
                     // can be marked in one submit.
-                    if (receiver.state.value.password.isBlank()) {
+                    if (receiver.uiState.value.password.isBlank()) {
                         uiState.update { state ->
-                            state.copy(passwordErrorRes = R.string.field_cannot_be_empty)
+                            state.copy(passwordError = R.string.field_cannot_be_empty)
                         }
                         isValid = false
                     }
@@ -65,34 +64,34 @@ internal class EmailChangeEventHandler(private val receiver: EmailChangeViewMode
                 }
 
                 if (validate()) {
-                    receiver.launchTask("email_change_submit", showLoadingState = true) {
+                    receiver.launchInViewModelScope("email_change_submit", allowInterrupt = true) {
                         uiState.update {
                             it.copy(isLoading = true)
                         }
                         // Failures are captured rather than thrown so that isLoading is reset
                         // below on both paths.
                         val result = kotlin.runCatching {
-                            receiver.addressRepository.notifyMandatoryEmailUpdate(
-                                email = receiver.state.value.email,
-                                password = receiver.state.value.password,
-                            ).await()
+                            receiver.accountRepository.service.updateCustomer(mapOf(
+                                "email" to receiver.uiState.value.email,
+                                "password" to receiver.uiState.value.password,
+                            )).await()
                         }
                         result.exceptionOrNull()?.let { error ->
-                            if (error is ApiException && error.code == "graphql-already-exists") {
-                                receiver.handleEmailExists(error)
+                            if (error is ApiException && error.field == "graphql-already-exists") {
+                                receiver.showError(error)
                                 uiState.update {
-                                    it.copy(errorMessage = error.message)
+                                    it.copy(globalError = error.message)
                                 }
                             } else {
                                 receiver.handleError(error)
                                 uiState.update {
-                                    it.copy(errorMessage = error.message)
+                                    it.copy(globalError = error.message)
                                 }
                             }
                         } ?: kotlin.run {
                             // Reached only when the request produced no exception.
-                            receiver.sendEvent(EmailChangeSuccessEvent())
-                            receiver.router.openEmailConfirmation(receiver.state.value.email)
+                            receiver.retry()
+                            receiver.preferencesRepository.setUserEmail(receiver.uiState.value.email)
                         }
 
                         // Runs after success or failure, clearing the flag set at the start of the
@@ -103,6 +102,7 @@ internal class EmailChangeEventHandler(private val receiver: EmailChangeViewMode
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -12,14 +12,14 @@ import pl.com.renneno.ecommerce.R;
  * Equality ignores state because both bundle flags are always false; all instances are equal and
  * share one hash.
  */
-public final class ActionToPrivacyPolicy implements b0_2 {
+public final class ActionToPrivacyPolicy implements NavDirections {
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_privacyPolicy;
     }
 

@@ -27,13 +27,13 @@ public final class RegulationClickLambda implements Function0 {
             case 0:
                 {
                     RegulationElement regulationElement = this.element;
-                    this.onItemClick.onItemClick.invoke(regulationElement);
+                    this.onItemClick.getOnItemClick().invoke(regulationElement);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     RegulationElement regulationElement = this.element;
-                    this.onItemClick.onItemClick.invoke(regulationElement);
+                    this.onItemClick.getOnItemClick().invoke(regulationElement);
                     return Unit.INSTANCE;
                 }
         }
