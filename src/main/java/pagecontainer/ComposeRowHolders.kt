@@ -7,11 +7,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.GraphicTileSmallSliderUiModel
 import app.ui.PageContainerContent
+import app.ui.UsefulInStoreUiModel
+import app.ui.renderItemRow
 import app.ui.renderProductCard
 import app.ui.renderTagList
 import app.ui.toContainerItem
@@ -37,7 +41,10 @@ import app.ui.pagecontainer.StickerBanner
 import app.ui.pagecontainer.TagsCarouselItem
 import app.ui.pagecontainer.UsefulInStore
 import app.ui.pagecontainer.withQueryLink
+import com.renneno.ecommerce.ui.common.composables.runCountdown
 import com.renneno.ecommerce.ui.common.viewholders.GraphicTileSmallSliderContent
+import com.renneno.ecommerce.ui.common.viewholders.ProductCarouselLazy
+import com.renneno.ecommerce.ui.common.viewholders.toCarouselHeader
 import theme.AppColors
 
 // The Compose rows of PageContainerAdapter that no file held (written from the adapter's calls: each holder takes
@@ -51,16 +58,11 @@ class GraphicTileSmallSliderViewHolder(private val composeView: ComposeView) : R
     }
 }
 
-/** A list of products under the container's title: a product opens its card, "see all" the container's link. */
+/** A list of products (the first commit's ProductCarouselLazy): a product or its cart button opens its card, the button the container's link. */
 class ProductsListViewHolder(private val composeView: ComposeView) : RecyclerView.ViewHolder(composeView) {
     fun bind(item: ProductsList) = composeView.setContent {
-        Column(Modifier.fillMaxWidth().padding(16.dp)) {
-            item.container.title?.let { Text(it, color = AppColors.textPrimary) }
-            item.products.forEach { product ->
-                Text(product.name.orEmpty(), Modifier.fillMaxWidth().clickable { item.onProductClick(product) }.padding(vertical = 8.dp), color = AppColors.textPrimary)
-            }
-            item.container.buttonText?.let { Button({ item.onShowAllProductsClick(item.container) }) { Text(it) } }
-        }
+        ProductCarouselLazy(item.container.toCarouselHeader(item.products), { item.onShowAllProductsClick(item.container) }, item.onProductClick,
+            item.onBuyProductClick, { product, id -> item.listener(product, id ?: 0) }, item.isProductOnWishlist)
     }
 }
 
@@ -78,9 +80,17 @@ class AppStoriesRectangleViewHolder(private val composeView: ComposeView) : Recy
     }
 }
 
-/** A counter to the container's end date: its texts, a click hands on the counter. */
+/** A counter to the container's end date: its texts and the time left (the first commit's runCountdown, once a minute), a click hands on the counter. */
 class CounterViewHolder(private val composeView: ComposeView) : RecyclerView.ViewHolder(composeView) {
-    fun bind(item: Counter) = composeView.setContent { ContainerTexts(item.container, { item.onCounterClick(item) }) }
+    fun bind(item: Counter) = composeView.setContent {
+        val resources = LocalContext.current.resources
+        val end = item.container.activeTo
+        val left = if (end == null) null else produceState("", end) { runCountdown(end, resources) }.value
+        Column {
+            ContainerTexts(item.container, { item.onCounterClick(item) })
+            left?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = AppColors.textPrimary) }
+        }
+    }
 }
 
 /** Tag chips (the first commit's PageContainerComposeKt row): a tag hands on its element's id, title and colours. */
@@ -88,10 +98,10 @@ class TagsCarouselViewHolder(private val composeView: ComposeView) : RecyclerVie
     fun bind(item: TagsCarouselItem) = composeView.setContent { renderTagList(item.container.toElementGroup(), item.onTagClick) }
 }
 
-/** What is useful in a store: an element opens its link. */
+/** What is useful in a store (the first commit's PageContainerComposeKt row): an element opens its link. */
 class UsefulInStoreViewHolder(private val composeView: ComposeView) : RecyclerView.ViewHolder(composeView) {
     fun bind(item: UsefulInStore) = composeView.setContent {
-        Column { ContainerTexts(item.container, null); ElementsRow(item.container.elements) { e, _ -> item.onItemClick(withQueryLink(item.container, e.queryLink), e) } }
+        renderItemRow(UsefulInStoreUiModel(item.container.title.orEmpty(), item.container.elements), { e -> item.onItemClick(withQueryLink(item.container, e.queryLink), e) })
     }
 }
 

@@ -36,6 +36,8 @@ import app.ui.pagecontainer.withQueryLink
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.PageElement
 import kotlinx.coroutines.delay
+import com.renneno.ecommerce.ui.common.viewholders.DiscoverMoreContent
+import com.renneno.ecommerce.ui.common.viewholders.toDiscoverMoreUiModel
 import pagecontainer.ContainerTexts
 import pagecontainer.ElementsRow
 import pagecontainer.containerColor
@@ -181,13 +183,10 @@ fun LastChanceContent(uiModel: LastChanceUiModel, exoPlayerHelper: PlayerFactory
     }
 }
 
-/** A "discover more" row (BadgeViewHolder): the container's texts and its pages; a page opens its link. */
+/** A "discover more" row (BadgeViewHolder): the first commit's DiscoverMoreContent, its title and its pages; a page opens its link. */
 @Composable
 fun ItemSlot(item: DiscoverMore, opId: Int) {
-    Column {
-        ContainerTexts(item.container, null)
-        ElementsRow(item.container.elements) { e, _ -> item.onItemClick(e, withQueryLink(item.container, e.queryLink)) }
-    }
+    DiscoverMoreContent(item.container.toDiscoverMoreUiModel(), { e -> item.onItemClick(e, withQueryLink(item.container, e.queryLink)) })
 }
 
 /** The chosen-for-you grid's header (GridSectionViewHolder): its title, and "discover all" when there is a click for it. */

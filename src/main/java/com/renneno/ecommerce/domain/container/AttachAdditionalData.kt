@@ -112,6 +112,8 @@ class AttachAdditionalDataUseCase(
         PageContainerKind.PRODUCT_LIST -> container.queryLink?.let { link ->
             val products = productRepository.getProducts(queryLink = link).items
             ProductsList(container, products, onContainerClick, onProductClick, onProductClick) { wishlistRepository.findItemByProductId(it.id ?: 0) != null }
+                // Its wishlist button toggles nothing, as the carousels' (no toggle is handed to this use case)
+                .apply { listener = { _, _ -> } }
         } ?: EmptyPageContainerItem
         PageContainerKind.PLAY_WITH_COLORS -> container.queryLink?.let { link ->
             val product = productRepository.getProducts(queryLink = link).items.firstOrNull()

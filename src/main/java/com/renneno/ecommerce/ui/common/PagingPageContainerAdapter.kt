@@ -36,6 +36,9 @@ class PagingPageContainerAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) = rows.onViewRecycled(holder)
 
+    /** Remembers a carousel row's scroll state (the R8 references PagingPageContainerAdapterOnBindViewHolder1, 2). */
+    fun onSaveCarouselState2(holder: RecyclerView.ViewHolder) = rows.onSaveCarouselState(holder)
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) = rows.onAttachedToRecyclerView(recyclerView)
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) = rows.onDetachedFromRecyclerView(recyclerView)

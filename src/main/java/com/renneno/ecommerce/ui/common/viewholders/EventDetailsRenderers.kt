@@ -23,20 +23,14 @@ import com.renneno.ecommerce.data.api.models.WishListItem
 import theme.AppColors
 
 // The event details' discover-more and stylization rows (RennenoEventDetailsItem; the other kinds' rows are the first
-// commit's ViewHolderComposablesKt), and the looks of those the view model takes from its container: texts, image and
+// commit's ViewHolderComposablesKt), and the looks of those the view model takes from its container (discover more's is
+// the first commit's, in DiscoverMoreViewHolder): texts, image and
 // button, a tap handed to the screen's event.
 
 @Composable
 private fun Image(url: String?, modifier: Modifier = Modifier.fillMaxWidth()) {
     if (url != null) AsyncImage(model = url, contentDescription = null, modifier = modifier)
 }
-
-fun PageContainer.toDiscoverMoreUiModel(): DiscoverMoreUiModel = DiscoverMoreUiModel(
-    title = title.orEmpty(),
-    subtitle = subtitle.orEmpty(),
-    background = backgroundColor.takeIf { it != null && it != 0 }?.let { Color(it) } ?: AppColors.white,
-    elements = elements,
-)
 
 /** A products carousel of [products]; the wish list marks are read when drawn. */
 fun PageContainer.toProductCarouselUiModel(products: List<Product>, wishList: List<WishListItem>): ProductsCarouselUiModel = ProductsCarouselUiModel(

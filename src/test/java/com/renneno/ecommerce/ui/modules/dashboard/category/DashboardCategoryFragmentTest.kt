@@ -249,17 +249,20 @@ class DashboardCategoryFragmentTest {
         val slim = row(list, 3)
         assertTrue(slim.toString(), slim.isNotEmpty() && listOf("Free delivery from 199 PLN", "Returns within 30 days").containsAll(slim))
         assertEquals(listOf("Shop by category", "T-shirts", "Dresses"), row(list, 4))
-        assertEquals(listOf("Weekend sale", "Ends on Sunday"), row(list, 5))
-        assertEquals(listOf("Picked for you", "Striped T-shirt", "Slim jeans", "See all picks"), row(list, 6))
+        val counter = row(list, 5)
+        assertEquals(listOf("Weekend sale", "Ends on Sunday"), counter.take(2))
+        // the counter's time left to its end (the stand-in's active_to, in 2030)
+        assertTrue(counter.toString(), Regex("\\d+ days : \\d+ h : \\d+ min").matches(counter[2]))
+        assertEquals(listOf("Picked for you", "SEE ALL PICKS", "Striped T-shirt", "Add to wishlist", "Add to cart", "Slim jeans", "Add to wishlist", "Add to cart"), row(list, 6))
         assertEquals(listOf("SUMMER", "DENIM"), row(list, 7))
         assertEquals(listOf("Rainy days", "Stay dry outside", "See rainwear"), row(list, 8))
-        assertEquals(listOf("Discover more", "Our dresses", "Our jeans"), row(list, 9))
+        assertEquals(listOf("DISCOVER MORE", "Our dresses", "1/2"), row(list, 9))
         assertEquals(listOf("Behind the scenes", "How our T-shirts are made", "Shop T-shirts"), row(list, 10))
 
         // Each row's click (a button, a tile, a carousel's element, a tag, the counter) opens the listing of its link
         val clicks = listOf(1 to "See T-shirts" to "categoryId=11", 2 to "Jeans" to "categoryId=22", 4 to "Dresses" to "categoryId=12",
-            5 to "Weekend sale" to "categoryId=20&sort[]=price&order[]=ASC", 6 to "See all picks" to "categoryId=20", 7 to "DENIM" to "categoryId=22",
-            8 to "See rainwear" to "categoryId=20", 9 to "Our jeans" to "categoryId=22", 10 to "Shop T-shirts" to "categoryId=21")
+            5 to "Weekend sale" to "categoryId=20&sort[]=price&order[]=ASC", 6 to "SEE ALL PICKS" to "categoryId=20", 7 to "DENIM" to "categoryId=22",
+            8 to "See rainwear" to "categoryId=20", 9 to "Our dresses" to "categoryId=12", 10 to "Shop T-shirts" to "categoryId=21")
         for ((at, link) in clicks) {
             val (position, text) = at
             val rows = list()
@@ -472,6 +475,11 @@ class DashboardCategoryFragmentTest {
     private fun click(view: View, text: String): Boolean {
         fun clickNode(node: SemanticsNode, around: SemanticsNode?): Boolean {
             val clickable = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else around
+            // An image described by [text] that takes the tap itself (as the useful-in-store entries' images)
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true && clickable === node) {
+                node.config[SemanticsActions.OnClick].action!!.invoke()
+                return true
+            }
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && clickable != null) {
                 clickable.config[SemanticsActions.OnClick].action!!.invoke()
                 return true

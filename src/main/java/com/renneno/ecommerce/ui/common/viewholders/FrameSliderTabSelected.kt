@@ -7,5 +7,5 @@ import app.ui.pagecontainer.FrameSliderItem
  * Does nothing when element is null.
  */
 private fun FrameSliderItem.tabSelected(element: PageElement?) {
-    element?.let { onTabSelected(element) }
+    element?.elementName?.let { onTabSelected(it) }
 }

@@ -2,19 +2,20 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.renneno.ecommerce.databinding.ItemPageContainerPhotoBannerMediumBinding
+import app.databinding.PageContainerBinding4
+import databinding.ItemTaxonomyCarouselLargeBinding
 
 /**
- * Inflates the medium photo banner binding, attaching it to the parent only when attachToParent is
- * true.
+ * Inflates the large taxonomy carousel binding, attaching it to the parent only when
+ * attachToParent is true.
  */
-object PhotoBannerMediumInflater {
+object ProductCarouselInflater {
     operator fun invoke(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): ItemPageContainerPhotoBannerMediumBinding =
-        ItemPageContainerPhotoBannerMediumBinding.inflate(
+    ): PageContainerBinding4 =
+        ItemTaxonomyCarouselLargeBinding.inflate(
             layoutInflater,
             parent,
             attachToParent

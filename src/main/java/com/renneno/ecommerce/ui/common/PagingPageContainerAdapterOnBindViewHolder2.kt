@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Forwards each holder to onSaveCarouselState2; the receiver must be a PagingPageContainerAdapter,
- * otherwise the cast in invoke throws ClassCastException.
+ * Same as the first paging variant: casts the receiver to PagingPageContainerAdapter and passes
+ * the holder to onSaveCarouselState2.
  */
-class PagingPageContainerAdapterOnBindViewHolder1(
+class PagingPageContainerAdapterOnBindViewHolder2(
     arity: Int,
     receiver: Any,
     owner: Class<*>,
@@ -15,7 +15,7 @@ class PagingPageContainerAdapterOnBindViewHolder1(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<RecyclerView.ViewHolder, Unit> {
+    Function1<RecyclerView.ViewHolder, Any?> {
     override fun invoke(holder: RecyclerView.ViewHolder) {
         (receiver as PagingPageContainerAdapter).onSaveCarouselState2(holder)
         return

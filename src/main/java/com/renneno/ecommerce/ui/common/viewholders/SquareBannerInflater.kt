@@ -2,19 +2,19 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.renneno.ecommerce.databinding.ItemTaxonomyCarouselLargeBinding
+import app.databinding.PageInfoBinding
+import databinding.ItemPageContainerSquareBannerBinding
 
 /**
- * Inflates the large taxonomy carousel binding, attaching it to the parent only when
- * attachToParent is true.
+ * Inflates the square banner binding, attaching it to the parent only when attachToParent is true.
  */
-object ProductCarouselInflater {
+object SquareBannerInflater {
     operator fun invoke(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): ItemTaxonomyCarouselLargeBinding =
-        ItemTaxonomyCarouselLargeBinding.inflate(
+    ): PageInfoBinding =
+        ItemPageContainerSquareBannerBinding.inflate(
             layoutInflater,
             parent,
             attachToParent

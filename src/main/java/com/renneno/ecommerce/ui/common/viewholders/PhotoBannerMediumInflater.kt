@@ -2,20 +2,20 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.renneno.ecommerce.databinding.ItemPageContainerGraphicTileSmallBinding
+import app.databinding.PageContainerBinding2
+import databinding.ItemPageContainerPhotoBannerMediumBinding
 
 /**
- * Inflates the small graphic tile binding, attaching it to the parent only when attachToParent is
+ * Inflates the medium photo banner binding, attaching it to the parent only when attachToParent is
  * true.
  */
-object GraphicTileSmallInflater {
-
+object PhotoBannerMediumInflater {
     operator fun invoke(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): ItemPageContainerGraphicTileSmallBinding =
-        ItemPageContainerGraphicTileSmallBinding.inflate(
+    ): PageContainerBinding2 =
+        ItemPageContainerPhotoBannerMediumBinding.inflate(
             layoutInflater,
             parent,
             attachToParent

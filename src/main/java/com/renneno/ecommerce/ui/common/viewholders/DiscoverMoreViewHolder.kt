@@ -62,7 +62,7 @@ fun DiscoverMoreContent(
     onPageChanged: (pageIndex: Int) -> Unit = {},
 ) {
     // The page count comes from the item list, so an empty list yields a pager with no pages.
-    val state = rememberPagerState(initialPage = initialPage) { item.items.size }
+    val state = rememberPagerState(initialPage = initialPage) { item.elements.size }
     // Reports every page the user settles on
     LaunchedEffect(state.currentPage) {
         onPageChanged(state.currentPage)
@@ -70,7 +70,7 @@ fun DiscoverMoreContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(item.backgroundColor),
+            .background(item.background),
     ) {
         Text(
             text = item.title.uppercase(),
@@ -101,7 +101,7 @@ fun DiscoverMoreContent(
                 .padding(horizontal = 24.dp)
                 .height(424.dp),
         ) { page ->
-            val element = item.items[page]
+            val element = item.elements[page] as PageElement
             DiscoverMoreElement(element) { onItemClick(element) }
         }
         Spacer(Modifier.height(16.dp))
@@ -145,7 +145,7 @@ fun PageContainer.toDiscoverMoreUiModel(): DiscoverMoreUiModel {
     return DiscoverMoreUiModel(
         title = title.orEmpty(),
         subtitle = subtitle.orEmpty(),
-        backgroundColor = backgroundColor.takeIf { it != null && it != 0 }?.let { Color(it) } ?: AppColors.White,
-        items = elements,
+        background = backgroundColor.takeIf { it != null && it != 0 }?.let { Color(it) } ?: AppColors.White,
+        elements = elements,
     )
 }

@@ -2,18 +2,19 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.renneno.ecommerce.databinding.ItemPageContainerSquareBannerBinding
+import app.databinding.ProductImageBinding2
+import databinding.ItemPageContainerFrameBannerBinding
 
 /**
- * Inflates the square banner binding, attaching it to the parent only when attachToParent is true.
+ * Inflates the frame banner binding, attaching it to the parent only when attachToParent is true.
  */
-object SquareBannerInflater {
+object FrameBannerInflater {
     operator fun invoke(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): ItemPageContainerSquareBannerBinding =
-        ItemPageContainerSquareBannerBinding.inflate(
+    ): ProductImageBinding2 =
+        ItemPageContainerFrameBannerBinding.inflate(
             layoutInflater,
             parent,
             attachToParent
