@@ -2,8 +2,21 @@ package d6
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.renneno.ecommerce.ui.modules.reviews.ProductReviewAdapter
 
-/** A dialog's button: closes the dialog it was made with (NoResultScannerDialog's button). */
-class AgreementRegulationClickListener(private val dialog: DialogFragment) : View.OnClickListener {
-    override fun onClick(v: View?) = dialog.dismiss()
+/**
+ * A button's click (an R8 merge): closes the dialog it was made with (NoResultScannerDialog's button), or runs the
+ * older reviews adapter's "Add a review" (its `onAddReviewClickListener`).
+ */
+class AgreementRegulationClickListener private constructor(
+    private val dialog: DialogFragment?,
+    private val adapter: ProductReviewAdapter?,
+) : View.OnClickListener {
+    constructor(dialog: DialogFragment) : this(dialog, null)
+    constructor(adapter: ProductReviewAdapter) : this(null, adapter)
+
+    override fun onClick(v: View?) {
+        dialog?.dismiss()
+        adapter?.onAddReviewClickListener?.invoke()
+    }
 }

@@ -561,6 +561,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider705;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider708;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider745;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider746;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider747;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider748;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider794;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider660;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider661;
@@ -1011,6 +1014,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider705 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 705, 3);
     provider708 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 708, 3);
     provider745 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 745, 3);
+    provider746 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 746, 3);
+    provider747 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 747, 3);
+    provider748 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 748, 3);
     provider794 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 794, 3);
     provider660 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 660, 3);
     provider661 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 661, 3);
@@ -1256,6 +1262,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "searchstore.SearchStoreViewModel",
         provider745);
+    builder.put(
+        "producttechnology.ProductTechnologyViewModel",
+        provider746);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.product.shipping.ProductShippingViewModel",
+        provider747);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.configuratorupsell.ConfiguratorUpsellViewModel",
+        provider748);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.brilemex.search.BrileMexSearchViewModel",
         provider794);

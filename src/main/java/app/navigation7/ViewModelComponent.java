@@ -179,6 +179,9 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.code.LoyaltyProgramCodeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsViewModel", true);
         builder.put("searchstore.SearchStoreViewModel", true);
+        builder.put("producttechnology.ProductTechnologyViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.shipping.ProductShippingViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.configuratorupsell.ConfiguratorUpsellViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.brilemex.search.BrileMexSearchViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel", true);

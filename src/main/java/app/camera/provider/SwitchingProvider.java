@@ -317,6 +317,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (ProductRepository) appComponent.getDelayed63().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 746:
+        return (T) new producttechnology.ProductTechnologyViewModel((ProductRepository) appComponent.getDelayed63().get());
+      case 747:
+        return (T) new com.renneno.ecommerce.ui.modules.product.shipping.ProductShippingViewModel(new com.renneno.ecommerce.ui.modules.product.shipping.ProductHolder(),
+            (ProductRepository) appComponent.getDelayed63().get(), new com.renneno.ecommerce.ui.modules.product.shipping.CartItemListNameProvider());
+      case 748:
+        return (T) new com.renneno.ecommerce.ui.modules.configuratorupsell.ConfiguratorUpsellViewModel((CartRepository) appComponent.getDelayed67().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 745:
         return (T) new searchstore.SearchStoreViewModel((AppInfo) appComponent.getAppInfoProvider().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());

@@ -535,6 +535,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGPRODUCTTECHNOLOGY = 621;
   private static final int LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG = 622;
   private static final int LAYOUT_ITEMCOLORCHOOSER = 623;
+  private static final int LAYOUT_FRAGMENTPRODUCTTECHNOLOGY = 604;
+  private static final int LAYOUT_FRAGMENTPRODUCTSHIPPING = 605;
+  private static final int LAYOUT_DIALOGCONFIGURATORADDTOCARTCONFIRM = 606;
+  private static final int LAYOUT_DIALOGPRODUCTERROR = 607;
+  private static final int LAYOUT_BOTTOMDIALOGREVIEWHOWITWORKS = 642;
+  private static final int LAYOUT_FRAGMENTREVIEWS = 643;
   private static final int LAYOUT_FAVSTORESEARCHFRAGMENT = 626;
   private static final int LAYOUT_LOYALTYCARDPREVIEW = 624;
 
@@ -779,6 +785,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_technology, LAYOUT_DIALOGPRODUCTTECHNOLOGY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_technology_dialog, LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_color_chooser, LAYOUT_ITEMCOLORCHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_technology, LAYOUT_FRAGMENTPRODUCTTECHNOLOGY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_shipping, LAYOUT_FRAGMENTPRODUCTSHIPPING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_configurator_add_to_cart_confirm, LAYOUT_DIALOGCONFIGURATORADDTOCARTCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_error, LAYOUT_DIALOGPRODUCTERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_review_how_it_works, LAYOUT_BOTTOMDIALOGREVIEWHOWITWORKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews, LAYOUT_FRAGMENTREVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fav_store_search_fragment, LAYOUT_FAVSTORESEARCHFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_card_preview, LAYOUT_LOYALTYCARDPREVIEW);
   }
@@ -1693,6 +1705,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ItemProductTechnologyDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_product_technology_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRODUCTTECHNOLOGY: {
+          if ("layout/fragment_product_technology_0".equals(tag)) {
+            return new databinding.FragmentProductTechnologyBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_product_technology is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRODUCTSHIPPING: {
+          if ("layout/fragment_product_shipping_0".equals(tag)) {
+            return new databinding.ProductShippingBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_product_shipping is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONFIGURATORADDTOCARTCONFIRM: {
+          if ("layout/dialog_configurator_add_to_cart_confirm_0".equals(tag)) {
+            return new mh.DialogConfiguratorAddToCartConfirmBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_configurator_add_to_cart_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRODUCTERROR: {
+          if ("layout/dialog_product_error_0".equals(tag)) {
+            return new databinding.DialogProductErrorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_product_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMDIALOGREVIEWHOWITWORKS: {
+          if ("layout/bottom_dialog_review_how_it_works_0".equals(tag)) {
+            return new binding.ReviewHowItWorksBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_review_how_it_works is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREVIEWS: {
+          if ("layout/fragment_reviews_0".equals(tag)) {
+            return new x5.FragmentReviewsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reviews is invalid. Received: " + tag);
         }
         case  LAYOUT_FAVSTORESEARCHFRAGMENT: {
           if ("layout/fav_store_search_fragment_0".equals(tag)) {

@@ -135,6 +135,15 @@ class CartRepository(
             .map { it.data!! }
             .doOnSuccess { cart -> cartItemCount.value = cart.items.size }
 
+    /** The cart (the configurator's upsell takes it first). */
+    val cartSingle: Single<Cart> get() = getCart()
+
+    /** A configurator's chosen products into the cart, one after another (each by its parent and own SKU); then the cart. */
+    fun addProducts(cart: Cart, products: List<com.renneno.ecommerce.data.api.models.ConfiguratorProduct>): Single<Cart> =
+        io.reactivex.rxjava3.core.Observable.fromIterable(products)
+            .concatMapSingle { addToCart(it.parentSku, it.sku, null, null, AnalyticsScreenName.CONFIGURATOR_GOGGLES_UPSELL) }
+            .toList().flatMap { getCart() }
+
     fun getCart(): Single<Cart> =
         Single.just(preferencesRepository.getCartId())
             .flatMap { cartId -> if (cartId.isEmpty()) loadOnStart else Single.just(cartId) }

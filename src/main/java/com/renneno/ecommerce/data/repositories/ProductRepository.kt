@@ -124,6 +124,16 @@ class ProductRepository(
     /** How to use a fuel product (HTML), per product. */
     fun getProductInstructionForFuel(sku: String) = goodylabsService.getSizing("fuel", sku).map { it.string() }
 
+    /** The description (HTML) of the product at a description's link, by its address's last segment (the technology sheet's links). */
+    suspend fun getProductDescription(link: String): String =
+        getProduct(mapOf("url_key" to link.trimEnd('/').substringAfterLast('/'), "mode" to "details")).description?.html.orEmpty()
+
+    /** The shop's delivery methods (the older shipping screen's). */
+    suspend fun getShipments() = goodylabsService.getShipments().await()
+
+    /** The store's configuration (the older shipping screen's). */
+    suspend fun getConfig() = flareonService.getStoreConfig().await().data!!
+
     /** A fuel product's nutrition table (HTML), per product (written from its caller, the product's details). */
     fun getNutritions(sku: String) = goodylabsService.getNutrition(sku, "product_card").map { it.string() }
 

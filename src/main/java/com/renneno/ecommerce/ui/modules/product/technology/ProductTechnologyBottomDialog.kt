@@ -15,7 +15,7 @@ import util.LinkMovementHelper
 
 @AndroidEntryPoint
 class ProductTechnologyBottomDialog :
-    BaseBottomSheetDialogFragment<FragmentProductTechnologyBinding>(R.layout.fragment_product_technology) {
+    BaseBottomSheetDialogFragment<FragmentProductTechnologyBinding, ProductTechnologyViewModel>(R.layout.fragment_product_technology) {
 
     private val args: ProductTechnologyBottomDialogArgs by navArgs()
 

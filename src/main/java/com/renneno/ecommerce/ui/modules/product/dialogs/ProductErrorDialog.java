@@ -10,24 +10,23 @@ import android.view.Window;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.renneno.ecommerce.analytics.AnalyticsProvider;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseDialogFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import databinding.DialogProductErrorBinding;
 
-import di.AppComponentHolder;
+import app.navigation7.FragmentComponent;
 
-import hiltutil.FragmentFactoryFix;
-import hiltutil.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import injectors.ApplicationEntryPoint;
 
 import listeners.DialogClickListener;
 
@@ -37,7 +36,7 @@ import pl.com.renneno.ecommerce.R;
  * Error dialog for the product screen, with the field injection and context wrapping for Hilt
  * written out by hand.
  */
-public final class ProductErrorDialog extends BaseDialogFragment implements GeneratedComponentHolder {
+public final class ProductErrorDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean getContextFixDisabled;
     /**
@@ -64,7 +63,7 @@ public final class ProductErrorDialog extends BaseDialogFragment implements Gene
         // Both onAttach overloads can run, so the flag keeps injection to a single pass.
         if (!injected) {
             injected = true;
-            analyticsProvider = (AnalyticsProvider) ((AppComponentHolder) (ApplicationEntryPoint) generatedComponent()).appComponent.analyticsProviderProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -74,7 +73,7 @@ public final class ProductErrorDialog extends BaseDialogFragment implements Gene
         initComponentContext();
         if (!injected) {
             injected = true;
-            analyticsProvider = (AnalyticsProvider) ((AppComponentHolder) (ApplicationEntryPoint) generatedComponent()).appComponent.analyticsProviderProvider.get();
+            analyticsProvider = (Analytics) ((FragmentComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -83,7 +82,7 @@ public final class ProductErrorDialog extends BaseDialogFragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the wrapped context, so they can reach this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -118,10 +117,10 @@ public final class ProductErrorDialog extends BaseDialogFragment implements Gene
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read once, together with the wrapper, because both depend on the first non-null
             // context.
-            getContextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -142,6 +141,6 @@ public final class ProductErrorDialog extends BaseDialogFragment implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created from this fragment can be injected.
-        return FragmentFactoryFix.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,12 +7,12 @@ import cart.CartSummary
 import com.renneno.ecommerce.data.api.enums.ConfiguratorKind
 import com.renneno.ecommerce.data.api.models.ConfiguratorProduct
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import common.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import configuration.ConfiguratorData
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.Logger
-import repository.CartRepository
-import schedulers.MainSchedulers
+import com.renneno.ecommerce.data.repositories.CartRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 
 class ConfiguratorUpsellViewModel(
     private val cartRepository: CartRepository,
@@ -20,7 +20,7 @@ class ConfiguratorUpsellViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2() {
     private val mutableLoading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    override val loading: MutableLiveData<Boolean> = mutableLoading
 
     private val mutableProducts = MutableLiveData<List<ConfiguratorProduct>>()
     val products: LiveData<List<ConfiguratorProduct>> = mutableProducts
@@ -65,7 +65,7 @@ class ConfiguratorUpsellViewModel(
     }
 
     fun addProductsToCart(onSuccess: () -> Unit) {
-        val products = selectedProducts.map { it.id }
+        val products = selectedProducts.map { it.sku }
         Logger.log("Products to add: $products")
 
         addDisposable(
@@ -90,7 +90,7 @@ class ConfiguratorUpsellViewModel(
         summary.value = CartSummary(
             buttonVisible = true,
             totalPrice = selectedProducts.sumOf { it.price.toDouble() }.toFloat(),
-            currencyCode = selectedProducts.lastOrNull()?.code,
+            currencyCode = selectedProducts.lastOrNull()?.currency,
             isDataCollectionTotalPrice = true,
             isDataCollectionShipping = true,
         )

@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.ui.modules.product.reviews.howitworks;
 
-import Ae.g_2;
-import Ae.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import Ce.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import links.LinkMovementHelper;
+import util.LinkMovementHelper;
 
-import component.AppComponentEntryPoint;
+import app.navigation7.FragmentComponent;
 
 import functions.ViewModelFunctionRef;
 
@@ -17,13 +17,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.renneno.ecommerce.analytics.AnalyticsTracker;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseBottomDialog;
 
-import eb.S3_2;
-import eb.y_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import binding.ReviewHowItWorksBinding;
 
@@ -31,28 +32,28 @@ import binding.ReviewHowItWorksBinding;
  * Bottom dialog that sets up its own injection: it wraps its context, fetches its component lazily
  * and injects the analytics tracker once.
  */
-public final class ReviewHowItWorksBottomDialog extends BaseBottomDialog implements b_2 {
+public final class ReviewHowItWorksBottomDialog extends BaseBottomDialog implements GeneratedComponentManager<Object> {
 
-    public k_2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean useCompatContext;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public ReviewHowItWorksBottomDialog() {
-        super(2131558463);
+        super(pl.com.renneno.ecommerce.R.layout.bottom_dialog_review_how_it_works);
     }
 
     @Override
-    public final void B(Activity activity) {
-        Q0 = true;
-        k_2 wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so a different activity fails this check.
-        y_2.a(wrapper == null || g_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both steps are guarded, so repeated attach callbacks build the wrapper once and inject
         // once.
         inject();
@@ -60,23 +61,23 @@ public final class ReviewHowItWorksBottomDialog extends BaseBottomDialog impleme
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater I(Bundle bundle) {
-        LayoutInflater inflater = super.I(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflating through the wrapped context makes views created here resolve their context
         // through this fragment's wrapper.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void P(View view, Bundle bundle) {
-        super.P(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         ReviewHowItWorksBinding binding = (ReviewHowItWorksBinding) getBinding();
         // Lets links in the content text take taps; each tap goes to the function reference built
         // from this dialog.
@@ -85,23 +86,23 @@ public final class ReviewHowItWorksBottomDialog extends BaseBottomDialog impleme
     }
 
     @Override // Ce.b_2
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the first null check safe without
         // taking the lock, and the second check inside the lock stops two threads from each
         // building a manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final m0_2 e() {
-        return Ne.a_2.b(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -110,8 +111,8 @@ public final class ReviewHowItWorksBottomDialog extends BaseBottomDialog impleme
      */
     public final void inject() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new k_2(super.o(), this);
-            this.useCompatContext = S3_2.b(super.o());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useCompatContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,14 +123,14 @@ public final class ReviewHowItWorksBottomDialog extends BaseBottomDialog impleme
         // The flag is set before the lookup, so a later call returns early even if this lookup
         // throws.
         this.injected = true;
-        this.analyticsTracker = (AnalyticsTracker) ((AppComponentEntryPoint) ((injector.ReviewHowItWorksBottomDialogInjector) d())).singletonComponent.analyticsTrackerProvider.get();
+        this.analyticsTracker = (Analytics) ((FragmentComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Before attach, null is returned unless the compat flag is set; otherwise the wrapper is
         // built on demand.
-        if (super.o() == null && !this.useCompatContext) {
+        if (super.getContext() == null && !this.useCompatContext) {
             return null;
         }
         inject();

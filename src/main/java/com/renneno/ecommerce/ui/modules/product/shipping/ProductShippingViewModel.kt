@@ -66,4 +66,6 @@ constructor(
         state.update { it.copy(isLoading = false) }
     }
 
+    /** A delivery tab chosen (written from the fragment). */
+    fun onTypeChanged(type: Int) = state.update { it.copy(type = type) }
 }

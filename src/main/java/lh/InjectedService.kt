@@ -1,0 +1,6 @@
+package lh
+
+import javax.inject.Inject
+
+/** Injected into the configurator's success dialog (declared nowhere; R8 name), which calls nothing of it. */
+class InjectedService @Inject constructor()
