@@ -18,6 +18,8 @@ class PreferencesRepository(private val preferences: SharedPreferences) {
     fun getToken(): String? = preferences.getString("auth_token", null)
 
     val inpostPoint: String? get() = preferences.getString("saved_inpost_point", null)
+    /** Keeps the InPost locker chosen on the newer InPost screen (as JSON), which [inpostPoint] reads. */
+    fun saveInpostPoint(json: String) = preferences.edit().putString("saved_inpost_point", json).apply()
 
     val storeShowroom: String? get() = preferences.getString("saved_store_showroom", null)
 

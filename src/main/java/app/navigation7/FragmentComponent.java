@@ -107,7 +107,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.ui.basketballstart.BasketballStartEntryPoint,
         app.prilera.result.PrileRaResultFragmentComponent,
         app.cart2.CartOverviewEntryPoint,
-        galnovo.CartOverviewExitDialogEntryPoint,
+        galnovo.CartOverviewExitDialogEntryPoint, app.ui.dialog.NonUkrainianAddressErrorDialogInjector,
         app.cart.addresses.ConfigManager,
         app.coupons.CartOverviewCouponsFragmentInjector,
         app.ui3.CartNewAddressFragment_GeneratedInjector,

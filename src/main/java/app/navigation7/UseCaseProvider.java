@@ -591,6 +591,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider709;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider706;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider764;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider757;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider758;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider775;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider776;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider762;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider763;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider783;
@@ -1040,6 +1044,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider709 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 709, 3);
     provider706 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 706, 3);
     provider764 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 764, 3);
+    provider757 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 757, 3);
+    provider758 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 758, 3);
+    provider775 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 775, 3);
+    provider776 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 776, 3);
     provider762 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 762, 3);
     provider763 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 763, 3);
     provider783 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 783, 3);
@@ -1343,6 +1351,18 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cartinpost.CartInpostViewModel",
         provider764);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.delivery.inpost.CartInpostViewModel",
+        provider757);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartinvoiceaddress.CartInvoiceAddressViewModel",
+        provider758);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.delivery.dpdpickup.CartDpdPickupViewModel",
+        provider775);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.delivery.meestpoint.CartMeestPointViewModel",
+        provider776);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel",
         provider762);

@@ -223,6 +223,10 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.dhlpoint.CartDhlPointViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartdhlpoint.CartDhlPointViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartinpost.CartInpostViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.inpost.CartInpostViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cartinvoiceaddress.CartInvoiceAddressViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.dpdpickup.CartDpdPickupViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.meestpoint.CartMeestPointViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartfinal.CartFinalViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartshowroom.CartShowroomViewModel", true);

@@ -1078,6 +1078,27 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.cartpacketerypoint.CartPacketeryPointViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(),
             new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()));
+      case 776:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.meestpoint.CartMeestPointViewModel((RenneNoApi) appComponent.getStoreApiProvider().get(),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (core.AppInfo) appComponent.getAppInfoProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 775:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.dpdpickup.CartDpdPickupViewModel(
+            new com.renneno.ecommerce.data.repositories.DpdPickupRepository((RenneNoApi) appComponent.getStoreApiProvider().get(),
+                ((AppInfo) appComponent.getAppInfoProvider().get()).getWebBaseUrl()),
+            new com.renneno.ecommerce.ui.modules.cart.delivery.dpdpickup.DpdPickupPreferences(
+                ((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences(), (Moshi) appComponent.getMoshiProvider().get()));
+      case 758:
+        return (T) new com.renneno.ecommerce.ui.modules.cartinvoiceaddress.CartInvoiceAddressViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            new w5.StoreRepository((StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            (CartRepository) appComponent.getDelayed67().get(),
+            new w5.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+            (core.AppInfo) appComponent.getAppInfoProvider().get());
+      case 757:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.inpost.CartInpostViewModel(
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (core.AppInfo) appComponent.getAppInfoProvider().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (Moshi) appComponent.getMoshiProvider().get());
       case 764:
         return (T) new com.renneno.ecommerce.ui.modules.cartinpost.CartInpostViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(),

@@ -143,6 +143,11 @@ interface RenneNoApi {
     @GET("/v1/paxy_points/{sap}")
     fun getPaxyPoint(@Path("sap") sap: String): Single<Map<String, PaxyDeliveryPoint>>
 
+    /** The DPD pick-up points by a phrase, or around a spot (the DPD pick-up screen). */
+    @GET("/v1/maps/dpd_points/search")
+    fun getDpdPickupPoints(@Query("phrase") phrase: String?, @Query("lat") lat: Double?, @Query("lng") lng: Double?, @Query("radius") radius: Double?):
+        Single<com.renneno.ecommerce.data.api.models.DpdPickupPointsResponse>
+
     @GET("/v1/maps/paxy_points/search")
     fun getPaxyPoints(@Query("phrase") phrase: String): Single<com.renneno.ecommerce.data.api.models.PaxyPointsResponse>
 

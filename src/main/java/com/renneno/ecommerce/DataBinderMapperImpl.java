@@ -470,6 +470,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCARTPAYMENT = 594;
   private static final int LAYOUT_FRAGMENTCARTFINAL = 595;
   private static final int LAYOUT_FRAGMENTCARTINPOST = 612;
+  private static final int LAYOUT_FRAGMENTCARTINVOICEADDRESS = 608;
+  private static final int LAYOUT_FRAGMENTCARTDPDPICKUP = 609;
+  private static final int LAYOUT_FRAGMENTCARTMEESTPOINT = 610;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTAGREEMENT = 579;
   private static final int LAYOUT_FRAGMENTREGISTRATIONAUTH = 547;
@@ -633,6 +636,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_payment, LAYOUT_FRAGMENTCARTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_final, LAYOUT_FRAGMENTCARTFINAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_inpost, LAYOUT_FRAGMENTCARTINPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_invoice_address, LAYOUT_FRAGMENTCARTINVOICEADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_dpd_pickup, LAYOUT_FRAGMENTCARTDPDPICKUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_meest_point, LAYOUT_FRAGMENTCARTMEESTPOINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement, LAYOUT_FRAGMENTAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_auth, LAYOUT_FRAGMENTREGISTRATIONAUTH);
@@ -1843,6 +1849,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.FragmentCartFinalBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_final is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTMEESTPOINT: {
+          if ("layout/fragment_cart_meest_point_0".equals(tag)) {
+            return new databinding.FragmentCartMeestPointBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_meest_point is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTDPDPICKUP: {
+          if ("layout/fragment_cart_dpd_pickup_0".equals(tag)) {
+            return new databinding.CartDpdPickupBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_dpd_pickup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTINVOICEADDRESS: {
+          if ("layout/fragment_cart_invoice_address_0".equals(tag)) {
+            return new x5.MainActivity(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_invoice_address is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTINPOST: {
           if ("layout/fragment_cart_inpost_0".equals(tag)) {

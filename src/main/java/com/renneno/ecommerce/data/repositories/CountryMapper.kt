@@ -5,5 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 
 /** The older checkout's answer mappers (declared nowhere; written from their callers): the stores of a cart-showrooms answer. */
 object CountryMapper {
+    /** The countries the older invoice address form can show: those with a name. */
+    val extractCountries = Function<List<com.renneno.ecommerce.data.api.models.Country>, List<com.renneno.ecommerce.data.api.models.Country>> { list -> list.filter { it.name != null } }
     val mapShowrooms = Function<Map<String, List<CartShowroom>>, List<CartShowroom>> { it["showrooms"].orEmpty() }
 }

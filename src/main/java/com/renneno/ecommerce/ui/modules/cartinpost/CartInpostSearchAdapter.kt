@@ -8,11 +8,20 @@ import pl.com.renneno.ecommerce.R
 import x5.ItemCartInpostSearchBinding
 import x5.ItemCartInpostSearchEmptyBinding
 
-class CartInpostSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CartInpostSearchAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var cities: List<String> = listOf()
 
     var onItemClickListener: (String) -> Unit = {}
+
+    /** The newer InPost screen's form of this list (its `SimpleListAdapter(4)`): the cities as [items], a tap to [onItemClick]. */
+    constructor(mode: Int) : this()
+    var items: List<String>
+        get() = cities
+        set(value) { cities = value; notifyDataSetChanged() }
+    var onItemClick: (String) -> Unit
+        get() = onItemClickListener
+        set(value) { onItemClickListener = value }
 
     override fun getItemCount(): Int {
         // An empty list still yields one row so the empty-state layout is shown; getItemViewType

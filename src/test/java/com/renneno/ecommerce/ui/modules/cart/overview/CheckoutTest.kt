@@ -270,6 +270,21 @@ class CheckoutTest {
         assertTrue(top().toString(), top() is CartOverviewFragment)
     }
 
+    /** The address form refuses an address with a field left out: it names the field and nothing is saved on the cart. */
+    @Test
+    fun theAddressFormRefusesAnAddressWithTheCityLeftOut() {
+        click(checkout().requireView(), "Add a delivery address")
+        idle()
+        val form = top() as CartNewAddressFragment
+        listOf("Country" to "Poland", "E-mail" to "jan.kowal@example.com", "First name" to "Jan", "Last name" to "Kowal", "Street" to "Polna",
+            "Building number" to "7", "Postcode" to "00850", "Phone number" to "600123456").forEach { (label, text) -> type(form.requireView(), label, text) }
+        click(form.requireView(), "SAVE ADDRESS")
+        idle()
+        assertTrue(texts(form.requireView()).toString(), "Enter the city" in texts(form.requireView()))
+        assertTrue(cartRepository().getCart().blockingGet().shippingAddresses.isEmpty())
+        assertTrue(top() === form)
+    }
+
     @Test
     fun aGuestEntersTheInvoiceAddressFromTheInvoiceSection() {
         val overview = checkout(withAddress = true)

@@ -1,0 +1,49 @@
+package com.renneno.ecommerce.ui.modules.cartinvoiceaddress
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import pl.com.renneno.ecommerce.R
+import u6.BaseFragment
+import u6.ObserverAdapter
+import u6.ProductArButtonsViewHolder
+import x5.MainActivity
+
+class CartInvoiceAddressFragment :
+    BaseFragment<CartInvoiceAddressViewModel>(R.layout.fragment_cart_invoice_address) {
+
+    override val viewModel by viewModels<CartInvoiceAddressViewModel>()
+
+    private val navArgs: ProductArButtonsViewHolder by navArgs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The address must be assigned before loading, because the success callback reads it to
+        // decide whether to prefill the form.
+        viewModel.address = navArgs.address
+        viewModel.loadCountriesAndAddress()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding as MainActivity).run {
+            // This ties the bindings to the view's lifecycle, not the fragment's, so updates stop
+            // when the view is destroyed.
+            bindLifecycleOwner(viewLifecycleOwner)
+            bindViewModel(viewModel)
+        }
+
+        viewModel.navigateBack.observe(viewLifecycleOwner, ObserverAdapter(this, 2))
+
+        viewModel.countries.observe(viewLifecycleOwner, ObserverAdapter(this, 1))
+
+        viewModel.isLoading.observe(viewLifecycleOwner, ObserverAdapter(this, 0))
+    }
+
+    companion object {
+        const val INDEX = 0
+    }
+
+}

@@ -1,0 +1,44 @@
+package databinding
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingBase
+import app.binding.BindingComponent
+import com.renneno.ecommerce.ui.modules.cart.delivery.inpost.CartInpostViewModel
+import pl.com.renneno.ecommerce.R
+
+/**
+ * The newer InPost screen's binding of fragment_cart_inpost (declared nowhere; written from its fragment), over the
+ * older screen's layout: the city search, written to vm.searchQuery (a focused field opens the search), the map, the
+ * lockers and the cities found.
+ */
+class FragmentCartInpostBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
+
+    val cartInpostSelectSearch: EditText = root.findViewById<EditText>(R.id.cart_inpost_select_search)!!
+    val cartInpostWebView: WebView = root.findViewById<WebView>(R.id.cart_inpost_web_view)!!
+    val cartInpostRecyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.cart_inpost_recycler)!!
+    val cartInpostSearchRecyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.cart_inpost_search_recycler)!!
+
+    var viewModel: CartInpostViewModel? = null
+
+    override fun invalidateAll() = Unit
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, variable: Any?): Boolean = false
+
+    override fun executeBindings() = Unit
+
+    init {
+        cartInpostSelectSearch.setOnFocusChangeListener { _, focused -> if (focused) viewModel?.searchVisible?.value = true }
+        cartInpostSelectSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) { viewModel?.searchQuery?.value = s?.toString().orEmpty() }
+        })
+    }
+}

@@ -1,0 +1,6 @@
+package events
+
+/** A search observer the DPD pick-up screen cancels with its view (declared nowhere; written from its calls). */
+fun interface SearchObserverHandle {
+    fun cancel()
+}
