@@ -81,7 +81,8 @@ import subscriptioncancel.LoyaltySubCancelBottomDialogArgs
 
 /**
  * The loyalty programme's screens: its info from the Account tab (anna, in the programme, in the Romanian shop), and
- * joining it from the dashboard (the stand-in gives a card; joining twice is refused), and anna's card from the Account tab
+ * joining it from the dashboard (the stand-in gives a card; joining twice is refused) and from the Account tab's card
+ * button (an inactive card activated), and anna's card from the Account tab
  * with its QR code and its personalization.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -519,6 +520,29 @@ class LoyaltyProgramTest {
         assertEquals("You are already a member of the loyalty club", ShadowToast.getTextOfLatestToast())
         assertEquals(1, cards("anna@example.com")!!.size)
         assertEquals(R.id.loyalty_join_fragment, host(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aCustomerWhoseCardIsInactiveJoinsFromTheAccountTabsCardButtonAndTheStandInActivatesIt() {
+        // In Slovak the dashboard asks for a card at sign-in (refused: eva has one) and the card button shows; without an
+        // active card it leads to joining, which activates her first card.
+        val card = mutableMapOf<String, Any?>("card_code" to "4F0000063", "issue_date" to "2024-03-01", "start_date" to "2024-03-01",
+            "registration_date" to "2024-03-01", "status" to "inactive", "internal_status" to "INACTIVE", "limit_qty" to 0,
+            "limit_discount" to 0, "limit_discount_sale" to 0, "loyalty_program_id" to 1, "loyalty_program_name" to "Renneno Club",
+            "loyalty_program_type" to "points")
+        backend.list("customers") += mutableMapOf<String, Any?>("id" to 63, "email" to "eva@example.com", "password" to "eva12345",
+            "firstname" to "Eva", "lastname" to "Horvat", "addresses" to mutableListOf<Any?>(), "loyalty" to mutableMapOf<String, Any?>(
+                "level" to 1, "nextLevel" to mutableMapOf("nextLevel" to 2, "pointsToNextLevel" to 500),
+                "cards" to mutableListOf<Any?>(card), "history" to mutableListOf<Any?>()))
+        val activity = start(asGuest = false, language = "sk")
+        signIn(activity, "eva@example.com", "eva12345")
+        root(openAccountTab(activity)).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        tap(screen(activity) as LoyaltyJoinFragment, "JOIN THE CLUB")
+        assertEquals(1, cards("eva@example.com")!!.size)
+        assertEquals("ACTIVE", card["internal_status"])
+        assertEquals(R.id.account_fragment, host(activity).navController.currentDestination?.id)
     }
 
     @Test
