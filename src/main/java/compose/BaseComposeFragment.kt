@@ -35,7 +35,8 @@ abstract class BaseComposeFragment : ComposeFragment(), GeneratedComponentManage
         }
     }
 
-    abstract fun provideViewModel(): BaseViewModel
+    /** The screen's view model; none for a screen without one (the account version's giving-away success). */
+    open fun provideViewModel(): BaseViewModel? = null
 
     override fun getBaseViewModel(): BaseViewModel? = provideViewModel()
 

@@ -73,6 +73,9 @@ object AppTextStyles {
     val buttonText get() = button12
     // The loyalty card preview's texts, title and caption.
     val body get() = body14
+    /** The giving-away rules' header and note (declared nowhere; written from their caller). */
+    val header get() = title16
+    val note get() = body12
     val title get() = title16
     val headline get() = title24
     // The inbox's empty-state glyph and its "new" banner.

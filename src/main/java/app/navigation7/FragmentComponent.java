@@ -42,7 +42,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
         DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector, webview.BaseFragment_GeneratedInjector, app.pdf.PdfFragmentInjector, app.navigation.ProductAction, LoyaltyWelcomeDialogFragmentInjector, RmaHistoryFragmentInjector,
-        app.elrinia.ui.ElriNiaFragmentInjector, app.blog.ui.BlogFragmentInjector,
+        app.elrinia.ui.ElriNiaFragmentInjector, app.lorvalia.LorvaLiaDialogFragmentComponent, app.donation2.AccountViewModel, app.blog.ui.BlogFragmentInjector,
         app.events.RennenoEventDetailsFragmentInjector,
         productphoto360.ProductPhoto360FragmentInjector,
         productdialogs.ProductDeliveryDelayBottomDialogInjector,

@@ -598,6 +598,13 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider719;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider687;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider790;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider802;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider803;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider806;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider807;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider824;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider825;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider826;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -1047,6 +1054,13 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider719 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 719, 3);
     provider687 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 687, 3);
     provider790 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 790, 3);
+    provider802 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 802, 3);
+    provider803 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 803, 3);
+    provider806 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 806, 3);
+    provider807 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 807, 3);
+    provider824 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 824, 3);
+    provider825 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 825, 3);
+    provider826 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 826, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1364,6 +1378,27 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel",
         provider790);
+    builder.put(
+        "donationstart.DonationStartViewModel",
+        provider802);
+    builder.put(
+        "donationrules.DonationRulesViewModel",
+        provider803);
+    builder.put(
+        "donationboxes.DonationBoxesViewModel",
+        provider806);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.donation.address.DonationAddressViewModel",
+        provider807);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.donation.summary.DonationSummaryViewModel",
+        provider824);
+    builder.put(
+        "app.donation2.DonationRule",
+        provider825);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel",
+        provider826);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

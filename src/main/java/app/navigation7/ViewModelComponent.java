@@ -230,6 +230,13 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryViewModel", true);
+        builder.put("donationstart.DonationStartViewModel", true);
+        builder.put("donationrules.DonationRulesViewModel", true);
+        builder.put("donationboxes.DonationBoxesViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.donation.address.DonationAddressViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.donation.summary.DonationSummaryViewModel", true);
+        builder.put("app.donation2.DonationRule", true);
+        builder.put("com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel", true);
         builder.put("app.ui.storenearby.StoreNearbyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel", true);

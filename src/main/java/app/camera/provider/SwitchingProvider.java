@@ -570,6 +570,22 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new loyaltysubad.LoyaltySubAdViewModel();
       case 737:
         return (T) new loyaltysubscription.LoyaltySubActivationViewModel();
+      case 802:
+        return (T) new donationstart.DonationStartViewModel();
+      case 803:
+        return (T) new donationrules.DonationRulesViewModel();
+      case 806:
+        return (T) new donationboxes.DonationBoxesViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 807:
+        return (T) new com.renneno.ecommerce.ui.modules.account.donation.address.DonationAddressViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil()));
+      case 824:
+        return (T) new com.renneno.ecommerce.ui.modules.account.donation.summary.DonationSummaryViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 825:
+        return (T) new app.donation2.DonationRule();
+      case 826:
+        return (T) new com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel();
       case 804:
         return (T) new loyaltypreview.LoyaltyCardPreviewViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 805:

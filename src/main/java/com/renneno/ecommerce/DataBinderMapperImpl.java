@@ -514,6 +514,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTREVIEWADD = 599;
   private static final int LAYOUT_WARDROBEFUNCTIONS = 546;
   private static final int LAYOUT_BOTTOMDIALOGCLOTHESMACHINEBENEFITS = 535;
+  private static final int LAYOUT_CLOTHESMACHINEBENEFITS = 632;
+  private static final int LAYOUT_FRAGMENTCLOTHESMACHINESTART = 633;
   private static final int LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE = 480;
   private static final int LAYOUT_FRAGMENTCOUPONS = 495;
   private static final int LAYOUT_DIALOGB2BCOUPONDETAILS = 496;
@@ -661,6 +663,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_add, LAYOUT_FRAGMENTREVIEWADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wardrobe_functions, LAYOUT_WARDROBEFUNCTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_clothes_machine_benefits, LAYOUT_BOTTOMDIALOGCLOTHESMACHINEBENEFITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_benefits, LAYOUT_CLOTHESMACHINEBENEFITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clothes_machine_start, LAYOUT_FRAGMENTCLOTHESMACHINESTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_products_in_package, LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_b2b_coupon_details, LAYOUT_DIALOGB2BCOUPONDETAILS);
@@ -1741,6 +1745,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new pl.com.renneno.ecommerce.databinding.BottomDialogWelbeNixBenefitsBinding(view);
           }
           throw new IllegalArgumentException("The tag for bottom_dialog_clothes_machine_benefits is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLOTHESMACHINEBENEFITS: {
+          if ("layout/clothes_machine_benefits_0".equals(tag)) {
+            return new databinding.ClothesMachineBenefitsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for clothes_machine_benefits is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLOTHESMACHINESTART: {
+          if ("layout/fragment_clothes_machine_start_0".equals(tag)) {
+            return new databinding.FragmentClothesMachineStartBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_clothes_machine_start is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDER: {
           if ("layout/fragment_order_0".equals(tag)) {

@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.navigation.fragment.findNavController
 
 /**
  * Base of another version's Compose screens that draw `Content(i, composer)` (the programme's info; declared
@@ -17,7 +18,15 @@ abstract class BaseComposeFragment : compose.BaseComposeFragment() {
     }
 
     @Composable
-    abstract fun Content(i: Int, composer: Composer)
+    open fun Content(i: Int, composer: Composer) = Content()
+
+    /** The account version's screens draw this one (the giving-away success). */
+    @Composable
+    open fun Content() {}
+
+    fun navigateUp() {
+        findNavController().navigateUp()
+    }
 
     @Composable
     override fun ComposeContent() = Content(0, currentComposer)

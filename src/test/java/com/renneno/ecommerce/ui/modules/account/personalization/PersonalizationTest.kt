@@ -19,6 +19,9 @@ import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.Amba
 import com.renneno.ecommerce.ui.modules.account.personalization.brilemex.BrileMexFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.dashboard.FiltersDashboardFragment
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.dashboard.FiltersDashboardEventHandler
+import com.renneno.ecommerce.ui.modules.account.personalization.filters.info.LorvaLiaDialogFragment
+import filtersdashboard.InfoClicked
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.user.FiltersUserFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.category.FiltersCategoryFragment
 import com.renneno.ecommerce.ui.modules.account.personalization.filters.size.FiltersSizeFragment
@@ -54,6 +57,7 @@ import com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerFragment
 import org.robolectric.shadows.ShadowToast
 import com.renneno.ecommerce.ui.modules.donation.DonationType
 import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesDialog
+import com.renneno.ecommerce.ui.modules.donation.rules.DonationRulesFragment
 import com.renneno.ecommerce.ui.modules.donation.boxes.DonationBoxesEventHandler
 import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressFragment
 import com.renneno.ecommerce.ui.modules.donation.address.DonationAddressViewModel
@@ -273,6 +277,28 @@ class PersonalizationTest {
             val user = screen(activity)
             assertEquals(FiltersUserFragment::class.java, user.javaClass)
             assertTrue(root(user).texts().containsAll(listOf("All", "Filter")))
+        } finally {
+            anna.remove("user_preferences")
+        }
+    }
+
+    @Test
+    fun theFiltersDashboardsInfoOpensWhatThePreferencesAreForAndCloseLeavesIt() {
+        val anna = backend.customerByEmail("anna@example.com")!!
+        anna["user_preferences"] = mutableListOf(21)
+        try {
+            val activity = start()
+            tap(openAccountTab(activity), "Favourite showroom and filters")
+            tap(screen(activity), "Your preferences")
+            val dashboard = screen(activity) as FiltersDashboardFragment
+            // the handler's InfoClicked, which the dashboard's bar does not send: the test hands it in
+            FiltersDashboardEventHandler(dashboard.viewModel)(InfoClicked)
+            idle()
+            val info = screen(activity)
+            assertEquals(LorvaLiaDialogFragment::class.java, info.javaClass)
+            assertTrue(root(info).texts().containsAll(listOf("What are preferences for?", "CONTINUE")))
+            tap(info, "Close")
+            assertEquals(dashboard, screen(activity))
         } finally {
             anna.remove("user_preferences")
         }
@@ -660,6 +686,21 @@ class PersonalizationTest {
         assertEquals(dashboard, screen(activity))
         val key = "skip_user_preferences_suggest_dialog_date_" + app.preferencesRepository.getUserId()
         assertTrue(app.preferencesRepository.preferences.getString(key, null) != null)
+    }
+
+    @Test
+    fun theClothesGivingAwayRulesCourierOpensTheBoxesForACourier() {
+        val activity = start()
+        // nothing compiled leads to the rules (the giving away's start waits): the test opens the destination
+        host(activity).navController.navigate(R.id.clothesGivingAwayRules_fragment)
+        idle()
+        val rules = screen(activity)
+        assertEquals(DonationRulesFragment::class.java, rules.javaClass)
+        assertTrue(root(rules).texts().contains("GIVE YOUR CLOTHES AWAY"))
+        tap(rules, "ORDER A COURIER")
+        val boxes = screen(activity)
+        assertEquals(DonationBoxesDialog::class.java, boxes.javaClass)
+        assertTrue(root(boxes).texts().contains("A courier collects the boxes from the address you give."))
     }
 
     @Test

@@ -1,0 +1,7 @@
+package shared
+
+/**
+ * Base of the account version's giving-away address (declared nowhere; written from its caller): the Hilt base that
+ * draws `Content()` and hands the base fragment `getViewModel()`, as `tp`'s.
+ */
+typealias BaseComposeFragment = tp.BaseComposeFragment
