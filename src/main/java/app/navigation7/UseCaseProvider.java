@@ -565,6 +565,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider660;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider661;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider666;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider795;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider796;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider797;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider798;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider799;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider818;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider819;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider820;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider821;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider785;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider782;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider781;
@@ -1015,6 +1024,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider660 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 660, 3);
     provider661 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 661, 3);
     provider666 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 666, 3);
+    provider795 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 795, 3);
+    provider796 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 796, 3);
+    provider797 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 797, 3);
+    provider798 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 798, 3);
+    provider799 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 799, 3);
+    provider818 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 818, 3);
+    provider819 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 819, 3);
+    provider820 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 820, 3);
+    provider821 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 821, 3);
     provider785 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 785, 3);
     provider782 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 782, 3);
     provider781 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 781, 3);
@@ -1268,6 +1286,33 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel",
         provider666);
+    builder.put(
+        "Ub.ReturnsTimeViewModel",
+        provider795);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.common.reasons.ReturnsReasonsViewModel",
+        provider796);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.common.select.ReturnsSelectViewModel",
+        provider797);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.common.success.ReturnsSuccessViewModel",
+        provider798);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.common.shipment.ReturnsShipmentViewModel",
+        provider799);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.guest.confirm.ReturnsGuestConfirmViewModel",
+        provider818);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.common.method.ReturnsMethodViewModel",
+        provider819);
+    builder.put(
+        "rmadate.RmaDateViewModel",
+        provider820);
+    builder.put(
+        "rmatime.RmaTimeViewModel",
+        provider821);
     builder.put(
         "returnsnumberlocation.NumberLocationViewModel",
         provider785);

@@ -183,6 +183,15 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel", true);
+        builder.put("Ub.ReturnsTimeViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.reasons.ReturnsReasonsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.select.ReturnsSelectViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.success.ReturnsSuccessViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.shipment.ReturnsShipmentViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.guest.confirm.ReturnsGuestConfirmViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.method.ReturnsMethodViewModel", true);
+        builder.put("rmadate.RmaDateViewModel", true);
+        builder.put("rmatime.RmaTimeViewModel", true);
         builder.put("returnsnumberlocation.NumberLocationViewModel", true);
         builder.put("reasondialog.ReturnsReasonDialogViewModel", true);
         builder.put("Gb.ReturnsCountryViewModel", true);

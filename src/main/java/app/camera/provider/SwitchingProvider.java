@@ -469,6 +469,28 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.returns.list.ReturnsListViewModel((RmaRepository) appComponent.getDelayed74().get(),
             new com.renneno.ecommerce.data.LanguageProvider((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
             new com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker((LoyaltyCardRepository) appComponent.getDelayed56().get()));
+      case 795:
+        return (T) new Ub.ReturnsTimeViewModel((RmaRepository) appComponent.getDelayed74().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 796:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.reasons.ReturnsReasonsViewModel((RmaRepository) appComponent.getDelayed74().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 797:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.select.ReturnsSelectViewModel((RmaRepository) appComponent.getDelayed74().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 798:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.success.ReturnsSuccessViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent), appComponent.createCartRepository(),
+            (app.util2.DownloadNotificationHelper) appComponent.getDelayed50().get());
+      case 799:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.shipment.ReturnsShipmentViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (RmaRepository) appComponent.getDelayed74().get(), new com.renneno.ecommerce.data.LanguageProvider((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()));
+      case 818:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.guest.confirm.ReturnsGuestConfirmViewModel(new com.renneno.ecommerce.data.repositories.ReturnsRepository((RmaRepository) appComponent.getDelayed74().get()),
+            new Vb.ResendRequest(java.util.Objects.toString(UseCaseProvider.getViewModelStoreOwner(viewModelComponent).get("email"), ""),
+                java.util.Objects.toString(UseCaseProvider.getViewModelStoreOwner(viewModelComponent).get("orderNumber"), "")));
+      case 819:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.method.ReturnsMethodViewModel(new com.renneno.ecommerce.ui.modules.returns.common.method.ApiDependency((RmaRepository) appComponent.getDelayed74().get()));
+      case 820:
+        return (T) new rmadate.RmaDateViewModel((RmaRepository) appComponent.getDelayed74().get());
+      case 821:
+        return (T) new rmatime.RmaTimeViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 779:
         return (T) new Hb.ReturnsDateViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 780:

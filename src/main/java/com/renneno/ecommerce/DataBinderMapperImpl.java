@@ -488,6 +488,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTRETURNSLIST = 603;
   private static final int LAYOUT_FRAGMENTRMASHIPMENTDETAILS = 530;
   private static final int LAYOUT_RETURNSDETAILS = 400;
+  private static final int LAYOUT_RETURNSTIME = 627;
+  private static final int LAYOUT_RETURNSREASONS = 628;
+  private static final int LAYOUT_RETURNSSELECT = 629;
+  private static final int LAYOUT_RETURNSSUCCESSFRAGMENT = 630;
+  private static final int LAYOUT_RETURNSSHIPMENTFRAGMENT = 631;
+  private static final int LAYOUT_RETURNSGUESTCONFIRM = 652;
+  private static final int LAYOUT_RETURNSMETHOD = 653;
   private static final int LAYOUT_RETURNSNUMBERLOCATION = 618;
   private static final int LAYOUT_RETURNSREASONDIALOG = 617;
   private static final int LAYOUT_DIALOGCOUNTRY = 616;
@@ -677,6 +684,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_list, LAYOUT_FRAGMENTRETURNSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rma_shipment_details, LAYOUT_FRAGMENTRMASHIPMENTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_details, LAYOUT_RETURNSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_time, LAYOUT_RETURNSTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_reasons, LAYOUT_RETURNSREASONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_select, LAYOUT_RETURNSSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_success_fragment, LAYOUT_RETURNSSUCCESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_shipment_fragment, LAYOUT_RETURNSSHIPMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_guest_confirm, LAYOUT_RETURNSGUESTCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_method, LAYOUT_RETURNSMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_number_location, LAYOUT_RETURNSNUMBERLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_reason_dialog, LAYOUT_RETURNSREASONDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_country, LAYOUT_DIALOGCOUNTRY);
@@ -1564,6 +1578,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ReturnsReasonDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for returns_reason_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSTIME: {
+          if ("layout/returns_time_0".equals(tag)) {
+            return new L7.ReturnsTimeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSREASONS: {
+          if ("layout/returns_reasons_0".equals(tag)) {
+            return new databinding.ReturnsReasonsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_reasons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSSELECT: {
+          if ("layout/returns_select_0".equals(tag)) {
+            return new databinding.ReturnsSelectBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSSUCCESSFRAGMENT: {
+          if ("layout/returns_success_fragment_0".equals(tag)) {
+            return new databinding.ReturnsSuccessFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_success_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSSHIPMENTFRAGMENT: {
+          if ("layout/returns_shipment_fragment_0".equals(tag)) {
+            return new databinding.ReturnsShipmentFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_shipment_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSGUESTCONFIRM: {
+          if ("layout/returns_guest_confirm_0".equals(tag)) {
+            return new L7.ReturnsGuestConfirmBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_guest_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNSMETHOD: {
+          if ("layout/returns_method_0".equals(tag)) {
+            return new L7.ReturnsMethodBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for returns_method is invalid. Received: " + tag);
         }
         case  LAYOUT_RETURNSNUMBERLOCATION: {
           if ("layout/returns_number_location_0".equals(tag)) {

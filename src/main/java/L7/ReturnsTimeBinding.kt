@@ -1,0 +1,25 @@
+package L7
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingBase
+import app.binding.BindingComponent
+import pl.com.renneno.ecommerce.R
+
+/** Binding of returns_time (the pick-up time dialog): its list. */
+class ReturnsTimeBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
+
+    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+
+    override fun invalidateAll() = Unit
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, variable: Any?): Boolean = false
+
+    override fun executeBindings() = Unit
+
+    init {
+        root.setTag(R.id.dataBinding, this)
+    }
+}

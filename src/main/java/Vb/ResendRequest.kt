@@ -1,0 +1,4 @@
+package Vb
+
+/** The guest's order number ([code]) and e-mail ([mail]) whose return link is sent again (declared nowhere). */
+class ResendRequest(val mail: String, val code: String)

@@ -1,0 +1,27 @@
+package databinding
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingBase
+import app.binding.BindingComponent
+import pl.com.renneno.ecommerce.R
+
+/** Binding of returns_reasons: its list; the view model is set, the layout reads nothing from it. */
+class ReturnsReasonsBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
+
+    var viewModel: com.renneno.ecommerce.ui.modules.returns.common.reasons.ReturnsReasonsViewModel? = null
+
+    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+
+    override fun invalidateAll() = Unit
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, variable: Any?): Boolean = false
+
+    override fun executeBindings() = Unit
+
+    init {
+        root.setTag(R.id.dataBinding, this)
+    }
+}

@@ -1,0 +1,29 @@
+package successitems
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import pl.com.renneno.ecommerce.R
+
+/** The return success's rows (declared nowhere; written from the fragment's calls): its numbered steps' texts. */
+class ReturnsSuccessAdapter(callback: DiffUtil.ItemCallback<String>) : ListAdapter<String, ReturnsSuccessAdapter.Holder>(callback) {
+
+    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_returns_list, parent, false) as TextView)
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        holder.text.text = "${position + 1}. ${getItem(position)}"
+    }
+
+    companion object {
+        val diffCallback = object : DiffUtil.ItemCallback<String>() {
+            override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+        }
+    }
+}
