@@ -578,6 +578,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider819;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider820;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider821;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider808;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider809;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider810;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider811;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider785;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider782;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider781;
@@ -1052,6 +1056,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider819 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 819, 3);
     provider820 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 820, 3);
     provider821 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 821, 3);
+    provider808 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 808, 3);
+    provider809 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 809, 3);
+    provider810 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 810, 3);
+    provider811 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 811, 3);
     provider785 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 785, 3);
     provider782 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 782, 3);
     provider781 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 781, 3);
@@ -1352,6 +1360,18 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "rmatime.RmaTimeViewModel",
         provider821);
+    builder.put(
+        "rmacountry.RmaCountryViewModel",
+        provider808);
+    builder.put(
+        "rmareason.RmaReasonViewModel",
+        provider809);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.common.address.ReturnsAddressViewModel",
+        provider810);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.success.RmaSuccessViewModel",
+        provider811);
     builder.put(
         "returnsnumberlocation.NumberLocationViewModel",
         provider785);

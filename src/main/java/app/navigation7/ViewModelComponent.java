@@ -196,6 +196,10 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.returns.common.method.ReturnsMethodViewModel", true);
         builder.put("rmadate.RmaDateViewModel", true);
         builder.put("rmatime.RmaTimeViewModel", true);
+        builder.put("rmacountry.RmaCountryViewModel", true);
+        builder.put("rmareason.RmaReasonViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.address.ReturnsAddressViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.success.RmaSuccessViewModel", true);
         builder.put("returnsnumberlocation.NumberLocationViewModel", true);
         builder.put("reasondialog.ReturnsReasonDialogViewModel", true);
         builder.put("Gb.ReturnsCountryViewModel", true);

@@ -499,6 +499,19 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new rmadate.RmaDateViewModel((RmaRepository) appComponent.getDelayed74().get());
       case 821:
         return (T) new rmatime.RmaTimeViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 808:
+        return (T) new rmacountry.RmaCountryViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get());
+      case 809:
+        return (T) new rmareason.RmaReasonViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 810:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.address.ReturnsAddressViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(),
+            new com.renneno.ecommerce.ui.modules.returns.common.address.CallingCodeProvider(appComponent.createPhoneNumberUtil()),
+            new com.renneno.ecommerce.ui.modules.returns.common.address.PhoneNumberParser(new adapters.GetPrefixFromPhoneNumberUseCase()),
+            new com.renneno.ecommerce.ui.modules.returns.common.address.PostcodeMaskProvider(new postcode.GetPostcodeMaskUseCase()));
+      case 811:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.success.RmaSuccessViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent), appComponent.createCartRepository(),
+            new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 779:
         return (T) new Hb.ReturnsDateViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 780:
