@@ -35,6 +35,10 @@ class PreferencesRepository(private val preferences: SharedPreferences) {
     val savedShippingMethod: String? get() = preferences.getString("saved_shipping_method", null)
 
     /** The shop's country (its store code, "pl", "cz"...), which the older Packeta points' search keeps to. */
+    /** The WelbeNix coupon dialogs' stored library id and coupon code, blank when none is kept (no file keeps one). */
+    val libraryId: String get() = preferences.getString("welbenix_library_id", "").orEmpty()
+    val couponCode: String get() = preferences.getString("welbenix_coupon_code", "").orEmpty()
+
     val countryCode: String get() = preferences.getString("app_store_code", "").orEmpty()
 
     /** The gender chosen on the interview (the discipline pictures shown for it); female until one is chosen. */

@@ -8,3 +8,13 @@ import couponerror.CouponErrorFragmentBase
 abstract class ComposeErrorDialog : CouponErrorFragmentBase()
 
 abstract class ComposeCouponAssignedDialog : CouponErrorFragmentBase()
+
+/** The other version's coupon-not-assigned dialog's base, which gives the dialog its preferences before it is created. */
+abstract class ComposeCouponNotAssignedDialog : CouponErrorFragmentBase() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        (this as com.renneno.ecommerce.ui.modules.welbenix.WelbeNixCouponNotAssignedDialog).preferencesRepository = preferences.PreferencesRepository(
+            ((generatedComponent() as app.navigation7.FragmentComponent).applicationComponent.preferencesRepositoryProvider.get() as app.cart5.AppPreferences).preferences
+        )
+        super.onCreate(savedInstanceState)
+    }
+}

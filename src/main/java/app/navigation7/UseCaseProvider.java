@@ -622,6 +622,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider824;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider825;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider826;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider827;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -1095,6 +1096,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider824 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 824, 3);
     provider825 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 825, 3);
     provider826 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 826, 3);
+    provider827 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 827, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1481,6 +1483,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel",
         provider826);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel",
+        provider827);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

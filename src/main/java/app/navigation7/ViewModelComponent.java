@@ -254,6 +254,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.donation.summary.DonationSummaryViewModel", true);
         builder.put("app.donation2.DonationRule", true);
         builder.put("com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel", true);
         builder.put("app.ui.storenearby.StoreNearbyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel", true);

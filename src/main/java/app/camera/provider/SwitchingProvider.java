@@ -616,6 +616,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new app.donation2.DonationRule();
       case 826:
         return (T) new com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel();
+      case 827:
+        return (T) new com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel(new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 804:
         return (T) new loyaltypreview.LoyaltyCardPreviewViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 805:

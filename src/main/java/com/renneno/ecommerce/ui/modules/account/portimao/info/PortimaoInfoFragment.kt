@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import infoscreen.BasePortimaoInfoFragment
 import javax.inject.Inject
-import player.ExoPlayerHelper
+import app.core.PlayerFactory as ExoPlayerHelper
 import shared.PortimaoInfoScreen
 
 class PortimaoInfoFragment : BasePortimaoInfoFragment() {
