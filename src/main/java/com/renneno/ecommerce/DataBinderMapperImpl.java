@@ -554,6 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGPRODUCTERROR = 607;
   private static final int LAYOUT_BOTTOMDIALOGREVIEWHOWITWORKS = 642;
   private static final int LAYOUT_FRAGMENTREVIEWS = 643;
+  private static final int LAYOUT_BOTTOMDIALOGCOLORCHOOSER = 644;
   private static final int LAYOUT_FAVSTORESEARCHFRAGMENT = 626;
   private static final int LAYOUT_LOYALTYCARDPREVIEW = 624;
 
@@ -817,6 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_product_error, LAYOUT_DIALOGPRODUCTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_review_how_it_works, LAYOUT_BOTTOMDIALOGREVIEWHOWITWORKS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews, LAYOUT_FRAGMENTREVIEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_color_chooser, LAYOUT_BOTTOMDIALOGCOLORCHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fav_store_search_fragment, LAYOUT_FAVSTORESEARCHFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_card_preview, LAYOUT_LOYALTYCARDPREVIEW);
   }
@@ -1809,6 +1811,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.FragmentReviewsBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_reviews is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMDIALOGCOLORCHOOSER: {
+          if ("layout/bottom_dialog_color_chooser_0".equals(tag)) {
+            return new databinding.BottomDialogColorChooserBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_color_chooser is invalid. Received: " + tag);
         }
         case  LAYOUT_FAVSTORESEARCHFRAGMENT: {
           if ("layout/fav_store_search_fragment_0".equals(tag)) {

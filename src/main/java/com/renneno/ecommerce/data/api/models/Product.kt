@@ -166,6 +166,11 @@ data class Product(
     // recreated.
     var frameType: QuarticonFrameType? = null
 
+    // The product in each of its colours (the colour chooser's list): the first variant of each colour, in order.
+    val colorVariants: List<Product>?
+        get() = variants?.filter { v -> v.attributes.orEmpty().any { it.code == "color" } }
+            ?.distinctBy { v -> v.attributes.orEmpty().first { it.code == "color" }.valueIndex }?.mapNotNull { it.product }
+
     override fun describeContents(): Int = 0
 
     // The write order is the wire format: a reader must consume fields in exactly this sequence

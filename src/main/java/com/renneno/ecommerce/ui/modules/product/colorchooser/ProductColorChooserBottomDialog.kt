@@ -19,7 +19,7 @@ import basedialogs.BaseBottomSheetDialogFragment
 
 import databinding.BottomDialogColorChooserBinding
 
-import extensions.navigateSafe
+import app.navigation.navigateSafe
 
 class ProductColorChooserBottomDialog : BaseBottomSheetDialogFragment(R.layout.bottom_dialog_color_chooser) {
 
@@ -40,8 +40,8 @@ class ProductColorChooserBottomDialog : BaseBottomSheetDialogFragment(R.layout.b
                     when (ProductConfig.productScreenType) {
                         // Screen type 6 opens the options screen and every other value opens the
                         // details screen, both with the tapped variant's code.
-                        6 -> ProductOptionsDirections(0, it.code, null, false)
-                        else -> ProductDetailsDirections(0, it.code, null, false)
+                        6 -> ProductOptionsDirections(0, it.sku, null, false)
+                        else -> ProductDetailsDirections(0, it.sku, null, false)
                     }
                 )
             }
