@@ -631,6 +631,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel();
       case 827:
         return (T) new com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel(new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
+      case 828:
+        return (T) new com.renneno.ecommerce.ui.modules.product.addedtocart.ProductAddedToCartViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 829:
+        return (T) new com.renneno.ecommerce.ui.modules.product.reviews.ReviewsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 830:
+        return (T) new com.renneno.ecommerce.ui.modules.configurator.ConfiguratorViewModel((ProductRepository) appComponent.getDelayed63().get(),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 804:
         return (T) new loyaltypreview.LoyaltyCardPreviewViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 805:

@@ -408,6 +408,10 @@ interface EcommerceApiService {
     @GET("/api/v3/products")
     fun getProductsV3(@QueryMap query: Map<String, @JvmSuppressWildcards Any?>): l_2<FlareonResponse<ProductsV3Response>>
 
+    /** A configurator by its code, from the product of [sku] (the configurator screen's; written from its repository call). */
+    @GET("/configurators/{code}")
+    fun getConfigurator(@Path("code") code: String, @Query("sku") sku: String?): l_2<FlareonResponse<com.renneno.ecommerce.data.api.models.Configurator>>
+
     @GET("/e-products")
     fun getEProducts(@QueryMap query: Map<String, @JvmSuppressWildcards Any?>): l_2<FlareonResponse<ProductResult>>
 

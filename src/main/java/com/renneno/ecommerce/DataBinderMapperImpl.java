@@ -555,6 +555,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMDIALOGREVIEWHOWITWORKS = 642;
   private static final int LAYOUT_FRAGMENTREVIEWS = 643;
   private static final int LAYOUT_BOTTOMDIALOGCOLORCHOOSER = 644;
+  private static final int LAYOUT_FRAGMENTREVIEWSPAGED = 654;
+  private static final int LAYOUT_FRAGMENTCONFIGURATOR = 655;
+  private static final int LAYOUT_BOTTOMDIALOGCONFIGURATORDETAILS = 656;
   private static final int LAYOUT_FAVSTORESEARCHFRAGMENT = 626;
   private static final int LAYOUT_LOYALTYCARDPREVIEW = 624;
 
@@ -819,6 +822,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_review_how_it_works, LAYOUT_BOTTOMDIALOGREVIEWHOWITWORKS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews, LAYOUT_FRAGMENTREVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_color_chooser, LAYOUT_BOTTOMDIALOGCOLORCHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews_paged, LAYOUT_FRAGMENTREVIEWSPAGED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_configurator, LAYOUT_FRAGMENTCONFIGURATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_configurator_details, LAYOUT_BOTTOMDIALOGCONFIGURATORDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fav_store_search_fragment, LAYOUT_FAVSTORESEARCHFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_card_preview, LAYOUT_LOYALTYCARDPREVIEW);
   }
@@ -1817,6 +1823,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.BottomDialogColorChooserBinding(view);
           }
           throw new IllegalArgumentException("The tag for bottom_dialog_color_chooser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREVIEWSPAGED: {
+          if ("layout/fragment_reviews_paged_0".equals(tag)) {
+            return new databinding.FragmentReviewsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reviews_paged is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONFIGURATOR: {
+          if ("layout/fragment_configurator_0".equals(tag)) {
+            return new mh.ConfiguratorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_configurator is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMDIALOGCONFIGURATORDETAILS: {
+          if ("layout/bottom_dialog_configurator_details_0".equals(tag)) {
+            return new databinding.ConfiguratorDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_configurator_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FAVSTORESEARCHFRAGMENT: {
           if ("layout/fav_store_search_fragment_0".equals(tag)) {

@@ -240,6 +240,23 @@ class ProductRepository(
             .data ?: throw IllegalArgumentException("Product bundle data is null")
     }
 
+    /** The products of these EANs and codes (SKUs), with their variants (the older added-to-cart dialog's): their count and the result. */
+    fun getProducts(eans: String?, codes: String?, includeVariants: Boolean): Single<Pair<Int, ProductResult>> =
+        flareonService.getProducts(mapOf("ean" to eans, "sku" to codes, "includeVariants" to includeVariants).filterValues { it != null })
+            .map { it.data!!.let { result -> result.totalCount to result } }
+
+    /** The configurator of [kind], [initialSku] the product its first step starts from. */
+    fun getConfigurator(kind: com.renneno.ecommerce.data.api.enums.ConfiguratorKind, initialSku: String?) =
+        flareonService.getConfigurator(kind.code, initialSku).map { it.data!! }
+
+    /** The products of a category (none given fails, as [getProducts]). */
+    suspend fun getProductsByCategory(categoryId: Int?): ProductResult = getProducts(categoryId = categoryId)
+
+    /** A variant ([variantSku]) of [parentSku] into the stored cart as a [type] line: the cart's lines. */
+    fun addToCart(parentSku: String, variantSku: String, type: String) = Single.fromCallable { preferencesRepository.getCartId() }
+        .flatMap { flareonService.updateCart(it, mapOf("sku" to variantSku, "parentSku" to parentSku, "type" to type)) }
+        .map { it.data!!.items }
+
     suspend fun getProductsByIds(productIds: List<Int>) =
         Single.fromCallable { productIds.joinToString(",") }
             .flatMap { flareonService.getProducts(mapOf("ids" to it)) }

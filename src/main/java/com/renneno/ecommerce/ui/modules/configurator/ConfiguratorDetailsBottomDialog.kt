@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.configurator
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import com.renneno.ecommerce.ui.base.BaseFragment
 import configurator.ConfiguratorDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ConfiguratorDetailsBinding

@@ -5,17 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.renneno.ecommerce.ui.base.BaseDialogFragment
+import ui.base.BaseDialogFragment
+import app.ui5.createComposeView
 import common.FragmentResults
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProductAddedToCartDialog : BaseDialogFragment(2131558550) {
+class ProductAddedToCartDialog : BaseDialogFragment() {
+    // Layout 2131558550 (its R8 number): the screen is Compose.
 
     /**
      * The view model is scoped to this dialog, so the screen and the result listener share one
      * instance.
      */
+    @get:JvmName("addedToCartViewModel") // its getter would clash with getViewModel()
     private val viewModel by viewModels<ProductAddedToCartViewModel>()
 
     override fun getViewModel() = viewModel
@@ -24,7 +27,7 @@ class ProductAddedToCartDialog : BaseDialogFragment(2131558550) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = com.bumptech.glide.c.c(this) { ProductAddedToCartScreen(viewModel) }
+    ): View = createComposeView { ProductAddedToCartScreen(viewModel) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

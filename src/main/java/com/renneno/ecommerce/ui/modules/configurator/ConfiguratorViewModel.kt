@@ -3,8 +3,8 @@ package com.renneno.ecommerce.ui.modules.configurator
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.AppInfo
-import app.SchedulerProvider
+import core.AppInfo
+import app.core.RxSchedulers as SchedulerProvider
 import cart.CartSummary
 import com.renneno.ecommerce.data.api.enums.ConfiguratorKind
 import com.renneno.ecommerce.data.api.models.Configurator
@@ -16,7 +16,12 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Collections
 import logging.Logger
 import rxutils.applySchedulers
-import schedulers.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import app.navigation7.ActionGlobalToProductCard
+import com.renneno.ecommerce.data.api.models.ConfiguratorTag
+import configurator.ActionConfiguratorToDetails
+import configurator.ActionConfiguratorToUpsell
+import androidx.lifecycle.map
 
 class ConfiguratorViewModel(
     private val productRepository: ProductRepository,
@@ -35,7 +40,7 @@ class ConfiguratorViewModel(
 
     private val mutableLoading =
         MutableLiveData(true)
-    val loading: LiveData<Boolean> = mutableLoading
+    override val loading: MutableLiveData<Boolean> = mutableLoading
 
     val viewerVisible =
         MutableLiveData(false)
@@ -53,6 +58,34 @@ class ConfiguratorViewModel(
     private val selectedProducts = linkedMapOf<Int, MutableList<ConfiguratorProduct>>()
 
     val summary = MutableLiveData<CartSummary>()
+
+    // The fragment's names (written from its calls): the viewer's address, the steps, the summary and the row actions.
+    val urlLiveData: LiveData<String> = viewerUrl.map { it.orEmpty() }
+    val apiConfiguratorLiveData: LiveData<List<ConfiguratorSection>> = sections
+    val summaryLiveData: LiveData<CartSummary> = summary
+
+    /** Chooses the step's product, or takes it off when chosen; the later steps follow the choice. */
+    fun selectProduct(product: ConfiguratorProduct, step: Int) {
+        selectedProducts.toggleSelection(product, step)
+        reloadSections()
+    }
+
+    /** Filters the step's products by the tag, or takes the filter off. */
+    fun selectTag(tag: ConfiguratorTag, step: Int) {
+        selectedTags.toggleSelection(tag.code, step)
+        reloadSections()
+    }
+
+    fun navigateToProduct(product: ConfiguratorProduct) = postCommand(ActionGlobalToProductCard(product.parentSku, 0, null))
+
+    fun openInfoDialog(section: ConfiguratorSection) = postCommand(ActionConfiguratorToDetails(section))
+
+    /** On to the upsell with the configurator's products and the chosen ones. */
+    fun navigateToNext() = postCommand(ActionConfiguratorToUpsell(
+        configurator.value?.sections.orEmpty().flatMap { it.products }.toTypedArray(),
+        selectedProducts.values.flatten().toTypedArray(),
+        configuratorKind,
+    ))
 
     private fun List<ConfiguratorProduct>.filterByTags(tags: List<String>): List<ConfiguratorProduct> {
         // A product must carry every selected tag. With no tags selected, the list is returned
@@ -197,12 +230,12 @@ class ConfiguratorViewModel(
             val tags = section.tags.map {
                 it.copy(
                     selected = filteredStepTags.contains(it.value),
-                    available = stepTags.contains(it)
+                    enabled = stepTags.contains(it)
                 )
             }
             val newSection = section.copy(
                 filteredProducts = tagFiltered,
-                tagStates = tags
+                tagsState = tags
             )
             newSections.add(index, newSection)
             // removing selection that no longer fits this step
@@ -240,10 +273,10 @@ class ConfiguratorViewModel(
         viewerUrl.value = newViewerUrl
 
         summary.value = CartSummary(
-            enabled = selectedProducts[0]?.isNotEmpty() == true,
-            summary = selectedProducts.values.flatten().sumOf { it.price.toDouble() }.toFloat(),
-            unit = selectedProducts.values.flatten().firstOrNull()?.unit,
-            completed = (selectedProducts.values.fold(0) { acc, e -> acc + e.size }) == sections.value?.size,
+            buttonVisible = selectedProducts[0]?.isNotEmpty() == true,
+            totalPrice = selectedProducts.values.flatten().sumOf { it.price.toDouble() }.toFloat(),
+            currencyCode = selectedProducts.values.flatten().firstOrNull()?.unit,
+            isDataCollectionTotalPrice = (selectedProducts.values.fold(0) { acc, e -> acc + e.size }) == sections.value?.size,
             false
         )
     }

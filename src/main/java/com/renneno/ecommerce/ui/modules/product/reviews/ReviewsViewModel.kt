@@ -2,6 +2,10 @@ package com.renneno.ecommerce.ui.modules.product.reviews
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import com.renneno.ecommerce.ui.common.utils.TextSource
 
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 
@@ -16,11 +20,19 @@ import reviewitems.ReviewsLoadState
 @HiltViewModel
 class ReviewsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2<ReviewsEvent>() {
+) : BaseViewModel2() {
 
     private val args = ReviewsArgs.fromSavedStateHandle(savedStateHandle)
 
     val loadState = MutableLiveData<LoadState>()
+
+    /** The reviews to page through: the product's own, one page (written from the fragment's calls). */
+    val loadStates = MutableLiveData(PagingData.from(args.product.reviews.orEmpty()))
+
+    fun onPagingState(states: CombinedLoadStates) = loadState.setValue(states.refresh)
+
+    /** A message the screen showed goes on as a one-off event. */
+    fun handleMessage(message: TextSource) = events.setValue(message)
 
     /**
      * The gallery is always the first item, and reviews, if any, follow in order.

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.product.reviews
 
-import adapters.AdapterGroup
-import adapters.CartItemAdapter
+import androidx.recyclerview.widget.ConcatAdapter as AdapterGroup
+import adapter.CartItemAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,7 +14,7 @@ import reviewlist.ReviewDiffCallback
 import reviewlist.ReviewPagingAdapter
 
 @AndroidEntryPoint
-class ReviewsFragment : BaseFragment<FragmentReviewsBinding>(R.layout.fragment_reviews) {
+class ReviewsFragment : BaseFragment<FragmentReviewsBinding>(R.layout.fragment_reviews_paged) {
 
     override val viewModel: ReviewsViewModel by viewModels()
 
