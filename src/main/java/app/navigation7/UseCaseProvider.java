@@ -578,6 +578,11 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider819;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider820;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider821;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider838;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider839;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider840;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider841;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider842;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider808;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider809;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider810;
@@ -1057,6 +1062,11 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider819 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 819, 3);
     provider820 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 820, 3);
     provider821 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 821, 3);
+    provider838 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 838, 3);
+    provider839 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 839, 3);
+    provider840 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 840, 3);
+    provider841 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 841, 3);
+    provider842 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 842, 3);
     provider808 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 808, 3);
     provider809 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 809, 3);
     provider810 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 810, 3);
@@ -1362,6 +1372,21 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "rmatime.RmaTimeViewModel",
         provider821);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.common.bank.ReturnsBankViewModel",
+        provider838);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.guest.form.ReturnsGuestFormViewModel",
+        provider839);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.returns.common.inpost.ReturnsInpostViewModel",
+        provider840);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.history.howto.RmaHowToViewModel",
+        provider841);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.success.dhl.RmaDhlViewModel",
+        provider842);
     builder.put(
         "rmacountry.RmaCountryViewModel",
         provider808);

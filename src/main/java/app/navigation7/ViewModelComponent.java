@@ -196,6 +196,11 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.returns.common.method.ReturnsMethodViewModel", true);
         builder.put("rmadate.RmaDateViewModel", true);
         builder.put("rmatime.RmaTimeViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.bank.ReturnsBankViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.guest.form.ReturnsGuestFormViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.inpost.ReturnsInpostViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.howto.RmaHowToViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.success.dhl.RmaDhlViewModel", true);
         builder.put("rmacountry.RmaCountryViewModel", true);
         builder.put("rmareason.RmaReasonViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.common.address.ReturnsAddressViewModel", true);

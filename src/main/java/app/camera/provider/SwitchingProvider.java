@@ -499,6 +499,19 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new rmadate.RmaDateViewModel((RmaRepository) appComponent.getDelayed74().get());
       case 821:
         return (T) new rmatime.RmaTimeViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 842:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.success.dhl.RmaDhlViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get());
+      case 841:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.history.howto.RmaHowToViewModel(new com.renneno.ecommerce.data.repositories.ShipmentRepository((StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            new com.renneno.ecommerce.domain.loyaltycard.HasLoyaltyCardUseCase(new com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker((LoyaltyCardRepository) appComponent.getDelayed56().get())));
+      case 840:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.inpost.ReturnsInpostViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get());
+      case 839:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.guest.form.ReturnsGuestFormViewModel(new com.renneno.ecommerce.data.repositories.ReturnsRepository((RmaRepository) appComponent.getDelayed74().get()));
+      case 838:
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.bank.ReturnsBankViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get(),
+            new com.renneno.ecommerce.data.LanguageProvider((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()));
       case 808:
         return (T) new rmacountry.RmaCountryViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 809:

@@ -499,6 +499,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RETURNSSHIPMENTFRAGMENT = 631;
   private static final int LAYOUT_RETURNSGUESTCONFIRM = 652;
   private static final int LAYOUT_RETURNSMETHOD = 653;
+  private static final int LAYOUT_FRAGMENTRETURNSINPOST = 664;
+  private static final int LAYOUT_RMAHOWTOFRAGMENT = 665;
+  private static final int LAYOUT_FRAGMENTRETURNSDHL = 666;
   private static final int LAYOUT_RETURNSNUMBERLOCATION = 618;
   private static final int LAYOUT_RETURNSREASONDIALOG = 617;
   private static final int LAYOUT_DIALOGCOUNTRY = 616;
@@ -710,6 +713,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_shipment_fragment, LAYOUT_RETURNSSHIPMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_guest_confirm, LAYOUT_RETURNSGUESTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_method, LAYOUT_RETURNSMETHOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_inpost, LAYOUT_FRAGMENTRETURNSINPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rma_how_to_fragment, LAYOUT_RMAHOWTOFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_returns_dhl, LAYOUT_FRAGMENTRETURNSDHL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_number_location, LAYOUT_RETURNSNUMBERLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.returns_reason_dialog, LAYOUT_RETURNSREASONDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_country, LAYOUT_DIALOGCOUNTRY);
@@ -1646,6 +1652,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new L7.ReturnsMethodBinding(view);
           }
           throw new IllegalArgumentException("The tag for returns_method is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRETURNSINPOST: {
+          if ("layout/fragment_returns_inpost_0".equals(tag)) {
+            return new databinding.ReturnsInpostBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_returns_inpost is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RMAHOWTOFRAGMENT: {
+          if ("layout/rma_how_to_fragment_0".equals(tag)) {
+            return new i8.RmaHowToFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for rma_how_to_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRETURNSDHL: {
+          if ("layout/fragment_returns_dhl_0".equals(tag)) {
+            return new databinding.FragmentReturnsDhlBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_returns_dhl is invalid. Received: " + tag);
         }
         case  LAYOUT_RETURNSNUMBERLOCATION: {
           if ("layout/returns_number_location_0".equals(tag)) {
