@@ -26,3 +26,8 @@ class BarcodeWriter(private val content: String?) {
 class BarcodeBitmapWriter(private val content: String?) {
     fun generate(width: Int, height: Int, withMargin: Boolean): Bitmap = BarcodeWriter(content).encode(width, height, withMargin)
 }
+
+/** The WelbeNix details dialog's name for [BarcodeWriter]: [createBitmap] is its encode. */
+class BarcodeEncoder(private val content: String?) {
+    fun createBitmap(width: Int, height: Int, withMargin: Boolean): Bitmap = BarcodeWriter(content).encode(width, height, withMargin)
+}

@@ -1,49 +1,15 @@
 package donationrules
 
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.compose.runtime.Composable
-import app.navigation7.FragmentComponent
-import app.ui.fragment.ComposeFragment
-import com.renneno.ecommerce.analytics.Analytics
+import clothesmachinestart.ViewModelComposeFragment
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Hilt base of the account version's giving-away rules screen (declared nowhere; written from its caller, as
- * `tp.BaseComposeFragment`): injects analytics once on attach, follows [viewModel]'s events and draws [Content].
+ * Hilt base of the account version's giving-away rules screen (declared nowhere; written from its caller): the build's
+ * Hilt compose base (analytics injected once on attach, the screen draws Content), following [viewModel]'s events.
  */
-abstract class BaseDonationRulesFragment : ComposeFragment(), GeneratedComponentManager<Any> {
-
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
-        super.onGetLayoutInflater(savedInstanceState).let { it.cloneInContext(FragmentComponentManager.createContextWrapper(it, this)) }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        if (!injected) {
-            injected = true
-            analytics = (generatedComponent() as FragmentComponent).applicationComponent.analyticsManagerProvider.get() as Analytics
-        }
-    }
+abstract class BaseDonationRulesFragment : ViewModelComposeFragment() {
 
     abstract val viewModel: DonationRulesViewModel
 
     override fun getBaseViewModel(): BaseViewModel? = viewModel
-
-    @Composable
-    abstract fun Content()
-
-    @Composable
-    override fun renderContent() = Content()
 }

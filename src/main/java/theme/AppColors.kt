@@ -86,6 +86,7 @@ object AppColors {
     /** The return shipping method's "selected" badge. */
     val Primary = primary
     val TextPrimary = textPrimary
+    val PrimaryText = textPrimary
     /** Text on light cards (the calendar's titles and events). */
     val Swatch6 = textPrimary
     /** A day before today in the calendar. */

@@ -51,6 +51,7 @@ object AppTextStyles {
     // The account screens' names (the account tab, its rows, coupons and calendar).
     val fontFamily get() = primaryFontFamily
     val bodyMedium get() = body14
+    @get:JvmName("bodyStyle") val Body get() = body14
     val bodySmall get() = body12
     // The return reason step's section title, the coupons' guest dialog's texts.
     val bodyLarge get() = body16

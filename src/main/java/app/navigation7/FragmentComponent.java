@@ -42,7 +42,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, Navigation4Component, GeneratedComponent,
         DashboardCategoryFragmentInjector, GenericErrorFragmentInjector, CouponDuplicateErrorComponent, ProductListingFragmentInjector, HelpFragmentInjector, webview.BaseFragment_GeneratedInjector, app.pdf.PdfFragmentInjector, app.navigation.ProductAction, LoyaltyWelcomeDialogFragmentInjector, RmaHistoryFragmentInjector,
-        app.elrinia.ui.ElriNiaFragmentInjector, app.lorvalia.LorvaLiaDialogFragmentComponent, app.donation2.AccountViewModel, app.blog.ui.BlogFragmentInjector,
+        app.elrinia.ui.ElriNiaFragmentInjector, app.lorvalia.LorvaLiaDialogFragmentComponent, app.donation2.AccountViewModel, app.donation3.DonationStartFragment_GeneratedInjector, app.blog.ui.BlogFragmentInjector,
         app.events.RennenoEventDetailsFragmentInjector,
         productphoto360.ProductPhoto360FragmentInjector,
         productdialogs.ProductDeliveryDelayBottomDialogInjector,
@@ -285,6 +285,9 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         }
         if (fragment instanceof com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) {
             ((com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) fragment).barcodeAnalyzerFactory = new barcode.BarcodeScannerFactory(fragment.requireContext().getApplicationContext(), 0);
+        }
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.account.welbenix.scanner.WelbeNixScannerFragment) {
+            ((com.renneno.ecommerce.ui.modules.account.welbenix.scanner.WelbeNixScannerFragment) fragment).barcodeAnalyzerFactory = new barcode.BarcodeScannerFactory(fragment.requireContext().getApplicationContext(), 0);
         }
     }
 

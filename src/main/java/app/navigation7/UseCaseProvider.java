@@ -627,6 +627,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider825;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider826;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider827;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider843;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider844;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider845;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -1105,6 +1108,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider825 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 825, 3);
     provider826 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 826, 3);
     provider827 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 827, 3);
+    provider843 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 843, 3);
+    provider844 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 844, 3);
+    provider845 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 845, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1506,6 +1512,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel",
         provider827);
+    builder.put(
+        "screens.ClothesMachineScannerViewModel",
+        provider843);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.donation.start.DonationStartViewModel",
+        provider844);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel",
+        provider845);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

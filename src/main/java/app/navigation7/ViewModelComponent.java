@@ -259,6 +259,9 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("app.donation2.DonationRule", true);
         builder.put("com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel", true);
+        builder.put("screens.ClothesMachineScannerViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.donation.start.DonationStartViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel", true);
         builder.put("app.ui.storenearby.StoreNearbyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel", true);

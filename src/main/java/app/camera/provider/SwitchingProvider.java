@@ -629,6 +629,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new app.donation2.DonationRule();
       case 826:
         return (T) new com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel();
+      case 843:
+        return (T) new screens.ClothesMachineScannerViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            (JallaVoHelper) appComponent.getSessionHelperProvider().get());
+      case 844:
+        return (T) new com.renneno.ecommerce.ui.modules.donation.start.DonationStartViewModel((ScreenRepository) appComponent.getDelayed51().get());
+      case 845:
+        return (T) new com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get());
       case 827:
         return (T) new com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel(new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 804:

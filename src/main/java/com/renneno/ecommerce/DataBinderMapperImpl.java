@@ -527,6 +527,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMDIALOGCLOTHESMACHINEBENEFITS = 535;
   private static final int LAYOUT_CLOTHESMACHINEBENEFITS = 632;
   private static final int LAYOUT_FRAGMENTCLOTHESMACHINESTART = 633;
+  private static final int LAYOUT_CLOTHESMACHINESCANNER = 634;
+  private static final int LAYOUT_BOTTOMDIALOGCLOTHESMACHINEDETAILS = 635;
   private static final int LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE = 480;
   private static final int LAYOUT_FRAGMENTCOUPONS = 495;
   private static final int LAYOUT_DIALOGB2BCOUPONDETAILS = 496;
@@ -687,6 +689,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_clothes_machine_benefits, LAYOUT_BOTTOMDIALOGCLOTHESMACHINEBENEFITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_benefits, LAYOUT_CLOTHESMACHINEBENEFITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clothes_machine_start, LAYOUT_FRAGMENTCLOTHESMACHINESTART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_scanner, LAYOUT_CLOTHESMACHINESCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_clothes_machine_details, LAYOUT_BOTTOMDIALOGCLOTHESMACHINEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_products_in_package, LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_b2b_coupon_details, LAYOUT_DIALOGB2BCOUPONDETAILS);
@@ -1811,6 +1815,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.FragmentReviewsBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_reviews is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMDIALOGCLOTHESMACHINEDETAILS: {
+          if ("layout/bottom_dialog_clothes_machine_details_0".equals(tag)) {
+            return new y6.BottomDialogWelbeNixDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_clothes_machine_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLOTHESMACHINESCANNER: {
+          if ("layout/clothes_machine_scanner_0".equals(tag)) {
+            return new databinding.ClothesMachineScannerBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for clothes_machine_scanner is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMDIALOGCOLORCHOOSER: {
           if ("layout/bottom_dialog_color_chooser_0".equals(tag)) {

@@ -2,7 +2,7 @@ package app.donation3;
 
 import android.os.Bundle;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -12,14 +12,14 @@ import app.ui.pagecontainer.ContainerUtils;
  * Navigation target with a fixed argument set; it carries no fields, so every instance is
  * interchangeable and equal.
  */
-public final class ActionToClothesGivingAwayRules implements b0_2 {
+public final class ActionToClothesGivingAwayRules implements NavDirections {
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_clothesGivingAwayRules;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         return ContainerUtils.buildFlagBundle("elevatedShadowToolbar", true);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import com.renneno.ecommerce.ui.base.BaseFragment
+import com.renneno.ecommerce.ui.base.BaseBottomDialog as BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
@@ -12,11 +12,11 @@ import y6.BottomDialogWelbeNixDetailsBinding
 
 @AndroidEntryPoint
 class WelbeNixDetailsBottomDialog :
-    BaseFragment(R.layout.bottom_dialog_clothes_machine_details) {
+    BaseFragment<BottomDialogWelbeNixDetailsBinding>(R.layout.bottom_dialog_clothes_machine_details) {
 
     private val detailsViewModel: WelbeNixDetailsViewModel by viewModels()
 
-    override fun getViewModel() = detailsViewModel
+    override val viewModel get() = detailsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

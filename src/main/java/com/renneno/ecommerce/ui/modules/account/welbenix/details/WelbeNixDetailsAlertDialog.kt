@@ -9,7 +9,7 @@ import androidx.core.view.doOnLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import barcode.BarcodeEncoder
-import clothesmachinedetails.WelbeNixDetailsViewModel
+import com.renneno.ecommerce.ui.modules.welbenix.details.WelbeNixDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ClothesMachineDetailsBinding
 
@@ -37,7 +37,7 @@ class WelbeNixDetailsAlertDialog : DialogFragment() {
             // Waiting for layout keeps the measured width and height above zero, which the encoder
             // needs to size the bitmap.
             barcodeView.setImageBitmap(
-                BarcodeEncoder(viewModel.welbeNix.barcode)
+                BarcodeEncoder(viewModel.coupon.code)
                     .createBitmap(barcodeView.measuredWidth, barcodeView.measuredHeight, true),
             )
             // A white background keeps the bars readable when the dialog theme is dark.

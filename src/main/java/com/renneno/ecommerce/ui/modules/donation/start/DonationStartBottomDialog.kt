@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import directions.ActionPopStickersToSource
 
 import donationstart.ActionDonationStartToHome
-import donationstart.ComposeBottomDialog
+import cartdiscount.BaseComposeBottomDialog as ComposeBottomDialog
 
 import donationui.DonationStartDialogContent
 

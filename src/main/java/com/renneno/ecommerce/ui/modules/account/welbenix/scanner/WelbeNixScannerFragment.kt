@@ -9,15 +9,15 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import barcode.BarcodeAnalyzerFactory
-import clothesscanner.WelbeNixScannerViewModel
+import barcode.BarcodeScannerFactory as BarcodeAnalyzerFactory
+import screens.ClothesMachineScannerViewModel as WelbeNixScannerViewModel
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.util.analyzer.BarcodeType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ClothesMachineScannerBinding
-import fragments.BaseFragment
+import fragment.BaseFragment
 import javax.inject.Inject
-import observers.EventObserver
+import app.events.EventObserver
 import scan.ScanController
 
 @AndroidEntryPoint
@@ -83,7 +83,7 @@ class WelbeNixScannerFragment :
     }
 
     private fun initializeCamera() {
-        val analyzer = barcodeAnalyzerFactory.create(BarcodeType.QR, ::processQrCodeResult)
+        val analyzer = barcodeAnalyzerFactory.createAnalyzer(BarcodeType.QR, ::processQrCodeResult)
         val builder = LifecycleCameraController(requireContext())
         // Binding to viewLifecycleOwner rather than the fragment ties camera use to the view, so
         // it closes when the view is destroyed.

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.navArgs
 import ba.BaseReceiptErrorDialogFragment
 import ba.ReceiptErrorDialog
-import ba.ReceiptErrorDialogFragmentArgs
+import app.navigation2.ReceiptErrorDialogFragmentArgs
 
 /**
  * Dialog shown when receipt scanning fails; the text comes from the navigation arguments.
@@ -17,7 +17,7 @@ class ReceiptErrorDialogFragment : BaseReceiptErrorDialogFragment() {
     @Composable
     override fun Content() {
         // Falls back to the default error text when no message was passed
-        val content: String = navArgs.message ?: stringResource(2132017990)
+        val content: String = navArgs.errorMessage ?: stringResource(2132017990)
 
         // Closing the dialog is the only action it offers.
         ReceiptErrorDialog(content, { dismiss() })

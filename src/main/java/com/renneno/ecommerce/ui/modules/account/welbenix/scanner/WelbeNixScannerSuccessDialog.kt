@@ -1,10 +1,10 @@
 package com.renneno.ecommerce.ui.modules.account.welbenix.scanner
 
 import androidx.compose.runtime.Composable
-import common.NavigationHelper
-import navigation.findNavController
+import app.jalrinia.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import screens.ClothesMachineScannerSuccessScreen
-import screens.ComposeFragment
+import ui.base.ComposeBaseFragment as ComposeFragment
 import screens.CouponsDestination
 
 /**

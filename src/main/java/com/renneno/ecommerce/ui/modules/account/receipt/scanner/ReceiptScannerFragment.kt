@@ -8,7 +8,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.renneno.ecommerce.R
 import com.google.android.material.snackbar.Snackbar
-import fragment.BaseFragment
+import fragment.ComposeSnackbarFragment as BaseFragment
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class ReceiptScannerFragment : BaseFragment() {
@@ -41,7 +43,7 @@ class ReceiptScannerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val messages = viewModel.messages
+        val messages = viewModel.texts.asFlow().filterNotNull()
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so messages are never shown

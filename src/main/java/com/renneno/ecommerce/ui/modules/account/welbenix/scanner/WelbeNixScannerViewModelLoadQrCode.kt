@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.ui.modules.account.welbenix.scanner
 
 import com.renneno.ecommerce.data.api.models.WelbeNixQrRequest
-import events.NavigationEvent
+import navigation.NavigationEvent
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
-import rx.await
+import kotlinx.coroutines.rx3.await
 import screens.ClothesMachineScannerSuccessEvent
 import screens.ClothesMachineScannerViewModel
 
@@ -18,7 +18,7 @@ suspend fun ClothesMachineScannerViewModel.loadQrCode(qrCode: String) {
     runCatching {
         val subscriberId = userSession.storage.subscriberId()
         welbeNixRepository.api
-            .postQrCode(code = qrCode, request = WelbeNixQrRequest(subscriberId))
+            .startWelbeNixSession(shopQrCode = qrCode, machine = WelbeNixQrRequest(subscriberId))
             .await()
     }.onSuccess {
         sendEvent(ClothesMachineScannerSuccessEvent())
