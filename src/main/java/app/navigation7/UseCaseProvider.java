@@ -635,6 +635,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider828;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider829;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider830;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider843;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider844;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider845;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -1121,6 +1124,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider828 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 828, 3);
     provider829 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 829, 3);
     provider830 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 830, 3);
+    provider843 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 843, 3);
+    provider844 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 844, 3);
+    provider845 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 845, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1546,6 +1552,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.configurator.ConfiguratorViewModel",
         provider830);
+    builder.put(
+        "screens.ClothesMachineScannerViewModel",
+        provider843);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.donation.start.DonationStartViewModel",
+        provider844);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel",
+        provider845);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

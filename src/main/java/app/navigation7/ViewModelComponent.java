@@ -267,6 +267,9 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.product.addedtocart.ProductAddedToCartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.reviews.ReviewsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.configurator.ConfiguratorViewModel", true);
+        builder.put("screens.ClothesMachineScannerViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.donation.start.DonationStartViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel", true);
         builder.put("app.ui.storenearby.StoreNearbyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.availabilitysearch.AvailabilitySearchViewModel", true);
