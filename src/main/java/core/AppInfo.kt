@@ -63,6 +63,9 @@ class AppInfo(val context: Context) {
     /** The language of each country's shop, with the country (the contact form's phone prefix follows the app's language). */
     val languagesUsedByStores: List<StoreLanguage> get() = countries.map { StoreLanguage(it.code, it.code) }
 
+    /** The shops, by the code the app's store is saved under (another version's address form). */
+    val stores: List<StoreLanguage> get() = languagesUsedByStores
+
     /** The signs of which a new password needs one (the password change's fourth rule). */
     val specialSigns: List<String> get() = specialCharacters.map { it.toString() }
 
@@ -96,4 +99,6 @@ class AppInfo(val context: Context) {
 }
 
 /** A shop's language and its country (lower-case ISO codes). */
-data class StoreLanguage(val languageCode: String, val countryCode: String)
+data class StoreLanguage(val languageCode: String, val countryCode: String) {
+    val code: String get() = languageCode
+}

@@ -25,4 +25,7 @@ data class CountryChangeRequest(
 
     /** Whether the Categories tab's search suggests the search result's phrases rather than its categories (TaxonomyViewModel); the app's settings name no country that does. */
     val isBestsellerEnabled: Boolean get() = false
+
+    /** InPost's lockers serve the Polish shop only (the older summary's check). */
+    val inpostAvailable: Boolean get() = code == "pl"
 }

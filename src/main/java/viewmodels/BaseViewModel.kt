@@ -22,4 +22,9 @@ abstract class BaseViewModel : com.renneno.ecommerce.ui.base.BaseViewModel() {
 
     /** Loads the screen's data again (the older InPost screen's). */
     open fun reload() = Unit
+
+    /** Another version's names (its address form): a coroutine job under [tag], and the first load its init makes. */
+    fun launchJob(tag: String, allowInterrupt: Boolean, block: suspend () -> Unit) = launchInViewModelScope(tag, allowInterrupt, block)
+
+    open fun loadInitialData() = Unit
 }

@@ -19,6 +19,9 @@ class StoreRepository(private val repository: com.renneno.ecommerce.data.reposit
 /** The app's country: its language's code (as `AppInfo.countries` names them). */
 class PreferencesRepository(private val preferences: AppPreferences) {
     fun getCountryCode(): String = preferences.getAppLanguage()
+
+    /** The shop's store code, "default" for the Polish shop (the older address form masks its postcodes). */
+    fun getCountry(): String = preferences.getAppStoreCode()
 }
 
 /** The countries by the name the form shows, to their ids. */

@@ -283,6 +283,10 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
             ((com.renneno.ecommerce.ui.modules.agreement.AgreementFragment) fragment).notificationPermissionManager = new common.NotificationPermissionManager(fragment.requireContext().getApplicationContext());
             ((com.renneno.ecommerce.ui.modules.agreement.AgreementFragment) fragment).jallaVoHelper = (com.renneno.ecommerce.util.JallaVoHelper) applicationComponent.getSessionHelperProvider().get();
         }
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressFragment) {
+            ((com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressFragment) fragment).preferencesRepository =
+                new w5.PreferencesRepository((app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get());
+        }
         if (fragment instanceof com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) {
             ((com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) fragment).barcodeAnalyzerFactory = new barcode.BarcodeScannerFactory(fragment.requireContext().getApplicationContext(), 0);
         }

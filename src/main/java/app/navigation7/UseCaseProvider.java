@@ -627,6 +627,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider825;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider826;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider827;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider833;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider834;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider835;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -1105,6 +1108,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider825 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 825, 3);
     provider826 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 826, 3);
     provider827 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 827, 3);
+    provider833 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 833, 3);
+    provider834 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 834, 3);
+    provider835 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 835, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1506,6 +1512,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel",
         provider827);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressViewModel",
+        provider833);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.delivery.newaddress.CartNewAddressViewModel",
+        provider834);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.summary.CartSummaryViewModel",
+        provider835);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

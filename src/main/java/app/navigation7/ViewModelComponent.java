@@ -246,6 +246,9 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.meestpoint.CartMeestPointViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartfinal.CartFinalViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.newaddress.CartNewAddressViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.summary.CartSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartshowroom.CartShowroomViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartbank.CartBankViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel", true);

@@ -631,6 +631,32 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsViewModel();
       case 827:
         return (T) new com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel(new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
+      case 833:
+        return (T) new com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressViewModel(
+            new repositories.StoreRepository((StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            new repositories.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(), (CartRepository) appComponent.getDelayed67().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (core.AppInfo) appComponent.getAppInfoProvider().get());
+      case 835:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.summary.CartSummaryViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            new repositories.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+            new repositories.StoreRepository((StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            new repositories.CartRepository((CartRepository) appComponent.getDelayed67().get()),
+            new com.renneno.ecommerce.analytics.AnalyticsProvider((Analytics) appComponent.getAnalyticsManagerProvider().get()),
+            (Moshi) appComponent.getMoshiProvider().get(), (core.AppInfo) appComponent.getAppInfoProvider().get());
+      case 834:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.newaddress.CartNewAddressViewModel(
+            new repository.StoreRepository((StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            new repository.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+            (RxSchedulers) appComponent.getSchedulersProvider().get(),
+            new repository.CartRepository((CartRepository) appComponent.getDelayed67().get()),
+            new repository.AccountRepository((AccountRepository) appComponent.getAuthRepositoryProvider().get()),
+            new prefixes.PhonePrefixProvider(new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil())),
+            new phones.PhoneNumberHelper(new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil())),
+            new phones.PhoneNumberHelper(new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil())),
+            new streets.HouseNumberValidator(), new postcodeformat.PostcodeFormatter(), new postcodes.PostcodeValidator(),
+            new regions.RegionRequirementChecker(), new vat.VatIdRepository(), (core.AppInfo) appComponent.getAppInfoProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 804:
         return (T) new loyaltypreview.LoyaltyCardPreviewViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 805:

@@ -471,6 +471,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCARTPAYMENT = 594;
   private static final int LAYOUT_FRAGMENTCARTFINAL = 595;
   private static final int LAYOUT_FRAGMENTCARTINPOST = 612;
+  private static final int LAYOUT_FRAGMENTCARTNEWADDRESS = 659;
+  private static final int LAYOUT_CARTSUMMARYFRAGMENT = 660;
   private static final int LAYOUT_FRAGMENTCARTINVOICEADDRESS = 608;
   private static final int LAYOUT_FRAGMENTCARTDPDPICKUP = 609;
   private static final int LAYOUT_FRAGMENTCARTMEESTPOINT = 610;
@@ -654,6 +656,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_payment, LAYOUT_FRAGMENTCARTPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_final, LAYOUT_FRAGMENTCARTFINAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_inpost, LAYOUT_FRAGMENTCARTINPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_new_address, LAYOUT_FRAGMENTCARTNEWADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_summary_fragment, LAYOUT_CARTSUMMARYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_invoice_address, LAYOUT_FRAGMENTCARTINVOICEADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_dpd_pickup, LAYOUT_FRAGMENTCARTDPDPICKUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_meest_point, LAYOUT_FRAGMENTCARTMEESTPOINT);
@@ -1997,6 +2001,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.MainActivity(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_invoice_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARTSUMMARYFRAGMENT: {
+          if ("layout/cart_summary_fragment_0".equals(tag)) {
+            return new databinding.CartSummaryFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cart_summary_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTNEWADDRESS: {
+          if ("layout/fragment_cart_new_address_0".equals(tag)) {
+            return new x5.FragmentCartNewAddressBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_new_address is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTINPOST: {
           if ("layout/fragment_cart_inpost_0".equals(tag)) {

@@ -63,11 +63,11 @@ import com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentSource
 import com.renneno.ecommerce.ui.modules.orderpayment.PayPalPaymentData
 
 class CartOverviewViewModel(
-    private val cartRepository: CartRepository,
-    private val accountRepository: AccountRepository,
+    internal val cartRepository: CartRepository,
+    internal val accountRepository: AccountRepository,
     private val moshi: Moshi,
     private val analytics: Analytics,
-    private val storeRepository: StoreRepository,
+    internal val storeRepository: StoreRepository,
     private val preferencesRepository: PreferencesRepository,
     private val getSelectedPayUBankUseCase: GetSelectedPayUBankUseCase,
     private val getPaymentMethodIconUseCase: GetPaymentMethodIconUseCase,
@@ -82,7 +82,7 @@ class CartOverviewViewModel(
     private val setLastShippingIfNotAlreadySelectedUseCase: SetLastShippingIfNotAlreadySelectedUseCase,
     private val checkShouldShowNonUkrainianAddressDialogUseCase: CheckShouldShowNonUkrainianAddressDialogUseCase,
     private val setDefaultAddressIfNotAlreadySelected: SetDefaultAddressIfNotAlreadySelected,
-    private val welbeNixRepository: WelbeNixRepository,
+    internal val welbeNixRepository: WelbeNixRepository,
     private val goodylabsService: IntegrationService,
 ) : BaseViewModel() {
     private var storeConfig: StoreConfig? = null
@@ -95,7 +95,7 @@ class CartOverviewViewModel(
 
     // Read once when the view model is created. A blank token means guest, and a later login does
     // not change this value during the view model's lifetime.
-    private val isLoggedIn = !preferencesRepository.getAuthToken().isBlank()
+    internal val isLoggedIn = !preferencesRepository.getAuthToken().isBlank()
 
     private val _state = MutableStateFlow(CartOverviewUiState())
 

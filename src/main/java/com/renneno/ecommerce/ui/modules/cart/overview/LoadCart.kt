@@ -6,4 +6,4 @@ import coroutines.await
 /**
  * Suspends until the refreshed cart arrives; a failed refresh is not caught here.
  */
-private suspend fun CartOverviewViewModel.loadCart(): Cart = cartRepository.refreshCart().await()
+private suspend fun CartOverviewViewModel.loadCart(): Cart = cartRepository.getCart().await()

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
-import com.renneno.ecommerce.ui.base.BaseViewModel
+import summarybase.BaseFragment
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -7,6 +7,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
 import composeui.BaseFragment
+import com.renneno.ecommerce.ui.modules.cart.delivery.packeterypoint.ScheduledDeliveryStartArgs
+import com.renneno.ecommerce.ui.modules.cart.delivery.packeterypoint.findNavControllerOrNull
+import com.renneno.ecommerce.ui.modules.cart.delivery.packeterypoint.navigateOnce
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
 

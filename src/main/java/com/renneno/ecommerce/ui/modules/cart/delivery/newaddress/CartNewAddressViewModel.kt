@@ -19,7 +19,7 @@ import com.renneno.ecommerce.data.api.models.Cart
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.api.models.Region
 import com.renneno.ecommerce.data.api.models.RegionsResponse
-import com.renneno.ecommerce.ui.base.BaseViewModel
+import viewmodels.BaseViewModel
 import com.google.i18n.addressinput.common.AddressField
 import common.AppInfo
 import common.SchedulerProvider
@@ -53,7 +53,7 @@ class CartNewAddressViewModel(
     private val preferencesRepository: PreferencesRepository,
     private val schedulers: SchedulerProvider,
     private val cartRepository: CartRepository,
-    private val accountRepository: AccountRepository,
+    private val customerAccountRepository: AccountRepository,
     private val phonePrefixProvider: PhonePrefixProvider,
     private val phoneNumberSplitter: PhoneNumberHelper,
     private val phoneValidator: PhoneNumberHelper,
@@ -111,13 +111,15 @@ class CartNewAddressViewModel(
     val vatIdError: MutableLiveData<Int> = MutableLiveData()
 
     val errorMessages: MediatorLiveData<Int?> = MediatorLiveData()
+    val newAddressState = MutableLiveData<CartAddress>()
+    val newAddressError = MutableLiveData<String>()
 
     private val loadingCounter = MutableLiveData(0)
     /**
      * A counter rather than a flag, so overlapping requests (countries, cart, regions, saves) keep
      * isLoading true until the last one finishes.
      */
-    val isLoading: LiveData<Boolean> = loadingCounter.map { it > 0 }
+    init { loadingCounter.observeForever { isLoading.value = it > 0 } }
 
     private var cart: Cart? = null
 
@@ -220,7 +222,7 @@ class CartNewAddressViewModel(
                             address.lastName,
                             address.region,
                             address.regionId,
-                            address.countryId,
+                            address.countryCode,
                             address.street,
                             address.postcode,
                             address.city,
@@ -390,7 +392,7 @@ class CartNewAddressViewModel(
         disposables.add(
             storeRepository.getCountries()
                 .map { countries -> countries.sortedBy { it.name } }
-                .map { countries -> countries.associate { it.name to it.id } }
+                .map { countries -> countries.associate { it.name.orEmpty() to it.id } }
                 .subscribeOn(schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingCounter.value = loadingCounter.value?.plus(1) }
@@ -418,7 +420,7 @@ class CartNewAddressViewModel(
                             firstName.value = address.firstName
                             lastName.value = address.lastName
                             countryName.value =
-                                countryCodesByName.filterValues { it == address.countryId }.keys.firstOrNull() ?: ""
+                                countryCodesByName.filterValues { it == address.countryCode }.keys.firstOrNull() ?: ""
                             // Only the first street line is shown; more lines are dropped when the
                             // form is saved again.
                             street.value = address.street.first()
@@ -427,11 +429,11 @@ class CartNewAddressViewModel(
                             vatId.value = address.vatId ?: ""
                             companyName.value = address.company ?: ""
                             val countryPrefix = phonePrefixesByCode.entries
-                                .singleOrNull { it.key == address.countryId }?.value ?: ""
+                                .singleOrNull { it.key == address.countryCode }?.value ?: ""
                             // The stored telephone is one string with no "+", so it is split back
                             // into a prefix and local number using the country's prefix.
                             val (prefix, number) =
-                                phoneNumberSplitter.split(address.telephone, countryPrefix, address.countryId)
+                                phoneNumberSplitter.split(address.telephone, countryPrefix, address.countryCode)
                             phonePrefix.value = prefix
                             phoneNumber.value = number
                         }
@@ -525,11 +527,11 @@ class CartNewAddressViewModel(
         val addressToEdit = originalAddress
         // Addresses added only in this session have no customer id, so the account is not updated
         // for them.
-        if (addressToEdit?.customerAddressId == null) {
+        if (addressToEdit?.cachedRegionId == null) {
             Logger.log("No original address id")
             return
         }
-        val addressId = addressToEdit.customerAddressId
+        val addressId = addressToEdit.cachedRegionId
 
         val firstNameValue = firstName.value?.trim()
         val lastNameValue = lastName.value?.trim()
@@ -546,6 +548,7 @@ class CartNewAddressViewModel(
         val companyValue = companyName.value?.trim()
 
         val address = Address(
+            addressId,
             firstNameValue,
             lastNameValue,
             regionValue,
@@ -556,12 +559,11 @@ class CartNewAddressViewModel(
             telephone,
             vatIdValue,
             companyValue,
-            addressId,
         )
 
         // Fire-and-forget: the caller goes on with the cart save or navigation whether this
         // succeeds or fails.
-        val updateAddress = accountRepository.updateAddress(address)
+        val updateAddress = customerAccountRepository.updateAddress(address)
         disposables.add(
             updateAddress
                 .subscribeOn(schedulers.io())

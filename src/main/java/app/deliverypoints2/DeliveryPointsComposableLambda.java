@@ -1,6 +1,6 @@
 package app.deliverypoints2;
 
-import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsScreenKt;
+import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsScreenKtKt;
 import com.renneno.ecommerce.ui.modules.taxonomy.composables.TaxonomySearchBarKt;
 
 import kotlin.Unit;
@@ -58,17 +58,17 @@ public final class DeliveryPointsComposableLambda implements Function2 {
       switch (this.variant) {
          case 0: {
             String query = (String)this.$query;
-            r5.n_2 composer = (r5.n_2)object;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
             // Flags are always built from 1, whatever changed was given at construction.
-            int changedFlags = r5.i_2.A(1);
-            DeliveryPointsScreenKt.SearchField(this.$onBackClick, this.$onSearchItemClick, this.$onCloseClick, this.$onClearButtonClick, this.$onQueryChange, this.$deliveryPointsTitle, query, this.$canShowClearButton, composer, changedFlags);
+            int changedFlags = app.compose.ComposeCompiled.updateChangedFlags(1);
+            DeliveryPointsScreenKtKt.SearchField(this.$onBackClick, this.$onSearchItemClick, this.$onCloseClick, this.$onClearButtonClick, this.$onQueryChange, this.$deliveryPointsTitle, query, this.$canShowClearButton, composer, changedFlags);
             return Unit.INSTANCE;
          }
          default: {
             // In variant 1, $query is cast back to the callback stored by the first constructor.
             Function1 onItemClick = (Function1)this.$query;
-            r5.n_2 composer = (r5.n_2)object;
-            int changedFlags = r5.i_2.A(1);
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
+            int changedFlags = app.compose.ComposeCompiled.updateChangedFlags(1);
             TaxonomySearchBarKt.TaxonomySearchBarContent(this.$deliveryPointsTitle, this.$onSearchItemClick, this.$onBackClick, this.$onCloseClick, this.$onClearButtonClick, this.$onQueryChange, onItemClick, this.$canShowClearButton, composer, changedFlags);
             return Unit.INSTANCE;
          }

@@ -12,7 +12,7 @@ import com.renneno.ecommerce.data.api.models.PayPalExpressRequestBody
 import com.renneno.ecommerce.data.api.models.PayPalPaymentData
 import com.renneno.ecommerce.data.api.models.PaymentMethodJsonAdapter
 import com.renneno.ecommerce.data.api.models.ShippingMethodJsonAdapter
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import viewmodel.BaseViewModel as BaseViewModel2
 import com.squareup.moshi.Moshi
 import common.AppInfo
 import common.SchedulerProvider
@@ -41,6 +41,7 @@ class CartSummaryViewModel(
     val paymentAvailable = MutableLiveData<Boolean>()
 
     val trustmateAccepted = MutableLiveData<Boolean>()
+    val loyaltyPoints = MutableLiveData<List<adapters.LoyaltyPointsAdapter.Item>>()
 
     /**
      * False when the delivery country code matches no configured country, so an unknown code hides
@@ -78,7 +79,7 @@ class CartSummaryViewModel(
     )
         ?.run {
             ShippingMethodJsonAdapter(moshi).fromJson(this)
-        }?.id
+        }?.methodCode
 
     /**
      * Also false when no billing method is saved, since a null code falls to the else branch.
@@ -129,7 +130,7 @@ class CartSummaryViewModel(
                 onError = ::processError,
                 onSuccess = {
                     cartLiveData.value = it
-                    isBlikPayment = it.paymentMethod.code == "dotpay_blik"
+                    isBlikPayment = it.selectedPaymentMethod.code == "dotpay_blik"
                 }
             ).let(disposables::add)
     }
@@ -137,7 +138,7 @@ class CartSummaryViewModel(
     fun onPayClick() {
         // PayPal Express is routed through its own token flow; every other method, cash or BLIK
         // included, goes through submitOrder.
-        if (cartLiveData.value?.paymentMethod?.code == "paypal_express") {
+        if (cartLiveData.value?.selectedPaymentMethod?.code == "paypal_express") {
             startPayPalPayment()
         } else {
             submitOrder()
@@ -181,7 +182,7 @@ class CartSummaryViewModel(
                         agreementIds.add(trustmateAgreementId)
                     }
                     navigationEvent.value = CartSummaryFragmentDirections.actionToPayPal(
-                        PayPalPaymentData(expressToken, cart.paymentMethod, comment, agreementIds)
+                        PayPalPaymentData(expressToken, cart.selectedPaymentMethod, agreementIds)
                     )
                 }
             ).let(disposables::add)

@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.cartnewaddress
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renneno.ecommerce.data.api.models.Address
 import com.renneno.ecommerce.data.api.models.Cart
 import com.renneno.ecommerce.data.api.models.CartAddress
@@ -55,7 +55,7 @@ class CartNewAddressViewModel(
      * init starts two loads, giving 2, then 1, then 0.
      */
     val cartItemCount = MutableLiveData<Int>(0)
-    val hasCartItems: LiveData<Boolean> = Transformations.map(cartItemCount) { it > 0 }
+    val hasCartItems: LiveData<Boolean> = cartItemCount.map { it > 0 }
 
     val email = MutableLiveData("")
     val firstName = MutableLiveData("")
@@ -85,7 +85,7 @@ class CartNewAddressViewModel(
     fun isLoggedIn(): Boolean = preferencesRepository.token().isBlank()
 
     fun loadCart() {
-        compositeDisposable += cartRepository.cart
+        compositeDisposable += cartRepository.cartSingle
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .doOnSubscribe { cartItemCount.value = (cartItemCount.value ?: 0) + 1 }
@@ -120,7 +120,7 @@ class CartNewAddressViewModel(
                         // single throws if no item, or more than one item, matches the stored
                         // country code.
                         val countryCode =
-                            appInfo.countryItems.single { item -> item.code == preferencesRepository.countryCode() }.countryId.uppercase()
+                            appInfo.countries.single { item -> item.code == preferencesRepository.countryCode() }.code.uppercase()
                         // Falls back to an empty selection when no entry, or several entries,
                         // carry this code.
                         val country = countries.entries.singleOrNull { it.value == countryCode }?.key ?: ""
@@ -131,15 +131,15 @@ class CartNewAddressViewModel(
                             lastName.value = address.lastName
                             // Reverse lookup from code to display name takes the first match, or
                             // "" if the code is unknown.
-                            selectedCountry.value = it.filterValues { it == address.country }.keys.firstOrNull() ?: ""
+                            selectedCountry.value = it.filterValues { it == address.countryCode }.keys.firstOrNull() ?: ""
                             // Lines are joined with ", ", so ["A", "B"] becomes "A, B".
                             // updateAccountAddress later sends this back as a single line.
-                            street.value = address.streetLines.joinToString()
+                            street.value = address.street.joinToString()
                             city.value = address.city
-                            postalCode.value = address.postalCode
-                            phoneNumber.value = address.phone
-                            companyName.value = address.carrierAgency ?: ""
-                            addressLine2.value = address.carrierAgencyCode ?: ""
+                            postalCode.value = address.postcode
+                            phoneNumber.value = address.telephone
+                            companyName.value = address.company ?: ""
+                            addressLine2.value = address.vatId ?: ""
                         }
                     }
                 }
@@ -152,7 +152,7 @@ class CartNewAddressViewModel(
         val saveInCartCompletable: Completable = cartRepository.updateAddress(cartAddress).ignoreElement()
         val saveAccountEmailCompletable: Completable = if (isLoggedIn()) {
             // email starts as "", so !! fails only if something stores null in it.
-            cartRepository.updateEmail(email.value!!).ignoreElement()
+            cartRepository.setEmailOnCart(email.value!!).ignoreElement()
         } else {
             Completable.complete()
         }
@@ -174,7 +174,7 @@ class CartNewAddressViewModel(
     }
 
     fun updateAccountAddress() {
-        val originalAddressId = this.originalAddress?.accountAddressId
+        val originalAddressId = this.originalAddress?.cachedRegionId
         // Without an account address id, this logs and sends no request at all.
         originalAddressId ?: run {
             a_2.a.a("No original address id")
@@ -184,17 +184,17 @@ class CartNewAddressViewModel(
         compositeDisposable += accountRepository
             .updateAddress(
                 Address(
-                    firstName.value?.trim(),
-                    lastName.value?.trim(),
-                    null,
-                    countries.getValue(selectedCountry.value!!.trim()),
-                    listOf(street.value!!.trim()),
-                    city.value!!.trim(),
-                    postalCode.value!!.trim(),
-                    phoneNumber.value!!.trim(),
-                    companyName.value?.trim(),
-                    addressLine2.value?.trim(),
-                    originalAddressId
+                    firstName = firstName.value?.trim(),
+                    lastName = lastName.value?.trim(),
+                    region = null,
+                    countryId = countries.getValue(selectedCountry.value!!.trim()),
+                    street = listOf(street.value!!.trim()),
+                    city = city.value!!.trim(),
+                    postcode = postalCode.value!!.trim(),
+                    telephone = phoneNumber.value!!.trim(),
+                    company = companyName.value?.trim(),
+                    vatId = addressLine2.value?.trim(),
+                    id = originalAddressId
                 )
             )
             .subscribeOn(schedulers.io())

@@ -1,0 +1,4 @@
+package core
+
+/** The older address form's schedulers (declared nowhere): the build's. */
+typealias SchedulerProvider = app.core.RxSchedulers

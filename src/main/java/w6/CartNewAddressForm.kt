@@ -1,0 +1,26 @@
+package w6
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import com.renneno.ecommerce.data.api.models.CartAddress
+
+/*
+ * The older checkout address form's base and arguments (R8's names; declared nowhere, written from its fragment).
+ */
+
+/** The build's data-binding base, binding first, then the view model. */
+typealias BaseFragment<B, VM> = base.BaseFragment<B, VM>
+
+/** The address to edit, if any. */
+data class CartNewAddressFragmentArgs(val address: CartAddress?) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply { putSerializable("address", address) }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): CartNewAddressFragmentArgs {
+            bundle.classLoader = CartNewAddressFragmentArgs::class.java.classLoader
+            @Suppress("DEPRECATION")
+            return CartNewAddressFragmentArgs(bundle.getSerializable("address") as CartAddress?)
+        }
+    }
+}
