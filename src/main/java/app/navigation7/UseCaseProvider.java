@@ -638,6 +638,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider843;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider844;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider845;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider833;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider834;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider835;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -1127,6 +1130,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider843 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 843, 3);
     provider844 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 844, 3);
     provider845 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 845, 3);
+    provider833 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 833, 3);
+    provider834 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 834, 3);
+    provider835 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 835, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1561,6 +1567,15 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel",
         provider845);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressViewModel",
+        provider833);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.delivery.newaddress.CartNewAddressViewModel",
+        provider834);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.summary.CartSummaryViewModel",
+        provider835);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);
