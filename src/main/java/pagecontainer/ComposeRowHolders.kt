@@ -2,6 +2,8 @@ package pagecontainer
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import com.renneno.ecommerce.ui.common.viewholders.SocialIconsFlowContent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -116,9 +118,14 @@ class AvatarViewHolder(private val composeView: ComposeView) : RecyclerView.View
 }
 
 /** Social media icons: an icon hands on itself and its position. */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 class SocialMediaViewHolder(private val composeView: ComposeView) : RecyclerView.ViewHolder(composeView) {
     fun bind(item: SocialMedia) = composeView.setContent {
-        Column { ContainerTexts(item.container, null); ElementsRow(item.container.elements) { e, i -> item.onIconClick(e, i) } }
+        Column {
+            ContainerTexts(item.container, null)
+            // The first commit's icons (an element of a known network), each handing on its element and place
+            FlowRow { SocialIconsFlowContent(item.container) { e -> item.onIconClick(e, item.container.elements.indexOf(e)) } }
+        }
     }
 }
 

@@ -24,6 +24,11 @@ class WishListStore {
 
     fun containsProduct(product: Product?): Boolean = findItemByProductId(product?.id) != null
 
+    /** Whether a product (by its id, or itself) is on the wish list (AttachAdditionalDataUseCase's rows). */
+    fun isProductOnWishlist(productId: Int): Boolean = findItemByProductId(productId) != null
+
+    fun isProductOnWishlist(product: Product): Boolean = containsProduct(product)
+
     /** Whether the product is on the wish list, now and after each change. */
     fun isInWishlist(product: Product?): Flow<Boolean> = wishListChanges.onStart { emit(Unit) }.map { containsProduct(product) }
 }

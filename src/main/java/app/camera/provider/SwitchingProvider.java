@@ -129,7 +129,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             (com.renneno.ecommerce.data.repositories.BasketballRepository) appComponent.getDelayed69().get(), viewModelComponent.provideQueryLinkNavigator(),
             new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
-                (ScreenRepository) appComponent.getDelayed51().get()),
+                new com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase((WishListStore) appComponent.getWishListStateProvider().get(), (ProductRepository) appComponent.getDelayed63().get()),
+                (ScreenRepository) appComponent.getDelayed51().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(), (FilterState) appComponent.getDelayed71().get()),
             new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()));
       case 661:
         return (T) new com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel(
@@ -854,7 +855,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new DashboardCategoryViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
-                (ScreenRepository) appComponent.getDelayed51().get()),
+                new com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase((WishListStore) appComponent.getWishListStateProvider().get(), (ProductRepository) appComponent.getDelayed63().get()),
+                (ScreenRepository) appComponent.getDelayed51().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(), (FilterState) appComponent.getDelayed71().get()),
             (CartRepository) appComponent.getDelayed67().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             viewModelComponent.provideQueryLinkNavigator(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get(),
             (FavoriteStoresRepository) appComponent.getDelayed78().get(), (WelbeNixRepository) appComponent.getDelayed57().get(),
@@ -1075,7 +1077,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.landingpage.LandingPageViewModel((ScreenRepository) appComponent.getDelayed51().get(),
             (ProductRepository) appComponent.getDelayed63().get(), viewModelComponent.provideQueryLinkNavigator(),
             new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
-                (ScreenRepository) appComponent.getDelayed51().get()),
+                new com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase((WishListStore) appComponent.getWishListStateProvider().get(), (ProductRepository) appComponent.getDelayed63().get()),
+                (ScreenRepository) appComponent.getDelayed51().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(), (FilterState) appComponent.getDelayed71().get()),
             new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
             (FilterState) appComponent.getDelayed71().get(), viewModelComponent.provideEliteUseCase(),

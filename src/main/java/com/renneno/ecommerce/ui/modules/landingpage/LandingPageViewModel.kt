@@ -1,5 +1,7 @@
 package com.renneno.ecommerce.ui.modules.landingpage
 
+import app.ui.pagecontainer.elementClickTarget
+import items.EmptyPageContainerItem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -111,7 +113,9 @@ class LandingPageViewModel(
         try {
             val page = screenRepository.observePageContainer(id).await() as LandingPage
             chosenForYouData.value = page
-            blogPostData.value = page.containers.map { attachAdditionalDataUseCase(it, ::onContainerClick, ::onProductLoaded) }
+            blogPostData.value = attachAdditionalDataUseCase(page.containers, viewModelScope, com.renneno.ecommerce.util.AnalyticsScreenName.LANDING_PAGE, null,
+                { _, _ -> "" }, ::onProductLoaded, ::onProductLoaded, ::onContainerClick,
+                { target, element -> onContainerClick(elementClickTarget(target, element)) }).map { it ?: EmptyPageContainerItem }
         } finally {
             landingPageData.value = false
         }

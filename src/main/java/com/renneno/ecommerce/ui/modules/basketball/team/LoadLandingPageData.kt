@@ -1,7 +1,9 @@
 package com.renneno.ecommerce.ui.modules.basketball.team
 
+import items.EmptyPageContainerItem
 import androidx.lifecycle.viewModelScope
 import app.ui.navigation.BasketballTeamUiState
+import app.ui.pagecontainer.elementClickTarget
 import com.renneno.ecommerce.analytics.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.enums.ContainerButtonKind
 import com.renneno.ecommerce.data.api.enums.PageContainerKind
@@ -48,7 +50,9 @@ suspend fun BasketballTeamViewModel.loadLandingPageData(
     val teams = teamsDeferred.await()
 
     // Each container becomes its row; a container's click and a product's click come back here.
-    val containers = landingPageContainers.map { attachAdditionalDataUseCase(it, this@loadLandingPageData::onContainerClick, this@loadLandingPageData::navigateToProduct) }
+    val containers = attachAdditionalDataUseCase(landingPageContainers, viewModelScope, com.renneno.ecommerce.util.AnalyticsScreenName.LANDING_PAGE, null,
+        { _, _ -> "" }, this@loadLandingPageData::navigateToProduct, this@loadLandingPageData::onBuyProductClick, this@loadLandingPageData::onContainerClick,
+        { target, element -> onContainerClick(elementClickTarget(target, element)) }).map { it ?: EmptyPageContainerItem }
 
     BasketballTeamUiState(
         landingPage = landingPage,

@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.dashboard.category
 
+import app.ui.pagecontainer.elementClickTarget
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
@@ -96,7 +97,10 @@ class DashboardCategoryViewModel(
             .catch { Logger2.e(it) }
             .map { pagingData ->
                 pagingData.map { container ->
-                    attachAdditionalDataUseCase(container, ::onContainerClick, { postCommand(ActionGlobalToProductCard(it.sku, it.id ?: 0, null)) }, cachedProductsFlow)
+                    val openProduct: (Product) -> Unit = { postCommand(ActionGlobalToProductCard(it.sku, it.id ?: 0, null)) }
+                    attachAdditionalDataUseCase(listOf(container), viewModelScope, com.renneno.ecommerce.util.AnalyticsScreenName.DASHBOARD, null, { _, _ -> "" },
+                        openProduct, openProduct, ::onContainerClick, { target, element -> onContainerClick(elementClickTarget(target, element)) },
+                        cachedProductsFlow = cachedProductsFlow).single() ?: EmptyPageContainerItem
                 }
             }
             .cachedIn(viewModelScope)

@@ -296,7 +296,7 @@ class DashboardCategoryFragmentTest {
         // button and a QR banner (with its code), each with its texts
         assertEquals(listOf("Back to school", "Backpacks and more", "Get ready"), row(list, 1))
         assertEquals(listOf("Collect stickers", "One with every order", "SEE HOW"), row(list, 2))
-        assertEquals(listOf("Follow us", "Instagram", "Our lookbook"), row(list, 3))
+        assertEquals(listOf("Follow us"), row(list, 3))
         assertEquals(listOf("Hoodies", "Shorts"), row(list, 4))
         assertEquals(listOf("New in", "On sale"), row(list, 5))
         assertEquals(listOf("Call us", "+48 22 100-200-300"), row(list, 6))
@@ -306,7 +306,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Your club card", "Show it at the till", "CLUB-4821"), row(list, 10))
 
         // The banners' buttons, an icon with a link, a tile, a story and the icon button open the listing of their link
-        for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "SEE HOW" to "categoryId=11", 3 to "Our lookbook" to "categoryId=12",
+        for ((at, link) in listOf(1 to "Get ready" to "categoryId=20", 2 to "SEE HOW" to "categoryId=11", 3 to "YouTube" to "categoryId=12",
                 4 to "Shorts" to "categoryId=22", 5 to "On sale" to "categoryId=20&sort[]=price&order[]=ASC", 8 to "Jeans" to "categoryId=22",
                 9 to "All boys' clothing" to "categoryId=20")) {
             val (position, text) = at
@@ -433,10 +433,14 @@ class DashboardCategoryFragmentTest {
     @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
-        val useCase = AttachAdditionalDataUseCase(graph.delayed63.get() as ProductRepository, graph.wishListStateProvider.get() as WishListStore,
-            graph.delayed51.get() as ScreenRepository)
-        fun row(kind: PageContainerKind?, link: String? = null, prev: PageContainerKind? = null, next: PageContainerKind? = null) =
-            runBlocking { useCase(PageContainer(id = 1, kind = kind, queryLink = link, prevKind = prev, nextKind = next), {}, {}) }
+        val wishlist = graph.wishListStateProvider.get() as WishListStore
+        val products = graph.delayed63.get() as ProductRepository
+        val useCase = AttachAdditionalDataUseCase(products, wishlist, com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase(wishlist, products),
+            graph.delayed51.get() as ScreenRepository, graph.analyticsManagerProvider.get() as com.renneno.ecommerce.analytics.Analytics, graph.delayed71.get() as FilterState)
+        fun row(kind: PageContainerKind?, link: String? = null, prev: PageContainerKind? = null, next: PageContainerKind? = null) = runBlocking {
+            useCase(listOf(PageContainer(id = 1, kind = kind, queryLink = link, prevKind = prev, nextKind = next)), this, null, null, { _, _ -> "" }, {}, {}, {}, { _, _ -> })
+                .single() ?: EmptyPageContainerItem
+        }
 
         assertTrue(row(PageContainerKind.TEXT_BANNER) is TextBanner)
         assertTrue(row(PageContainerKind.TEXT_BANNER_IMAGE) is TextBannerImageItem)
@@ -475,9 +479,9 @@ class DashboardCategoryFragmentTest {
     private fun click(view: View, text: String): Boolean {
         fun clickNode(node: SemanticsNode, around: SemanticsNode?): Boolean {
             val clickable = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else around
-            // An image described by [text] that takes the tap itself (as the useful-in-store entries' images)
-            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true && clickable === node) {
-                node.config[SemanticsActions.OnClick].action!!.invoke()
+            // An image described by [text] that takes the tap itself (as the useful-in-store entries' images), or its button's (the social icons)
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true && clickable != null) {
+                clickable.config[SemanticsActions.OnClick].action!!.invoke()
                 return true
             }
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && clickable != null) {

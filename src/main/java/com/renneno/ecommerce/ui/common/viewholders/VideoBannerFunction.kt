@@ -11,7 +11,7 @@ internal class VideoBannerFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Forwards a click to the bound play/pause state; a receiver of another type throws.
      */

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.common.viewholders
 
-import y4.c_2
+import androidx.compose.foundation.pager.PagerState as c_2
 
 /**
  * Reports the page value taken from the pager state.
@@ -9,5 +9,5 @@ private fun discoverMorePageChanged(
     pagerState: c_2,
     onPageChanged: (index: Int) -> Unit
 ) {
-    onPageChanged(pagerState.d.b())
+    onPageChanged(pagerState.currentPage)
 }

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.domain.container
 
-import app.ui.pagecontainer.AppStoriesItem
+import app.ui.pagecontainer.AppStories as AppStoriesItem
 import app.ui.pagecontainer.AppStoriesRectangleItem
 import app.ui.pagecontainer.AvatarItem
 import app.ui.pagecontainer.BasketballBannerItem
@@ -18,11 +18,11 @@ import app.ui.pagecontainer.EventHeader
 import app.ui.pagecontainer.ExternalLink
 import app.ui.pagecontainer.FrameBanner
 import app.ui.pagecontainer.FrameSliderItem
-import app.ui.pagecontainer.GraphicTileCarouselItem
-import app.ui.pagecontainer.GraphicTileItem
+import app.ui.pagecontainer.GraphicTileCarousel as GraphicTileCarouselItem
+import app.ui.pagecontainer.GraphicTile as GraphicTileItem
 import app.ui.pagecontainer.GraphicTileSmallItem
-import app.ui.pagecontainer.GraphicTileSmallSliderItem
-import app.ui.pagecontainer.IconButtonItem
+import app.ui.pagecontainer.GraphicTileSmallSlider as GraphicTileSmallSliderItem
+import app.ui.pagecontainer.IconButton as IconButtonItem
 import app.ui.pagecontainer.ImageGalleryItem
 import app.ui.pagecontainer.InstagramFeedItem
 import app.ui.pagecontainer.LabelButtonItem
@@ -45,14 +45,14 @@ import app.ui.pagecontainer.StickerBanner
 import app.ui.pagecontainer.Stylization
 import app.ui.pagecontainer.TagsCarouselItem
 import app.ui.pagecontainer.TextBannerImageItem
-import app.ui.pagecontainer.TextBannerItem
-import app.ui.pagecontainer.TextBannerSlimItem
-import app.ui.pagecontainer.TitledCarouselItem
-import app.ui.pagecontainer.UsefulInStoreItem
+import app.ui.pagecontainer.TextBanner as TextBannerItem
+import app.ui.pagecontainer.TextBannerSlim as TextBannerSlimItem
+import app.ui.pagecontainer.TitledCarousel as TitledCarouselItem
+import app.ui.pagecontainer.UsefulInStore as UsefulInStoreItem
 import app.ui.pagecontainer.VideoBannerItem
 import app.ui.pagecontainer.WeatherWidgetItem
 import com.renneno.ecommerce.analytics.Analytics
-import com.renneno.ecommerce.analytics.AnalyticsScreenName
+import com.renneno.ecommerce.util.AnalyticsScreenName
 import com.renneno.ecommerce.data.api.enums.PageContainerKind
 import com.renneno.ecommerce.data.api.enums.QuarticonFrameType
 import com.renneno.ecommerce.data.api.models.PageContainer
@@ -60,14 +60,14 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase
-import events.ConsentsFieldEvent
+import app.ui.pagecontainer.PageContainerItem as CmsAdditionalData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.cart5.FilterState
 import app.cart5.WishListStore
-import source.DataSource
+import kotlinx.coroutines.CoroutineScope as DataSource
 
 class AttachAdditionalDataUseCase(
     private val productRepository: ProductRepository,
@@ -83,11 +83,11 @@ class AttachAdditionalDataUseCase(
         // These kinds are grouped as buttons. A button checks its previous and next neighbour
         // against this list to decide whether it sits in a row of buttons. A null kind counts as
         // not grouped.
-        PageContainerKind.Solid,
-        PageContainerKind.Outlined,
-        PageContainerKind.Label,
-        PageContainerKind.Link,
-        PageContainerKind.ExternalLink,
+        PageContainerKind.SOLID_BUTTON,
+        PageContainerKind.OUTLINED_BUTTON,
+        PageContainerKind.LABEL_BUTTON,
+        PageContainerKind.LINK_BUTTON,
+        PageContainerKind.EXTERNAL_LINK,
         -> true
         else -> false
     }
@@ -105,11 +105,11 @@ class AttachAdditionalDataUseCase(
         priceMapper: (Int, Product) -> String,
         onItemClick: (Product) -> Unit,
         onItemClick2: (Product) -> Unit,
-        onItemClick3: (String) -> Unit,
-        onLongItemClick: (PageContainer, Int) -> Unit,
+        onItemClick3: (PageContainer) -> Unit,
+        onLongItemClick: (PageContainer, Any?) -> Unit,
         onTabSelected: (Int) -> Unit = {},
         cachedProductsFlow: MutableStateFlow<List<Product>>? = null,
-        onPreviewClick: (Int) -> Unit = {},
+        onPreviewClick: (String) -> Unit = {},
         onSlideChanged: (Int) -> Unit = {},
     ): List<CmsAdditionalData?> {
         // coroutineScope waits for every async child to finish. If any child throws, the remaining
@@ -151,37 +151,37 @@ class AttachAdditionalDataUseCase(
         priceMapper: (Int, Product) -> String,
         onItemClick: (Product) -> Unit,
         onItemClick2: (Product) -> Unit,
-        onItemClick3: (String) -> Unit,
-        onLongItemClick: (PageContainer, Int) -> Unit,
+        onItemClick3: (PageContainer) -> Unit,
+        onLongItemClick: (PageContainer, Any?) -> Unit,
         onTabSelected: (Int) -> Unit,
-        cachedProductsFlow: ConsentsFieldEvent?,
-        onPreviewClick: (Int) -> Unit,
+        cachedProductsFlow: MutableStateFlow<List<Product>>?,
+        onPreviewClick: (String) -> Unit,
         onSlideChanged: (Int) -> Unit,
     ): CmsAdditionalData? {
         return when (container.kind) {
-            PageContainerKind.GraphicTile -> GraphicTileItem(container, onItemClick3)
-            PageContainerKind.GraphicTileCarousel -> GraphicTileCarouselItem(
+            PageContainerKind.GRAPHIC_TILE -> GraphicTileItem(container, onItemClick3)
+            PageContainerKind.GRAPHIC_TILE_CAROUSEL -> GraphicTileCarouselItem(
                 container,
                 onItemClick = onLongItemClick,
             )
-            PageContainerKind.TextBanner -> TextBannerItem(container, onItemClick3)
-            PageContainerKind.TextBannerImage -> TextBannerImageItem(container, onItemClick3)
-            PageContainerKind.TextBannerSlim -> TextBannerSlimItem(container, onItemClick3)
-            PageContainerKind.VideoBanner -> VideoBannerItem(container, onItemClick3)
-            PageContainerKind.GraphicTileSmall -> GraphicTileSmallItem(container, onItemClick3)
-            PageContainerKind.GraphicTileSmallSlider -> GraphicTileSmallSliderItem(
+            PageContainerKind.TEXT_BANNER -> TextBannerItem(container) { onItemClick3(container) }
+            PageContainerKind.TEXT_BANNER_IMAGE -> TextBannerImageItem(container, onItemClick3)
+            PageContainerKind.TEXT_BANNER_SLIM -> TextBannerSlimItem(container, onItemClick3)
+            PageContainerKind.VIDEO_BANNER -> VideoBannerItem(container) { onItemClick3(container.copy(queryLink = it)) }
+            PageContainerKind.GRAPHIC_TILE_SMALL -> GraphicTileSmallItem(container, onItemClick3)
+            PageContainerKind.GRAPHIC_TILE_SMALL_SLIDER -> GraphicTileSmallSliderItem(
                 container,
                 onLongItemClick,
             )
-            PageContainerKind.PhotoBannerMedium -> PhotoBannerMediumItem(
+            PageContainerKind.PHOTO_BANNER_MEDIUM -> PhotoBannerMediumItem(
                 container,
                 onItemClick3,
             )
-            PageContainerKind.DiscoverMore -> DiscoverMore(container, onLongItemClick)
-            PageContainerKind.Square -> SquareBanner(container, onItemClick3)
-            PageContainerKind.Frame -> FrameBanner(container, onItemClick3)
-            PageContainerKind.PlayWithColors -> {
-                val products = productRepository.searchProducts(
+            PageContainerKind.DISCOVER_MORE -> DiscoverMore(container) { _, link -> onLongItemClick(link ?: container, null) }
+            PageContainerKind.SQUARE_BANNER -> SquareBanner(container, onItemClick3)
+            PageContainerKind.FRAME_BANNER -> FrameBanner(container, onItemClick3)
+            PageContainerKind.PLAY_WITH_COLORS -> {
+                val products = productRepository.getProducts(
                     queryLink = container.queryLink,
                 ).items
                 // Only the first search result is shown. An empty result still builds the item,
@@ -195,36 +195,36 @@ class AttachAdditionalDataUseCase(
                 // The long-click handler is set after construction and toggles the product's
                 // wishlist state, using the same dataSource and priceMapper as the rest of the
                 // page.
-                item.onItemLongClick = { product ->
-                    toggleProductOnWisListUseCase(product, dataSource, priceMapper)
+                item.onItemLongClick = { product, _ ->
+                    toggleProductOnWisListUseCase(dataSource, {}, product) {}
                 }
                 item
             }
-            PageContainerKind.ParallaxBanner -> ParallaxBannerItem(container, onItemClick3)
-            PageContainerKind.DiscountBanner -> DiscountBanner(container, onItemClick3)
-            PageContainerKind.ProductsList -> {
+            PageContainerKind.PARALAX_BANNER -> ParallaxBannerItem(container, onItemClick3)
+            PageContainerKind.DISCOUNT_BANNER -> DiscountBanner(container, onItemClick3)
+            PageContainerKind.PRODUCT_LIST -> {
                 val products =
-                    productRepository.searchProducts(queryLink = container.queryLink).items
+                    productRepository.getProducts(queryLink = container.queryLink).items
                 val item = ProductsList(
-                    pageContainer = container,
+                    container = container,
                     products = products,
-                    onSeeAllClick = onItemClick3,
-                    onItemClick = onItemClick,
-                    onSelect = onItemClick2,
+                    onShowAllProductsClick = onItemClick3,
+                    onProductClick = onItemClick,
+                    onBuyProductClick = onItemClick2,
                     isProductOnWishlist = wishlistRepository::isProductOnWishlist,
                 )
-                item.onItemLongClick = { product ->
-                    toggleProductOnWisListUseCase(product, dataSource, priceMapper)
+                item.listener = { product, _ ->
+                    toggleProductOnWisListUseCase(dataSource, {}, product) {}
                 }
                 item
             }
-            PageContainerKind.ProductsList2 -> {
+            PageContainerKind.PRODUCTS_CAROUSEL -> {
                 // A blank or missing query link skips the search entirely and drops the container,
                 // rather than showing an empty carousel.
                 if (container.queryLink.isNullOrBlank()) {
                         null
                     } else {
-                        val cuProducts = productRepository.searchProducts(queryLink = container.queryLink)
+                        val cuProducts = productRepository.getProducts(queryLink = container.queryLink)
                         // The container is also dropped when the search gives no result or an
                         // empty item list, so a products carousel is only built when it has at
                         // least one product to show.
@@ -232,174 +232,175 @@ class AttachAdditionalDataUseCase(
                                 null
                             } else {
                                 val item = ProductCarouselItem(
-                                    container,
+                                    container, null,
                                     products = cuProducts.items,
-                                    totalCount = cuProducts.totalCount,
-                                    onSeeAllClick = onItemClick3,
-                                    onItemClick = onItemClick,
+                                    productsCount = cuProducts.totalCount,
+                                    onShowAllProductsClick = onItemClick3,
+                                    onProductClick = onItemClick,
                                     isProductOnWishlist = wishlistRepository::isProductOnWishlist,
                                 )
                                 // onItemSelected and onItemLongClick are assigned after
                                 // construction because the constructor does not take them.
                                 item.onItemSelected = onItemClick2
-                                item.onItemLongClick = { product ->
-                                    toggleProductOnWisListUseCase(product, dataSource, priceMapper)
+                                item.onItemLongClick = { product, _ ->
+                                    toggleProductOnWisListUseCase(dataSource, {}, product) {}
                                 }
                                 item
                                 }
                         }
                 }
-            PageContainerKind.RecommendationsCarousel -> {
+            PageContainerKind.CHOSEN_FOR_YOU -> {
                 // The first component of the recommendation frame is ignored; only the carousel
                 // data is used, for both the items and the total count.
                 val (_, carouselData) = productRepository.getRecommendationFrame(
                     QuarticonFrameType.RECOMMENDATION,
-                    analyticsScreenName,
-                    frameId,
+                    screenName = analyticsScreenName ?: AnalyticsScreenName.DASHBOARD,
+                    screenAttributes = frameId,
                 )
                 val item = ProductCarouselItem(
-                    container,
+                    container, null,
                     products = carouselData.items,
-                    totalCount = carouselData.totalCount,
-                    onSeeAllClick = onItemClick3,
-                    onItemClick = onItemClick,
+                    productsCount = carouselData.totalCount,
+                    onShowAllProductsClick = onItemClick3,
+                    onProductClick = onItemClick,
                     isProductOnWishlist = wishlistRepository::isProductOnWishlist,
                 )
                 // onRetry does not refetch anything. It re-sends the product-list analytics event
                 // for the data that was already fetched.
-                item.onRetry = { analytics.trackProductList(carouselData) }
+                item.onRetry = { analytics.logViewItemListEvent(0, null, null, carouselData.items) }
                 item.onItemSelected = onItemClick2
-                item.onItemLongClick = { product ->
-                    toggleProductOnWisListUseCase(product, dataSource, priceMapper)
+                item.onItemLongClick = { product, _ ->
+                    toggleProductOnWisListUseCase(dataSource, {}, product) {}
                 }
                 item
             }
-            PageContainerKind.ChosenForYou -> {
+            PageContainerKind.CHOSEN_FOR_YOU_LIST -> {
                 val (_, carouselData) = productRepository.getRecommendationFrame(
                     QuarticonFrameType.RECOMMENDATION,
-                    analyticsScreenName,
-                    frameId,
+                    screenName = analyticsScreenName ?: AnalyticsScreenName.DASHBOARD,
+                    screenAttributes = frameId,
                 )
                 val item = ChosenForYouListItem(
                     container,
                     products = carouselData.items,
-                    onItemClick = onItemClick,
+                    onProductClick = onItemClick,
                     isProductOnWishlist = wishlistRepository::isProductOnWishlist,
                 )
                 // ChosenForYou uses the same recommendation frame request as
                 // RecommendationsCarousel. The two differ only in the item type and in wiring the
                 // wishlist toggle through onWishlistToggle.
-                item.onRetry = { analytics.trackProductList(carouselData) }
-                item.onWishlistToggle = { product ->
-                    toggleProductOnWisListUseCase(product, dataSource, priceMapper)
+                item.onRetry = { analytics.logViewItemListEvent(0, null, null, carouselData.items) }
+                item.onWishlistToggle = { product, _ ->
+                    toggleProductOnWisListUseCase(dataSource, {}, product) {}
                 }
                 item
             }
-            PageContainerKind.AppStories -> AppStoriesItem(
+            PageContainerKind.APP_STORIES -> AppStoriesItem(
                 container,
                 onItemClick = onLongItemClick,
             )
-            PageContainerKind.InstagramFeed -> InstagramFeedItem(
+            PageContainerKind.INSTAGRAM_FEED -> InstagramFeedItem(
                 container,
                 onItemClick = onLongItemClick,
             )
-            PageContainerKind.ImageGallery -> ImageGalleryItem(
+            PageContainerKind.IMAGE_GALLERY -> ImageGalleryItem(
                 container,
                 onItemClick = onLongItemClick,
             )
-            PageContainerKind.Solid -> SolidButton(
+            PageContainerKind.SOLID_BUTTON -> SolidButton(
                 container,
                 isGridKind(container.prevKind),
                 isGridKind(container.nextKind),
-                onItemClick = onItemClick3,
+                onButtonClick = { onItemClick3(container) },
             )
-            PageContainerKind.Outlined -> OutlinedButtonItem(
+            PageContainerKind.OUTLINED_BUTTON -> OutlinedButtonItem(
                 container,
                 isGridKind(container.prevKind),
                 isGridKind(container.nextKind),
-                onItemClick = onItemClick3,
+                onButtonClick = { onItemClick3(container) },
             )
-            PageContainerKind.Label -> LabelButtonItem(
+            PageContainerKind.LABEL_BUTTON -> LabelButtonItem(
                 container,
                 isGridKind(container.prevKind),
                 isGridKind(container.nextKind),
-                onItemClick = onItemClick3,
+                onButtonClick = { onItemClick3(container) },
             )
-            PageContainerKind.Link -> LinkButtonItem(
+            PageContainerKind.LINK_BUTTON -> LinkButtonItem(
                 container,
                 isGridKind(container.prevKind),
                 isGridKind(container.nextKind),
-                onItemClick = onItemClick3,
+                onButtonClick = { onItemClick3(container) },
             )
-            PageContainerKind.LastChance -> LastChanceItem(container, onItemClick3)
+            PageContainerKind.LAST_CHANCE -> LastChanceItem(container) { onItemClick3(container.copy(queryLink = it)) }
             // GridCell reuses the slim text banner layout.
-            PageContainerKind.GridCell -> TextBannerSlimItem(container, onItemClick3)
-            PageContainerKind.None,
+            PageContainerKind.MINI_BANNER -> TextBannerSlimItem(container, onItemClick3)
+            PageContainerKind.DIVIDER -> app.ui.pagecontainer.Divider(container)
+            PageContainerKind.STICKER, PageContainerKind.PRODUCT_OF_WEEK, PageContainerKind.PRODUCT_OF_MONTH, PageContainerKind.BANNER_SMALL,
             null,
             -> null
-            PageContainerKind.ExternalLink -> ExternalLink(container, onItemClick3)
-            PageContainerKind.Carousel -> TitledCarouselItem(
+            PageContainerKind.EXTERNAL_LINK -> ExternalLink(container, onItemClick3)
+            PageContainerKind.TITLED_CAROUSEL -> TitledCarouselItem(
                 container,
-                onSeeAllClick = onItemClick3,
-                onItemClick = onLongItemClick,
+                onShowAllClick = onItemClick3,
+                onElementClick = onLongItemClick,
             )
-            PageContainerKind.Counter -> Counter(container, onItemClick3)
-            PageContainerKind.Stylization -> Stylization(container, onLongItemClick)
-            PageContainerKind.BasketballBanner -> BasketballBannerItem(
+            PageContainerKind.COUNTER -> Counter(container) { onItemClick3(container) }
+            PageContainerKind.STYLIZATION -> Stylization(container) { _, link -> onLongItemClick(link ?: container, null) }
+            PageContainerKind.BASKETBALL_BANNER -> BasketballBannerItem(
                 container,
-                onItemClick3,
-            )
-            PageContainerKind.WeatherWidget -> WeatherWidgetItem(container)
+            ) { onItemClick3(container.copy(queryLink = it)) }
+            PageContainerKind.WEATHER_WIDGET -> WeatherWidgetItem(container, null, null, onItemClick3)
             // The basketball items start with empty lists. No data is fetched for them here.
-            PageContainerKind.BasketballResults -> BasketballResultsItem(
-                pageContainer = container,
-                state = emptyList(),
-                ongoingState = emptyList(),
-                listState = emptyList(),
+            PageContainerKind.LEAGUE_TABLE -> BasketballResultsItem(
+                container,
+                emptyList(), null,
+                emptyList(),
+                emptyList(), null, {}, {}, {},
             )
-            PageContainerKind.BasketballTeams -> BasketballTeamsCarouselItem(
+            PageContainerKind.TEAMS_LIST -> BasketballTeamsCarouselItem(
                 container,
                 emptyList(),
+            ) {}
+            PageContainerKind.TAGS_CAROUSEL -> TagsCarouselItem(
+                container,
+                onTagClick = { tag -> onLongItemClick(container, container.elements.firstOrNull { it.id == tag.elementId }) },
             )
-            PageContainerKind.TagsCarousel -> TagsCarouselItem(
+            PageContainerKind.USEFUL_IN_STORE -> UsefulInStoreItem(
                 container,
                 onItemClick = onLongItemClick,
             )
-            PageContainerKind.UsefulInStore -> UsefulInStoreItem(
+            PageContainerKind.PHONE_NUMBER -> PhoneNumberItem(container) { onItemClick3(container) }
+            PageContainerKind.AVATAR -> AvatarItem(container)
+            PageContainerKind.SOCIAL_MEDIA -> SocialMedia(
                 container,
-                onItemClick = onLongItemClick,
-            )
-            PageContainerKind.PhoneNumber -> PhoneNumberItem(container, onItemClick3)
-            PageContainerKind.Avatar -> AvatarItem(container)
-            PageContainerKind.SocialMedia -> SocialMedia(
-                container,
-            ) { position -> onLongItemClick(container, position) }
-            PageContainerKind.Calendar -> {
+            ) { icon, position -> onLongItemClick(container.copy(queryLink = icon.queryLink, externalUrl = icon.externalUrl), position) }
+            PageContainerKind.CALENDAR -> {
                 // toInt throws NumberFormatException when calendarId is not numeric. A null id, or
                 // a null result from the repository, returns null from this function, so the
                 // calendar container is dropped.
                 val event = container.calendarId?.toInt()?.let {
-                    screenRepository.getCalendarEvents(it)
+                    screenRepository.getCalendarEvents(it).map { e ->
+                        PageContainer(id = e.id, kind = PageContainerKind.CALENDAR, title = e.name, subtitle = e.subtitle, queryLink = e.queryLink) }
                 } ?: return null
-                CalendarItem(container, event, onTabSelected)
+                CalendarItem(container, event, onItemClick3)
             }
-            PageContainerKind.ClickableCode -> ClickableCodeItem(
+            PageContainerKind.CLICKABLE_CODE_COMPONENT -> ClickableCodeItem(
                 container,
                 onItemClick3,
                 container.id in tempValueRepository.items,
             )
-            PageContainerKind.RectangleBanner -> RectangleBanner(container, onItemClick3)
-            PageContainerKind.EliteB2BBanner -> EliteB2BBanner(container, onItemClick3)
-            PageContainerKind.AppStoriesRectangle -> AppStoriesRectangleItem(
+            PageContainerKind.RECTANGLE_BANNER -> RectangleBanner(container, onItemClick3)
+            PageContainerKind.ELITE_ACTIVATE_BANNER -> EliteB2BBanner(container, onItemClick3)
+            PageContainerKind.APPSTORIES_RECTANGLE -> AppStoriesRectangleItem(
                 container,
                 onLongItemClick,
             )
-            PageContainerKind.FrameSlider -> {
+            PageContainerKind.FRAMES_SLIDER -> {
                 val item = FrameSliderItem(
                     container,
                     onItemClick,
                     isProductOnWishlist = wishlistRepository::isProductOnWishlist,
-                    productsFlow = requireNotNull(cachedProductsFlow) {
+                    cachedProductsFlow = requireNotNull(cachedProductsFlow) {
                         "cachedProductsFlow is required for FrameSlider container"
                     },
                     onTabSelected = onPreviewClick,
@@ -407,24 +408,24 @@ class AttachAdditionalDataUseCase(
                 // Callbacks are moved between slots here: onItemClick2 drives onSlideChanged, and
                 // onPreviewClick was passed in as onTabSelected above. The invoke parameter
                 // onSlideChanged is not used in this branch.
-                item.onSlideChanged = onItemClick2
+                item.onSlideChanged = onSlideChanged
                 // The lambda given to scrollState toggles the product on the wishlist through the
                 // shared use case, the same way the long-click handlers do in the product lists.
                 item.scrollState = { product ->
-                    toggleProductOnWisListUseCase(product, dataSource, priceMapper)
+                    toggleProductOnWisListUseCase(dataSource, {}, product) {}
                 }
                 item
             }
-            PageContainerKind.EventHeader -> EventHeader(container)
-            PageContainerKind.RoundedBanner -> RoundedBanner(container, onItemClick3)
-            PageContainerKind.IconButton -> IconButtonItem(container, onItemClick3)
-            PageContainerKind.QrBanner -> QrBanner(container)
-            PageContainerKind.CardActivation -> CardActivationItem(
+            PageContainerKind.EVENT_HEADER -> EventHeader(container)
+            PageContainerKind.ROUNDED_BANNER -> RoundedBanner(container, onItemClick3)
+            PageContainerKind.ICON_BUTTON -> IconButtonItem(container, onItemClick3)
+            PageContainerKind.QR_BANNER -> QrBanner(container)
+            PageContainerKind.CARD_ACTIVATION -> CardActivationItem(
                 container,
-                onItemClick3,
-                onPreviewClick = onSlideChanged,
+                { onItemClick3(container) },
+                onPreviewClick = onItemClick3,
             )
-            PageContainerKind.StickerBanner -> StickerBanner(container, onItemClick3)
+            PageContainerKind.STICKER_BANNER -> StickerBanner(container, onItemClick3)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.delay
 import app.ui.TextBannerSlimUiModel
-import runtime.ValueHolder
+import androidx.compose.runtime.State as ValueHolder
 
 internal suspend fun scrollTextBannerSlim(
     uiModel: TextBannerSlimUiModel,

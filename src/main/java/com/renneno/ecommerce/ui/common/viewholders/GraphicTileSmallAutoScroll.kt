@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.common.viewholders
 
 import app.ui.GraphicTileSmallSliderUiModel
-import androidx.compose.foundation.pager.e_2
+import androidx.compose.foundation.pager.PagerState as e_2
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 
@@ -14,10 +14,10 @@ private suspend fun autoScroll(
 ) {
     while (true) {
         // Pages without their own duration stay for five seconds
-        val pageDelaySeconds = pageElements.elements[pagerState.d.b()].duration ?: 5
+        val pageDelaySeconds = pageElements.elements[pagerState.currentPage].duration ?: 5
         delay(pageDelaySeconds.seconds)
         // Wraps around the list, so with three elements page 2 is followed by page 0.
-        val nextPage = (pagerState.d.b() + 1) % pageElements.elements.size
-        pagerState.g(nextPage)
+        val nextPage = (pagerState.currentPage + 1) % pageElements.elements.size
+        pagerState.animateScrollToPage(nextPage)
     }
 }
