@@ -638,6 +638,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider843;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider844;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider845;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider853;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider854;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider833;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider834;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider835;
@@ -1130,6 +1132,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider843 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 843, 3);
     provider844 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 844, 3);
     provider845 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 845, 3);
+    provider853 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 853, 3);
+    provider854 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 854, 3);
     provider833 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 833, 3);
     provider834 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 834, 3);
     provider835 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 835, 3);
@@ -1567,6 +1571,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel",
         provider845);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.reason.selectreason.RmaSelectReasonViewModel",
+        provider853);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.selectproducts.RmaSelectProductsViewModel",
+        provider854);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressViewModel",
         provider833);

@@ -203,6 +203,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.success.dhl.RmaDhlViewModel", true);
         builder.put("rmacountry.RmaCountryViewModel", true);
         builder.put("rmareason.RmaReasonViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.reason.selectreason.RmaSelectReasonViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.selectproducts.RmaSelectProductsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.common.address.ReturnsAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.success.RmaSuccessViewModel", true);
         builder.put("returnsnumberlocation.NumberLocationViewModel", true);

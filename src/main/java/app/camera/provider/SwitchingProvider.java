@@ -647,6 +647,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (JallaVoHelper) appComponent.getSessionHelperProvider().get());
       case 844:
         return (T) new com.renneno.ecommerce.ui.modules.donation.start.DonationStartViewModel((ScreenRepository) appComponent.getDelayed51().get());
+      case 853:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.reason.selectreason.RmaSelectReasonViewModel(
+            rmareason.RmaSelectReasonDialogFragmentArgs.fromSavedStateHandle(UseCaseProvider.getViewModelStoreOwner(viewModelComponent)),
+            (RmaRepository) appComponent.getDelayed74().get(), new com.renneno.ecommerce.ui.base.viewmodel.ErrorResolver());
+      case 854:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.selectproducts.RmaSelectProductsViewModel(
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new common.RmaSelectProductsState()),
+            new com.renneno.ecommerce.ui.modules.account.rma.selectproducts.RmaOrderHolder());
       case 845:
         return (T) new com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get());
       case 827:

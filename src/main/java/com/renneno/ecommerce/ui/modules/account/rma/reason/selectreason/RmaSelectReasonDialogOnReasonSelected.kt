@@ -1,7 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.rma.reason.selectreason
 
 import com.renneno.ecommerce.data.repositories.RmaRepository
-import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.base.viewmodel.ErrorResolver
 import com.renneno.ecommerce.ui.modules.account.rma.RmaItemReason
 import dagger.assisted.Assisted
@@ -71,7 +70,7 @@ internal class RmaSelectReasonViewModel @AssistedInject constructor(
             // A failed dictionary load is reported through handleError, but the loading flag is
             // still cleared below.
             runCatching {
-                val reasons = rmaRepository.getRmaDictionary().items.map { RmaReasonOption(id = it.id, name = it.name) }
+                val reasons = rmaRepository.getDictionary().reasons.map { RmaReasonOption(id = it.id, name = it.name) }
                 state.update { it.copy(reasons = reasons) }
             }.onFailure { handleError(it) }
             state.update { it.copy(isLoading = false) }

@@ -22,7 +22,7 @@ class RmaSelectProductsViewModel @Inject constructor(
                 val selectableProducts = products.map { product ->
                     RmaSelectableProduct(
                         order = product,
-                        createdAt = product.createdAt
+                        createdAt = order.details.createdAt
                     )
                 }
 
@@ -30,7 +30,7 @@ class RmaSelectProductsViewModel @Inject constructor(
                 // with no products gives false.
                 state.update {
                     it.copy(
-                        canContinue = products.any { product -> product.isSelected },
+                        canContinue = selectableProducts.any { product -> product.isSelected },
                         products = selectableProducts
                     )
                 }

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.rma
 import android.os.Parcel
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.CartAddress
-import com.renneno.ecommerce.ui.modules.account.rma.shippingmethod.RmaShippingMethodType
+import com.renneno.ecommerce.ui.modules.account.rma.RmaShippingMethodType
 
 data class RmaData(
     val orderId: String,
