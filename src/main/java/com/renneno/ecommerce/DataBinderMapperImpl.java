@@ -558,6 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTREVIEWSPAGED = 654;
   private static final int LAYOUT_FRAGMENTCONFIGURATOR = 655;
   private static final int LAYOUT_BOTTOMDIALOGCONFIGURATORDETAILS = 656;
+  private static final int LAYOUT_FRAGMENTSIZECHOOSER = 657;
   private static final int LAYOUT_FAVSTORESEARCHFRAGMENT = 626;
   private static final int LAYOUT_LOYALTYCARDPREVIEW = 624;
 
@@ -825,6 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews_paged, LAYOUT_FRAGMENTREVIEWSPAGED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_configurator, LAYOUT_FRAGMENTCONFIGURATOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_configurator_details, LAYOUT_BOTTOMDIALOGCONFIGURATORDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_size_chooser, LAYOUT_FRAGMENTSIZECHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fav_store_search_fragment, LAYOUT_FAVSTORESEARCHFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_card_preview, LAYOUT_LOYALTYCARDPREVIEW);
   }
@@ -1841,6 +1843,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ConfiguratorDetailsBinding(view);
           }
           throw new IllegalArgumentException("The tag for bottom_dialog_configurator_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIZECHOOSER: {
+          if ("layout/fragment_size_chooser_0".equals(tag)) {
+            return new databinding.FragmentSizeChooserBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_size_chooser is invalid. Received: " + tag);
         }
         case  LAYOUT_FAVSTORESEARCHFRAGMENT: {
           if ("layout/fav_store_search_fragment_0".equals(tag)) {

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.product.sizechooser
 
-import adapters.SizeChooserAdapter
+import adapters.DrasaRioAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -8,6 +8,7 @@ import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSizeChooserBinding
+import drasario.DrasaRioItemDiffCallback
 
 @AndroidEntryPoint
 class SizeChooserBottomDialog :
@@ -17,13 +18,13 @@ class SizeChooserBottomDialog :
 
     private val viewModelDelegate by viewModels<CartSummaryViewModel>()
 
-    override fun viewModel() = viewModelDelegate
+    override val viewModel get() = viewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModelDelegate
         binding.lifecycleOwner = viewLifecycleOwner
-        val adapter = SizeChooserAdapter(SizeChooserAdapter.DIFF_CALLBACK)
+        val adapter = DrasaRioAdapter(DrasaRioItemDiffCallback)
         binding.sizeList.adapter = adapter
         // Tying the observers to viewLifecycleOwner stops callbacks once the dialog's view is
         // destroyed, even if the fragment itself lives on.
