@@ -431,6 +431,61 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theFirstTwoTabsBannersButtonsAndCarouselsOpenTheirLinks() {
+        val host = dashboard().parentFragment as NavHostFragment
+        fun waitFor(done: () -> Boolean) { for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (done()) return; Thread.sleep(50) } }
+        fun list(tab: Int): RecyclerView {
+            waitFor { host.childFragmentManager.fragments.singleOrNull() is DashboardFragment }
+            val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
+            if (dashboard.binding.pager.currentItem != tab) dashboard.viewModel.updateSelectedTab(tab)
+            waitFor { runCatching { (dashboard.page(tab).binding.recyclerView.adapter?.itemCount ?: 0) > 8 }.getOrDefault(false) }
+            return dashboard.page(tab).binding.recyclerView
+        }
+        // MEN: the text banner's button, the carousel's "Show all", the text-and-image banner's, the square banner's and both buttons;
+        // WOMEN: the label and link buttons and the parallax banner's button, each opening the listing of its link
+        val showAll = row(list(0), 2)[1]
+        for ((at, link) in listOf(0 to 1 to "Shop now" to "categoryId=22", 0 to 2 to showAll to "categoryId=20&sort[]=bestseller&order[]=DESC",
+                0 to 3 to "See T-shirts" to "categoryId=21", 0 to 5 to "See them" to "categoryId=20&sort[]=price&order[]=ASC",
+                0 to 7 to "All men's clothing" to "categoryId=20", 0 to 8 to "Men's T-shirts" to "categoryId=21",
+                1 to 4 to "All women's clothing" to "categoryId=10", 1 to 5 to "All dresses" to "categoryId=12", 1 to 7 to "See them" to "categoryId=12")) {
+            val (where, text) = at
+            val (tab, position) = where
+            val rows = list(tab)
+            row(rows, position)
+            assertTrue(text, click(rows.findViewHolderForAdapterPosition(position)!!.itemView, text))
+            waitFor { host.navController.currentDestination?.id == R.id.product_category_fragment }
+            assertEquals(text, R.id.product_category_fragment, host.navController.currentDestination?.id)
+            assertEquals(text, link, host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+            host.navController.popBackStack()
+        }
+        // The outside link opens its address; a product of the men's carousel opens its card
+        var rows = list(1)
+        row(rows, 8)
+        assertTrue(click(rows.findViewHolderForAdapterPosition(8)!!.itemView, "Our stores"))
+        assertEquals("https://stores.renneno.test/", (host.childFragmentManager.fragments.single() as DashboardFragment).page(1).viewModel.openUrlEvent.value)
+        rows = list(0)
+        val product = row(rows, 2)[2]
+        assertTrue(product, click(rows.findViewHolderForAdapterPosition(2)!!.itemView, product))
+        waitFor { host.navController.currentDestination?.id == R.id.product_card_fragment }
+        assertEquals(R.id.product_card_fragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theVideoBannerPlaysItsVideo() {
+        val dashboard = dashboard()
+        dashboard.viewModel.updateSelectedTab(2)
+        idle()
+        val list = dashboard.page(2).binding.recyclerView
+        row(list, 10)
+        fun player(v: View): androidx.media3.ui.PlayerView? = v as? androidx.media3.ui.PlayerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
+        // The third tab's last row: the stand-in's video of the banner, looping
+        val video = player(list.findViewHolderForAdapterPosition(10)!!.itemView)!!.player!!
+        assertEquals("https://img.renneno.test/behind-the-scenes.mp4", video.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(androidx.media3.common.Player.REPEAT_MODE_ALL, video.repeatMode)
+    }
+
+    @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
         val wishlist = graph.wishListStateProvider.get() as WishListStore
