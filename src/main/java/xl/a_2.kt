@@ -9,7 +9,12 @@ class a_2 {
         val a = Forest()
     }
 
-    class Forest {
+    /** R8's name for Timber's tree (the older summary's failure logger): `c(throwable)` logs it as an error. */
+    open class a_3 {
+        fun c(throwable: Throwable) = Timber.e(throwable)
+    }
+
+    class Forest : a_3() {
         fun a(message: String) = Timber.d(message)
     }
 }

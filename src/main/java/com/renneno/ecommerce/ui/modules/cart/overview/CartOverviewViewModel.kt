@@ -65,7 +65,7 @@ import com.renneno.ecommerce.ui.modules.orderpayment.PayPalPaymentData
 class CartOverviewViewModel(
     internal val cartRepository: CartRepository,
     internal val accountRepository: AccountRepository,
-    private val moshi: Moshi,
+    internal val moshi: Moshi,
     private val analytics: Analytics,
     internal val storeRepository: StoreRepository,
     private val preferencesRepository: PreferencesRepository,
@@ -77,8 +77,8 @@ class CartOverviewViewModel(
     private val getCartOverviewProductItemUseCase: GetCartOverviewProductItemUseCase,
     private val getSelectedShippingAddressUseCase: GetSelectedShippingAddressUseCase,
     private val getPaymentMethodBankDetailsUseCase: GetPaymentMethodBankDetailsUseCase,
-    private val setShippingMethodWithSavedPointUseCase: SetShippingMethodWithSavedPointUseCase,
-    private val getSelectedShippingMethodDetailsUseCase: GetSelectedShippingMethodDetailsUseCase,
+    internal val setShippingMethodWithSavedPointUseCase: SetShippingMethodWithSavedPointUseCase,
+    internal val getSelectedShippingMethodDetailsUseCase: GetSelectedShippingMethodDetailsUseCase,
     private val setLastShippingIfNotAlreadySelectedUseCase: SetLastShippingIfNotAlreadySelectedUseCase,
     private val checkShouldShowNonUkrainianAddressDialogUseCase: CheckShouldShowNonUkrainianAddressDialogUseCase,
     private val setDefaultAddressIfNotAlreadySelected: SetDefaultAddressIfNotAlreadySelected,
@@ -483,7 +483,7 @@ class CartOverviewViewModel(
         rebuildState(loadedCart, deliveryTime, null, null, null)
     }
 
-    private fun rebuildState(
+    internal fun rebuildState(
         loadedCart: Cart? = null,
         deliveryEstimate: DeliveryTime? = null,
         isAddressInvalid: Boolean? = null,

@@ -8,7 +8,7 @@ internal suspend fun CartOverviewViewModel.onRemoveCashbackCoupon() {
     // Any thrown error, including from getCartId, goes to handleError instead of escaping;
     // isLoading is reset either way.
     runCatching {
-        cartRepository.flareonService
+        cartRepository.apiService
             .removeCashbackCoupon(cartRepository.preferencesRepository.getCartId())
             .map { it.toCart() }
             .await()

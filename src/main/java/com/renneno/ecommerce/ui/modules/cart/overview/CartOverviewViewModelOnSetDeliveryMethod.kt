@@ -26,7 +26,7 @@ internal suspend fun CartOverviewViewModel.onSetDeliveryMethod(method: ShippingM
             _uiState.update {
                 it.copy(
                     selectedDeliveryMethod = method,
-                    selectedDeliveryPoint = null,
+                    deliveryPoint = null,
                     visibleFields = it.visibleFields.minus(DELIVERY_POINT),
                     enabledFields = it.enabledFields.minus(DELIVERY_POINT),
                     errorFields = it.errorFields + DELIVERY_METHOD,
@@ -38,7 +38,7 @@ internal suspend fun CartOverviewViewModel.onSetDeliveryMethod(method: ShippingM
         ContainerUtils.saveString(
             preferences = appPreferences.preferences,
             key = "saved_shipping_method",
-            string = jsonString,
+            value = jsonString,
         )
     }
     _uiState.update { it.copy(isLoading = false) }

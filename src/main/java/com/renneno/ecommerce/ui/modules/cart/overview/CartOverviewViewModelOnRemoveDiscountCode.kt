@@ -8,8 +8,8 @@ internal suspend fun CartOverviewViewModel.onRemoveDiscountCode() {
     // Any thrown error, including from getCartId, goes to handleError instead of escaping;
     // isLoading is reset either way.
     runCatching {
-        cartRepository.flareonService
-            .removeDiscountCode(cartRepository.preferencesRepository.getCartId())
+        cartRepository.apiService
+            .removeCoupon(cartRepository.preferencesRepository.getCartId())
             .map { it.toCart() }
             .await()
     }.onFailure {

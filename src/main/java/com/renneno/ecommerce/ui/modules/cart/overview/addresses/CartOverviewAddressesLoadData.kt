@@ -18,7 +18,7 @@ class CartOverviewAddressesLoadData(
     suspend operator fun invoke() {
         viewModel.mutableState.update { it.copy(isLoading = true) }
         val result = runCatching {
-            val cart = viewModel.cartRepository.refreshCart().awaitListener()
+            val cart = viewModel.cartRepository.getCart().awaitListener()
             val addresses = viewModel.accountRepository.getCustomerAddresses()
             val currentAddress = when (viewModel.modeArgument.mode) {
                 // Delivery reads the current address through the cart helper and may be null;
@@ -32,7 +32,7 @@ class CartOverviewAddressesLoadData(
         }
         result.exceptionOrNull()?.let { e ->
             viewModel.handleCoroutineException(
-                throwable = e,
+                error = e,
             )
         }
         // Matching is by converted cart address equality; with no match, or a null current
