@@ -29,6 +29,13 @@ class PreferencesRepository(private val preferences: AppPreferences) {
     fun getToken(): String = preferences.getAuthToken()
 
     fun getStoreCode(): String = preferences.getAppLanguage()
+
+    /** With the personal preferences (the account WelbeNix coupons'), whose [getNickname] it reads. */
+    constructor(preferences: AppPreferences, userData: app.cart5.UserDataPreferencesStore) : this(preferences) { this.userData = userData }
+    private var userData: app.cart5.UserDataPreferencesStore? = null
+
+    /** The nickname kept with the personal preferences, blank where none is. */
+    fun getNickname(): String = userData?.getUserDataPreferences()?.nickname.orEmpty()
 }
 
 /** The cart, its shipping address and a guest's e-mail; the addresses added or replaced while checking out. */

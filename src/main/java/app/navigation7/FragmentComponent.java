@@ -290,6 +290,14 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         if (fragment instanceof com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) {
             ((com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) fragment).barcodeAnalyzerFactory = new barcode.BarcodeScannerFactory(fragment.requireContext().getApplicationContext(), 0);
         }
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponsFragment) {
+            ((com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponsFragment) fragment).preferencesRepository =
+                new preferences.PreferencesRepository(((app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get()).getPreferences());
+        }
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.account.welbenix.coupons.WelbeNixCouponsFragment) {
+            ((com.renneno.ecommerce.ui.modules.account.welbenix.coupons.WelbeNixCouponsFragment) fragment).preferencesRepository =
+                new repository.PreferencesRepository((app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get(), (app.cart5.UserDataPreferencesStore) applicationComponent.getPushTokenStorageProvider().get());
+        }
         if (fragment instanceof com.renneno.ecommerce.ui.modules.account.welbenix.scanner.WelbeNixScannerFragment) {
             ((com.renneno.ecommerce.ui.modules.account.welbenix.scanner.WelbeNixScannerFragment) fragment).barcodeAnalyzerFactory = new barcode.BarcodeScannerFactory(fragment.requireContext().getApplicationContext(), 0);
         }

@@ -638,6 +638,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider843;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider844;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider845;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider846;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider847;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider833;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider834;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider835;
@@ -1130,6 +1132,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider843 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 843, 3);
     provider844 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 844, 3);
     provider845 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 845, 3);
+    provider846 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 846, 3);
+    provider847 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 847, 3);
     provider833 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 833, 3);
     provider834 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 834, 3);
     provider835 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 835, 3);
@@ -1567,6 +1571,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel",
         provider845);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponsViewModel",
+        provider846);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.welbenix.coupons.WelbeNixCouponsViewModel",
+        provider847);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressViewModel",
         provider833);

@@ -234,6 +234,8 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.welbenix.qr.WelbeNixQrViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.welbenix.coupons.WelbeNixCouponsViewModel", true);
         builder.put("app.donation.DonationBoxesViewModel", true);
         builder.put("app.hilt.base.StickersRegulationsDialogViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.stickers.scanner.StickersScannerViewModel", true);

@@ -647,6 +647,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (JallaVoHelper) appComponent.getSessionHelperProvider().get());
       case 844:
         return (T) new com.renneno.ecommerce.ui.modules.donation.start.DonationStartViewModel((ScreenRepository) appComponent.getDelayed51().get());
+      case 846:
+        return (T) new com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponsViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
+            (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 847:
+        return (T) new com.renneno.ecommerce.ui.modules.account.welbenix.coupons.WelbeNixCouponsViewModel((WelbeNixRepository) appComponent.getDelayed57().get(),
+            new repository.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (UserDataPreferencesStore) appComponent.getPushTokenStorageProvider().get()));
       case 845:
         return (T) new com.renneno.ecommerce.ui.modules.account.receipt.scanner.ReceiptScannerViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get());
       case 827:

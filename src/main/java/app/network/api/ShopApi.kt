@@ -104,4 +104,14 @@ interface ShopApi {
 
     @GET("subscription_coupons/merged/codemate")
     fun getSubscriptionCoupons(): l_2<FlareonResponse<List<Coupon>>>
+
+    /** The WelbeNix coupons screen's coupons at [url], a path with its query (the coupon screen's `/coupons` pages). */
+    @GET
+    fun getWelbeNixCoupons(@retrofit2.http.Url url: String): l_2<FlareonResponse<List<com.renneno.ecommerce.data.api.models.WelbeNixCoupon>>>
+
+    @retrofit2.http.PUT("coupons/{id}/archive")
+    fun archiveWelbeNixCoupon(@Path("id") id: String): a_2
+
+    @POST("coupons/merge")
+    fun mergeWelbeNixCoupons(@Body body: Map<String, List<String>>): a_2
 }

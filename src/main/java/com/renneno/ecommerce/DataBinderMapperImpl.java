@@ -534,6 +534,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCLOTHESMACHINESTART = 633;
   private static final int LAYOUT_CLOTHESMACHINESCANNER = 634;
   private static final int LAYOUT_BOTTOMDIALOGCLOTHESMACHINEDETAILS = 635;
+  private static final int LAYOUT_FRAGMENTCLOTHESMACHINECOUPONS = 636;
+  private static final int LAYOUT_CLOTHESMACHINECOUPONSFRAGMENT = 637;
   private static final int LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE = 480;
   private static final int LAYOUT_FRAGMENTCOUPONS = 495;
   private static final int LAYOUT_DIALOGB2BCOUPONDETAILS = 496;
@@ -701,6 +703,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clothes_machine_start, LAYOUT_FRAGMENTCLOTHESMACHINESTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_scanner, LAYOUT_CLOTHESMACHINESCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_clothes_machine_details, LAYOUT_BOTTOMDIALOGCLOTHESMACHINEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clothes_machine_coupons, LAYOUT_FRAGMENTCLOTHESMACHINECOUPONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_coupons_fragment, LAYOUT_CLOTHESMACHINECOUPONSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_products_in_package, LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_b2b_coupon_details, LAYOUT_DIALOGB2BCOUPONDETAILS);
@@ -1849,6 +1853,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.FragmentReviewsBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_reviews is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLOTHESMACHINECOUPONSFRAGMENT: {
+          if ("layout/clothes_machine_coupons_fragment_0".equals(tag)) {
+            return new databinding.ClothesMachineCouponsFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for clothes_machine_coupons_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLOTHESMACHINECOUPONS: {
+          if ("layout/fragment_clothes_machine_coupons_0".equals(tag)) {
+            return new y6.FragmentWelbeNixCouponsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_clothes_machine_coupons is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMDIALOGCLOTHESMACHINEDETAILS: {
           if ("layout/bottom_dialog_clothes_machine_details_0".equals(tag)) {

@@ -68,6 +68,32 @@ class WelbeNixRepository @Inject constructor(
     fun getAddresses(): io.reactivex.rxjava3.core.Single<List<com.renneno.ecommerce.data.api.models.WelbeNixAddress>> =
         welbeNixService.getLockers().map { it.data.orEmpty() }
 
+    /** The WelbeNix coupons screen's: the coupons at [url] (a path with its query), none where the answer has none. */
+    fun getCoupons(url: String) = welbeNixService.getWelbeNixCoupons(url).map { it.data.orEmpty() }
+
+    /** The customer's coupons that aren't archived, newest first, 20 a page from page 1. */
+    fun getCouponsPager() = androidx.paging.Pager(androidx.paging.PagingConfig(pageSize = 20, enablePlaceholders = false)) {
+        object : androidx.paging.PagingSource<Int, com.renneno.ecommerce.data.api.models.WelbeNixCoupon>() {
+            override fun getRefreshKey(state: androidx.paging.PagingState<Int, com.renneno.ecommerce.data.api.models.WelbeNixCoupon>): Int? = null
+            override suspend fun load(params: LoadParams<Int>): LoadResult<Int, com.renneno.ecommerce.data.api.models.WelbeNixCoupon> = runCatching {
+                val page = params.key ?: 1
+                val coupons = getCoupons("/coupons?limit=20&page=$page&archived=false&sortField=assignmentDate&sortOrder=desc").awaitCallback()
+                LoadResult.Page(coupons, if (page == 1) null else page - 1, if (coupons.size < 20) null else page + 1)
+            }.getOrElse { LoadResult.Error(it) }
+        }
+    }
+
+    /** The account version's pager of [type] coupons: this build's list has one kind, [getCouponsPager]'s. */
+    fun getCouponsPager(type: String) = getCouponsPager()
+
+    /** [merge] under the account version's name. */
+    fun mergeCoupons(couponIds: List<String>) = merge(couponIds)
+
+    /** Merges the coupons of [couponIds] into one (the stand-in sums their values). */
+    fun merge(couponIds: List<String>) = welbeNixService.mergeWelbeNixCoupons(mapOf("couponIds" to couponIds))
+
+    fun archive(coupon: com.renneno.ecommerce.data.api.models.WelbeNixCoupon) = welbeNixService.archiveWelbeNixCoupon(coupon.id)
+
     /** The clothes machines to choose from: [getAddresses]. */
     val clothesMachines get() = getAddresses()
 

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import l7.BaseFragment
+import base.BaseFragment
 import l8.WelbeNixCouponNavigation
 import l8.WelbeNixCouponsAdapter
 import l8.PlaceholderAdapter
 import mg.SelectionHelper
 import pl.com.renneno.ecommerce.R
-import x6.PreferencesRepository
+import preferences.PreferencesRepository
 import y6.FragmentWelbeNixCouponsBinding
 
 @AndroidEntryPoint
@@ -73,7 +73,7 @@ class WelbeNixCouponsFragment :
 
         // With an empty token the fragment sends the user to login, though the rest of setup still
         // runs.
-        if (viewModel.authRepository.getToken().isEmpty()) {
+        if (preferencesRepository.getToken().isNullOrEmpty()) {
             viewModel.navigation.value = ActionOnlyNavDirections(R.id.action_to_login)
         }
 
@@ -124,7 +124,7 @@ class WelbeNixCouponsFragment :
             },
             onItemSelected = {
                 val selected = it.toList()
-                viewModel.coupons = selected
+                viewModel.couponIds = couponsAdapter.idsOf(selected)
                 viewModel.toastEvent.value = selected.size >= 2 && selected.size < 4
             },
         ).also { it.onRestoreInstanceState(savedState) }
@@ -132,7 +132,7 @@ class WelbeNixCouponsFragment :
         // tracker was assigned just above.
         couponsAdapter.selectionTracker = requireNotNull(selectionTracker)
 
-        viewModel.couponsFlow.observe(viewLifecycleOwner) {
+        viewModel.coupons.observe(viewLifecycleOwner) {
             couponsAdapter.submitData(viewLifecycleOwner.lifecycle, it)
         }
 
@@ -175,7 +175,7 @@ class WelbeNixCouponsFragment :
         }
 
         setFragmentResultListener("coupon_reload") { _, _ ->
-            viewModel.loadData()
+            viewModel.retry()
         }
 
         setFragmentResultListener("coupons_merge_enabled") { _, _ ->

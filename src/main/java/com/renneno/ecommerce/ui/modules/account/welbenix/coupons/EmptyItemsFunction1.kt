@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 class EmptyItemsFunction1(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Unchecked cast: the receiver must be a WelbeNixCouponsViewModel, or calling this
      * throws ClassCastException.

@@ -45,6 +45,10 @@ class WelbeNixCouponsViewModel(
 
     var couponIds = listOf<String>()
 
+    val mergeMode = MutableLiveData<Boolean>()
+
+    val toastEvent = MutableLiveData<Boolean>()
+
     private val reloadTrigger = MutableLiveData<Unit>()
 
     // Every reload restarts paging, beginning with an empty page
@@ -95,7 +99,7 @@ class WelbeNixCouponsViewModel(
     }
 
     fun mergeCoupons() {
-        launchEvent("merge_coupons", false) {
+        launch("merge_coupons", false) {
             runCatching {
                 // The merge uses whatever couponIds holds at this moment, so callers must set it
                 // before calling.
@@ -137,11 +141,11 @@ class WelbeNixCouponsViewModel(
     }
 
     private fun navigateToQr() {
-        navigationEvent.value = WelbeNixCouponsFragmentDirections.actionToWelbeNixQr(true, true)
+        navigation.value = WelbeNixCouponsFragmentDirections.actionToWelbeNixQr(true, true)
     }
 
     private fun navigateToCouponArchive() {
-        navigationEvent.value = WelbeNixCouponsFragmentDirections.actionToCouponArchive(true)
+        navigation.value = WelbeNixCouponsFragmentDirections.actionToCouponArchive(true)
     }
 
 }

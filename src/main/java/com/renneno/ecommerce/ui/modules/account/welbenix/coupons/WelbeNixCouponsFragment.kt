@@ -12,11 +12,11 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
+import fragment.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ClothesMachineCouponsFragmentBinding
-import extensions.addItemSpacing
+import common.addItemSpacing
 import extensions.createSelectionTracker
 import extensions.currentBackStackEntryEvent
 import javax.inject.Inject
@@ -105,7 +105,7 @@ class WelbeNixCouponsFragment :
         }
 
         viewModel.messages.observe(viewLifecycleOwner) { message ->
-            tracker = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).also { it.show() }
+            tracker = Snackbar.make(requireView(), message.resolve(requireContext()), Snackbar.LENGTH_LONG).also { it.show() }
         }
 
         viewModel.clearSelectionEvent.observe(viewLifecycleOwner) {
