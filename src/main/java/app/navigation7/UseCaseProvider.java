@@ -640,6 +640,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider845;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider853;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider854;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider846;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider847;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider833;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider834;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider835;
@@ -1134,6 +1136,8 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider845 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 845, 3);
     provider853 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 853, 3);
     provider854 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 854, 3);
+    provider846 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 846, 3);
+    provider847 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 847, 3);
     provider833 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 833, 3);
     provider834 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 834, 3);
     provider835 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 835, 3);
@@ -1577,6 +1581,12 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.selectproducts.RmaSelectProductsViewModel",
         provider854);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponsViewModel",
+        provider846);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.welbenix.coupons.WelbeNixCouponsViewModel",
+        provider847);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressViewModel",
         provider833);
