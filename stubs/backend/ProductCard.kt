@@ -59,6 +59,21 @@ class ProductCard(private val b: Backend) {
             val page = b.catalog.productOf(c.p("sku"))?.get("nutritions") as String?
             mockwebserver3.MockResponse.Builder().code(if (page == null) 404 else 200).body(page ?: "no nutrition table").build()
         }
+        // The size the signed-in customer's wardrobe suggests (the size chooser's): the size they ordered most often, among
+        // the lines of products sharing a category with the product of sku (with no sku, all lines). Asked only for the
+        // customer's own userId (another or none, 403) and the "activity" attribute (another, 400); no size ordered, 404.
+        b.route("GET", "/customers/me/wardrobe/suggestion") { c ->
+            val customer = c.customer()
+            if (c.q("attribute") != "activity") throw HttpError(400, "unknown attribute")
+            if (c.q("userId") != customer["id"].num().toInt().toString()) throw HttpError(403, "not this customer's wardrobe")
+            val product = c.q("sku")?.ifEmpty { null }?.let { b.catalog.productOf(it) }
+            val categories = product?.get("categories").objs().map { it["id"].num().toInt() }
+            val sizes = b.list("orders").filter { it["customer"] == customer["email"] }.flatMap { it["items"].objs() }.filter { line ->
+                product == null || b.catalog.productOf(line["parent_sku"] as String)?.get("categories").objs().any { it["id"].num().toInt() in categories }
+            }.mapNotNull { line -> b.catalog.variant(line["sku"] as String)?.get("attributes").objs().find { it["code"] == "size" }?.get("label") as String? }
+            val size = sizes.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: throw HttpError(404, "no size ordered")
+            data(mapOf("value" to size, "message" to "Your orders suggest size $size"))
+        }
         // The signed-in customer's wardrobe: per order, the lines of the category (categoryId) or product (sku) with the size ordered.
         b.route("GET", "/customers/me/orders/V3") { c ->
             val email = c.customer()["email"]

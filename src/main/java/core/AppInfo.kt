@@ -25,6 +25,8 @@ class AppInfo(val context: Context) {
     val eventsApiUrl: String get() = "$server/events/"
     val trackingApiUrl: String get() = "$server/tracking/"
     val webBaseUrl: String get() = "$server/web/"
+    /** The shop's size guide page (the old product screen's size instruction). */
+    val sizeGuideUrl: String get() = "${webBaseUrl}size-guide"
 
     /** host:port of the chat server (the same server). */
     val chatHost: String get() = URI(server).let { if (it.port < 0) it.host else "${it.host}:${it.port}" }
@@ -101,4 +103,7 @@ class AppInfo(val context: Context) {
 /** A shop's language and its country (lower-case ISO codes). */
 data class StoreLanguage(val languageCode: String, val countryCode: String) {
     val code: String get() = languageCode
+
+    /** Every shop of the app takes returns (the old product screen's returns section). */
+    val hasReturnsSection: Boolean get() = true
 }

@@ -22,6 +22,9 @@ abstract class BaseBottomDialog<B : ViewDataBinding>(@LayoutRes layout: Int) :
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    /** The sheet's binding (the old colour chooser's name for it). */
+    fun requireBinding(): B = binding
+
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(bundle)
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))

@@ -45,11 +45,18 @@ class PreferencesRepository(private val preferences: AppPreferences) {
     fun getCountryCode(): String = preferences.getAppStoreCode()
 
     fun getLanguage(): String = preferences.getAppLanguage()
+
+    /** The shop's code as AppInfo.stores name them (its language's code; the old product screen's). */
+    fun getStoreCode(): String = preferences.getAppLanguage()
 }
 
 /** The cart, PayPal's token and the order placed (the older summary's calls). */
 class CartRepository(private val repository: com.renneno.ecommerce.data.repositories.CartRepository) {
     fun getCart(): Single<Cart> = repository.getCart()
+
+    /** A product's size into the cart (the old product screen's add to cart). */
+    fun addToCart(product: com.renneno.ecommerce.data.api.models.Product, variant: com.renneno.ecommerce.data.api.models.ProductVariant) =
+        repository.addProduct(product, variant, null, com.renneno.ecommerce.analytics.AnalyticsScreenName.PRODUCT_DETAILS)
 
     fun getPayPalExpressToken(body: PayPalExpressRequestBody): Single<PayPalTokenAnswer> =
         repository.startPayPalExpress(body).map(::PayPalTokenAnswer)

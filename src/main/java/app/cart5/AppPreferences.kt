@@ -1,6 +1,8 @@
 package app.cart5
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import androidx.core.content.edit
 
@@ -121,6 +123,15 @@ class AppPreferences(
         val userId = preferences.getInt(PREFERENCE_USER_ID, 0)
         return if (userId != 0) userId else null
     }
+
+    /** The customer's fitting profile (their id, null for a guest): now and at each change of the stored id (the size chooser's wardrobe suggestion). */
+    val fittingFlow: kotlinx.coroutines.flow.Flow<Int?>
+        get() = kotlinx.coroutines.flow.callbackFlow {
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == PREFERENCE_USER_ID) trySend(getUserId()) }
+            send(getUserId())
+            preferences.registerOnSharedPreferenceChangeListener(listener)
+            awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+        }.distinctUntilChanged()
 
     /** The signed-in customer's id, closing the keys kept per customer (empty for a guest). */
     fun userKeySuffix() = getUserId()?.toString() ?: ""

@@ -7,6 +7,12 @@ class RegionConfig(
     val appInfo: AppConfig,
     val preferences: AppPreferences
 ) {
+        /** The country of the app's language (AppInfo.countries), null for a language no country has. */
+        val currentRegion get() = appInfo.countries.firstOrNull { it.code == preferences.getAppLanguage() }
+
+        /** The app's language code, as the wardrobe's suggestion is asked in. */
+        val appLocalizationCode: String get() = preferences.getAppLanguage()
+
         /** The shortest time a progress bar stays shown, so that it doesn't flicker on a fast answer. */
         val minProgressBarVisibilityTimeMillis: Long get() = 500L
 

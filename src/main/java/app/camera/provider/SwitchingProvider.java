@@ -979,7 +979,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (RegionConfig) appComponent.getUserSessionProvider().get());
       case 120:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
-            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get());
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            (RegionConfig) appComponent.getUserSessionProvider().get());
       case 4:
         return (T) new com.renneno.ecommerce.ui.modules.addedtocart.AddedToCartViewModel((ProductRepository) appComponent.getDelayed63().get(),
             (CartRepository) appComponent.getDelayed67().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),

@@ -157,6 +157,12 @@ interface EcommerceApiService {
     @GET("/customers/me/orders/V3")
     fun getWardrobe(@Query("sku") sku: String, @Query("categoryId") categoryId: String): l_2<FlareonResponse<Map<String, List<Wardrobe>>>>
 
+    /** The value of an attribute (the size) that the customer's wardrobe suggests for a product, with its message (the size chooser's fitting suggestion). */
+    @GET("/customers/me/wardrobe/suggestion")
+    fun getWardrobeSingleAttributeSuggestion(@Query("gateway") gateway: String, @Query("attribute") recommendedAttribute: String, @Query("userId") userId: Int?,
+        @Query("seriesId") seriesId: String?, @Query("localization") localization: String, @Query("sku") skuGk: String,
+        @Query("requestId") requestId: String?): l_2<FlareonResponse<Map<String, String>>>
+
     @POST("/products/{id}/notify_when_available")
     fun notifyWhenAvailable(@Path("id") productId: Int, @Body data: Map<String, Any?>): a_2
 

@@ -564,6 +564,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMDIALOGREVIEWHOWITWORKS = 642;
   private static final int LAYOUT_FRAGMENTREVIEWS = 643;
   private static final int LAYOUT_BOTTOMDIALOGCOLORCHOOSER = 644;
+
+  private static final int LAYOUT_BOTTOMDIALOGSIZECHOOSER = 667;
   private static final int LAYOUT_FRAGMENTREVIEWSPAGED = 654;
   private static final int LAYOUT_FRAGMENTCONFIGURATOR = 655;
   private static final int LAYOUT_BOTTOMDIALOGCONFIGURATORDETAILS = 656;
@@ -841,6 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_review_how_it_works, LAYOUT_BOTTOMDIALOGREVIEWHOWITWORKS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews, LAYOUT_FRAGMENTREVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_color_chooser, LAYOUT_BOTTOMDIALOGCOLORCHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_size_chooser, LAYOUT_BOTTOMDIALOGSIZECHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews_paged, LAYOUT_FRAGMENTREVIEWSPAGED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_configurator, LAYOUT_FRAGMENTCONFIGURATOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_configurator_details, LAYOUT_BOTTOMDIALOGCONFIGURATORDETAILS);
@@ -1879,6 +1882,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ClothesMachineScannerBinding(view);
           }
           throw new IllegalArgumentException("The tag for clothes_machine_scanner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMDIALOGSIZECHOOSER: {
+          if ("layout/bottom_dialog_size_chooser_0".equals(tag)) {
+            return new x5.BottomDialogSizeChooserBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_size_chooser is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMDIALOGCOLORCHOOSER: {
           if ("layout/bottom_dialog_color_chooser_0".equals(tag)) {

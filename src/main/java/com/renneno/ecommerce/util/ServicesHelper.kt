@@ -51,4 +51,8 @@ class ServicesHelper(
             id?.toString() ?: ""
         }
     }
+
+    /** Whether Google's AR services (ARCore) are installed, as the virtual try-on needs (the old product screen's). */
+    fun isArCoreSupported(): Boolean =
+        runCatching { context.packageManager.getPackageInfo("com.google.ar.core", 0) }.isSuccess
 }

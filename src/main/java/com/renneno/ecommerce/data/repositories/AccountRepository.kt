@@ -50,6 +50,12 @@ class AccountRepository(
             ResponseMapper.cartItemsList
         ).await()
 
+    /** The message of the [recommendedAttribute] value that the wardrobe of [userId] suggests for the product of [skuGk], asked at the host named by [gatewayUrlId] (the size chooser's). */
+    fun getWardrobeSingleAttributeSuggestion(gatewayUrlId: Int, recommendedAttribute: String, userId: Int?, seriesId: String?,
+        localization: String, skuGk: String, requestId: String?) =
+        flareonService.getWardrobeSingleAttributeSuggestion(context.getString(gatewayUrlId), recommendedAttribute, userId, seriesId,
+            localization, skuGk, requestId).map { it.data!!.getValue("message") }
+
     suspend fun getUserPreferences(preferenceType: UserPreferencesType) =
         goodylabsService.getUserPreferences(
             preferenceType.value,

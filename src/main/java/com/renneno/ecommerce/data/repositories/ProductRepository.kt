@@ -117,6 +117,33 @@ class ProductRepository(
             )
         )
 
+    /* The old product screen's calls (ui/modules/product/ProductViewModel; declared nowhere), in its Rx form. */
+
+    /** The product of a slug (its url_key), with its details. */
+    fun getProductBySlug(slug: String): Single<Product> = kotlinx.coroutines.rx3.rxSingle { getProduct(mapOf("url_key" to slug, "mode" to "details")) }
+
+    /** The product of a SKU, with its details. */
+    fun getProductBySku(sku: String): Single<Product> = kotlinx.coroutines.rx3.rxSingle { getProductBySku(sku, FetchMode.DETAILS) }
+
+    /** The product of an id, with its details. */
+    fun getProductById(id: Int): Single<Product> = kotlinx.coroutines.rx3.rxSingle { getProductById(id, FetchMode.DETAILS) }
+
+    /** The recently viewed products as a carousel (the frame types have none of their own: it goes under the chosen-for-you one). */
+    fun getRecentlyViewedCarousel(): Single<Pair<QuarticonFrameType, ProductResult>> =
+        kotlinx.coroutines.rx3.rxSingle { QuarticonFrameType.RECOMMENDATION to getRecentlyViewedProducts("", 10) }
+
+    /** A recommendation frame of [type] for the product screen. */
+    fun getCarousel(type: QuarticonFrameType): Single<Pair<QuarticonFrameType, ProductResult>> =
+        kotlinx.coroutines.rx3.rxSingle { getRecommendationFrame(type, screenName = com.renneno.ecommerce.util.AnalyticsScreenName.PRODUCT_DETAILS) }
+
+    /** The delivery delay of one piece of a size (its SKU). */
+    fun getDeliveryDelay(sku: String): Single<com.renneno.ecommerce.data.api.models.DeliveryDelay> = flareonService.getDeliveryDelay(sku, 1).map { it.data!! }
+
+    /** The product's size guide (HTML), or how to use a fuel product. */
+    fun getSizeInstruction(product: Product): Single<String> =
+        if (product.isFuel == true) getProductInstructionForFuel(product.sku)
+        else kotlinx.coroutines.rx3.rxSingle { getProductInstruction(product.sex.orEmpty(), product.isAccessory == true, product.isShoe == true) }
+
     /** The size guide (HTML) for the product's kind: accessories, shoes, else the sex's clothes. */
     suspend fun getProductInstruction(sex: String, isAccessory: Boolean, isShoe: Boolean): String =
         goodylabsService.getSizing(if (isAccessory) "accessories" else if (isShoe) "shoes" else sex, "product_card").await().string()

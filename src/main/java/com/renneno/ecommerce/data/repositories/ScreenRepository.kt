@@ -224,6 +224,10 @@ class ScreenRepository(
             .getLandingPage(id, getAnonOrLogged())
             .map(ResponseFieldExtractor.LANDING_PAGE)
 
+    /** The product's banners (the old product screen's text banner): the product place's mini banner for its categories. */
+    fun getProductBanners(product: com.renneno.ecommerce.data.api.models.Product): io.reactivex.rxjava3.core.Single<List<com.renneno.ecommerce.data.api.models.PageContainer>> =
+        kotlinx.coroutines.rx3.rxSingle { listOfNotNull(getMiniBanner("product", product.categories.orEmpty())) }
+
     @WorkerThread
     suspend fun getMiniBanner(place: String, productCategories: List<ProductCategory>) =
         goodylabsService.getMiniBanners(

@@ -13,4 +13,7 @@ data class ProductVariant(
     @Json(name = "product") val product: Product?,
     @Json(name = "attributes") val attributes: List<ProductVariantAttribute>? = null,
     @Json(name = "almost_sold_out") val almostSoldOut: Boolean?,
-) : Serializable
+) : Serializable {
+    /** Whether the size is for sale: it has its product (another version's field, which the API doesn't send). */
+    val available: Boolean get() = product != null
+}

@@ -584,6 +584,12 @@ class CartViewModel @Inject constructor(
         postCommand(ActionDirections(R.id.action_to_product_size_chooser))
     }
 
+    /** The older size chooser's change of a line's size: its size's option value, as the chooser's answer. */
+    fun changeProductSizeInCart(cartProduct: CartProduct, variant: com.renneno.ecommerce.data.api.models.ProductVariant) {
+        productChangingSize = cartProduct
+        onProductSizeSelected(Bundle().apply { putInt("optionValue", variant.attributes.orEmpty().first { it.code == "size" }.valueIndex) })
+    }
+
     /** The size chooser's answer: the chosen option's value for the line that asked. */
     fun onProductSizeSelected(result: Bundle) {
         val cartProduct = productChangingSize ?: return

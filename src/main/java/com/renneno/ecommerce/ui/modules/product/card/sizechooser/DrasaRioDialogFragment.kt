@@ -33,6 +33,12 @@ class DrasaRioDialogFragment :
         // again without duplicate observers.
         viewModel.variantItems.observe(viewLifecycleOwner, adapter::submitList)
         viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
+        viewModel.fragmentEvents.observe(viewLifecycleOwner) { it.action(this) }
+    }
+
+    /** Shows [message] (the wardrobe's suggestion) in a dialog over the chooser. */
+    fun showErrorDialog(message: String) {
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
     override fun getBaseViewModel(): BaseViewModel = viewModel

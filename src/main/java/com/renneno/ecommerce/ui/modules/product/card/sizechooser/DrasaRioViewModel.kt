@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.core.EventLiveData
+import app.core.RegionConfig
 import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.api.models.Wardrobe
@@ -13,6 +15,7 @@ import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityNavArgs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.cart5.AppPreferences as PreferencesRepository
 import drasario.ActionToAvailabilityNotify
@@ -26,6 +29,7 @@ class DrasaRioViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val preferencesRepository: PreferencesRepository,
     private val accountRepository: AccountRepository,
+    private val configManager: RegionConfig,
 ) : BaseViewModel() {
 
     private val args = ProductSizeChooserDialogFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -42,10 +46,47 @@ class DrasaRioViewModel @Inject constructor(
 
     val wardrobeSuggestion = MutableLiveData<String?>()
 
+    private val selectedVariant = args.selectedVariant
+
+    // DrasaRioViewModel.2.kt's events (A's `events` carries the chosen size): each one runs on the fragment.
+    private val mutableFragmentEvents = EventLiveData<DrasaRioFragmentEvent>()
+
+    val fragmentEvents: EventLiveData<DrasaRioFragmentEvent> = mutableFragmentEvents
+
+    private val mutableState = MutableLiveData<DrasaRioFragmentState?>(null)
+
+    val state: MutableLiveData<DrasaRioFragmentState?> = mutableState
+
     init {
         // Only a signed-in customer has a wardrobe (a guest's request would be refused).
         // The suggestion is asked only where the arguments ask for wardrobe info (from DrasaRioViewModel.2.kt).
         if (preferencesRepository.getAuthToken().isNotEmpty() && args.showWardrobeInfo) loadWardrobeSuggestion()
+
+        // The suggestion is requested only when a token is stored and the dialog arguments ask for
+        // wardrobe info.
+        if (preferencesRepository.getAuthToken().isNotEmpty() && args.showWardrobeInfo) {
+            launchInViewModelScope("load_wardrobe_suggestion") {
+                // flatMapLatest drops a request that is still running when the fitting preference
+                // changes, so only the newest wardrobe state posts a result.
+                preferencesRepository.fittingFlow.flatMapLatest { wardrobe ->
+                    accountRepository.getWardrobeSingleAttributeSuggestion(
+                        gatewayUrlId = configManager.currentRegion!!.urlId,
+                        recommendedAttribute = ACTIVITY,
+                        userId = wardrobe.takeIf { it.isEnabledForProduct(product) },
+                        seriesId = null,
+                        localization = configManager.appLocalizationCode,
+                        skuGk = selectedVariant?.product?.sku.orEmpty(),
+                        requestId = null
+                    ).asCatchingFlow()
+                }.collect {
+                    // Null results are skipped, so no dialog is posted for them.
+                    if (it == null) return@collect
+                    mutableFragmentEvents.postEvent(DrasaRioFragmentEvent(consumeEvent = true) { fragment ->
+                        fragment.showErrorDialog(it)
+                    })
+                }
+            }
+        }
     }
 
     private fun loadData(): LiveData<List<DrasaRioItem>> = liveData {

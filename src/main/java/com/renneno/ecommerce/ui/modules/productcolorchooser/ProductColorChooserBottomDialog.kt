@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel
+import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.product.ProductViewModel
 import databinding.BottomDialogColorChooserBinding
 import dialog.BaseBottomDialog
@@ -15,14 +15,14 @@ import navigation.safeNavigate
 import pl.com.renneno.ecommerce.R
 
 class ProductColorChooserBottomDialog :
-    BaseBottomDialog(R.layout.bottom_dialog_color_chooser) {
+    BaseBottomDialog<BottomDialogColorChooserBinding>(R.layout.bottom_dialog_color_chooser) {
 
     /**
      * Shared with the activity, so it reads the product already loaded by the product screen.
      */
-    private val viewModel: ProductViewModel by activityViewModels()
+    override val viewModel: ProductViewModel by activityViewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

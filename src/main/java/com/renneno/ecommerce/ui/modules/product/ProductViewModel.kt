@@ -262,7 +262,7 @@ class ProductViewModel(
         val product = product.value!!
         // Size is passed only when exactly one "size" attribute exists; none or several gives
         // null.
-        val size = _selectedVariant.value?.attributes?.singleOrNull { it.code == "size" }?.value
+        val size = _selectedVariant.value?.attributes?.singleOrNull { it.code == "size" }?.label
         navigationEvent.value = ProductFragmentDirections.actionProductToVirtualTryOn(
             isArUnsupported,
             size,
@@ -308,17 +308,17 @@ class ProductViewModel(
         val product = product.value ?: return
         val carousels = carousels ?: return
         val enhancement = product.enhancement
-        val hasInfo = !enhancement?.infoText.isNullOrBlank()
+        val hasInfo = !product.enhancementDescription.isNullOrBlank()
         val isNew = product.isNew == true
         val isBestseller = product.isBestseller == true
         // Media is shown when either a video or a gallery URL is present and not blank.
-        val hasMedia = !enhancement?.videoUrl.isNullOrBlank() || !enhancement?.galleryUrl.isNullOrBlank()
-        val hasTryOn = !enhancement?.tryOnUrl.isNullOrBlank()
+        val hasMedia = !enhancement?.movieLink.isNullOrBlank() || !enhancement?.threeDLink.isNullOrBlank()
+        val hasTryOn = !enhancement?.arLink.isNullOrBlank()
         val hasTextBanner = textBanner != null
-        val hasMaterials = product.materials.orEmpty().isNotEmpty()
+        val hasMaterials = product.detailedInformation?.fabricContent?.data.orEmpty().isNotEmpty()
         // Technologies count only when at least one type has at least one item; empty types do not
         // show the section.
-        val hasTechnologies = product.information?.technology?.types
+        val hasTechnologies = product.detailedInformation?.technologies?.data
             ?.flatMap { it.items }
             .orEmpty()
             .isNotEmpty()
@@ -366,4 +366,14 @@ class ProductViewModel(
     fun onTextBannerClick(container: PageContainer) {
         navigationEvent.value = categoryNavigator.getDirections(container, openUrlEvent::setValue)
     }
+
+    // The older size chooser's calls (sizechooser/SizeChooserBottomDialog; declared nowhere): the size it chose,
+    // then the size's delivery delay, the rows again and the product's view logged.
+    val selectedVariant get() = _selectedVariant
+
+    fun refreshAvailability() = loadDeliveryDelay()
+
+    fun refreshState() = updateProductItems()
+
+    fun sendAnalyticsEvent() { product.value?.let(analyticsProvider::logProductView) }
 }

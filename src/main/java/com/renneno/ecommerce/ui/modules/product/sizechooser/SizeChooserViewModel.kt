@@ -108,12 +108,12 @@ class SizeChooserViewModel(
     val items: LiveData<List<SizeItem>> = itemsLiveData
 
     init {
-        launchJob("product_variants", true) {
+        launch("product_variants", true) {
             // A product with null variants shows an empty list instead of failing.
             itemsLiveData.value = (chooserArgs.product.variants ?: emptyList()).map {
                 // Labels a size by its first attribute value, falling back to the text "null" when
                 // there are no attributes or that value is null.
-                val getInitial = { it.attributes.firstOrNull()?.value ?: "null" }
+                val getInitial = { it.attributes?.firstOrNull()?.label ?: "null" }
                 SizeItem(
                     variant = it,
                     label = getInitial(),
