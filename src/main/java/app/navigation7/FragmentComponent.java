@@ -298,6 +298,9 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
             ((com.renneno.ecommerce.ui.modules.account.welbenix.coupons.WelbeNixCouponsFragment) fragment).preferencesRepository =
                 new repository.PreferencesRepository((app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get(), (app.cart5.UserDataPreferencesStore) applicationComponent.getPushTokenStorageProvider().get());
         }
+        if (fragment instanceof com.renneno.ecommerce.ui.modules.account.rma.success.inpost.RmaInpostFragment) {
+            ((com.renneno.ecommerce.ui.modules.account.rma.success.inpost.RmaInpostFragment) fragment).resourceProvider = new common.ResourceProvider();
+        }
         if (fragment instanceof com.renneno.ecommerce.ui.modules.account.welbenix.scanner.WelbeNixScannerFragment) {
             ((com.renneno.ecommerce.ui.modules.account.welbenix.scanner.WelbeNixScannerFragment) fragment).barcodeAnalyzerFactory = new barcode.BarcodeScannerFactory(fragment.requireContext().getApplicationContext(), 0);
         }

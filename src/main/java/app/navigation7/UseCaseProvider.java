@@ -640,6 +640,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider845;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider853;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider854;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider865;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider846;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider847;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider833;
@@ -1136,6 +1137,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider845 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 845, 3);
     provider853 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 853, 3);
     provider854 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 854, 3);
+    provider865 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 865, 3);
     provider846 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 846, 3);
     provider847 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 847, 3);
     provider833 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 833, 3);
@@ -1581,6 +1583,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.rma.selectproducts.RmaSelectProductsViewModel",
         provider854);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.account.rma.success.inpost.RmaInpostViewModel",
+        provider865);
     builder.put(
         "com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponsViewModel",
         provider846);

@@ -205,6 +205,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("rmareason.RmaReasonViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.reason.selectreason.RmaSelectReasonViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.selectproducts.RmaSelectProductsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.account.rma.success.inpost.RmaInpostViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.common.address.ReturnsAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.success.RmaSuccessViewModel", true);
         builder.put("returnsnumberlocation.NumberLocationViewModel", true);

@@ -652,6 +652,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.reason.selectreason.RmaSelectReasonViewModel(
             rmareason.RmaSelectReasonDialogFragmentArgs.fromSavedStateHandle(UseCaseProvider.getViewModelStoreOwner(viewModelComponent)),
             (RmaRepository) appComponent.getDelayed74().get(), new com.renneno.ecommerce.ui.base.viewmodel.ErrorResolver());
+      case 865:
+        return (T) new com.renneno.ecommerce.ui.modules.account.rma.success.inpost.RmaInpostViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(), (AppInfo) appComponent.getAppInfoProvider().get());
       case 854:
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.selectproducts.RmaSelectProductsViewModel(
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new common.RmaSelectProductsState()),

@@ -132,7 +132,7 @@ private fun ClaimReasonsTitle() {
 }
 
 @Composable
-private fun ClaimReasonProductItem(product: RmaOrderProduct) {
+fun ClaimReasonProductItem(product: RmaOrderProduct) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier

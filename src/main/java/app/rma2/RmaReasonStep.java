@@ -7,8 +7,8 @@ import com.renneno.ecommerce.ui.modules.account.rma.returns.reason.ReturnReasonS
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import r5.i_2;
-import r5.n_2;
+import app.compose.ComposeCompiled;
+import androidx.compose.runtime.Composer;
 
 public final class RmaReasonStep implements Function2 {
 
@@ -25,18 +25,18 @@ public final class RmaReasonStep implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Kind 0 draws the return product row; any other value draws the claim row.
         switch (this.kind) {
             case 0:
                 // Both branches pass the same value derived from 1 as the composable's extra
                 // argument.
-                int i = i_2.A(1);
+                int i = ComposeCompiled.updateChangedFlags(1);
                 ReturnReasonScreenKt.ReturnProductItem(this.product, composer, i);
                 return Unit.INSTANCE;
             default:
-                int i2 = i_2.A(1);
+                int i2 = ComposeCompiled.updateChangedFlags(1);
                 ClaimReasonScreenKt.ClaimReasonProductItem(this.product, composer, i2);
                 return Unit.INSTANCE;
         }

@@ -23,12 +23,12 @@ public final class NavigationLambda implements Function0 {
         // Only 0 sends ProductClicked; any other value sends ProductDetailsClicked.
         switch (this.switchField) {
             case 0: {
-                ProductClicked event = new ProductClicked(owner.sku);
+                ProductClicked event = new ProductClicked(owner.getSku());
                 onNavigate.invoke(event);
                 return Unit.INSTANCE;
             }
             default: {
-                ProductDetailsClicked event = new ProductDetailsClicked(owner.sku);
+                ProductDetailsClicked event = new ProductDetailsClicked(owner.getSku());
                 onNavigate.invoke(event);
                 return Unit.INSTANCE;
             }

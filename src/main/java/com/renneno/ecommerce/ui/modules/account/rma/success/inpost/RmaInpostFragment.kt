@@ -23,12 +23,12 @@ import dialogs.DialogController
 import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
 import points.PointAdapter
-import util.addItemSpacing
+import common.addItemSpacing
 import util.createDialog
 
 @AndroidEntryPoint
 class RmaInpostFragment :
-    BaseFragment<RmaInpostViewModel, FragmentReturnsInpostBinding>(R.layout.fragment_returns_inpost) {
+    BaseFragment<FragmentReturnsInpostBinding, RmaInpostViewModel>(R.layout.fragment_returns_inpost) {
 
     @Inject
     lateinit var resourceProvider: ResourceProvider

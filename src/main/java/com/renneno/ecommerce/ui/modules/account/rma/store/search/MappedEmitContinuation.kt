@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation for a suspended emit on the collector. Each resume calls emit again with this
  * object so emit can continue from its saved state.
  */
-class FilteredEmitContinuation(
+internal class MappedEmitContinuation(
     val `$collector`: InlinedFlowCollector,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -20,6 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.util.StringResources
+import com.renneno.ecommerce.ui.modules.account.rma.returns.shipping.ui.NextClicked
+import com.renneno.ecommerce.ui.modules.account.rma.returns.shipping.ui.ReturnShippingMethodEvent
 import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod.NextButton
 import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod.ReturnMethodHeader
@@ -34,7 +36,7 @@ import theme.AppTypography
  */
 class ReturnShippingMethodLambda(
     private val state: ReturnShippingMethodUiState,
-    private val onSelect: (DescriptionContent) -> Unit
+    private val onSelect: (ReturnShippingMethodEvent) -> Unit
 ) {
     @Composable
     fun Content(innerPadding: PaddingValues) {
@@ -45,12 +47,12 @@ class ReturnShippingMethodLambda(
                 Column(modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
                     ReturnMethodHeader()
                     // Switches between the full list and the chosen method
-                    Crossfade(targetState = state.selectedMethod) { method ->
+                    Crossfade(targetState = state.selectedShippingMethod) { method ->
                         MethodList(method)
                     }
                 }
                 NextButton(
-                    enabled = state.selectedMethod != null,
+                    enabled = state.selectedShippingMethod != null,
                     onClick = { onSelect(NextClicked) }
                 )
             }
@@ -68,7 +70,7 @@ class ReturnShippingMethodLambda(
         if (method == null) {
             Column {
                 state.shippingMethods.forEach { method ->
-                    ShippingMethodItem(method = method, selected = false, onClick = { onSelect(ShippingMethodClicked(method)) })
+                    ShippingMethodItem(item = method, selected = false, onClick = { onSelect(ShippingMethodClicked(method)) })
                     Spacer(modifier = Modifier.height(8.dp))
                 }
             }
@@ -76,16 +78,16 @@ class ReturnShippingMethodLambda(
             Column {
                 // Tapping the chosen item sends ShippingMethodClicked again with the same method.
                 // It does not clear the choice.
-                ShippingMethodItem(method = method, selected = true, onClick = { onSelect(ShippingMethodClicked(method)) })
+                ShippingMethodItem(item = method, selected = true, onClick = { onSelect(ShippingMethodClicked(method)) })
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = StringResources.getString(R.string.returns_method_header_title),
+                    text = StringResources.get(R.string.returns_method_header_title),
                     modifier = Modifier
                         .clickable(onClick = { onSelect(ChangeMethodClicked) })
                         .padding(horizontal = 16.dp, vertical = 16.dp),
-                    color = AppColors.linkColor,
+                    color = AppColors.TextBlue,
                     textDecoration = TextDecoration.Underline,
-                    style = AppTypography.linkTextStyle
+                    style = AppTypography.body
                 )
             }
         }

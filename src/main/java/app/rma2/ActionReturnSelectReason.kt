@@ -12,7 +12,7 @@ class ActionReturnSelectReason(
     val currentSku: String,
     val rmaReturnData: RmaReturnData
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // The bundle always starts with "isDialog" set to true; callers cannot change it.
         val result = ContainerUtils.buildFlagBundle(
             "isDialog",
@@ -30,7 +30,7 @@ class ActionReturnSelectReason(
         return result
     }
 
-    override fun getActionId() = R.id.action_returnSelectReason
+    override val actionId get() = R.id.action_returnSelectReason
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -17,6 +17,6 @@ public abstract class ComposableSingletons {
         ComposeContentLambda composeContentLambda = new ComposeContentLambda(1);
         // The integer is the key Compose uses to match this lambda across recompositions; changing
         // it resets its remembered state.
-        lambda = new ComposableLambdaImpl(composeContentLambda, 1533189626, false);
+        lambda = new ComposableLambdaImpl(1533189626, false, composeContentLambda);
     }
 }
