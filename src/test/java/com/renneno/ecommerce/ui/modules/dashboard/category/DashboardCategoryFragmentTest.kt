@@ -415,6 +415,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Free returns on every order"), row(rows, 3))
 
         // The carousel's "Show all" and the mini banner's tap open the listing of their link
+        row(rows, 2)
         (rows.findViewHolderForAdapterPosition(2) as TaxonomyProductViewHolder).binding.actionButton.performClick()
         idle()
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
@@ -428,6 +429,32 @@ class DashboardCategoryFragmentTest {
         idle()
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertEquals("categoryId=21", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
+    }
+
+    @Test
+    fun aBannerToACouponOpensTheCouponsOrAGuestsLogin() {
+        val host = dashboard().parentFragment as NavHostFragment
+        fun list(): RecyclerView {
+            val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
+            if (dashboard.binding.pager.currentItem != 5) { dashboard.viewModel.updateSelectedTab(5); idle() }
+            return dashboard.page(5).binding.recyclerView
+        }
+        // CHILDREN's last row: a banner whose link names the coupons place (the graph's deep link); a guest's leads to the login
+        assertEquals(listOf("Your coupons", "See coupons"), row(list(), 4))
+        assertTrue(click(list().findViewHolderForAdapterPosition(4)!!.itemView, "See coupons"))
+        idle()
+        assertEquals(R.id.login_fragment, host.navController.currentDestination?.id)
+        host.navController.popBackStack()
+        idle()
+        // Signed in, the same banner opens the customer's coupons
+        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAuthToken(JSONObject(OkHttpClient().newCall(
+            Request.Builder().url(backend.url + "/customers/token").post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().body.string()).getJSONObject("data").getString("token"))
+        val rows = list()
+        row(rows, 4)
+        assertTrue(click(rows.findViewHolderForAdapterPosition(4)!!.itemView, "See coupons"))
+        idle()
+        assertEquals(R.id.coupon_list_fragment, host.navController.currentDestination?.id)
     }
 
     @Test

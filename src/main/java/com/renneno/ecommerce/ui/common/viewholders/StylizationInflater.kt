@@ -2,8 +2,8 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.BindingInflater
-import databinding.ItemPageContainerStylizationBinding
+import androidx.databinding.DataBindingUtil as BindingInflater
+import app.databinding.PageListBinding as ItemPageContainerStylizationBinding
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.com.renneno.ecommerce.R
@@ -21,7 +21,7 @@ internal object StylizationInflater :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renneno/ecommerce/databinding/ItemPageContainerStylizationBinding;",
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, ItemPageContainerStylizationBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * Inflates the stylization layout through the shared inflater; p3 is the attach-to-parent
      * flag, and the cast requires the layout to map to this binding class.

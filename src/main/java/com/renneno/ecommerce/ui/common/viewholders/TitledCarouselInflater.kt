@@ -2,8 +2,8 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.BindingInflater
-import databinding.ItemPageContainerTitledCarouselBinding
+import androidx.databinding.DataBindingUtil as BindingInflater
+import app.databinding.TitledCarouselItemBindingBase as ItemPageContainerTitledCarouselBinding
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.com.renneno.ecommerce.R
@@ -20,7 +20,7 @@ internal object TitledCarouselInflater :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renneno/ecommerce/databinding/ItemPageContainerTitledCarouselBinding;",
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, ItemPageContainerTitledCarouselBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * Inflates the titled carousel layout; p3 true attaches the view to p2 immediately, which a
      * RecyclerView item must not do.

@@ -2,8 +2,8 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.BindingInflater
-import databinding.ItemPageContainerTextBannerImageBinding
+import androidx.databinding.DataBindingUtil as BindingInflater
+import app.databinding.PageContainerItemBinding as ItemPageContainerTextBannerImageBinding
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.com.renneno.ecommerce.R
@@ -20,7 +20,7 @@ internal object TextBannerImageInflater :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renneno/ecommerce/databinding/ItemPageContainerTextBannerImageBinding;",
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, ItemPageContainerTextBannerImageBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * The layout id and the cast must name the same binding, otherwise the cast fails at runtime;
      * p2 may be null when nothing is attached.

@@ -2,8 +2,8 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.BindingInflater
-import databinding.ItemPageContainerTextBannerSlim2Binding
+import androidx.databinding.DataBindingUtil as BindingInflater
+import app.databinding.RecyclerViewBinding as ItemPageContainerTextBannerSlim2Binding
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 import pl.com.renneno.ecommerce.R
@@ -20,7 +20,7 @@ internal object TextBannerSlim2Inflater :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renneno/ecommerce/databinding/ItemPageContainerTextBannerSlim2Binding;",
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, ItemPageContainerTextBannerSlim2Binding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * Uses the layout ending in slim_2; pairing it with a different binding class makes the cast
      * throw a ClassCastException.
