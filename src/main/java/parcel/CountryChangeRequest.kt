@@ -28,4 +28,7 @@ data class CountryChangeRequest(
 
     /** InPost's lockers serve the Polish shop only (the older summary's check). */
     val inpostAvailable: Boolean get() = code == "pl"
+
+    /** Whether the older summary says prices include VAT: every shop's prices do. */
+    val isVatIncluded: Boolean get() = true
 }

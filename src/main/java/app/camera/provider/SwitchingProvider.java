@@ -681,6 +681,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new repositories.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), (CartRepository) appComponent.getDelayed67().get(),
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (core.AppInfo) appComponent.getAppInfoProvider().get());
+      case 860:
+        return (T) new com.renneno.ecommerce.ui.modules.cartsummary.CartSummaryViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            new storage.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (Moshi) appComponent.getMoshiProvider().get()),
+            new storage.StoreRepository((StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            (CartRepository) appComponent.getDelayed67().get(), (ProductRepository) appComponent.getDelayed63().get(),
+            (Moshi) appComponent.getMoshiProvider().get(), com.facebook.appevents.AppEventsLogger.newLogger(app.navigation7.AppModuleKt.getContext(appComponent.getContextModule())),
+            new com.renneno.ecommerce.util.AnalyticsHelper(app.navigation7.AppModuleKt.getContext(appComponent.getContextModule())), (JallaVoHelper) appComponent.getSessionHelperProvider().get(),
+            (Analytics) appComponent.getAnalyticsManagerProvider().get(), (core.AppInfo) appComponent.getAppInfoProvider().get());
       case 835:
         return (T) new com.renneno.ecommerce.ui.modules.cart.summary.CartSummaryViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             new repositories.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),

@@ -473,6 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCARTINPOST = 612;
   private static final int LAYOUT_FRAGMENTCARTNEWADDRESS = 659;
   private static final int LAYOUT_CARTSUMMARYFRAGMENT = 660;
+  private static final int LAYOUT_FRAGMENTCARTSUMMARY = 672;
   private static final int LAYOUT_FRAGMENTCARTINVOICEADDRESS = 608;
   private static final int LAYOUT_FRAGMENTCARTDPDPICKUP = 609;
   private static final int LAYOUT_FRAGMENTCARTMEESTPOINT = 610;
@@ -669,6 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_inpost, LAYOUT_FRAGMENTCARTINPOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_new_address, LAYOUT_FRAGMENTCARTNEWADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cart_summary_fragment, LAYOUT_CARTSUMMARYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_summary, LAYOUT_FRAGMENTCARTSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_invoice_address, LAYOUT_FRAGMENTCARTINVOICEADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_dpd_pickup, LAYOUT_FRAGMENTCARTDPDPICKUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_meest_point, LAYOUT_FRAGMENTCARTMEESTPOINT);
@@ -2089,6 +2091,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new x5.MainActivity(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_invoice_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARTSUMMARY: {
+          if ("layout/fragment_cart_summary_0".equals(tag)) {
+            return new databinding.CartSummaryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart_summary is invalid. Received: " + tag);
         }
         case  LAYOUT_CARTSUMMARYFRAGMENT: {
           if ("layout/cart_summary_fragment_0".equals(tag)) {

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.cartsummary
 
 import com.renneno.ecommerce.data.api.exceptions.ApiException
-import directions.ErrorDialogDirection
+import errordialog.ErrorDialogDirections as ErrorDialogDirection
 
 /**
  * Shows an HTTP 400 API error message in an error dialog; every other failure goes through the
@@ -12,7 +12,7 @@ class CartSummaryViewModelSubmitOrder5(val viewModel: CartSummaryViewModel) : (T
     override fun invoke(throwable: Throwable) {
         if (throwable is ApiException && throwable.code == 400) {
             // A missing message shows as an empty string.
-            viewModel.navigationEvent.l(ErrorDialogDirection(true, throwable.message ?: ""))
+            viewModel.navigationEvent.setValue(ErrorDialogDirection(true, throwable.message ?: ""))
         } else {
             viewModel.processError(throwable)
         }

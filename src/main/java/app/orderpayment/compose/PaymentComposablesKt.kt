@@ -25,7 +25,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.deliverypoints2.DeliveryPointsComposable
-import app.text.toAnnotatedString
+import formatting.toAnnotatedString
 import theme.AppColors
 import theme.AppTextStyles
 import pl.com.renneno.ecommerce.R

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.AnalyticsParameters
+import com.google.firebase.analytics.ParametersBuilder as AnalyticsParameters
 import helpers.ProductPriceHelper
 
 class AnalyticsHelper(private val context: Context) {
@@ -27,7 +27,7 @@ class AnalyticsHelper(private val context: Context) {
         val b = AnalyticsParameters()
         b.parametersBlock()
         // hands the event and its parameters to the analytics client
-        analytics.a.d(null, eventName, b.bundle, false, true, null)
+        analytics.logEvent(eventName, b.bundle)
     }
 
     fun logScreenView(activity: Activity, fragment: Fragment) {
@@ -40,6 +40,6 @@ class AnalyticsHelper(private val context: Context) {
             ProductPriceHelper.getAnalyticsScreenName(fragment).title
         )
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.kotlin.simpleName)
-        analytics.a.d(null, FirebaseAnalytics.Event.SCREEN_VIEW, bundle, false, true, null)
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.update
  */
 internal fun DeliveryPointsViewModel.applyBlankSearchQuery(query: String) {
     if (query.isBlank()) {
-        _searchState.update {
+        searchState.update {
             it.copy(
                 isLoading = false,
-                deliveryPointsByQuery = null,
+                points = emptyList(),
             )
         }
     }

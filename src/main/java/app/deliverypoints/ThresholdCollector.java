@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.ComposeState;
-import runtime.MutableIntState;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Fires the current limit callback when the counter state reaches the limit; the emitted value
@@ -16,11 +16,11 @@ import runtime.MutableState;
  */
 public final class ThresholdCollector implements FlowCollector {
     public final int id;
-    public final ComposeState countState;
+    public final State countState;
     public final MutableIntState limitSource;
     public final MutableState onLimitReached;
 
-    public ThresholdCollector(ComposeState composeState, MutableIntState mutableIntState, MutableState mutableState, int i) {
+    public ThresholdCollector(State composeState, MutableIntState mutableIntState, MutableState mutableState, int i) {
         this.id = i;
         this.countState = composeState;
         this.limitSource = mutableIntState;

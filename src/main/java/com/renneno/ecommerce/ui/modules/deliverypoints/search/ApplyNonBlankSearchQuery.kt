@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  */
 internal fun DeliveryPointsViewModel.applyNonBlankSearchQuery(query: String) {
     if (query.isNotBlank()) {
-        _searchState.update {
+        searchState.update {
             it.copy(
                 isLoading = true,
             )

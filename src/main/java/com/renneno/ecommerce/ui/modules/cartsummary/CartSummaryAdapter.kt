@@ -72,8 +72,8 @@ internal class CartSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         when (holder) {
             is ProductViewHolder -> {
                 val product = products[position - 1]
-                val hasDiscount = (product.productDetails.productPrice?.amount?.price?.value
-                    ?: 0f) > (product.price?.value ?: 0f)
+                val hasDiscount = (product.product.price?.regularPrice?.amount?.value
+                    ?: 0f) > (product.priceInclTax?.value ?: 0f)
                 holder.binding.apply {
                     this.product = product
                     discounted = hasDiscount
@@ -105,9 +105,9 @@ internal class CartSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                                 title = root.context.getString(R.string.cart_delivery_method_salon)
                                 subtitle = root.context.getString(R.string.cart_delivery_4f_shop)
                                 line1 = ShowroomAddressJoiner.join(
-                                    deliverySalon.street,
+                                    deliverySalon.address,
                                     ", ",
-                                    deliverySalon.postalCode,
+                                    deliverySalon.postcode,
                                     " ",
                                     deliverySalon.city
                                 )
@@ -117,7 +117,7 @@ internal class CartSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                                 header = ""
                                 title = root.context.getString(R.string.cart_delivery_method_cafe)
                                 subtitle = null
-                                line1 = ShowroomAddressJoiner.join(deliveryCafe.street, ", ", deliveryCafe.postalCode, " ", deliveryCafe.city)
+                                line1 = ShowroomAddressJoiner.join(deliveryCafe.address, ", ", deliveryCafe.postcode, " ", deliveryCafe.city)
                             }
 
                             hasDhlPoint -> {
@@ -126,7 +126,7 @@ internal class CartSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                                     header = ""
                                     title = root.context.getString(R.string.cart_delivery_method_dhl_point)
                                     subtitle = point.name
-                                    line1 = ShowroomAddressJoiner.join(point.street, " ", point.postalCode, ", ", point.city)
+                                    line1 = ShowroomAddressJoiner.join(point.street, " ", point.postcode, ", ", point.city)
                                 }
                             }
 
@@ -136,7 +136,7 @@ internal class CartSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                                     header = ""
                                     title = root.context.getString(R.string.cart_delivery_method_inpost)
                                     subtitle = inpost.name
-                                    line1 = inpost.address
+                                    line1 = inpost.description
                                     line2 = ShowroomAddressJoiner.join(inpost.street, " ", inpost.buildingNumber, ", ", inpost.city)
                                 }
                             }
@@ -147,20 +147,20 @@ internal class CartSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                                     header = ""
                                     title = root.context.getString(R.string.cart_delivery_method_packetery_name)
                                     subtitle = pick.name
-                                    line1 = pick.address
+                                    line1 = pick.place
                                 }
                             }
 
                             else -> {
-                                val deliveryAddress = cart.addresses[0]
+                                val deliveryAddress = cart.shippingAddresses[0]
                                 deliveryAddress.run {
                                     header = ""
                                     title = root.context.getString(R.string.cart_delivery_method_courier)
                                     subtitle =
                                         root.context.getString(R.string.cart_summary_to_address)
                                     line1 = "$firstName $lastName"
-                                    line2 = ShowroomAddressJoiner.join(street?.firstOrNull(), ", ", postalCode, " ", city)
-                                    line3 = phone
+                                    line2 = ShowroomAddressJoiner.join(street?.firstOrNull(), ", ", postcode, " ", city)
+                                    line3 = telephone
                                 }
                             }
                         }
@@ -215,6 +215,13 @@ internal class CartSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
         }
+    }
+
+    /** The cart's rows (declared nowhere; written from the fragment's call): its products, delivery, payment and totals. */
+    fun submitList(cart: Cart) {
+        this.cart = cart
+        products = cart.items
+        notifyDataSetChanged()
     }
 
     fun toggleCommentVisibility(commentHolder: CommentViewHolder) {

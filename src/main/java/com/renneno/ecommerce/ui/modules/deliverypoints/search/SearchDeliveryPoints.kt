@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun DeliveryPointsViewModel.searchDeliveryPoints(query: String) {
     try {
-        val deliveryPoints = deliveryPointsUseCase.getDeliveryPointsByQuery(query, navArgs.kind)
+        val deliveryPoints = getDeliveryPointsUseCase.getDeliveryPointsByQuery(query, navArgs.kind)
 
-        _searchState.update {
+        searchState.update {
             it.copy(
-                deliveryPointsByQuery = deliveryPoints,
+                points = deliveryPoints,
             )
         }
     } catch (error: Exception) {
@@ -18,7 +18,7 @@ internal suspend fun DeliveryPointsViewModel.searchDeliveryPoints(query: String)
     } finally {
         // Runs on success and on failure, so the loading flag set for the query never stays stuck
         // at true.
-        _searchState.update {
+        searchState.update {
             it.copy(isLoading = false)
         }
     }

@@ -9,7 +9,7 @@ import com.renneno.ecommerce.data.api.models.CartShowroomJsonAdapter
 import com.renneno.ecommerce.data.api.models.DhlPointJsonAdapter
 import com.renneno.ecommerce.data.api.models.InpostPointJsonAdapter
 import com.renneno.ecommerce.data.api.models.ShippingMethodJsonAdapter
-import com.renneno.ecommerce.data.repositories.AnalyticsRepository
+import com.renneno.ecommerce.analytics.Analytics as AnalyticsRepository
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.util.AnalyticsHelper
@@ -98,7 +98,7 @@ class CartSummaryViewModel(
         isDefaultCountry =
             isPolishCountry || preferencesRepository.language() == "de"
         // Checkout starts disabled for default countries and enabled for all others.
-        isCheckoutEnabled.l(!isDefaultCountry)
+        isCheckoutEnabled.setValue(!isDefaultCountry)
         // Runs last so every field it may touch is already set.
         loadCart()
     }
@@ -110,21 +110,38 @@ class CartSummaryViewModel(
     fun loadCart() {
         // Each load adds a subscription, so overlapping refreshes can both deliver a cart, and the
         // later result wins.
-        disposables += cartRepository.cart
+        disposables += cartRepository.getCart()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .doOnSubscribe {
-                isLoading.l(true)
+                isLoading.setValue(true)
             }
             .doFinally {
                 // Clears the loading flag on success, error and disposal alike.
-                isLoading.l(false)
+                isLoading.setValue(false)
             }
             .subscribeBy(
                 onError = ::processError,
                 onSuccess = {
-                    cartLiveData.l(it)
+                    cartLiveData.setValue(it)
                 }
             )
     }
+
+    // The summary rows' calls (declared nowhere; written from the fragment): the order's comment and the agreements
+    // ticked (the terms' one enables checkout), and the rows' edit buttons (the older delivery and payment steps) and terms link.
+    var orderComment = ""
+    var isTrustmateAgreementChecked = false
+
+    fun setComment(text: String) { orderComment = text }
+
+    fun setCheckedAgreement(checked: Boolean) = isCheckoutEnabled.setValue(checked || !isDefaultCountry)
+
+    fun setCheckedTrustmateAgreement(checked: Boolean) { isTrustmateAgreementChecked = checked }
+
+    fun navigateToCartPayment() = navigationEvent.setValue(androidx.navigation.ActionOnlyNavDirections(pl.com.renneno.ecommerce.R.id.cartPaymentMethodFragment))
+
+    fun navigateToCartDelivery() = navigationEvent.setValue(androidx.navigation.ActionOnlyNavDirections(pl.com.renneno.ecommerce.R.id.action_to_cart_delivery))
+
+    fun navigateToTerms() = navigationEvent.setValue(androidx.navigation.ActionOnlyNavDirections(pl.com.renneno.ecommerce.R.id.action_to_terms))
 }

@@ -8,7 +8,7 @@ class CartSummaryViewModelSubmitOrder6(val viewModel: CartSummaryViewModel) : (P
 
     override fun invoke(paymentRequest: PaymentRequest) {
         // The purchase is logged before navigation, using the cart as it stands at that moment.
-        viewModel.analyticsRepository.logPurchase(viewModel.cart.value, paymentRequest.orderId)
+        viewModel.analyticsRepository.logPurchaseEvent(paymentRequest, viewModel.cart.value, null)
 
         // Cash payments skip the online payment step
         val isCashPayment = when (paymentRequest.paymentMethod.code) {
@@ -17,7 +17,7 @@ class CartSummaryViewModelSubmitOrder6(val viewModel: CartSummaryViewModel) : (P
         }
         // Cash orders go straight to order confirmation; every other payment method opens the
         // payment screen with the request.
-        viewModel.navigationEvent.l(
+        viewModel.navigationEvent.setValue(
             if (isCashPayment) OrderConfirmationDirection(false) else PaymentDirection(false, paymentRequest)
         )
     }

@@ -12,6 +12,6 @@ public abstract class ComposableSingletons {
    /**
     * The integer is the fixed key of the lambda; changing it changes its identity.
     */
-   public static final androidx.compose.runtime.internal.a_2 screenLambda = new androidx.compose.runtime.internal.a_2(new ComposeLambda(17, (byte)0), -1321282024, false);
-   public static final androidx.compose.runtime.internal.a_2 screenLambdaAlt = new androidx.compose.runtime.internal.a_2(new ComposeLambda(18, (byte)0), -1090001961, false);
+   public static final androidx.compose.runtime.internal.ComposableLambda screenLambda = app.compose.ComposeCompiled.lambda(-1321282024, false, new ComposeLambda(17, (byte)0));
+   public static final androidx.compose.runtime.internal.ComposableLambda screenLambdaAlt = app.compose.ComposeCompiled.lambda(-1090001961, false, new ComposeLambda(18, (byte)0));
 }
