@@ -9,11 +9,11 @@ import app.binding.BindingComponent
 import com.renneno.ecommerce.ui.modules.welbenix.details.WelbeNixDetailsViewModel
 import pl.com.renneno.ecommerce.R
 
-/** Binding of clothes_machine_details, the account version's WelbeNix coupon details: the close button, the coupon's description and code (from [viewModel]) and its barcode's image. */
+/** Binding of clothes_machine_details, the account version's WelbeNix coupon details: the close button, the coupon's description and code (from [viewModel]) and its barcode's image; also of the other version's sheet, bottom_dialog_clothes_machine_details (as `y6.BottomDialogWelbeNixDetailsBinding`), which has no close button or barcode, so those are looked up when used. */
 class ClothesMachineDetailsBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
 
-    val closeButton: View = root.findViewById(R.id.close_button)!!
-    val welbeNixDetailsBarcode: ImageView = root.findViewById(R.id.welbe_nix_details_barcode)!!
+    val closeButton: View by lazy { root.findViewById<View>(R.id.close_button)!! }
+    val welbeNixDetailsBarcode: ImageView by lazy { root.findViewById<ImageView>(R.id.welbe_nix_details_barcode)!! }
     private val description: TextView = root.findViewById(R.id.welbe_nix_details_description)!!
     private val code: TextView = root.findViewById(R.id.welbe_nix_details_code)!!
 

@@ -1,6 +1,6 @@
 package extensions
 
-import adapter.ClothesMachineCouponsAdapter
+import l8.WelbeNixCouponsAdapter as ClothesMachineCouponsAdapter
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
 import mg.SelectionHelper

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.WelbeNixCoupon
 import pl.com.renneno.ecommerce.R
-import preferences.PreferencesRepository
 
 /**
  * The WelbeNix coupons screen's pages of coupons (declared nowhere; written from the fragment's calls): a row shows the
  * coupon's description, code and value; a tap opens it, ARCHIVE archives it. In merge mode (a long press starts it) a
- * tap chooses a coupon, keyed by its position, in [selectionTracker].
+ * tap chooses a coupon, keyed by its position, in [selectionTracker]. The account version's fragment takes it too (as
+ * `adapter.ClothesMachineCouponsAdapter`), with its preferences (either version's; the rows read none) and [setMergeMode].
  */
-class WelbeNixCouponsAdapter(private val preferencesRepository: PreferencesRepository) :
+class WelbeNixCouponsAdapter(@Suppress("UNUSED_PARAMETER") preferencesRepository: Any) :
     PagingDataAdapter<WelbeNixCoupon, WelbeNixCouponsAdapter.Holder>(object : DiffUtil.ItemCallback<WelbeNixCoupon>() {
         override fun areItemsTheSame(a: WelbeNixCoupon, b: WelbeNixCoupon) = a.id == b.id
         override fun areContentsTheSame(a: WelbeNixCoupon, b: WelbeNixCoupon) = a == b
@@ -26,8 +26,19 @@ class WelbeNixCouponsAdapter(private val preferencesRepository: PreferencesRepos
 
     var onItemClick: (WelbeNixCoupon) -> Unit = {}
     var onArchiveClick: (WelbeNixCoupon) -> Unit = {}
-    lateinit var selectionTracker: SelectionTracker<Long>
+    lateinit var selectionTracker: SelectionTracker<*>
+    @set:JvmName("putMergeMode")
     var mergeMode = false
+
+    @Suppress("UNCHECKED_CAST")
+    private val tracker get() = selectionTracker as SelectionTracker<Long>
+
+    /** Turns merge mode [on] or off (which drops the chosen coupons) and redraws the rows. */
+    fun setMergeMode(on: Boolean) {
+        mergeMode = on
+        if (!on) tracker.clearSelection()
+        notifyItemRangeChanged(0, itemCount)
+    }
 
     /** The coupons loaded so far. */
     val currentItems: List<WelbeNixCoupon> get() = snapshot().items
@@ -50,15 +61,15 @@ class WelbeNixCouponsAdapter(private val preferencesRepository: PreferencesRepos
         val coupon = getItem(position) ?: return
         val key = position.toLong()
         holder.title.text = listOf(coupon.description, coupon.code, coupon.value).joinToString("\n")
-        holder.itemView.isActivated = mergeMode && selectionTracker.isSelected(key)
+        holder.itemView.isActivated = mergeMode && tracker.isSelected(key)
         holder.itemView.setOnClickListener {
             when {
                 !mergeMode -> onItemClick(coupon)
-                selectionTracker.isSelected(key) -> selectionTracker.deselect(key)
-                else -> selectionTracker.select(key)
+                tracker.isSelected(key) -> tracker.deselect(key)
+                else -> tracker.select(key)
             }
         }
-        holder.itemView.setOnLongClickListener { selectionTracker.select(key); true }
+        holder.itemView.setOnLongClickListener { tracker.select(key); true }
         holder.action.visibility = if (mergeMode) View.GONE else View.VISIBLE
         holder.action.setOnClickListener { onArchiveClick(coupon) }
     }

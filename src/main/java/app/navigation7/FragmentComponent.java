@@ -71,7 +71,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.coupon2.CouponGroupsComponent,
         account.coupons.CouponDetailsDialogFragmentInjector,
         app.coupon.CouponApplyErrorDialogFragmentInjector,
-        couponsmerge.CouponsMergeDialogEntryPoint,
+        couponsmerge.CouponsMergeDialogEntryPoint, clothesmachinemerge.WelbeNixCouponsMergeDialogEntryPoint,
         wishlistui.WishListEntryPoint, wishlistui.WishListErrorEntryPoint,
         ga.DialogEntryPoint,
         coupons.CouponGuestFragmentComponent,

@@ -536,6 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMDIALOGCLOTHESMACHINEDETAILS = 635;
   private static final int LAYOUT_FRAGMENTCLOTHESMACHINECOUPONS = 636;
   private static final int LAYOUT_CLOTHESMACHINECOUPONSFRAGMENT = 637;
+  private static final int LAYOUT_BOTTOMDIALOGCLOTHESMACHINECOUPONSMERGE = 682;
   private static final int LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE = 480;
   private static final int LAYOUT_FRAGMENTCOUPONS = 495;
   private static final int LAYOUT_DIALOGB2BCOUPONDETAILS = 496;
@@ -706,6 +707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_clothes_machine_details, LAYOUT_BOTTOMDIALOGCLOTHESMACHINEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clothes_machine_coupons, LAYOUT_FRAGMENTCLOTHESMACHINECOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clothes_machine_coupons_fragment, LAYOUT_CLOTHESMACHINECOUPONSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_clothes_machine_coupons_merge, LAYOUT_BOTTOMDIALOGCLOTHESMACHINECOUPONSMERGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_products_in_package, LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_b2b_coupon_details, LAYOUT_DIALOGB2BCOUPONDETAILS);
@@ -1868,9 +1870,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_clothes_machine_coupons is invalid. Received: " + tag);
         }
+        case  LAYOUT_BOTTOMDIALOGCLOTHESMACHINECOUPONSMERGE: {
+          if ("layout/bottom_dialog_clothes_machine_coupons_merge_0".equals(tag)) {
+            return new databinding.BottomDialogClothesMachineCouponsMergeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_clothes_machine_coupons_merge is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOTTOMDIALOGCLOTHESMACHINEDETAILS: {
           if ("layout/bottom_dialog_clothes_machine_details_0".equals(tag)) {
-            return new y6.BottomDialogWelbeNixDetailsBinding(view);
+            return new databinding.ClothesMachineDetailsBinding(view);
           }
           throw new IllegalArgumentException("The tag for bottom_dialog_clothes_machine_details is invalid. Received: " + tag);
         }

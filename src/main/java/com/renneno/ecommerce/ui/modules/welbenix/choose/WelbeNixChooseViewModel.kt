@@ -8,7 +8,7 @@ import com.renneno.ecommerce.data.repositories.WelbeNixRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import kotlinx.coroutines.rx3.await
 
-class WelbeNixChooseViewModel(private val repository: WelbeNixRepository) :
+class WelbeNixChooseViewModel(internal val repository: WelbeNixRepository) :
     BaseViewModel2() {
 
     override val loading = MutableLiveData<Boolean>()
@@ -19,7 +19,7 @@ class WelbeNixChooseViewModel(private val repository: WelbeNixRepository) :
      * Starts with no machines and selectedId -1, so hasSelection stays false and no item matches
      * until a machine is clicked.
      */
-    private var state: WelbeNixState = WelbeNixState(emptyList(), -1)
+    internal var state: WelbeNixState = WelbeNixState(emptyList(), -1)
 
     init {
         launch(LOAD_KEY, true) {

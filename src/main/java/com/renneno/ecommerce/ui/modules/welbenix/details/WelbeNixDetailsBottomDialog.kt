@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.base.BaseBottomDialog as BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
-import y6.BottomDialogWelbeNixDetailsBinding
+import databinding.ClothesMachineDetailsBinding as BottomDialogWelbeNixDetailsBinding
 
 @AndroidEntryPoint
 class WelbeNixDetailsBottomDialog :

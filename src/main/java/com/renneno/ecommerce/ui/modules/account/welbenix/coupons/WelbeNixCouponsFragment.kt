@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.welbenix.coupons
 
-import adapter.ClothesMachineCouponsAdapter
+import l8.WelbeNixCouponsAdapter as ClothesMachineCouponsAdapter
 import adapter.ClothesMachineCouponsHeaderAdapter
 import android.os.Bundle
 import android.view.View

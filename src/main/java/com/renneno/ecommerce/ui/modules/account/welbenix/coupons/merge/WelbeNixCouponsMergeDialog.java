@@ -1,9 +1,9 @@
 package com.renneno.ecommerce.ui.modules.account.welbenix.coupons.merge;
 
-import Ae.g_2;
-import Ae.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import Ce.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,46 +11,49 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import clothesmachinemerge.WelbeNixCouponsMergeDialogEntryPoint;
 import clothesmachinemerge.DialogClickListener;
 
-import com.renneno.ecommerce.analytics.AnalyticsTracker;
+import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.base.BaseFragment;
 
 import databinding.FragmentClothesMachineCouponsMergeBinding;
 
-import di.AppComponentEntryPoint;
+import app.navigation7.FragmentComponent;
 
-import eb.S3_2;
-import eb.y_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Dialog screen with confirm and cancel buttons. The context and injection fields are set up
  * lazily, at most once.
  */
-public final class WelbeNixCouponsMergeDialog extends BaseFragment implements b_2 {
+public final class WelbeNixCouponsMergeDialog extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public static final int $stable = 0;
-    public k_2 componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextFixDisabled;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    /** The app's analytics, injected once (declared nowhere: its base has none). */
+    public Analytics analyticsTracker;
 
     public WelbeNixCouponsMergeDialog() {
         super(2131558441);
     }
 
     @Override
-    public final void B(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Set before the check so the flag holds even if the check throws.
-        Q0 = true;
-        k_2 context = componentContext;
+        super.onAttach(activity);
+        FragmentContextWrapper context = componentContext;
         // The dialog may only ever be attached to one activity. A second call with a different one
         // fails here.
-        y_2.a(context == null || g_2.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context must exist before inject(), because inject() reaches the component through
         // d().
@@ -59,23 +62,23 @@ public final class WelbeNixCouponsMergeDialog extends BaseFragment implements b_
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater I(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.I(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the wrapped context, not the plain one.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
-        wf.g_2.f(view, "view");
-        super.P(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
         FragmentClothesMachineCouponsMergeBinding binding = (FragmentClothesMachineCouponsMergeBinding) getBinding();
 
@@ -86,28 +89,28 @@ public final class WelbeNixCouponsMergeDialog extends BaseFragment implements b_
 
     // Lazily creates the component manager, guarded by a double-checked lock.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final m0_2 e() {
-        return Ne.a_2.b(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             // Runs once. Later calls keep the first wrapped context.
-            Context context = super.o();
-            componentContext = new k_2(context, this);
-            contextFixDisabled = S3_2.b(super.o());
+            Context context = super.getContext();
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,16 +118,16 @@ public final class WelbeNixCouponsMergeDialog extends BaseFragment implements b_
         if (!injected) {
             // Set before the lookup, so a failing lookup is not retried.
             injected = true;
-            analyticsTracker = (AnalyticsTracker) ((AppComponentEntryPoint) (WelbeNixCouponsMergeDialogEntryPoint) d()).singletonComponent.analyticsProvider.get();
+            analyticsTracker = (Analytics) ((FragmentComponent) (WelbeNixCouponsMergeDialogEntryPoint) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
     // Returns the wrapped context so dependency lookups go through the fragment's component.
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null while there is no base context, unless the flag is set. Otherwise the
         // wrapper is created on demand.
-        if (super.o() == null && !contextFixDisabled) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
         initComponentContext();

@@ -2,7 +2,7 @@
 
 package com.renneno.ecommerce.ui.modules.account.donation.address
 
-import Ci.n
+import kotlin.jvm.functions.Function3 as n
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 internal class AutoRefreshCitiesByPostcode4(
     @JvmField val viewModel: DonationAddressViewModel,
     completion: Continuation<Any?>?
-) : SuspendLambda(3, completion), n {
+) : SuspendLambda(3, completion), n<Any?, Any?, Any?, Any?> {
     lateinit var throwable: Throwable
 
     /**

@@ -1,6 +1,10 @@
 package app.donation3;
 
 import com.renneno.ecommerce.ui.modules.donation.start.DonationStartViewModel;
+import donationstart.ConfirmSheetDismissed;
+import donationstart.DonationPromptDismissed;
+import donationstart.RetryClicked;
+import donationstart.SendClothesClicked;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,21 +20,21 @@ public final class DonationStartClickHandler implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                viewModel.handleEvent(EventOne.INSTANCE);
+                viewModel.handleEvent(SendClothesClicked.INSTANCE);
                 return Unit.INSTANCE;
 
             case 1:
-                viewModel.handleEvent(EventTwo.INSTANCE);
+                viewModel.handleEvent(ConfirmSheetDismissed.INSTANCE);
                 return Unit.INSTANCE;
 
             case 2:
-                viewModel.handleEvent(EventThree.INSTANCE);
+                viewModel.handleEvent(DonationPromptDismissed.INSTANCE);
                 return Unit.INSTANCE;
 
             // Any index other than 0, 1 or 2 sends EventFour, so a new event needs its own case
             // above this.
             default:
-                viewModel.handleEvent(EventFour.INSTANCE);
+                viewModel.handleEvent(RetryClicked.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

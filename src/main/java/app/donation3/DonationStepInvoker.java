@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import r5.n_2;
-
 import ui.HeaderItems;
 import ui.ListItems;
 
@@ -22,24 +20,24 @@ public final class DonationStepInvoker implements Function2 {
     // Re-runs the composable picked by index with the captured arguments.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (index) {
             case 0:
                 {
-                    int changed = r5.i_2.A(1);
-                    DonationStartItems.OptionItem(this.title, this.subtitle, this.onSelected, composer, changed);
+                    int changed = app.compose.ComposeCompiled.updateChangedFlags(1);
+                    DonationStartComposablesKt.showPackageHeader(this.title, this.subtitle, this.onSelected, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int changed = r5.i_2.A(1);
+                    int changed = app.compose.ComposeCompiled.updateChangedFlags(1);
                     HeaderItems.HeaderItem(this.title, this.subtitle, this.onSelected, composer, changed);
                     return Unit.INSTANCE;
                 }
             // Indexes other than 0 and 1 fall through to ListItem.
             default:
                 {
-                    int changed = r5.i_2.A(1);
+                    int changed = app.compose.ComposeCompiled.updateChangedFlags(1);
                     ListItems.ListItem(this.title, this.subtitle, this.onSelected, composer, changed);
                     return Unit.INSTANCE;
                 }

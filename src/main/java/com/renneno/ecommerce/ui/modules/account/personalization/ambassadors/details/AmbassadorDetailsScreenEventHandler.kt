@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details
 
-import ambassador.details.AmbassadorDetailsEvent
+import com.renneno.ecommerce.ui.modules.account.personalization.ambassadors.details.AmbassadorDetailsEvent
 
 /**
  * Lets screen code pass this object as a plain event callback; every event goes to the view model

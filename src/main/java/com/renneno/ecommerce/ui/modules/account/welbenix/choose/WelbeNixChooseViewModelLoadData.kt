@@ -1,15 +1,16 @@
 package com.renneno.ecommerce.ui.modules.account.welbenix.choose
 
+import com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel
 import h8.WelbeNixAddressListMapper
 import kotlinx.coroutines.rx3.await
 
 internal suspend fun WelbeNixChooseViewModel.loadData() =
-    with(_loading) {
+    with(loading) {
         value = true
         // A failure goes to handleError and leaves state untouched; either way the flag below is
         // cleared.
         runCatching {
-            repository.api.getWelbeNixAddresses()
+            repository.api.getLockers()
                 .map(WelbeNixAddressListMapper)
                 .await()
         }.onFailure {
