@@ -6,4 +6,6 @@ sealed interface RmaStoreEvent {
     data object OnSearchClicked : RmaStoreEvent
     data class OnStoreSelected(val wmsId: String) : RmaStoreEvent
     data object OnConfirmClicked : RmaStoreEvent
+    /** The other version's confirm's result (not an event of the screen). */
+    data class RmaCreated(val rmaId: String)
 }

@@ -5,6 +5,9 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.repositories.StoreRepository
+import com.renneno.ecommerce.data.repositories.RmaRepository
+import com.renneno.ecommerce.analytics.Analytics
+import logging.Logger
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnData
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel as SearchedStore
@@ -32,9 +35,19 @@ data class RmaStoreState(
 class RmaStoreViewModel(
     savedStateHandle: SavedStateHandle,
     internal val storeRepository: StoreRepository,
+    internal val rmaRepository: RmaRepository,
+    internal val analytics: Analytics,
 ) : BaseViewModel() {
 
     val rmaData: RmaReturnData = requireNotNull(savedStateHandle.get<RmaReturnData>("rma"))
+
+    /** The other version's confirm (`RmaStoreViewModelOnConfirmClicked.kt`, called by nothing) reads these. */
+    class RmaDataSource(val rmaData: RmaReturnData)
+    internal val rmaDataSource = RmaDataSource(rmaData)
+    internal val errorChannel = Channel<String?>(Channel.BUFFERED)
+    private val events = Channel<Any>(Channel.BUFFERED)
+    internal suspend fun sendEvent(event: Any) = events.send(event)
+    internal fun Throwable.logError() = Logger.logError(this)
 
     val state = MutableStateFlow(RmaStoreState())
     val stateHolder = StateHolder(state)

@@ -6,7 +6,7 @@ import java.time.LocalDate
 /**
  * Either date or time may be null; both print as "null" in toString.
  */
-internal data class DateTimeItem(
+data class DateTimeItem(
     val date: LocalDate?,
     val time: String?,
     val onDateChange: () -> Unit,

@@ -9,4 +9,6 @@ data class ReturnStoreSearchUiState(
     val favoriteStores: List<RennenoStoreUiModel> = emptyList(),
     val selectedStore: RennenoStoreUiModel? = null,
     val isInitialized: Boolean = false,
+    /** The other version's handler's search mode (nothing shows it). */
+    val isSearchMode: Boolean = false,
 )

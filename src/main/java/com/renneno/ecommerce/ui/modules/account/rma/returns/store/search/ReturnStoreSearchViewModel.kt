@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.returns2.ReturnStoreSearchUiState
+import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
 import app.util.toStoreUiModel
 
 @OptIn(FlowPreview::class)
@@ -34,6 +35,11 @@ class ReturnStoreSearchViewModel(
      */
     private val _eventFlow = Channel<ReturnStoreSearchEvent>()
     val eventFlow = _eventFlow.receiveAsFlow()
+
+    /** The other version's handler (`ReturnStoreSearchEventHandler`, called by nothing) reads these; its `retry` is the base's. */
+    internal val mutableState get() = _state
+    internal val uiState get() = state
+    internal val eventChannel = Channel<RennenoStoreUiModel>(Channel.BUFFERED)
 
     init {
         loadData()

@@ -18,7 +18,7 @@ import returnstore.ReturnStoreSuccessScreen
 @AndroidEntryPoint
 class ReturnStoreSuccessFragment : ReturnStoreSuccessHiltBase() {
 
-    private val args: ReturnStoreSuccessFragmentArgs by navArgs()
+    internal val args: ReturnStoreSuccessFragmentArgs by navArgs()
 
     @Inject
     lateinit var feedbackFormRepository: FeedbackFormRepository

@@ -11,14 +11,13 @@ import lambdas.ShippingItemLambda;
 
 import pdfviewer.listener.StringUtils;
 
-import r5.k_2;
-import r5.n_2;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 
 import app.ui.returns.ReturnsComposables;
 
 import theme.AppScaffold;
 
-import z5.f_2;
 
 /**
  * Composable lambda chosen by kind: 0 wraps the address card in the app scaffold, any other kind
@@ -41,48 +40,48 @@ public final class AddressSummaryContent implements Function2 {
         Function0 lambda;
         switch (this.kind) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Skips work when the composer reports nothing changed and it can skip; otherwise
                 // R() is called so the group is skipped cleanly.
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Nests a kind-1 instance with the same address and item as the scaffold
                     // content, so the scaffold draws the card.
-                    AppScaffold.show(f_2.c(1223202096, new AddressSummaryContent(this.address, this.item, 1), composer), composer, 6);
+                    AppScaffold.Scaffold(ComposeCompiled.rememberLambda(1223202096, new AddressSummaryContent(this.address, this.item, 1), composer), composer, 6);
                     break;
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                n_2 composer2 = (n_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     CartAddress cartAddress = this.address;
-                    String join = StringUtils.join(cartAddress.firstName, " ", cartAddress.lastName);
+                    String join = StringUtils.joinNotNull(cartAddress.getFirstName(), " ", cartAddress.getLastName());
                     // Joins all street lines with single spaces into one line; an empty street
                     // list gives an empty string.
-                    streetLine = CollectionsKt.W(cartAddress.street, " ", null, null, null, 62);
-                    String join2 = StringUtils.join(cartAddress.postcode, " ", cartAddress.city);
+                    streetLine = CollectionsKt.joinToString(cartAddress.getStreet(), " ", "", "", -1, "...", null);
+                    String join2 = StringUtils.joinNotNull(cartAddress.getPostcode(), " ", cartAddress.getCity());
                     AddressShippingItem addressShippingItem = this.item;
-                    String str = addressShippingItem.address.telephone;
+                    String str = addressShippingItem.getAddress().getTelephone();
                     // The card is flagged when the item's address is not valid.
-                    boolean z = !addressShippingItem.isAddressValid;
+                    boolean z = !addressShippingItem.isAddressValid();
                     // Reuse the remembered click handler unless the item changed
-                    boolean changed = composer2.h(addressShippingItem);
-                    Object rememberedValue = composer2.L();
+                    boolean changed = composer2.changed(addressShippingItem);
+                    Object rememberedValue = composer2.rememberedValue();
                     // A fresh handler is needed on first composition (the empty marker) as well as
                     // when the item differs, otherwise a stale item would be captured.
-                    if (changed || rememberedValue == k_2.a) {
+                    if (changed || rememberedValue == ComposeCompiled.empty()) {
                         lambda = new ShippingItemLambda(25, addressShippingItem);
-                        composer2.i0(lambda);
+                        composer2.updateRememberedValue(lambda);
                     } else {
                         lambda = (Function0) rememberedValue;
                     }
-                    ReturnsComposables.AddressCard(join, streetLine, join2, str, z, lambda, null, composer2, 0);
+                    ReturnsComposables.AddressCard(join, streetLine, join2, str, z, lambda, null, composer2, 0, 64);
                     break;
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }

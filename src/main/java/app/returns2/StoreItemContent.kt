@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.returns2
 
 import androidx.compose.runtime.Composer
 import app.account.brilemex.StoreClickAction
-import app.functions.ComposeFunction4
-import app.ui.support.LazyItemProvider
+import androidx.compose.foundation.lazy.LazyItemScope as LazyItemProvider
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.search.StoreItem
 
@@ -18,7 +19,7 @@ class StoreItemContent(
     val selectedStore: RennenoStoreUiModel?,
     val onStoreClick: (RennenoStoreUiModel) -> Unit,
     val kind: Int,
-) : ComposeFunction4 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * The four parameters are the lazy item scope, the item index, the composer and the changed
      * flags, in that order.
@@ -40,25 +41,25 @@ class StoreItemContent(
         when (kind) {
             0 -> {
                 if (changed and 6 == 0) {
-                    changed = changed or if (composer.f(items)) 4 else 2
+                    changed = changed or if (composer.changed(items)) 4 else 2
                 }
                 if (changed and 48 == 0) {
                     changed = changed or if (composer.changed(index)) 32 else 16
                 }
                 // 147 masks the force bit and both slots; 146 means both are known unchanged, so
                 // the body is skipped unless a recomposition is forced.
-                if (composer.O(changed and 1, changed and 147 != 146)) {
+                if (composer.shouldExecute(changed and 147 != 146, changed and 1)) {
                     // Throws if index is outside stores, so the item count given to the list must
                     // match stores.size.
                     val store = stores[index]
-                    composer.X(1152822823)
+                    composer.startReplaceGroup(1152822823)
                     // Two stores count as the same by wmsId only; with no selection nothing is
                     // marked.
                     val isSelected = store.wmsId == selectedStore?.wmsId
                     // Non-short-circuit or, so both values are recorded in the composer's slot
                     // table on every pass.
                     val onClick =
-                        composer.f(onStoreClick) or composer.f(store)
+                        composer.changed(onStoreClick) or composer.changed(store)
                     var value = composer.rememberedValue()
                     // The click action is rebuilt only when the callback or the store changes,
                     // keeping the lambda stable across recompositions.
@@ -73,7 +74,7 @@ class StoreItemContent(
                         composer = composer,
                         changed = 0,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -82,17 +83,17 @@ class StoreItemContent(
             else -> {
                 // Same flag handling as above; only the group key and the action variant differ.
                 if (changed and 6 == 0) {
-                    changed = changed or if (composer.f(items)) 4 else 2
+                    changed = changed or if (composer.changed(items)) 4 else 2
                 }
                 if (changed and 48 == 0) {
                     changed = changed or if (composer.changed(index)) 32 else 16
                 }
-                if (composer.O(changed and 1, changed and 147 != 146)) {
+                if (composer.shouldExecute(changed and 147 != 146, changed and 1)) {
                     val store = stores[index]
-                    composer.X(-1850137444)
+                    composer.startReplaceGroup(-1850137444)
                     val isSelected = store.wmsId == selectedStore?.wmsId
                     val onClick =
-                        composer.f(onStoreClick) or composer.f(store)
+                        composer.changed(onStoreClick) or composer.changed(store)
                     var value = composer.rememberedValue()
                     if (onClick || value == Composer.Empty) {
                         // Variant 3 here versus 2 above; which one applies is fixed by kind.
@@ -106,7 +107,7 @@ class StoreItemContent(
                         composer = composer,
                         changed = 0,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,17 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.rma2
 
-import app.ui.foundation.ModifierFactory
-import app.ui.foundation.RowContentScope
-import app.ui.foundation.SizeModifiers
-import app.ui.foundation.VerticalAlignModifier
-import app.ui.layout.Text
-import app.ui.modifier.Alignments
-import app.ui.modifier.ModifierCompanion
-import app.ui.runtime.ComposerHandle
-import app.ui.scheme.AppColorScheme
+import androidx.compose.foundation.layout.RowScope as RowContentScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeCompiled
 import theme.AppColors
 import theme.AppTextStyles
-import app.util.StringResources
 import com.renneno.ecommerce.ui.modules.account.rma.RmaOrderProduct
 import pl.com.renneno.ecommerce.R
 
@@ -22,7 +21,7 @@ import pl.com.renneno.ecommerce.R
 class ProductQuantityContent(
     val product: RmaOrderProduct,
     val selectionMode: Int,
-) : AppColorScheme {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         // Each variant uses its own group keys for the optional size section.
         val sizeGroupKey: Int
@@ -40,7 +39,7 @@ class ProductQuantityContent(
                 noSizeGroupKey = 202364137
             }
         }
-        val modifier = ModifierCompanion.instance
+        val modifier = Modifier
         val rowScope = scope as RowContentScope
         val composerHandle = composer as ComposerHandle
         var changedFlags = changed as Int
@@ -51,17 +50,17 @@ class ProductQuantityContent(
         }
         // Bits 0x13 equal to 18 mean nothing changed. In that case the body may be skipped and
         // skipToGroupEnd runs instead.
-        if (composerHandle.shouldExecute(changedFlags and 1, (changedFlags and 0x13) != 18)) {
+        if (composerHandle.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
             val quantity = product.quantity
             val size = product.size
-            val quantityText = StringResources.getString(
+            val quantityText = ComposeCompiled.stringResource(
                 R.string.cart_overview_product_quantity,
                 arrayOf<Any?>(quantity),
                 composerHandle,
             )
             val bodyStyle = AppTextStyles.bodyMedium
             val textColor = AppColors.Black
-            Text(
+            ComposeCompiled.Text(
                 quantityText, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 bodyStyle, composerHandle, 384, 0, 131066,
             )
@@ -70,16 +69,16 @@ class ProductQuantityContent(
             if (size.isNullOrBlank().not()) {
                 composerHandle.startReplaceGroup(sizeGroupKey)
                 val spacing = 8f
-                ModifierFactory.spacer(SizeModifiers.width(modifier, spacing), composerHandle)
+                ComposeCompiled.Spacer(modifier.width(spacing.dp), composerHandle, 0)
                 val separatorStyle = AppTextStyles.labelLarge
-                val alignment = Alignments.centerVertically
-                Text(
-                    "|", VerticalAlignModifier(alignment), textColor, null, 0L, null, null, null, 0L, null, null, 0L,
+                val alignment = Alignment.CenterVertically
+                ComposeCompiled.Text(
+                    "|", with(rowScope) { Modifier.align(alignment) }, textColor, null, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, separatorStyle, composerHandle, 390, 0, 131064,
                 )
-                ModifierFactory.spacer(SizeModifiers.width(modifier, spacing), composerHandle)
-                Text(
-                    StringResources.getString(R.string.order_details_product_size, arrayOf<Any?>(size), composerHandle),
+                ComposeCompiled.Spacer(modifier.width(spacing.dp), composerHandle, 0)
+                ComposeCompiled.Text(
+                    ComposeCompiled.stringResource(R.string.order_details_product_size, arrayOf<Any?>(size), composerHandle),
                     null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     bodyStyle, composerHandle, 384, 0, 131066,
                 )
@@ -88,7 +87,7 @@ class ProductQuantityContent(
                 // exactly one group on either path.
                 composerHandle.startReplaceGroup(noSizeGroupKey)
             }
-            composerHandle.endGroup(false)
+            composerHandle.endReplaceGroup()
         } else {
             composerHandle.skipToGroupEnd()
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ReturnsComposables")
+
 package app.ui.returns
 
 import androidx.compose.foundation.BorderStroke
@@ -23,10 +25,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.renneno.ecommerce.ui.widgets.composables.BasicAppTextField
-import dateutils.formatString
+import com.renneno.ecommerce.ui.widgets.composables.AppTextField as BasicAppTextField
+import app.paging.formatDate as formatString
 import pl.com.renneno.ecommerce.R
-import returns.ShipmentDatetimeItem
+import app.returns.DateTimeItem as ShipmentDatetimeItem
 import theme.AppColors
 import theme.AppTextStyles
 
@@ -47,7 +49,7 @@ fun AddressCard(
         shape = RectangleShape,
         colors = CardDefaults.cardColors(containerColor = AppColors.CardBackground),
         // The border colour marks the default address.
-        border = BorderStroke(0.5.dp, if (isDefault) AppColors.BorderSelected else AppColors.BorderDefault),
+        border = BorderStroke(0.5.dp, if (isDefault) AppColors.black else AppColors.divider),
     ) {
         // The lines are stacked in this order: name, street, postal code with city, then phone.
         Column(
@@ -100,7 +102,7 @@ fun ReturnDatetimeSection(
                 onValueChange = {},
                 label = stringResource(R.string.returns_shipment_datetime_date_hint),
                 placeholder = stringResource(R.string.returns_shipment_datetime_date_hint),
-                onClick = item.onDateClick,
+                onClick = item.onDateChange,
                 trailingIcon = { Icon(Icons.Default.DateRange, contentDescription = null) },
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -112,7 +114,7 @@ fun ReturnDatetimeSection(
                 onValueChange = {},
                 label = stringResource(R.string.returns_shipment_datetime_time_hint),
                 placeholder = stringResource(R.string.returns_shipment_datetime_time_hint),
-                onClick = item.onTimeClick,
+                onClick = item.onTimeChange,
                 trailingIcon = { Icon(Icons.Default.KeyboardArrowDown, contentDescription = null) },
             )
         }

@@ -11,13 +11,13 @@ internal suspend fun RmaStoreViewModel.onConfirmClicked(email: String?) {
         if (rmaDataSource.rmaData.items.isNullOrEmpty()) {
             throw IllegalArgumentException("RMA items cannot be null or empty")
         } else {
-            val response = rmaRepository.createRma(
+            val response = rmaRepository.createInStoreRma(
                 orderId = rmaDataSource.rmaData.orderId,
-                email = email,
-                rmaItems = rmaDataSource.rmaData.items,
+                storeName = rmaDataSource.rmaData.selectedStoreId.orEmpty(),
+                items = rmaDataSource.rmaData.items,
             )
-            analytics.onRmaCreated(rmaData = rmaDataSource.rmaData)
-            sendEvent(RmaStoreEvent.RmaCreated(response.rmaId))
+            analytics.logRmaSuccess(rmaDataSource.rmaData)
+            sendEvent(RmaStoreEvent.RmaCreated(response.id))
         }
     }.onFailure {
         it.logError()

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import r5.ComposerUtils;
-import r5.Composer;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 
-import app.util.CancelOrderScreens;
+import app.util.CancelOrderScreensKt;
 import app.util.DialogButtons;
 
 import com.renneno.ecommerce.ui.modules.account.rma.guest.confirm.RmaGuestConfirmScreenKt;
@@ -51,17 +51,17 @@ public final class ComposeRetryDispatcher implements Function2 {
             case 0:
                 // Flags are fixed at updateChangedFlags(1), so the callee decides recomposition
                 // itself and the incoming changed value is unused.
-                RmaGuestConfirmScreenKt.RmaGuestConfirmContent(ComposerUtils.updateChangedFlags(1), onRetry, onBack, $composer, enabled);
+                RmaGuestConfirmScreenKt.RmaGuestConfirmContent(enabled, onRetry, onBack, $composer, ComposeCompiled.updateChangedFlags(1));
                 break;
             case 1:
-                CancelOrderScreens.CancelOrderButtons(ComposerUtils.updateChangedFlags(1), onRetry, onBack, $composer, enabled);
+                CancelOrderScreensKt.CancelOrderButtons(onRetry, onBack, enabled, $composer, ComposeCompiled.updateChangedFlags(1));
                 break;
             case 2:
-                ReturnStoreViewsKt.ConfirmAndSearchButtons(ComposerUtils.updateChangedFlags(1), onRetry, onBack, $composer, enabled);
+                ReturnStoreViewsKt.ConfirmAndSearchButtons(onRetry, onBack, enabled, $composer, ComposeCompiled.updateChangedFlags(1));
                 break;
             // Any kind other than 0, 1 or 2 draws the dialog button row.
             default:
-                DialogButtons.DialogButtonsRow(ComposerUtils.updateChangedFlags(1), onRetry, onBack, $composer, enabled);
+                DialogButtons.DialogButtonsRow(onRetry, onBack, enabled, $composer, ComposeCompiled.updateChangedFlags(1));
         }
         return Unit.INSTANCE;
     }

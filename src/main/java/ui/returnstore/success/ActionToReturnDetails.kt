@@ -3,12 +3,12 @@ package ui.returnstore.success
 import android.os.Bundle
 
 import inlined.InlinedHelpers
-import app.ui.lambda.NavDirections
+import androidx.navigation.NavDirections
 
 import pl.com.renneno.ecommerce.R
 
 class ActionToReturnDetails(@JvmField val rmaId: String) : NavDirections {
-	override fun getActionId(): Int {
+	override val actionId: Int get() {
 		return R.id.action_to_returnDetails
 	}
 
@@ -16,7 +16,7 @@ class ActionToReturnDetails(@JvmField val rmaId: String) : NavDirections {
 	 * Only rmaId varies. The three flags are fixed, so this action always opens details as an
 	 * in-store return reached from this success screen, with the nav bar hidden.
 	 */
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		result.putString("rmaId", rmaId)
 		result.putBoolean("isInStoreRma", true)

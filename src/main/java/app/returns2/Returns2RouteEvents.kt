@@ -1,0 +1,6 @@
+package app.returns2
+
+/** Events of `app/returns2/RouteInvokerFunction` (an R8 holder of many screens' clicks; declared nowhere, written from it). */
+object ReturnsBackClick
+object ReturnsCloseClick
+object ReturnsSearchClick

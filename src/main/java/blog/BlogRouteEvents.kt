@@ -1,0 +1,6 @@
+package blog
+
+/** Events of `app/returns2/RouteInvokerFunction` (an R8 holder of many screens' clicks; declared nowhere, written from it). */
+object BlogBackClick
+object BlogFilterClick
+object BlogSearchClick

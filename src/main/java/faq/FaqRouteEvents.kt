@@ -1,0 +1,4 @@
+package faq
+
+/** Events of `app/returns2/RouteInvokerFunction` (an R8 holder of many screens' clicks; declared nowhere, written from it). */
+object FaqBackClick

@@ -1,0 +1,6 @@
+package success
+
+/** Events of `app/returns2/RouteInvokerFunction` (an R8 holder of many screens' clicks; declared nowhere, written from it). */
+object SuccessCloseClick
+object SuccessDetailsClick
+object SuccessHomeClick

@@ -1,0 +1,5 @@
+package survey
+
+/** Events of `app/returns2/RouteInvokerFunction` (an R8 holder of many screens' clicks; declared nowhere, written from it). */
+object SurveyCloseClick
+object SurveyStartClick
