@@ -30,6 +30,9 @@ class AddressFieldVerifier(private val clientData: AddressClientData) {
 /** The fields found wrong, each with its problem. */
 class AddressProblems {
     val problems: MutableMap<AddressField, String> = mutableMapOf()
+
+    /** The problem of [field], or null (the account's older address form's call). */
+    fun getProblem(field: AddressField): String? = problems[field]
 }
 
 /** An address to check: its country and fields. */
@@ -44,6 +47,10 @@ class AddressRequest private constructor(val country: String, val fields: Map<Ad
         fun setCountry(code: String) = apply { country = code; fields[AddressField.COUNTRY] = code }
 
         fun setAddress(street: String?) = apply { fields[AddressField.STREET_ADDRESS] = street }
+
+        fun setPostalCode(postcode: String?) = set(AddressField.POSTAL_CODE, postcode)
+
+        fun setLocality(city: String?) = set(AddressField.LOCALITY, city)
 
         fun build() = AddressRequest(country, fields.toMap())
     }

@@ -41,7 +41,17 @@ abstract class BaseComposeFragment : ComposeFragment(), GeneratedComponentManage
     abstract override val viewModel: BaseViewModel
 
     @Composable
-    abstract fun Content()
+    open fun Content() = FragmentContent()
+
+    /** The older account address form's name of [Content]. */
+    @Composable
+    open fun FragmentContent() {}
+
+    /**
+     * The older account address form's navigation observer: a direction set on the view model's navigation is already
+     * followed as its command (the base's), so nothing more is done here.
+     */
+    fun handleNavigationEvent(event: Any?) = Unit
 
     @Composable
     override fun handleNavigation() = Content()

@@ -58,4 +58,9 @@ class CartRepository(private val repository: com.renneno.ecommerce.data.reposito
 /** A signed-in customer's saved address changed. */
 class AccountRepository(private val repository: com.renneno.ecommerce.data.repositories.AccountRepository) {
     fun updateAddress(address: Address): Completable = repository.updateAddress(address)
+
+    /** The older account address form's add and delete (`ui/modules/newaddress`). */
+    fun addAddress(address: Address): Completable = repository.createAddress(address)
+
+    fun deleteAddress(address: Address): Completable = repository.deleteAddress(address)
 }

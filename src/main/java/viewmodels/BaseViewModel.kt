@@ -27,4 +27,14 @@ abstract class BaseViewModel : com.renneno.ecommerce.ui.base.BaseViewModel() {
     fun launchJob(tag: String, allowInterrupt: Boolean, block: suspend () -> Unit) = launchInViewModelScope(tag, allowInterrupt, block)
 
     open fun loadInitialData() = Unit
+
+    /** The older account address form's names: its subscriptions, a dialog to show, and its return. */
+    val dataBag get() = disposables
+
+    val dialogEvent = androidx.lifecycle.MutableLiveData<Any>()
+
+    /** Back to the screen that opened this one. */
+    fun navigateToSource() {
+        navigateBack()
+    }
 }

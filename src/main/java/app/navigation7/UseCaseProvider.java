@@ -647,6 +647,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider834;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider835;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider860;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider861;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
   /** The availability search (issue 29). */
@@ -1145,6 +1146,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider834 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 834, 3);
     provider835 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 835, 3);
     provider860 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 860, 3);
+    provider861 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 861, 3);
     provider635 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 635, 3);
     provider515 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 515, 3);
     provider498 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 498, 3);
@@ -1606,6 +1608,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cartsummary.CartSummaryViewModel",
         provider860);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.newaddress.NewAddressViewModel",
+        provider861);
     builder.put(
         "com.renneno.ecommerce.ui.modules.receipt.scanner.ReceiptScannerViewModel",
         provider635);

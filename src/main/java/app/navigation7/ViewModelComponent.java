@@ -258,6 +258,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.cartfinal.CartFinalViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.newaddress.CartNewAddressViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.newaddress.NewAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.summary.CartSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartsummary.CartSummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartshowroom.CartShowroomViewModel", true);

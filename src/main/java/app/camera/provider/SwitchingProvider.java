@@ -711,6 +711,17 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new streets.HouseNumberValidator(), new postcodeformat.PostcodeFormatter(), new postcodes.PostcodeValidator(),
             new regions.RegionRequirementChecker(), new vat.VatIdRepository(), (core.AppInfo) appComponent.getAppInfoProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 861:
+        return (T) new com.renneno.ecommerce.ui.modules.newaddress.NewAddressViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            new repository.AccountRepository((AccountRepository) appComponent.getAuthRepositoryProvider().get()),
+            new repository.StoreRepository((StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            new repository.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+            new prefixes.PhonePrefixProvider(new phonecodes.GetPhoneCodesUseCase(appComponent.createPhoneNumberUtil())),
+            new phones.PhoneNumberHelper(new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil())),
+            new phones.PhoneNumberHelper(new phonevalidation.IsPhoneNumberValidUseCase(appComponent.createPhoneNumberUtil())),
+            new streets.HouseNumberValidator(), new postcodeformat.PostcodeFormatter(), new postcodes.PostcodeValidator(),
+            new regions.RegionRequirementChecker(), new vat.VatIdRepository(), (core.AppInfo) appComponent.getAppInfoProvider().get(),
+            UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 804:
         return (T) new loyaltypreview.LoyaltyCardPreviewViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 805:

@@ -113,6 +113,9 @@ class AccountRepository(
     fun updateAddress(address: Address) =
         flareonService.updateAddress(requireNotNull(address.id), address)
 
+    /** Deletes one of the signed-in customer's addresses (the older address form's call). */
+    fun deleteAddress(address: Address) = flareonService.deleteAddress(requireNotNull(address.id))
+
     /** The signed-in customer with their subscription (written from the checkout's call). */
     fun getCustomer() = flareonService.getCustomer(true).map { it.data!! }
 

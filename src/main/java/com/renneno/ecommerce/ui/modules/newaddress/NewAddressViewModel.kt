@@ -8,19 +8,19 @@ import com.renneno.ecommerce.data.api.enums.VatIdValidationStatus
 import com.renneno.ecommerce.data.api.models.Address
 import com.renneno.ecommerce.data.api.models.Region
 import com.renneno.ecommerce.data.api.models.RegionsResponse
-import com.renneno.ecommerce.ui.base.BaseViewModel
-import com.google.i18n.addressinput.common.AddressData
+import viewmodels.BaseViewModel
+import addressinput.AddressRequest as AddressData
 import com.google.i18n.addressinput.common.AddressField
-import com.google.i18n.addressinput.common.AddressProblems
-import com.google.i18n.addressinput.common.CacheData
-import com.google.i18n.addressinput.common.ClientData
-import com.google.i18n.addressinput.common.FieldVerifier
-import com.google.i18n.addressinput.common.SimpleClientCacheManager
-import com.google.i18n.addressinput.common.StandardAddressVerifier
+import addressinput.AddressProblems
+import addressinput.AddressDataCache as CacheData
+import addressinput.AddressClientData as ClientData
+import addressinput.AddressFieldVerifier as FieldVerifier
+import addresscache.CacheManager as SimpleClientCacheManager
+import verification.AddressVerifier as StandardAddressVerifier
 import core.AppInfo
 import core.SchedulerProvider
-import core.isOnlyLetters
-import housenumber.HouseNumberValidator
+import common.Validators.hasOnlyLetters as isOnlyLetters
+import streets.HouseNumberValidator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
@@ -29,20 +29,20 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navigation.InfoDialogEvent
-import phone.PhoneNumberHelper
-import phoneprefix.PhonePrefixMapper
+import phones.PhoneNumberHelper
+import prefixes.PhonePrefixProvider as PhonePrefixMapper
 import pl.com.renneno.ecommerce.R
-import postcode.PostcodeMasker
+import postcodeformat.PostcodeFormatter as PostcodeMasker
 import repository.AccountRepository
 import repository.PreferencesRepository
 import repository.StoreRepository
-import rules.RegionValidator
-import validation.PostcodeValidator
-import vat.VatIdValidator
+import regions.RegionRequirementChecker as RegionValidator
+import postcodes.PostcodeValidator
+import vat.VatIdRepository as VatIdValidator
 
 class NewAddressViewModel(
     val schedulers: SchedulerProvider,
-    val accountRepository: AccountRepository,
+    val addressRepository: AccountRepository,
     val storeRepository: StoreRepository,
     val preferencesRepository: PreferencesRepository,
     val mapper: PhonePrefixMapper,
@@ -60,7 +60,7 @@ class NewAddressViewModel(
     private val args = NewAddressFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     val addressValidator = StandardAddressVerifier(
-        FieldVerifier(ClientData(CacheData(SimpleClientCacheManager(), e5.a_2())))
+        FieldVerifier(ClientData(CacheData(SimpleClientCacheManager(), addressapi.AddressDataLoader())))
     )
 
     /**
@@ -99,7 +99,7 @@ class NewAddressViewModel(
      * (1) plus a save request (2) drops back to 1 when validation ends.
      */
     val loading = MutableLiveData(0)
-    val isLoading = loading.map { it > 0 }
+    init { loading.observeForever { isLoading.value = it > 0 } }
 
     val addressToEdit: Address? = args.addressToEdit
 
@@ -125,9 +125,9 @@ class NewAddressViewModel(
      * These follow countryCode, which is null until countries load or when the name is not in the
      * map.
      */
-    val isAlphaNumericPostcode = countryCode.map { postcodeValidator.isAlphaNumericPostcode(it) }
-    val isRegionRequired = countryCode.map { regionValidator.isRegionRequired(it) }
-    val postcodeMask = countryCode.map { postcodeMasker.getPostcodeMask(it) }
+    val isAlphaNumericPostcode = countryCode.map { postcodeValidator.isAlphaNumeric(it) }
+    val isRegionRequired = countryCode.map { regionValidator.isRequired(it) }
+    val postcodeMask = countryCode.map { postcodeMasker.getMask(it) }
     val phonePrefix = MutableLiveData("")
     val phoneNumber = MutableLiveData("")
     val isDefaultAddress = MutableLiveData(false)
@@ -198,7 +198,7 @@ class NewAddressViewModel(
             isNotValid = true
         }
 
-        if (region.value.isNullOrBlank() && regionValidator.isRegionRequired(countryCode.value)) {
+        if (region.value.isNullOrBlank() && regionValidator.isRequired(countryCode.value)) {
             regionError.value = R.string.error_empty_field
             isNotValid = true
         }
@@ -211,7 +211,7 @@ class NewAddressViewModel(
         if (phoneNumber.value.isNullOrBlank()) {
             phoneError.value = R.string.error_form_phone_number_empty
             isNotValid = true
-        } else if (!phoneValidator.isValidPhoneNumber(
+        } else if (!phoneValidator.isValid(
                 phonePrefix.value.orEmpty(),
                 phoneNumber.value.orEmpty(),
                 countries[selectedCountry.value].orEmpty(),
@@ -231,7 +231,7 @@ class NewAddressViewModel(
 
         // The VAT result is passed isDefaultAddress, so the same VAT id can pass or fail depending
         // on that switch.
-        val vatIdStatus = vatIdValidator.validateVatId(
+        val vatIdStatus = vatIdValidator.validate(
             vatId.value,
             countries[selectedCountry.value],
             isDefaultAddress.value ?: false,
@@ -253,15 +253,15 @@ class NewAddressViewModel(
 
     fun deleteAddress() {
         val address = addressToEdit
-        if (address?.defaultShipping == true || address?.defaultBilling == true) {
+        if (address?.isDefaultDelivery == true || address?.isDefaultBilling == true) {
             // A default address is not deleted
             dialogEvent.value = InfoDialogEvent(true)
             return
         }
         // Reached only for a non-default address. addressToEdit must be set here, which holds only
         // in edit mode.
-        accountRepository.deleteAddress(address!!)
-            .subscribeOn(schedulers.io)
+        addressRepository.deleteAddress(address!!)
+            .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loading.value = loading.value?.plus(1) }
             .doFinally { loading.value = loading.value?.minus(1) }
@@ -286,8 +286,8 @@ class NewAddressViewModel(
         // insertion order. If two countries share a name, the later code wins.
         storeRepository.getCountries()
             .map { list -> list.sortedBy { it.name } }
-            .map { list -> list.associate { it.name.orEmpty() to it.code.orEmpty() } }
-            .subscribeOn(schedulers.io)
+            .map { list -> list.associate { it.name.orEmpty() to it.id } }
+            .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loading.value = loading.value?.plus(1) }
             .doFinally { loading.value = loading.value?.minus(1) }
@@ -296,7 +296,7 @@ class NewAddressViewModel(
                 onSuccess = { data ->
                     countries = data
                     countryOptions.value = data.keys.toList()
-                    countryCodes = mapper.mapPhonePrefixes(data.values)
+                    countryCodes = mapper.getPrefixes(data.values)
                     phonePrefixOptions.value = countryCodes.values.toList().distinct()
                     val address = addressToEdit
                     if (address == null) {
@@ -312,8 +312,8 @@ class NewAddressViewModel(
                             countries.entries.singleOrNull { it.value == storeCountryCode }?.key ?: ""
                         updatePhonePrefix()
                     } else {
-                        firstName.value = address.firstname.orEmpty()
-                        lastName.value = address.lastname.orEmpty()
+                        firstName.value = address.firstName.orEmpty()
+                        lastName.value = address.lastName.orEmpty()
                         companyName.value = address.company.orEmpty()
                         vatId.value = address.vatId.orEmpty()
                         street.value = address.street.firstOrNull()
@@ -321,12 +321,12 @@ class NewAddressViewModel(
                         city.value = address.city.orEmpty()
                         selectedCountry.value =
                             countries.filterValues { it == address.countryId }.keys.firstOrNull().orEmpty()
-                        isPostalAddress.value = address.defaultShipping == true
-                        isInvoiceAddress.value = address.defaultBilling == true
+                        isPostalAddress.value = address.isDefaultDelivery == true
+                        isInvoiceAddress.value = address.isDefaultBilling == true
                         // The stored telephone is split using the prefix known for its country, or
                         // an empty prefix if that country has none. A missing countryId falls back
                         // to "PL".
-                        val (prefix, number) = phoneNumberSplitter.splitPhoneNumber(
+                        val (prefix, number) = phoneNumberSplitter.split(
                             address.telephone.orEmpty(),
                             countryCodes.entries.singleOrNull { it.key == address.countryId }?.value ?: "",
                             address.countryId ?: "PL",
@@ -352,7 +352,7 @@ class NewAddressViewModel(
         // is used. An unknown country sends an empty code.
         Single.fromCallable { countries[selectedCountry.value].orEmpty() }
             .flatMap { code -> storeRepository.getRegions(code) }
-            .subscribeOn(schedulers.io)
+            .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loading.value = loading.value?.plus(1) }
             .doFinally { loading.value = loading.value?.minus(1) }
@@ -393,21 +393,21 @@ class NewAddressViewModel(
 
     private fun saveNewAddress() {
         val newAddress = Address(
-            firstname = firstName.value?.trim(),
-            lastname = lastName.value?.trim(),
+            firstName = firstName.value?.trim(),
+            lastName = lastName.value?.trim(),
             street = listOf(street.value!!.trim()),
             postcode = postcode.value!!.trim(),
             city = city.value!!.trim(),
             region = regions[region.value]?.let { Region(it.name, it.id, it.code) },
             countryId = countries.getValue(selectedCountry.value!!.trim()),
             telephone = phoneNumber.value!!.trim(),
-            defaultShipping = isPostalAddress.value ?: false,
-            defaultBilling = isInvoiceAddress.value ?: false,
+            isDefaultDelivery = isPostalAddress.value ?: false,
+            isDefaultBilling = isInvoiceAddress.value ?: false,
             vatId = vatId.value?.trim(),
             company = companyName.value?.trim(),
         )
-        accountRepository.addAddress(newAddress)
-            .subscribeOn(schedulers.io)
+        addressRepository.addAddress(newAddress)
+            .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loading.value = loading.value?.plus(1) }
             .doFinally { loading.value = loading.value?.minus(1) }
@@ -433,8 +433,8 @@ class NewAddressViewModel(
         // Only valid in edit mode, where addressToEdit is set.
         val address = addressToEdit!!
         val updatedAddress = address.copy(
-            firstname = firstName.value?.trim(),
-            lastname = lastName.value?.trim(),
+            firstName = firstName.value?.trim(),
+            lastName = lastName.value?.trim(),
             street = listOf(street.value!!.trim()),
             postcode = postcode.value!!.trim(),
             city = city.value!!.trim(),
@@ -443,13 +443,13 @@ class NewAddressViewModel(
             },
             countryId = countries.getValue(selectedCountry.value!!.trim()),
             telephone = phonePrefix.value!!.trimStart('+') + phoneNumber.value!!.trim(),
-            defaultShipping = isPostalAddress.value ?: false,
-            defaultBilling = isInvoiceAddress.value ?: false,
+            isDefaultDelivery = isPostalAddress.value ?: false,
+            isDefaultBilling = isInvoiceAddress.value ?: false,
             vatId = vatId.value?.trim(),
             company = companyName.value?.trim(),
         )
-        accountRepository.updateAddress(updatedAddress)
-            .subscribeOn(schedulers.io)
+        addressRepository.updateAddress(updatedAddress)
+            .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loading.value = loading.value?.plus(1) }
             .doFinally { loading.value = loading.value?.minus(1) }

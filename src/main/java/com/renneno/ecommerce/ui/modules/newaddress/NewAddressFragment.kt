@@ -21,7 +21,7 @@ class NewAddressFragment : BaseComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with the view lifecycle owner stops delivery once the view is destroyed and
         // avoids duplicate observers when the view is recreated.
-        viewModel.navigationEvents.observe(
+        viewModel.navigationEvent.observe(
             viewLifecycleOwner,
             ::handleNavigationEvent
         )

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.newaddress
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import common.AddressErrorDialogContent
-import common.BaseComposeDialogFragment
+import fragment.ComposeDialogFragment as BaseComposeDialogFragment
 
 /**
  * Both dismissing and confirming the address error just leave this dialog.
