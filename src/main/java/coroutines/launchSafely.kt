@@ -20,6 +20,11 @@ fun CoroutineScope.launchSafely(onError: suspend (Throwable) -> Unit, block: sus
     }
 
 object CoroutineBuilders {
+    /** R8's `launch` with defaults ([mask] 3: the scope's context, started at once): launches [block] in [scope]. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block)
+
     /** Collects [source]'s flow into [collector] in [scope]; a failure goes to [onError] instead of the scope. */
     fun <T> launchCollecting(
         scope: CoroutineScope,

@@ -13,6 +13,13 @@ class FragmentSizeInstructionBinding(root: View) : BindingBase(0, root, (null as
     val web: WebView = root.findViewById<WebView>(R.id.size_instruction_web)!!
     var vm: SizeInstructionViewModel? = null
 
+    /** The other version's dialog's (`product/sizeinstruction`, its `viewModel`): its size instruction shows in [web]. */
+    var productViewModel: com.renneno.ecommerce.ui.modules.product.sizeinstruction.SizeInstructionViewModel? = null
+        set(value) {
+            field = value
+            lifecycleOwner?.let { owner -> value?.sizeInstruction?.observe(owner) { web.loadDataWithBaseURL(null, it.orEmpty(), "text/html", "utf-8", null) } }
+        }
+
     override fun invalidateAll() {}
 
     override fun hasPendingBindings(): Boolean = false

@@ -634,6 +634,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider827;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider828;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider829;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider855;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider830;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider843;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider844;
@@ -1131,6 +1132,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider827 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 827, 3);
     provider828 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 828, 3);
     provider829 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 829, 3);
+    provider855 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 855, 3);
     provider830 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 830, 3);
     provider843 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 843, 3);
     provider844 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 844, 3);
@@ -1565,6 +1567,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.product.reviews.ReviewsViewModel",
         provider829);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.product.sizeinstruction.SizeInstructionViewModel",
+        provider855);
     builder.put(
         "com.renneno.ecommerce.ui.modules.configurator.ConfiguratorViewModel",
         provider830);

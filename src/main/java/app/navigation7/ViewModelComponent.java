@@ -274,6 +274,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.portimao.info.PortimaoInfoViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.addedtocart.ProductAddedToCartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.product.reviews.ReviewsViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.product.sizeinstruction.SizeInstructionViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.configurator.ConfiguratorViewModel", true);
         builder.put("screens.ClothesMachineScannerViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.donation.start.DonationStartViewModel", true);

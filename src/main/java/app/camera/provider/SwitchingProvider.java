@@ -672,6 +672,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 828:
         return (T) new com.renneno.ecommerce.ui.modules.product.addedtocart.ProductAddedToCartViewModel((ProductRepository) appComponent.getDelayed63().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 855:
+        return (T) new com.renneno.ecommerce.ui.modules.product.sizeinstruction.SizeInstructionViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
+            (ProductRepository) appComponent.getDelayed63().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 829:
         return (T) new com.renneno.ecommerce.ui.modules.product.reviews.ReviewsViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 830:

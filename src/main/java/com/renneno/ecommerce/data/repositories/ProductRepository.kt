@@ -144,6 +144,10 @@ class ProductRepository(
         if (product.isFuel == true) getProductInstructionForFuel(product.sku)
         else kotlinx.coroutines.rx3.rxSingle { getProductInstruction(product.sex.orEmpty(), product.isAccessory == true, product.isShoe == true) }
 
+    /** A product's full PIM data (the other version's size instruction dialog): the size instruction of the product of [id]. */
+    fun getProductFullPimData(id: Int?): Single<com.renneno.ecommerce.data.api.models.ProductPimData> =
+        getProductById(id ?: 0).flatMap(::getSizeInstruction).map { com.renneno.ecommerce.data.api.models.ProductPimData(com.renneno.ecommerce.data.api.models.PimValue(it)) }
+
     /** The size guide (HTML) for the product's kind: accessories, shoes, else the sex's clothes. */
     suspend fun getProductInstruction(sex: String, isAccessory: Boolean, isShoe: Boolean): String =
         goodylabsService.getSizing(if (isAccessory) "accessories" else if (isShoe) "shoes" else sex, "product_card").await().string()

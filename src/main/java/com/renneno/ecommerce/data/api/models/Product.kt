@@ -171,6 +171,9 @@ data class Product(
         get() = variants?.filter { v -> v.attributes.orEmpty().any { it.code == "color" } }
             ?.distinctBy { v -> v.attributes.orEmpty().first { it.code == "color" }.valueIndex }?.mapNotNull { it.product }
 
+    // Whether the product's data is the PIM's (the other version's size instruction dialog): this model has no such flag.
+    val isPimProduct: Boolean? get() = null
+
     override fun describeContents(): Int = 0
 
     // The write order is the wire format: a reader must consume fields in exactly this sequence

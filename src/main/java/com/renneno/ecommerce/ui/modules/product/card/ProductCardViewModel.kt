@@ -687,7 +687,7 @@ class ProductCardViewModel(
     }
 
     /** Puts the product on the wishlist at the stand-in or takes it off; onFailure runs when that fails. */
-    private fun toggleWishlist(product: Product, onFailure: () -> Unit) {
+    internal fun toggleWishlist(product: Product, onFailure: () -> Unit) {
         launchInViewModelScope("toggle_wishlist", true) {
             runCatching {
                 val item = productRepository.observeWishList().await().items.firstOrNull { it.product.id == product.id }

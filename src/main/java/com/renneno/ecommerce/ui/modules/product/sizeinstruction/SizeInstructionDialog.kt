@@ -11,7 +11,7 @@ import javax.inject.Inject
 import util.DialogHelper
 
 @AndroidEntryPoint
-class SizeInstructionDialog : BaseDialogFragment<FragmentSizeInstructionBinding>(R.layout.fragment_size_instruction) {
+class SizeInstructionDialog : BaseDialogFragment<FragmentSizeInstructionBinding>(R.layout.dialog_size_instruction) {
 
     override val viewModel: SizeInstructionViewModel by viewModels()
 

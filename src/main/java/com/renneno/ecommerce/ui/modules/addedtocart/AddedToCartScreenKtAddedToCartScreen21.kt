@@ -18,7 +18,7 @@ internal class AddedToCartScreenKtAddedToCartScreen21(private val viewModel: Add
       // Back navigates to the cart screen, not to the previous screen.
       if (event == BackClicked) {
           viewModel.postCommand(NavigateAction(R.id.action_global_to_cart))
-          analytics.clickedShowBasket()
+          analytics.logClickedShowBasket()
       } else if (event == CartClicked) {
           // Cart click only logs the carousel analytics metadata; it posts no navigation command.
           analytics.logProductRecommendationViewFromBundle(viewModel.state.value.carouselAnalyticsMetadata)

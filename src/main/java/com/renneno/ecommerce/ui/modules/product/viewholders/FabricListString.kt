@@ -9,6 +9,6 @@ object FabricListString : (Fabric) -> String {
         with(fabric) {
             // For example, "COTTON" with 95 becomes "Cotton 95%"; a blank material yields just "
             // 95%".
-            material.lowercase().replaceFirstChar { it.uppercase(Locale.ROOT) } + " $percentage%"
+            label.lowercase().replaceFirstChar { it.uppercase(Locale.ROOT) } + " $percentage%"
         }
 }

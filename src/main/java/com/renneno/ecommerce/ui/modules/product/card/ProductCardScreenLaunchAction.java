@@ -3,14 +3,14 @@ package com.renneno.ecommerce.ui.modules.product.card;
 import androidx.compose.material3.SheetState;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.store.MultiCaseLambda;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Launches the sheet coroutine and, once it completes, runs a follow-up that uses the sheet state

@@ -8,6 +8,6 @@ internal class ProductWishlistHandler(
 ) : (Product?, () -> Unit) -> Unit {
     override fun invoke(p1: Product?, p2: () -> Unit) {
         // p2 is passed through untouched for the view model to call.
-        viewModel.toggleWishlist(p1, p2)
+        viewModel.toggleWishlist(p1 ?: return, p2)
     }
 }

@@ -1,9 +1,9 @@
 package com.renneno.ecommerce.ui.modules.product.card.composables;
 
-import clipboard.ClipboardHolder2;
+import androidx.compose.ui.platform.Clipboard;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +17,9 @@ import app.navigation.GeneralPromo;
 public final class ProductLoyaltyBannerAction implements Function0 {
     public final CoroutineScope scope;
     public final GeneralPromo loyaltyInfo;
-    public final ClipboardHolder2 state;
+    public final Clipboard state;
 
-    public ProductLoyaltyBannerAction(CoroutineScope scope, GeneralPromo loyaltyInfo, ClipboardHolder2 state) {
+    public ProductLoyaltyBannerAction(CoroutineScope scope, GeneralPromo loyaltyInfo, Clipboard state) {
         this.scope = scope;
         this.loyaltyInfo = loyaltyInfo;
         this.state = state;

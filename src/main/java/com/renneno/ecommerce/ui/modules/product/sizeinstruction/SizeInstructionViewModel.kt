@@ -6,9 +6,10 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import mainthread.MainThreadSchedulers
-import rxhelpers.SchedulerHelper
-import scheduling.SchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import helpers.SchedulerHelper
+import app.core.RxSchedulers as SchedulerProvider
 import sizeinstructionargs.SizeInstructionDialogArgs
 
 class SizeInstructionViewModel(
@@ -41,7 +42,7 @@ class SizeInstructionViewModel(
             // A missing PIM size instruction maps to null, so sizeInstruction is set to null
             // rather than the call failing.
             compositeDisposable += productRepository.getProductFullPimData(product.id)
-                .map { it.sizeInstruction?.value() }
+                .map { it.sizeInstruction?.value().orEmpty() }
                 .subscribeOn(schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe { progress.value = true }

@@ -1,0 +1,4 @@
+package promo
+
+/** A promotion banner's data (written from `copyPromoCode`): the code a tap copies. */
+data class PromoBannerData(val code: String?)
