@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import observers.ItemsAdapter
 
-/** The returns InPost step's city hints (declared nowhere; written from its calls): a row a city, a tap picks it. */
-class ReturnsInpostAdapter(private val kind: Int) : RecyclerView.Adapter<ReturnsInpostAdapter.Holder>(), ItemsAdapter {
+/** The returns InPost steps' city hints (declared nowhere; written from their calls, also the older screen's [adapters.CityAdapter]): a row a city, a tap picks it. */
+class ReturnsInpostAdapter(private val kind: Int = 0) : RecyclerView.Adapter<ReturnsInpostAdapter.Holder>(), ItemsAdapter {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -18,6 +18,9 @@ class ReturnsInpostAdapter(private val kind: Int) : RecyclerView.Adapter<Returns
         }
 
     var onItemClick: (String) -> Unit = {}
+
+    /** The older returns InPost screen's name for [onItemClick]. */
+    var clickListener by this::onItemClick
 
     @Suppress("UNCHECKED_CAST")
     override fun setAll(items: List<Any?>) {

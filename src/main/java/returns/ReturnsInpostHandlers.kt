@@ -11,8 +11,8 @@ import com.renneno.ecommerce.data.api.models.MapInpostPoint
 import com.renneno.ecommerce.ui.modules.returns.common.inpost.ReturnsInpostFragment
 import observers.ItemsAdapter
 
-/** The returns InPost step's lockers (declared nowhere; written from its calls): name and address; a tap picks one. */
-class CityAdapter(private val kind: Int) : RecyclerView.Adapter<CityAdapter.Holder>(), ItemsAdapter {
+/** The returns InPost steps' lockers (declared nowhere; written from their calls, also the older screen's [points.PointAdapter]): name and address; a tap picks one. */
+class CityAdapter(private val kind: Int = 0) : RecyclerView.Adapter<CityAdapter.Holder>(), ItemsAdapter {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 

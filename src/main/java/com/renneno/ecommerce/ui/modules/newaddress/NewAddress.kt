@@ -10,7 +10,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -18,8 +17,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.renneno.ecommerce.ui.modules.cart.delivery.newaddress.Field
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -71,26 +70,6 @@ fun NewAddress(viewModel: NewAddressViewModel) {
             }
         }
     }
-}
-
-@Composable
-private fun Field(
-    label: Int,
-    value: MutableLiveData<String>,
-    error: LiveData<Int>?,
-    modifier: Modifier = Modifier.fillMaxWidth(),
-    onChanged: () -> Unit = {},
-) {
-    val text = value.observeAsState("").value
-    val errorRes = error?.observeAsState()?.value
-    OutlinedTextField(
-        value = text.orEmpty(),
-        onValueChange = { value.value = it; onChanged() },
-        label = { Text(stringResource(label)) },
-        isError = errorRes != null,
-        supportingText = errorRes?.let { { Text(stringResource(it)) } },
-        modifier = modifier,
-    )
 }
 
 @Composable

@@ -68,8 +68,9 @@ fun CartNewAddressContent(viewModel: CartNewAddressViewModel) {
     }
 }
 
+/** A form field over [value], its error under it (also the other version's address form's). */
 @Composable
-private fun Field(
+internal fun Field(
     label: Int,
     value: MutableLiveData<String>,
     error: LiveData<Int>?,
