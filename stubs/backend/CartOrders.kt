@@ -126,6 +126,11 @@ class CartOrders(private val b: Backend) {
             data(view(cart(c).also { it["payment"] = code; it["is_invoice"] = c.field("is_invoice") == true; it["payu_method"] = bank }))
         }
         b.route("POST", "/cart/{cartId}/submit_order") { c -> data(submit(c, cart(c))) }
+        // The cart's delivery estimate: the longest of its products' ("1-2 days" by its last number); null with none.
+        b.route("GET", "/cart/{cartId}/estimated_shipping") { c ->
+            val times = lines(cart(c)).mapNotNull { catalog.productOf(it["sku"] as String)?.get("estimated_shipping")?.obj()?.get("delivery_time") as String? }
+            data(mapOf("delivery_time" to times.maxByOrNull { Regex("\\d+").findAll(it).lastOrNull()?.value?.toInt() ?: 0 }, "shipping_time" to null))
+        }
         // The cashback that the cart's total earns and the next step's, from the seed's steps ("cashback").
         b.route("GET", "/cart-utils/important-amounts") { c ->
             val total = c.q("cartTotal")?.toDoubleOrNull() ?: throw HttpError(400, "cartTotal")

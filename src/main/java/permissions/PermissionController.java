@@ -6,7 +6,7 @@ import java.util.List;
  * Groups several permissions requested together.
  */
 public interface PermissionController {
-    List getPermissions();
+    List<com.google.accompanist.permissions.PermissionState> getPermissions();
 
     void requestPermissions();
 }

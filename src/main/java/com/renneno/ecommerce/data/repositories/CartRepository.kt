@@ -170,6 +170,13 @@ class CartRepository(
             .map { it.data!! }
             .doOnSuccess { cart -> cartItemCount.value = cart.items.size }
 
+    /** The cart's estimated delivery time at the stand-in (`estimated_shipping`), for the pick-up points. */
+    fun getEstimatedDeliveryTime(): Single<com.renneno.ecommerce.data.api.models.DeliveryTime> =
+        Single.just(preferencesRepository.getCartId())
+            .flatMap { cartId -> if (cartId.isEmpty()) loadOnStart else Single.just(cartId) }
+            .flatMap { cartId -> flareonService.getEstimatedShipping(cartId) }
+            .map { it.data!! }
+
     fun setImplicitCartAndGetPaymentInfo() =
         Single.just(preferencesRepository.getCartId())
             .flatMap { cartId -> if (cartId.isEmpty()) loadOnStart else Single.just(cartId) }

@@ -30,7 +30,7 @@ import kotlin.time.Duration.Companion.milliseconds
 class DeliveryPointsViewModel(
     savedStateHandle: SavedStateHandle,
     internal val locationRepository: CurrentLocationFetcher,
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     internal val getDeliveryPointsUseCase: GetDeliveryPointsUseCase,
     internal val savedDeliveryPointUseCase: DeliveryPointSaver,
     appInfo: AppConfig,

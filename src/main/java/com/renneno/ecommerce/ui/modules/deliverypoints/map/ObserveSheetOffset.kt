@@ -14,11 +14,12 @@ private suspend fun observeSheetOffset(
 ) {
     // Suspends as long as the calling coroutine runs, passing each new value read from mapState to
     // ThresholdCollector with the height and offset states.
-    snapshotFlow(StateValueSupplier(mapState)).collect(
+    snapshotFlow(StateValueSupplier(mapState, 0)).collect(
         ThresholdCollector(
             mapState,
             sheetHeight,
-            sheetOffset
+            sheetOffset,
+            0
         )
     )
 }

@@ -1,7 +1,9 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.renneno.ecommerce.ui.modules.deliverypoints.map
 
 import app.deliverypoints.LocationPermissionsResult
-import app.util.PermissionStatusUtils
+import com.google.accompanist.permissions.isGranted
 import permissions.PermissionController
 
 private fun checkPermissions(
@@ -12,7 +14,7 @@ private fun checkPermissions(
     // is made.
     if (
         state.permissions.any {
-            PermissionStatusUtils.isGranted(it.status)
+            it.status.isGranted
         }
     ) {
         callback(LocationPermissionsResult(true))

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import providers.ClockProvider;
 
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 
 import timing.Clock;
 
@@ -15,9 +15,9 @@ import values.TimeValue;
  */
 public final class StateValueSupplier implements Function0 {
     public final int id;
-    public final ComposeState state;
+    public final State state;
 
-    public StateValueSupplier(ComposeState composeState, int i) {
+    public StateValueSupplier(State composeState, int i) {
         this.id = i;
         this.state = composeState;
     }

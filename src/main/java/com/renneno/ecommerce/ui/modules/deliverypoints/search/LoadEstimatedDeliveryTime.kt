@@ -1,14 +1,14 @@
 package com.renneno.ecommerce.ui.modules.deliverypoints.search
 
 import kotlinx.coroutines.flow.update
-import tasks.await
+import kotlinx.coroutines.rx3.await
 
 internal suspend fun DeliveryPointsViewModel.loadEstimatedDeliveryTime() {
     try {
         // await suspends until the task finishes; a failed task is routed to
         // handleCoroutineException and leaves estimatedDeliveryTime unchanged.
-        deliveryPointsRepository.getEstimatedDeliveryTime().await().let {
-            _searchState.update { searchState ->
+        cartRepository.getEstimatedDeliveryTime().await().let {
+            searchState.update { searchState ->
                 searchState.copy(estimatedDeliveryTime = it.deliveryTime)
             }
         }

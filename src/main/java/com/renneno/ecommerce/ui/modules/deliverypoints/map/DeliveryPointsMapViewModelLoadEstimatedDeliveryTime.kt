@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.deliverypoints.map
 
 import kotlinx.coroutines.flow.update
-import tasks.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Fetches the delivery time estimate and stores it in state; any failure leaves the previous
@@ -12,7 +12,7 @@ internal suspend fun DeliveryPointsMapViewModel.loadEstimatedDeliveryTime() {
 		val deliveryTimeEstimation = cartRepository.getEstimatedDeliveryTime().await()
 		stateFlow.update {
 			it.copy(
-				deliveryTimeEstimation = deliveryTimeEstimation.e
+				estimatedDeliveryTime = deliveryTimeEstimation.deliveryTime
 			)
 		}
 	} catch (e: Exception) {
