@@ -11,6 +11,8 @@ object AppTypography {
     /** The notify form's title (AvailabilityNotifyScreen). */
     @JvmField val header = AppTextStyles.title16
     @JvmField val body = AppTextStyles.body14
+    /** The store return success's date line (ReturnStoreSuccessComposables). */
+    @JvmField val date = AppTextStyles.body14
     @JvmField val bodySmall = AppTextStyles.body12
     @JvmField val caption = AppTextStyles.body12
     @JvmField val bodyMedium = AppTextStyles.body14

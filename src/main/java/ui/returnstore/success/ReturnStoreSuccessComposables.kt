@@ -1,48 +1,48 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ui.returnstore.success
 
-import androidx.compose.runtime.internal.a_2
-import androidx.compose.ui.b_2
-import androidx.compose.ui.node.d_2
+import app.compose.ComposeCompiled
+import ui.returnstore.success.ReturnStoreSuccessCalls as b_2
+import ui.returnstore.success.ReturnStoreSuccessCalls as d_2
 
-import buttons.AppButtons
-import font.FontWeights
-import foundation.BasicComponents
-import foundation.BorderElement
-import graphics.Color
-import graphics.Graphics
-import graphics.LinearGradient
-import inlined.InlinedHelpers
-import layout.Arrangements
-import layout.BoxLayout
-import layout.ColumnLayout
-import layout.LayoutModifiers
-import layout.SizeModifiers
-import material.IconButtons
-import material.Texts
-import outlined.OutlinedHelpers
+import ui.returnstore.success.ReturnStoreSuccessCalls as AppButtons
+import ui.returnstore.success.ReturnStoreSuccessCalls as FontWeights
+import ui.returnstore.success.ReturnStoreSuccessCalls as BasicComponents
+import androidx.compose.ui.graphics.Color
+import ui.returnstore.success.ReturnStoreSuccessCalls as Graphics
+import ui.returnstore.success.ReturnStoreSuccessCalls as InlinedHelpers
+import ui.returnstore.success.ReturnStoreSuccessCalls as Arrangements
+import ui.returnstore.success.ReturnStoreSuccessCalls as BoxLayout
+import ui.returnstore.success.ReturnStoreSuccessCalls as ColumnLayout
+import ui.returnstore.success.ReturnStoreSuccessCalls as LayoutModifiers
+import ui.returnstore.success.ReturnStoreSuccessCalls as SizeModifiers
+import ui.returnstore.success.ReturnStoreSuccessCalls as IconButtons
+import ui.returnstore.success.ReturnStoreSuccessCalls as Texts
+import ui.returnstore.success.ReturnStoreSuccessCalls as OutlinedHelpers
 import restart.ScreenRestartLambda
-import runtime.ComposerImpl
-import runtime.NodeUpdates
-import shape.RoundedShapes
+import androidx.compose.runtime.Composer as ComposerImpl
+import ui.returnstore.success.ReturnStoreSuccessCalls as NodeUpdates
+import ui.returnstore.success.ReturnStoreSuccessCalls as RoundedShapes
 import shared.DetailsRestartLambda
 import singletons.SingletonLambda
-import spacing.SpacingHelpers
-import support.PainterResources
-import app.util.StringResources
-import text.TextStyle
-import texts.StyledTexts
+import ui.returnstore.success.ReturnStoreSuccessCalls as SpacingHelpers
+import ui.returnstore.success.ReturnStoreSuccessCalls as PainterResources
+import ui.returnstore.success.ReturnStoreSuccessCalls as StringResources
+import ui.returnstore.success.ReturnStoreSuccessCalls as TextStyle
+import ui.returnstore.success.ReturnStoreSuccessCalls as StyledTexts
 import theme.AppColors
 import theme.AppTypography
-import ui.Alignments
-import ui.Modifier
-import ui.ModifierCompanion
+import ui.returnstore.success.ReturnStoreSuccessCalls as Alignments
+import androidx.compose.ui.Modifier
+import ui.returnstore.success.ReturnStoreSuccessCalls as ModifierCompanion
 
 import java.util.Locale
 
 import pl.com.renneno.ecommerce.R
 
 @JvmField
-val contentLambda = a_2(SingletonLambda(27), 574961040, false)
+val contentLambda = ComposeCompiled.lambda(574961040, false, SingletonLambda(27))
 
 fun ReturnStoreSuccessScreen(
     onCloseClick: () -> Unit,
@@ -71,12 +71,12 @@ fun ReturnStoreSuccessScreen(
     // 146 is 2|16|128, which means all three callbacks are reported unchanged. Masking with 147
     // also takes in bit 1, so the body runs unless every callback is known unchanged and skipping
     // is allowed.
-    if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
+    if (composer.shouldExecute(dirty and 147 != 146, dirty and 1)) {
         val fillMaxSize = SizeModifiers.fillMaxSize
         val boxModifier = BasicComponents.background(fillMaxSize, AppColors.background, Graphics.rectangleShape)
         val boxPolicy = BoxLayout.measurePolicy(Alignments.boxAlignment, false)
         val boxKeyHash = composer.compoundKeyHash.hashCode()
-        val boxLocalMap = composer.currentCompositionLocalMap()
+        val boxLocalMap = composer.currentCompositionLocalMap
         val materializedBox = b_2.c(boxModifier, composer)
         val constructor = d_2.b
         // The box node is either created while inserting or reused on recomposition. Its setters
@@ -102,7 +102,7 @@ fun ReturnStoreSuccessScreen(
         BasicComponents.image(PainterResources.painterResource(R.drawable.background_cart_success, 0, composer), null, null, null, null, 0.0f, null, composer, 56, 124)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.columnAlignment, composer, 0)
         val columnKeyHash = composer.compoundKeyHash.hashCode()
-        val columnLocalMap = composer.currentCompositionLocalMap()
+        val columnLocalMap = composer.currentCompositionLocalMap
         val materializedColumn = b_2.c(fillMaxSize, composer)
         // The column is a second node nested inside the box and reuses the same node constructor
         // and setters.
@@ -168,8 +168,8 @@ fun ReturnStoreSuccessScreen(
         )
         // Two groups close here, the column's and then the box's. They mirror the two
         // startReusableNode calls.
-        composer.endGroup(true)
-        composer.endGroup(true)
+        composer.endNode()
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
@@ -177,7 +177,7 @@ fun ReturnStoreSuccessScreen(
     if (endRestartGroup != null) {
         // The restart block re-invokes the screen with the original n, so a later recomposition
         // recomputes its own dirty bits.
-        endRestartGroup.block = ScreenRestartLambda(onCloseClick, onCheckStatusClick, onProductsClick, n, 2)
+        endRestartGroup.updateScope(ScreenRestartLambda(onCloseClick, onCheckStatusClick, onProductsClick, n, 2))
     }
 }
 
@@ -202,11 +202,11 @@ fun ReturnStoreSuccessDetails(
         // changedInstance. The callbacks are compared by identity.
         dirty = dirty or if (composer.changed(modifier)) 256 else 128
     }
-    if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
+    if (composer.shouldExecute(dirty and 147 != 146, dirty and 1)) {
         val modifierA = LayoutModifiers.padding(BasicComponents.background(modifier, AppColors.surface, Graphics.rectangleShape), 24f)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.columnAlignment, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentCompositionLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = b_2.c(modifierA, composer)
         val constructor = d_2.b
         composer.startReusableNode()
@@ -237,12 +237,12 @@ fun ReturnStoreSuccessDetails(
         AppButtons.primaryButton(returnStoreSuccessCheckStatus, onCheckStatusClick, SizeModifiers.fillMaxWidth(base, 1.0f), false, null, null, 0L, 0L, false, null, null, null, composer, dirty shl 3 and 112 or 384, 0, 4088)
         val returnStoreSuccessProducts = SpacingHelpers.spacerThenString(spacing, R.string.returns_store_success_products, base, composer, composer)
         AppButtons.textButton(returnStoreSuccessProducts, onProductsClick, SizeModifiers.fillMaxWidth(base, 1.0f), 0L, 0L, composer, dirty and 112 or 384, 24)
-        composer.endGroup(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = DetailsRestartLambda(onCheckStatusClick, onProductsClick, modifier, n)
+        endRestartGroup.updateScope(DetailsRestartLambda(onCheckStatusClick, onProductsClick, modifier, n))
     }
 }

@@ -1,47 +1,43 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.guestorder
 
-import androidx.compose.ui.b_2
-import androidx.compose.ui.node.d_2
-import buttons.AppButtons
-import com.renneno.ecommerce.ui.common.composables.ProgressOverlay
-import com.renneno.ecommerce.ui.modules.account.coupons.groups.CouponGroupsComposables
-import font.FontWeights
-import functions.TriFunction
-import image.ImageComposables
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import layout.Arrangements
-import layout.BoxLayouts
-import layout.ColumnLayouts
-import layout.FixedPadding
-import layout.ModifierFactory
-import layout.PaddingSpec
-import layout.RowContentScope
-import layout.SizeModifiers
-import lazylist.ListItemScope
-import material.TextComposables
-import modifier.ModifierHelper
-import node.ComposeNodeCompanion
-import outlines.LayoutOutlines
+import app.guestorder.ReturnsGuestConfirmCalls as b_2
+import app.guestorder.ReturnsGuestConfirmCalls as d_2
+import app.guestorder.ReturnsGuestConfirmCalls as AppButtons
+import app.guestorder.ReturnsGuestConfirmCalls as CouponGroupsComposables
+import app.guestorder.ReturnsGuestConfirmCalls as FontWeights
+import app.guestorder.ReturnsGuestConfirmCalls as ImageComposables
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import app.guestorder.ReturnsGuestConfirmCalls as BoxLayouts
+import app.guestorder.ReturnsGuestConfirmCalls as ColumnLayouts
+import app.guestorder.ReturnsGuestConfirmCalls as ModifierFactory
+import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
+import androidx.compose.foundation.layout.RowScope as RowContentScope
+import app.guestorder.ReturnsGuestConfirmCalls as SizeModifiers
+import androidx.compose.foundation.lazy.LazyItemScope as ListItemScope
+import app.guestorder.ReturnsGuestConfirmCalls as TextComposables
+import app.guestorder.ReturnsGuestConfirmCalls as ModifierHelper
+import app.guestorder.ReturnsGuestConfirmCalls as ComposeNodeCompanion
+import app.guestorder.ReturnsGuestConfirmCalls as LayoutOutlines
 import pl.com.renneno.ecommerce.R
-import app.ui.model.ProductComposables
-import resources.PainterResources
-import app.util.StringResources
-import runtime.GroupComposer
-import runtime.NodeUpdater
-import runtime.SlotMarkers
-import shape.RoundedShapes
-import text.TextStyling
-import textlayout.TextAlignment
+import app.guestorder.ReturnsGuestConfirmCalls as ProductComposables
+import app.guestorder.ReturnsGuestConfirmCalls as PainterResources
+import app.guestorder.ReturnsGuestConfirmCalls as StringResources
+import androidx.compose.runtime.Composer as GroupComposer
+import app.guestorder.ReturnsGuestConfirmCalls as NodeUpdater
+import app.guestorder.ReturnsGuestConfirmCalls as SlotMarkers
+import app.guestorder.ReturnsGuestConfirmCalls as RoundedShapes
+import app.guestorder.ReturnsGuestConfirmCalls as TextStyling
+import androidx.compose.ui.text.style.TextAlign
 import theme.AppColors
 import theme.AppTextStyles
-import tint.TintColor
-import tint.TintDrawer
-import tint.TintLocals
-import ui.Alignments
-import ui.ModifierCompanion
-import ui.UiModifier
-import updates.NodeUpdates
+import androidx.compose.ui.graphics.Color as TintColor
+import app.guestorder.ReturnsGuestConfirmCalls as TintLocals
+import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import androidx.compose.ui.Modifier as UiModifier
+import app.guestorder.ReturnsGuestConfirmCalls as NodeUpdates
 import java.util.Locale
 
 /**
@@ -52,7 +48,7 @@ class ReturnsGuestConfirmLambda(
     val onResend: Function0<Unit>,
     val showBanner: Boolean,
     val kind: Int
-) : TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Secondary constructor takes the same values in another order and forwards them unchanged.
      */
@@ -70,15 +66,15 @@ class ReturnsGuestConfirmLambda(
                 // When the low two bits are clear the caller did not say whether innerPadding
                 // changed, so the composer is asked: 4 marks changed, 2 marks unchanged.
                 if (changed and 6 == 0) {
-                    changed = changed or if (composer.changedValue(innerPadding)) 4 else 2
+                    changed = changed or if (composer.changed(innerPadding)) 4 else 2
                 }
                 // Body runs unless nothing changed (bits 0x13 equal 18) and the composer allows
                 // skipping; otherwise the whole group is skipped.
-                if (composer.shouldExecute(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     val paddedModifier = ModifierFactory.padding(SizeModifiers.fillMaxSize, innerPadding)
-                    val boxPolicy = BoxLayouts.measurePolicy(Alignments.center, false)
-                    val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHash)
-                    val boxLocals = composer.currentLocals()
+                    val boxPolicy = BoxLayouts.measurePolicy(Alignments.Center, false)
+                    val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = b_2.c(paddedModifier, composer)
                     ComposeNodeCompanion.instance.javaClass
                     val constructor = d_2.b
@@ -103,14 +99,14 @@ class ReturnsGuestConfirmLambda(
                     NodeUpdater.set(boxModifier, setModifier, composer)
 
                     // Outer centered column
-                    val columnArrangement = Arrangements.center
-                    val centerHorizontally = Alignments.centerHorizontally
+                    val columnArrangement = Arrangements.Center
+                    val centerHorizontally = Alignments.CenterHorizontally
                     val outerPolicy = ColumnLayouts.measurePolicy(
                         columnArrangement, centerHorizontally, composer, 54
                     )
-                    val outerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHash)
-                    val outerLocals = composer.currentLocals()
-                    val baseModifier = ModifierCompanion.instance
+                    val outerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val outerLocals = composer.currentCompositionLocalMap
+                    val baseModifier = ModifierCompanion
                     val outerModifier = b_2.c(baseModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -135,8 +131,8 @@ class ReturnsGuestConfirmLambda(
                     val innerPolicy = ColumnLayouts.measurePolicy(
                         columnArrangement, centerHorizontally, composer, 54
                     )
-                    val innerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHash)
-                    val innerLocals = composer.currentLocals()
+                    val innerKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val innerLocals = composer.currentCompositionLocalMap
                     val innerModifier = b_2.c(innerBase, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -166,13 +162,13 @@ class ReturnsGuestConfirmLambda(
                         composer
                     ).uppercase(Locale.ROOT)
                     val titleStyle = TextStyling.copy(
-                        AppTextStyles.titleStyle, 0L, 0L, FontWeights.bold, null,
+                        AppTextStyles.title16, 0L, 0L, FontWeights.bold, null,
                         0L, null, 0, 0L, null, null, 0, 16777211
                     )
                     TextComposables.text(
                         title, null, AppColors.textPrimary, null, 0L,
                         null, null, null, 0L,
-                        null, TextAlignment(3), 0L, 0, false, 0, 0, titleStyle,
+                        null, TextAlign.Center, 0L, 0, false, 0, 0, titleStyle,
                         composer, 384, 0, 130042
                     )
                     val smallSpacing = 16f
@@ -184,7 +180,7 @@ class ReturnsGuestConfirmLambda(
                     TextComposables.text(
                         description, null, AppColors.textSecondary, null, 0L,
                         null, null, null, 0L,
-                        null, TextAlignment(3), 0L, 0, false, 0, 0, AppTextStyles.bodyStyle,
+                        null, TextAlign.Center, 0L, 0, false, 0, 0, AppTextStyles.Body,
                         composer, 384, 0, 130042
                     )
                     // Closes the inner column, then adds a 24 spacer before the resend button.
@@ -200,7 +196,7 @@ class ReturnsGuestConfirmLambda(
                         smallSpacing, tinySpacing, smallSpacing, tinySpacing
                     )
                     val buttonStyle = TextStyling.copy(
-                        AppTextStyles.buttonStyle, 0L, 0L, FontWeights.bold, null,
+                        AppTextStyles.label16, 0L, 0L, FontWeights.bold, null,
                         0L, null, 0, 0L, null, null, 0, 16777211
                     )
                     AppButtons.textButton(
@@ -211,18 +207,18 @@ class ReturnsGuestConfirmLambda(
                     )
                     // Closes the outer column; the box stays open so the overlay draws on top of
                     // the content.
-                    composer.end(true)
+                    composer.endNode()
                     // Both branches open a replace group with distinct keys so the composer can
                     // tell the two states apart.
                     if (this.showBanner) {
                         composer.startReplaceGroup(2082622314)
-                        ProgressOverlay(null, false, false, false, composer, 0, 15)
+                        app.guestorder.ReturnsGuestConfirmCalls.ProgressOverlay(null, false, false, false, composer, 0, 15)
                     } else {
                         composer.startReplaceGroup(2078061563)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Closes the box node opened first.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -235,11 +231,11 @@ class ReturnsGuestConfirmLambda(
                 val composer = second as GroupComposer
                 (third as Int).javaClass
                 composer.startReplaceGroup(-196777734)
-                val color = (composer.consume(TintLocals.current) as TintColor).value
+                val color = (composer.consume(TintLocals.current) as TintColor).value.toLong()
                 // Uses or, not ||, so every changed check runs and keeps its slot in the composer.
-                val invalid = composer.changedLong(color) or
-                    composer.changedValue(this.onResend) or
-                    composer.changedBoolean(this.showBanner)
+                val invalid = composer.changed(color) or
+                    composer.changed(this.onResend) or
+                    composer.changed(this.showBanner)
                 var drawBlock = composer.rememberedValue()
                 // The draw block is rebuilt only when color, onResend or showBanner changes, or on
                 // first composition.
@@ -252,7 +248,7 @@ class ReturnsGuestConfirmLambda(
                 val result = ModifierHelper.drawBehind(
                     modifier, drawBlock as Function1<*, *>
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
                 return result
             }
             2 -> {
@@ -261,7 +257,7 @@ class ReturnsGuestConfirmLambda(
                 val changed = third as Int
                 // Skips unless something changed (bits 0x11 not equal to 16) or skipping is not
                 // allowed.
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     CouponGroupsComposables.actionItem(
                         0, this.onResend,
                         composer, showBanner
@@ -277,13 +273,13 @@ class ReturnsGuestConfirmLambda(
                 val composer = second as GroupComposer
                 val changed = third as Int
                 // Same skip rule as the list item: 0x11 equal to 16 means nothing changed.
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     if (this.showBanner) {
                         composer.startReplaceGroup(-843559607)
                         ProductComposables.actionButton(
                             this.onResend,
                             ModifierFactory.edgePadding(
-                                ModifierCompanion.instance,
+                                ModifierCompanion,
                                 0f, 0f, 8f, 0f, 11
                             ),
                             composer, 48, 0
@@ -292,7 +288,7 @@ class ReturnsGuestConfirmLambda(
                         // Empty group when hidden keeps the group structure stable between states.
                         composer.startReplaceGroup(-846830417)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }

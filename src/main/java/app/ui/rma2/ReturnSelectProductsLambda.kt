@@ -1,8 +1,7 @@
 package app.ui.rma2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsScreen
+import app.compose.ComposeCompiled
 import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel
 
 /**
@@ -29,7 +28,7 @@ class ReturnSelectProductsLambda : (Any?, Any?) -> Unit {
     override operator fun invoke(p1: Any?, p2: Any?) {
         when (mode) {
             // Changed flags value 1 is passed through updateChangedFlags.
-            0 -> ReturnSelectProductsScreen(viewModel, p1 as Composer, updateChangedFlags(1))
+            0 -> ReturnSelectProductsCalls.ReturnSelectProductsScreen(viewModel, p1 as Composer, ComposeCompiled.updateChangedFlags(1))
             else -> {
                 val sku = p1 as String
                 // A non-Int p2 throws ClassCastException here.

@@ -1,0 +1,20 @@
+package restart
+
+import androidx.compose.runtime.Composer
+import app.compose.ComposeCompiled
+import ui.returnstore.success.ReturnStoreSuccessScreen
+
+/**
+ * The restart block of a compiled screen (declared nowhere; written from `ReturnStoreSuccessComposables`' call, kind 2):
+ * it composes the store return's success page again with its three callbacks and the caller's flags.
+ */
+class ScreenRestartLambda(
+    private val first: () -> Unit,
+    private val second: () -> Unit,
+    private val third: () -> Unit,
+    private val changed: Int,
+    private val kind: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) =
+        ReturnStoreSuccessScreen(first, second, third, composer, ComposeCompiled.updateChangedFlags(changed or 1))
+}
