@@ -1000,7 +1000,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (ProductRepository) appComponent.getDelayed63().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), viewModelComponent.provideQueryLinkNavigator(),
             (EasterEggRepository) appComponent.getDelayed77().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get(),
-            (RegionConfig) appComponent.getUserSessionProvider().get());
+            (RegionConfig) appComponent.getUserSessionProvider().get(), (ScreenRepository) appComponent.getDelayed51().get());
       case 120:
         return (T) new com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (AccountRepository) appComponent.getAuthRepositoryProvider().get(),

@@ -13,6 +13,7 @@ import kotlinx.coroutines.async
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.repositories.ProductRepository
+import com.renneno.ecommerce.data.repositories.ScreenRepository
 import kotlinx.coroutines.rx3.await
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
@@ -137,7 +138,8 @@ class ProductCardViewModel(
     private val queryLinkNavigator: QueryLinkNavigator,
     private val easterEggRepository: EasterEggRepository,
     private val storeRepository: StoreRepository,
-    private val configManager: RegionConfig,
+    internal val configManager: RegionConfig,
+    internal val screenRepository: ScreenRepository,
 ) : BaseViewModel() {
 
     suspend fun addProductToCart(
@@ -378,7 +380,7 @@ class ProductCardViewModel(
      * The personalization price is formatted with German number grouping, for example 12.5 becomes
      * "12,5" followed by the currency. The option always starts out unselected.
      */
-    private suspend fun getPersonalization(product: Product): PersonalizationUiModel? {
+    internal suspend fun getPersonalization(product: Product): PersonalizationUiModel? {
         if (product.showPersonalization != true) {
             return null
         }
@@ -414,7 +416,7 @@ class ProductCardViewModel(
         }
     }
 
-    private suspend fun getFrequentlyBoughtTogetherCarousel(product: Product): CarouselUiModel? {
+    internal suspend fun getFrequentlyBoughtTogetherCarousel(product: Product): CarouselUiModel? {
         if (!isPolishLocale) {
             return null
         }
@@ -440,7 +442,7 @@ class ProductCardViewModel(
      * that applies is returned. Null means the loyalty program is disabled or the user needs no
      * more points.
      */
-    private suspend fun getLoyaltyBanner(product: Product): TierEvent? {
+    internal suspend fun getLoyaltyBanner(product: Product): TierEvent? {
         val promoMessage = product.promoMessage
         // A promo message with blank or null text is ignored, and the loyalty checks still run
         // after it.
@@ -532,7 +534,7 @@ class ProductCardViewModel(
         }
     }
 
-    private suspend fun getRecentlyViewedCarousel(product: Product): CarouselUiModel? {
+    internal suspend fun getRecentlyViewedCarousel(product: Product): CarouselUiModel? {
         if (!isPolishLocale) {
             return null
         }
@@ -554,7 +556,7 @@ class ProductCardViewModel(
         }.getOrNull()
     }
 
-    private suspend fun getSecondaryCarousel(product: Product): CarouselUiModel? {
+    internal suspend fun getSecondaryCarousel(product: Product): CarouselUiModel? {
         // Unlike the other carousels, this runCatching has no cancellation check, so a
         // cancellation thrown during the request comes back as a null result and the code falls
         // through to the Quarticon request.

@@ -28,12 +28,12 @@ import kotlinx.coroutines.rx3.await
 class ProductDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     internal val urlClickUseCase: UrlClickUseCase,
-    private val productRepository: ProductRepository,
+    internal val productRepository: ProductRepository,
     internal val preferencesRepository: AppPreferences,
     private val configManager: RegionConfig,
 ) : BaseViewModel() {
 
-    private val arguments = ProductDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    internal val arguments = ProductDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     internal val uiStateFlow = MutableStateFlow(
         ProductDetailsUiState(isLoading = false,
@@ -74,7 +74,7 @@ class ProductDetailsViewModel(
         }
     }
 
-    private suspend fun loadDetailsForFuelProduct(product: Product) {
+    internal suspend fun loadDetailsForFuelProduct(product: Product) {
         // Page order follows the order of the checks below; the first page added becomes the
         // selected page, and with no content selectedPage stays null.
         val availablePages = ArrayList<ProductDetailsPageType>()
@@ -144,7 +144,7 @@ class ProductDetailsViewModel(
         }
     }
 
-    private fun updateSectionsForProduct(product: Product) {
+    internal fun updateSectionsForProduct(product: Product) {
         // Insertion order is the page order shown, and the first page added becomes the selected
         // page.
         val updatedTabs: LinkedHashSet<ProductDetailsPageType> = linkedSetOf()

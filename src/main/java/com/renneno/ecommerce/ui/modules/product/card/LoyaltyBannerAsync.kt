@@ -6,5 +6,5 @@ import app.navigation.TierEvent
 /**
  * Delegates to the product's loyalty banner builder; the result is never null.
  */
-suspend inline fun ProductCardViewModel.loyaltyBannerAsync(product: Product): TierEvent =
-    product.loyaltyBanner()
+internal suspend inline fun ProductCardViewModel.loyaltyBannerAsync(product: Product): TierEvent? =
+    getLoyaltyBanner(product)

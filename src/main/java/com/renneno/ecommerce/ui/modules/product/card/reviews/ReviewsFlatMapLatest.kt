@@ -7,9 +7,9 @@ import com.renneno.ecommerce.data.repositories.ProductRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import app.reviews.ProductReviewsFragmentArgs
-import reviews.ProductReviewsViewModel
+import app.reviews.ProductReviewsViewModel
 import app.reviews.ReviewUiModel
-import store.EmptyPagingFlow
+import kotlinx.coroutines.flow.flowOf as EmptyPagingFlow
 
 private suspend fun FlowCollector<PagingData<ReviewUiModel>>.emitReviews(
     productArgs: ProductReviewsFragmentArgs,

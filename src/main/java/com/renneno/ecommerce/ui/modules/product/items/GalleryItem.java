@@ -7,7 +7,7 @@ import com.renneno.ecommerce.data.api.models.Image;
 
 import helpers.Utils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gallery entries; viewType is set by each subclass and stays fixed.
@@ -29,8 +29,8 @@ public abstract class GalleryItem implements Parcelable {
         public final Image image;
 
         public Picture(Image image) {
-            Intrinsics.checkNotNullParameter(image, "image");
             super(GalleryItemViewType.GALLERY_IMAGE);
+            Intrinsics.checkNotNullParameter(image, "image");
             this.image = image;
         }
 
@@ -81,8 +81,8 @@ public abstract class GalleryItem implements Parcelable {
         public final String videoUrl;
 
         public Video(String str) {
-            Intrinsics.checkNotNullParameter(str, "videoUrl");
             super(GalleryItemViewType.GALLERY_VIDEO);
+            Intrinsics.checkNotNullParameter(str, "videoUrl");
             this.videoUrl = str;
         }
 

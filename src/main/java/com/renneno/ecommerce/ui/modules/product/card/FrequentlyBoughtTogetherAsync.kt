@@ -6,5 +6,5 @@ import app.navigation.CarouselUiModel
 /**
  * Delegates to the product's own carousel builder and never returns null.
  */
-suspend inline fun ProductCardViewModel.frequentlyBoughtTogetherAsync(product: Product): CarouselUiModel =
-    product.frequentlyBoughtTogetherCarousel()
+internal suspend inline fun ProductCardViewModel.frequentlyBoughtTogetherAsync(product: Product): CarouselUiModel? =
+    getFrequentlyBoughtTogetherCarousel(product)

@@ -21,7 +21,7 @@ private class VideoGalleryPlayAction(
         signature,
         flags
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * The receiver must be a PlayPauseButtonState; any other receiver fails here with a
      * ClassCastException.

@@ -6,5 +6,5 @@ import app.navigation.CarouselUiModel
 /**
  * Delegates to the product's recently viewed carousel builder; never null.
  */
-suspend inline fun ProductCardViewModel.recentlyViewedAsync(product: Product): CarouselUiModel =
-    product.recentlyViewedCarousel()
+internal suspend inline fun ProductCardViewModel.recentlyViewedAsync(product: Product): CarouselUiModel? =
+    getRecentlyViewedCarousel(product)

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.product.card;
 import androidx.compose.material3.SheetState;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ecommerce.ui.ComposeLambda;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Same as the plain launch action, but the completion handler also receives onClick, so the click

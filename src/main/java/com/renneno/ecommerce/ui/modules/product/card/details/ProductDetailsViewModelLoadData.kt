@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun ProductDetailsViewModel.loadData() {
     try {
         val product = productRepository
-            .getProductBySku(arguments.sku, ProductRepository.FetchMode.SHORT)
+            .getProductBySku(arguments.productSku, ProductRepository.FetchMode.DEFAULT)
         // isFuel is nullable, and null is treated as a non-fuel product.
         if (product.isFuel == true)
             loadDetailsForFuelProduct(product)

@@ -6,5 +6,5 @@ import com.renneno.ecommerce.data.api.models.Product
 /**
  * Missing categories become an empty list, so the repository never receives null.
  */
-suspend inline fun ProductCardViewModel.miniBannerAsync(product: Product): PageContainer? =
+internal suspend inline fun ProductCardViewModel.miniBannerAsync(product: Product): PageContainer? =
     screenRepository.getMiniBanner("product", product.categories.orEmpty())

@@ -7,10 +7,10 @@ import app.core.RegionConfig
 /**
  * Possible prices show only for the PL or RO language; elsewhere this is always null.
  */
-suspend inline fun ProductCardViewModel.possiblePriceAsync(product: Product): ProductPossiblePriceUiModel? =
+internal suspend inline fun ProductCardViewModel.possiblePriceAsync(product: Product): ProductPossiblePriceUiModel? =
     if (!RegionConfig.isPlOrRoCurrentLanguage(configManager)) {
         null
     } else {
         // Null also when the product carries no possible prices.
-        product.possiblePrices?.getPossiblePrice()
+        product.possiblePrices?.let { getPossiblePrice(it) }
     }

@@ -6,5 +6,5 @@ import app.navigation.PersonalizationUiModel
 /**
  * Null means the product has nothing to personalize.
  */
-suspend inline fun ProductCardViewModel.personalizationAsync(product: Product): PersonalizationUiModel? =
-    product.personalization()
+internal suspend inline fun ProductCardViewModel.personalizationAsync(product: Product): PersonalizationUiModel? =
+    getPersonalization(product)

@@ -6,5 +6,5 @@ import app.navigation.CarouselUiModel
 /**
  * Delegates to the product's secondary carousel builder; never null.
  */
-suspend inline fun ProductCardViewModel.secondaryCarouselAsync(product: Product): CarouselUiModel =
-    product.secondaryCarousel()
+internal suspend inline fun ProductCardViewModel.secondaryCarouselAsync(product: Product): CarouselUiModel? =
+    getSecondaryCarousel(product)

@@ -1,6 +1,6 @@
 package app.productcard
 
-import app.util.CouponDuplicateFragmentAccess
+import androidx.navigation.fragment.NavHostFragment as CouponDuplicateFragmentAccess
 import com.renneno.ecommerce.ui.modules.product.card.gallery.ProductCardGalleryFragment
 
 class ProductCardGalleryAction(
@@ -13,7 +13,7 @@ class ProductCardGalleryAction(
                 .defaultViewModelProviderFactory
         } else {
             // Any variant other than 0 takes this branch and returns Unit instead of a factory.
-            CouponDuplicateFragmentAccess.findNavController(fragment).h()
+            CouponDuplicateFragmentAccess.findNavController(fragment).navigateUp()
             Unit
         }
 }
