@@ -59,6 +59,7 @@ object AppColors {
     @JvmStatic @get:JvmName("textSecondary") val textSecondary = gray595959
     @JvmStatic @get:JvmName("textHint") val textHint = grayA9A9A9
     @JvmStatic @get:JvmName("surface") val surface = white
+    @JvmStatic @get:JvmName("onSurface") val onSurface = textPrimary
     @JvmStatic @get:JvmName("background") val background = grayF9FAF9
     @JvmStatic @get:JvmName("primary") val primary = blue0B24FB
     @JvmStatic @get:JvmName("accent") val accent = blue253EFE

@@ -32,6 +32,13 @@ open class a_2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private val pages = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
+    /** The pages' zoom bounds, minimum and maximum (the pages are drawn at the viewer's width). */
+    val pageScales = floatArrayOf(1f, 1f)
+
+    fun setMinPageScale(scale: Float) { pageScales[0] = scale }
+
+    fun setMaxPageScale(scale: Float) { pageScales[1] = scale }
+
     init {
         addView(ScrollView(context).apply { addView(pages) })
     }

@@ -1,7 +1,7 @@
 package app.deliverypoints
 
-import androidx.compose.ui.focus.FocusStateImpl
-import app.compose.graphics.LayerScope
+import androidx.compose.ui.focus.FocusState as FocusStateImpl
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
 import app.pdfviewer.PdfViewerActions
 import app.ui.lambda.TargetedCallback
 import app.util.PdfViewerCallbacks
@@ -31,14 +31,14 @@ class CallbackLambda(
       3 -> {
         // Runs the callback only when the focus state reports true through b(), not on every focus
         // change.
-        if ((value as FocusStateImpl).b()) {
+        if ((value as FocusStateImpl).isFocused) {
           callback.invoke()
         }
         return Unit
       }
       4 -> return callback.invoke()
       5 -> {
-        if ((value as FocusStateImpl).b()) {
+        if ((value as FocusStateImpl).isFocused) {
           callback.invoke()
         }
         return Unit
@@ -50,7 +50,7 @@ class CallbackLambda(
         return Unit
       }
       9 -> {
-        (value as LayerScope).setAlpha((callback.invoke() as Number).toFloat())
+        (value as LayerScope).alpha = (callback.invoke() as Number).toFloat()
         return Unit
       }
       10 -> {
