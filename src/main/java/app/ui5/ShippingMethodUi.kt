@@ -166,7 +166,7 @@ internal fun ShippingMethodsList(
 }
 
 @Composable
-private fun ShippingInfoRow(
+internal fun ShippingInfoRow(
     title: String?,
     message: String,
     modifier: Modifier = Modifier,

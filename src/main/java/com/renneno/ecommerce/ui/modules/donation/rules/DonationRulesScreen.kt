@@ -212,7 +212,7 @@ private fun RulesButton(
  * width after the title and an 8 dp gap.
  */
 @Composable
-private fun HeaderWithSubtitle(
+internal fun HeaderWithSubtitle(
     title : String,
     subtitle : String,
     modifier : Modifier,

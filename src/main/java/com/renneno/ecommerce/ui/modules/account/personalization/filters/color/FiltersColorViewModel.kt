@@ -9,6 +9,7 @@ import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.domain.preferencespanel.UpdateUserPreferencesUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -17,15 +18,17 @@ class FiltersColorViewModel(
     val updateUserPreferencesUseCase: UpdateUserPreferencesUseCase
 ) : BaseViewModel() {
     val mutableUiState = MutableStateFlow(ColorFilterState())
-    val uiState = mutableUiState.asStateFlow()
+    val uiState: StateFlow<ColorFilterState> = mutableUiState.asStateFlow()
     /**
      * Kept as the loaded models so a save can map selected ids back to full preferences.
      */
     var colors: List<UserPreferences>? = null
         private set
 
-    // The base has no loadData: it runs at creation, the loading flag set first (as FiltersColorViewModel.2.kt does it).
+    // The base has no loadData: it runs at creation (FiltersColorViewModel.2.kt's init).
     init {
+        // The loading flag is set before the load starts, so the first collected state already
+        // shows loading.
         mutableUiState.update { it.copy(isLoading = true) }
         launchInViewModelScope("loadData", true) { loadData() }
     }

@@ -1,12 +1,11 @@
 package app.donation.summary;
 
 import com.renneno.ecommerce.ui.modules.donation.DonationType;
-import com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryScreenKt;
+import com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryScreenKtKt;
 
-import g6.o_2;
-
-import r5.i_2;
-import r5.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.compose.ComposeCompiled;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,12 +30,12 @@ public final class DonationSummaryContentCallback implements Function2 {
     public final Function0 onSixthClick;
     public final Function0 onThirdClick;
     public final Function1 onValueChange;
-    public final o_2 viewModelState;
+    public final Modifier viewModelState;
 
     /**
      * The changed parameter is not stored; the value passed on is recomputed in m.
      */
-    public DonationSummaryContentCallback(DonationType donationType, boolean isEnabled, boolean isLoading, boolean isSelected, boolean isExpanded, boolean isPrimary, boolean isSecondary, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onThirdClick, Function0 onFourthClick, Function0 onFifthClick, Function0 onSixthClick, Function1 onValueChange, o_2 modifier, int changed) {
+    public DonationSummaryContentCallback(DonationType donationType, boolean isEnabled, boolean isLoading, boolean isSelected, boolean isExpanded, boolean isPrimary, boolean isSecondary, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onThirdClick, Function0 onFourthClick, Function0 onFifthClick, Function0 onSixthClick, Function1 onValueChange, Modifier modifier, int changed) {
         this.donationType = donationType;
         this.isEnabled = isEnabled;
         this.isLoading = isLoading;
@@ -56,14 +55,14 @@ public final class DonationSummaryContentCallback implements Function2 {
     }
 
     @Override
-    public final Object m(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Flags are recomputed from the constant 1 on every call, not from changedArg, which is
         // ignored.
-        int updatedFlags = i_2.A(1);
+        int updatedFlags = ComposeCompiled.updateChangedFlags(1);
         // Argument order must match AgreementsSection exactly; many adjacent parameters share a
         // type, so a swap still compiles.
-        DonationSummaryScreenKt.AgreementsSection(donationType, isEnabled, isLoading, isSelected, isExpanded, isPrimary, isSecondary, onPrimaryClick, onSecondaryClick, onThirdClick, onFourthClick, onFifthClick, onSixthClick, onValueChange, viewModelState, composer, updatedFlags);
-        return Unit.a;
+        DonationSummaryScreenKtKt.AgreementsSection(donationType, isEnabled, isLoading, isSelected, isExpanded, isPrimary, isSecondary, onPrimaryClick, onSecondaryClick, onThirdClick, onFourthClick, onFifthClick, onSixthClick, onValueChange, viewModelState, composer, updatedFlags, 0, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,6 @@ import androidx.compose.runtime.Composer
 import app.functions.ComposeFunction4
 import com.renneno.ecommerce.data.api.models.StickersActionType
 import com.renneno.ecommerce.data.api.models.StickersPrizeType
-import com.renneno.ecommerce.ui.modules.account.stickers.ExchangeSection
-import com.renneno.ecommerce.ui.modules.account.stickers.HowItWorksContent
 
 /**
  * Page content of the stickers `HorizontalPager`: page 0 shows [HowItWorksContent],
@@ -37,10 +35,10 @@ class StickersPagerContent(
 
         when (currentPage) {
             0 -> {
-                composer.X(-625990627)
+                composer.startReplaceGroup(-625990627)
                 // Each remembered slot is read in a fixed order; reordering these blocks would mix
                 // up the cached lambdas.
-                val onPreviewClick = composer.f(onAction)
+                val onPreviewClick = composer.changed(onAction)
                 var previewClickValue = composer.rememberedValue()
                 // A new RouteInvokerFunction is built only when onAction changes, so
                 // HowItWorksContent gets stable callbacks.
@@ -56,7 +54,7 @@ class StickersPagerContent(
                 // through the same onAction.
                 val onPreviewClickFn =
                     previewClickValue as () -> Unit
-                val onExchangeClick = composer.f(onAction)
+                val onExchangeClick = composer.changed(onAction)
                 var exchangeClickValue = composer.rememberedValue()
                 if (onExchangeClick || exchangeClickValue == Composer.Empty) {
                     exchangeClickValue =
@@ -73,14 +71,14 @@ class StickersPagerContent(
                     composer = composer,
                     changed = 0,
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
 
             1 -> {
-                composer.X(-625982427)
+                composer.startReplaceGroup(-625982427)
                 // Page 1 caches its own action with variant 6 in a separate group, so its slot
                 // does not collide with page 0.
-                val target = composer.f(onAction)
+                val target = composer.changed(onAction)
                 var value = composer.rememberedValue()
                 if (target || value == Composer.Empty) {
                     value =
@@ -99,13 +97,13 @@ class StickersPagerContent(
                     composer = composer,
                     changed = 0,
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
 
             else -> {
                 // An empty group keeps the start and end calls balanced for pages past 1.
-                composer.X(-625973159)
-                composer.p(false)
+                composer.startReplaceGroup(-625973159)
+                composer.endReplaceGroup()
             }
         }
         return Unit

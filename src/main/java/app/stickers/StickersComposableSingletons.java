@@ -1,6 +1,8 @@
 package app.stickers;
 
-import app.compose3.ComposeLambdaDispatcher;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import app.ui.ComposeLambda;
 
 /**
  * Holds one cached composable lambda created at class load; dispatcher selector 12 picks its body
@@ -9,10 +11,10 @@ import app.compose3.ComposeLambdaDispatcher;
 public abstract class StickersComposableSingletons {
     public static final int stable = 0;
     public static final int stableLambdas = 0;
-    public static final androidx.compose.runtime.internal.a_2 lambda$1450074433;
+    public static final ComposableLambdaImpl lambda$1450074433;
 
     static {
-        ComposeLambdaDispatcher composeLambdaDispatcher = new ComposeLambdaDispatcher(12);
-        lambda$1450074433 = new androidx.compose.runtime.internal.a_2(composeLambdaDispatcher, -1450074433, false);
+        ComposeLambda composeLambdaDispatcher = new ComposeLambda(0, (byte) 0);
+        lambda$1450074433 = new ComposableLambdaImpl(-1450074433, false, composeLambdaDispatcher);
     }
 }

@@ -1,19 +1,19 @@
 package com.renneno.ecommerce.ui.modules.account.stickers;
 
-import ia0.a0;
-import ia0.z_2;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import y4.c_2;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class StickersPagerAction implements Function0 {
-    public final z_2 scope;
-    public final c_2 pagerState;
+    public final CoroutineScope scope;
+    public final PagerState pagerState;
     public final int page;
 
-    public StickersPagerAction(z_2 scope, c_2 pagerState, int page) {
+    public StickersPagerAction(CoroutineScope scope, PagerState pagerState, int page) {
         this.scope = scope;
         this.pagerState = pagerState;
         this.page = page;
@@ -24,7 +24,7 @@ public final class StickersPagerAction implements Function0 {
         // The target page is fixed when this action is built, so every click on it goes to that
         // page.
         StickersScreenKt$StickersPager$1$2$1$1$1$1 block = new StickersScreenKt$StickersPager$1$2$1$1$1$1(pagerState, page, null);
-        a0.m(scope, null, null, block, 3);
+        CoroutineBuilders.launch(scope, null, null, block, 3);
         return Unit.INSTANCE;
     }
 }

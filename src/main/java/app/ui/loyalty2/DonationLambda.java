@@ -1,14 +1,14 @@
 package app.ui.loyalty2;
 
-import com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryScreen;
+import com.renneno.ecommerce.ui.modules.donation.summary.DonationSummaryScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui5.LoyaltyHistoryScreens;
+import app.ui5.LoyaltyHistoryScreensKt;
 
-import r5.Composer;
-import r5.i_2;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 
 /**
  * Composable lambda rendering a points summary for kind 0, otherwise a donation total.
@@ -26,21 +26,21 @@ public final class DonationLambda implements Function2 {
     }
 
     @Override
-    public final Object m(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         int kindValue = this.kind;
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
 
         switch (kindValue) {
             case 0: {
-                int changed = i_2.A(1);
-                LoyaltyHistoryScreens.LoyaltyPointsSummary(this.value, changed, composer);
-                return Unit.a;
+                int changed = ComposeCompiled.updateChangedFlags(1);
+                LoyaltyHistoryScreensKt.LoyaltyPointsSummary(this.value, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = i_2.A(1);
-                DonationSummaryScreen.TotalSumSection(this.value, changed, composer);
-                return Unit.a;
+                int changed = ComposeCompiled.updateChangedFlags(1);
+                DonationSummaryScreenKtKt.TotalSumSection(this.value, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

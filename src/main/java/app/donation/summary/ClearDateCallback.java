@@ -5,20 +5,20 @@ import java.time.Instant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.ui.layout.v1_2;
+import androidx.compose.material3.DatePickerState;
 
-import r5.p0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Closes a date dialog and passes the chosen instant on.
  */
 public final class ClearDateCallback implements Function0 {
     public final int variant;
-    public final v1_2 dateCallback;
+    public final DatePickerState dateCallback;
     public final Instant instant;
-    public final p0_2 state;
+    public final MutableState state;
 
-    public ClearDateCallback(v1_2 dateCallback, Instant instant, p0_2 state, int variant) {
+    public ClearDateCallback(DatePickerState dateCallback, Instant instant, MutableState state, int variant) {
         this.variant = variant;
         this.dateCallback = dateCallback;
         this.instant = instant;
@@ -35,13 +35,13 @@ public final class ClearDateCallback implements Function0 {
                 Instant instant = this.instant;
                 // A null instant is sent as null, clearing the date; otherwise epoch milliseconds
                 // are sent.
-                this.dateCallback.c(instant != null ? Long.valueOf(instant.toEpochMilli()) : null);
-                return Unit.a;
+                this.dateCallback.setSelectedDateMillis(instant != null ? Long.valueOf(instant.toEpochMilli()) : null);
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(false);
                 Instant instant2 = this.instant;
-                this.dateCallback.c(instant2 != null ? Long.valueOf(instant2.toEpochMilli()) : null);
-                return Unit.a;
+                this.dateCallback.setSelectedDateMillis(instant2 != null ? Long.valueOf(instant2.toEpochMilli()) : null);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,16 +2,16 @@ package app.donation2;
 
 import app.ui5.ShippingMethodUiKt;
 
-import g6.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import r5.i_2;
-import r5.n_2;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 
 import com.renneno.ecommerce.ui.modules.account.prilera.start.PrileRaStartScreenKt;
-import com.renneno.ecommerce.ui.modules.donation.rules.DonationRulesKt;
+import com.renneno.ecommerce.ui.modules.donation.rules.DonationRulesScreenKt;
 
 public final class DonationRuleLambda implements Function2 {
 
@@ -19,14 +19,14 @@ public final class DonationRuleLambda implements Function2 {
 
     public final int variant;
 
-    public final o_2 ruleOptions;
+    public final Modifier ruleOptions;
 
     public final String ruleTitle;
 
     /**
      * The flags argument is accepted but not stored.
      */
-    public DonationRuleLambda(String ruleKey, String ruleTitle, o_2 modifier, int flags, int variant) {
+    public DonationRuleLambda(String ruleKey, String ruleTitle, Modifier modifier, int flags, int variant) {
         this.variant = variant;
         this.ruleKey = ruleKey;
         this.ruleTitle = ruleTitle;
@@ -34,31 +34,31 @@ public final class DonationRuleLambda implements Function2 {
     }
 
     @Override
-    public final Object m(Object arg1, Object arg2) {
-        n_2 composer;
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer;
         int resOrAttr;
 
-        composer = (n_2) arg1;
+        composer = (Composer) arg1;
 
         // Selects which composable renders the key, title and options; any value other than 0 or 1
         // takes the last branch.
         switch (this.variant) {
             case 0:
-                // The first branch passes 391 through i_2.A, the others pass 1; the value is
+                // The first branch passes 391 through updateChangedFlags, the others pass 1; the value is
                 // handed to the callee unchanged.
-                resOrAttr = i_2.A(391);
-                DonationRulesKt.HeaderWithSubtitle(this.ruleKey, this.ruleTitle, this.ruleOptions, composer, resOrAttr);
+                resOrAttr = ComposeCompiled.updateChangedFlags(391);
+                DonationRulesScreenKt.HeaderWithSubtitle(this.ruleKey, this.ruleTitle, this.ruleOptions, composer, resOrAttr);
                 break;
             case 1:
-                resOrAttr = i_2.A(1);
-                ShippingMethodUiKt.ShippingInfoRow(this.ruleKey, this.ruleTitle, this.ruleOptions, composer, resOrAttr);
+                resOrAttr = ComposeCompiled.updateChangedFlags(1);
+                ShippingMethodUiKt.ShippingInfoRow(this.ruleKey, this.ruleTitle, this.ruleOptions, composer, resOrAttr, 0);
                 break;
             default:
-                resOrAttr = i_2.A(1);
+                resOrAttr = ComposeCompiled.updateChangedFlags(1);
                 PrileRaStartScreenKt.ModeDescription(this.ruleKey, this.ruleTitle, this.ruleOptions, composer, resOrAttr);
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
