@@ -1,3 +1,5 @@
+@file:JvmName("ProductInfluencerComposables")
+
 package com.renneno.ecommerce.ui.modules.product.card.influencer
 
 import androidx.compose.foundation.clickable
@@ -19,6 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.PlayerFactory
 import app.influencer.DeferredCallback
+import app.influencer.ProductInfluencerAction
+import app.influencer.ProductInfluencerUiState
 import influencer.ViewProductRecommendation
 import pl.com.renneno.ecommerce.R
 
@@ -30,6 +34,12 @@ import pl.com.renneno.ecommerce.R
 fun ProductInfluencerDialog(viewModel: ProductInfluencerViewModel, exoPlayerHelper: PlayerFactory) {
     val state by viewModel.uiStateFlow.collectAsState()
     val onAction = remember(viewModel) { ProductInfluencerEventHandler(viewModel) }
+    ProductInfluencerContent(state, exoPlayerHelper, onAction)
+}
+
+/** The outfit's content for [state]; each action goes to [onAction]. */
+@Composable
+internal fun ProductInfluencerContent(state: ProductInfluencerUiState, exoPlayerHelper: PlayerFactory, onAction: (ProductInfluencerAction) -> Unit) {
     val outfit = state.stylization
     if (outfit == null) {
         if (state.isLoading) CircularProgressIndicator()

@@ -2,17 +2,17 @@ package app.orderpayment.compose;
 
 import com.renneno.ecommerce.ui.modules.account.composables.CouponUiModel;
 import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoTab;
-import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoComposables;
+import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoComposablesKt;
 import com.renneno.ecommerce.ui.modules.product.card.influencer.ProductInfluencerComposables;
 
-import ui.ViewfinderLayout;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import cart.CartOverviewContent;
+import com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewComposablesKt;
 
-import cartevents.CartOverviewDefaultEvent;
+import cartoverview.CartOverviewState;
 
-import app.compose.lambdas.AccountComponents;
+import app.compose.lambdas.AccountComponentsKt;
 
 import app.core.PlayerFactory;
 
@@ -21,23 +21,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import material.InfoCard;
+import androidx.compose.material3.IconButtonColors;
 
-import text.CopyableText;
+import androidx.compose.ui.text.AnnotatedString;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import lazylist.CartPrices;
-import app.lazylist.PagerAnimation;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt;
 
 import app.influencer.ProductInfluencerUiState;
 
 import app.screen.OrderDetailsComposableKt;
 
-import modifiers.ModifierFactory;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable lambda holding three captured values and two ints; {@link #variant} selects which composable is
@@ -84,16 +84,16 @@ public final class ComposableDispatchLambda implements Function2 {
             case 0:
                 ((Number) obj2).intValue();
                 String str = (String) this.first;
-                CopyableText copyableText = (CopyableText) this.second;
+                AnnotatedString copyableText = (AnnotatedString) this.second;
                 Modifier modifier = (Modifier) this.third;
-                PaymentComposablesKt.showSection(this.flags, str, copyableText, modifier, (Composer) obj, ComposerUtils.changedFlags(this.flags2 | 1));
+                PaymentComposablesKtKt.showSection(this.flags, str, copyableText, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags2 | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                CartOverviewDefaultEvent cartOverviewDefaultEvent = (CartOverviewDefaultEvent) this.first;
+                CartOverviewState cartOverviewDefaultEvent = (CartOverviewState) this.first;
                 Modifier modifier2 = (Modifier) this.third;
                 Function1 function1 = (Function1) this.second;
-                CartOverviewContent.show(cartOverviewDefaultEvent, modifier2, function1, (Composer) obj, ComposerUtils.changedFlags(this.flags | 1), this.flags2);
+                CartOverviewComposablesKt.CartOverviewContent(cartOverviewDefaultEvent, function1, modifier2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (this.flags2 & 2) << 1);
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
@@ -102,40 +102,40 @@ public final class ComposableDispatchLambda implements Function2 {
                 Function1 function12 = (Function1) this.second;
                 // Only this branch passes changedFlags(1) with no captured bits, because both
                 // captured ints here are arguments to TierContent rather than flags.
-                LoyaltyInfoComposables.TierContent(this.flags, this.flags2, loyaltyInfoTab, function12, function0, (Composer) obj, ComposerUtils.changedFlags(1));
+                LoyaltyInfoComposablesKt.LoyaltyInfoTiers(this.flags, this.flags2, loyaltyInfoTab, function12, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 ((Number) obj2).intValue();
                 // Variants 3, 6 and the generic constructors depend on first, second and third
                 // being stored in call order. The Modifier-taking constructor instead stores its
                 // Modifier in third, regardless of its position among the arguments.
-                LoyaltyInfoComposables.FaqItem((String) this.first, (String) this.second, (Function1) this.third, (Composer) obj, ComposerUtils.changedFlags(this.flags | 1), this.flags2);
+                LoyaltyInfoComposablesKt.FaqItem((String) this.first, (String) this.second, (Function1) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
                 return Unit.INSTANCE;
             case 4:
                 ((Number) obj2).intValue();
-                AccountComponents.clickableSurface((Function0) this.first, (Modifier) this.third, (InfoCard) this.second, (Composer) obj, ComposerUtils.changedFlags(this.flags | 1), this.flags2);
+                AccountComponentsKt.ClickableSurface((Function0) this.first, (Modifier) this.third, (IconButtonColors) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
                 return Unit.INSTANCE;
             case 5:
                 ((Number) obj2).intValue();
-                AccountComponents.couponCard((CouponUiModel) this.first, (Modifier) this.third, (Function0) this.second, (Composer) obj, ComposerUtils.changedFlags(this.flags | 1), this.flags2);
+                AccountComponentsKt.CouponCard((CouponUiModel) this.first, (Modifier) this.third, (Function0) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
                 return Unit.INSTANCE;
             case 6:
                 ((Number) obj2).intValue();
-                OrderDetailsComposableKt.LabeledText((String) this.first, (String) this.second, (String) this.third, (Composer) obj, ComposerUtils.changedFlags(this.flags | 1), this.flags2);
+                OrderDetailsComposableKt.LabeledText((String) this.first, (String) this.second, (String) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((Number) obj2).intValue();
-                ProductInfluencerComposables.ProductInfluencerContent((ProductInfluencerUiState) this.first, (PlayerFactory) this.second, (Function1) this.third, (Composer) obj, ComposerUtils.changedFlags(this.flags | 1), this.flags2);
+                ProductInfluencerComposables.ProductInfluencerContent((ProductInfluencerUiState) this.first, (PlayerFactory) this.second, (Function1) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 8:
                 ((Number) obj2).intValue();
-                ModifierFactory.create((Modifier) this.third, (ViewfinderLayout) this.first, (a_2) this.second, (Composer) obj, ComposerUtils.changedFlags(this.flags | 1), this.flags2);
+                BoxWithConstraintsKt.BoxWithConstraints((Modifier) this.third, (Alignment) this.first, false, (kotlin.jvm.functions.Function3) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
                 // The default branch covers variant 9 and any unlisted value. Here flags is a
                 // positional argument to animate, and flags2 carries the changed bits.
-                PagerAnimation.animate(this.first, this.flags, (CartPrices) this.second, (a_2) this.third, (Composer) obj, ComposerUtils.changedFlags(this.flags2 | 1));
+                LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.first, this.flags, (LazyLayoutPinnedItemList) this.second, (Function2) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags2 | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -144,7 +144,7 @@ public final class ComposableDispatchLambda implements Function2 {
      * Always builds variant 0. The Modifier is stored in third to match the order in which branch
      * 0 reads it back.
      */
-    public ComposableDispatchLambda(int i, int i2, Modifier modifier, String str, CopyableText copyableText) {
+    public ComposableDispatchLambda(int i, int i2, Modifier modifier, String str, AnnotatedString copyableText) {
         this.variant = 0;
         this.flags = i;
         this.first = str;
@@ -157,7 +157,7 @@ public final class ComposableDispatchLambda implements Function2 {
      * Always builds variant 8. The ViewfinderLayout goes to first and the lambda to second, which
      * is the order branch 8 casts them in.
      */
-    public ComposableDispatchLambda(Modifier modifier, ViewfinderLayout viewfinderLayout, a_2 composableLambda, int i, int i2) {
+    public ComposableDispatchLambda(Modifier modifier, Alignment viewfinderLayout, ComposableLambda composableLambda, int i, int i2) {
         this.variant = 8;
         this.third = modifier;
         this.first = viewfinderLayout;
@@ -166,7 +166,7 @@ public final class ComposableDispatchLambda implements Function2 {
         this.flags2 = i2;
     }
 
-    public ComposableDispatchLambda(Object obj, int i, CartPrices cartPrices, a_2 composableLambda, int i2) {
+    public ComposableDispatchLambda(Object obj, int i, LazyLayoutPinnedItemList cartPrices, ComposableLambda composableLambda, int i2) {
         this.variant = 9;
         this.first = obj;
         this.flags = i;
