@@ -560,6 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG = 622;
   private static final int LAYOUT_ITEMCOLORCHOOSER = 623;
   private static final int LAYOUT_TECHNOLOGYITEM = 645;
+  private static final int LAYOUT_ITEMPAGECONTAINERCHARTS = 646;
   private static final int LAYOUT_FRAGMENTPRODUCTTECHNOLOGY = 604;
   private static final int LAYOUT_FRAGMENTPRODUCTSHIPPING = 605;
   private static final int LAYOUT_DIALOGCONFIGURATORADDTOCARTCONFIRM = 606;
@@ -842,6 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_technology_dialog, LAYOUT_ITEMPRODUCTTECHNOLOGYDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_color_chooser, LAYOUT_ITEMCOLORCHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.technology_item, LAYOUT_TECHNOLOGYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_charts, LAYOUT_ITEMPAGECONTAINERCHARTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_technology, LAYOUT_FRAGMENTPRODUCTTECHNOLOGY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_shipping, LAYOUT_FRAGMENTPRODUCTSHIPPING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_configurator_add_to_cart_confirm, LAYOUT_DIALOGCONFIGURATORADDTOCARTCONFIRM);
@@ -1948,6 +1950,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.TechnologyItemBinding(view);
           }
           throw new IllegalArgumentException("The tag for technology_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPAGECONTAINERCHARTS: {
+          if ("layout/item_page_container_charts_0".equals(tag)) {
+            return new databinding.ItemPageContainerChartsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_page_container_charts is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYCARDPREVIEW: {
           if ("layout/loyalty_card_preview_0".equals(tag)) {
