@@ -37,7 +37,9 @@ import org.w3c.dom.NodeList;
  * - a dimension given as a fraction is written as an item of type dimen and format fraction;
  * - a styleable entry naming a framework attribute carries no format (aapt takes one as a second definition);
  * - a styleable entry naming a framework attribute newer than this framework-res ("android:lStar") names a plain
- *   attribute "android_lStar" instead, so the styleable keeps its index field (ColorStateListItem_android_lStar).
+ *   attribute "android_lStar" instead, so the styleable keeps its index field (ColorStateListItem_android_lStar);
+ * - an attribute with enum or flag values that an earlier copy already declared is left out (ExoPlayer 2's UI and
+ *   media3-ui declare the same ones: aapt takes the second as an incompatible definition).
  */
 public class AarRes {
     static final Pattern NEW_API = Pattern.compile(".*-v([0-9]+)(-.*)?");
@@ -45,6 +47,7 @@ public class AarRes {
     static final Pattern PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
     static final Pattern FRAMEWORK_ATTR = Pattern.compile("resource 0x[0-9a-f]+ android:attr/(\\w+): .*\\(PUBLIC\\)");
     static final Set<String> frameworkAttrs = new HashSet<>();
+    static final Set<String> valuedAttrs = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
         Path aars = Path.of(args[0]), prepared = Path.of(args[1]);
@@ -170,9 +173,20 @@ public class AarRes {
                 changed = true;
             }
         }
-        Set<String> added = new HashSet<>();
+        Set<String> added = new HashSet<>(), declared = new HashSet<>();
         for (Element e : elements(doc, "attr")) {
             String name = e.getAttribute("name");
+            if (e.getElementsByTagName("enum").getLength() + e.getElementsByTagName("flag").getLength() > 0) {
+                if (valuedAttrs.contains(name)) {
+                    Element reference = doc.createElement("attr");
+                    reference.setAttribute("name", name);
+                    if (e.getParentNode().getNodeName().equals("declare-styleable")) e.getParentNode().replaceChild(reference, e);
+                    else e.getParentNode().removeChild(e);
+                    changed = true;
+                    continue;
+                }
+                declared.add(name);
+            }
             if (!name.startsWith("android:") || !e.getParentNode().getNodeName().equals("declare-styleable")) continue;
             if (e.hasAttribute("format")) {
                 e.removeAttribute("format");
@@ -189,6 +203,7 @@ public class AarRes {
                 changed = true;
             }
         }
+        valuedAttrs.addAll(declared);
         if (!changed) {
             Files.copy(from, to);
             return;

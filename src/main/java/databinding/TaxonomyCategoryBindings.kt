@@ -134,6 +134,10 @@ class SubitemTaxonomyAmbassadorBinding(val root: TextView) {
 class ItemPageContainerSlimBinding(val root: LinearLayout, val recyclerView: RecyclerView, private val divider: View) {
     var pagerEnabled: Boolean = false
     var bottomDivider: Boolean = true
+    /** The product page's banner rows (ProductAdapter): the list is their pager; which of the two rows comes first. */
+    val viewPager: RecyclerView get() = recyclerView
+    var isFirstIcon: Boolean = false
+    var isFirstPerc: Boolean = false
     private var pager: PagerSnapHelper? = null
 
     fun executePendingBindings() {

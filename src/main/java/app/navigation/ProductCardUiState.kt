@@ -52,4 +52,17 @@ data class ProductCardUiState(
     val foundationBundle: CarouselUiModel?,
     val sizeNotice: String?,
     val loyaltyBanner: TierEvent?,
+    // The other version's loader's fields (product/card/LoadDataCoroutine, which nothing calls).
+    val isError: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val composition: String? = null,
+    val bundleCarousel: CarouselUiModel? = null,
+    val bundleTitleRes: Int? = null,
+    val isNew: Boolean = false,
+    val selectedSize: String? = null,
+    val sizeError: String? = null,
+    val addToCartError: String? = null,
+    val isStoreAvailabilityVisible: Boolean = false,
+    val possiblePriceDetails: ProductPossiblePriceUiModel? = null,
+    val quantityInCart: Int = 0,
 )

@@ -561,6 +561,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCOLORCHOOSER = 623;
   private static final int LAYOUT_TECHNOLOGYITEM = 645;
   private static final int LAYOUT_ITEMPAGECONTAINERCHARTS = 646;
+  private static final int LAYOUT_PHOTOITEM = 647;
+  private static final int LAYOUT_VIDEOITEM = 648;
   private static final int LAYOUT_FRAGMENTPRODUCTTECHNOLOGY = 604;
   private static final int LAYOUT_FRAGMENTPRODUCTSHIPPING = 605;
   private static final int LAYOUT_DIALOGCONFIGURATORADDTOCARTCONFIRM = 606;
@@ -844,6 +846,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_color_chooser, LAYOUT_ITEMCOLORCHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.technology_item, LAYOUT_TECHNOLOGYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_page_container_charts, LAYOUT_ITEMPAGECONTAINERCHARTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_item, LAYOUT_PHOTOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_item, LAYOUT_VIDEOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_technology, LAYOUT_FRAGMENTPRODUCTTECHNOLOGY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_shipping, LAYOUT_FRAGMENTPRODUCTSHIPPING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_configurator_add_to_cart_confirm, LAYOUT_DIALOGCONFIGURATORADDTOCARTCONFIRM);
@@ -1956,6 +1960,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ItemPageContainerChartsBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_page_container_charts is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PHOTOITEM: {
+          if ("layout/photo_item_0".equals(tag)) {
+            return new databinding.PhotoItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for photo_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIDEOITEM: {
+          if ("layout/video_item_0".equals(tag)) {
+            return new databinding.VideoItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for video_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYCARDPREVIEW: {
           if ("layout/loyalty_card_preview_0".equals(tag)) {

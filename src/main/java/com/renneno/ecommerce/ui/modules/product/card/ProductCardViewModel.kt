@@ -130,11 +130,11 @@ class ProductCardViewModel(
     private val loyaltyProgramRepository: LoyaltyProgramRepository,
     private val addToCartUseCase: CartUseCases,
     private val accountRepository: AccountRepository,
-    private val uiState: MutableStateFlow<ProductCardUiState>,
+    internal val uiState: MutableStateFlow<ProductCardUiState>,
     private val isCountryCodeBlank: Boolean,
     val productRepository: ProductRepository,
     savedStateHandle: SavedStateHandle,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val queryLinkNavigator: QueryLinkNavigator,
     private val easterEggRepository: EasterEggRepository,
     private val storeRepository: StoreRepository,
@@ -246,14 +246,14 @@ class ProductCardViewModel(
      * the Polish app language.
      */
     private val isPolishLocale = configManager.isPolishLanguage()
-    private val loadedProduct = CompletableDeferred<Product>()
+    internal val loadedProduct = CompletableDeferred<Product>()
     private var selectedColor: String? = null
     private var selectedSize: String? = null
     private var personalizationValues: Bundle? = null
     private var easterEgg: EasterEgg? = null
     private var selectedVariant: ProductVariant? = null
-    private var deliveryDelay: DeliveryDelay? = null
-    private var hasInfluencerStylization = false
+    internal var deliveryDelay: DeliveryDelay? = null
+    internal var hasInfluencerStylization = false
     /** The gallery page the zoom gallery opens on (the card's tapped picture, then the page the gallery was left on). */
     var selectedQuantity = 0
         private set
@@ -354,7 +354,7 @@ class ProductCardViewModel(
      * Lookup precedence is slug first, then a non-zero id, then SKU. Only the first identifier
      * present is used. With none of them present, the load fails with an IllegalStateException.
      */
-    private suspend fun fetchProduct(): Product {
+    internal suspend fun fetchProduct(): Product {
         if (productSlug != null) {
             val params = mutableMapOf<String, String>()
             params["url_key"] = productSlug
@@ -392,7 +392,7 @@ class ProductCardViewModel(
         return PersonalizationUiModel("$price ${personalizationProduct.currency}", false)
     }
 
-    private suspend fun getCollectionProductsCarousel(product: Product): CarouselUiModel? {
+    internal suspend fun getCollectionProductsCarousel(product: Product): CarouselUiModel? {
         if (!isPolishLocale) {
             return null
         }
@@ -1052,5 +1052,26 @@ class ProductCardViewModel(
 
     fun showMessageRes(product: Product, requestCode: Int) {
         postCommand(ActionToDrasaRio(product, requestCode))
+    }
+
+    // The members the other version's loader (LoadDataCoroutine, which nothing calls) uses besides the above.
+    /** The influencer outfit's builder, as ProductInfluencerViewModel's: an "influencer_stylization" bundle makes one. */
+    internal val outfitHelper = com.renneno.ecommerce.ui.modules.product.card.influencer.StylizedProductBuilder
+    /** The SKUs this card has shown. */
+    internal val viewedProductStore = mutableSetOf<String>()
+    internal var isEasterEggLoaded = false
+
+    /** The product's own bundle (as the influencer dialog asks it, with the customers' cart choice). */
+    internal suspend fun standardBundle(product: Product) = productRepository.getBundledOrCrossSoldProducts(
+        product.sku, null, screenName = com.renneno.ecommerce.util.AnalyticsScreenName.PRODUCT_DETAILS, shouldFetchCartChoice = true)
+
+    /** Store availability shows where the app's language has store stock. */
+    internal fun isStoreAvailabilityVisible(product: Product) = uiState.value.isStoreStockEnabled
+
+    /** Keeps the easter egg the repository sends (EasterEggClicked claims it) and asks for it. */
+    internal fun loadEasterEgg() {
+        isEasterEggLoaded = true
+        easterEggRepository.coupons.onEach { easterEgg = it }.launchIn(viewModelScope)
+        easterEggRepository.fetchAndStart()
     }
 }

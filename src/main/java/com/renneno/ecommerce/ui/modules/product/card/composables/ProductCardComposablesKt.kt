@@ -1,3 +1,5 @@
+@file:JvmName("ProductCardComposablesKt")
+
 package com.renneno.ecommerce.ui.modules.product.card.composables
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ProductReviewsComposablesKt")
+
 package com.renneno.ecommerce.ui.modules.product.card.reviews
 
 import androidx.compose.foundation.Image

@@ -1,10 +1,10 @@
 package com.renneno.ecommerce.ui.modules.product.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.LinearSnapHelper as d0_2
 import bestsellers.BestsellerAdapter
 import com.renneno.ecommerce.ui.modules.product.ProductAdapter
-import databinding.ItemCartCarouselBinding
+import databinding.ItemProductCarouselBinding as ItemCartCarouselBinding
 
 class ProductCarouselViewHolder(
     val productAdapter: ProductAdapter,
@@ -17,7 +17,7 @@ class ProductCarouselViewHolder(
      */
     init {
         // Attaches the list helper to the carousel's recycler view
-        d0_2().a(binding.recyclerView)
+        d0_2().attachToRecyclerView(binding.recyclerView)
     }
 
     /**

@@ -11,8 +11,8 @@ import com.renneno.ecommerce.ui.modules.product.card.composables.ProductCardComp
 
 import app.core.PlayerFactory;
 
-import r5.Composer;
-import r5.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.model.ProductBadgesUiModel;
 
@@ -53,7 +53,7 @@ implements Function2 {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
         // The stored flags are ORed with 1 before being rebuilt; for example, stored 6 becomes 7.
-        int n2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ProductCardComposablesKt.MediaGallery(this.playerFactory, this.items, this.selectedItems, this.badges, this.selectedIndex, this.firstFlag, this.secondFlag, this.firstListener, this.secondListener, this.thirdListener, composer, n2);
         return Unit.INSTANCE;
     }

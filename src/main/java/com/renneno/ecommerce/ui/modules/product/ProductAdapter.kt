@@ -234,7 +234,7 @@ class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     showPrice = item.showPrice
                     hasSale = altProduct.discountPercent > 0
                     isOneSize =
-                        item.product.variants?.flatMap { it.attributes }?.singleOrNull {
+                        item.product.variants?.flatMap { it.attributes.orEmpty() }?.singleOrNull {
                             it.name == "size"
                         }?.value == 1019
                     isImmediateDelivery = price?.immediateDelivery == true
@@ -397,7 +397,7 @@ class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = items[position] as ProductListItem.ProductTechnologyItem
                 val adapter = holder.technologyAdapter.value
                 // Technology items from all types are flattened into a single horizontal list.
-                adapter.items = item.product.information?.technology?.types?.flatMap { it.items } ?: emptyList()
+                adapter.technologies = item.product.information?.technology?.types?.flatMap { it.items } ?: emptyList()
                 adapter.onClickItemListener = holder.productAdapter.onTechnologyClickListener
 
                 with(holder.binding.recycler) {
@@ -427,7 +427,7 @@ class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     fabrics + attributes
                 }
                 val reviewsAdapter = ProductReviewsAdapter().apply {
-                    items = item.product.information?.reviews ?: emptyList()
+                    items = item.product.reviews ?: emptyList()
                 }
                 with(holder.binding) {
                     isRefreshing = holder.productAdapter.isRefreshing

@@ -1,6 +1,6 @@
 package app.productcard;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import availability.LambdaContent;
 
@@ -9,13 +9,13 @@ import availability.LambdaContent;
  * same instances.
  */
 public abstract class ComposableSingletons {
-    public static final a_2 lambdaNine;
-    public static final a_2 lambdaTen;
+    public static final ComposableLambdaImpl lambdaNine;
+    public static final ComposableLambdaImpl lambdaTen;
 
     static {
         LambdaContent lambdaOneContent = new LambdaContent(9);
-        lambdaNine = new a_2(lambdaOneContent, 1358496648, false);
+        lambdaNine = new ComposableLambdaImpl(1358496648, false, lambdaOneContent);
         LambdaContent lambdaTwoContent = new LambdaContent(10);
-        lambdaTen = new a_2(lambdaTwoContent, -868113426, false);
+        lambdaTen = new ComposableLambdaImpl(-868113426, false, lambdaTwoContent);
     }
 }

@@ -118,7 +118,7 @@ class ProductGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root)
 
     private class PlayerEventListener(val player: Player, val holder: VideoViewHolder) :
-        Player.EventListener {
+        Player.Listener {
 
         override fun onPlaybackStateChanged(state: Int) {
             if (state == Player.STATE_ENDED) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.CouponDuplicateFragmentAccess;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment;
 
@@ -31,7 +31,7 @@ public final class ProductCardArgumentsSupplier implements Function0 {
         Fragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                Bundle bundle = fragment.X;
+                Bundle bundle = fragment.getArguments();
                 // Missing arguments stop here with the fragment named in the message, before later
                 // code reads arguments from a null bundle.
                 if(bundle == null) {
@@ -42,7 +42,7 @@ public final class ProductCardArgumentsSupplier implements Function0 {
             default:
                 // Looks up the back stack entry for the product card destination; this only works
                 // while that destination is on the stack.
-                return CouponDuplicateFragmentAccess.findNavController(fragment).impl.getBackStackEntry(R.id.product_card_fragment);
+                return NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.product_card_fragment);
         }
     }
 }
