@@ -19,3 +19,9 @@ fun LabeledText(label: String, value: String, description: String) {
         Text(value, style = AppTextStyles.body14)
     }
 }
+
+/** The order's number heading the order details (declared nowhere; written from its one caller, an R8 holder). */
+@Composable
+fun OrderNumberSection(orderNumber: String) {
+    Text(orderNumber, style = AppTextStyles.title16)
+}

@@ -88,7 +88,7 @@ private fun GalleryPager(
 }
 
 @Composable
-private fun ZoomableImage(url: String) {
+internal fun ZoomableImage(url: String) {
     // Zoom is limited to three times the fitted size.
     val zoomableState = rememberZoomableState(zoomSpec = ZoomSpec(maxZoomFactor = 3f))
     val imageState = rememberZoomableImageState(zoomableState)

@@ -258,7 +258,7 @@ private fun StoreItem(
 }
 
 @Composable
-private fun SectionTitle(title: String) {
+internal fun SectionTitle(title: String) {
     Text(
         text = title,
         modifier = Modifier.padding(

@@ -1,34 +1,30 @@
 package app.util;
 
-import com.renneno.ecommerce.ui.common.composables.CommonComposablesKt;
+import com.renneno.ecommerce.ui.common.composables.CommonComposablesKtKt;
 
 import app.orderpayment.compose.DispatchLambda;
-import foundation.BackgroundKt;
-import graphics.BitmapAccessor;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import app.compose.ComposeCompiled;
+import app.compose.ComposeUnits;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import layout.BoxKt;
-import layout.SizeElement;
-import layout.SizeModifiers;
-import measure.MeasurePolicy;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerUtils;
-import runtime.CompositionContext;
-import runtime.EmptyValue;
-import runtime.MutableState;
-import runtime.RecomposeScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import theme.AppColors;
-import ui.Alignment;
-import ui.Modifier;
-import webkit.ApiFeature;
-import webkit.Feature;
-import webkit.FeatureSet;
-import webkit.Features;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.ConditionallySupportedFeature;
 import app.ui.webview.WebViewFactory;
 import app.ui.webview.WebViewVisibilityLambda;
 
@@ -43,34 +39,34 @@ public abstract class FeatureWebViewScreen {
         $composer.startRestartGroup(1710773198);
         // Bit 4 marks the url as changed and 2 as unchanged, merged with the caller's flags.
         int $changed2 = ($composer.changed(url) ? 4 : 2) | $changed;
-        if ($composer.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
+        if ($composer.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
             Object it$iv$iv = $composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposeCompiled.empty();
             // The progress flag starts true and is remembered across recompositions.
             if (it$iv$iv == empty) {
-                it$iv$iv = androidx.compose.runtime.g_2.i(Boolean.TRUE);
+                it$iv$iv = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(it$iv$iv);
             }
             final MutableState isProgressVisible = (MutableState) it$iv$iv;
-            SizeElement it$iv = SizeModifiers.FILL_MAX_SIZE;
-            Modifier backgroundModifier = BackgroundKt.background(it$iv, AppColors.White, BitmapAccessor.DEFAULT_SHAPE);
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.TOP_START, false);
-            int compositeKeyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionContext localMap = $composer.currentCompositionLocalMap();
-            Modifier materialized = androidx.compose.ui.b_2.c(backgroundModifier, $composer);
-            Function0 factory$iv = androidx.compose.ui.node.d_2.b;
+            Modifier it$iv = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+            Modifier backgroundModifier = ComposeUnits.background(it$iv, AppColors.white(), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy measurePolicy = ComposeCompiled.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeCompiled.materializeModifier(backgroundModifier, $composer);
+            Function0 factory$iv = ComposeCompiled.Constructor();
             $composer.startReusableNode();
             // A node is created only while inserting; otherwise the existing one is reused.
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(factory$iv);
             } else {
                 $composer.useNode();
             }
-            ComposerUtils.update(measurePolicy, androidx.compose.ui.node.d_2.f, $composer);
-            ComposerUtils.update(localMap, androidx.compose.ui.node.d_2.e, $composer);
-            ComposerUtils.updateKeyHash($composer, compositeKeyHash, androidx.compose.ui.node.d_2.g);
-            ComposerUtils.applyUpdate(androidx.compose.ui.node.d_2.h, $composer);
-            ComposerUtils.update(materialized, androidx.compose.ui.node.d_2.d, $composer);
+            ComposeCompiled.set($composer, measurePolicy, ComposeCompiled.SetMeasurePolicy());
+            ComposeCompiled.set($composer, localMap, ComposeCompiled.SetResolvedCompositionLocals());
+            ComposeCompiled.set($composer, compositeKeyHash, ComposeCompiled.SetCompositeKeyHash());
+            ComposeCompiled.reconcile(ComposeCompiled.ApplyOnDeactivatedNodeAssertion(), $composer);
+            ComposeCompiled.set($composer, materialized, ComposeCompiled.SetModifier());
             // A null url emits an empty group so the group structure matches in both branches.
             if (url != null) {
                 $composer.startReplaceGroup(1392269678);
@@ -88,27 +84,27 @@ public abstract class FeatureWebViewScreen {
                     it$iv$iv3 = new WebViewVisibilityLambda(isProgressVisible, 2);
                     $composer.updateRememberedValue(it$iv$iv3);
                 }
-                androidx.compose.ui.viewinterop.d_2.b(it, it$iv, (Function1) it$iv$iv3, $composer, 432, 0);
+                AndroidView_androidKt.AndroidView(it, it$iv, (Function1) it$iv$iv3, $composer, 432, 0);
             } else {
                 $composer.startReplaceGroup(1391014798);
             }
-            $composer.end(false);
+            $composer.endReplaceGroup();
             // The overlay stays until the web view side clears the flag.
             if ((Boolean) isProgressVisible.getValue()) {
                 $composer.startReplaceGroup(1393415562);
-                CommonComposablesKt.ProgressOverlay(null, false, false, false, $composer, 432, 9);
+                CommonComposablesKtKt.ProgressOverlay(null, false, false, false, $composer, 432, 9);
             } else {
                 $composer.startReplaceGroup(1391014798);
             }
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-runs with the original url and flags when the scope is invalidated.
-            endRestartGroup.updateBlock = new DispatchLambda(url, $changed, 14);
+            endRestartGroup.updateScope(new DispatchLambda(url, $changed, 14));
         }
     }
 
@@ -117,11 +113,11 @@ public abstract class FeatureWebViewScreen {
      * WebView.
      */
     public static boolean isFeatureAvailable(String featureName) {
-        FeatureSet features = Features.DEFAULT;
-        Collection unmodifiableSet = Collections.unmodifiableSet(ApiFeature.VALUES);
-        HashSet hashSet = new HashSet<>();
-        for (Feature feature : (Collection<Feature>) unmodifiableSet) {
-            if (((ApiFeature) feature).name.equals(featureName)) {
+        Collection<ApiFeature> features = ApiFeature.values();
+        Collection unmodifiableSet = Collections.unmodifiableSet(ApiFeature.values());
+        HashSet<ConditionallySupportedFeature> hashSet = new HashSet<>();
+        for (ConditionallySupportedFeature feature : (Collection<ConditionallySupportedFeature>) unmodifiableSet) {
+            if (((ApiFeature) feature).getPublicFeatureName().equals(featureName)) {
                 hashSet.add(feature);
             }
         }
@@ -129,7 +125,7 @@ public abstract class FeatureWebViewScreen {
         if (hashSet.isEmpty()) {
             throw new RuntimeException("Unknown feature ".concat(featureName));
         }
-        for (Feature feature : (HashSet<Feature>) hashSet) {
+        for (ConditionallySupportedFeature feature : (HashSet<ConditionallySupportedFeature>) hashSet) {
             ApiFeature apiFeature = (ApiFeature) feature;
             if (apiFeature.isSupportedByFramework() || apiFeature.isSupportedByWebView()) {
                 return true;

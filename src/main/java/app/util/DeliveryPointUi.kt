@@ -1,27 +1,32 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.util
 
-import bits.BitReader
+import androidx.media3.common.util.ParsableBitArray as BitReader
 import callbacks.ComposeLambdas
-import com.renneno.ecommerce.ui.common.composables.LoadingIndicator
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.media3.common.util.Assertions as Checks
+import app.compose.ComposeCompiled
+import com.google.common.math.IntMath as SafeMath
+import theme.AppColors
+import app.util.DeliveryPointUiCalls as LoadingIndicator
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointUiModel
-import composition.ComposableLambdas
-import draw.Alphas
-import foundation.Backgrounds
-import graphics.Shapes
-import itemscope.ItemRestartLambdas
-import layout.BoxPolicies
-import layout.Sizes
-import mapview.ViewFactoryLambdas
-import mapview.ViewUpdateLambdas
-import material.Container
-import palette.Palette
-import runtime.ComposerDefaults
-import runtime.MutableValue
-import runtime.UiComposer
-import runtime.Updaters
-import ui.Alignments
-import viewscope.ViewRestartLambdas
+import app.compose.ComposeCompiled as ComposableLambdas
+import callbacks.ItemRestartLambdas
+import app.ui.webview.WebViewFactory as ViewFactoryLambdas
+import app.ui.webview.WebViewVisibilityLambda as ViewUpdateLambdas
+import app.util.DeliveryPointUiCalls as Container
+import androidx.compose.runtime.Composer as UiComposer
+import app.orderpayment.compose.DispatchLambda as ViewRestartLambdas
 import kotlin.math.max
 
 fun DeliveryPointItem(
@@ -49,14 +54,14 @@ fun DeliveryPointItem(
         dirty = dirty or if (composer.changed(deliveryPoint)) 256 else 128
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (composer.changedInt(deliveryPointKind.ordinal)) 2048 else 1024
+        dirty = dirty or if (composer.changed(deliveryPointKind.ordinal)) 2048 else 1024
     }
     if ((changed and 0x6000) == 0) {
         dirty = dirty or if (composer.changed(text)) 16384 else 8192
     }
     // 0x2493 picks bit 0 and the low bit of each parameter slot. Equal to 0x2492 means every slot
     // reads "same" and there is no forced run, so the body is skipped.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         Container.render(
             null,
             ComposableLambdas.rememberLambda(
@@ -75,7 +80,7 @@ fun DeliveryPointItem(
     if (scope != null) {
         // The restart scope keeps the original arguments and changed flags so this item can
         // recompose alone.
-        scope.updateScope = ItemRestartLambdas(onClick, onLongClick, deliveryPoint, deliveryPointKind, text, changed, 15)
+        scope.updateScope(ItemRestartLambdas(onClick, onLongClick, deliveryPoint, deliveryPointKind, text, changed, 15))
     }
 }
 
@@ -88,23 +93,23 @@ fun DeliveryPointMapView(
     // One parameter, so only bits 1..2 describe url.
     val dirty = (if (composer.changed(url)) 4 else 2) or changed
     // Skips only when url reads "same" (2) and bit 0 is clear.
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         var remembered = composer.rememberedValue()
-        val empty = ComposerDefaults.EMPTY
+        val empty = Composer.Empty
         // The sentinel marks an empty slot, so the loading state is created once and then reused.
         if (remembered === empty) {
-            remembered = androidx.compose.runtime.g_2.i(true)
+            remembered = mutableStateOf(true)
             composer.updateRememberedValue(remembered)
         }
         // Stays true until the embedded view reports that it finished loading
-        val loading = remembered as MutableValue
-        val fillMaxSize = Sizes.FILL_MAX_SIZE
-        val modifier = Backgrounds.background(fillMaxSize, Palette.BACKGROUND, Shapes.RECTANGLE)
-        val measurePolicy = BoxPolicies.measurePolicy(Alignments.CONTENT, false)
-        val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentCompositionLocalMap()
-        val materialized = androidx.compose.ui.b_2.c(modifier, composer)
-        val nodeFactory = androidx.compose.ui.node.d_2.b
+        val loading = remembered as MutableState<Boolean>
+        val fillMaxSize = Modifier.fillMaxSize()
+        val modifier = fillMaxSize.background(AppColors.white, RectangleShape)
+        val measurePolicy = ComposeCompiled.boxMeasurePolicy(Alignment.TopStart, false)
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = ComposeCompiled.materializeModifier(modifier, composer)
+        val nodeFactory = ComposeCompiled.Constructor()
         // The node is created only on first insertion and reused on later passes.
         composer.startReusableNode()
         if (composer.inserting) {
@@ -112,14 +117,14 @@ fun DeliveryPointMapView(
         } else {
             composer.useNode()
         }
-        Updaters.set(measurePolicy, androidx.compose.ui.node.d_2.f, composer)
-        Updaters.set(localMap, androidx.compose.ui.node.d_2.e, composer)
-        Updaters.updateKeyHash(composer, keyHash, androidx.compose.ui.node.d_2.g)
-        Updaters.applyUpdate(androidx.compose.ui.node.d_2.h, composer)
-        Updaters.set(materialized, androidx.compose.ui.node.d_2.d, composer)
+        ComposeCompiled.set(composer, measurePolicy, ComposeCompiled.SetMeasurePolicy())
+        ComposeCompiled.set(composer, localMap, ComposeCompiled.SetResolvedCompositionLocals())
+        ComposeCompiled.set(composer, keyHash, ComposeCompiled.SetCompositeKeyHash())
+        ComposeCompiled.reconcile(ComposeCompiled.ApplyOnDeactivatedNodeAssertion(), composer)
+        ComposeCompiled.set(composer, materialized, ComposeCompiled.SetModifier())
         if (url != null) {
             composer.startReplaceGroup(-1446431104)
-            val viewModifier = Alphas.alpha(fillMaxSize, 0.99f)
+            val viewModifier = fillMaxSize.alpha(0.99f)
             // 4 in the url slot means url changed; the factory is then rebuilt so the new url is
             // used.
             val urlChanged = (dirty and 0xe) == 4
@@ -132,17 +137,17 @@ fun DeliveryPointMapView(
             var update = composer.rememberedValue()
             // The update lambda depends only on loading, so it is built once.
             if (update === empty) {
-                update = ViewUpdateLambdas(loading, 0)
+                update = ViewUpdateLambdas(loading as MutableState<Any?>, 0)
                 composer.updateRememberedValue(update)
             }
-            androidx.compose.ui.viewinterop.d_2.b(createView, viewModifier, update as Function1<*, *>, composer, 432, 0)
+            Container.b(createView, viewModifier, update as Function1<*, *>, composer, 432, 0)
         } else {
             // Same key as the other empty branch at 553, so every branch opens exactly one group
             // and the slots stay aligned.
             composer.startReplaceGroup(-1447618652)
         }
         // Closes the replace group opened in either branch above.
-        composer.end(false)
+        composer.endReplaceGroup()
         // Reading loading here keeps the indicator drawn over the view until the flag is cleared.
         if (loading.value as Boolean) {
             composer.startReplaceGroup(-1445250624)
@@ -150,15 +155,15 @@ fun DeliveryPointMapView(
         } else {
             composer.startReplaceGroup(-1447618652)
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         // Closes the node started at 518.
-        composer.end(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope = ViewRestartLambdas(url, changed, 12)
+        scope.updateScope(ViewRestartLambdas(url, changed, 12) as (UiComposer, Int) -> Unit)
     }
 }
 

@@ -1,27 +1,25 @@
 package app.util;
 
-import com.renneno.ecommerce.ui.common.composables.CommonComposablesKt;
+import com.renneno.ecommerce.ui.common.composables.CommonComposablesKtKt;
 
 import app.orderpayment.compose.DispatchLambda;
-import foundation.BackgroundKt;
-import graphics.BitmapAccessor;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import app.compose.ComposeCompiled;
+import app.compose.ComposeUnits;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import layout.BoxKt;
-import layout.SizeElement;
-import layout.SizeModifiers;
-import measure.MeasurePolicy;
-import media.ParsableBytes;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerUtils;
-import runtime.CompositionContext;
-import runtime.EmptyValue;
-import runtime.MutableState;
-import runtime.RecomposeScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import theme.AppColors;
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import app.ui.webview.WebViewFactory;
 import app.ui.webview.WebViewVisibilityLambda;
 
@@ -39,36 +37,36 @@ public abstract class WebViewScreen {
         int $changed2 = ($composer.changed(url) ? 4 : 2) | $changed;
         // Skips the whole body when the caller reports nothing changed and the composer allows
         // skipping.
-        if ($composer.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
+        if ($composer.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
             Object it$iv$iv = $composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposeCompiled.empty();
             // The progress flag starts true and is created only once, so it survives
             // recomposition.
             if (it$iv$iv == empty) {
-                it$iv$iv = androidx.compose.runtime.g_2.i(Boolean.TRUE);
+                it$iv$iv = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(it$iv$iv);
             }
             final MutableState isProgressVisible = (MutableState) it$iv$iv;
-            SizeElement it$iv = SizeModifiers.FILL_MAX_SIZE;
-            Modifier backgroundModifier = BackgroundKt.background(it$iv, AppColors.White, BitmapAccessor.DEFAULT_SHAPE);
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.TOP_START, false);
-            int compositeKeyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionContext localMap = $composer.currentCompositionLocalMap();
-            Modifier materialized = androidx.compose.ui.b_2.c(backgroundModifier, $composer);
-            Function0 factory$iv = androidx.compose.ui.node.d_2.b;
+            Modifier it$iv = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+            Modifier backgroundModifier = ComposeUnits.background(it$iv, AppColors.white(), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy measurePolicy = ComposeCompiled.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeCompiled.materializeModifier(backgroundModifier, $composer);
+            Function0 factory$iv = ComposeCompiled.Constructor();
             $composer.startReusableNode();
             // A fresh node is created only while inserting; otherwise the existing node is reused
             // and only updated.
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(factory$iv);
             } else {
                 $composer.useNode();
             }
-            ComposerUtils.update(measurePolicy, androidx.compose.ui.node.d_2.f, $composer);
-            ComposerUtils.update(localMap, androidx.compose.ui.node.d_2.e, $composer);
-            ComposerUtils.updateKeyHash($composer, compositeKeyHash, androidx.compose.ui.node.d_2.g);
-            ComposerUtils.applyUpdate(androidx.compose.ui.node.d_2.h, $composer);
-            ComposerUtils.update(materialized, androidx.compose.ui.node.d_2.d, $composer);
+            ComposeCompiled.set($composer, measurePolicy, ComposeCompiled.SetMeasurePolicy());
+            ComposeCompiled.set($composer, localMap, ComposeCompiled.SetResolvedCompositionLocals());
+            ComposeCompiled.set($composer, compositeKeyHash, ComposeCompiled.SetCompositeKeyHash());
+            ComposeCompiled.reconcile(ComposeCompiled.ApplyOnDeactivatedNodeAssertion(), $composer);
+            ComposeCompiled.set($composer, materialized, ComposeCompiled.SetModifier());
             // A null url emits an empty group instead, so the group structure stays stable between
             // the two branches.
             if (url != null) {
@@ -89,33 +87,33 @@ public abstract class WebViewScreen {
                     it$iv$iv3 = new WebViewVisibilityLambda(isProgressVisible, 1);
                     $composer.updateRememberedValue(it$iv$iv3);
                 }
-                androidx.compose.ui.viewinterop.d_2.b(it, it$iv, (Function1) it$iv$iv3, $composer, 432, 0);
+                AndroidView_androidKt.AndroidView(it, it$iv, (Function1) it$iv$iv3, $composer, 432, 0);
             } else {
                 $composer.startReplaceGroup(1661159876);
             }
-            $composer.end(false);
+            $composer.endReplaceGroup();
             // The overlay shows until the web view side sets the flag to false.
             if ((Boolean) isProgressVisible.getValue()) {
                 $composer.startReplaceGroup(1663691584);
-                CommonComposablesKt.ProgressOverlay(null, false, false, false, $composer, 432, 9);
+                CommonComposablesKtKt.ProgressOverlay(null, false, false, false, $composer, 432, 9);
             } else {
                 $composer.startReplaceGroup(1661159876);
             }
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-runs this composable with the original url and flags when the scope is
             // invalidated.
-            endRestartGroup.updateBlock = new DispatchLambda(url, $changed, 13);
+            endRestartGroup.updateScope(new DispatchLambda(url, $changed, 13));
         }
     }
 
     // Returns the 33-bit PCR base of the packet at startOfPacket, or the unset time if it has none.
-    public static long readPcrFromPacket(ParsableBytes packetBuffer, int startOfPacket, int pcrPid) {
+    public static long readPcrFromPacket(ParsableByteArray packetBuffer, int startOfPacket, int pcrPid) {
         // Every exit returns the unset time, Long.MIN_VALUE + 1, when the packet is too short,
         // flagged, on another PID or has no PCR.
         packetBuffer.setPosition(startOfPacket);

@@ -3,10 +3,10 @@ package app.ui.webview
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusState as FocusStateImpl
 import app.ui.CancelDisposer
-import app.ui.exoplayer.ExoPlayerState
-import app.ui.lifecycle.LifecycleResumeScope
+import androidx.media3.exoplayer.ExoPlayer as ExoPlayerState
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope as LifecycleResumeScope
 
 /**
  * Update and callback lambdas sharing one captured MutableState; kind fixes what the state holds
