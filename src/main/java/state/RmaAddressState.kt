@@ -34,4 +34,10 @@ data class RmaAddressState(
     val validationErrors: List<String> = emptyList(),
     val formError: Int? = null,
     val suggestedAddress: String? = null,
+    // LoadCountriesAndAddress's: the countries shown (by name), their calling codes, the phone's mask, the second phone.
+    val countriesId: List<String> = emptyList(),
+    val cities: List<String> = emptyList(),
+    val telephoneMask: String? = null,
+    val alternativePhonePrefix: String = "",
+    val alternativePhone: String = "",
 )

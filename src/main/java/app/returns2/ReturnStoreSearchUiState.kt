@@ -11,4 +11,6 @@ data class ReturnStoreSearchUiState(
     val isInitialized: Boolean = false,
     /** The other version's handler's search mode (nothing shows it). */
     val isSearchMode: Boolean = false,
+    /** The other version's loaders' running flag (`ReturnStoreSearchViewModelLoadData.kt`...; nothing shows it). */
+    val isLoading: Boolean = false,
 )

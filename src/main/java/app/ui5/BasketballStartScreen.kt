@@ -22,6 +22,7 @@ import theme.AppColors
 /** The basketball ad's bottom sheet (BasketballStartBottomDialog): its close icon and its button both dismiss it. */
 object BasketballStartScreen {
     @Composable
+    @JvmStatic
     fun showBasketballStart(dismiss: () -> Unit) {
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             IconButton(onClick = dismiss, modifier = Modifier.align(Alignment.End)) {

@@ -78,7 +78,7 @@ import theme.codeText
 import util.ColorParser
 
 @Composable
-internal fun imagePickerAddPhoto(onClick: () -> Unit) {
+fun imagePickerAddPhoto(onClick: () -> Unit) {
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally

@@ -8,6 +8,8 @@ import com.renneno.ecommerce.data.api.models.RegionsResponse
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import core.isCyrillicWord
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import phonecodes.GetPhoneCodesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import pl.com.renneno.ecommerce.R
@@ -22,6 +24,7 @@ import state.RmaAddressState
 class RmaAddressViewModel(
     savedStateHandle: SavedStateHandle,
     val storeRepository: StoreRepository,
+    phoneNumberUtil: PhoneNumberUtil,
 ) : BaseViewModel() {
 
     val cartAddress: CartAddress = requireNotNull(savedStateHandle.get<CartAddress>("cartAddress"))
@@ -64,6 +67,17 @@ class RmaAddressViewModel(
 
     var regions: Map<String, RegionsResponse.Item> = emptyMap()
 
+    /** The countries' calling codes ("+48") by code, as `LoadCountriesAndAddress` maps them (its `cities`). */
+    var cities: Map<String, String> = emptyMap()
+    val cityMapper = CallingCodes(GetPhoneCodesUseCase(phoneNumberUtil))
+    val addressFormatter = PhoneSplitter()
+    val phoneMaskProvider = PhoneMasks(phoneNumberUtil)
+
+    /** Loads the regions of the state's country (the loader has set it), choosing the saved one when [selectDefault]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateRegion(countryId: String, selectDefault: Boolean) =
+        launchInViewModelScope("updateRegion") { ReloadRegionsByCountry(this, true, selectDefault)() }
+
     val loadingCounter = LoadingCounter()
 
     fun onError(error: Throwable) = handleError(error)
@@ -76,6 +90,28 @@ class RmaAddressViewModel(
         isUkrainianCountry && value.isNotBlank() && !value.isCyrillicWord() -> R.string.error_only_ukrainian_characters_allowed
         currentError == R.string.error_only_ukrainian_characters_allowed -> null
         else -> currentError
+    }
+
+    /** The loader's "city mapper": the calling codes of the given country codes, by code. */
+    class CallingCodes(private val phoneCodes: GetPhoneCodesUseCase) {
+        fun map(countryCodes: Collection<String>): Map<String, String> = phoneCodes(countryCodes.toList())
+    }
+
+    /** The loader's "address formatter": a saved phone split into its calling code and the rest. */
+    class PhoneSplitter {
+        @Suppress("UNUSED_PARAMETER")
+        fun postcodeCities(phone: String?, callingCode: String, countryCode: String): Pair<String, String> {
+            val number = phone.orEmpty()
+            return if (callingCode.isNotEmpty() && number.startsWith(callingCode)) callingCode to number.removePrefix(callingCode).trim()
+            else callingCode to number
+        }
+    }
+
+    /** The loader's phone mask provider: the phone library's example mobile number of the country, its digits as `#`. */
+    class PhoneMasks(private val phoneNumberUtil: PhoneNumberUtil) {
+        fun getMask(countryCode: String): String? =
+            phoneNumberUtil.getExampleNumberForType(countryCode.uppercase(), PhoneNumberUtil.PhoneNumberType.MOBILE)
+                ?.let { phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.NATIONAL).map { c -> if (c.isDigit()) '#' else c }.joinToString("") }
     }
 
     /** How many of the form's loads run. */

@@ -258,7 +258,7 @@ private fun StoreItem(
 }
 
 @Composable
-private fun SectionTitle(title: String) {
+internal fun SectionTitle(title: String) {
     Text(
         text = title,
         modifier = Modifier.padding(
@@ -294,7 +294,7 @@ private fun NextButton(
 }
 
 @Composable
-private fun EmptyState() {
+internal fun EmptyState() {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -22,8 +22,8 @@ import app.util.toStoreUiModel
 
 @OptIn(FlowPreview::class)
 class ReturnStoreSearchViewModel(
-    private val storeRepository: StoreRepository,
-    private val favoriteStoresRepository: FavoriteStoresRepository,
+    internal val storeRepository: StoreRepository,
+    internal val favoriteStoresRepository: FavoriteStoresRepository,
 ) : BaseViewModel() {
 
     private val _state = MutableStateFlow(ReturnStoreSearchUiState())

@@ -51,7 +51,7 @@ import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoDescript
 import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoFooter
 import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoHeader
 import com.renneno.ecommerce.ui.modules.account.prilera.info.PrileRaInfoSectionTitle
-import formatting.styledText
+import richtext.styledText
 import menu.MenuSectionHeader
 import gamerules.GameRule
 import pl.com.renneno.ecommerce.R
@@ -59,6 +59,10 @@ import rules.GameRuleCard
 import rules.GameRulesSection
 import theme.AppColors
 import theme.AppTextStyles
+import theme.Swatch17
+import theme.Swatch34
+import theme.buttonLarge
+import theme.headlineFontFamily
 
 /**
  * One class serves every slot: the index picks the content, and index 28 alone is used as a layout

@@ -3,23 +3,25 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.store.search
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import mappers.toStoreUiModel
+import app.util.toStoreUiModel
 
 /**
- * Loads all showrooms and saved favourite stores in parallel and publishes both lists together.
+ * Filters showrooms and favourites by the same query in parallel; both lists are replaced in one
+ * update.
  */
-internal suspend fun ReturnStoreSearchViewModel.loadData() {
+internal suspend fun ReturnStoreSearchViewModel.handleSearchQuery(query: String) {
     mutableState.update { it.copy(isLoading = true) }
     try {
-        // coroutineScope ties both fetches together: if either throws, the other is cancelled and
-        // neither list is written.
         coroutineScope {
             val stores = async {
-                storeRepository.fetchShowrooms().map { it.toStoreUiModel() }
+                storeRepository.fetchShowrooms(phrase = query).map { it.toStoreUiModel() }
             }
 
             val favoriteStores = async {
-                favoriteStoresRepository.getStores().map { it.toStoreUiModel() }
+                // areFavorite = true limits the second list to favourites, unlike the unfiltered
+                // load.
+                favoriteStoresRepository.getStores(query, favoriteOnly = true)
+                    .map { it.toStoreUiModel() }
             }
 
             val storeList = stores.await()
@@ -32,9 +34,10 @@ internal suspend fun ReturnStoreSearchViewModel.loadData() {
             }
         }
     } catch (exception: Exception) {
+        // A failure in either fetch lands here and leaves the previous lists on screen.
         handleCoroutineException(exception)
     } finally {
-        // Runs on success, failure and cancellation, so the loading flag never stays set.
+        // Always clears the loading flag, even when the search is cancelled.
         mutableState.update { it.copy(isLoading = false) }
     }
 }

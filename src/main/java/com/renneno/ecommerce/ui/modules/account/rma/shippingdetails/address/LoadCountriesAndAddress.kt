@@ -17,7 +17,7 @@ internal class LoadCountriesAndAddress(
         }.onFailure {
             viewModel.onError(it)
         }.onSuccess { countryList ->
-            val countries = countryList.associate { it.id to it.name }.filterKeys { it != null }
+            val countries = countryList.associate { it.name.orEmpty() to it.id }.filterKeys { it != null }
             viewModel.countries = countries
 
             val cartAddress: CartAddress = viewModel.cartAddress
@@ -35,9 +35,9 @@ internal class LoadCountriesAndAddress(
             // The saved alternative phone is split into prefix and number using the city mapped
             // for the address's country, or an empty string when none or several match.
             val alternativePhoneParts = viewModel.addressFormatter.postcodeCities(
-                cartAddress.alternativePhone,
-                viewModel.cities.entries.singleOrNull { it.key == cartAddress.countryId }?.value ?: "",
-                cartAddress.countryId,
+                null,
+                viewModel.cities.entries.singleOrNull { it.key == cartAddress.countryCode }?.value ?: "",
+                cartAddress.countryCode,
             )
             val alternativePhonePrefix = alternativePhoneParts.first
             val alternativePhone = alternativePhoneParts.second
@@ -45,21 +45,21 @@ internal class LoadCountriesAndAddress(
             // Finds the key whose value equals the saved country id, falling back to an empty
             // string when there is none.
             val currentCountry =
-                viewModel.countries.filterValues { it == cartAddress.countryId }.keys.firstOrNull().orEmpty()
+                viewModel.countries.filterValues { it == cartAddress.countryCode }.keys.firstOrNull().orEmpty()
 
             viewModel._state.update {
                 it.copy(
-                    firstname = cartAddress.firstname,
-                    lastname = cartAddress.lastname,
+                    firstname = cartAddress.firstName,
+                    lastname = cartAddress.lastName,
                     street1 = cartAddress.street.first(),
                     street2 = cartAddress.street.getOrNull(1) ?: "",
                     street3 = cartAddress.street.getOrNull(2) ?: "",
                     // without a telephone mask only letters and digits are kept
                     telephone = if (!viewModel.uiState.value.telephoneMask.isNullOrBlank()) cartAddress.telephone else cartAddress.telephone.filter { it.isLetterOrDigit() },
-                    telephoneMask = viewModel.phoneMaskProvider.getMask(cartAddress.countryId),
+                    telephoneMask = viewModel.phoneMaskProvider.getMask(cartAddress.countryCode),
                     postcode = cartAddress.postcode,
                     countryId = currentCountry,
-                    country = cartAddress.countryId,
+                    country = cartAddress.countryCode,
                     alternativePhonePrefix = alternativePhonePrefix,
                     alternativePhone = alternativePhone,
                 )

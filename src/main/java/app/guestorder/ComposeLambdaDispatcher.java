@@ -1,15 +1,15 @@
 package app.guestorder;
 
-import b5.CornerShape;
-import b5.CornerShapes;
+import androidx.compose.ui.graphics.Shape;
+import app.guestorder.ComposeLambdaCalls.CornerShapes;
 
-import g6.Modifier;
-import g6.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import app.guestorder.ComposeLambdaCalls.ModifierCompanion;
 
 import theme.AppColors;
 
 import app.ui.compose4.AppTextFieldKt;
-import app.ui.compose4.ButtonsKt;
+import app.guestorder.ComposeLambdaCalls.ButtonsKt;
 
 import app.compose.lambdas.AccountComponents;
 
@@ -21,15 +21,15 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.layout.AppButtonColors;
 import app.ui.layout.AppButtonDefaults;
-import app.ui.layout.ButtonColors;
-import app.ui.layout.ButtonDefaults;
-import app.ui.layout.IconButtons;
+import androidx.compose.material3.ButtonColors;
+import app.guestorder.ComposeLambdaCalls.ButtonDefaults;
+import app.guestorder.ComposeLambdaCalls.IconButtons;
 
-import r5.ComposerUtils;
-import r5.Composer;
+import app.guestorder.ComposeLambdaCalls.ComposerUtils;
+import androidx.compose.runtime.Composer;
 
-import t4.PaddingValues2;
-import t4.SizeModifiers;
+import app.guestorder.PaddingValues2;
+import app.guestorder.ComposeLambdaCalls.SizeModifiers;
 
 import app.util.ComponentUtils;
 import app.util.CouponScreens;
@@ -42,20 +42,20 @@ import app.ui5.GameIntroScreen;
 
 import app.loyalty.qr.QrCodeComposables;
 
-import app.loyalty.info.ComposableSingletons;
+import app.guestorder.ComposeLambdaCalls.ComposableSingletons;
 
-import app.navigation5.Destinations;
+import app.guestorder.ComposeLambdaCalls.Destinations;
 
 import com.renneno.ecommerce.ui.modules.account.AccountScreenKt;
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewScreenKt;
-import com.renneno.ecommerce.ui.modules.account.profile.address.AddressScreenKt;
+import com.renneno.ecommerce.ui.modules.account.profile.address.AddressScreenKtKt;
 import com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryScreenKt;
-import com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoScreenKt;
+import com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoBarsKt;
 import com.renneno.ecommerce.ui.modules.account.rma.returns.reason.ReturnReasonScreenKt;
 import com.renneno.ecommerce.ui.modules.account.prilera.end.PrileRaEndScreenKt;
 import com.renneno.ecommerce.ui.modules.cart.overview.CartOverviewComposables;
-import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoKt;
-import com.renneno.ecommerce.ui.modules.survey.question.SurveyQuestionScreenKt;
+import com.renneno.ecommerce.ui.modules.product.card.returninfo.ProductReturnInfoKtKt;
+import com.renneno.ecommerce.ui.modules.survey.question.SurveyQuestionScreenKtKt;
 
 /**
  * Composable content taking a single click callback; {@code kind} selects what is drawn.
@@ -87,7 +87,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 0:
                 // The low bits of the changed flags decide whether this group must recompose; when
                 // they show nothing changed, the group is skipped.
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String title = StringResources.stringResource(pl.com.renneno.ecommerce.R.string.returns_guest_confirm_title, $composer);
                     AppTextFieldKt.AppButton(content, title, null, 0, false, null, null, null, $composer, 0, 252);
                 } else {
@@ -115,7 +115,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 CartOverviewComposables.CartOverviewTopBar(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // The icon button is fixed at 24 by 24.
                     Modifier modifier = SizeModifiers.size(ModifierCompanion.INSTANCE, 24);
                     IconButtons.IconButton(content, modifier, false, null, null, QrCodeComposables.iconContent, $composer, 1572912, 60);
@@ -124,19 +124,19 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                RmaInfoScreenKt.RmaInfoTopBar(content, $composer, ComposerUtils.updateChangedFlags(1));
+                RmaInfoBarsKt.RmaInfoTopBar(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9:
-                RmaInfoScreenKt.RmaInfoCloseButton(content, $composer, ComposerUtils.updateChangedFlags(1));
+                RmaInfoBarsKt.RmaInfoCloseButton(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 10:
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String title = StringResources.stringResource(pl.com.renneno.ecommerce.R.string.clothes_giving_away_start_title_without, $composer);
                     float minHeight = AppButtonDefaults.minHeight;
                     long color;
                     // White container with black used twice for the remaining color slots; kind 24
                     // draws the same button.
-                    AppButtonColors colors = AppButtonDefaults.colors(AppColors.white, 0L, color = AppColors.black, color, $composer, 50);
+                    AppButtonColors colors = AppButtonDefaults.colors(AppColors.white(), 0L, color = AppColors.black(), color, $composer, 50);
                     AppTextFieldKt.AppButton(content, title, null, 0, false, null, colors, null, $composer, 24576, 172);
                 } else {
                     $composer.skipToGroupEnd();
@@ -149,35 +149,35 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 EmptyResultsView.showEmptyResults(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 13:
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     PaddingValues2 contentPadding = ButtonDefaults.a;
-                    ButtonColors colors = ButtonDefaults.buttonColors(AppColors.black, AppColors.white, 0L, 0L, $composer, 12);
-                    CornerShape shape = CornerShapes.square;
+                    ButtonColors colors = ButtonDefaults.buttonColors(AppColors.black(), AppColors.white(), 0L, 0L, $composer, 12);
+                    Shape shape = CornerShapes.square;
                     // Padding is 16 horizontally and 8 vertically, the same values used by kind
                     // 26.
                     float horizontal = 16;
                     float vertical = 8;
                     PaddingValues2 padding = new PaddingValues2(horizontal, vertical, horizontal, vertical);
-                    androidx.compose.material3.a_2.a(content, null, false, shape, colors, null, null, padding, null,
+                    androidx.compose.material3.ButtonKt.Button(content, null, false, shape, colors, null, null, padding, null,
                             ComposableSingletons.buttonContent, $composer, 817889280, 358);
                 } else {
                     $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 14:
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     Function0 onClick = content;
                     // When content is null no close button is drawn; each branch opens its own
                     // keyed group and the group is closed afterwards either way.
                     if (onClick != null) {
-                        $composer.X(1781928796);
+                        $composer.startReplaceGroup(1781928796);
                         IconButtons.IconButton(onClick, null, false, null, null, ButtonsKt.closeIcon, $composer, 1572864, 62);
                     } else {
-                        $composer.X(1779614429);
+                        $composer.startReplaceGroup(1779614429);
                     }
                     // Closes the group opened by whichever branch ran above, keeping the group
                     // structure balanced.
-                    $composer.p(false);
+                    $composer.endReplaceGroup();
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -189,14 +189,14 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 GameIntroScreen.showGameIntro(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 17:
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     IconButtons.IconButton(content, null, false, null, null, IconLambdas.iconContent, $composer, 1572864, 62);
                 } else {
                     $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 18:
-                AddressScreenKt.EmptyState(content, $composer, ComposerUtils.updateChangedFlags(1));
+                AddressScreenKtKt.EmptyState(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 19:
                 ReturnReasonScreenKt.ReturnReasonTopBar(content, $composer, ComposerUtils.updateChangedFlags(1));
@@ -205,10 +205,10 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 ComponentUtils.BackButton(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 21:
-                CouponScreens.GuestCouponDialog(content, $composer, ComposerUtils.updateChangedFlags(1));
+                CouponScreens.INSTANCE.GuestCouponDialog(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 22:
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String title = StringResources.stringResource(pl.com.renneno.ecommerce.R.string.order_details_cancel_order, $composer);
                     AppTextFieldKt.AppButton(content, title, null, 0, false, null, null, null, $composer, 24576, 236);
                 } else {
@@ -219,11 +219,11 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 PrileRaEndScreenKt.GameOverContent(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 24:
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String title = StringResources.stringResource(pl.com.renneno.ecommerce.R.string.clothes_giving_away_start_title_without, $composer);
                     float minHeight = AppButtonDefaults.minHeight;
                     long color;
-                    AppButtonColors colors = AppButtonDefaults.colors(AppColors.white, 0L, color = AppColors.black, color, $composer, 50);
+                    AppButtonColors colors = AppButtonDefaults.colors(AppColors.white(), 0L, color = AppColors.black(), color, $composer, 50);
                     AppTextFieldKt.AppButton(content, title, null, 0, false, null, colors, null, $composer, 24576, 172);
                 } else {
                     $composer.skipToGroupEnd();
@@ -233,26 +233,26 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 BasketballStartScreen.showBasketballStart(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 26:
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     float horizontal = 16;
                     float vertical = 8;
                     PaddingValues2 padding = new PaddingValues2(horizontal, vertical, horizontal, vertical);
                     // Same padding as kind 13, but with default shape and colors.
-                    androidx.compose.material3.a_2.a(content, null, false, null, null, null, null, padding, null,
+                    androidx.compose.material3.ButtonKt.Button(content, null, false, null, null, null, null, padding, null,
                             Destinations.buttonContent, $composer, 817889280, 382);
                 } else {
                     $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 27:
-                ProductReturnInfoKt.ReturnInfoBody(content, $composer, ComposerUtils.updateChangedFlags(1));
+                ProductReturnInfoKtKt.ReturnInfoBody(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 28:
-                ProductReturnInfoKt.ReturnsProcedure(content, $composer, ComposerUtils.updateChangedFlags(1));
+                ProductReturnInfoKtKt.ReturnsProcedure(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind above 28 or below 0 falls through to the image-picker add-photo content.
             default:
-                SurveyQuestionScreenKt.imagePickerAddPhoto(content, $composer, ComposerUtils.updateChangedFlags(1));
+                SurveyQuestionScreenKtKt.imagePickerAddPhoto(content, $composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,25 +3,23 @@ package com.renneno.ecommerce.ui.modules.account.rma.returns.store.search
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import mappers.toStoreUiModel
+import app.util.toStoreUiModel
 
 /**
- * Filters showrooms and favourites by the same query in parallel; both lists are replaced in one
- * update.
+ * Loads all showrooms and saved favourite stores in parallel and publishes both lists together.
  */
-internal suspend fun ReturnStoreSearchViewModel.handleSearchQuery(query: String) {
+internal suspend fun ReturnStoreSearchViewModel.loadData() {
     mutableState.update { it.copy(isLoading = true) }
     try {
+        // coroutineScope ties both fetches together: if either throws, the other is cancelled and
+        // neither list is written.
         coroutineScope {
             val stores = async {
-                storeRepository.fetchShowrooms(query = query).map { it.toStoreUiModel() }
+                storeRepository.fetchShowrooms().map { it.toStoreUiModel() }
             }
 
             val favoriteStores = async {
-                // areFavorite = true limits the second list to favourites, unlike the unfiltered
-                // load.
-                favoriteStoresRepository.getStores(query, areFavorite = true)
-                    .map { it.toStoreUiModel() }
+                favoriteStoresRepository.getStores().map { it.toStoreUiModel() }
             }
 
             val storeList = stores.await()
@@ -34,10 +32,9 @@ internal suspend fun ReturnStoreSearchViewModel.handleSearchQuery(query: String)
             }
         }
     } catch (exception: Exception) {
-        // A failure in either fetch lands here and leaves the previous lists on screen.
         handleCoroutineException(exception)
     } finally {
-        // Always clears the loading flag, even when the search is cancelled.
+        // Runs on success, failure and cancellation, so the loading flag never stays set.
         mutableState.update { it.copy(isLoading = false) }
     }
 }

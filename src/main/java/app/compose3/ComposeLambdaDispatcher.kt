@@ -19,18 +19,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.layout.Divider
+import androidx.compose.material3.HorizontalDivider as Divider
 import app.ui.layout.ErrorBoxContent
-import app.ui.layout.Text
+import androidx.compose.material3.Text
 import app.ui.color.ColorValue
 import app.util.IconResources
 import app.util.StringResources
 import theme.AppColors
 import theme.AppScaffold
 import theme.AppTextStyles
+import theme.buttonLarge
 import app.ui.font.FontWeights
 import app.brilemex.BrileMexComposables
-import app.lazylist.ItemActionCoroutine
+import androidx.compose.runtime.saveable.SaveableStateRegistry as ItemActionCoroutine
 import app.placeholder.EmptyView
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.search.EmptyState
 import com.renneno.ecommerce.ui.modules.product.card.reviews.FromAppReviewBanner
@@ -276,7 +277,7 @@ class ComposeLambdaDispatcher(private val lambdaId: Int) : Function2<Any?, Any?,
                 }
             26 ->
                 composeContent(p1, p2) {
-                    AppScaffold(content = BrileMexComposables.brileMexScreenContent)
+                    AppScaffold(content = BrileMexComposables.brileMexScreenContent as @Composable () -> Unit)
                 }
             27 ->
                 composeContent(p1, p2) {

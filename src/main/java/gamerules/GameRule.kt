@@ -1,6 +1,6 @@
 package gamerules
 
-import q7.g_2
+import androidx.compose.ui.text.AnnotatedString as g_2
 
 /**
  * Game rule entry; id may be null.

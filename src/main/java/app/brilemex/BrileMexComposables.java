@@ -7,8 +7,8 @@ import app.compose3.ComposeLambdaDispatcher;
  * loads.
  */
 public abstract class BrileMexComposables {
-    public static final androidx.compose.runtime.internal.a_2 brileMexScreenContent;
-    public static final androidx.compose.runtime.internal.a_2 brileMexSearchContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl brileMexScreenContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl brileMexSearchContent;
 
     public static final int DEFAULT_FLAGS=0;
     public static final int DEFAULT_MASK=0;
@@ -19,11 +19,11 @@ public abstract class BrileMexComposables {
             // is a fixed key and must stay stable.
             ComposeLambdaDispatcher cl = new ComposeLambdaDispatcher(25);
 
-            brileMexScreenContent = new androidx.compose.runtime.internal.a_2(cl, -2012018749, false);
+            brileMexScreenContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2012018749, false, cl);
         }
         {
             ComposeLambdaDispatcher cl = new ComposeLambdaDispatcher(26);
-            brileMexSearchContent = new androidx.compose.runtime.internal.a_2(cl, 339805293, false);
+            brileMexSearchContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(339805293, false, cl);
         }
     }
 }
