@@ -294,7 +294,7 @@ private fun NextButton(
 }
 
 @Composable
-private fun EmptyState() {
+internal fun EmptyState() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
