@@ -1,3 +1,5 @@
+@file:JvmName("NavigationExtensions")
+
 package navigation
 
 import androidx.navigation.NavController

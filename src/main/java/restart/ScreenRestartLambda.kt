@@ -2,6 +2,7 @@ package restart
 
 import androidx.compose.runtime.Composer
 import app.compose.ComposeCompiled
+import app.ui5.showFilterSuccess
 import ui.returnstore.success.ReturnStoreSuccessScreen
 
 /**
@@ -15,6 +16,10 @@ class ScreenRestartLambda(
     private val changed: Int,
     private val kind: Int,
 ) : Function2<Composer, Int, Unit> {
+    /** Kind 11: the filters success panel's (`FilterSuccessView.kt`'s call) with its one callback. */
+    constructor(changed: Int, kind: Int, onGoBack: () -> Unit) : this(onGoBack, onGoBack, onGoBack, changed, kind)
+
     override fun invoke(composer: Composer, force: Int) =
-        ReturnStoreSuccessScreen(first, second, third, composer, ComposeCompiled.updateChangedFlags(changed or 1))
+        if (kind == 11) showFilterSuccess(first, composer, ComposeCompiled.updateChangedFlags(changed or 1))
+        else ReturnStoreSuccessScreen(first, second, third, composer, ComposeCompiled.updateChangedFlags(changed or 1))
 }

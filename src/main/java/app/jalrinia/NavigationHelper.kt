@@ -12,4 +12,8 @@ object NavigationHelper {
     @JvmStatic
     fun navigate(navController: NavController, directions: NavDirections, navOptions: NavOptions?) =
         extensions.navigate(navController, directions, navOptions)
+
+    /** The fragment's NavController (`StudentSuccessCallback`'s call). */
+    @JvmStatic
+    fun findNavController(fragment: androidx.fragment.app.Fragment) = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
 }

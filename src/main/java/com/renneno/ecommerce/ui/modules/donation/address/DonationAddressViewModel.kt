@@ -23,9 +23,9 @@ import app.cart5.AppPreferences
 class DonationAddressViewModel(
     val isPhoneNumberValidUseCase: IsPhoneNumberValidUseCase,
     private val getCitiesByPostcodeUseCase: GetCitiesByPostcodeUseCase,
-    private val getPrefixFromPhoneNumberUseCase: GetPrefixFromPhoneNumberUseCase,
+    internal val getPrefixFromPhoneNumberUseCase: GetPrefixFromPhoneNumberUseCase,
     val preferencesRepository: AppPreferences,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 

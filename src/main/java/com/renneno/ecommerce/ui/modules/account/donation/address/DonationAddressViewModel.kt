@@ -97,4 +97,7 @@ data class DonationAddressState(
     val phonePrefixError: Int? = null,
     val phoneNumber: String = "",
     val phoneNumberError: Int? = null,
+    /** The cities lookup's postcode check and cities (`AutoRefreshCitiesByPostcode3`, whose caller waits). */
+    val postcodeError: Int? = null,
+    val cities: List<String> = emptyList(),
 )

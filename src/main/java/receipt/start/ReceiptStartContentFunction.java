@@ -34,7 +34,7 @@ public final class ReceiptStartContentFunction implements Function2 {
         // Setting bit 1 marks the call as a forced recomposition; defaults pass through unchanged
         // so omitted parameters stay omitted.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ReceiptStartScreens.BenefitRow(this.title, this.color, this.alpha, composer, changedFlags, this.defaults);
+        ReceiptStartScreens.INSTANCE.BenefitRow(this.title, this.color, this.alpha, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -26,11 +26,11 @@ private class LoadDefaultUserAddress(
                     lastName = address?.lastName ?: "",
                     street = address?.street?.firstOrNull() ?: "",
                     building = address?.street?.getOrNull(1) ?: "",
-                    postcode = address?.postcode?.let { postcode -> viewModel.extractDigits(postcode) } ?: "",
+                    postalCode = address?.postcode?.let { postcode -> DonationAddressViewModel.extractDigits(postcode) } ?: "",
                     city = address?.city ?: "",
                     phoneNumberPrefix = viewModel.getPrefixFromPhoneNumberUseCase(
                         phoneNumber = address?.telephone ?: "",
-                        oldPhoneNumberPrefix = viewModel.uiState.value.phoneNumberPrefix,
+                        oldPhoneNumberPrefix = viewModel.stateHolder.value.phoneNumberPrefix,
                         countryId = address?.countryId ?: ""
                     ).second
                 )

@@ -2,7 +2,7 @@ package ui.filters;
 
 import android.os.Bundle;
 
-import app.ui.lambda.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.ui.pagecontainer.ContainerUtils;
 
@@ -16,7 +16,7 @@ public final class ActionFiltersAdToFiltersDashboard implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return R.ResourceIds.action_filters_ad_to_filters_dashboard;
+        return R.id.action_filters_ad_to_filters_dashboard;
     }
 
     @Override

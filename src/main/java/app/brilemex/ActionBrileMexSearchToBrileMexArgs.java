@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import app.ui.pagecontainer.ContainerUtils;
 
-import app.ui.lambda.b0_2;
+import androidx.navigation.NavDirections;
 
 import pl.com.renneno.ecommerce.R;
 
 /**
  * Navigation action from favourite-store search to the store screen, always with both flags false.
  */
-public final class ActionBrileMexSearchToBrileMexArgs implements b0_2 {
+public final class ActionBrileMexSearchToBrileMexArgs implements NavDirections {
     @Override
-    public final Bundle a() {
-        return ContainerUtils.bundleOfBooleans("showNavBar", "showToolbar", false, false);
+    public final Bundle getArguments() {
+        return ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_fav_store_search_to_fav_store;
     }
 

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import app.compose.ComposeCompiled;
 
 import com.renneno.ecommerce.ui.modules.account.personalization.PersonalizationScreenKt;
 
@@ -45,7 +45,7 @@ public final class PersonalizationContentLambda implements Function2 {
         final float ambassadorsCredit = this.$ambassadorsCredit;
         // Setting bit 0 of the captured changed flags before the call marks that the values were
         // captured here.
-        final int changed = ComposerUtils.updateChangedFlags(this.$$changed | 0x1);
+        final int changed = ComposeCompiled.updateChangedFlags(this.$$changed | 0x1);
         final int defaults = this.$$default;
         PersonalizationScreenKt.PersonalizationHeader(onSettingsClick, title, subtitle, brileMexCount, ambassadorsCredit, (Composer)composer, changed, defaults);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ public abstract class DonationRulesComposables {
     /**
      * Holder for the rules sheet content; its number is a fixed key identifying this lambda.
      */
-    public static final androidx.compose.runtime.internal.a_2 donationRulesLambda =
-            new androidx.compose.runtime.internal.a_2(new RulesSheetContent(), 2133188210, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl donationRulesLambda =
+            new androidx.compose.runtime.internal.ComposableLambdaImpl(2133188210, false, new RulesSheetContent());
 
 }

@@ -21,13 +21,13 @@ public final class BrileMexCallbacks implements Function0 {
         switch (this.kind) {
             case 0:
                 BrileMexSearchItem item = this.args;
-                item.onFavouriteClickListener.invoke(item.showroom);
-                obj = Unit.a;
+                item.getOnFavouriteClickListener().invoke(item.getShowroom());
+                obj = Unit.INSTANCE;
                 break;
             default:
                 BrileMexSearchItem brileMexSearchItem = this.args;
-                brileMexSearchItem.onProductsClickListener.invoke(brileMexSearchItem.showroom);
-                obj = Unit.a;
+                brileMexSearchItem.getOnProductsClickListener().invoke(brileMexSearchItem.getShowroom());
+                obj = Unit.INSTANCE;
                 break;
         }
         return obj;

@@ -1,28 +1,30 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui5
 
-import builders.StringBuilders
-import app.ui.compose4.Buttons
-import composition.ComposerUtils
-import composition.SlotComposer
-import corners.RoundShapes
-import drawing.Graphics
-import fonts.FontWeights
-import material.Texts
-import modifiers.Alignments
-import modifiers.EmptyModifier
+import app.ui5.FilterSuccessCalls as StringBuilders
+import app.ui5.FilterSuccessCalls as Buttons
+import app.ui5.FilterSuccessCalls as ComposerUtils
+import androidx.compose.runtime.Composer as SlotComposer
+import app.ui5.FilterSuccessCalls as RoundShapes
+import app.ui5.FilterSuccessCalls as Graphics
+import app.ui5.FilterSuccessCalls as FontWeights
+import app.ui5.FilterSuccessCalls as Texts
+import app.ui5.FilterSuccessCalls as Alignments
+import app.ui5.FilterSuccessCalls as EmptyModifier
 import pl.com.renneno.ecommerce.R
-import resources.Painters
+import app.ui5.FilterSuccessCalls as Painters
 import restart.ScreenRestartLambda
-import scaling.ContentScales
-import shapes.RectShapes
-import sizing.Arrangements
-import sizing.ColumnPolicies
-import sizing.PaddingModifiers
-import sizing.SizeModifiers
-import strings.SpacerStrings
+import app.ui5.FilterSuccessCalls as ContentScales
+import app.ui5.FilterSuccessCalls as RectShapes
+import app.ui5.FilterSuccessCalls as Arrangements
+import app.ui5.FilterSuccessCalls as ColumnPolicies
+import app.ui5.FilterSuccessCalls as PaddingModifiers
+import app.ui5.FilterSuccessCalls as SizeModifiers
+import app.ui5.FilterSuccessCalls as SpacerStrings
 import theme.AppColors
 import theme.AppTypography
-import typography.TypeStyle
+import app.ui5.FilterSuccessCalls as TypeStyle
 
 /**
  * The bottom panel shown after filters are saved: a top bar, an illustration, a title, a subtitle
@@ -38,20 +40,20 @@ fun showFilterSuccess(
     val dirty = changed or (if (composer.changedInstance(onGoBack)) 4 else 2)
     // The body is skipped only when the composer allows skipping and the only parameter is known
     // to be unchanged.
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val modifier = EmptyModifier.INSTANCE
         val background = Graphics.background(
             SizeModifiers.fillMaxWidth(modifier, 1.0f),
-            AppColors.BACKGROUND,
+            AppColors.White,
             RectShapes.RECTANGLE
         )
         val spacing = 16f
         val padded = PaddingModifiers.padding(background, spacing, spacing, spacing, 24f)
         val measurePolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.CENTER_HORIZONTALLY, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val locals = composer.currentLocals()
-        val materialized = androidx.compose.ui.b_2.c(padded, composer)
-        val factory = androidx.compose.ui.node.d_2.b
+        val locals = composer.currentCompositionLocalMap
+        val materialized = ComposerUtils.c(padded, composer)
+        val factory = ComposerUtils.b
         // Column node
         composer.startReusableNode()
         // A new node is created only while inserting, and an existing node is reused on
@@ -63,13 +65,13 @@ fun showFilterSuccess(
         }
         // The measure policy, locals, key hash and modifier are written to the node in this order,
         // right after the node is opened.
-        ComposerUtils.setNodeValue(measurePolicy, androidx.compose.ui.node.d_2.f, composer)
-        ComposerUtils.setNodeValue(locals, androidx.compose.ui.node.d_2.e, composer)
-        ComposerUtils.setKeyHash(composer, keyHash, androidx.compose.ui.node.d_2.g)
-        ComposerUtils.applyUpdate(androidx.compose.ui.node.d_2.h, composer)
-        ComposerUtils.setNodeValue(materialized, androidx.compose.ui.node.d_2.d, composer)
+        ComposerUtils.setNodeValue(measurePolicy, ComposerUtils.f, composer)
+        ComposerUtils.setNodeValue(locals, ComposerUtils.e, composer)
+        ComposerUtils.setKeyHash(composer, keyHash, ComposerUtils.g)
+        ComposerUtils.applyUpdate(ComposerUtils.h, composer)
+        ComposerUtils.setNodeValue(materialized, ComposerUtils.d, composer)
         val bar = SizeModifiers.size(modifier, 64f, 4f)
-        val accent = AppColors.ACCENT
+        val accent = AppColors.Black
         val barBackground = Graphics.background(bar, accent, RoundShapes.PILL)
         Boxes.box(Alignments.CENTER, barBackground, composer, 0)
         PaddingModifiers.spacer(SizeModifiers.height(modifier, spacing), composer)
@@ -88,7 +90,7 @@ fun showFilterSuccess(
             104
         )
         val title = SpacerStrings.spacedString(spacing, R.string.account_filters_success_title, modifier, composer, composer)
-        val bodyStyle = AppTypography.BODY
+        val bodyStyle = AppTypography.body
         val titleStyle = TypeStyle.copyWith(bodyStyle, 0L, 0L, FontWeights.TITLE, null, 0L, null, 0, 0L, null, null, 0, 16777211)
         Texts.text(
             title, SizeModifiers.fillMaxWidth(modifier, 1.0f), accent, null, 0L, null, null, null, 0L, null, null, 0L,
@@ -106,7 +108,7 @@ fun showFilterSuccess(
             null, null, composer, dirty shl 3 and 0x70 or 0xd80, 0, 4080
         )
         // Closes the column node opened by startReusableNode.
-        composer.end(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
@@ -114,7 +116,7 @@ fun showFilterSuccess(
     if (restartScope != null) {
         // The restart lambda reruns this function with the original changed flags when the scope
         // is invalidated.
-        restartScope.updateBlock = ScreenRestartLambda(changed, 11, onGoBack)
+        restartScope.updateScope(ScreenRestartLambda(changed, 11, onGoBack))
     }
 }
 
