@@ -1,7 +1,6 @@
 package storemap
 
 import app.storemap.StoreMapEvent
-import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.InStoreAvailability
 
 // The stores map's events without data and its filter (written from StoreMapEventHandler and the view model).
@@ -18,7 +17,4 @@ object CloseDetailsClicked : StoreMapEvent
  * holding a product in stock (the filter of `app.storemap.StoreMapComposables.filterStores`, its compiled form).
  */
 fun filterAvailableStores(query: String, stores: List<InStoreAvailability>, filterOnlyAvailable: Boolean): List<InStoreAvailability> =
-    stores.filter { store ->
-        (query.isBlank() || store.storeDetails?.city?.equals(query, ignoreCase = true) == true) &&
-            (!filterOnlyAvailable || store.products.orEmpty().any { it.stockStatus == StockStatus.IN_STOCK })
-    }
+    app.storemap.StoreMapComposables.filterStores(query, stores, filterOnlyAvailable)

@@ -1,7 +1,12 @@
 package app.storemap
 
-import androidx.compose.runtime.internal.a_2
-import app.ui2.LoyaltyLambda
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda as a_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import com.renneno.ecommerce.ui.common.composables.LoadingIndicator
+import com.renneno.ecommerce.ui.modules.product.card.stores.showEmptyAvailability
 import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.InStoreAvailability
 
@@ -10,15 +15,15 @@ object StoreMapComposables {
 
     const val zeroFlags: Int = 0
 
-    val emptyStateContent: a_2 = a_2(
-        LoyaltyLambda(3),
+    val emptyStateContent: a_2 = composableLambdaInstance(
         628788944,
-        false
+        false,
+        @Composable { showEmptyAvailability(isOutOfStock = false, modifier = Modifier.fillMaxSize()) }
     )
-    val loadingContent: a_2 = a_2(
-        LoyaltyLambda(4),
+    val loadingContent: a_2 = composableLambdaInstance(
         165113811,
-        false
+        false,
+        @Composable { LoadingIndicator(fullScreen = true) }
     )
 
     // A blank city matches every store; onlyInStock keeps stores with at least one product in stock

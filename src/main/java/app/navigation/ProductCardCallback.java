@@ -2,11 +2,10 @@ package app.navigation;
 
 import android.content.Intent;
 
-import app.coroutine.SuspendContinuation;
-import app.flow.FlowValueCollector;
-import app.util.FragmentAnalyticsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import app.util.FragmentAnalyticsKtKt;
 
-import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment;
 
 import kotlin.Pair;
@@ -18,7 +17,7 @@ import pl.com.renneno.ecommerce.R;
  * Collects flow values for the product card: mode 0 logs an analytics event, and any other mode
  * shares the product.
  */
-public final class ProductCardCallback implements FlowValueCollector {
+public final class ProductCardCallback implements FlowCollector {
     public final int mode;
     public final ProductCardFragment fragment;
 
@@ -28,7 +27,7 @@ public final class ProductCardCallback implements FlowValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, SuspendContinuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int mode = this.mode;
         ProductCardFragment fragment = this.fragment;
         switch (mode) {
@@ -36,7 +35,7 @@ public final class ProductCardCallback implements FlowValueCollector {
                 String label = (String)value;
                 // The label comes from the flow; the referer id comes from the fragment's
                 // navigation arguments.
-                Analytics.logEvent(fragment.b0(), FragmentAnalyticsKt.getScreenName(fragment), label, null, ((ProductCardFragmentArgs)fragment.sharedViewModelDelegate.getValue()).refererId, 4);
+                fragment.getAnalytics().logCurrentScreen(FragmentAnalyticsKtKt.screenNameOf(fragment), label, null, ProductCardFragmentArgs.fromBundle(fragment.requireArguments()).getRefererId());
                 return Unit.INSTANCE;
             }
             default: {
@@ -44,15 +43,15 @@ public final class ProductCardCallback implements FlowValueCollector {
                 // The first value in the pair is the share title, and the second fills the single
                 // placeholder in the share text.
                 Pair pair = (Pair)value;
-                String title = (String)pair.d;
-                formatArgs[0] = (String)pair.e;
+                String title = (String)pair.getFirst();
+                formatArgs[0] = (String)pair.getSecond();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TITLE", title);
-                intent.putExtra("android.intent.extra.TEXT", fragment.o().getString(R.string.product_share_content, formatArgs));
+                intent.putExtra("android.intent.extra.TEXT", fragment.requireContext().getString(R.string.product_share_content, formatArgs));
                 // A chooser with no title lets the user pick the app that receives the shared
                 // text.
-                fragment.Z(Intent.createChooser(intent, null));
+                fragment.startActivity(Intent.createChooser(intent, null));
                 return Unit.INSTANCE;
             }
         }
