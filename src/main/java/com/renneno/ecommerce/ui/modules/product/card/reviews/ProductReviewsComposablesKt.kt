@@ -1,4 +1,5 @@
 @file:JvmName("ProductReviewsComposablesKt")
+@file:JvmMultifileClass
 
 package com.renneno.ecommerce.ui.modules.product.card.reviews
 
