@@ -34,6 +34,9 @@ class RegistrationViewModel @Inject constructor(
     /** Copied from the screen's arguments by the fragment: help and back then just go back. */
     var isSkipToCard = false
 
+    /** Read by another version's back handler (`app/registration/RegistrationFragmentCallback`); nothing here sets it, so its back pops. */
+    var navigateToDashboardOnBack = false
+
     internal val screenContentFlow = MutableStateFlow(RegistrationUiState(null, null))
 
     @JvmField

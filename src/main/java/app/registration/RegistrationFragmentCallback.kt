@@ -1,8 +1,8 @@
 package app.registration
 
 import app.ui.lambda.NavigateAction
-import app.util2.DimensionUtils
-import backpress.BackPressedCallback
+import app.util2.hideKeyboard
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import com.renneno.ecommerce.ui.modules.auth.registration.RegistrationFragment
 import pl.com.renneno.ecommerce.R
 
@@ -20,18 +20,18 @@ internal class RegistrationFragmentCallback(
         when (variant) {
             0 -> {
                 p1 as Boolean?
-                val immutableActivity = fragment.appContext
-                // appContext may be null, and then the keyboard is left alone.
-                if (immutableActivity != null) DimensionUtils.hideKeyboard(immutableActivity)
+                val immutableActivity = fragment.activity
+                // The activity may be null, and then the keyboard is left alone.
+                if (immutableActivity != null) immutableActivity.hideKeyboard()
             }
             else -> {
                 p1 as BackPressedCallback
                 val viewModel = fragment.viewModel
                 // The flag decides between going to the dashboard and popping back.
                 if (viewModel.navigateToDashboardOnBack) {
-                    viewModel.navigate(NavigateAction(R.id.action_global_to_dashboard))
+                    viewModel.postCommand(NavigateAction(R.id.action_global_to_dashboard))
                 } else {
-                    viewModel.navigate(NavigateAction(R.id.action_pop))
+                    viewModel.postCommand(NavigateAction(R.id.action_pop))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
 import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel
 import app.navigation7.ActionGlobalToTaxonomy
-import app.util.uc
+import androidx.fragment.app.setFragmentResult
 
 // Id 0 posts the refresh-orders result; any other id handles the back press.
 class CartSuccessCallback(
@@ -16,7 +16,7 @@ class CartSuccessCallback(
             0 -> {
                 // Sends an empty result under this key; listeners only get the signal, not any
                 // data.
-                uc.b(fragment, "RefreshOrdersRequestKey", Bundle.EMPTY)
+                fragment.setFragmentResult("RefreshOrdersRequestKey", Bundle.EMPTY)
             }
             else -> {
                 // This cast throws if the fragment's viewModel is not a CartSuccessViewModel.
