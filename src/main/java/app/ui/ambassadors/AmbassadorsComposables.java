@@ -1,6 +1,6 @@
 package app.ui.ambassadors;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.ralveto.ItemContentLambda;
 
@@ -9,7 +9,7 @@ import app.ralveto.ItemContentLambda;
  * recompositions.
  */
 public abstract class AmbassadorsComposables {
-    public static final a_2 contentLambda = new a_2(new ItemContentLambda(14), -2090540008, false);
+    public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(-2090540008, false, new ItemContentLambda(14));
     public static final int indexZeroAlt = 0;
     public static final int indexZero = 0;
 }
