@@ -123,7 +123,7 @@ private fun ClaimReasonContent(
 }
 
 @Composable
-private fun ClaimReasonsTitle() {
+internal fun ClaimReasonsTitle() {
     Text(
         text = stringResource(id = R.string.claim_reasons_section_title),
         modifier = Modifier.padding(16.dp),

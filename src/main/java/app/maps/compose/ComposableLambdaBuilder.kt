@@ -1,44 +1,49 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.maps.compose
 
 import android.os.CancellationSignal
 import android.os.RemoteException
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedStringSaver
+import androidx.compose.ui.text.Saver
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.save
 import androidx.compose.ui.unit.LayoutDirection
-import com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonComposables
-import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.SelectProductsComposables
-import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingmethod.ShippingMethodComposables
-import com.renneno.ecommerce.ui.modules.account.rma.returns.store.ReturnStoreComposables
-import com.renneno.ecommerce.ui.modules.account.prilera.tutorial.PrileRaTutorialComposables
-import com.renneno.ecommerce.ui.modules.giftcardlocator.GiftCardLocatorComposables
-import com.google.android.gms.internal.measurement.s5_2
+import androidx.compose.ui.unit.dp
+import app.maps.compose.ComposableLambdaCalls.ClaimReasonComposables
+import app.maps.compose.ComposableLambdaCalls.SelectProductsComposables
+import app.maps.compose.ComposableLambdaCalls.ShippingMethodComposables
+import app.maps.compose.ComposableLambdaCalls.ReturnStoreComposables
+import app.maps.compose.ComposableLambdaCalls.PrileRaTutorialComposables
+import app.maps.compose.ComposableLambdaCalls.GiftCardLocatorComposables
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import app.util.IconResources
-import common.NullableSerializers
-import common.SerializerLookup
-import common.TextSizes
-import credentials.CancellationHelper
-import geometry.PackedOffset
-import graphics.ColorUtils
-import input.FieldValue
-import lambdas.ListLambda
-import layout.ModifierFactory
-import layout.SizeModifiers
-import loading.ProgressViews
-import mapdelegate.MarkerDelegateProxy
-import mapdelegate.ParcelHelper
-import mapmodel.MarkerIcon
-import material.DividerViews
-import material.IconViews
-import material.TextViews
-import modules.SerializersModules
+import app.compose.ComposeCompiled as IconResources
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
+import app.compose.ComposeCompiled as TextSizes
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl as CancellationHelper
+import androidx.compose.ui.geometry.Offset as PackedOffset
+import androidx.compose.ui.text.input.TextFieldValue as FieldValue
+import app.maps.compose.ComposableLambdaCalls.ProgressViews
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import app.compose.ComposeCompiled as DividerViews
+import app.compose.ComposeCompiled as IconViews
+import app.compose.ComposeCompiled as TextViews
 import pl.com.renneno.ecommerce.R
-import reflect.ClassRef
-import runtime.ComposerUtils
-import runtime.UiComposer
-import saveable.SaveScope
-import text.SaverUtils
-import text.TextSelection
+import kotlin.reflect.KClass as ClassRef
+import kotlin.reflect.KType
+import app.compose.ComposeCompiled as ComposerUtils
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.saveable.SaverScope as SaveScope
 import theme.AppColors
-import ui.ModifierCompanion
 
 /**
  * Two-argument callback whose behaviour is selected by [index].
@@ -58,20 +63,16 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // This is resolved on every call, though only the sized icon branches use it.
-        val modifier = ModifierCompanion.instance
+        val modifier = Modifier
         return when (index) {
             0 -> {
                 val node = p1 as MarkerNode
                 val value = p2 as Float
                 val marker = node.marker
-                // The write order into the parcel must match what the receiving side reads for
-                // this transaction code. RemoteException is rethrown wrapped in the unchecked
+                // Transaction 25 sets the alpha. RemoteException is rethrown wrapped in the unchecked
                 // RuntimeRemoteException, and every marker branch below follows the same pattern.
                 try {
-                    val proxy: s5_2 = marker.delegate as MarkerDelegateProxy
-                    val parcel = proxy.W()
-                    parcel.writeFloat(value)
-                    proxy.Y(parcel, 25)
+                    marker.alpha = value
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -83,18 +84,13 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
                 val offset = p2 as PackedOffset
                 val marker = node.marker
                 // The offset packs x in the high 32 bits and y in the low 32 bits.
-                val x = Float.fromBits((offset.packed shr 32).toInt())
+                val x = Float.fromBits((offset.packedValue shr 32).toInt())
                 // toInt keeps the low 32 bits, and Float.fromBits reinterprets them as raw float
                 // bits rather than converting the number.
-                val y = Float.fromBits((offset.packed and 0xffffffffL).toInt())
+                val y = Float.fromBits((offset.packedValue and 0xffffffffL).toInt())
                 try {
-                    val proxy: s5_2 = marker.delegate as MarkerDelegateProxy
-                    val parcel = proxy.W()
-                    // The two floats carry no labels, so x must be written before y; swapping them
-                    // swaps the coordinates.
-                    parcel.writeFloat(x)
-                    parcel.writeFloat(y)
-                    proxy.Y(parcel, 19)
+                    // Transaction 19 sets the anchor.
+                    marker.setAnchor(x, y)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -103,15 +99,12 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
 
             2 -> {
                 val node = p1 as MarkerNode
-                // The Boolean travels as an Int, 1 for true and 0 for false. Cases 2 and 3 differ
-                // only in the transaction code.
+                // The Boolean is taken as an Int, 1 for true and 0 for false. Cases 2 and 3 differ
+                // only in the transaction: 9 sets draggable, 20 flat.
                 val flag = if (p2 as Boolean) 1 else 0
                 val marker = node.marker
                 try {
-                    val proxy: s5_2 = marker.delegate as MarkerDelegateProxy
-                    val parcel = proxy.W()
-                    parcel.writeInt(flag)
-                    proxy.Y(parcel, 9)
+                    marker.isDraggable = flag == 1
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -123,10 +116,7 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
                 val flag = if (p2 as Boolean) 1 else 0
                 val marker = node.marker
                 try {
-                    val proxy: s5_2 = marker.delegate as MarkerDelegateProxy
-                    val parcel = proxy.W()
-                    parcel.writeInt(flag)
-                    proxy.Y(parcel, 20)
+                    marker.isFlat = flag == 1
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -136,21 +126,14 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             4 -> {
                 val node = p1 as MarkerNode
                 val icon = p2 as MarkerIcon?
-                val delegate = node.marker.delegate
+                val delegate = node.marker
                 try {
-                    // Both branches send the same transaction. A null icon writes a null interface
-                    // instead of the wrapper, so a missing icon still produces a call.
+                    // Both branches send the same transaction, 18. A null icon sets no icon, so a
+                    // missing icon still produces a call.
                     if (icon == null) {
-                        val proxy: s5_2 = delegate as MarkerDelegateProxy
-                        val parcel = proxy.W()
-                        ParcelHelper.writeInterface(parcel, null)
-                        proxy.Y(parcel, 18)
+                        delegate.setIcon(null)
                     } else {
-                        val wrapper = icon.wrapper
-                        val proxy: s5_2 = delegate as MarkerDelegateProxy
-                        val parcel = proxy.W()
-                        ParcelHelper.writeInterface(parcel, wrapper)
-                        proxy.Y(parcel, 18)
+                        delegate.setIcon(icon)
                     }
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
@@ -185,7 +168,7 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
                 val callback = p2 as Function0<*>
                 // The callback runs at most once per call and is skipped when the signal reports
                 // cancellation.
-                if (!CancellationHelper.isCancelled(signal)) {
+                if (!CancellationHelper.cancellationReviewer(signal)) {
                     callback.invoke()
                 }
                 Unit
@@ -194,14 +177,14 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             8 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                // The second argument is false only when the low two bits of changed are binary
+                // The first argument is false only when the low two bits of changed are binary
                 // 10. The skip path must still end the group through skipToGroupEnd, as every
                 // composer branch below does.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val fontSize = TextSizes.nonScaled(40, composer)
-                    TextViews.text(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val fontSize = TextSizes.nonScaledSp(40, composer)
+                    TextViews.Text(
                         "\ud83d\ude13",
-                        ModifierFactory.padding(ModifierCompanion.instance, 0.0f, 0.0f, 0.0f, 8f, 7),
+                        Modifier.padding(bottom = 8.dp),
                         0L,
                         null,
                         fontSize,
@@ -241,9 +224,9 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             10 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    IconViews.icon(
-                        IconResources.painter(R.drawable.ic_share, 0, composer),
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    IconViews.Icon(
+                        IconResources.painterResource(R.drawable.ic_share, composer),
                         null,
                         null,
                         0L,
@@ -260,9 +243,9 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             11 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    IconViews.icon(
-                        IconResources.painter(R.drawable.ic_percent, 0, composer),
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    IconViews.Icon(
+                        IconResources.painterResource(R.drawable.ic_percent, composer),
                         null,
                         null,
                         AppColors.secondary,
@@ -286,11 +269,11 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             13 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ProgressViews.progress(
                         0,
                         0,
-                        ModifierFactory.padding(ModifierCompanion.instance, 32f, 24f, 0.0f, 0.0f, 12),
+                        Modifier.padding(start = 32.dp, top = 24.dp),
                         composer
                     )
                 } else {
@@ -302,11 +285,11 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             14 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = IconResources.painter(R.drawable.ic_close, 0, composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = IconResources.painterResource(R.drawable.ic_close, composer)
                     val tint = AppColors.secondary
                     // This is the only icon given a content description; the others pass null.
-                    IconViews.icon(painter, "Close", SizeModifiers.size(modifier, 24f), tint, composer, 3512, 0)
+                    IconViews.Icon(painter, "Close", modifier.size(24.dp), tint, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -316,10 +299,10 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             15 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = IconResources.painter(R.drawable.ic_dashboard_logo, 0, composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = IconResources.painterResource(R.drawable.ic_dashboard_logo, composer)
                     val tint = AppColors.secondary
-                    IconViews.icon(painter, null, SizeModifiers.size(modifier, 40f), tint, composer, 3512, 0)
+                    IconViews.Icon(painter, null, modifier.size(40.dp), tint, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -329,10 +312,10 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             16 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = IconResources.painter(R.drawable.ic_search, 0, composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = IconResources.painterResource(R.drawable.ic_search, composer)
                     val tint = AppColors.secondary
-                    IconViews.icon(painter, null, SizeModifiers.size(modifier, 17f), tint, composer, 3512, 0)
+                    IconViews.Icon(painter, null, modifier.size(17.dp), tint, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -342,10 +325,10 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             17 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = IconResources.painter(R.drawable.ic_menu_wishlist, 0, composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = IconResources.painterResource(R.drawable.ic_menu_wishlist, composer)
                     val tint = AppColors.secondary
-                    IconViews.icon(painter, null, SizeModifiers.size(modifier, 24f), tint, composer, 3512, 0)
+                    IconViews.Icon(painter, null, modifier.size(24.dp), tint, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -355,11 +338,11 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             18 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    IconViews.icon(
-                        IconResources.painter(R.drawable.ic_close, 0, composer),
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    IconViews.Icon(
+                        IconResources.painterResource(R.drawable.ic_close, composer),
                         null,
-                        SizeModifiers.size(modifier, 24f),
+                        modifier.size(24.dp),
                         0L,
                         composer,
                         440,
@@ -374,8 +357,8 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             19 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    DividerViews.divider(null, 1f, ColorUtils.color(4293848817L), composer, 432, 1)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    DividerViews.HorizontalDivider(null, 1f, Color(4293848817L), composer, 432, 1)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -393,10 +376,10 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
                 // Both slots are filled before the list is built, so no null is left in it.
                 // Readers rely on slot 0 and slot 1 keeping this order.
                 val integers = arrayOfNulls<Int>(2)
-                val listState = p2 as androidx.compose.foundation.lazy.b_2
-                integers[0] = listState.e.a()
-                integers[1] = listState.e.b()
-                kotlin.collections.a0.i(integers)
+                val listState = p2 as LazyListState
+                integers[0] = listState.firstVisibleItemIndex
+                integers[1] = listState.firstVisibleItemScrollOffset
+                listOf(*integers)
             }
 
             22 -> {
@@ -405,29 +388,29 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
                 val objects = arrayOfNulls<Any>(2)
                 val scope = p1 as SaveScope
                 val fieldValue = p2 as FieldValue
-                objects[0] = SaverUtils.save(fieldValue.text, SaverUtils.annotatedStringSaver, scope)
+                objects[0] = save(fieldValue.annotatedString, AnnotatedStringSaver, scope)
                 val selection = fieldValue.selection
-                objects[1] = SaverUtils.save(TextSelection(selection), SaverUtils.selectionSaver, scope)
-                kotlin.collections.a0.e(objects)
+                objects[1] = save(selection, TextRange.Saver, scope)
+                arrayListOf(*objects)
             }
 
             23 -> {
-                val kClass = p1 as ClassRef
-                val types = p2 as List<*>
+                val kClass = p1 as ClassRef<Any>
+                val types = p2 as List<KType>
                 // The !! throws NullPointerException when serializersFor returns null, so that
                 // case never yields a null result here.
-                val serializers = SerializerLookup.serializersFor(SerializersModules.empty, types, true)!!
-                SerializerLookup.parametrizedSerializer(kClass, serializers, ListLambda(types, 5))
+                val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+                kClass.parametrizedSerializerOrNull(serializers) { types[0].classifier }
             }
 
             24 -> {
-                val kClass = p1 as ClassRef
-                val types = p2 as List<*>
-                val serializers = SerializerLookup.serializersFor(SerializersModules.empty, types, true)!!
-                val serializer = SerializerLookup.parametrizedSerializer(kClass, serializers, ListLambda(types, 6))
-                // A null serializer passes through unwrapped. Cases 23 and 24 otherwise differ
-                // only in the ListLambda index, 5 versus 6.
-                if (serializer != null) NullableSerializers.nullable(serializer) else null
+                val kClass = p1 as ClassRef<Any>
+                val types = p2 as List<KType>
+                val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+                val serializer = kClass.parametrizedSerializerOrNull(serializers) { types[0].classifier }
+                // A null serializer passes through unwrapped; otherwise cases 23 and 24 build the
+                // same serializer.
+                if (serializer != null) serializer.nullable else null
             }
 
             25 -> {
@@ -454,10 +437,10 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
             28 -> {
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = IconResources.painter(R.drawable.ic_close, 0, composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = IconResources.painterResource(R.drawable.ic_close, composer)
                     val tint = AppColors.secondary
-                    IconViews.icon(painter, null, SizeModifiers.size(modifier, 24f), tint, composer, 3512, 0)
+                    IconViews.Icon(painter, null, modifier.size(24.dp), tint, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -469,10 +452,10 @@ public class ComposableLambdaBuilder(public val index: Int) : Function2<Any?, An
                 // larger ones. It draws the share icon at size 24 with the primary tint.
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = IconResources.painter(R.drawable.ic_share, 0, composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val painter = IconResources.painterResource(R.drawable.ic_share, composer)
                     val tint = AppColors.primary
-                    IconViews.icon(painter, null, SizeModifiers.size(modifier, 24f), tint, composer, 3512, 0)
+                    IconViews.Icon(painter, null, modifier.size(24.dp), tint, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

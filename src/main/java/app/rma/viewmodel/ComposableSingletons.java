@@ -2,7 +2,7 @@ package app.rma.viewmodel;
 
 import app.ralveto.ItemContentLambda;
 
-import composelambdas.ComposableLambdaBuilder;
+import app.maps.compose.ComposableLambdaBuilder;
 
 /**
  * Cached composable lambda instances.
@@ -17,16 +17,16 @@ public abstract class ComposableSingletons {
      * Built once in the static initializer and shared, so composition reuses the same lambda
      * instance instead of allocating per call.
      */
-    public static final androidx.compose.runtime.internal.a_2 builderContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl builderContent;
 
-    public static final androidx.compose.runtime.internal.a_2 itemContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemContent;
 
     static {
         // The constructor argument selects which content the builder renders; the number next to
         // it is the lambda's fixed composition key.
         ComposableLambdaBuilder builder = new ComposableLambdaBuilder(13);
-        builderContent = new androidx.compose.runtime.internal.a_2(builder, -903062446, false);
+        builderContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-903062446, false, builder);
         ItemContentLambda item = new ItemContentLambda(15);
-        itemContent = new androidx.compose.runtime.internal.a_2(item, -1891811299, false);
+        itemContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1891811299, false, item);
     }
 }
