@@ -38,4 +38,6 @@ object AppTypography {
     /** A tag chip's text (PageContainerComposeKt.renderTag) and the family of its elements' titles. */
     @JvmField val tag = AppTextStyles.label14
     @JvmField val fontFamily = AppTextStyles.primaryFontFamily
+    /** The basketball carousel's section title (the "others" teams above its tiles). */
+    @JvmField val sectionTitle = AppTextStyles.label14
 }

@@ -1,6 +1,11 @@
 package app.ui.pagecontainer
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeCompiled
 import app.di3.DependencyProvider
 import app.navigation7.AppModule
 import dagger.internal.DoubleCheck as FlowBuilder
@@ -12,6 +17,13 @@ import dagger.internal.Provider as DelayedFlow
  * Provides shared helpers for strings, numbers, bundles, preferences and UI composition.
  */
 object ContainerUtils {
+
+    /** A spacer [height] dp tall on [modifier], then the open node closed ([isNode]) or the open group. */
+    @JvmStatic
+    fun closeWithSpacer(modifier: Modifier, height: Float, composer: Composer, isNode: Boolean) {
+        ComposeCompiled.Spacer(modifier.height(height.dp), composer, 0)
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+    }
 
     /** The two strings joined (the claim bank step's IBAN: country code, then number). */
     @JvmStatic

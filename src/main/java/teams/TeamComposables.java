@@ -1,0 +1,17 @@
+package teams;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.renneno.ecommerce.data.api.models.BasketballTeam;
+
+import kotlin.jvm.functions.Function0;
+
+/** The compiled call of {@link TeamTileKt#TeamTile} as {@code app/returns2/ScreenContent} makes it. */
+public final class TeamComposables {
+    private TeamComposables() {}
+
+    public static void TeamTile(BasketballTeam team, Function0 onClick, Modifier modifier, Composer composer, int changed) {
+        TeamTileKt.TeamTile(team, onClick, modifier, composer, changed);
+    }
+}
