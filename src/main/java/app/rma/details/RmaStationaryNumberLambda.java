@@ -38,13 +38,13 @@ public final class RmaStationaryNumberLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.caseIndex) {
             case 0:
-                r5.n_2 composer = (r5.n_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int changed = intValue & 1;
                 // Bit 0 of changedArg forces the body to run; when the low two bits equal 2 the
                 // composer may skip and recompose nothing.
-                if (composer.O(changed, (intValue & 3) != 2)) {
-                    String incrementId = this.state.incrementId;
+                if (composer.shouldExecute((intValue & 3) != 2, changed)) {
+                    String incrementId = this.state.getIncrementId();
 
                     String stringResource;
 
@@ -52,39 +52,39 @@ public final class RmaStationaryNumberLambda implements Function2 {
                     // so the slot table stays aligned whether or not incrementId is present.
                     if (incrementId == null) {
                         stringResource = null;
-                        composer.X(-461820803);
+                        composer.startReplaceGroup(-461820803);
                     } else {
-                        composer.X(-461820802);
+                        composer.startReplaceGroup(-461820802);
 
                         int integer = pl.com.renneno.ecommerce.R.string.order_details_stationary_number_title;
 
-                        stringResource = ty.ea.e(integer, new Object[]{incrementId}, composer);
+                        stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(integer, new Object[]{incrementId}, composer, 0);
 
                     }
 
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
                     Function1 function1 = this.onAction;
-                    boolean changed2 = composer.f(function1);
-                    Object next = composer.L();
-                    Object empty = r5.k_2.a;
+                    boolean changed2 = composer.changed(function1);
+                    Object next = composer.rememberedValue();
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
                     // The callback is cached in the composer and rebuilt only when onAction
                     // changes or nothing is stored yet, keeping the same instance across
                     // recompositions.
                     if (changed2 || next == empty) {
                         next = new OptionSelectedAction(26, function1);
-                        composer.i0(next);
+                        composer.updateRememberedValue(next);
                     }
                     AppTextFieldKt.AppTextField((Function0) next, stringResource,  null, 0, false, null, null, null, composer, 0, 252);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                r5.n_2 composer2 = (r5.n_2) composerArg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                RmaDetailsScreenKt.RmaDetailsContent( this.state, this.onAction, composer2, r5.i_2.A(1));
+                RmaDetailsScreenKt.RmaDetailsContent( this.state, this.onAction, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
