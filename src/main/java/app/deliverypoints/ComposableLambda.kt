@@ -1,58 +1,63 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.deliverypoints
 
-import app.account.AccountTopBarIcons
-import app.blog.BlogActions
-import app.compose.font.FontWeights
-import app.compose.foundation.FoundationModifiers
-import app.compose.graphics.ColorValues
-import app.compose.layout.Arrangements
-import app.compose.layout.BoxPolicies
-import app.compose.layout.ColumnPolicies
-import app.compose.layout.ColumnScopeImpl
-import app.compose.layout.PaddingInsets
-import app.compose.layout.PaddingModifiers
-import app.compose.layout.SizeModifiers
-import app.compose.lazy.LazyItemScopeSpec
-import app.compose.material.ButtonStyleDefaults
-import app.compose.material.IconButtonColorDefaults
-import app.compose.material.IconButtons
-import app.compose.material.TextComposables
-import app.compose.modifier.Alignments
-import app.compose.modifier.EmptyModifier
-import app.compose.runtime.ComposerSentinels
-import app.compose.runtime.NodeUpdater
-import app.compose.runtime.RecomposingComposer
-import app.compose.text.TextStyleValue
-import app.compose.util.Preconditions
-import app.functions.TriFunction
-import app.loyalty.LoyaltyActions
-import app.loyalty.icons.LoyaltyTopBarIcons
+import app.deliverypoints.ComposableLambdaCalls as AccountTopBarIcons
+import account.AccountClickAction as BlogActions
+import androidx.compose.ui.text.font.FontWeight.Companion as FontWeights
+import app.deliverypoints.ComposableLambdaCalls as FoundationModifiers
+import androidx.compose.ui.graphics.Color.Companion as ColorValues
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import ui.returnstore.success.ReturnStoreSuccessCalls as BoxPolicies
+import ui.returnstore.success.ReturnStoreSuccessCalls as ColumnPolicies
+import ui.returnstore.success.ReturnStoreSuccessCalls as ColumnScopeImpl
+import androidx.compose.foundation.layout.PaddingValues as PaddingInsets
+import app.deliverypoints.ComposableLambdaCalls as PaddingModifiers
+import ui.returnstore.success.ReturnStoreSuccessCalls as SizeModifiers
+import androidx.compose.foundation.lazy.LazyItemScope as LazyItemScopeSpec
+import app.deliverypoints.ComposableLambdaCalls as ButtonStyleDefaults
+import app.deliverypoints.ComposableLambdaCalls as IconButtonColorDefaults
+import app.guestorder.ComposeLambdaCalls.IconButtons
+import ui.returnstore.success.ReturnStoreSuccessCalls as TextComposables
+import androidx.compose.ui.Alignment.Companion as Alignments
+import androidx.compose.ui.Modifier as EmptyModifier
+import androidx.compose.runtime.Composer.Companion as ComposerSentinels
+import ui.returnstore.success.ReturnStoreSuccessCalls as NodeUpdater
+import androidx.compose.runtime.Composer as RecomposingComposer
+import app.deliverypoints.ComposableLambdaCalls as TextStyleValue
+import app.deliverypoints.ComposableLambdaCalls as Preconditions
+import kotlin.jvm.functions.Function3 as TriFunction
+import account.AccountClickAction as LoyaltyActions
+import app.deliverypoints.ComposableLambdaCalls as LoyaltyTopBarIcons
 import app.profile.ProfileActions
-import app.screens.ScreenActions
-import app.screens.icons.ScreenTopBarIcons
-import app.settings.SettingsRows
-import app.toolbar.ToolbarActions
+import account.AccountClickAction as ScreenActions
+import app.deliverypoints.ComposableLambdaCalls as ScreenTopBarIcons
+import app.deliverypoints.ComposableLambdaCalls as SettingsRows
+import account.AccountClickAction as ToolbarActions
 import app.ui.MiscHelpers
-import app.ui.compose4.AppTextField
-import app.util.StringResources
-import app.util.outlines.OutlineHelpers
-import com.renneno.ecommerce.ui.modules.blog.BlogComposables
+import app.rma2.ScreenLambdaCalls.AppTextField
+import app.compose.ComposeCompiled as StringResources
+import ui.returnstore.success.ReturnStoreSuccessCalls as OutlineHelpers
+import app.deliverypoints.ComposableLambdaCalls as BlogComposables
+import app.deliverypoints.ComposableLambdaCalls as DeliveryPointsTopBarIcons
 import pl.com.renneno.ecommerce.R
+import ui.returnstore.success.ReturnStoreSuccessCalls as b_2
+import ui.returnstore.success.ReturnStoreSuccessCalls as d_2
 import theme.AppColors
 import theme.AppTextStyles
 
 // Each arity value selects one composable body sharing the same callback.
 class ComposableLambda(
   val arity: Int,
-  val callback: (Any?) -> Any?,
-) : TriFunction {
+  val callback: (Any?) -> Unit,
+) : TriFunction<Any?, Any?, Any?, Any?> {
   override fun invoke(
     o: Any?,
     o1: Any?,
     o2: Any?,
   ): Any? {
-    val emptyModifier = EmptyModifier.INSTANCE
-    val empty = ComposerSentinels.EMPTY
+    val emptyModifier = EmptyModifier
+    val empty = ComposerSentinels.Empty
     val callback = this.callback
     when (arity) {
       0 -> {
@@ -60,7 +65,7 @@ class ComposableLambda(
         val changed = o2 as Int
         // Bit 0 of changed forces execution; otherwise the body is skipped when the changed bits
         // under 0x11 equal 16.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
           val callbackChanged = composer.changed(callback)
           var onClick = composer.rememberedValue()
           // Rebuild the remembered click handler only when the callback changed.
@@ -72,7 +77,7 @@ class ComposableLambda(
           }
           // 1572864 and 62 are the changed and default masks passed to iconButton; only onClick
           // and the icon are supplied.
-          IconButtons.iconButton(onClick as Function0<*>, null, false, null, null,
+          IconButtons.IconButton(onClick as Function0<*>, null, false, null, null,
               DeliveryPointsTopBarIcons.NAVIGATION_ICON, composer, 1572864, 62)
         } else {
           composer.skipToGroupEnd()
@@ -82,14 +87,14 @@ class ComposableLambda(
       1 -> {
         val composer = o1 as RecomposingComposer
         val changed = o2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
           val callbackChanged = composer.changed(callback)
           var onClick = composer.rememberedValue()
           if (callbackChanged || onClick === empty) {
             onClick = LoyaltyActions(6, callback)
             composer.updateRememberedValue(onClick)
           }
-          IconButtons.iconButton(onClick as Function0<*>, null, false, null, null,
+          IconButtons.IconButton(onClick as Function0<*>, null, false, null, null,
               LoyaltyTopBarIcons.NAVIGATION_ICON, composer, 1572864, 62)
         } else {
           composer.skipToGroupEnd()
@@ -101,10 +106,10 @@ class ComposableLambda(
         // This branch takes no changed flags and never skips, so it runs on every recomposition.
         val title = StringResources.stringResource(R.string.loyalty_program_info_title, composer)
         val minHeight = ButtonStyleDefaults.MIN_HEIGHT
-        val contentColor = AppColors.BUTTON_CONTENT
-        val colors = ButtonStyleDefaults.buttonColors(ColorValues.TRANSPARENT, 0L, contentColor, contentColor, composer, 50)
-        val horizontal = Alignments.CENTER_HORIZONTALLY
-        val aligned = ColumnScopeImpl.INSTANCE.align(emptyModifier, horizontal)
+        val contentColor = AppColors.content
+        val colors = ButtonStyleDefaults.buttonColors(ColorValues.Transparent, 0L, contentColor, contentColor, composer, 50)
+        val horizontal = Alignments.CenterHorizontally
+        val aligned = ColumnScopeImpl.align(horizontal, emptyModifier)
         val callbackChanged = composer.changed(callback)
         var onClick = composer.rememberedValue()
         // The remembered slot is reused across recompositions; only a changed callback or an unset
@@ -127,35 +132,35 @@ class ComposableLambda(
         }
         // With the padding bit included the skip mask widens to 0x13, so a changed padding forces
         // execution.
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
           // Padding is applied before scrolling so the scroll area sits inside the insets.
           val scrollModifier = FoundationModifiers.verticalScroll(
-              PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, innerPadding),
+              PaddingModifiers.padding(SizeModifiers.fillMaxSize, innerPadding),
               FoundationModifiers.rememberScrollState(composer), true)
-          val arrangement = Arrangements.TOP
-          val alignment = Alignments.START
+          val arrangement = Arrangements.Top
+          val alignment = Alignments.Start
           val measurePolicy = ColumnPolicies.measurePolicy(arrangement, alignment, composer, 0)
           val keyHash = composer.compoundKeyHash.hashCode()
-          val localMap = composer.currentCompositionLocalMap()
-          val materialized = androidx.compose.ui.b_2.c(scrollModifier, composer)
-          val constructor = androidx.compose.ui.node.d_2.b
+          val localMap = composer.currentCompositionLocalMap
+          val materialized = b_2.c(scrollModifier, composer)
+          val constructor = d_2.b
           // Node creation and the five setter calls must stay in this order and be matched by
-          // composer.end(true) below.
+          // composer.endNode() below.
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          val setMeasurePolicy = androidx.compose.ui.node.d_2.f
+          val setMeasurePolicy = d_2.f
           NodeUpdater.set(measurePolicy, setMeasurePolicy, composer)
-          val setLocalMap = androidx.compose.ui.node.d_2.e
+          val setLocalMap = d_2.e
           NodeUpdater.set(localMap, setLocalMap, composer)
-          val setKeyHash = androidx.compose.ui.node.d_2.g
-          NodeUpdater.setCompositeKeyHash(composer, keyHash, setKeyHash)
-          val applyUpdate = androidx.compose.ui.node.d_2.h
-          NodeUpdater.update(applyUpdate, composer)
-          val setModifier = androidx.compose.ui.node.d_2.d
+          val setKeyHash = d_2.g
+          NodeUpdater.setKeyHash(composer, keyHash, setKeyHash)
+          val applyUpdate = d_2.h
+          NodeUpdater.applyAssertion(applyUpdate, composer)
+          val setModifier = d_2.d
           NodeUpdater.set(materialized, setModifier, composer)
           // The weight check is constant-true here; it mirrors the guard weight enforces for
           // values that are not greater than zero.
@@ -165,11 +170,11 @@ class ComposableLambda(
           }
           // The inner column takes the remaining height, pushing the delete-account text to the
           // bottom of the scrolling column.
-          val weightedModifier = MiscHelpers.weight(1.0f, true, widthModifier)
+          val weightedModifier = MiscHelpers.applySpacing(1.0f, true, widthModifier)
           val innerMeasurePolicy = ColumnPolicies.measurePolicy(arrangement, alignment, composer, 0)
           val innerKeyHash = composer.compoundKeyHash.hashCode()
-          val innerLocalMap = composer.currentCompositionLocalMap()
-          val innerMaterialized = androidx.compose.ui.b_2.c(weightedModifier, composer)
+          val innerLocalMap = composer.currentCompositionLocalMap
+          val innerMaterialized = b_2.c(weightedModifier, composer)
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
@@ -178,7 +183,7 @@ class ComposableLambda(
           }
           NodeUpdater.set(innerMeasurePolicy, setMeasurePolicy, composer)
           NodeUpdater.set(innerLocalMap, setLocalMap, composer)
-          OutlineHelpers.setKeyHashAndUpdate(innerKeyHash, composer, setKeyHash, composer, applyUpdate)
+          OutlineHelpers.setKeyHashAndAssert(innerKeyHash, composer, setKeyHash, composer, applyUpdate)
           NodeUpdater.set(innerMaterialized, setModifier, composer)
           SettingsRows.sectionHeader(StringResources.stringResource(R.string.profile_and_pref_personal_data, composer), null, composer, 0)
           val changeEmailTitle = StringResources.stringResource(R.string.profile_change_email, composer)
@@ -209,12 +214,12 @@ class ComposableLambda(
           }
           SettingsRows.settingsRow(billingTitle, onBillingAddress as Function0<*>, null, billingDescription, false, false, composer, 0, 52)
           // Closes the inner weighted column; the delete text below belongs to the outer column.
-          composer.end(true)
+          composer.endNode()
           val deleteAccountLabel = StringResources.stringResource(R.string.profile_delete_account, composer)
-          val deleteColor = AppColors.ERROR
+          val deleteColor = AppColors.Red
           // 16777211 marks every field except the font weight as defaulted, so only SEMI_BOLD
           // overrides BODY.
-          val deleteStyle = TextStyleValue.copyDefault(AppTextStyles.BODY, 0L, 0L, FontWeights.SEMI_BOLD, null, 0L, null, 0, 0L,
+          val deleteStyle = TextStyleValue.copyDefault(AppTextStyles.body, 0L, 0L, FontWeights.SemiBold, null, 0L, null, 0, 0L,
               null, null, 0, 16777211)
           val deleteModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
           val deleteCallbackChanged = composer.changed(callback)
@@ -229,7 +234,7 @@ class ComposableLambda(
               PaddingModifiers.paddingAll(FoundationModifiers.clickable(15, deleteModifier, null, onDeleteAccount as Function0<*>, false), 16),
               deleteColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, deleteStyle, composer, 384, 0, 131064)
           // Closes the outer scrolling column opened above.
-          composer.end(true)
+          composer.endNode()
         } else {
           composer.skipToGroupEnd()
         }
@@ -238,14 +243,14 @@ class ComposableLambda(
       4 -> {
         val composer = o1 as RecomposingComposer
         val changed = o2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
           val callbackChanged = composer.changed(callback)
           var onClick = composer.rememberedValue()
           if (callbackChanged || onClick === empty) {
             onClick = ScreenActions(14, callback)
             composer.updateRememberedValue(onClick)
           }
-          IconButtons.iconButton(onClick as Function0<*>, null, false, null, null,
+          IconButtons.IconButton(onClick as Function0<*>, null, false, null, null,
               ScreenTopBarIcons.NAVIGATION_ICON, composer, 1572864, 62)
         } else {
           composer.skipToGroupEnd()
@@ -260,25 +265,25 @@ class ComposableLambda(
         if ((changed and 6) == 0) {
           changed = changed or (if (composer.changed(itemScope)) 4 else 2)
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
           // Each item takes 0.8 of the parent's size, leaving part of the next item visible.
-          val itemModifier = itemScope.fillParentFraction(0.8f)
-          val measurePolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
+          val itemModifier = with(itemScope) { emptyModifier.fillParentMaxSize(0.8f) }
+          val measurePolicy = BoxPolicies.measurePolicy(Alignments.TopStart, false)
           val keyHash = composer.compoundKeyHash.hashCode()
-          val localMap = composer.currentCompositionLocalMap()
-          val materialized = androidx.compose.ui.b_2.c(itemModifier, composer)
-          val constructor = androidx.compose.ui.node.d_2.b
+          val localMap = composer.currentCompositionLocalMap
+          val materialized = b_2.c(itemModifier, composer)
+          val constructor = d_2.b
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          NodeUpdater.set(measurePolicy, androidx.compose.ui.node.d_2.f, composer)
-          NodeUpdater.set(localMap, androidx.compose.ui.node.d_2.e, composer)
-          NodeUpdater.setCompositeKeyHash(composer, keyHash, androidx.compose.ui.node.d_2.g)
-          NodeUpdater.update(androidx.compose.ui.node.d_2.h, composer)
-          NodeUpdater.set(materialized, androidx.compose.ui.node.d_2.d, composer)
+          NodeUpdater.set(measurePolicy, d_2.f, composer)
+          NodeUpdater.set(localMap, d_2.e, composer)
+          NodeUpdater.setKeyHash(composer, keyHash, d_2.g)
+          NodeUpdater.applyAssertion(d_2.h, composer)
+          NodeUpdater.set(materialized, d_2.d, composer)
           val callbackChanged = composer.changed(callback)
           var onClick = composer.rememberedValue()
           if (callbackChanged || onClick === empty) {
@@ -287,7 +292,7 @@ class ComposableLambda(
           }
           BlogComposables.moreButton(onClick as Function0<*>, composer, 0)
           // Closes the box node opened for the item.
-          composer.end(true)
+          composer.endNode()
         } else {
           composer.skipToGroupEnd()
         }
@@ -296,16 +301,16 @@ class ComposableLambda(
       else -> {
         val composer = o1 as RecomposingComposer
         val changed = o2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
           // 13 is the default mask, so only the content color is set to ICON_TINT.
-          val colors = IconButtonColorDefaults.colors(0L, AppColors.ICON_TINT, 0L, composer, 13)
+          val colors = IconButtonColorDefaults.colors(0L, AppColors.Black, 0L, composer, 13)
           val callbackChanged = composer.changed(callback)
           var onClick = composer.rememberedValue()
           if (callbackChanged || onClick === empty) {
             onClick = BlogActions(18, callback)
             composer.updateRememberedValue(onClick)
           }
-          IconButtons.iconButton(onClick as Function0<*>, null, false, colors, null,
+          IconButtons.IconButton(onClick as Function0<*>, null, false, colors, null,
               AccountTopBarIcons.NAVIGATION_ICON, composer, 1572864, 54)
         } else {
           composer.skipToGroupEnd()
