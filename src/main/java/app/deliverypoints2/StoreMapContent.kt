@@ -1,24 +1,25 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.deliverypoints2
 
-import app.callbacks.TechnologiesSection
-import app.maps.MapStateHolder
+import app.deliverypoints2.StoreMapComposables.TechnologiesSection
+import com.google.android.gms.maps.model.BitmapDescriptor as MapStateHolder
 import app.navigation.ProductStoreUiModel
-import app.runtime.Composer
-import app.runtime.ComposerMarkers
-import app.runtime.ComposerUtils
-import app.ui.MultiLambda
-import app.ui.callbacks.BoundActionFunction
-import app.ui5.MapMarkerUtils
-import app.util.LazyListComposables
-import app.widgets.AnalyticsSuggestionBanner
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerMarkers
+import app.compose.ComposeCompiled as ComposerUtils
+import app.deliverypoints2.StoreMapComposables.MarkerClick as MultiLambda
+import app.deliverypoints2.StoreMapComposables.MarkerClick as BoundActionFunction
+import app.deliverypoints2.StoreMapComposables as MapMarkerUtils
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as LazyListComposables
+import app.deliverypoints2.StoreMapComposables.AnalyticsSuggestionBanner
 import com.renneno.ecommerce.data.api.models.RenneNoStore
-import com.renneno.ecommerce.ui.modules.account.help.contact.TopicDropdownMenu
-import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.country.ClaimCountryList
-import com.renneno.ecommerce.ui.modules.account.rma.history.RmaPageTabs
-import com.renneno.ecommerce.ui.modules.account.rma.returns.bank.country.CountryList
-import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.date.ReturnDateDialog
-import com.renneno.ecommerce.ui.modules.deliverypoints.search.SearchResults
-import com.renneno.ecommerce.ui.modules.product.card.stores.map.CityList
+import app.deliverypoints2.StoreMapComposables.TopicDropdownMenu
+import app.deliverypoints2.StoreMapComposables.ClaimCountryList
+import app.deliverypoints2.StoreMapComposables.RmaPageTabs
+import app.deliverypoints2.StoreMapComposables.CountryList
+import app.deliverypoints2.StoreMapComposables.ReturnDateDialog
+import app.deliverypoints2.StoreMapComposables.SearchResults
+import app.deliverypoints2.StoreMapComposables.CityList
 import com.google.android.gms.maps.model.LatLng
 import pl.com.renneno.ecommerce.R
 
@@ -43,7 +44,7 @@ class StoreMapContent(
     override fun invoke(composer: Composer, changed: Int): Unit {
         // Remembered slots that were never written hold this marker, so comparing by identity
         // tells a first composition from a stored null.
-        val empty = ComposerMarkers.EMPTY
+        val empty = ComposerMarkers.Empty
         val onStoreClick = this.onStoreClick
         val items = this.items
         when (kind) {
@@ -61,7 +62,7 @@ class StoreMapContent(
             3 -> {
                 // Bit 1 of `changed` is forced recomposition; a value of 2 in the low two bits
                 // means nothing is known to have changed, so the body may be skipped.
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     var icon = composer.rememberedValue()
                     // The marker icon is built once and reused on later recompositions.
                     if (icon === empty) {
@@ -107,7 +108,7 @@ class StoreMapContent(
                 ClaimCountryList(ComposerUtils.updateChangedFlags(1), items, onStoreClick, composer)
             }
             9 -> {
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     var icon = composer.rememberedValue()
                     if (icon === empty) {
                         icon = LazyListComposables.fromResource(R.drawable.ic_map_marker_store)
@@ -143,7 +144,7 @@ class StoreMapContent(
                         }
                         // This closes whichever group the branch opened; it must run on both
                         // paths.
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
