@@ -75,4 +75,13 @@ object ContainerUtils {
     fun saveBoolean(preferences: android.content.SharedPreferences, key: String, value: Boolean) =
         preferences.edit().putBoolean(key, value).apply()
 
+    /** The string [resId] read in a replaceable group of [key] (a label the caller's branch shows). */
+    @JvmStatic
+    fun bindTextWithVisibility(composer: androidx.compose.runtime.Composer, key: Int, resId: Int, scope: androidx.compose.runtime.Composer, isNode: Boolean): String {
+        composer.startReplaceGroup(key)
+        val text = app.compose.ComposeCompiled.stringResource(resId, scope)
+        scope.endReplaceGroup()
+        return text
+    }
+
 }

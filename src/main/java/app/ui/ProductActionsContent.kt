@@ -1,11 +1,22 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import buttons.IconButtonContents
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.unit.IntRect
+import app.compose.ComposeCompiled
+import app.compose.padding
+import app.compose.size
+import app.guestorder.ComposeLambdaCalls.IconButtons
+import app.navigation.IconLambdas
 import com.renneno.ecommerce.data.api.models.Product
 import app.ui.pagecontainer.ContainerUtils
 import pl.com.renneno.ecommerce.R
-import app.util.IconResources
 
 /**
  * One class serves several composable lambdas and callbacks, chosen by kind; state's value type
@@ -27,32 +38,31 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
 
             1 -> {
 
-                val composer = first as r5.n_2
+                val composer = first as Composer
                 val changed = second as Int
 
                 // Bit 0 of changed and whether its low two bits differ from 2 decide if content is
                 // emitted; otherwise the group is skipped.
-                if (composer.O(1 and changed, (changed and 3) != 2)) {
-                    o5.y2.a(
-                        IconResources.painter(
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    ComposeCompiled.Icon(
+                        ComposeCompiled.painterResource(
                             if (!(state.value as Boolean)) {
                                 // A false state shows the open eye, a true state the closed one.
                                 R.drawable.ic_login_eye_open
                             } else {
                                 R.drawable.ic_login_eye_closed
                             },
-                            0,
                             composer
                         ),
                         "Show/hide password",
-                        t4.w1_2.n(g6.l_2.b, 40f),
+                        size(Modifier, 40f),
                         0L,
                         composer,
                         440,
                         8
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -60,29 +70,29 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
 
             2 -> {
 
-                val composer = first as r5.n_2
+                val composer = first as Composer
                 val changed = second as Int
 
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 
                     // The click lambda is rebuilt when state changes or nothing is remembered yet,
                     // so it never reads a stale state.
-                    val stateChanged = composer.f(state)
-                    var rememberedValue = composer.L()
+                    val stateChanged = composer.changed(state)
+                    var rememberedValue = composer.rememberedValue()
 
                     // We fetch or create the memoized value for the lambda
-                    if (stateChanged || rememberedValue === r5.k_2.a) {
+                    if (stateChanged || rememberedValue === Composer.Empty) {
                         rememberedValue = StateAccessor(state, 9)
-                        composer.i0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
 
-                    o5.s4_2.e(
+                    IconButtons.IconButton(
                         rememberedValue as () -> Unit,
                         null,
                         false,
                         null,
                         null,
-                        z5.f_2.c(
+                        ComposeCompiled.rememberLambda(
                             -576507552,
                             ProductActionsContent(state, 1),
                             composer
@@ -92,7 +102,7 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
                         62
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -100,33 +110,33 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
 
             3 -> {
 
-                val composer = first as r5.n_2
+                val composer = first as Composer
                 val changed = second as Int
 
-                if (composer.O(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
 
-                    var rememberedValue = composer.L()
+                    var rememberedValue = composer.rememberedValue()
                     // Unlike kind 2, state is not checked here, so the lambda is created once per
                     // composition slot and kept.
-                    if (rememberedValue === r5.k_2.a) {
+                    if (rememberedValue === Composer.Empty) {
                         rememberedValue = StateAccessor(state, 12)
-                        composer.i0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
 
-                    o5.s4_2.e(
+                    IconButtons.IconButton(
                         // memoized function
                         rememberedValue as () -> Unit,
-                        t4.c_2.E(g6.l_2.b, 0f, 0f, 8f, 0f, 11),
+                        padding(Modifier, 0f, 0f, 8f, 0f),
                         false,
                         null,
                         null,
-                        IconButtonContents.iconContent,
+                        IconLambdas.iconContent as Any as Function2<*, *, *>,
                         composer,
                         1572918,
                         60
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -135,18 +145,17 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
 
             4 -> {
 
-                val composer = first as r5.n_2
+                val composer = first as Composer
                 val changed = second as Int
 
-                if (composer.O(1 and changed, (changed and 3) != 2)) {
-                    o5.y2.a(
-                        IconResources.painter(
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    ComposeCompiled.Icon(
+                        ComposeCompiled.painterResource(
                             if (state.value as Boolean) {
                                 R.drawable.ic_favorite_checked
                             } else {
                                 R.drawable.ic_favorite_unchecked
                             },
-                            0,
                             composer
                         ),
                         null,
@@ -157,7 +166,7 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
                         12
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit
@@ -165,29 +174,26 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
 
             5 -> {
 
-                val bounds = first as d8.k_2
-                val itemBounds = second as d8.k_2
+                val bounds = first as IntRect
+                val itemBounds = second as IntRect
 
-                // The value is read only for its side effect of loading o5.f3_2.
-                o5.f3_2.a
+                val itemLeft = itemBounds.left
+                val itemBottom = itemBounds.bottom
+                val itemRight = itemBounds.right
+                val itemTop = itemBounds.top
 
-                val itemLeft = itemBounds.a
-                val itemBottom = itemBounds.d
-                val itemRight = itemBounds.c
-                val itemTop = itemBounds.b
-
-                val boundsRight = bounds.c
-                val boundsTop = bounds.b
-                val boundsBottom = bounds.d
-                val boundsLeft = bounds.a
+                val boundsRight = bounds.right
+                val boundsTop = bounds.top
+                val boundsBottom = bounds.bottom
+                val boundsLeft = bounds.left
 
                 // Centre of the overlap with the bounds, as a fraction of the item's size
                 val pivotY: Float = if (itemTop < boundsBottom) {
                     if (itemBottom > boundsTop) {
                         // Guards against dividing by a zero height.
-                        if (itemBounds.c() != 0) {
+                        if (itemBounds.height != 0) {
                             val maxTop = maxOf(boundsTop, itemTop)
-                            ((minOf(boundsBottom, itemBottom) + maxTop) / 2 - itemTop).toFloat() / itemBounds.c()
+                            ((minOf(boundsBottom, itemBottom) + maxTop) / 2 - itemTop).toFloat() / itemBounds.height
                         } else {
                             0f
                         }
@@ -201,46 +207,45 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
                 val pivotX: Float = if (itemLeft < boundsRight) {
                     if (itemRight <= boundsLeft) {
                         1f
-                    } else if (itemBounds.f() != 0) {
+                    } else if (itemBounds.width != 0) {
                         val maxLeft = maxOf(boundsLeft, itemLeft)
-                        ((minOf(bounds.c, itemRight) + maxLeft) / 2 - itemLeft).toFloat() / itemBounds.f()
+                        ((minOf(bounds.right, itemRight) + maxLeft) / 2 - itemLeft).toFloat() / itemBounds.width
                     } else {
                         0f
                     }
                 } else 0f
 
                 // The two fractions, both in 0..1, become the origin stored into state.
-                val origin = n6.i0_2.h(pivotX, pivotY)
+                val origin = TransformOrigin(pivotX, pivotY)
 
-                state.value = n6.p0_2(origin)
+                state.value = origin
 
                 return Unit
             }
 
             6 -> {
 
-                val value = first as m6.e_2?
+                val value = first as Size?
                 val code = second as BooleanArray
 
                 // Forwards both arguments to the function held in state and casts its result.
-                return (state.value as (m6.e_2?, BooleanArray) -> Any?)(value, code) as n6.i_2?
+                return (state.value as (Size?, BooleanArray) -> Any?)(value, code) as Path?
             }
 
 
             else -> {
 
-                val composer = first as r5.n_2
+                val composer = first as Composer
                 val changed = second as Int
 
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 
-                    val painter = IconResources.painter(
+                    val painter = ComposeCompiled.painterResource(
                         if (state.value as Boolean) {
                             R.drawable.ic_favorite_checked
                         } else {
                             R.drawable.ic_favorite_unchecked
                         },
-                        0,
                         composer
                     )
 
@@ -248,8 +253,8 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
                     // composer's group structure balanced.
                     val description: String = if (state.value as Boolean) {
 
-                        composer.X(1420740512)
-                        composer.p(false)
+                        composer.startReplaceGroup(1420740512)
+                        composer.endReplaceGroup()
 
                         "Remove from wishlist"
 
@@ -262,12 +267,12 @@ class ProductActionsContent(val state: MutableState<Any?>, val kind: Int) : (Any
                         )
                     }
 
-                    o5.y2.a(
+                    ComposeCompiled.Icon(
                         painter,
                         description, null, 0L, composer, 8, 12
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
 
                 return Unit

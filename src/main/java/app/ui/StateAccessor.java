@@ -1,18 +1,18 @@
 package app.ui;
 
 import androidx.camera.viewfinder.core.ImplementationMode;
-import checks.Preconditions;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 import java.util.List;
 import kotlin.KotlinNothingValueException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import price.PriceRange;
-import product.ProductInfo;
-import runtime.ComposeState;
-import runtime.MutableState;
-import app.ui.support.LazyLayoutState;
+import com.renneno.ecommerce.data.api.models.Range;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
 
 /**
  * Zero-argument accessor over one mutable state; kind picks a read, toggle or set, and the state
@@ -34,7 +34,7 @@ public final class StateAccessor implements Function0 {
             ((Function0)this.state.getValue()).invoke();
             return Unit.INSTANCE;
          case 1:
-            ComposeState listState = this.state;
+            State listState = this.state;
             // Kind 1 returns null only when no state was given; an empty list is returned as is.
             if (listState != null) {
                return (List)listState.getValue();
@@ -53,27 +53,27 @@ public final class StateAccessor implements Function0 {
             this.state.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
          case 5:
-            ProductInfo info = (ProductInfo)this.state.getValue();
+            LayoutCoordinates info = (LayoutCoordinates)this.state.getValue();
             // Kinds 5 to 7 require a non-null ProductInfo and fail with "Required value was null."
             // otherwise; kind 20 returns the value without this check.
             if (info == null) {
-               Preconditions.fail("Required value was null.");
+               InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                throw new KotlinNothingValueException();
             }
 
             return info;
          case 6:
-            info = (ProductInfo)this.state.getValue();
+            info = (LayoutCoordinates)this.state.getValue();
             if (info == null) {
-               Preconditions.fail("Required value was null.");
+               InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                throw new KotlinNothingValueException();
             }
 
             return info;
          case 7:
-            info = (ProductInfo)this.state.getValue();
+            info = (LayoutCoordinates)this.state.getValue();
             if (info == null) {
-               Preconditions.fail("Required value was null.");
+               InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                throw new KotlinNothingValueException();
             }
 
@@ -115,7 +115,7 @@ public final class StateAccessor implements Function0 {
             this.state.setValue(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 20:
-            return (ProductInfo)this.state.getValue();
+            return (LayoutCoordinates)this.state.getValue();
          case 21:
             this.state.setValue(!(Boolean)this.state.getValue());
             return Unit.INSTANCE;
@@ -128,7 +128,7 @@ public final class StateAccessor implements Function0 {
          case 24:
             // The range is read twice; both values come from the current state value, e.g. min 10
             // and max 50 give the pair (10, 50).
-            return new Pair<>(((PriceRange)this.state.getValue()).min, ((PriceRange)this.state.getValue()).max);
+            return new Pair<>(((Range)this.state.getValue()).getMin(), ((Range)this.state.getValue()).getMax());
          case 25:
             return (ImplementationMode)this.state.getValue();
          case 26:
@@ -139,7 +139,7 @@ public final class StateAccessor implements Function0 {
             return Unit.INSTANCE;
          case 28:
             // Wraps the stored function in a new LazyLayoutState on every call.
-            return new LazyLayoutState((Function1)this.state.getValue());
+            return new LazyListIntervalContent((Function1)this.state.getValue());
          default:
             // Any kind above 28 sets the state to true.
             this.state.setValue(Boolean.TRUE);
