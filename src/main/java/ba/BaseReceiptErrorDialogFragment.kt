@@ -1,6 +1,7 @@
 package ba
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.navigation2.GenericErrorButton
 import couponerror.CouponErrorFragmentBase
 
@@ -18,4 +19,4 @@ abstract class BaseReceiptErrorDialogFragment : CouponErrorFragmentBase() {
 
 /** The account receipt error's content (declared nowhere): the build's receipt error, [message] and "Try again", which like the close icon calls [onClose]. */
 @Composable
-fun ReceiptErrorDialog(message: String, onClose: () -> Unit) = GenericErrorButton.show(message, onClose)
+fun ReceiptErrorDialog(message: String, onClose: () -> Unit) = GenericErrorButton.show(0, message, onClose, currentComposer)

@@ -13,7 +13,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.callbacks.ComposeLambda;
 
 import app.compose.ComposeCompiled;
-import app.compose.RestartLambda;
+import app.loyalty.qr.ComposeScreenFunction;
 
 import app.ui.dialog.DialogComposablesKt;
 
@@ -37,10 +37,10 @@ public abstract class CouponApplyErrorContentKt {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
-        // Without a scope there is nothing to restart, so no RestartLambda is stored.
+        // Without a scope there is nothing to restart, so no restart lambda is stored.
         if (scope != null) {
             // Stores the same message, onDismiss and original dirtyFlags for a later re-run.
-            scope.updateScope(new RestartLambda(message, onDismiss, dirtyFlags, 2));
+            scope.updateScope(new ComposeScreenFunction(message, onDismiss, dirtyFlags, 2));
         }
     }
 }

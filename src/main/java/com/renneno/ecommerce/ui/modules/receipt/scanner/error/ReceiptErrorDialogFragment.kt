@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.receipt.scanner.error
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -21,10 +22,10 @@ class ReceiptErrorDialogFragment : ReceiptErrorHiltFragment() {
         // never shows an empty message.
         val errorMessage =
             args.errorMessage ?: stringResource(id = R.string.generic_error_description)
-        GenericErrorButton.show(errorMessage) {
+        GenericErrorButton.show(0, errorMessage, {
             // Navigation goes through the parent fragment's controller, so the dismiss pops the
             // screen that hosts this dialog.
             requireParentFragment().findNavController().navigateUp()
-        }
+        }, currentComposer)
     }
 }

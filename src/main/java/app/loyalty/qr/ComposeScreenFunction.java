@@ -2,7 +2,7 @@ package app.loyalty.qr;
 
 import app.callbacks.ProductComponents;
 
-import coupon.CouponComposables;
+import app.coupon.CouponApplyErrorContentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,8 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.navigation2.GenericErrorButton;
 
-import r5.i_2;
-import r5.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import qrcode.QrCodeKt;
 
 /**
  * One composable lambda class serving four screens, chosen by kind; kinds other than 0 to 2 fall
@@ -35,25 +37,25 @@ public final class ComposeScreenFunction implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
                 // Or-ing 1 forces recomposition of the callee with the stored flags.
-                QrCodeComposables.QrCode(i_2.A(this.flags | 1), this.title, this.content, composer);
+                QrCodeKt.QrCode(this.title, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 // In kind 1 flags is passed as data to the row, so the change mask is just the
                 // force bit.
-                int iUpdateChangedFlags = i_2.A(1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 function0 = this.content;
                 ProductComponents.IconTextRow(this.title, this.flags, function0, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 2:
-                CouponComposables.CouponItem(i_2.A(this.flags | 1), this.title, this.content, composer);
+                CouponApplyErrorContentKt.ShowCouponApplyError(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.title, this.content, composer);
                 return Unit.INSTANCE;
             default:
-                GenericErrorButton.show(i_2.A(this.flags | 1), this.title, this.content, composer);
+                GenericErrorButton.show(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.title, this.content, composer);
                 return Unit.INSTANCE;
         }
     }
