@@ -10,9 +10,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import com.renneno.ecommerce.data.api.models.Product;
 import com.renneno.ecommerce.ui.modules.account.coupons.CouponGroupType;
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.LoyaltyCardPersonalizationScreenKt;
-import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewKt;
+import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewScreenKt;
 import com.renneno.ecommerce.ui.modules.account.loyalty.composables.LoyaltyCardTemplateUiModel;
-import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoComposables;
+import com.renneno.ecommerce.ui.modules.account.loyalty.info.LoyaltyInfoComposablesKt;
 import com.renneno.ecommerce.ui.modules.account.coupons.list.CouponListScreenKt;
 import com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsScreenKt;
 import com.renneno.ecommerce.ui.modules.availabilityV2.ProductAvailabilityScreenKtKt;
@@ -279,7 +279,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 function011 = (Function0) this.argE;
                 boolean z5 = this.flag;
                 int i5 = ComposeCompiled.updateChangedFlags(1);
-                LoyaltyCardPreviewKt.LoyaltyCardPreview(function07, function08, function09, function010, function011, z5, composer5, i5);
+                LoyaltyCardPreviewScreenKt.UsefulStoreSection(function07, function08, function09, function010, function011, z5, composer5, i5);
                 break;
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -301,7 +301,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 function013 = (Function0) this.onClick;
                 Modifier modifier = (Modifier) this.argY;
                 int i7 = ComposeCompiled.updateChangedFlags(1);
-                LoyaltyInfoComposables.BenefitsSection(str9, str10, str11, z7, function013, modifier, composer7, i7);
+                LoyaltyInfoComposablesKt.LoyaltyInfoTiers(str9, str10, str11, z7, function013, modifier, composer7, i7);
                 break;
             case 7:
                 Composer composer8 = (Composer) obj;
