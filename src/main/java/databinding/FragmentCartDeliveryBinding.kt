@@ -16,6 +16,11 @@ class FragmentCartDeliveryBinding(root: View) : BindingBase(0, root, (null as Bi
 
     var viewModel: CartDeliveryViewModel? = null
 
+    /** The other version's delivery screen: its cart's items and its view model. */
+    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recycler_view)!!
+
+    var vm: com.renneno.ecommerce.ui.modules.cart.delivery.CartDeliveryViewModel? = null
+
     override fun invalidateAll() = requestRebind()
 
     override fun hasPendingBindings(): Boolean = false

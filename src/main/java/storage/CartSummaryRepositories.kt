@@ -17,6 +17,9 @@ class PreferencesRepository(private val appPreferences: AppPreferences, private 
     /** The shop's store code: blank for the Polish shop. */
     fun getStoreCode(): String = appPreferences.getAppStoreCode()
 
+    /** The customer's token (the other delivery screen's), blank for a guest. */
+    fun getCustomerToken(): String = appPreferences.getAuthToken()
+
     fun getCountryCode(): String = appPreferences.getAppLanguage()
 
     fun language(): String = appPreferences.getAppLanguage()

@@ -618,6 +618,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider775;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider776;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider762;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider885;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider763;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider783;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider784;
@@ -1118,6 +1119,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider775 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 775, 3);
     provider776 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 776, 3);
     provider762 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 762, 3);
+    provider885 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 885, 3);
     provider763 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 763, 3);
     provider783 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 783, 3);
     provider784 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 784, 3);
@@ -1523,6 +1525,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel",
         provider762);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.cart.delivery.CartDeliveryViewModel",
+        provider885);
     builder.put(
         "com.renneno.ecommerce.ui.modules.cartfinal.CartFinalViewModel",
         provider763);

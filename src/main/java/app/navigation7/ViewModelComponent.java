@@ -255,6 +255,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.dpdpickup.CartDpdPickupViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.meestpoint.CartMeestPointViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.CartDeliveryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartfinal.CartFinalViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.cart.delivery.newaddress.CartNewAddressViewModel", true);

@@ -1274,6 +1274,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (Moshi) appComponent.getMoshiProvider().get(),
             new preferences.PreferencesRepository(((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences()),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
+      case 885:
+        return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.CartDeliveryViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
+            (AccountRepository) appComponent.getAuthRepositoryProvider().get(),
+            new storage.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (Moshi) appComponent.getMoshiProvider().get()),
+            new repository.CartRepository((CartRepository) appComponent.getDelayed67().get()), (Moshi) appComponent.getMoshiProvider().get(),
+            new com.renneno.ecommerce.analytics.AnalyticsProvider((Analytics) appComponent.getAnalyticsManagerProvider().get()));
       case 762:
         return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.showroom.CartShowroomViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
             (StoreRepository) appComponent.getUserRepositoryProvider().get(),

@@ -18,29 +18,32 @@ import com.renneno.ecommerce.data.api.models.ShippingMethod
 import com.renneno.ecommerce.data.api.models.ShippingMethodJsonAdapter
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import com.squareup.moshi.Moshi
-import directions.ActionToDhlPoints
-import directions.ActionToInpostPoints
-import directions.ActionToPacketeryPoints
-import directions.ActionToShowrooms
+import directions.ServicePointSelection as ActionToDhlPoints
+import directions.InpostSelection as ActionToInpostPoints
+import directions.PacketerySelection as ActionToPacketeryPoints
+import directions.ShowroomSelection as ActionToShowrooms
 import io.isGuestToken
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import mappers.toCartAddress
-import navigation.NavGraphDirections
-import repository.AccountRepository
+import app.ui5.toCartAddress
+import com.renneno.ecommerce.ui.modules.cartdelivery.id
+import com.renneno.ecommerce.ui.modules.cartdelivery.shippingMethod
+import errordialog.ErrorDialogDirections
+import com.renneno.ecommerce.data.repositories.AccountRepository
 import repository.CartRepository
-import repository.PreferencesRepository
-import rx.SchedulerProvider
-import rxutils.subscribeOnIo
+import storage.PreferencesRepository
+import app.core.RxSchedulers as SchedulerProvider
+import helpers.SchedulerHelper.subscribeOnIo
 
 class CartDeliveryViewModel(
     private val schedulers: SchedulerProvider,
-    val accountRepository: AccountRepository,
+    accountRepository: AccountRepository,
     val preferencesRepository: PreferencesRepository,
     val cartRepository: CartRepository,
     val moshi: Moshi,
     val analyticsProvider: AnalyticsProvider
 ) : BaseViewModel() {
+    init { this.accountRepository = accountRepository }
     var shippingInitialized = false
     private val isGuest = preferencesRepository.getCustomerToken().isGuestToken()
     private val loadingCounter = MutableLiveData(0)
@@ -85,7 +88,7 @@ class CartDeliveryViewModel(
     val dhlPoint: DhlPoint? = preferencesRepository.preferences.getString("selected_dhl_point", null)?.let {
         DhlPointJsonAdapter(moshi).fromJson(it)
     }
-    val packeteryPoint: PacketeryPoint? = preferencesRepository.getSelectedPacketeryPoint()
+    val packeteryPoint: PacketeryPoint? = preferencesRepository.getPacketeryPoint()
 
     val savedShippingMethod = preferencesRepository.preferences.getString("saved_shipping_method", null)?.let {
         ShippingMethodJsonAdapter(moshi).fromJson(it)
@@ -95,7 +98,7 @@ class CartDeliveryViewModel(
         // A 400 response is shown to the user as a message dialog with the server text, or an
         // empty text if there is none; other errors go to the common handler.
         if (th is ApiException && th.code == 400) {
-            events.value = NavGraphDirections.actionToMessageDialog(th.message ?: "")
+            navigation.value = ErrorDialogDirections(true, th.message ?: "")
         } else {
             processError(th)
         }
@@ -112,7 +115,7 @@ class CartDeliveryViewModel(
             schedulers,
             cartRepository.getCart()
                 .flatMap { cart -> accountRepository.getAddresses().map { addressList -> cart to addressList } }
-                .map { (cart, addressList) -> cart to addressList.toList() }
+                .map { (cart, addressList) -> cart to addressList.map { it.toCartAddress() } }
         )
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingCounter.value = (loadingCounter.value ?: 0) + 1 }
@@ -127,7 +130,7 @@ class CartDeliveryViewModel(
         disposables.add(observer)
     }
 
-    override fun init() {
+    override fun onInit() {
         loadCartAndAddresses()
     }
 
@@ -213,12 +216,12 @@ class CartDeliveryViewModel(
                 // Relies on a cart already having been published; a null cart throws here.
                 val currentCart = model.getCartLiveData().value
                 val address: ShippingAddress = currentCart!!.shippingAddresses[0]
-                ActionToDhlPoints(address, false)
+                ActionToDhlPoints(false, address)
             } else if (pickPacketeryPoint) {
                 ActionToPacketeryPoints(false)
             } else null
             // Null is posted when no picker is needed, for couriers or when a saved point is kept.
-            model.events.value = direction
+            model.navigation.value = direction
         }
     }
 

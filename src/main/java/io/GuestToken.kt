@@ -1,0 +1,4 @@
+package io
+
+/** A guest has no customer token: a blank or missing one (the other delivery screen's). */
+fun String?.isGuestToken(): Boolean = isNullOrBlank()
