@@ -61,7 +61,7 @@ private fun RegulationElementContent(
 }
 
 @Composable
-private fun PdfContent(url: String, onLoadFinished: () -> Unit) {
+internal fun PdfContent(url: String, onLoadFinished: () -> Unit) {
     val pdfState = rememberPdfState(url = url)
     PdfView(
         state = pdfState,
@@ -70,7 +70,7 @@ private fun PdfContent(url: String, onLoadFinished: () -> Unit) {
 }
 
 @Composable
-private fun WebContent(url: String, onLoadFinished: () -> Unit) {
+internal fun WebContent(url: String, onLoadFinished: () -> Unit) {
     AndroidView(
         modifier = Modifier.fillMaxSize(),
         factory = remember(url, onLoadFinished) { WebViewFactory(url, onLoadFinished) },

@@ -1,21 +1,35 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.deliverypoints2
 
 import app.actions.ActionLambda
-import app.callbacks.ProductComponents
-import app.compose.lambdas.AccountComponents
-import app.coupons.AccountCouponsComposables
-import app.ui.compose4.AppTextFieldKt
-import app.ui.compose4.ButtonsKt
-import app.ui.icons.IconSingletons
-import app.ui.screens.ScreenHeaderKt
-import app.ui.support.ActionComponents
-import app.ui.support.NavigationComponents
-import app.util.StringResources
-import app.ui.layout.s4_2
+import app.deliverypoints2.ComposeActionLambdaCalls.ProductComponents
+import app.deliverypoints2.ComposeActionLambdaCalls.AccountComponents
+import app.deliverypoints2.ComposeActionLambdaCalls.AccountCouponsComposables
+import app.rma2.ScreenLambdaCalls as AppTextFieldKt
+import app.deliverypoints2.ComposeActionLambdaCalls.ButtonsKt
+import app.deliverypoints2.ComposeActionLambdaCalls.IconSingletons
+import app.deliverypoints2.ComposeActionLambdaCalls.ScreenHeaderKt
+import app.deliverypoints2.ComposeActionLambdaCalls.ActionComponents
+import app.deliverypoints2.ComposeActionLambdaCalls.NavigationComponents
+import app.compose.ComposeCompiled as StringResources
+import app.deliverypoints2.ComposeActionLambdaCalls as s4_2
 import pl.com.renneno.ecommerce.R
-import t4.g2_2
-import t4.w1_2
+import app.deliverypoints2.ComposeActionLambdaCalls.g2_2
+import app.deliverypoints2.ComposeActionLambdaCalls as w1_2
 import theme.AppColors
+import androidx.compose.runtime.Composer as n_2
+import app.deliverypoints2.ComposeActionLambdaCalls as c_2
+import app.deliverypoints2.ComposeActionLambdaCalls as i_2
+import app.deliverypoints2.ComposeActionLambdaCalls as k_2
+import app.deliverypoints2.ComposeActionLambdaCalls as l_2
+import app.deliverypoints2.ComposeActionLambdaCalls.ComposableSingletons
+import app.deliverypoints2.ComposeActionLambdaCalls.CardPersonalizationComposablesKt
+import app.deliverypoints2.ComposeActionLambdaCalls.ReturnCountryDialogKt
+import app.deliverypoints2.ComposeActionLambdaCalls.ProductCardComposablesKt
+import app.deliverypoints2.ComposeActionLambdaCalls.RegulationElementComposablesKt
+import app.deliverypoints2.ComposeActionLambdaCalls.ClaimCountryDialogKt
+import app.deliverypoints2.ComposeActionLambdaCalls.PrileRaStartScreenKt
 
 /**
  * One Compose lambda class shared by many call sites; kind picks which composable is emitted for
@@ -25,55 +39,55 @@ class ComposeActionLambda(
     val text: String,
     val content: () -> Unit,
     val kind: Int,
-) : Function2<r5.n_2, Int, Unit> {
-    override fun invoke(composer: r5.n_2, changed: Int) {
+) : Function2<n_2, Int, Unit> {
+    override fun invoke(composer: n_2, changed: Int) {
         when (kind) {
             0 -> {
                 // Bit 0 of changed is passed on, and the body is skipped through R() when the low
                 // two bits equal 2, so recomposition does no work when the arguments are
                 // unchanged.
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Blank text, including the empty string, opens an empty group, so nothing is
                     // drawn but the X/p group calls stay balanced.
                     if (!text.isNotBlank()) {
-                        composer.X(1592476061)
+                        composer.startReplaceGroup(1592476061)
                     } else {
-                        composer.X(1608174864)
+                        composer.startReplaceGroup(1608174864)
                         s4_2.e(
                             content, null, false, null, null, ComposableSingletons.lambda0, composer, 1572864, 62
                         )
                     }
                     // Closes whichever group was opened above; both branches open exactly one
                     // group, so this call must stay outside the if/else.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (!text.isNotBlank()) {
-                        composer.X(2135029933)
+                        composer.startReplaceGroup(2135029933)
                     } else {
-                        composer.X(-2146150702)
+                        composer.startReplaceGroup(-2146150702)
                         val s = StringResources.stringResource(R.string.general_cancel, composer).uppercase()
                         val color = AppColors.accent
-                        val alignment = g6.c_2.C0
+                        val alignment = c_2.C0
                         // The 11 mask leaves the top padding unset; only the trailing 16.0f edge
                         // padding is applied, moving the button away from the aligned edge.
-                        val modifier = t4.c_2.E(g2_2(alignment), 0.0f, 0.0f, 16.0f, 0.0f, 11)
+                        val modifier = c_2.E(g2_2(alignment), 0.0f, 0.0f, 16.0f, 0.0f, 11)
                         // Click handler is remembered and only rebuilt when content changes
-                        val contentChanged = composer.f(content)
+                        val contentChanged = composer.changedInstance(content)
                         // L() returns the remembered slot value, and r5.k_2.a marks an empty slot
                         // on the first composition.
-                        var onClick = composer.L()
+                        var onClick = composer.rememberedValue()
                         // A new ActionLambda is stored with i0 only when content has changed or
                         // nothing is stored yet, so the same click handler survives
                         // recompositions.
-                        if (contentChanged || onClick === r5.k_2.a) {
+                        if (contentChanged || onClick === k_2.a) {
                             onClick = ActionLambda(5, content)
-                            composer.i0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         ButtonsKt.TextButton(
                             s,
@@ -88,42 +102,42 @@ class ComposeActionLambda(
                             56
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
             2 -> {
-                com.renneno.ecommerce.ui.modules.account.loyalty.cardpersonalization.CardPersonalizationComposablesKt.CardPersonalizationButton(
-                    r5.i_2.A(1), text, content, composer
+                CardPersonalizationComposablesKt.CardPersonalizationButton(
+                    i_2.A(1), text, content, composer
                 )
             }
 
             3 -> {
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike kinds 0, 1 and 4, this check is only for emptiness, so text made of
                     // whitespace still shows the icon button.
                     if (!(text.length > 0)) {
-                        composer.X(1931886088)
+                        composer.startReplaceGroup(1931886088)
                     } else {
-                        composer.X(1954186837)
+                        composer.startReplaceGroup(1954186837)
                         s4_2.e(
                             content, null, false, null, null, IconSingletons.iconContent, composer, 1572864, 62
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
             4 -> {
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (!text.isNotBlank()) {
-                        composer.X(-761811119)
+                        composer.startReplaceGroup(-761811119)
                     } else {
-                        composer.X(-754945704)
+                        composer.startReplaceGroup(-754945704)
                         s4_2.e(
                             content,
                             null,
@@ -136,16 +150,16 @@ class ComposeActionLambda(
                             62
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
             5 -> {
                 // Kinds 5 and 9 have the same body and draw the text field even when the text is
                 // empty.
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppTextFieldKt.AppTextField(
                         content,
                         text,
@@ -160,30 +174,30 @@ class ComposeActionLambda(
                         252
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
             6 -> {
                 ScreenHeaderKt.ScreenHeader(
-                    r5.i_2.A(1), text, content, composer
+                    i_2.A(1), text, content, composer
                 )
             }
 
             7 -> {
                 AccountComponents.AccountAction(
-                    r5.i_2.A(1), text, content, composer
+                    i_2.A(1), text, content, composer
                 )
             }
 
             8 -> {
-                com.renneno.ecommerce.ui.modules.account.rma.returns.bank.country.ReturnCountryDialogKt.CountryItem(
-                    r5.i_2.A(1), text, content, composer
+                ReturnCountryDialogKt.CountryItem(
+                    i_2.A(1), text, content, composer
                 )
             }
 
             9 -> {
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppTextFieldKt.AppTextField(
                         content,
                         text,
@@ -198,85 +212,85 @@ class ComposeActionLambda(
                         252
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
             10 -> {
                 ProductComponents.ProductText(
-                    r5.i_2.A(1), text, content, composer
+                    i_2.A(1), text, content, composer
                 )
             }
 
             11 -> {
                 ProductComponents.ProductLink(
-                    r5.i_2.A(1), text, content, composer
+                    i_2.A(1), text, content, composer
                 )
             }
 
             12 -> {
-                com.renneno.ecommerce.ui.modules.product.card.composables.ProductCardComposablesKt.ProductCardAction(
-                    r5.i_2.A(1), text, content, composer
+                ProductCardComposablesKt.ProductCardAction(
+                    i_2.A(1), text, content, composer
                 )
             }
 
             13 -> {
                 ProductComponents.ProductButton(
-                    r5.i_2.A(1), text, content, composer
+                    i_2.A(1), text, content, composer
                 )
             }
 
             14 -> {
                 ProductComponents.ProductLabel(
-                    r5.i_2.A(1), text, content, composer
+                    i_2.A(1), text, content, composer
                 )
             }
 
             15 -> {
                 ActionComponents.ActionItem(
-                    r5.i_2.A(1), text, content, composer
+                    i_2.A(1), text, content, composer
                 )
             }
 
             16 -> {
-                com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementComposablesKt.RegulationText(
-                    r5.i_2.A(1), text, content, composer
+                RegulationElementComposablesKt.RegulationText(
+                    i_2.A(1), text, content, composer
                 )
             }
 
             17 -> {
-                com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementComposablesKt.RegulationLink(
-                    r5.i_2.A(1), text, content, composer
+                RegulationElementComposablesKt.RegulationLink(
+                    i_2.A(1), text, content, composer
                 )
             }
 
             18 -> {
-                com.renneno.ecommerce.ui.modules.account.rma.claim.bank.country.ClaimCountryDialogKt.CountryItem(
-                    r5.i_2.A(1), text, content, composer
+                ClaimCountryDialogKt.CountryItem(
+                    i_2.A(1), text, content, composer
                 )
             }
 
             19 -> {
-                com.renneno.ecommerce.ui.modules.account.prilera.start.PrileRaStartScreenKt.StartButton(
-                    r5.i_2.A(1), text, content, composer
+                PrileRaStartScreenKt.StartButton(
+                    i_2.A(1), text, content, composer
                 )
             }
 
             20 -> {
                 NavigationComponents.NavigationAction(
-                    r5.i_2.A(1), text, content, composer
+                    i_2.A(1), text, content, composer
                 )
             }
 
             21 -> {
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Kind 21 passes true as the fourth argument and 3456 as the first changed
                     // mask; the else branch passes false and 384. This is the only difference
                     // between the two buttons.
                     ButtonsKt.AppButton(
                         text.uppercase(),
                         content,
-                        w1_2.d(g6.l_2.b, 1.0f),
+                        w1_2.d(l_2.b, 1.0f),
                         true,
                         null,
                         null,
@@ -292,16 +306,16 @@ class ComposeActionLambda(
                         4080
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
-                if (composer.O(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ButtonsKt.AppButton(
                         text.uppercase(),
                         content,
-                        w1_2.d(g6.l_2.b, 1.0f),
+                        w1_2.d(l_2.b, 1.0f),
                         false,
                         null,
                         null,
@@ -317,7 +331,7 @@ class ComposeActionLambda(
                         4088
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }
