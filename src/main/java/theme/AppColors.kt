@@ -189,4 +189,6 @@ object AppColors {
     val Swatch14 = divider
     /** The card's gallery: a video's cover while it loads and its play button's background. */
     val Gray20 = grayE7E7E7
+    /** The delivery points' texts and tab indicators (the section number in black, as its badge draws it). */
+    val Default = black
 }

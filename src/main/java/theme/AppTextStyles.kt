@@ -94,4 +94,7 @@ object AppTextStyles {
     val labelText get() = label14
     val headline2 get() = title16
     val buttonRegularText get() = button12
+    // The delivery points' header and button labels.
+    val Heading get() = title16
+    @get:JvmName("buttonLabel") val Button get() = button12
 }
