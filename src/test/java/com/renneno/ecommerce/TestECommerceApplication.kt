@@ -1,12 +1,16 @@
 package com.renneno.ecommerce
 
 import android.content.ComponentName
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.InitializationProvider
 import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The application Robolectric starts for every test (it takes "Test" + the manifest's application class when the test
@@ -31,11 +35,27 @@ class TestECommerceApplication : ECommerceApplication() {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         // As Android installs the manifest's providers; AppInitializer and ProcessLifecycleOwner are process-wide, so in a
-        // JVM they follow the first test's application (each test class is a new JVM).
+        // JVM they follow the first test's application.
         InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
         // ML Kit's context, which its init provider sets up, is process-wide as well (the provider refuses a second).
         MlKitContext.initializeIfNeeded(this)
+        restartComposeDispatcher()
         super.onCreate()
+    }
+
+    /**
+     * Compose's UI dispatcher is process-wide and marks the main-looper message it has posted until that runs. Robolectric
+     * empties the main looper after each test, so a message still waiting there is dropped and the dispatcher, still
+     * marked, would never post again (no recomposition after a state change, no snapshot applied) for every later test in
+     * the JVM. A new process has no message waiting: the marks are cleared and the dispatcher's queued work posted anew.
+     */
+    private fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (mark in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(mark).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        AndroidUiDispatcher::class.java.getDeclaredMethod("postFrameCallback\$androidx_compose_ui_ui", Choreographer.FrameCallback::class.java)
+            .invoke(dispatcher, Choreographer.FrameCallback {})
     }
 
     private companion object {
