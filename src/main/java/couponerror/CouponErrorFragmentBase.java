@@ -24,8 +24,9 @@ import app.navigation7.FragmentComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt base of the scanner's error dialog (as ObdeRioStartFragmentBase): wraps the context and injects
- * the dialog's analytics once.
+ * Hilt base of the Compose dialogs that import it (as ObdeRioStartFragmentBase; the scanner's error dialog stands on
+ * its first-commit base, app.ui.coupon.InjectableCouponFragment): wraps the context and injects the dialog's analytics
+ * once.
  */
 public abstract class CouponErrorFragmentBase extends ComposeBaseFragment implements GeneratedComponentManager {
   public FragmentContextWrapper componentManager;

@@ -7,4 +7,8 @@ import io.reactivex.rxjava3.core.Scheduler
 object UiSchedulers {
     @JvmStatic
     fun main(): Scheduler = AndroidSchedulers.mainThread()
+
+    /** The same, as the loyalty card sign-off names it. */
+    @JvmStatic
+    fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
 }

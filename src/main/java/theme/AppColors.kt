@@ -160,6 +160,10 @@ object AppColors {
     val Swatch21 = gray171717
     /** The claim solution dialog's drag handle. */
     val DialogHandle = handle
+    /** The notification benefits sheet's drag handle, and the colours it falls back to where the screen gives none. */
+    val DRAG_HANDLE = handle
+    val BLACK = black
+    val WHITE = white
     /** The reviews info dialog's drag handle. */
     val Handle = handle
     /** The filters dashboard's description; a white swatch's outline. */

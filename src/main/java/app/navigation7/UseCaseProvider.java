@@ -679,6 +679,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider791;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider752;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider754;
+  public final app.camera.provider.SwitchingProvider<ViewModel> provider886;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider756;
   /** The rating dialog (issue 33). */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider792;
@@ -1173,6 +1174,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     provider791 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 791, 3);
     provider752 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 752, 3);
     provider754 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 754, 3);
+    provider886 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 886, 3);
     provider756 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 756, 3);
     provider792 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 792, 3);
     provider741 = new app.camera.provider.SwitchingProvider<>(appComponent, this, 741, 3);
@@ -1648,6 +1650,9 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
     builder.put(
         "com.renneno.ecommerce.ui.modules.agreement.AgreementViewModel",
         provider754);
+    builder.put(
+        "com.renneno.ecommerce.ui.modules.appsflyeragreement.AppsFlyerAgreementViewModel",
+        provider886);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.fornal.FornalViewModel",
         provider756);

@@ -291,6 +291,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.auth.consents.registration.AgreementPrivacyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.agreement.AgreementViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.appsflyeragreement.AppsFlyerAgreementViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.personalization.fornal.FornalViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.auth.registration.RegistrationViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.newsletter.confirmed.NewsletterConfirmViewModel", true);

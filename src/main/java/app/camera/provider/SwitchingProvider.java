@@ -340,6 +340,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (JallaVoHelper) appComponent.getSessionHelperProvider().get(), app.analytics3.AppsFlyerHelper.INSTANCE,
             (AccountRepository) appComponent.getAuthRepositoryProvider().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+      case 886:
+        return (T) new com.renneno.ecommerce.ui.modules.appsflyeragreement.AppsFlyerAgreementViewModel(
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (app.push.AppsFlyerTracker) appComponent.getErrorTrackerProvider().get(),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get(), (RxSchedulers) appComponent.getSchedulersProvider().get());
       case 728:
         return (T) new com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyViewModel((StoreRepository) appComponent.getUserRepositoryProvider().get(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));

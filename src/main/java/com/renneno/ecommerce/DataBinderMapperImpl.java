@@ -479,6 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCARTMEESTPOINT = 610;
   private static final int LAYOUT_FRAGMENTAGREEMENTPRIVACYRX = 580;
   private static final int LAYOUT_FRAGMENTAGREEMENT = 579;
+  private static final int LAYOUT_FRAGMENTAPPSFLYERAGREEMENT = 683;
   private static final int LAYOUT_FRAGMENTREGISTRATIONAUTH = 547;
   private static final int LAYOUT_FRAGMENTCONFIRM = 539;
   private static final int LAYOUT_COOKIESFRAGMENT = 588;
@@ -683,6 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_meest_point, LAYOUT_FRAGMENTCARTMEESTPOINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement_privacy_rx, LAYOUT_FRAGMENTAGREEMENTPRIVACYRX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_agreement, LAYOUT_FRAGMENTAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_apps_flyer_agreement, LAYOUT_FRAGMENTAPPSFLYERAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration_auth, LAYOUT_FRAGMENTREGISTRATIONAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm, LAYOUT_FRAGMENTCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cookies_fragment, LAYOUT_COOKIESFRAGMENT);
@@ -1423,6 +1425,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentAgreementBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_agreement is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAPPSFLYERAGREEMENT: {
+          if ("layout/fragment_apps_flyer_agreement_0".equals(tag)) {
+            return new databinding.FragmentAppsFlyerAgreementBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_apps_flyer_agreement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAGREEMENTPRIVACYRX: {
           if ("layout/fragment_agreement_privacy_rx_0".equals(tag)) {

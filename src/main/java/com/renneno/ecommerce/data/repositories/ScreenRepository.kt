@@ -3,6 +3,9 @@ package com.renneno.ecommerce.data.repositories
 import androidx.annotation.WorkerThread
 import androidx.core.content.edit
 import com.renneno.ecommerce.data.api.enums.BenefitsKind
+import app.notification.benefits.NotificationBenefitUiModel
+import app.notification.benefits.NotificationBenefitsUiState
+import util.ColorParser
 import com.renneno.ecommerce.data.api.enums.DashboardKind
 import com.renneno.ecommerce.data.api.models.AppConfigButton
 import com.renneno.ecommerce.data.api.models.BannerListing
@@ -126,6 +129,30 @@ class ScreenRepository(
             imageFetcher.preloadImage(currentScreen.background?.url)
         }
         return benefitsScreens[kind]
+    }
+
+    /**
+     * The notification benefits sheet's content (the other version's sheet reads it so; written from its view model's
+     * call): the benefits screen of kind notifications, its colours as parsed from the server, its background image, and
+     * one row per element (its title and icon). The screen gives no link colour; its text colour is the rows'.
+     */
+    suspend fun getNotificationBenefits(): NotificationBenefitsUiState {
+        val screen = getBenefitsScreen(BenefitsKind.NOTIFICATIONS)
+        return NotificationBenefitsUiState(
+            isLoading = false,
+            drawerColor = ColorParser.parse(screen.backgroundColor),
+            headerColor = ColorParser.parse(screen.headerColor),
+            textColor = ColorParser.parse(screen.textColor),
+            linkColor = null,
+            buttonColor = ColorParser.parse(screen.buttonColor),
+            buttonTextColor = ColorParser.parse(screen.buttonTextColor),
+            benefitTextColor = ColorParser.parse(screen.textColor),
+            imageUrl = screen.background?.url,
+            title = screen.title,
+            subtitle = screen.subtitle,
+            buttonText = screen.buttonText,
+            benefits = screen.elements.map { NotificationBenefitUiModel(it.title.orEmpty(), it.icon?.url) },
+        )
     }
 
     /** A benefits screen of [kind] from the server, uncached (the subscription summary's title). */

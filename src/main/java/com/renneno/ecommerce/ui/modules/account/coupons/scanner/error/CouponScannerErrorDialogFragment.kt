@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.coupons.scanner.error
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import couponerror.CouponErrorFragmentBase
+import app.ui.coupon.InjectableCouponFragment as CouponErrorFragmentBase
 import app.ui.coupon.showErrorDialog
 
 class CouponScannerErrorDialogFragment : CouponErrorFragmentBase() {

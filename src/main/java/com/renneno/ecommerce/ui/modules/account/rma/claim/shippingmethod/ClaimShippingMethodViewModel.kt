@@ -22,7 +22,7 @@ internal class ClaimShippingMethodViewModel(
     val args: ClaimShippingMethodFragmentArgs =
         ClaimShippingMethodFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         ClaimShippingMethodUiState(isLoading = false, isAgreementChecked = false, agreementContent = null)
     )
     val uiState = state.asStateFlow()

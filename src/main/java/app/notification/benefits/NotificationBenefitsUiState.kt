@@ -1,6 +1,6 @@
 package app.notification.benefits
 
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 /**
  * Screen state; null colors and texts are left unset here, and benefits may be empty.

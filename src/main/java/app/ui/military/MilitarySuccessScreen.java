@@ -1,15 +1,17 @@
 package app.ui.military;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.RecomposeScope;
-import app.ui.compose.ScreenContentLambda;
-import app.ui.dialog.DialogComposables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import app.ui.dialog.DialogComposablesKt;
 import app.ui2.LoyaltyLambda;
 import app.util.StringResources;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import pl.com.renneno.ecommerce.R;
 
@@ -17,7 +19,7 @@ public abstract class MilitarySuccessScreen {
     /**
      * A composable lambda held statically, so each call passes the same instance.
      */
-    public static final a_2 CONTENT_COLOR_CACHE = new a_2(new LoyaltyLambda(9), 617148400, false);
+    public static final ComposableLambdaImpl CONTENT_COLOR_CACHE = new ComposableLambdaImpl(617148400, false, new LoyaltyLambda(9));
 
     /**
      * changed holds Compose's change bits; bit 1 forces a run, and a 2-bit field per parameter
@@ -35,19 +37,22 @@ public abstract class MilitarySuccessScreen {
             dirty = changed;
         }
         // Skips the body when nothing changed and no run is forced.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String title = StringResources.stringResource(R.string.military_success_title, composer);
             String description = StringResources.stringResource(R.string.military_success_description, composer);
             // The click lambda goes in as both button and dismiss action; the mask moves its
             // change bits to match those parameter slots.
-            DialogComposables.dialogWithIconButton(title, StringResources.stringResource(R.string.general_ok_thank_you, composer), onReportClick, onReportClick, description, CONTENT_COLOR_CACHE, composer, (dirty << 6) & 896 | 196608 | (dirty << 9) & 7168, 0);
+            DialogComposablesKt.dialogWithIconButton(title, StringResources.stringResource(R.string.general_ok_thank_you, composer), onReportClick, onReportClick, description, (Function2) CONTENT_COLOR_CACHE, composer, (dirty << 6) & 896 | 196608 | (dirty << 9) & 7168, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        final RecomposeScope thiz = composer.endRestartGroup();
+        final ScopeUpdateScope thiz = composer.endRestartGroup();
         if (thiz != null) {
             // Sets up recomposition by calling this function again with the same argument.
-            thiz.block = new ScreenContentLambda(i, 2, onReportClick);
+            thiz.updateScope((c, ch) -> {
+                MilitarySuccessContent(onReportClick, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -50,7 +50,7 @@ class NotificationBenefitsViewModel(
 
     private fun loadData() {
         // On failure the state stays at its loading default and the error is shown in the app.
-        launchInViewModelScope(tag = "load_benefits", showErrorInApp = true) {
+        launchInViewModelScope(tag = "load_benefits") {
             _uiState.value = screenRepository.getNotificationBenefits()
         }
     }

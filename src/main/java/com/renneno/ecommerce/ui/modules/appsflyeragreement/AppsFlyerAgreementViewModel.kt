@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.appsflyeragreement
 
-import ac.AppsFlyerHelper
-import ac.SchedulerProvider
+import app.push.AppsFlyerTracker as AppsFlyerHelper
+import app.core.RxSchedulers as SchedulerProvider
 import ac.SingleLiveEvent
 
 import androidx.lifecycle.MutableLiveData
@@ -11,9 +11,11 @@ import com.renneno.ecommerce.ui.base.BaseViewModel
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 
-import x6.PreferencesRepository
-import x6.StoreRepository
+import app.cart5.AppPreferences as PreferencesRepository
+import com.renneno.ecommerce.data.repositories.StoreRepository
 
 class AppsFlyerAgreementViewModel(
     private val preferencesRepository: PreferencesRepository,
@@ -35,24 +37,25 @@ class AppsFlyerAgreementViewModel(
         }
 
         // Without a logged-in user the agreement is kept locally only
-        if (preferencesRepository.getUserToken().isNullOrBlank()) {
+        if (preferencesRepository.getAuthToken().isNullOrBlank()) {
             appsFlyerHelper.isAgreementAccepted = checked
             return
         }
 
         // The agreement is saved, then the full list is fetched again, so the flag reflects what
         // the server kept. On failure, processError handles it and neither the flag nor
-        // appsFlyerChecked changes.
+        // appsFlyerChecked changes. This build's agreement scopes hold no AppsFlyer one: the agreement goes
+        // without a scope, which the server refuses, and processError shows it.
         disposables.add(
-            storeRepository.setAgreements(
+            rxCompletable { storeRepository.saveAgreements(
                 listOf(
                     Agreement(
-                        name = "appsflyer",
-                        accepted = checked,
+                        scope = null,
+                        active = checked,
                     )
                 )
-            ).andThen(storeRepository.getAgreements())
-                .subscribeOn(schedulers.io)
+            ) }.andThen(rxSingle { storeRepository.getAgreements() })
+                .subscribeOn(schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingState.value = true }
                 .doFinally { loadingState.value = false }
@@ -60,7 +63,7 @@ class AppsFlyerAgreementViewModel(
                     onError = ::processError,
                     onSuccess = {
                         appsFlyerHelper.isAgreementAccepted =
-                            it.find { it.name == "appsflyer" }?.accepted ?: false
+                            it.find { it.scope?.name == "APPSFLYER" }?.active ?: false
                         appsFlyerChecked.value = appsFlyerHelper.isAgreementAccepted
                     },
                 )

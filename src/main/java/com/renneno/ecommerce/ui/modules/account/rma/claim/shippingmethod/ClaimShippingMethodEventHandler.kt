@@ -6,7 +6,7 @@ import app.rma3.ClaimShippingMethodEvent
 import telnobex.SubmitClick
 import kotlinx.coroutines.flow.update
 
-class ClaimShippingMethodEventHandler(
+internal class ClaimShippingMethodEventHandler(
     private val viewModel: ClaimShippingMethodViewModel,
 ) : (ClaimShippingMethodEvent) -> Unit {
     override fun invoke(event: ClaimShippingMethodEvent) {
@@ -22,7 +22,6 @@ class ClaimShippingMethodEventHandler(
                     // from other launches.
                     viewModel.launchInViewModelScope(
                         tag = "submitClaim",
-                        sendCommandsToUi = true,
                         block = onSubmit(viewModel),
                     )
                 }

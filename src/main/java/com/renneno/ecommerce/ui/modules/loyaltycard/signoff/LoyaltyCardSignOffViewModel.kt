@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.loyaltycard.signoff
 
-import ac.SchedulerProvider
+import app.core.RxSchedulers as SchedulerProvider
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -10,13 +10,14 @@ import com.renneno.ecommerce.ui.base.BaseViewModel2
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.io.Serializable
+import kotlinx.coroutines.rx3.rxSingle
 import l2.startAsync
 import n6.SubscribeAction
 import o6.ErrorAction
 import sm.UiSchedulers
 import u9.CardsResult
 import u9.LoyaltyCardHolder
-import x6.LoyaltyCardRepository
+import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository
 
 /**
  * Reads its card from the "loyaltyCard" navigation argument and signs it off, publishing the
@@ -55,7 +56,7 @@ class LoyaltyCardSignOffViewModel(
     fun confirmSignOff() {
         // Signing off sets the card to INACTIVE; success emits an empty card array with false,
         // never the updated card.
-        loyaltyCardRepository.signOff(cardHolder.card.cardNumber, LoyaltyCardInternalStatus.INACTIVE)
+        rxSingle { loyaltyCardRepository.getLoyaltyCardsByStatus(cardHolder.card.cardCode, LoyaltyCardInternalStatus.INACTIVE) }
             .startAsync(schedulers)
             .observeOn(UiSchedulers.mainThread())
             .doOnSubscribe(SubscribeAction(this, 16))

@@ -10,26 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renneno.ecommerce.analytics.Analytics;
 import com.renneno.ecommerce.ui.modules.account.coupons.scanner.error.CouponScannerErrorDialogFragment;
 
-import app.injection.ComponentManager;
-import app.injection.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui5.ContextUtils;
-import app.ui5.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation7.FragmentComponent;
 
 import ui.base.ComposeBaseFragment;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the coupon scanner error dialog, which wires its component, context and analytics
  * lazily.
  */
-public abstract class InjectableCouponFragment extends ComposeBaseFragment implements GeneratedComponentManager {
-    public volatile ComponentManager generatedComponent;
+public abstract class InjectableCouponFragment extends ComposeBaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected;
     public FragmentContextWrapper componentContext;
@@ -40,18 +40,18 @@ public abstract class InjectableCouponFragment extends ComposeBaseFragment imple
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is rebound to a wrapper context so that views inflated here see this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking works here because the field is volatile, so the manager is built
         // at most once across threads.
         if (this.generatedComponent == null) {
             final Object componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -76,8 +76,8 @@ public abstract class InjectableCouponFragment extends ComposeBaseFragment imple
     public final void initContextIfNeeded() {
         // The wrapper is created once per fragment instance and is reused for every later attach.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.usesHiltContext = ContextUtils.usesHiltContext(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,8 +85,8 @@ public abstract class InjectableCouponFragment extends ComposeBaseFragment imple
         if (!this.injected) {
             // The flag is set before injecting so a second onAttach does not inject again.
             this.injected = true;
-            CouponScannerErrorComponent component = (CouponScannerErrorComponent) this.getGeneratedComponent();
-            Analytics analytics = (Analytics) ((FragmentComponent) component).appComponent.analyticsProvider.get();
+            FragmentComponent component = (FragmentComponent) this.generatedComponent();
+            Analytics analytics = (Analytics) ((FragmentComponent) component).applicationComponent.getAnalyticsManagerProvider().get();
             ((CouponScannerErrorDialogFragment) this).analytics = analytics;
         }
     }
@@ -97,7 +97,7 @@ public abstract class InjectableCouponFragment extends ComposeBaseFragment imple
         FragmentContextWrapper context = this.componentContext;
         // Reattaching with a different activity fails, because the cached wrapper would still
         // point at the old one.
-        Preconditions2.checkState(context == null || ComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextIfNeeded();
         this.injectIfNeeded();
     }

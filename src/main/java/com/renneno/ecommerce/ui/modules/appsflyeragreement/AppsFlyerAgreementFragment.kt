@@ -11,8 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel
+import com.renneno.ecommerce.analytics.Analytics
 import databinding.FragmentAppsFlyerAgreementBinding
-import di.AppComponentImpl
+import app.navigation7.FragmentComponent as AppComponentImpl
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -35,7 +36,7 @@ public class AppsFlyerAgreementFragment : BaseFragment<FragmentAppsFlyerAgreemen
 
   val viewModelLazy: Lazy<AppsFlyerAgreementViewModel> = viewModels<AppsFlyerAgreementViewModel>()
 
-  override fun getViewModel(): BaseViewModel = viewModelLazy.value
+  override val viewModel: BaseViewModel get() = viewModelLazy.value
 
   /**
    * Double-checked locking: the volatile field plus the lock ensure one FragmentComponentManager
@@ -88,15 +89,15 @@ public class AppsFlyerAgreementFragment : BaseFragment<FragmentAppsFlyerAgreemen
    */
   public override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val inflater: LayoutInflater = getLayoutInflater(savedInstanceState)
-    return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
   /**
    * Hilt's factory wraps the default one so injected view models are created through the component
    * graph.
    */
-  public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  public override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -119,7 +120,7 @@ public class AppsFlyerAgreementFragment : BaseFragment<FragmentAppsFlyerAgreemen
    */
   fun ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentContextWrapper(super.getContext(), this)
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
       isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
@@ -130,7 +131,7 @@ public class AppsFlyerAgreementFragment : BaseFragment<FragmentAppsFlyerAgreemen
     if (!injected) {
       injected = true
       val appComponentImpl: AppComponentImpl = generatedComponent() as AppComponentImpl
-      analyticsTracker = appComponentImpl.singletonComponent.analyticsTrackerProvider.get()
+      analyticsProvider = appComponentImpl.applicationComponent.analyticsManagerProvider.get() as Analytics
     }
   }
 
