@@ -90,6 +90,8 @@ object AppColors {
     val PrimaryText = textPrimary
     /** Text on light cards (the calendar's titles and events). */
     val Swatch6 = textPrimary
+    /** Links in the HTML texts (app/paging's createPagingFlow default link style). */
+    val Swatch10 = textPrimary
     /** A day before today in the calendar. */
     val Swatch4 = grayA9A9A9
     /** A day from today on. */

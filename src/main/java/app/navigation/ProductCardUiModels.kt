@@ -3,6 +3,7 @@ package app.navigation
 import androidx.compose.ui.graphics.Color
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductPossiblePrice
+import com.renneno.ecommerce.ui.modules.product.card.ProductStockStatusUiModel
 
 // The product card's parts of ProductCardUiState, with the members their callers use.
 
@@ -24,9 +25,15 @@ data class TechnologyUiModel(val title: String, val description: String)
 /** A carousel of products under a title. */
 data class CarouselUiModel(val title: Int, val products: List<Product>, val label: String?)
 
-/** A store's stock of the product; the stores list also shows its address, the sizes it holds and its phone, the map its position. */
-data class ProductStoreUiModel(val storeNumber: String, val name: String?, val quantity: Int,
-    val address: String = "", val sizes: List<String> = emptyList(), val phone: String = "", val lat: Double = 0.0, val lng: Double = 0.0)
+/** A store holding the product (InStoreAvailability.toProductStoreUiModel): its name, address, phone, position and stock per size. */
+data class ProductStoreUiModel(val storeNumber: String, val name: String, val address: String, val phone: String,
+    val lat: Double, val lng: Double, val stocks: List<StoreProductStockUiModel>) {
+    /** The sizes the store holds, as the stores list and the map's store card show them. */
+    val sizes: List<String> get() = stocks.filter { it.status != ProductStockStatusUiModel.OUT_OF_STOCK }.map { it.size }
+}
+
+/** A size's stock in a store. */
+data class StoreProductStockUiModel(val size: String, val status: ProductStockStatusUiModel)
 
 /** A video's address. */
 typealias Slug = String

@@ -62,7 +62,7 @@ import app.text.parseAnnotatedString
 import theme.AppColors
 import theme.AppTypography
 import util.ColorParser
-import app.util.EventFormatter
+import app.util.alignment
 import app.video.ObservePlayer
 import app.video.PlayerOverlay
 import androidx.media3.ui.compose.ContentFrame
@@ -320,5 +320,5 @@ fun PageContainer.toVideoItem(): VideoBannerUiModel = VideoBannerUiModel(
     buttonText = buttonText,
     buttonColor = buttonColor?.let { Color(it) } ?: Color.Transparent,
     buttonTextColor = buttonTextColor?.takeIf { it != 0 }?.let { Color(it) } ?: AppColors.White,
-    horizontalAlignment = EventFormatter.toHorizontalAlignment(alignment)
+    horizontalAlignment = alignment.alignment
 )

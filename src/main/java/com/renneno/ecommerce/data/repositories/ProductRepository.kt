@@ -181,11 +181,11 @@ class ProductRepository(
 
     /**
      * The first [count] products of the whole listing, sorted by [sortType] (and [sortOptions]) and filtered by
-     * [filters], as a flow of one list (ToggleProductOnWisListUseCase.getFlow).
+     * [filters], as a flow of one page of paging data (ToggleProductOnWisListUseCase.getFlow).
      */
     fun getProductsList(count: Int, sortOptions: List<SortOption>, filters: List<FilterOption>, sortType: SortType) =
         kotlinx.coroutines.flow.flow {
-            emit(getProducts(queryLink = "", sortOptions = sortOptions + SortOption(type = sortType), filters = filters).items.take(count))
+            emit(androidx.paging.PagingData.from(getProducts(queryLink = "", sortOptions = sortOptions + SortOption(type = sortType), filters = filters).items.take(count)))
         }
 
     suspend fun getProducts(

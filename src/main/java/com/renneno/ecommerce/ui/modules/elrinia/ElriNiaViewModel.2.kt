@@ -11,7 +11,7 @@ import app.elrinia.ui.EventOptionsClick
 import app.elrinia.ui.EventRemindMeClick
 import app.elrinia.ui.EventSaveToCalendarClick
 import app.elrinia.ui.ElriNiaUiState
-import app.util.getDateText
+import app.util.toDateRangeStringOrNull
 import app.util.getDetailsText
 import app.util.parseToComposeColor
 import com.renneno.ecommerce.data.api.models.PageContainerEvent
@@ -73,7 +73,7 @@ class ElriNiaViewModel @Inject constructor(
             fontColor = it.fontColor?.parseToComposeColor() ?: AppColors.white,
             name = it.name.orEmpty(),
             subtitle = it.subtitle.orEmpty(),
-            formattedDate = it.getDateText(),
+            formattedDate = it.toDateRangeStringOrNull(),
             formattedTime = it.getDetailsText(),
             dateFrom = it.dateFrom,
             dateTo = it.dateTo

@@ -15,6 +15,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -76,17 +79,21 @@ class ElriNiaFragmentTest {
         assertTrue(fragment.toString(), fragment is ElriNiaFragment)
     }
 
+    /** A stand-in's time as the list prints it: in the device's zone. */
+    private fun local(time: String, pattern: String) =
+        ZonedDateTime.parse(time).withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern(pattern))
+
     @Test
     fun theEventsTabListsTheStandInsPromotedEvents() {
         openEventsTab()
         val shown = texts()
         assertTrue(shown.toString(), "City Run" in shown)
-        assertTrue(shown.toString(), "10.05.2030" in shown)
-        assertTrue(shown.toString(), "09:00 – 13:00, Warszawa" in shown)
+        assertTrue(shown.toString(), local("2030-05-10T09:00+02:00", "dd.MM.yyyy") in shown)
+        assertTrue(shown.toString(), "${local("2030-05-10T09:00+02:00", "HH:mm")} - ${local("2030-05-10T13:00+02:00", "HH:mm")}, Warszawa" in shown)
         assertFalse(shown.toString(), "Staff party" in shown)
         scrollTo(1)
         assertTrue(texts().toString(), "Mountain Days" in texts())
-        assertTrue(texts().toString(), "20.06 – 22.06.2030" in texts())
+        assertTrue(texts().toString(), "${local("2030-06-20T10:00+02:00", "dd.MM.yyyy")} - ${local("2030-06-22T18:00+02:00", "dd.MM.yyyy")}" in texts())
     }
 
     @Test

@@ -25,7 +25,7 @@ import app.navigation.ActionProductToProductStores
 import app.navigation.ColorUiModel
 import app.navigation.PricesUiModel
 import app.navigation.ProductSizeUiModel
-import app.navigation.ProductStoreUiModel
+import app.navigation.toProductStoreUiModel
 import com.renneno.ecommerce.data.api.enums.StockStatus
 import java.util.Locale
 import kotlinx.coroutines.CompletableDeferred
@@ -622,9 +622,7 @@ class ProductCardViewModel(
             val product = loadedProduct.await()
             val stocks = productRepository.getInStoreAvailability(product.sku, "", emptyList(), "")
             uiState.update {
-                it.copy(storesStocks = stocks.map { store ->
-                    ProductStoreUiModel(store.storeNumber, store.storeDetails?.name, store.products.orEmpty().sumOf { p -> p.quantity ?: 0 })
-                })
+                it.copy(storesStocks = stocks.mapNotNull { store -> store.toProductStoreUiModel() })
             }
         }
     }

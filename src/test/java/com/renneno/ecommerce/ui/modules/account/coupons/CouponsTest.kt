@@ -169,6 +169,8 @@ class CouponsTest {
         val root = root(details)
         assertTrue(root.find("SPRING10") != null && root.find("HOW TO USE THE DISCOUNT") != null)
         assertNotNull(root.find("USE IN THE CART"))
+        // The how-to-use texts, read as HTML (app/paging's createPagingFlowWithConfig).
+        assertNotNull(root.find("Online, add the code to your cart before you pay."))
         // Its arguments, as its Args class reads them: the tapped coupon.
         assertEquals("c1", account.coupons.CouponDetailsDialogFragmentArgs.fromBundle(details.requireArguments()).navArgs.coupon.id)
     }

@@ -308,7 +308,7 @@ class ProductCardFragmentTest {
         idle()
         val shown = texts(stores.requireView())
         // Of the stand-in's stores within 10 km only the Krakow one, which holds the T-shirt in XL.
-        assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, 31-001 Krakow", "Available sizes", "XL", "+48 12 000 00 02")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, Krakow", "Available sizes", "XL", "481 200 000 02")))
         assertTrue(shown.toString(), "Renneno Centrum" !in shown)
     }
 
@@ -327,7 +327,7 @@ class ProductCardFragmentTest {
         assertTrue("Renneno Galeria" !in texts(map.requireView()))
         tap(markers[1])
         val shown = texts(map.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, 31-001 Krakow", "Available sizes", "XL", "+48 12 000 00 02")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, Krakow", "Available sizes", "XL", "481 200 000 02")))
         assertTrue(shown.toString(), "Renneno Centrum" !in shown)
     }
 

@@ -61,7 +61,8 @@ import pl.com.renneno.ecommerce.R
 import widgets.HandleBar as DragHandle
 import theme.AppColors
 import theme.AppTextStyles
-import app.paging.PagingFlowFactory
+import app.paging.createPagingFlow
+import app.paging.createPagingFlowWithConfig
 import app.paging.formatZonedDateTime as formatToString
 
 @Composable
@@ -203,13 +204,12 @@ fun ActivityContent(
             // changes, not on every recomposition. A null regulations id is passed on as an empty
             // string.
             val onLinkClick = remember(activity, onRegulationsClick) {
-                { _: String -> onRegulationsClick(activity.externalRegulationsId.orEmpty()) }
+                { _: Any? -> onRegulationsClick(activity.externalRegulationsId.orEmpty()) }
             }
             LabeledCheckbox(
                 checked = isChecked.value,
                 onClick = { isChecked.value = !isChecked.value },
-                label = PagingFlowFactory.createLinkAnnotatedString(
-                    checkboxText,
+                label = checkboxText.createPagingFlow(
                     onLinkClick,
                     SpanStyle(color = AppColors.Black, textDecoration = TextDecoration.Underline)
                 ),
@@ -308,7 +308,7 @@ fun InfoSection(
             }
             if (!description.isNullOrBlank()) {
                 Text(
-                    text = PagingFlowFactory.createPagingFlowWithConfig(description),
+                    text = description.createPagingFlowWithConfig(),
                     color = AppColors.Black,
                     style = AppTextStyles.bodyLarge
                 )
@@ -343,9 +343,9 @@ fun CouponDetailsInfo(
             // neither and fall through to the online text below.
             if (type == CouponType.OFFLINE || type == CouponType.BOTH) {
                 Text(
-                    text = PagingFlowFactory.createPagingFlowWithConfig(
+                    text = (
                         stringResource(R.string.coupon_details_how_to_use_offline)
-                    ),
+                    ).createPagingFlowWithConfig(),
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTextStyles.bodyLarge,
                     color = AppColors.Black
@@ -353,9 +353,9 @@ fun CouponDetailsInfo(
                 Spacer(modifier = Modifier.height(24.dp))
             } else if (type == CouponType.ONLINE && model.isWithLoyaltyCard) {
                 Text(
-                    text = PagingFlowFactory.createPagingFlowWithConfig(
+                    text = (
                         stringResource(id = R.string.coupon_details_how_to_use_offline_with_card)
-                    ),
+                    ).createPagingFlowWithConfig(),
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTextStyles.bodyLarge,
                     color = AppColors.Black
@@ -376,9 +376,9 @@ fun CouponDetailsInfo(
             }
             if (type == CouponType.ONLINE || type == CouponType.BOTH) {
                 Text(
-                    text = PagingFlowFactory.createPagingFlowWithConfig(
+                    text = (
                         stringResource(R.string.coupon_details_how_to_use_online)
-                    ),
+                    ).createPagingFlowWithConfig(),
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTextStyles.bodyLarge,
                     color = AppColors.Black
@@ -449,12 +449,12 @@ fun ValidityInfo(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = PagingFlowFactory.createPagingFlowWithConfig(
+                text = (
                     stringResource(
                         R.string.coupon_valid_from,
                         validFrom.formatToString("dd.MM.yyyy")
                     )
-                ),
+                ).createPagingFlowWithConfig(),
                 style = AppTextStyles.bodyLarge,
                 color = AppColors.White
             )
@@ -462,12 +462,12 @@ fun ValidityInfo(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = PagingFlowFactory.createPagingFlowWithConfig(
+                text = (
                     stringResource(
                         R.string.coupon_valid_to,
                         validTo.formatToString("dd.MM.yyyy")
                     )
-                ),
+                ).createPagingFlowWithConfig(),
                 style = AppTextStyles.bodyLarge,
                 color = AppColors.White
             )
@@ -558,7 +558,7 @@ fun CouponHeader(
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = PagingFlowFactory.createPagingFlowWithConfig(description),
+                    text = description.createPagingFlowWithConfig(),
                     style = AppTextStyles.bodyLarge,
                     color = AppColors.White
                 )
@@ -578,12 +578,12 @@ fun CouponHeader(
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = PagingFlowFactory.createPagingFlowWithConfig(
+                    text = (
                         stringResource(
                             R.string.coupon_promotion_active_to,
                             time.formatToString("dd.MM.yyyy")
                         )
-                    ),
+                    ).createPagingFlowWithConfig(),
                     style = AppTextStyles.bodyLarge,
                     color = AppColors.White
                 )

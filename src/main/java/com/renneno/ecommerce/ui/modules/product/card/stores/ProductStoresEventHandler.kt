@@ -8,7 +8,7 @@ import app.ecommerce.ui2.OpenStoresMap
 import app.ecommerce.ui2.ProductStoresEvent
 import app.ecommerce.ui2.ProductDetailViewModel as ProductStoresViewModel
 import app.ecommerce.ui2.Retry
-import app.navigation.InStoreAvailabilityMapper
+import app.navigation.toProductStoreUiModel
 import app.storemap.filterAvailableStores
 import kotlinx.coroutines.flow.update
 
@@ -37,7 +37,7 @@ internal class ProductStoresEventHandler(private val viewModel: ProductStoresVie
                 viewModel.uiState.update {
                     it.copy(
                         isFilterOnlyAvailable = isChecked,
-                        stores = filteredStores.mapNotNull (InStoreAvailabilityMapper::toUiModel)
+                        stores = filteredStores.mapNotNull { it.toProductStoreUiModel() }
                     )
                 }
             }

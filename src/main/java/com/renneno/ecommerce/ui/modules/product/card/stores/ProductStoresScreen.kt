@@ -286,7 +286,7 @@ fun showStoreCard(
             .padding(16.dp)
     ) {
         Text(
-            text = store.name.orEmpty(),
+            text = store.name,
             color = AppColors.Black,
             style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold)
         )

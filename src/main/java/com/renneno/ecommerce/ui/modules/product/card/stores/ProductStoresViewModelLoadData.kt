@@ -4,7 +4,7 @@ import com.renneno.ecommerce.data.repositories.ProductRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import app.navigation.InStoreAvailabilityMapper
+import app.navigation.toProductStoreUiModel
 import app.storemap.filterAvailableStores
 import app.ecommerce.ui2.ProductDetailViewModel
 
@@ -65,7 +65,7 @@ internal suspend fun ProductDetailViewModel.loadData(
                 query = "",
                 stores = items,
                 isFilterOnlyAvailable = uiStateFlow.value.isFilterOnlyAvailable,
-            ).mapNotNull(InStoreAvailabilityMapper::toUiModel)
+            ).mapNotNull { it.toProductStoreUiModel() }
 
             uiState.update {
                 it.copy(

@@ -428,7 +428,7 @@ private fun StoreDetailsBottomSheetContent(
             modifier = Modifier.height(12.dp)
         )
         Text(
-            text = store.name.orEmpty(), style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
+            text = store.name, style = AppTextStyles.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
             color = AppColors.Black,
         )
         Spacer(

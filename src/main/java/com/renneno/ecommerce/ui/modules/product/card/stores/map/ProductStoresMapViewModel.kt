@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
-import app.navigation.InStoreAvailabilityMapper
+import app.navigation.toProductStoreUiModel
 import app.storemap.AppLatLng
 import app.storemap.AppLatLngBounds
 import app.storemap.ProductStoresMapFragmentArgs
@@ -131,7 +131,7 @@ public class ProductStoresMapViewModel(
                     filterOnlyAvailable = uiStateHolder.value.isFilterOnlyAvailable,
                 )
                 // Stores the mapper returns null for are dropped from the list shown.
-                val mappedStores = availableStores.mapNotNull { InStoreAvailabilityMapper.toUiModel(it) }
+                val mappedStores = availableStores.mapNotNull { it.toProductStoreUiModel() }
 
                 uiState.update { it.copy(stores = mappedStores) }
 

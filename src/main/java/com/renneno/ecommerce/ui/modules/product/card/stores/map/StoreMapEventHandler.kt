@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.product.card.stores.map
 
 import kotlinx.coroutines.flow.update
-import app.navigation.InStoreAvailabilityMapper
+import app.navigation.toProductStoreUiModel
 import app.storemap.CityClicked
 import storemap.ClearSearchClicked
 import storemap.CloseDetailsClicked
@@ -39,7 +39,7 @@ internal class StoreMapEventHandler(
                         query = currentState.citySearchQuery,
                         stores = stores,
                         filterOnlyAvailable = event.isChecked,
-                    ).mapNotNull { InStoreAvailabilityMapper.toUiModel(it) }
+                    ).mapNotNull { it.toProductStoreUiModel() }
                     // Details are hidden because the selected store may no longer be in the
                     // filtered list.
                     uiState.update {
@@ -64,7 +64,7 @@ internal class StoreMapEventHandler(
                         query = event.city,
                         stores = stores,
                         filterOnlyAvailable = currentState.isFilterOnlyAvailable,
-                    ).mapNotNull { InStoreAvailabilityMapper.toUiModel(it) }
+                    ).mapNotNull { it.toProductStoreUiModel() }
                     uiState.update {
                         it.copy(
                             citySearchQuery = event.city,
@@ -89,7 +89,7 @@ internal class StoreMapEventHandler(
                             query = "",
                             stores = stores,
                             filterOnlyAvailable = currentState.isFilterOnlyAvailable,
-                        ).mapNotNull { InStoreAvailabilityMapper.toUiModel(it) }
+                        ).mapNotNull { it.toProductStoreUiModel() }
 
                     // Unlike the city and filter branches, this does not hide the open store
                     // details or move the camera.
