@@ -58,6 +58,8 @@ import U6.SubPaymentProcessingErrorBinding
 import databinding.FragmentLoyaltyOnboardingBinding
 import adapters.OptionCardAdapter
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
+import loyalty.LoyaltyProgramNoCardViewModel
 import java.time.Duration
 import adapters.OrdersAdapter
 import loyaltyitems.LoyaltyHeaderItem
@@ -102,7 +104,7 @@ class LoyaltyProgramTest {
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    private fun idle(until: () -> Boolean) { var n = 0; while (!until() && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
     private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
 
@@ -113,7 +115,7 @@ class LoyaltyProgramTest {
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", asGuest).commit()
         app.preferencesRepository.setAppLanguage(language)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { screen(activity).let { if (asGuest) it is DashboardFragment else it is LoginFragment } }
         return activity
     }
 
@@ -122,12 +124,12 @@ class LoyaltyProgramTest {
         login.viewModel.email.value = email
         login.viewModel.password.value = password
         login.binding.submitButton.performClick()
-        idle()
+        idle { screen(activity) is DashboardFragment }
     }
 
     private fun openAccountTab(activity: MainActivity): Fragment {
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
+        idle { screen(activity) is AccountFragment }
         return screen(activity)
     }
 
@@ -137,6 +139,10 @@ class LoyaltyProgramTest {
     // Under the host nothing draws the window: the screen is measured and laid out here before its texts are read.
     private fun root(fragment: Fragment) =
         composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
+
+    // What the screen shows, none while it has no composed view yet.
+    private fun shows(activity: MainActivity, vararg text: String) =
+        runCatching { root(screen(activity)).texts().containsAll(text.toList()) }.getOrDefault(false)
 
     private fun SemanticsNode.find(text: String): SemanticsNode? =
         if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
@@ -155,16 +161,24 @@ class LoyaltyProgramTest {
     private fun SemanticsNode.clickable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
 
-    private fun tap(fragment: Fragment, text: String) {
+    private fun tap(fragment: Fragment, text: String, until: () -> Boolean) {
+        idle { runCatching { root(fragment).find(text) }.getOrNull() != null }
         root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
+    }
+
+    private fun tapIcon(fragment: Fragment, description: String, until: () -> Boolean) {
+        idle { runCatching { root(fragment).described(description) }.getOrNull() != null }
+        root(fragment).described(description)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(until)
     }
 
     @Test
     fun theLevelCardsMoreOpensTheProgrammesInfoWithThePointsAndTheShopsDelivery() {
         val activity = start(asGuest = false)
         signIn(activity)
-        tap(openAccountTab(activity), "More")
+        tap(openAccountTab(activity), "More") {
+            screen(activity) is LoyaltyInfoFragment && shows(activity, "Active points", "120", "Verifying", "Free delivery from 199 zł", "Free delivery from 0 zł") }
 
         val info = screen(activity)
         assertEquals(LoyaltyInfoFragment::class.java, info.javaClass)
@@ -182,12 +196,13 @@ class LoyaltyProgramTest {
     fun thePointsInfoButtonOpensTheHistoryOfTheStandInsPointOperations() {
         val activity = start(asGuest = false)
         signIn(activity)
-        tap(openAccountTab(activity), "More")
+        tap(openAccountTab(activity), "More") { screen(activity) is LoyaltyInfoFragment && shows(activity, "120", "Verifying") }
         // the info icon beside the points (no text of its own): the first tappable node around "Verifying"
         var node = root(screen(activity)).find("Verifying")!!
         while (node.tappable() == null) node = node.parent!!
         node.tappable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { screen(activity) is LoyaltyProgramHistoryFragment &&
+            shows(activity, "120 POINTS", "01.03.2024", "Joining the club", "100 points", "11.05.2024", "Online order", "20 points") }
 
         val history = screen(activity)
         assertEquals(LoyaltyProgramHistoryFragment::class.java, history.javaClass)
@@ -197,7 +212,7 @@ class LoyaltyProgramTest {
             texts.filter { it in listOf("120 POINTS", "01.03.2024", "Joining the club", "100 points", "11.05.2024", "Online order", "20 points") })
         // back goes to the info (a history left open here leaves the next test's Account tab without anna's data)
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        idle { screen(activity) is LoyaltyInfoFragment }
         assertEquals(LoyaltyInfoFragment::class.java, screen(activity).javaClass)
     }
 
@@ -207,13 +222,13 @@ class LoyaltyProgramTest {
         val activity = start(asGuest = true, language = "pl")
         // the cart overview's loyalty programme link leads a guest here
         host(activity).navController.navigate(ActionGlobalToLoyaltyInfo())
-        idle()
+        idle { screen(activity) is LoyaltyInfoFragment && shows(activity, "Bronze: a welcome coupon of 25 zł for an order from 100 zł") }
 
         val info = screen(activity)
         assertNull(root(info).find("Active points"))
         // the benefits of each level, Bronze's coupon at the Polish shop's values
         assertNotNull(root(info).find("Bronze: a welcome coupon of 25 zł for an order from 100 zł"))
-        tap(info, "JOIN THE CLUB")
+        tap(info, "JOIN THE CLUB") { host(activity).navController.currentDestination?.id == R.id.registration_fragment }
         assertEquals(R.id.registration_fragment, host(activity).navController.currentDestination?.id)
     }
 
@@ -222,7 +237,7 @@ class LoyaltyProgramTest {
         val activity = start(asGuest = true)
         // nothing in the app builds the dashboard's action to the ad: the test takes it
         host(activity).navController.navigate(ActionDashboardToLoyaltyAdFragment())
-        idle()
+        idle { screen(activity) is LoyaltyAdFragment && shows(activity, "Join the 4F team", "1.", "Free delivery", "On every order, all year", "2.", "Early access") }
 
         val ad = screen(activity)
         assertEquals(LoyaltyAdFragment::class.java, ad.javaClass)
@@ -231,7 +246,7 @@ class LoyaltyProgramTest {
         assertEquals(listOf("Join the 4F team", "1.", "Free delivery", "On every order, all year", "2.", "Early access"),
             texts.filter { it in listOf("Join the 4F team", "1.", "Free delivery", "On every order, all year", "2.", "Early access") })
         assertNull(root(ad).find("How it works"))
-        tap(ad, "START")
+        tap(ad, "START") { host(activity).navController.currentDestination?.id == R.id.login_fragment }
         assertEquals(R.id.login_fragment, host(activity).navController.currentDestination?.id)
     }
 
@@ -244,7 +259,7 @@ class LoyaltyProgramTest {
                 BottomDialogData(R.string.loyalty_subscription_cancel_title, R.string.loyalty_subscription_cancel_info)).toBundle()
         }
         dialog.show(host(activity).childFragmentManager, null)
-        idle()
+        idle { runCatching { dialog.binding.title.text.isNotEmpty() }.getOrDefault(false) }
         return dialog
     }
 
@@ -257,7 +272,7 @@ class LoyaltyProgramTest {
         assertEquals("Cancel your subscription?", dialog.binding.title.text.toString())
 
         dialog.binding.buttonCancel.performClick()
-        idle()
+        idle { dialog.binding.buttonCancel.visibility == View.GONE }
         val subscription = backend.list("customers").first { it["email"] == "cleo@example.com" }["subscription"] as Map<*, *>
         assertEquals(false, subscription["is_active"])
         assertEquals("Your subscription has been cancelled.", dialog.binding.text.text.toString())
@@ -268,7 +283,7 @@ class LoyaltyProgramTest {
     fun cancellingWithoutAnActiveSubscriptionIsRefused() {
         val dialog = openSubscriptionCancel("anna@example.com", "anna1234")
         dialog.binding.buttonCancel.performClick()
-        idle()
+        idle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("You have no active subscription", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, dialog.binding.buttonCancel.visibility)
     }
@@ -285,7 +300,7 @@ class LoyaltyProgramTest {
         // nothing in the build opens it (the subscription settings wait) and the graph names no destination for it
         val history = LoyaltyPaymentHistoryFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
-        idle()
+        idle { history.binding.progress.visibility == View.GONE && (history.binding.recyclerView.adapter as OrdersAdapter).currentList.any { it is LoyaltyOrderItem } }
 
         // the header, then the stand-in's subscription orders, one with an empty number left out
         val rows = (history.binding.recyclerView.adapter as OrdersAdapter).currentList
@@ -303,7 +318,7 @@ class LoyaltyProgramTest {
         signIn(activity, email, "pass1234")
         val settings = LoyaltySettingsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
-        idle()
+        idle { (settings.binding.optionsList.adapter as OptionCardAdapter).items.isNotEmpty() }
         return settings
     }
 
@@ -317,7 +332,7 @@ class LoyaltyProgramTest {
 
         // cancelling opens the cancel dialog with the settings' texts
         (settings.binding.optionsList.adapter as OptionCardAdapter).items.last().action()
-        idle()
+        idle { (settings.childFragmentManager.fragments.singleOrNull() as? LoyaltySubCancelBottomDialog)?.let { runCatching { it.binding.title.text.isNotEmpty() }.getOrDefault(false) } == true }
         val dialog = settings.childFragmentManager.fragments.single() as LoyaltySubCancelBottomDialog
         assertEquals("Cancel your subscription?", dialog.binding.title.text.toString())
     }
@@ -326,7 +341,8 @@ class LoyaltyProgramTest {
     fun theSettingsPaymentHistoryRowOpensTheSubscriptionsPaymentHistory() {
         val settings = openSettings(55, "iza@example.com", "active")
         (settings.binding.optionsList.adapter as OptionCardAdapter).items.first().action()
-        idle()
+        idle { (settings.parentFragmentManager.findFragmentById(android.R.id.content) as? LoyaltyPaymentHistoryFragment)?.let { h ->
+            runCatching { (h.binding.recyclerView.adapter as OrdersAdapter).currentList.any { it is LoyaltyOrderItem } }.getOrDefault(false) } == true }
         val history = settings.parentFragmentManager.findFragmentById(android.R.id.content) as LoyaltyPaymentHistoryFragment
         assertEquals(listOf<Any>(LoyaltyHeaderItem, "S0009"),
             (history.binding.recyclerView.adapter as OrdersAdapter).currentList.map { (it as? LoyaltyOrderItem)?.order?.incrementId ?: it })
@@ -339,11 +355,11 @@ class LoyaltyProgramTest {
         // nothing in the build opens it (no payment step): the test shows it beside the settings, as their screen would
         val dialog = LoyaltySubPaymentProcessingErrorDialog()
         dialog.show(settings.parentFragmentManager, null)
-        idle()
+        idle { dialog.isResumed }
         assertEquals(false, dialog.isCancelable)
 
         (dialog.binding as SubPaymentProcessingErrorBinding).buttonClose.performClick()
-        idle()
+        idle { settings.parentFragmentManager.fragments.none { it is LoyaltySubPaymentProcessingErrorDialog } && settings.viewModel.needsLoading }
         assertNull(settings.parentFragmentManager.fragments.find { it is LoyaltySubPaymentProcessingErrorDialog })
         assertEquals(true, settings.viewModel.needsLoading)
     }
@@ -361,7 +377,7 @@ class LoyaltyProgramTest {
         // nothing in the build opens the summary (no destination, no action): the test shows it as the settings' tests do
         val summary = LoyaltySummaryFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, summary).commitNow()
-        idle()
+        idle { with(summary.binding) { title.text.isNotEmpty() && price.text.isNotEmpty() && address.text.isNotEmpty() && progress.visibility == View.GONE } }
 
         assertEquals("4F Team subscription", summary.binding.title.text.toString())
         // the stand-in's config in force (the 2024 one has ended), and anna's only address
@@ -376,11 +392,11 @@ class LoyaltyProgramTest {
         signIn(activity)
         // an event's elite banner leads there (ElriNiaFragmentTest): here the test takes its action
         host(activity).navController.navigate(ActionGlobalToEliteActivationSuccessFragment())
-        idle()
+        idle { screen(activity) is EliteActivationSuccessFragment && shows(activity, "Your Elite status is active") }
 
         val elite = screen(activity) as EliteActivationSuccessFragment
         assertNotNull(root(elite).find("Your Elite status is active"))
-        tap(elite, "GO TO THE HOME PAGE")
+        tap(elite, "GO TO THE HOME PAGE") { host(activity).navController.currentDestination?.id == R.id.dashboard_fragment }
         assertEquals(R.id.dashboard_fragment, host(activity).navController.currentDestination?.id)
     }
 
@@ -398,9 +414,9 @@ class LoyaltyProgramTest {
             val form = FeedbackForm(3, "How are we doing?", listOf(FeedbackFormItem(31, FeedbackFormItemKind.CHECKBOX),
                 FeedbackFormItem(32, FeedbackFormItemKind.TEXT)))
             host(activity).navController.navigate(R.id.dorneVoFragment, bundleOf("feedbackForm" to form, "source" to DorneVoSource.HELP_EXIT))
-            idle()
+            idle { screen(activity) is DorneVoDialogFragment }
             val survey = screen(activity) as DorneVoDialogFragment
-            tap(survey, "9")
+            tap(survey, "9") { runCatching { root(survey).find("Send")!!.clickable()!!.config.getOrNull(SemanticsProperties.Disabled) == null }.getOrDefault(false) }
             root(survey).find("Send")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
 
             // the survey's result (nps_survey_request) reaches the main activity, whose snackbar thanks the customer (it
@@ -412,7 +428,9 @@ class LoyaltyProgramTest {
                 if (shown != null) break
             }
             assertNotNull(shown)
-            idle()
+            // the snackbar goes before the next test (the snackbars' manager outlives the activity)
+            idle { activity.window.decorView.withText(thanks) == null && backend.list("appReviews").any { it["source"] == "help_exit" } &&
+                host(activity).childFragmentManager.fragments.none { it is DorneVoDialogFragment } }
             assertEquals(1, backend.list("appReviews").count { it["source"] == "help_exit" })
             assertNull(host(activity).childFragmentManager.fragments.find { it is DorneVoDialogFragment })
         } finally {
@@ -426,7 +444,7 @@ class LoyaltyProgramTest {
         // nothing in the build opens the onboarding (no destination, no action): the test shows it as the settings' tests do
         val onboarding = LoyaltyOnboardingFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, onboarding).commitNow()
-        idle()
+        idle { runCatching { onboarding.binding<FragmentLoyaltyOnboardingBinding>().title.text.isNotEmpty() }.getOrDefault(false) }
 
         // the first of the stand-in's two run-up screens; the button already reads finish one screen ahead, as written
         val binding = onboarding.binding<FragmentLoyaltyOnboardingBinding>()
@@ -434,12 +452,12 @@ class LoyaltyProgramTest {
         assertEquals("FINISH", binding.buttonNext.text.toString())
         assertEquals(View.GONE, binding.buttonPrev.visibility)
         binding.buttonNext.performClick()
-        idle()
+        idle { binding.title.text.toString() != "Join the 4F team" }
         assertEquals("How it works", binding.title.text.toString())
         assertNull(onboarding.viewModel._finishEvent.value)
         // on the last screen the button finishes
         binding.buttonNext.performClick()
-        idle()
+        idle { onboarding.viewModel._finishEvent.value != null }
         assertEquals(Unit, onboarding.viewModel._finishEvent.value)
     }
 
@@ -453,14 +471,14 @@ class LoyaltyProgramTest {
             // only pending screens (an event's details, a landing page) lead there: the test takes the graph's action
             val template = LoyaltyCardTemplateUiModel(3, Color.Black, Color.Gray, "Ola Nowak", LoyaltyCardTemplateType.CUSTOM, null, true)
             host(activity).navController.navigate(ActionToLoyaltyTemplatePreview(LoyaltyTemplatePreviewNavArgs(template, "4F0000001")))
-            idle()
+            idle { screen(activity) is LoyaltyTemplatePreviewDialogFragment && shows(activity, "4F0000001") }
 
             val preview = screen(activity) as LoyaltyTemplatePreviewDialogFragment
             assertNotNull(root(preview).find("4F0000001"))
-            tap(preview, "TURN ON")
+            tap(preview, "TURN ON") { loyalty["card_template_id"] == 3 }
             assertEquals(3, loyalty["card_template_id"])
 
-            tap(preview, "NOT NOW")
+            tap(preview, "NOT NOW") { host(activity).navController.currentDestination?.id == R.id.dashboard_fragment }
             assertEquals(R.id.dashboard_fragment, host(activity).navController.currentDestination?.id)
         } finally {
             if (before == null) loyalty.remove("card_template_id") else loyalty["card_template_id"] = before
@@ -474,11 +492,12 @@ class LoyaltyProgramTest {
         // nothing in the build opens it (this version's summary has no payment step): the test shows it as the settings would
         val dialog = LoyaltyPaymentErrorDialog()
         dialog.show(host(activity).childFragmentManager, null)
-        idle()
+        idle { dialog.isResumed }
         assertEquals(false, dialog.isCancelable)
 
         dialog.requireBinding<LoyaltyPaymentErrorBinding>().buttonContactUs.performClick()
-        idle()
+        idle { host(activity).navController.currentDestination?.id == R.id.contact_fragment &&
+            host(activity).childFragmentManager.fragments.none { it is LoyaltyPaymentErrorDialog } }
         assertEquals(R.id.contact_fragment, host(activity).navController.currentDestination?.id)
         assertEquals("payment_error", host(activity).navController.currentBackStackEntry?.arguments?.getString("source"))
         assertNull(host(activity).childFragmentManager.fragments.find { it is LoyaltyPaymentErrorDialog })
@@ -491,7 +510,7 @@ class LoyaltyProgramTest {
         val activity = start(asGuest = false, language = "")
         signIn(activity, email, password)
         host(activity).navController.navigate(ActionDashboardToLoyaltyJoin())
-        idle()
+        idle { screen(activity) is LoyaltyJoinFragment && shows(activity, "1.", "Join the club here in the app", "2.", "JOIN THE CLUB") }
         return activity to screen(activity) as LoyaltyJoinFragment
     }
 
@@ -504,7 +523,7 @@ class LoyaltyProgramTest {
         val texts = root(join).texts()
         assertEquals(listOf("1.", "Join the club here in the app", "2."), texts.filter { it in listOf("1.", "Join the club here in the app", "2.") })
 
-        tap(join, "JOIN THE CLUB")
+        tap(join, "JOIN THE CLUB") { host(activity).navController.currentDestination?.id == R.id.dashboard_fragment }
         @Suppress("UNCHECKED_CAST")
         val card = cards("ben@example.com")!!.single() as Map<String, Any?>
         assertEquals("ACTIVE", card["internal_status"])
@@ -515,7 +534,7 @@ class LoyaltyProgramTest {
     @Test
     fun joiningTwiceIsRefusedAndTheScreenSaysSo() {
         val (activity, join) = openJoin("anna@example.com", "anna1234")
-        tap(join, "JOIN THE CLUB")
+        tap(join, "JOIN THE CLUB") { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("You are already a member of the loyalty club", ShadowToast.getTextOfLatestToast())
         assertEquals(1, cards("anna@example.com")!!.size)
@@ -536,10 +555,9 @@ class LoyaltyProgramTest {
                 "cards" to mutableListOf<Any?>(card), "history" to mutableListOf<Any?>()))
         val activity = start(asGuest = false, language = "sk")
         signIn(activity, "eva@example.com", "eva12345")
-        root(openAccountTab(activity)).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        tapIcon(openAccountTab(activity), "Loyalty card") { screen(activity) is LoyaltyJoinFragment }
 
-        tap(screen(activity) as LoyaltyJoinFragment, "JOIN THE CLUB")
+        tap(screen(activity) as LoyaltyJoinFragment, "JOIN THE CLUB") { host(activity).navController.currentDestination?.id == R.id.account_fragment }
         assertEquals(1, cards("eva@example.com")!!.size)
         assertEquals("ACTIVE", card["internal_status"])
         assertEquals(R.id.account_fragment, host(activity).navController.currentDestination?.id)
@@ -550,8 +568,7 @@ class LoyaltyProgramTest {
         val activity = start(asGuest = false)
         signIn(activity)
         val account = openAccountTab(activity)
-        root(account).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        tapIcon(account, "Loyalty card") { cardShown(activity) && shows(activity, "Your card") }
 
         val preview = screen(activity) as LoyaltyCardPreviewFragment
         assertNotNull(root(preview).find("Your card"))
@@ -563,7 +580,7 @@ class LoyaltyProgramTest {
 
         // the top bar's close button, the screen's only button
         root(preview).tappable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { screen(activity) is AccountFragment }
         assertEquals(AccountFragment::class.java, screen(activity).javaClass)
     }
 
@@ -571,17 +588,16 @@ class LoyaltyProgramTest {
     fun theCardsQrShowsAnnasCardNumberAndItsArrowGoesBackToTheCard() {
         val activity = start(asGuest = false)
         signIn(activity)
-        root(openAccountTab(activity)).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        tapIcon(openAccountTab(activity), "Loyalty card") { cardShown(activity) }
         val preview = screen(activity) as LoyaltyCardPreviewFragment
         // the handler's ShowQr (this version's content draws no QR button): the loaded card's number goes to the QR screen
         preview.viewModel.onEvent(LoyaltyCardPreviewEvent.ShowQr)
-        idle()
+        idle { screen(activity) is LoyaltyCardQrFragment && shows(activity, "4F0000001") }
 
         val qr = screen(activity) as LoyaltyCardQrFragment
         assertNotNull(root(qr).find("4F0000001"))
         root(qr).described("Back")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { host(activity).navController.currentDestination?.id == R.id.loyalty_card_preview_fragment }
         assertEquals(R.id.loyalty_card_preview_fragment, host(activity).navController.currentDestination?.id)
     }
 
@@ -589,12 +605,11 @@ class LoyaltyProgramTest {
     fun theCardsPersonalizationSavesTheChosenTemplateAndTheCardShowsItAfter() {
         val activity = start(asGuest = false)
         signIn(activity)
-        root(openAccountTab(activity)).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        tapIcon(openAccountTab(activity), "Loyalty card") { cardShown(activity) }
         val preview = screen(activity) as LoyaltyCardPreviewFragment
         // the handler's Personalization (this version's content draws no personalize button)
         preview.viewModel.onEvent(LoyaltyCardPreviewEvent.Personalization)
-        idle()
+        idle { (screen(activity) as? LoyaltyCardPersonalizationFragment)?.viewModel?.state?.value?.let { it.templates.orEmpty().size >= 3 && it.selectedTemplate != null } == true && shows(activity, "4F0000001") }
 
         val personalization = screen(activity) as LoyaltyCardPersonalizationFragment
         // the templates of anna's level from the stand-in, hers (the seed's first) selected, her card number on each page
@@ -603,18 +618,17 @@ class LoyaltyProgramTest {
         assertEquals("Basic", state.selectedTemplate?.name)
         assertNotNull(root(personalization).find("4F0000001"))
         // the pager turned to the next page, its card tapped, then the top bar's close icon saves it
-        root(personalization).scrollable()!!.config[SemanticsActions.PageRight].action!!.invoke()
-        idle()
-        tap(personalization, "Gold")
+        pageRight(personalization)
+        tap(personalization, "Gold") { personalization.viewModel.state.value.selectedTemplate?.name == "Gold" }
         root(personalization).described("")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { (backend.list("customers").first { it["email"] == "anna@example.com" }["loyalty"] as Map<*, *>)["card_template_id"] == 2 }
         val loyalty = backend.list("customers").first { it["email"] == "anna@example.com" }["loyalty"] as Map<*, *>
         assertEquals(2, loyalty["card_template_id"])
         assertEquals("Gold", personalization.viewModel.state.value.selectedTemplate?.name)
 
         // back on the card, its template is loaded again
         root(personalization).described("Back")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { (screen(activity) as? LoyaltyCardPreviewFragment)?.viewModel?.uiStateHolder?.value?.template?.name == "Gold" }
         val card = screen(activity) as LoyaltyCardPreviewFragment
         assertEquals("Gold", card.viewModel.uiStateHolder.value.template?.name)
     }
@@ -631,14 +645,13 @@ class LoyaltyProgramTest {
         try {
             val activity = start(asGuest = false)
             signIn(activity)
-            root(openAccountTab(activity)).described("Loyalty card")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-            idle()
+            tapIcon(openAccountTab(activity), "Loyalty card") { cardShown(activity) }
             (screen(activity) as LoyaltyCardPreviewFragment).viewModel.onEvent(LoyaltyCardPreviewEvent.Personalization)
-            idle()
+            idle { (screen(activity) as? LoyaltyCardPersonalizationFragment)?.viewModel?.state?.value?.let { it.templates.orEmpty().size >= 4 && it.selectedTemplate != null } == true && shows(activity, "4F0000001") }
             val personalization = screen(activity) as LoyaltyCardPersonalizationFragment
             // the fourth page: the military card, locked, tells how to get it
-            repeat(3) { root(personalization).scrollable()!!.config[SemanticsActions.PageRight].action!!.invoke(); idle() }
-            tap(personalization, "HOW IT WORKS")
+            repeat(3) { pageRight(personalization) }
+            tap(personalization, "HOW IT WORKS") { host(activity).navController.currentDestination?.id == R.id.coupon_details_fragment }
 
             assertEquals(R.id.coupon_details_fragment, host(activity).navController.currentDestination?.id)
             @Suppress("DEPRECATION")
@@ -653,6 +666,19 @@ class LoyaltyProgramTest {
     private fun SemanticsNode.scrollable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.PageRight) != null) this else children.firstNotNullOfOrNull { it.scrollable() }
 
+    // The pager's next page: its scroll has moved and come to rest (a page asked for while it still moves is lost).
+    private fun pageRight(fragment: Fragment) {
+        fun offset() = root(fragment).scrollable()!!.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange)?.value?.invoke()
+        val from = offset()
+        var last = from
+        root(fragment).scrollable()!!.config[SemanticsActions.PageRight].action!!.invoke()
+        idle { offset().let { now -> (now != from && now == last).also { last = now } } }
+    }
+
+    // The card preview has loaded the customer's card and template.
+    private fun cardShown(activity: MainActivity) =
+        (screen(activity) as? LoyaltyCardPreviewFragment)?.viewModel?.uiStateHolder?.value?.let { it.barcode != null && it.template != null && !it.isLoading } == true
+
     @Test
     fun theNoCardDialogsRefreshClosesItOnceTheStandInHasTheCustomersCard() {
         val nina = mutableMapOf<String, Any?>("id" to 61, "email" to "nina@example.com", "password" to "nina1234",
@@ -663,16 +689,16 @@ class LoyaltyProgramTest {
         // nothing in the build opens it (no destination): the test shows it over the screen
         val dialog = LoyaltyProgramNoCardDialogFragment()
         dialog.show(host(activity).childFragmentManager, null)
-        idle()
+        idle { dialog.isResumed }
 
         // no card at the stand-in yet: the dialog stays
-        tap(dialog, "Refresh")
+        tap(dialog, "Refresh") { !ViewModelProvider(dialog)[LoyaltyProgramNoCardViewModel::class.java].state.value.isLoading }
         assertNotNull(host(activity).childFragmentManager.fragments.find { it === dialog })
         // the customer's card is there now (anna's card's form): the refresh finds it and the dialog closes
         val card = ((backend.list("customers").first { it["email"] == "anna@example.com" }["loyalty"] as Map<*, *>)["cards"] as List<*>)
             .first() as Map<*, *>
         nina["loyalty"] = mutableMapOf("cards" to mutableListOf(card.toMutableMap().apply { put("card_code", "4F0000061") }))
-        tap(dialog, "Refresh")
+        tap(dialog, "Refresh") { host(activity).childFragmentManager.fragments.none { it === dialog } }
         assertNull(host(activity).childFragmentManager.fragments.find { it === dialog })
     }
 
@@ -683,10 +709,10 @@ class LoyaltyProgramTest {
         // nothing in the build opens it (no destination): the test shows it over the screen
         val dialog = LoyaltyProgramWelcomeDialogFragment()
         dialog.show(host(activity).childFragmentManager, null)
-        idle()
+        idle { runCatching { root(dialog).find("Welcome to the loyalty programme!") != null }.getOrDefault(false) }
         assertNotNull(root(dialog).find("Welcome to the loyalty programme!"))
 
-        tap(dialog, "Continue")
+        tap(dialog, "Continue") { host(activity).childFragmentManager.fragments.none { it === dialog } }
         assertNull(host(activity).childFragmentManager.fragments.find { it === dialog })
     }
 
@@ -701,13 +727,13 @@ class LoyaltyProgramTest {
 
         viewModel.code.value = "NOSUCHCODE"
         viewModel.tryToActivateCode()
-        idle()
+        idle { viewModel.errorMessage.value != null }
         assertEquals(2132018035, viewModel.errorMessage.value)
         assertNull(viewModel.events.value)
 
         viewModel.code.value = "TEAM2025"
         viewModel.tryToActivateCode()
-        idle()
+        idle { viewModel.events.value != null && viewModel.loading.value == false }
         assertEquals(ActivationSuccessEvent::class.java, viewModel.events.value?.javaClass)
         val subscription = backend.list("customers").first { it["email"] == "olek@example.com" }["subscription"] as Map<*, *>
         assertEquals(true, subscription["is_active"])

@@ -25,6 +25,7 @@ import com.renneno.ecommerce.ui.modules.account.prilera.start.PrileRaStartFragme
 import com.renneno.ecommerce.ui.modules.account.prilera.tutorial.PrileRaTutorialFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
 import com.renneno.ecommerce.ui.modules.regulationelement.RegulationElementFragment
 import java.time.Duration
 import org.junit.AfterClass
@@ -64,7 +65,7 @@ class PrileRaDialogFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    private fun idle(until: () -> Boolean) { var n = 0; while (!until() && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
     private fun screen(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
@@ -74,18 +75,18 @@ class PrileRaDialogFragmentTest {
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         app.preferencesRepository.setAppLanguage("ro")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { screen(activity) is DashboardFragment }
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
-        tap(screen(activity), "Log in")
-        tap(screen(activity), "LOG IN")
+        idle { screen(activity) is AccountFragment }
+        tap(screen(activity), "Log in") { screen(activity) !is AccountFragment }
+        tap(screen(activity), "LOG IN") { screen(activity) is LoginFragment }
         val login = screen(activity) as LoginFragment
         login.viewModel.email.value = "anna@example.com"
         login.viewModel.password.value = "anna1234"
         login.binding.submitButton.performClick()
-        idle()
+        idle { screen(activity) is DashboardFragment }
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
+        idle { screen(activity) is AccountFragment }
         assertTrue(screen(activity) is AccountFragment)
         return activity
     }
@@ -96,6 +97,10 @@ class PrileRaDialogFragmentTest {
     private fun root(fragment: Fragment) =
         composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
 
+    // What the screen shows, none while it has no composed view yet.
+    private fun shows(activity: MainActivity, vararg text: String) =
+        runCatching { root(screen(activity)).all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.containsAll(text.toList()) }.getOrDefault(false)
+
     private fun SemanticsNode.find(text: String): SemanticsNode? =
         if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
         else children.firstNotNullOfOrNull { it.find(text) }
@@ -105,21 +110,22 @@ class PrileRaDialogFragmentTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    private fun tap(fragment: Fragment, text: String) {
+    private fun tap(fragment: Fragment, text: String, until: () -> Boolean) {
+        idle { runCatching { root(fragment).find(text) }.getOrNull() != null }
         root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
 
     @Test
     fun theAccountTabsSkiJumpingActivityOpensTheGamesDialogWhoseRegulationsAreShown() {
         val activity = openAccountTabSignedIn()
-        tap(screen(activity), "Activities")
-        tap(screen(activity), "Jump and win points")
+        tap(screen(activity), "Activities") { shows(activity, "Jump and win points") }
+        tap(screen(activity), "Jump and win points") { screen(activity) is PrileRaDialogFragment && shows(activity, "Jump with the team") }
 
         val dialog = screen(activity)
         assertTrue(dialog is PrileRaDialogFragment)
         assertNotNull(root(dialog).find("Jump with the team"))
-        tap(dialog, "The game's regulations")
+        tap(dialog, "The game's regulations") { screen(activity) is RegulationElementFragment && shows(activity, "Shop regulations") }
 
         val regulation = screen(activity)
         assertTrue(regulation is RegulationElementFragment)
@@ -129,9 +135,10 @@ class PrileRaDialogFragmentTest {
     @Test
     fun playingSavesTheAgreementSeenAndOpensTheGamesEntry() {
         val activity = openAccountTabSignedIn()
-        tap(screen(activity), "Activities")
-        tap(screen(activity), "Jump and win points")
-        tap(screen(activity), "Play")
+        tap(screen(activity), "Activities") { shows(activity, "Jump and win points") }
+        tap(screen(activity), "Jump and win points") { screen(activity) is PrileRaDialogFragment && shows(activity, "Jump with the team") }
+        tap(screen(activity), "Play") {
+            screen(activity) is PrileRaInfoFragment && backend.customerByEmail("anna@example.com")!!["skijump_agreement"] == true }
 
         assertTrue(screen(activity) is PrileRaInfoFragment)
         assertEquals(true, backend.customerByEmail("anna@example.com")!!["skijump_agreement"])
@@ -140,12 +147,12 @@ class PrileRaDialogFragmentTest {
     @Test
     fun theRankingLoadsTheActiveGamesAndTheFirstGamesPodiumFromTheStandIn() {
         val activity = openAccountTabSignedIn()
-        tap(screen(activity), "Activities")
-        tap(screen(activity), "Jump and win points")
-        tap(screen(activity), "Play")
+        tap(screen(activity), "Activities") { shows(activity, "Jump and win points") }
+        tap(screen(activity), "Jump and win points") { screen(activity) is PrileRaDialogFragment && shows(activity, "Jump with the team") }
+        tap(screen(activity), "Play") { screen(activity) is PrileRaInfoFragment && runCatching { root(screen(activity)).all().any { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }.getOrDefault(false) }
         // the ranking's view model through the app's view model factory (it loads on creation)
         val ranking = ViewModelProvider(screen(activity))[PrileRaRankingViewModel::class.java]
-        idle()
+        idle { ranking.uiStateFlow.value.let { it.rankingItems != null && !it.isLoading } }
 
         val state = ranking.uiStateFlow.value
         // Planica 26 ended in March 2026: only TOP 100 is active
@@ -165,15 +172,15 @@ class PrileRaDialogFragmentTest {
         backend.list("miniGameResults") += own
         try {
             val activity = openAccountTabSignedIn()
-            tap(screen(activity), "Activities")
-            tap(screen(activity), "Jump and win points")
-            tap(screen(activity), "Play")
+            tap(screen(activity), "Activities") { shows(activity, "Jump and win points") }
+            tap(screen(activity), "Jump and win points") { screen(activity) is PrileRaDialogFragment && shows(activity, "Jump with the team") }
+            tap(screen(activity), "Play") { screen(activity) is PrileRaInfoFragment && runCatching { root(screen(activity)).all().any { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }.getOrDefault(false) }
             // the entry's buttons close its list: the second one is the ranking's
             val entry = screen(activity)
             root(entry).all().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
-            idle()
+            idle { runCatching { root(entry).find("") != null }.getOrDefault(false) } // its two buttons (of no text) composed
             root(entry).all().last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-            idle()
+            idle { screen(activity) is PrileRaRankingFragment && shows(activity, "251.5 PKT", "200.0 PKT", "YOUR PLACE", "TOP 100") }
 
             val ranking = screen(activity)
             assertTrue(ranking is PrileRaRankingFragment)
@@ -189,15 +196,15 @@ class PrileRaDialogFragmentTest {
 
     private fun openStart(): MainActivity {
         val activity = openAccountTabSignedIn()
-        tap(screen(activity), "Activities")
-        tap(screen(activity), "Jump and win points")
-        tap(screen(activity), "Play")
+        tap(screen(activity), "Activities") { shows(activity, "Jump and win points") }
+        tap(screen(activity), "Jump and win points") { screen(activity) is PrileRaDialogFragment && shows(activity, "Jump with the team") }
+        tap(screen(activity), "Play") { screen(activity) is PrileRaInfoFragment && runCatching { root(screen(activity)).all().any { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }.getOrDefault(false) }
         // the entry's closing buttons: the first one starts the game
         val entry = screen(activity)
         root(entry).all().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
-        idle()
+        idle { runCatching { root(entry).find("") != null }.getOrDefault(false) } // its two buttons (of no text) composed
         root(entry).all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.let { it[it.size - 2] }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { screen(activity) is PrileRaStartFragment }
         assertTrue(screen(activity) is PrileRaStartFragment)
         return activity
     }
@@ -205,7 +212,7 @@ class PrileRaDialogFragmentTest {
     @Test
     fun howToPlayOpensTheTutorialsFirstStepWhoseCloseGoesBackToTheStart() {
         val activity = openStart()
-        tap(screen(activity), "HOW TO PLAY")
+        tap(screen(activity), "HOW TO PLAY") { screen(activity) is PrileRaTutorialFragment && shows(activity, "KROK 1/3", "Get ready", "Next") }
 
         val tutorial = screen(activity)
         assertTrue(tutorial is PrileRaTutorialFragment)
@@ -214,7 +221,7 @@ class PrileRaDialogFragmentTest {
         // the close icon: the clickable that isn't the step's button (the later steps play a looping animation, not stepped here)
         val next = root(tutorial).find("Next")!!.clickable()!!
         root(tutorial).all().first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.id != next.id }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { screen(activity) is PrileRaStartFragment }
 
         assertTrue(screen(activity) is PrileRaStartFragment)
     }
@@ -225,7 +232,8 @@ class PrileRaDialogFragmentTest {
     @Test
     fun theStandardModeOpensTheGameWhoseJumpIsStoredAsTheCustomersResultInTheActiveGame() {
         val activity = openStart()
-        tap(screen(activity), "STANDARD")
+        tap(screen(activity), "STANDARD") {
+            screen(activity) is PrileRaGameFragment && runCatching { shadowOf(webView(screen(activity).requireView())!!).lastLoadedUrl != null }.getOrDefault(false) }
 
         val game = screen(activity)
         assertTrue(game is PrileRaGameFragment)
@@ -233,7 +241,7 @@ class PrileRaDialogFragmentTest {
         assertEquals("https://api-app.store.example/skijump", shadowOf(page).lastLoadedUrl)
         // the engine's jump: take-off 0.02 s late (128 m: 76 points), landing 0.1 s early (judges 18 + 17.5 + 17)
         SkiJumpEngine.jump(page, 0.02, -0.1)
-        idle()
+        idle { backend.list("miniGameResults").any { it["user"] == "anna@example.com" } }
 
         val own = backend.list("miniGameResults").filter { it["user"] == "anna@example.com" }
         backend.list("miniGameResults").removeAll(own)
@@ -243,9 +251,10 @@ class PrileRaDialogFragmentTest {
     @Test
     fun afterTheJumpTheResultShowsItsDistanceAndItsRankingButtonOpensTheRanking() {
         val activity = openStart()
-        tap(screen(activity), "STANDARD")
+        tap(screen(activity), "STANDARD") {
+            screen(activity) is PrileRaGameFragment && runCatching { shadowOf(webView(screen(activity).requireView())!!).lastLoadedUrl != null }.getOrDefault(false) }
         SkiJumpEngine.jump(webView(screen(activity).requireView())!!, 0.0, 0.0)
-        idle()
+        idle { backend.list("miniGameResults").any { it["user"] == "anna@example.com" } && screen(activity) is PrileRaResultFragment && shows(activity, "130.0", "pkt") }
         backend.list("miniGameResults").removeAll { it["user"] == "anna@example.com" }
 
         val result = screen(activity)
@@ -253,7 +262,7 @@ class PrileRaDialogFragmentTest {
         // the engine's jump on time: 130 m (the distance's first score), in the result's points unit
         assertNotNull(root(result).find("130.0"))
         assertNotNull(root(result).find("pkt"))
-        tap(result, "Ranking")
+        tap(result, "Ranking") { screen(activity) is PrileRaRankingFragment }
 
         assertTrue(screen(activity) is PrileRaRankingFragment)
     }
@@ -261,12 +270,14 @@ class PrileRaDialogFragmentTest {
     @Test
     fun theResultsEndShowsTheCustomersStandingInTheActiveGameAndFinishLeavesTheGame() {
         val activity = openStart()
-        tap(screen(activity), "STANDARD")
+        tap(screen(activity), "STANDARD") {
+            screen(activity) is PrileRaGameFragment && runCatching { shadowOf(webView(screen(activity).requireView())!!).lastLoadedUrl != null }.getOrDefault(false) }
         SkiJumpEngine.jump(webView(screen(activity).requireView())!!, 0.0, 0.0)
-        idle()
+        idle { backend.list("miniGameResults").any { it["user"] == "anna@example.com" } && screen(activity) is PrileRaResultFragment }
         val own = backend.list("miniGameResults").filter { it["user"] == "anna@example.com" }
         try {
-            tap(screen(activity), "End game")
+            tap(screen(activity), "End game") {
+                screen(activity) is PrileRaEndFragment && shows(activity, "Thanks for jumping!", "Your best score: ${own.single()["score"]} pkt") }
 
             val end = screen(activity)
             assertTrue(end is PrileRaEndFragment)
@@ -275,7 +286,7 @@ class PrileRaDialogFragmentTest {
             val score = own.single()["score"] as Double
             assertNotNull(root(end).find("Your place: ${1 + listOf(251.5, 248.0, 237.0).count { it > score }}"))
             assertNotNull(root(end).find("Your best score: $score pkt"))
-            tap(end, "Finish")
+            tap(end, "Finish") { screen(activity) is PrileRaStartFragment }
 
             assertTrue(screen(activity) is PrileRaStartFragment)
         } finally {

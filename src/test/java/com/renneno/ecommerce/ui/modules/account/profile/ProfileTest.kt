@@ -16,6 +16,8 @@ import com.renneno.ecommerce.ui.modules.account.profile.emailchange.EmailChangeF
 import com.renneno.ecommerce.ui.modules.account.profile.deleteaccount.DeleteAccountFragment
 import com.renneno.ecommerce.ui.modules.account.profile.passchange.PassChangeFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
+import com.renneno.ecommerce.ui.modules.account.profile.address.newaddress.NewAddressViewModel
+import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -55,7 +57,7 @@ class ProfileTest {
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    private fun idle(until: () -> Boolean) { var n = 0; while (!until() && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
     private fun token(): String = JSONObject(OkHttpClient().newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
@@ -71,6 +73,22 @@ class ProfileTest {
     private fun root(fragment: Fragment) =
         composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
 
+    // What the screen is and shows, nothing while it has no composed view yet.
+    private fun shows(activity: MainActivity, name: String, vararg text: String) = screen(activity).javaClass.simpleName == name &&
+        runCatching { root(screen(activity)).let { r -> text.all { r.find(it) != null } } }.getOrDefault(false)
+
+    // The field of that label shows the text typed (as typed, or as its mask or prefix writes it).
+    private fun typed(fragment: Fragment, label: String, text: String) = runCatching {
+        var field = root(fragment).find(label)
+        while (field != null && field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent
+        (field!!.config.getOrNull(SemanticsProperties.InputText) ?: field.config[SemanticsProperties.EditableText]).text
+            .filter(Char::isLetterOrDigit).endsWith(text.filter(Char::isLetterOrDigit))
+    }.getOrDefault(false)
+
+    // The address form has loaded the shop's countries and phone codes (an edited address's country is set with them).
+    private fun formLoaded(activity: MainActivity) = screen(activity).javaClass.simpleName == "NewAddressFragment" &&
+        ViewModelProvider(screen(activity))[NewAddressViewModel::class.java].regionNames.isNotEmpty()
+
     private fun SemanticsNode.find(text: String): SemanticsNode? =
         if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
         else children.firstNotNullOfOrNull { it.find(text) }
@@ -78,9 +96,10 @@ class ProfileTest {
     private fun SemanticsNode.clickable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
 
-    private fun tap(fragment: Fragment, text: String) {
+    private fun tap(fragment: Fragment, text: String, until: () -> Boolean) {
+        idle { runCatching { root(fragment).find(text) }.getOrNull() != null }
         root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
 
     /** Starts the app, signs anna in (the app keeps the stand-in's token) and opens her profile from the Account tab. */
@@ -89,11 +108,11 @@ class ProfileTest {
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         app.preferencesRepository.setAppLanguage("ro")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { screen(activity).javaClass.simpleName == "DashboardFragment" }
         app.preferencesRepository.setAuthToken(token())
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
-        tap(screen(activity), "Profile and addresses")
+        idle { screen(activity).javaClass.simpleName == "AccountFragment" }
+        tap(screen(activity), "Profile and addresses") { shows(activity, "ProfileFragment", "Change e-mail", "Change password", "Addresses", "Delete account") }
         return activity
     }
 
@@ -109,7 +128,7 @@ class ProfileTest {
     @Test
     fun theAddressesListTheCustomersAddressesFromTheStandIn() {
         val activity = openProfile()
-        tap(screen(activity), "Addresses")
+        tap(screen(activity), "Addresses") { shows(activity, "AddressFragment", "Anna Nowak", "00-850 Warszawa", "Default delivery address", "ADD ADDRESS") }
 
         val addresses = screen(activity)
         assertEquals("AddressFragment", addresses.javaClass.simpleName)
@@ -126,7 +145,7 @@ class ProfileTest {
         var field = root(fragment).find(label)
         while (field != null && field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
+        idle { typed(fragment, label, text) }
     }
 
     /** Fills the address form (the country first: it gives the phone prefix and the postcode's mask) and saves it. */
@@ -134,14 +153,14 @@ class ProfileTest {
         type(form, "Country", "Poland")
         listOf("First name" to firstName, "Last name" to "Kowalski", "Street" to street, "Building number" to "5",
             "Apartment (optional)" to "2", "Postcode" to "00850", "City" to "Warszawa", "Phone number" to "600123456").forEach { (label, text) -> type(form, label, text) }
-        tap(form, "SAVE ADDRESS")
+        tap(form, "SAVE ADDRESS") { !form.isAdded } // the form leaves for the list
     }
 
     @Test
     fun anAddressAddedInTheFormIsSavedAtTheStandIn() {
         val activity = openProfile()
-        tap(screen(activity), "Addresses")
-        tap(screen(activity), "ADD ADDRESS")
+        tap(screen(activity), "Addresses") { shows(activity, "AddressFragment", "Anna Nowak", "00-850 Warszawa", "Default delivery address", "ADD ADDRESS") }
+        tap(screen(activity), "ADD ADDRESS") { formLoaded(activity) }
         val form = screen(activity)
         assertEquals("NewAddressFragment", form.javaClass.simpleName)
 
@@ -159,11 +178,12 @@ class ProfileTest {
     @Test
     fun aFormWithMissingFieldsIsRefusedBeforeSending() {
         val activity = openProfile()
-        tap(screen(activity), "Addresses")
-        tap(screen(activity), "ADD ADDRESS")
+        tap(screen(activity), "Addresses") { shows(activity, "AddressFragment", "Anna Nowak", "00-850 Warszawa", "Default delivery address", "ADD ADDRESS") }
+        tap(screen(activity), "ADD ADDRESS") { formLoaded(activity) }
         val form = screen(activity)
         type(form, "First name", "Jan")
-        tap(form, "SAVE ADDRESS")
+        tap(form, "SAVE ADDRESS") { shows(activity, "NewAddressFragment", "Enter your last name", "Enter the street", "Enter the building number",
+            "Enter the postcode", "Enter the city", "Enter the phone number") }
 
         val root = root(form)
         listOf("Enter your last name", "Enter the street", "Enter the building number", "Enter the postcode", "Enter the city",
@@ -176,12 +196,12 @@ class ProfileTest {
     @Test
     fun anEditedAddressIsSavedInPlaceAtTheStandIn() {
         val activity = openProfile()
-        tap(screen(activity), "Addresses")
+        tap(screen(activity), "Addresses") { shows(activity, "AddressFragment", "Anna Nowak", "00-850 Warszawa", "Default delivery address", "ADD ADDRESS") }
         val original = annasAddresses().single().toMutableMap()
         // the address's edit button, beside its name
         fun SemanticsNode.button(): SemanticsNode? = if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.button() }
         root(screen(activity)).find("Anna Nowak")!!.parent!!.button()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { formLoaded(activity) }
         val form = screen(activity)
         assertEquals("NewAddressFragment", form.javaClass.simpleName)
 
@@ -196,7 +216,7 @@ class ProfileTest {
     @Test
     fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
         val activity = openProfile()
-        tap(screen(activity), "Change password")
+        tap(screen(activity), "Change password") { screen(activity) is PassChangeFragment }
         val passChange = screen(activity) as PassChangeFragment
         assertEquals("PassChangeFragment", passChange.javaClass.simpleName)
 
@@ -204,19 +224,19 @@ class ProfileTest {
             var field = root(passChange).find(label)
             while (field != null && field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent
             field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-            idle()
+            idle { typed(passChange, label, text) }
         }
-        fun submit(current: String) {
+        fun submit(current: String, until: () -> Boolean) {
             type("Current password", current)
             type("New password", "Nowe-haslo1")
             type("Repeat new password", "Nowe-haslo1")
-            tap(passChange, "SAVE")
+            tap(passChange, "SAVE", until)
         }
-        submit("wrong-one")
+        submit("wrong-one") { passChange.viewModel.uiStateWrapper.value.globalError != null }
         assertEquals("anna1234", backend.list("customers").single { it["email"] == "anna@example.com" }["password"])
         assertNotNull(passChange.viewModel.uiStateWrapper.value.globalError)
 
-        submit("anna1234")
+        submit("anna1234") { backend.list("customers").single { it["email"] == "anna@example.com" }["password"] == "Nowe-haslo1" }
         val anna = backend.list("customers").single { it["email"] == "anna@example.com" }
         assertEquals("Nowe-haslo1", anna["password"])
         anna["password"] = "anna1234" // the class's other tests sign in with it
@@ -225,20 +245,20 @@ class ProfileTest {
     /** Opens "Change e-mail" from the profile; [submit] types the new e-mail and the password and saves. */
     private fun openEmailChange(): EmailChangeFragment {
         val activity = openProfile()
-        tap(screen(activity), "Change e-mail")
+        tap(screen(activity), "Change e-mail") { screen(activity) is EmailChangeFragment }
         return screen(activity) as EmailChangeFragment
     }
 
-    private fun EmailChangeFragment.submit(email: String, password: String) {
+    private fun EmailChangeFragment.submit(email: String, password: String, until: () -> Boolean) {
         type(this, "New e-mail", email)
         type(this, "Password", password)
-        tap(this, "SAVE")
+        tap(this, "SAVE", until)
     }
 
     @Test
     fun theRightPasswordChangesTheEmailAtTheStandInAndInTheApp() {
         val emailChange = openEmailChange()
-        emailChange.submit("anna.nowak@example.com", "anna1234")
+        emailChange.submit("anna.nowak@example.com", "anna1234") { app.preferencesRepository.getUserEmail() == "anna.nowak@example.com" }
 
         val anna = backend.list("customers").single { it["id"].toString().toDouble() == 1.0 }
         val changed = anna["email"]
@@ -252,34 +272,35 @@ class ProfileTest {
     fun aMalformedTakenOrUnconfirmedEmailIsRefused() {
         val emailChange = openEmailChange()
         val state = { emailChange.viewModel.uiStateLiveData.value }
-        emailChange.submit("anna.nowak", "anna1234")
+        emailChange.submit("anna.nowak", "anna1234") { state().emailError != null }
         assertEquals(R.string.error_entered_wrong_email, state().emailError)
 
         backend.list("customers") += mutableMapOf<String, Any?>("id" to 2.0, "email" to "jan@example.com", "password" to "jan12345")
-        emailChange.submit("jan@example.com", "anna1234")
+        emailChange.submit("jan@example.com", "anna1234") { state().globalError != null }
         backend.list("customers").removeIf { it["email"] == "jan@example.com" }
         assertEquals("An account with this e-mail address already exists", state().globalError)
 
-        emailChange.submit("anna.nowak@example.com", "wrong-one")
+        emailChange.submit("anna.nowak@example.com", "wrong-one") { state().globalError == "Wrong password" }
         assertEquals("Wrong password", state().globalError)
         assertEquals(listOf("anna@example.com", "marta@example.com"), backend.list("customers").map { it["email"] })
     }
     @Test
     fun theAccountIsDeletedOnlyWithItsOwnEmailAndTheCustomerIsSignedOut() {
         val activity = openProfile()
-        tap(screen(activity), "Delete account")
+        tap(screen(activity), "Delete account") { screen(activity) is DeleteAccountFragment }
         val form = screen(activity) as DeleteAccountFragment
         val anna = backend.list("customers").single { it["email"] == "anna@example.com" }
         app.preferencesRepository.setUserId(1) // as her sign-in keeps it: her data preferences go too
         try {
             type(form, "E-mail", "ewa@example.com")
-            tap(form, "DELETE ACCOUNT")
+            tap(form, "DELETE ACCOUNT") { runCatching { root(form).find("Enter a valid e-mail address") != null }.getOrDefault(false) }
             // the stand-in refuses another customer's e-mail (wrong_email), shown at the field
             assertNotNull(root(form).find("Enter a valid e-mail address"))
             assertTrue(anna in backend.list("customers"))
 
             type(form, "E-mail", "anna@example.com")
-            tap(form, "DELETE ACCOUNT")
+            tap(form, "DELETE ACCOUNT") {
+                app.preferencesRepository.getAuthToken() == "" && app.preferencesRepository.getUserId() == null && screen(activity).javaClass.simpleName == "ProfileFragment" }
             assertTrue(anna !in backend.list("customers"))
             assertEquals(true, anna["user_data_deleted"])
             assertEquals("", app.preferencesRepository.getAuthToken())
