@@ -49,16 +49,19 @@ class AppInfo(val context: Context) {
     val isMap: Boolean get() = false
 
     /**
-     * The countries of the app's languages. A country's push project is named by its language code; the push key is
-     * the `push_api_key` setting (blank in this build).
+     * The countries of the app's languages, each with the store code its shop is saved under ("default" the Polish
+     * shop's, as the first start falls back to; the others' F-stores, as RegionConfig.isFStoreAllowed names them). A
+     * country's push project is named by its language code; the push key is the `push_api_key` setting (blank in this build).
      */
     val countries: List<CountryChangeRequest>
-        get() = listOf("pl", "sk", "lt", "ro", "lv", "hr").map { code ->
+        get() = listOf("pl" to "default", "sk" to "four_fstore_sk", "lt" to "four_fstore_lt", "ro" to "four_fstore_ro",
+            "lv" to "four_fstore_lv", "hr" to "four_fstore_hr").map { (code, storeCode) ->
             CountryChangeRequest(
                 code,
                 Locale("", code.uppercase()).getDisplayCountry(Locale(code)),
                 code,
                 context.getString(com.renneno.ecommerce.R.string.push_api_key),
+                storeCode,
             )
         }
 

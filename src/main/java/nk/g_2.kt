@@ -2,6 +2,6 @@ package nk
 
 /** The older summary's store check under R8's name (declared nowhere; written from its call). */
 object g_2 {
-    /** Whether [storeCode] is the Polish shop's (blank, as the build's store code is for it). */
-    fun x(storeCode: String?): Boolean = storeCode.isNullOrBlank() || storeCode == "pl"
+    /** Whether [storeCode] is the Polish shop's (blank, or its store code "default"). */
+    fun x(storeCode: String?): Boolean = storeCode.isNullOrBlank() || storeCode == "default"
 }

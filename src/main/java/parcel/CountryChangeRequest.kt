@@ -3,14 +3,15 @@ package parcel
 import pl.com.renneno.ecommerce.R
 
 /**
- * One of the app's countries (AppInfo.countries): its language [code], the country's [name], and the push
- * project (id and key) that devices using that language subscribe to.
+ * One of the app's countries (AppInfo.countries): its language [code], the country's [name], the push
+ * project (id and key) that devices using that language subscribe to, and the [storeCode] its shop is saved under.
  */
 data class CountryChangeRequest(
     val code: String,
     val name: String,
     val pushProjectId: String,
     val pushApiKey: String,
+    val storeCode: String,
 ) {
     /** The string id of the country's shop web host: a link on it is a link in this country's language (MainActivity). */
     val urlId: Int

@@ -94,7 +94,7 @@ open class ECommerceApplication :
                 // When no configured country matches the device language, the app falls back to
                 // Polish and the "default" store.
                 setAppLanguage(appPackageCountry?.code ?: "pl")
-                setAppStoreCode(appPackageCountry?.code ?: "default")
+                setAppStoreCode(appPackageCountry?.storeCode ?: "default")
             }
             analytics.logAppStoreName(preferencesRepository.getAppStoreCode())
         }

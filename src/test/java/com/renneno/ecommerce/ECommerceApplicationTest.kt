@@ -16,7 +16,7 @@ class ECommerceApplicationTest {
     fun firstStartPicksStoreFromDeviceLanguageAndSharesTheInjectedImageLoader() {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         val country = app.appInfo.countries.firstOrNull { it.code == java.util.Locale.getDefault().language }
-        assertEquals(country?.code ?: "default", app.preferencesRepository.getAppStoreCode())
+        assertEquals(country?.storeCode ?: "default", app.preferencesRepository.getAppStoreCode())
         assertEquals(country?.code ?: "pl", app.preferencesRepository.getAppLanguage())
         assertSame(app.imageLoader, SingletonImageLoader.get(app))
     }

@@ -20,7 +20,7 @@ class DeliveryPointsRepository(
     fun getCountryCode(): String? {
         // Null when no country has the current store code; Packetery and Paxy calls then send a
         // null country code.
-        return appInfo.countries.find { it.code == preferencesRepository.getAppStoreCode() }?.code?.uppercase()
+        return appInfo.countries.find { it.storeCode == preferencesRepository.getAppStoreCode() }?.code?.uppercase()
     }
 
     /**

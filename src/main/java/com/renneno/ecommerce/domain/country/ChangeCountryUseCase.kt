@@ -55,7 +55,7 @@ class ChangeCountryUseCase @Inject constructor(
             val oldPPGoToken = jallaVoHelper.jallaVo.f()
 
             // Save the selected country code to SharedPreferences
-            preferencesRepository.setAppStoreCode(request.code)
+            preferencesRepository.setAppStoreCode(request.storeCode)
             // Save the app language code to SharedPreferences
             preferencesRepository.setAppLanguage(request.code)
 

@@ -46,7 +46,7 @@ class DeliveryPointsRepositoryTest {
         assertEquals(listOf("DPD Pickup Rynek"), repository.getDpdPointsByQuery("kraków").map { it.name })
         assertEquals(listOf("DPD Pickup Marszałkowska"), repository.getDpdPointsByLocation(52.23, 21.01, 5f).map { it.name })
 
-        prefs.setAppStoreCode("pl")
+        prefs.setAppStoreCode("default")
 
         assertEquals("PL", repository.getCountryCode())
         assertEquals(listOf("Z-BOX Mokotów"), repository.getPacketeryPointsByQuery("z-box").map { it.name })

@@ -67,7 +67,7 @@ class ChangeCountryUseCaseTest {
         assertSame(slovakia, runBlocking { useCase(slovakia) })
 
         assertEquals("sk", prefs.getAppLanguage())
-        assertEquals("sk", prefs.getAppStoreCode())
+        assertEquals("four_fstore_sk", prefs.getAppStoreCode())
         assertEquals("", prefs.preferences.getString(PREFERENCE_USER_CART_ID, null))
         assertEquals("", prefs.preferences.getString(PREFERENCE_GUEST_CART_ID, null))
         assertNull(prefs.preferences.getString(PREFERENCE_INPOST_DELIVERY_POINT_NAME, null))

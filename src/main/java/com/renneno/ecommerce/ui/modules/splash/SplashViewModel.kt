@@ -127,9 +127,9 @@ public class SplashViewModel(
       // first throws NoSuchElementException when no store has this code. The catch below logs it
       // and the method returns false.
       val changedStore = this.changeCountryUseCase.invoke(
-        this.changeCountryUseCase.appInfo.countries.first { it.code == "four_fstore_com" }
+        this.changeCountryUseCase.appInfo.countries.first { it.storeCode == "four_fstore_com" }
       )
-      val storeCode = changedStore.code
+      val storeCode = changedStore.storeCode
       // A blank store code posts no event and falls through to return false.
       if (storeCode.isNotBlank()) {
         // This is delivered as an event through EventLiveData, so observers of storeCodeState

@@ -116,7 +116,7 @@ class TaxonomyViewModel(
 
     // Exactly one configured country must match the current store code
     private val isBestsellerEnabled =
-        appInfo.countries.single { it.code == preferencesRepository.getAppStoreCode() }.isBestsellerEnabled
+        appInfo.countries.single { it.storeCode == preferencesRepository.getAppStoreCode() }.isBestsellerEnabled
 
     init {
 

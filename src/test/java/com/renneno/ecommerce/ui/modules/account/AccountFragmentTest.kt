@@ -206,7 +206,7 @@ class AccountFragmentTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("notification_shown", notificationShown).commit()
         app.preferencesRepository.setAppLanguage("ro")
-        app.preferencesRepository.setAppStoreCode("ro")
+        app.preferencesRepository.setAppStoreCode("four_fstore_ro")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         navController(activity).navigate(ActionToOnboard())
@@ -245,7 +245,7 @@ class AccountFragmentTest {
         country.viewModel.onEvent(ConfirmEvent)
         idle()
 
-        assertEquals("pl", app.preferencesRepository.getAppStoreCode())
+        assertEquals("default", app.preferencesRepository.getAppStoreCode())
         assertEquals("pl", app.preferencesRepository.getAppLanguage())
         assertEquals(R.id.dashboard_fragment, navController(activity).currentDestination!!.id)
     }
@@ -502,7 +502,7 @@ class AccountFragmentTest {
      */
     @Test
     fun theUaCountryChangesSheetSwitchesToThePolishShopAndIsRecordedAsSeen() {
-        app.preferencesRepository.setAppStoreCode("ro")
+        app.preferencesRepository.setAppStoreCode("four_fstore_ro")
         val activity = start(asGuest = true)
         navController(activity).navigate(ActionToUaCountryChangesDialog())
         idle()
@@ -510,7 +510,7 @@ class AccountFragmentTest {
         val sheet = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.country.ua.UaCountryChangesDialog
         sheet.binding.firstButton.performClick()
         idle()
-        assertEquals("pl", app.preferencesRepository.getAppStoreCode())
+        assertEquals("default", app.preferencesRepository.getAppStoreCode())
         sheet.dismiss()
         idle()
         assertTrue(app.preferencesRepository.preferences.getBoolean("is_user_already_seen_ua_country_changes", false))

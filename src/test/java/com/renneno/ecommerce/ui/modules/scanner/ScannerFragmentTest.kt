@@ -96,8 +96,6 @@ class ScannerFragmentTest {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).commit()
-        // The tab's search needs the shop's country among the app's (a Polish device's).
-        app.preferencesRepository.setAppStoreCode("pl")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { scannerActivity = it }.get()
         idle()

@@ -43,10 +43,10 @@ enum class LoyaltyLevel {
     val closesOnConfirm: Boolean get() = this == BRONZE || this == SILVER || this == GOLD
 
     /** The level's coupon value in the shop's currency (the loyalty info's benefits): 25 zł a level in the Polish shop, 5 € elsewhere. */
-    fun couponValue(storeCode: String): String = if (storeCode == "pl") "${(score + 1) * 25} zł" else "${(score + 1) * 5} €"
+    fun couponValue(storeCode: String): String = if (storeCode == "default") "${(score + 1) * 25} zł" else "${(score + 1) * 5} €"
 
     /** The least order for the level's coupon: four times its value. */
-    fun couponMinimumOrder(storeCode: String): String = if (storeCode == "pl") "${(score + 1) * 100} zł" else "${(score + 1) * 20} €"
+    fun couponMinimumOrder(storeCode: String): String = if (storeCode == "default") "${(score + 1) * 100} zł" else "${(score + 1) * 20} €"
 
     /** The level's permanent discount (the loyalty info's benefits): 2 % more a level. */
     fun discount(): String = "${(score + 1) * 2}%"

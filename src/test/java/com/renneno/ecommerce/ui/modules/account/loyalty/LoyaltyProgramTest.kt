@@ -203,7 +203,6 @@ class LoyaltyProgramTest {
 
     @Test
     fun aGuestSeesNoPointsAndTheirJoinButtonLeadsToRegistration() {
-        app.preferencesRepository.setAppStoreCode("pl")
         val activity = start(asGuest = true, language = "pl")
         // the cart overview's loyalty programme link leads a guest here
         host(activity).navController.navigate(ActionGlobalToLoyaltyInfo())

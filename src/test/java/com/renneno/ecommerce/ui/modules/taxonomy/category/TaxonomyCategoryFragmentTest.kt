@@ -131,8 +131,6 @@ class TaxonomyCategoryFragmentTest {
 
     /** The bottom menu's Categories tab in the running app. */
     private fun categoriesTab(): Pair<NavHostFragment, TaxonomyFragment> {
-        // The tab's search needs the shop's country among the app's (a Polish device's).
-        (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAppStoreCode("pl")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_taxonomy
@@ -159,6 +157,30 @@ class TaxonomyCategoryFragmentTest {
         val listing = host.childFragmentManager.fragments.single() as ProductListingFragment
         repeat(100) { if (listing.viewModel.toolbarStateFlow.value.categories.isEmpty()) idleOnce() }
         assertEquals("categoryId=21", listing.viewModel.toolbarStateFlow.value.categories.single().queryLink)
+    }
+
+    /** Idles the main looper until [done], at most 40 steps. */
+    private fun idleUntil(done: () -> Boolean) { var n = 0; while (!done() && n++ < 40) idleOnce() }
+
+    /**
+     * A new device whose language (the host's English) is none of the app's countries: nobody but the app sets the store
+     * code, the first start falls back to the Polish shop's "default" store, and the bottom menu's Categories shows the
+     * stand-in's main categories.
+     */
+    @Test
+    fun onANewDeviceTheCategoriesTabShowsTheMainCategories() {
+        val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+        app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
+            .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
+        assertEquals("default", app.preferencesRepository.getAppStoreCode())
+        assertEquals("pl", app.preferencesRepository.getAppLanguage())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        idleUntil { host.navController.currentDestination?.id == R.id.dashboard_fragment }
+        activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_taxonomy
+        val tabs = { (host.childFragmentManager.fragments.singleOrNull() as? TaxonomyFragment)?.viewModel?.dashboardItemsLiveData?.value }
+        idleUntil { tabs() != null }
+        assertEquals(listOf("Women", "Men"), tabs()!!.map { it.name })
     }
 
     /** Back in the tab's search leaves the search and stays on the tab; a second back leaves the tab. */

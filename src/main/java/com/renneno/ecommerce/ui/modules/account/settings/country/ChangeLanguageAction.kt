@@ -34,7 +34,7 @@ internal class ChangeLanguageAction(
             // single throws unless exactly one language matches the restored store code.
             viewModel.updateState { updateState: CountryUiState ->
                 updateState.copy(selectedAppStore = viewModel.appInfo.countries.single {
-                    it.code == viewModel.preferencesRepository.getAppStoreCode()
+                    it.storeCode == viewModel.preferencesRepository.getAppStoreCode()
                 })
             }
         }

@@ -21,7 +21,7 @@ internal class CountryScreenEventHandler(private val viewModel: CountryViewModel
 
                     // Picking the store already in use changes nothing, so the screen is just
                     // popped.
-                    if (selectedAppStore.code == getAppStoreCode()) {
+                    if (selectedAppStore.storeCode == getAppStoreCode()) {
                         postCommand(NavigateAction(R.id.action_country_pop))
                     } else {
                         val countryCode = selectedAppStore.code

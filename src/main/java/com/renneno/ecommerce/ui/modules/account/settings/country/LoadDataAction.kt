@@ -16,7 +16,7 @@ internal class LoadDataAction(private val viewModel: CountryViewModel) {
             // Null when the saved store code is absent from the filtered list; remove(null) then
             // leaves the list unchanged.
             val appStore = appStoreList.firstOrNull {
-                it.code == viewModel.preferencesRepository.getAppStoreCode()
+                it.storeCode == viewModel.preferencesRepository.getAppStoreCode()
             }
             // The current store is shown separately, not in the list
             appStoreList.remove(appStore)
