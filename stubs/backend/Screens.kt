@@ -1,6 +1,7 @@
 // Stand-in's screen content outside the start: the benefits screens by kind (seed.json "benefitsScreens", keyed by the
 // kind's wire name), the holidays (seed "holidays", ISO dates) within a date range, and the interview's disciplines
-// (seed "disciplines", with "hobbiesEnabled") and genders (seed "genders").
+// (seed "disciplines", with "hobbiesEnabled") and genders (seed "genders"); the app's announcements of a platform
+// (seed "announcements", none unless a test adds one).
 package stubs.backend
 
 class Screens(private val b: Backend) {
@@ -15,5 +16,6 @@ class Screens(private val b: Backend) {
         }
         b.route("GET", "/v1/disciplines") { mapOf("disciplines" to b.seed["disciplines"], "hobbies_enabled" to b.seed["hobbiesEnabled"]) }
         b.route("GET", "/v1/genders") { mapOf("genders" to b.seed["genders"]) }
+        b.route("GET", "/v1/announcements") { c -> mapOf("announcements" to b.list("announcements").filter { it["platform"] == c.q("platform") }) }
     }
 }

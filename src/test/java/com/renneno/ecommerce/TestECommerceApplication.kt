@@ -36,6 +36,10 @@ class TestECommerceApplication : ECommerceApplication() {
         // ML Kit's context, which its init provider sets up, is process-wide as well (the provider refuses a second).
         MlKitContext.initializeIfNeeded(this)
         super.onCreate()
+        // The loyalty programme's ad is the dashboard's popup due at a fresh install of the Polish and Romanian shops
+        // (ShouldShowLoyaltyProgramAdUseCase): kept as shown, as the tests keep the consents as seen, so that the tests of
+        // other screens find the dashboard they start on; the popups' test (DashboardFragmentTest) clears it.
+        preferencesRepository.preferences.edit().putString("loyalty_program_ad_display_date", "2026-01-01T00:00").commit()
     }
 
     private companion object {

@@ -19,6 +19,17 @@ import app.cart5.AppPreferences as PreferencesRepository
 import pushreminder.ShouldShowPushReminderUseCase
 import suggestpreferences.IsShowSuggestPreferencesDialogUseCase
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.rx3.await
+import androidx.navigation.NavDirections
+import app.navigation4.ActionDashboardToLoyaltyAdFragment
+import app.navigation4.ActionDashboardToPushAgreement
+import app.navigation4.ActionToBasketballStartBottomDialog
+import app.navigation4.ActionToPushReminder
+import app.navigation4.ActionToRatingDialog
+import app.navigation4.ActionToUaCountryChangesDialog
+import app.navigation4.ActionToVisitedShowroomDialog
+import app.navigation4.AnnouncementsAction
+import app.navigation7.ActionToSurvey
 
 /**
  * Three dependencies share the IfShouldShowPopupUseCase type (rate dialog, UA country changes,
@@ -48,10 +59,22 @@ class GetNextDashboardPopupUseCase(
 ) {
 
     /**
-     * The body always yields null, whatever userLocation is, so callers never receive a popup;
-     * none of the injected use cases or repositories is consulted here.
+     * The first popup due, in the order their checks are injected, each by its own check; null when none is. The
+     * rating prompt's check offers it never (IfShouldShowPopupUseCase); the preferences suggestion has no
+     * destination in the graph, so its check is not asked; [userLocation] is asked by none of them.
      */
-    suspend fun getNextPopup(userLocation: UserLocation?) = coroutineScope {
-        null
+    suspend fun getNextPopup(userLocation: UserLocation?): NavDirections? = coroutineScope {
+        when {
+            ifShouldShowRateDialogUseCase() -> ActionToRatingDialog()
+            shouldShowPushReminderUseCase() -> ActionToPushReminder()
+            shouldShowLoyaltyProgramAdUseCase() -> ActionDashboardToLoyaltyAdFragment()
+            ifShouldShowUaCountryChangesUseCase() -> ActionToUaCountryChangesDialog()
+            ifShouldShowVisitedShowroomUseCase() -> ActionToVisitedShowroomDialog()
+            else -> getCurrentSurveyIfAvailableUseCase(null)?.let { ActionToSurvey(it, it.id, it.queryLink) }
+                ?: ActionToBasketballStartBottomDialog().takeIf { shouldShowBasketballAdDialogUseCase() }
+                ?: filterNotApplicableAnnouncementsUseCase(screenRepository.apiService.getAnnouncements("android").await().values.flatten())
+                    .firstOrNull()?.let(::AnnouncementsAction)
+                ?: ActionDashboardToPushAgreement().takeIf { shouldShowPushAgreementUseCase() }
+        }
     }
 }

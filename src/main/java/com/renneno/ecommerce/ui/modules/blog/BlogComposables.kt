@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.Flow
 import pl.com.renneno.ecommerce.R
 import app.blog.ui.BlogUiState
 import app.blog.ui.BlogEvent
+import app.blog.ui.ArticleClicked
 import theme.AppColors
 import theme.AppTextStyles
 import typography.nonScaledSp
@@ -83,7 +84,7 @@ internal fun BlogContent(
                     post?.let {
                         BlogPostItem(
                             post = it,
-                            onClick = {},
+                            onClick = { onEvent(ArticleClicked(it)) },
                         )
                     }
                 }

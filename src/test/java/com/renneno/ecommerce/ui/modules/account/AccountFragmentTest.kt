@@ -39,7 +39,6 @@ import databinding.DialogNotificationBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.splash.ActionToOnboard
 import java.time.Duration
-import navdirections.AppStoreSelected
 import navdirections.ConfirmEvent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -241,7 +240,10 @@ class AccountFragmentTest {
         tap(welcome, "România")
         val country = screen(activity) as CountryFragment
 
-        country.viewModel.onEvent(AppStoreSelected(country.viewModel.state.value.appStoreList.single { it.code == "pl" }))
+        // the current shop's row and the others' (by their names in their languages): Poland's picked
+        tap(country, "Polska")
+        assertEquals("pl", country.viewModel.state.value.selectedAppStore!!.code)
+        // nothing in this version sends the confirmation (README): sent as a confirm button would send it
         country.viewModel.onEvent(ConfirmEvent)
         idle()
 
@@ -409,8 +411,8 @@ class AccountFragmentTest {
     }
 
     /**
-     * An announcement (announcements_fragment; only the dashboard's popups, which this build never gives, lead to it,
-     * so the test opens it by its action): its text, button, link and elements; the button of a linkable announcement
+     * An announcement (announcements_fragment; only the dashboard's popups lead to it, for an announcement of the
+     * shop's, which the stand-in has none of: the test opens it by its action): its text, button, link and elements; the button of a linkable announcement
      * hands on the skip result (to the dashboard), its link records it as shown and opens its products.
      */
     @Test
@@ -496,8 +498,8 @@ class AccountFragmentTest {
     }
 
     /**
-     * The UA country changes sheet (ua_country_changes_dialog; only the dashboard's popups, which this build never gives,
-     * lead to it, so the test opens it by its action): its first button switches the shop to the Polish one, and once
+     * The UA country changes sheet (ua_country_changes_dialog; only the dashboard's popups lead to it, in the Ukrainian
+     * shop, which the app's countries don't have: the test opens it by its action): its first button switches the shop to the Polish one, and once
      * closed it is recorded as seen.
      */
     @Test
@@ -560,8 +562,8 @@ class AccountFragmentTest {
     }
 
     /**
-     * The push reminder (pushReminder_fragment, PushReminderBottomDialog; offered by ActionToPushReminder, which nothing
-     * compiled posts, so the test opens the destination): opening it records the day; its icon closes it; its
+     * The push reminder (pushReminder_fragment, PushReminderBottomDialog; offered by ActionToPushReminder, which the
+     * dashboard posts once a signed-in customer turned pushes off: the test opens the destination): opening it records the day; its icon closes it; its
      * button asks for the agreement settings (the test reads the command; the agreement settings' test follows it).
      */
     @Test

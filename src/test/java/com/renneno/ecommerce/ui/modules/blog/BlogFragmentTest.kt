@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.blog.ui.ArticleClicked
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import java.time.Duration
@@ -106,9 +105,12 @@ class BlogFragmentTest {
 
     @Test
     fun anArticleOpensItsPostAsTheStandInsPage() {
-        val fragment = openBlogByLink()
-        fragment.viewModel.onEvent(ArticleClicked(com.renneno.ecommerce.data.api.models.BlogPost(112, "How to start running",
-            "landingPageId=112", "Ten minutes a day is enough.", java.time.ZonedDateTime.parse("2030-04-12T10:00+02:00"), null)))
+        val view = openBlogByLink().requireView()
+        // the post's tap (its row, around its title)
+        fun SemanticsNode.post(): SemanticsNode? =
+            if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == "How to start running" } == true) generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            else children.firstNotNullOfOrNull { it.post() }
+        roots(view).firstNotNullOf { it.post() }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         val page = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
         assertTrue(page.toString(), page is com.renneno.ecommerce.ui.modules.landingpage.LandingPageFragment)

@@ -21,7 +21,6 @@ import androidx.core.os.bundleOf
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 import com.renneno.ecommerce.ui.modules.dashboard.store.nearby.StoreNearbyDialogFragment
 import org.robolectric.RuntimeEnvironment
-import app.navigation4.ActionToVisitedShowroomDialog
 import app.navigation4.NearbyShowroomDialogAction
 import app.databinding.VisitedShowroomBinding
 import com.renneno.ecommerce.ui.modules.dashboard.store.visited.StoreVisitedDialogFragment
@@ -103,7 +102,7 @@ class DashboardFragmentTest {
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.dashboard_fragment)
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        // The stand-in's first shop; nothing compiled opens the dialog (the dashboard's next popup is always none)
+        // The stand-in's first shop; nothing compiled opens the dialog (no popup of the dashboard leads to it)
         val store = RenneNoStore(1, "S001", name = "Renneno Centrum", city = "Warszawa", postcode = "00-001", street = "Marszalkowska 100")
         host.navController.navigate(R.id.store_nearby_fragment, bundleOf("store" to store))
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
@@ -147,29 +146,44 @@ class DashboardFragmentTest {
     }
 
     @Test
-    fun theVisitedStoreDialogOffersTheLastVisitedStoreAndAddingItKeepsItAsTheGuestsFavourite() {
+    fun theDashboardOpensTheFirstDuePopupAndTheNextOnceItClosesTheVisitedStoreKeptAsTheGuestsFavourite() {
         val app = RuntimeEnvironment.getApplication() as com.renneno.ecommerce.ECommerceApplication
-        // The stand-in's second shop, kept as the last one visited
+        // A guest of the Polish shop, new to the app: the programme's ad is due (once); the stand-in's second shop is
+        // kept as the last one visited, so the visited store dialog is due after it
+        app.preferencesRepository.setAppLanguage("pl")
+        // (the test application keeps the ad as shown for the other tests)
+        app.preferencesRepository.preferences.edit().remove("loyalty_program_ad_display_date").commit()
         app.preferencesRepository.setLastVisitedShowroom(RenneNoStore(2, "S002", name = "Renneno Galeria", city = "Krakow", postcode = "31-001", street = "Pawia 5"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.dashboard_fragment)
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        // The dashboard's global action to it (nothing compiled posts it: the dashboard's next popup is always none)
-        host.navController.navigate(ActionToVisitedShowroomDialog())
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        idleUntil { host.navController.currentDestination?.id == R.id.loyalty_ad_fragment }
+        assertEquals(R.id.loyalty_ad_fragment, host.navController.currentDestination?.id)
 
+        // The ad's back arrow (its first button) closes it: the dashboard again, which opens the next popup due
+        fun SemanticsNode.firstButton(): SemanticsNode? = if (SemanticsActions.OnClick in config) this else children.firstNotNullOfOrNull { it.firstButton() }
+        fun View.root(): RootForTest? = this as? RootForTest ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).root() } }
+        host.childFragmentManager.fragments.last().requireView().root()!!.semanticsOwner.unmergedRootSemanticsNode.firstButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { host.childFragmentManager.fragments.any { it is StoreVisitedDialogFragment } }
+
+        assertEquals(R.id.visited_showroom_dialog, host.navController.currentDestination?.id)
         val dialog = host.childFragmentManager.fragments.filterIsInstance<StoreVisitedDialogFragment>().single()
         val binding = dialog.binding as VisitedShowroomBinding
         assertEquals("Were you at Renneno Galeria?", binding.titleView.text.toString())
         assertTrue(binding.firstButton.isEnabled)
         binding.firstButton.performClick()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        idleUntil { host.navController.currentDestination?.id == R.id.dashboard_fragment && app.preferencesRepository.preferences.getStringSet("saved_fav_showroom_ids", null) != null }
 
         // Closed; the store kept as a favourite (a guest's in the app's preferences) and no longer offered
         assertEquals(R.id.dashboard_fragment, host.navController.currentDestination?.id)
         assertEquals(setOf("2"), app.preferencesRepository.preferences.getStringSet("saved_fav_showroom_ids", null))
         assertNull(app.preferencesRepository.lastVisitedShowroom)
+    }
+
+    /** Runs the main looper until [done], within five seconds. */
+    private fun idleUntil(done: () -> Boolean) {
+        var n = 0
+        while (!done() && n++ < 50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
     private fun texts(view: View): List<String> {

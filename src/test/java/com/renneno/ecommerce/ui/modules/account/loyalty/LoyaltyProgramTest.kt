@@ -220,7 +220,7 @@ class LoyaltyProgramTest {
     @Test
     fun theProgrammesAdShowsTheFirstSubscriptionRunupScreenAndAGuestsStartLeadsToLogin() {
         val activity = start(asGuest = true)
-        // nothing in the app builds the dashboard's action to the ad: the test takes it
+        // the dashboard's popup opens it once at a fresh install, which the test application keeps as past: the test takes its action
         host(activity).navController.navigate(ActionDashboardToLoyaltyAdFragment())
         idle()
 

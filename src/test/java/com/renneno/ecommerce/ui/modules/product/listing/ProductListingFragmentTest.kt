@@ -161,7 +161,7 @@ class ProductListingFragmentTest {
 
     @Test
     fun theNearbyStoresChooseAnotherOpensTheStoreSearchOnTheShopsStoresPage() {
-        // Nothing compiled opens the nearby store dialog (the dashboard's next popup is always none): it opens at its destination.
+        // Nothing compiled opens the nearby store dialog (no popup of the dashboard leads to it): it opens at its destination.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val store = com.renneno.ecommerce.data.api.models.RenneNoStore(1, "S001", name = "Renneno Centrum", city = "Warszawa", postcode = "00-001", street = "Marszalkowska 100")

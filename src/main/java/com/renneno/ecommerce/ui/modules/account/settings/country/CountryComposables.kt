@@ -21,7 +21,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import navdirections.AppStoreSelected
 import navdirections.CountryEvent
+import app.onboarding.LanguageCountry
 import navdirections.CountryUiState
 import theme.AppColors
 import theme.AppTypography
@@ -107,7 +109,12 @@ internal fun CountryContent(
         Column(
             modifier = Modifier.padding(it)
         ) {
-
+            // The current shop first (LoadDataAction keeps it apart from the list), then the others; a tap picks one.
+            (listOfNotNull(state.initSelectedAppStore) + state.appStoreList).forEach { store ->
+                CountryOption(store.name, LanguageCountry.ALL.first { it.code == store.code }.flag, store == state.selectedAppStore) {
+                    onEvent(AppStoreSelected(store))
+                }
+            }
         }
     }
 }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.orders.OrderDetailsFragmentArgs
 import com.renneno.ecommerce.data.api.models.CartAddress
 import app.rma.nav.ReturnStartDialogArgs
-import app.ui.rma2.ActionToReturnQuantity
 import app.ui.base.OpenCountryPicker
 import app.ui.base2.ComposeFragment
 import com.renneno.ecommerce.ui.modules.account.rma.returns.bank.ReturnBankViewModel
@@ -160,14 +159,12 @@ class ReturnsTest {
     }
 
     @Test
-    fun theQuantityStepTakesHowManyUnitsOfTheLineGoBack() {
+    fun thePickedLinesGoOnToTheirReasonsALineOfMoreUnitsThroughTheQuantityStep() {
         openOrder(signIn(), "en")
         tap("RETURN PRODUCTS")
-        // nothing in the code builds the action to the quantity step (README): opened by it
-        nav.navigate(ActionToReturnQuantity("WTS-101-S-WHITE"))
-        idle()
+        // the T-shirt's two units: the quantity step asks how many go back
+        tap("Cotton T-shirt")
         assertEquals(R.id.returnQuantity_fragment, nav.currentDestination!!.id)
-        // the T-shirt's two units
         assertEquals(listOf("How many units do you want to return?", "Cotton T-shirt", "1", "2"), root().texts().filter { it in setOf("How many units do you want to return?", "Cotton T-shirt", "1", "2", "3") })
 
         tap("1")
@@ -175,7 +172,13 @@ class ReturnsTest {
         assertEquals(R.id.returnSelectProducts_fragment, nav.currentDestination!!.id)
         val state = ViewModelProvider(screen()).get(ReturnSelectProductsViewModel::class.java).state.value
         assertEquals(setOf("WTS-101-S-WHITE"), state.selectedProductSkus)
-        assertEquals(listOf(1, 1), state.products.map { it.selectedQuantity })
+        // the jeans' one unit is ticked at once; NEXT takes both lines on, the first one's reason asked first
+        tap("Slim jeans")
+        tap("NEXT")
+        assertEquals(R.id.returnReason_fragment, nav.currentDestination!!.id)
+        val data = nav.currentBackStackEntry!!.arguments!!.get("rmaReturnData") as RmaReturnData
+        assertEquals(listOf("WTS-101-S-WHITE" to 1, "MJN-202-32-BLUE" to 1), data.items!!.map { it.sku to it.quantity })
+        assertTrue(root().texts().toString(), root().texts().containsAll(listOf("Cotton T-shirt", "Quantity: 1")))
     }
 
     @Test
@@ -387,9 +390,8 @@ class ReturnsTest {
         val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
         val allowed = line["rma_qty_allowed"]
         try {
-            // its confirm button is declared but not placed (README): the screen's event as the button would send it
-            openStoreReturn(1).viewModel.onEvent(ConfirmClicked)
-            idle()
+            openStoreReturn(1)
+            tap("CONFIRM")
 
             val rma = backend.list("inStoreRmas").single()
             assertEquals("Renneno Centrum", (rma["store"] as Map<*, *>)["name"])
@@ -410,9 +412,8 @@ class ReturnsTest {
             openStoreReturn(1).viewModel.onEvent(ConfirmClicked)
             idle()
             val id = screen().requireArguments().getString("rmaId")!!
-            // CHECK STATUS's listener is empty in the code (README): the details open as ActionToReturnDetails would open them
-            nav.navigate(R.id.action_to_returnDetails, bundleOf("rmaId" to id, "isInStoreRma" to true, "showNavBar" to false, "isFromRmaStoreSuccess" to true))
-            idle()
+            // CHECK THE STATUS opens the return's details (ActionToReturnDetails)
+            tap("CHECK THE STATUS")
 
             assertEquals(R.id.returnDetails_fragment, nav.currentDestination!!.id)
             // the stand-in's /in_store_returns/{id}: the return's number, the shop it goes back to, its line

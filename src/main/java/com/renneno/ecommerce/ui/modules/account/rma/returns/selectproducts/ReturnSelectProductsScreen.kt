@@ -210,7 +210,7 @@ fun ReturnSelectProductsContent(
     }, containerColor = AppColors.ScreenBackground)
 }
 
-/** The order's lines under the section title; a row is ticked while its SKU is selected. */
+/** The order's lines under the section title, a row ticked while its SKU is selected; NEXT once one is. */
 @Composable
 fun ScreenContent(
     state: ReturnSelectProductsUiState,
@@ -222,5 +222,6 @@ fun ScreenContent(
             val sku = product.rmaOrderProduct.sku
             ProductItem(product, state.selectedProductSkus.contains(sku)) { onEvent(ProductClicked(sku)) }
         }
+        NextButton({ onEvent(ReturnSelectProductsEvent.NextClick) }, state.selectedProductSkus.isNotEmpty())
     }
 }

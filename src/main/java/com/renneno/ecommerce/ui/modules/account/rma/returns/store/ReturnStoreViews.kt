@@ -28,6 +28,8 @@ import app.ui.compose4.ElevatedButton
 import app.ui.compose4.TextButton
 import pl.com.renneno.ecommerce.R
 import presentation.ReturnStoreEvent
+import returnstore.SearchClicked
+import returnstore.ConfirmClicked
 import presentation.ReturnStoreUiState
 import presentation.ReturnStoreViewModel
 import strings.capitalized
@@ -134,6 +136,11 @@ fun ReturnStoreScreen(viewModel: ReturnStoreViewModel) {
 fun ReturnStoreContent(uiState: ReturnStoreUiState, onEvent: (ReturnStoreEvent) -> Unit) {
     Scaffold(
         topBar = { ReturnStoreTopBar(onEvent) },
+        // Its confirm and search (declared, not placed in the code): confirm once a shop is picked.
+        bottomBar = {
+            ConfirmAndSearchButtons({ onEvent(ConfirmClicked) }, { onEvent(SearchClicked) },
+                uiState.selectedStoreBySearch != null || uiState.selectedNearbyStoreWmsId != null)
+        },
         containerColor = AppColors.Swatch3,
     ) {
         // Only the store chosen by search is shown here; the Scaffold content padding is not

@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.rma.returns.store.success
 
+import ui.returnstore.success.ReturnStoreSuccessClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -42,7 +43,7 @@ class ReturnStoreSuccessFragment : ReturnStoreSuccessHiltBase() {
     @Composable
     override fun handleNavigation() {
         ReturnStoreSuccessScreen(
-            shippingInfoClickListener = { },
+            shippingInfoClickListener = ReturnStoreSuccessClickListener(this, 1),
             feedbackClickListener = onFeedbackClick@{
                 navigate(
                     ReturnStoreSuccessFragmentDirections.actionReturnStoreSuccessFragmentToFeedbackFormFragment(
