@@ -41,6 +41,10 @@ class TestECommerceApplication : ECommerceApplication() {
         MlKitContext.initializeIfNeeded(this)
         restartComposeDispatcher()
         super.onCreate()
+        // The loyalty programme's ad is the dashboard's popup due at a fresh install of the Polish and Romanian shops
+        // (ShouldShowLoyaltyProgramAdUseCase): kept as shown, as the tests keep the consents as seen, so that the tests of
+        // other screens find the dashboard they start on; the popups' test (DashboardFragmentTest) clears it.
+        preferencesRepository.preferences.edit().putString("loyalty_program_ad_display_date", "2026-01-01T00:00").commit()
     }
 
     /**
