@@ -76,7 +76,11 @@ class AccountFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    /** Steps the main looper until [until] holds (what the next lines check or act on; at most 60 steps). */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } }
+
+    /** A few steps, where nothing marks the end (what follows checks that something did NOT happen). */
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
 
     private fun screen(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
@@ -86,13 +90,13 @@ class AccountFragmentTest {
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", asGuest).commit()
         app.preferencesRepository.setAppLanguage(language)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { screen(activity).let { it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment && it.isResumed } }
         return activity
     }
 
-    private fun openAccountTab(activity: MainActivity): AccountFragment {
+    private fun openAccountTab(activity: MainActivity, vararg shows: String = arrayOf("Log in")): AccountFragment {
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
+        idle { (screen(activity) as AccountFragment).let { account -> shows.all { root(account).find(it) != null } } }
         return screen(activity) as AccountFragment
     }
 
@@ -101,7 +105,7 @@ class AccountFragmentTest {
         login.viewModel.email.value = "anna@example.com"
         login.viewModel.password.value = "anna1234"
         login.binding.submitButton.performClick()
-        idle()
+        idle { app.preferencesRepository.getAuthToken().isNotBlank() && screen(activity) !is LoginFragment }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? =
@@ -119,9 +123,9 @@ class AccountFragmentTest {
     private fun SemanticsNode.clickable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
 
-    private fun tap(fragment: Fragment, text: String) {
+    private fun tap(fragment: Fragment, text: String, until: (() -> Boolean)?) {
         root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        if (until == null) settle() else idle(until)
     }
 
     @Test
@@ -135,32 +139,32 @@ class AccountFragmentTest {
         assertNotNull(root.find("Settings"))
         assertNull(root.find("Profile and addresses"))
 
-        tap(account, "Help")
+        tap(account, "Help") { screen(activity).javaClass.simpleName == "HelpFragment" }
         assertEquals("HelpFragment", screen(activity).javaClass.simpleName)
     }
 
     @Test
     fun aGuestOpensSettingsWhereTheUpdateButtonStartsNothingWithoutAnUpdateAndBackReturns() {
         val activity = start(asGuest = true)
-        tap(openAccountTab(activity), "Settings")
+        tap(openAccountTab(activity), "Settings") { root(screen(activity) as SettingsFragment).find("UPDATE APP") != null }
 
         val settings = screen(activity) as SettingsFragment
         val state = settings.viewModel.uiStateFlow.value
         assertTrue(state.isGuest)
         assertEquals(false, state.isUpdateAvailable)
         // The header's title and its button say the same: the button is the one that can be tapped.
-        tapFirstClickable(settings, SemanticsProperties.Text) { it.any { text -> text.text == "UPDATE APP" } }
+        tapFirstClickable(settings, SemanticsProperties.Text, until = null) { it.any { text -> text.text == "UPDATE APP" } }
         assertEquals(settings, screen(activity))
 
-        tapFirstClickable(settings, SemanticsProperties.ContentDescription) { "Back" in it }
+        tapFirstClickable(settings, SemanticsProperties.ContentDescription, until = { screen(activity) is AccountFragment }) { "Back" in it }
         assertTrue(screen(activity) is AccountFragment)
     }
 
-    private fun <T> tapFirstClickable(fragment: Fragment, key: SemanticsPropertyKey<T>, match: (T) -> Boolean) {
+    private fun <T> tapFirstClickable(fragment: Fragment, key: SemanticsPropertyKey<T>, until: (() -> Boolean)?, match: (T) -> Boolean) {
         fun SemanticsNode.search(): SemanticsNode? =
             config.getOrNull(key)?.takeIf(match)?.let { clickable() } ?: children.firstNotNullOfOrNull { it.search() }
         root(fragment).search()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        if (until == null) settle() else idle(until)
     }
 
     /** account_benefits_fragment: the same dialog under its other graph id, which no action leads to. */
@@ -168,26 +172,26 @@ class AccountFragmentTest {
     fun theBenefitsDialogUnderItsOtherIdShowsTheStandInsBenefitsAndSignUpOpensTheRegistration() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.account_benefits_fragment)
-        idle()
+        idle { screen(activity).let { it.javaClass.simpleName == "AccountBenefitsDialogFragment" && root(it).find("Points for every order") != null } }
 
         val benefits = screen(activity)
         assertEquals("AccountBenefitsDialogFragment", benefits.javaClass.simpleName)
         assertNotNull(root(benefits).find("Points for every order"))
-        tap(benefits, "SIGN UP")
+        tap(benefits, "SIGN UP") { screen(activity).javaClass.simpleName == "RegistrationFragment" }
         assertEquals("RegistrationFragment", screen(activity).javaClass.simpleName)
     }
 
     @Test
     fun aGuestSignsInFromTheTabAndThenSeesTheirNameLevelAndCoupons() {
         val activity = start(asGuest = true)
-        tap(openAccountTab(activity), "Log in")
+        tap(openAccountTab(activity), "Log in") { screen(activity).let { it.javaClass.simpleName == "AccountBenefitsDialogFragment" && root(it).find("Points for every order") != null } }
 
         val benefits = screen(activity)
         assertEquals("AccountBenefitsDialogFragment", benefits.javaClass.simpleName)
         assertNotNull(root(benefits).find("Points for every order"))
-        tap(benefits, "LOG IN")
+        tap(benefits, "LOG IN") { screen(activity).let { it is LoginFragment && it.isResumed } }
         signIn(activity)
-        val account = openAccountTab(activity)
+        val account = openAccountTab(activity, "Hello, Anna!", "Level: Bronze", "10% off")
 
         val root = root(account)
         assertNotNull(root.find("Hello, Anna!"))
@@ -208,9 +212,12 @@ class AccountFragmentTest {
         app.preferencesRepository.setAppLanguage("ro")
         app.preferencesRepository.setAppStoreCode("ro")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { screen(activity) is LoginFragment }
         navController(activity).navigate(ActionToOnboard())
-        idle()
+        idle {
+            root(activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first { it is OnboardFragment }).find("România") != null &&
+                (notificationShown || ((screen(activity) as NotificationDialog).binding as DialogNotificationBinding).let { it.configuratorSlider.adapter!!.itemCount > 0 && it.notificationInfoTextView.text.isNotEmpty() })
+        }
         return activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first { it is OnboardFragment } as OnboardFragment
     }
 
@@ -221,7 +228,7 @@ class AccountFragmentTest {
     fun theWelcomeScreensCountryOpensTheCountriesOfTheStandInAndConfirmingTheSameOneGoesBack() {
         val welcome = startOnTheWelcomeScreen()
         val activity = welcome.requireActivity() as MainActivity
-        tap(welcome, "România")
+        tap(welcome, "România") { (screen(activity) as CountryFragment).viewModel.state.value.let { it.selectedAppStore != null && it.appStoreList.isNotEmpty() } }
 
         val country = screen(activity) as CountryFragment
         val state = country.viewModel.state.value
@@ -230,7 +237,7 @@ class AccountFragmentTest {
         assertEquals(listOf("pl", "sk", "lt", "lv", "hr"), state.appStoreList.map { it.code })
 
         country.viewModel.onEvent(ConfirmEvent)
-        idle()
+        idle { screen(activity) is OnboardFragment }
         assertTrue(screen(activity) is OnboardFragment)
     }
 
@@ -238,12 +245,12 @@ class AccountFragmentTest {
     fun anotherCountryConfirmedSwitchesTheShopAndOpensTheDashboard() {
         val welcome = startOnTheWelcomeScreen()
         val activity = welcome.requireActivity() as MainActivity
-        tap(welcome, "România")
+        tap(welcome, "România") { (screen(activity) as CountryFragment).viewModel.state.value.let { it.selectedAppStore != null && it.appStoreList.isNotEmpty() } }
         val country = screen(activity) as CountryFragment
 
         country.viewModel.onEvent(AppStoreSelected(country.viewModel.state.value.appStoreList.single { it.code == "pl" }))
         country.viewModel.onEvent(ConfirmEvent)
-        idle()
+        idle { app.preferencesRepository.getAppStoreCode() == "pl" && app.preferencesRepository.getAppLanguage() == "pl" && navController(activity).currentDestination?.id == R.id.dashboard_fragment }
 
         assertEquals("pl", app.preferencesRepository.getAppStoreCode())
         assertEquals("pl", app.preferencesRepository.getAppLanguage())
@@ -263,33 +270,33 @@ class AccountFragmentTest {
             (0 until slider.childCount).map { (slider.getChildAt(it) as TextView).text.toString() })
 
         binding.closeWithoutAllowingButton.performClick()
-        idle()
+        idle { screen(activity) is OnboardFragment }
         assertTrue(screen(activity) is OnboardFragment)
         assertFalse(app.preferencesRepository.preferences.getBoolean("notification_shown", false))
     }
 
     /** anna signed in through the tab's Log in (the benefits dialog, then the login screen); her Account tab. */
     private fun signedInAccountTab(activity: MainActivity): AccountFragment {
-        tap(openAccountTab(activity), "Log in")
-        tap(screen(activity), "LOG IN")
+        tap(openAccountTab(activity), "Log in") { screen(activity).let { it.javaClass.simpleName == "AccountBenefitsDialogFragment" && root(it).find("Points for every order") != null } }
+        tap(screen(activity), "LOG IN") { screen(activity).let { it is LoginFragment && it.isResumed } }
         signIn(activity)
-        return openAccountTab(activity)
+        return openAccountTab(activity, "Hello, Anna!", "Edit avatar")
     }
 
     @Test
     fun theTabsEditAvatarOpensTheAvatarDialogWhereAPickedPhotoIsSavedAtTheStandIn() {
         val anna = backend.customerByEmail("anna@example.com")!!.apply { remove("avatar") }
         val activity = start(asGuest = true)
-        tap(signedInAccountTab(activity), "Edit avatar")
+        tap(signedInAccountTab(activity), "Edit avatar") { root(screen(activity) as AvatarDialogFragment).find("Add a photo") != null }
 
         val dialog = screen(activity) as AvatarDialogFragment
-        tap(dialog, "Add a photo")
+        tap(dialog, "Add a photo") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val photo = File(app.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        idle()
-        tap(dialog, "SAVE")
+        idle { root(dialog).find("Add another photo") != null }
+        tap(dialog, "SAVE") { anna["avatar"] != null && !dialog.isAdded }
 
         assertEquals("${backend.url}/media/avatars/1/me.jpg", anna["avatar"])
         assertFalse(dialog.isAdded)
@@ -299,14 +306,14 @@ class AccountFragmentTest {
     fun theAvatarsEditButtonClearsItAndSaveDeletesItAtTheStandIn() {
         val anna = backend.customerByEmail("anna@example.com")!!.apply { put("avatar", "${backend.url}/media/avatars/1/old.jpg") }
         val activity = start(asGuest = true)
-        tap(signedInAccountTab(activity), "Edit avatar")
+        tap(signedInAccountTab(activity), "Edit avatar") { root(screen(activity) as AvatarDialogFragment).find("Add another photo") != null }
 
         val dialog = screen(activity) as AvatarDialogFragment
         assertNotNull(root(dialog).find("Add another photo"))
         // the first button is the edit button on the photo
-        tapFirstClickable(dialog, SemanticsProperties.Role) { it == Role.Button }
+        tapFirstClickable(dialog, SemanticsProperties.Role, until = { root(dialog).find("Add a photo") != null }) { it == Role.Button }
         assertNotNull(root(dialog).find("Add a photo"))
-        tap(dialog, "SAVE")
+        tap(dialog, "SAVE") { anna["avatar"] == null && !dialog.isAdded }
 
         assertNull(anna["avatar"])
         assertFalse(dialog.isAdded)
@@ -322,12 +329,12 @@ class AccountFragmentTest {
         val activity = start(asGuest = true)
         assertEquals(R.id.dashboard_fragment, navController(activity).currentDestination?.id)
         navController(activity).navigate(ActionDashboardToPushAgreement())
-        idle()
+        idle { root(screen(activity) as PushAgreementDialogFragment).let { it.find("Turn on notifications") != null && it.find("+50 points") != null } }
 
         val sheet = screen(activity) as PushAgreementDialogFragment
         assertNotNull(root(sheet).find("Turn on notifications"))
         assertNotNull(root(sheet).find("+50 points"))
-        tap(sheet, "SKIP")
+        tap(sheet, "SKIP", null)
         assertTrue(sheet.isAdded)
         assertEquals(R.id.push_agreement_fragment, navController(activity).currentDestination?.id)
     }
@@ -340,12 +347,12 @@ class AccountFragmentTest {
     fun theAboutScreenListsTheStandInsEntriesAndAQueryLinkOpensItsProducts() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.about_fragment)
-        idle()
+        idle { root(screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.about.AboutFragment).let { it.find("Our shops") != null && it.find("New collection") != null } }
 
         val about = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.about.AboutFragment
         assertNotNull(root(about).find("About the app"))
         assertNotNull(root(about).find("Our shops"))
-        tap(about, "New collection")
+        tap(about, "New collection") { navController(activity).currentDestination?.id == R.id.product_category_fragment }
         assertEquals(R.id.product_category_fragment, navController(activity).currentDestination?.id)
     }
 
@@ -363,19 +370,19 @@ class AccountFragmentTest {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.regulations_group_fragment,
             android.os.Bundle().apply { putString("title", regulation.title); putSerializable("regulation", regulation) })
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationsGroupFragment).binding.recycler.adapter!!.itemCount == 4 }
 
         val group = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationsGroupFragment
         val recycler = group.binding.recycler
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
-        idle()
+        idle { recycler.childCount == 4 && (0 until recycler.childCount).all { root(recycler.getChildAt(it)).texts().isNotEmpty() } }
         val rows = (0 until recycler.childCount).map { root(recycler.getChildAt(it)) }
         assertEquals(listOf("Current", "Shop regulations", "Previous versions", "Shop regulations until 2023"),
             rows.map { it.texts().single() })
 
         rows[1].find("Shop regulations")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { shadowOf((screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationWebViewFragment).binding.webView).lastLoadData != null }
         val web = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationWebViewFragment
         assertEquals("<p>The shop's regulations.</p>", shadowOf(web.binding.webView).lastLoadData.data)
     }
@@ -389,20 +396,20 @@ class AccountFragmentTest {
     fun theRegulationsListEveryKindAndTheShopsOpenItsTerms() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.regulations__fragment)
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.RegulationsFragment).binding.recycler.let { it.visibility == View.VISIBLE && it.adapter!!.itemCount == 4 } }
 
         val regulations = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.RegulationsFragment
         val recycler = regulations.binding.recycler
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
-        idle()
+        idle { recycler.childCount == 4 && (0 until recycler.childCount).all { root(recycler.getChildAt(it)).texts().isNotEmpty() } }
         assertEquals(View.VISIBLE, recycler.visibility)
         val rows = (0 until recycler.childCount).map { root(recycler.getChildAt(it)) }
         assertEquals(listOf("Stickers campaign regulations", "Clothes machine regulations", "Privacy policy", "Shop regulations"),
             rows.map { it.texts().first() })
 
         rows[3].find("Shop regulations")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { navController(activity).currentDestination?.id == R.id.terms_fragment }
         assertEquals(R.id.terms_fragment, navController(activity).currentDestination?.id)
         assertEquals(com.renneno.ecommerce.data.api.enums.RegulationKind.GENERAL,
             navController(activity).currentBackStackEntry!!.arguments!!.getSerializable("kind"))
@@ -421,7 +428,7 @@ class AccountFragmentTest {
             "See the collection", listOf(com.renneno.ecommerce.data.api.models.Announcement(1, "Up to half off", com.renneno.ecommerce.data.api.models.ImageUrl(null)),
                 com.renneno.ecommerce.data.api.models.Announcement(2, "Free delivery", com.renneno.ecommerce.data.api.models.ImageUrl(null))))
         navController(activity).navigate(AnnouncementsAction(announcement))
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.announcement.AnnouncementFragment).binding.let { it.descriptionView.text.isNotEmpty() && it.carouselRecycler.adapter!!.itemCount == 2 } }
 
         val fragment = screen(activity) as com.renneno.ecommerce.ui.modules.announcement.AnnouncementFragment
         val binding = fragment.binding
@@ -436,10 +443,10 @@ class AccountFragmentTest {
         var skipped = false
         fragment.parentFragmentManager.setFragmentResultListener("announcement_skipped", activity) { _, _ -> skipped = true }
         binding.actionButton.performClick()
-        idle()
+        idle { skipped }
         assertTrue(skipped)
         binding.titleView.performClick()
-        idle()
+        idle { navController(activity).currentDestination?.id == R.id.product_category_fragment && app.preferencesRepository.preferences.getStringSet("announcements_shown", emptySet())!!.contains("spring_sale") }
         assertTrue(app.preferencesRepository.preferences.getStringSet("announcements_shown", emptySet())!!.contains("spring_sale"))
         assertEquals(R.id.product_category_fragment, navController(activity).currentDestination?.id)
     }
@@ -459,7 +466,7 @@ class AccountFragmentTest {
     fun theLicencesListTheAppsLibraries() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.licenses_fragment)
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesFragment).let { it.viewModel.uiState.value.libraries.isNotEmpty() && root(it).find("Moshi") != null } }
 
         val licences = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.licenses.LicensesFragment
         assertEquals(listOf("Moshi", "OkHttp", "Retrofit"), licences.viewModel.uiState.value.libraries.map { it.name })
@@ -467,9 +474,9 @@ class AccountFragmentTest {
         assertNotNull(root(licences).find("Moshi"))
 
         navController(activity).navigate(R.id.settings_fragment)
-        idle()
+        idle { screen(activity).let { it is SettingsFragment && it.isResumed } }
         navController(activity).navigate(ActionSettingsToOpenSourceLicenses())
-        idle()
+        idle { navController(activity).currentDestination?.id == R.id.open_source_licenses_fragment && root(screen(activity)).find("Retrofit") != null }
         assertEquals(R.id.open_source_licenses_fragment, navController(activity).currentDestination!!.id)
         assertNotNull(root(screen(activity)).find("Retrofit"))
     }
@@ -486,11 +493,11 @@ class AccountFragmentTest {
         host.childFragmentManager.setFragmentResultListener(
             com.renneno.ecommerce.ui.modules.account.settings.country.ua.UA_COUNTRY_CONFIRM_KEY, activity) { key, bundle -> answer = bundle.getString(key) }
         navController(activity).navigate(R.id.ua_country_confirm_fragment)
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.country.ua.UaCountryConfirmDialog).isResumed }
 
         val dialog = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.country.ua.UaCountryConfirmDialog
         dialog.binding.secondButton.performClick()
-        idle()
+        idle { answer != null && !dialog.isAdded }
         assertEquals("pl", answer)
         assertFalse(dialog.isAdded)
     }
@@ -505,14 +512,14 @@ class AccountFragmentTest {
         app.preferencesRepository.setAppStoreCode("ro")
         val activity = start(asGuest = true)
         navController(activity).navigate(ActionToUaCountryChangesDialog())
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.country.ua.UaCountryChangesDialog).isResumed }
 
         val sheet = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.country.ua.UaCountryChangesDialog
         sheet.binding.firstButton.performClick()
-        idle()
+        idle { app.preferencesRepository.getAppStoreCode() == "pl" }
         assertEquals("pl", app.preferencesRepository.getAppStoreCode())
         sheet.dismiss()
-        idle()
+        idle { app.preferencesRepository.preferences.getBoolean("is_user_already_seen_ua_country_changes", false) }
         assertTrue(app.preferencesRepository.preferences.getBoolean("is_user_already_seen_ua_country_changes", false))
     }
 
@@ -524,12 +531,12 @@ class AccountFragmentTest {
     fun theNoConnectionDialogSaysTheDeviceIsOfflineAndItsButtonClosesIt() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.no_connection_fragment, android.os.Bundle().apply { putBoolean("isOffline", true) })
-        idle()
+        idle { root(screen(activity) as com.renneno.ecommerce.ui.modules.noconnection.NoConnectionDialogFragment).find("NO INTERNET CONNECTION") != null }
 
         val dialog = screen(activity) as com.renneno.ecommerce.ui.modules.noconnection.NoConnectionDialogFragment
         assertNotNull(root(dialog).find("NO INTERNET CONNECTION"))
         assertNull(root(dialog).find("SHOW LOYALTY CARD"))
-        tap(dialog, "TRY AGAIN")
+        tap(dialog, "TRY AGAIN") { !dialog.isAdded }
         assertFalse(dialog.isAdded)
     }
 
@@ -548,13 +555,14 @@ class AccountFragmentTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
+        idle { screen(controller.get()).let { it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment && it.isResumed } }
         val banner = controller.get().findViewById<View>(R.id.offline_banner)!!
         assertEquals(View.GONE, banner.visibility)
 
         network(internet = false)
         controller.pause().resume()
-        idle()
+        idle { banner.visibility == View.VISIBLE }
+        settle()
         assertEquals(View.VISIBLE, banner.visibility)
         assertFalse(screen(controller.get()) is com.renneno.ecommerce.ui.modules.noconnection.NoConnectionDialogFragment)
     }
@@ -568,18 +576,18 @@ class AccountFragmentTest {
     fun thePushReminderRecordsTheDayItsIconClosesItAndItsButtonAsksForTheAgreementSettings() {
         val activity = start(asGuest = true)
         navController(activity).navigate(ActionToPushReminder())
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.pushreminder.PushReminderBottomDialog).binding.root.findViewById<TextView>(R.id.push_reminder_title)!!.text.isNotEmpty() }
 
         val sheet = screen(activity) as com.renneno.ecommerce.ui.modules.pushreminder.PushReminderBottomDialog
         assertEquals(java.time.LocalDate.now().toString(), app.preferencesRepository.preferences.getString("last_push_reminder_date", null))
         assertEquals("Don't miss a thing", sheet.binding.root.findViewById<TextView>(R.id.push_reminder_title)!!.text.toString())
         sheet.binding.icon.performClick()
-        idle()
+        idle { !sheet.isAdded && navController(activity).currentDestination?.id == R.id.dashboard_fragment }
         assertFalse(sheet.isAdded)
         assertEquals(R.id.dashboard_fragment, navController(activity).currentDestination?.id)
 
         navController(activity).navigate(ActionToPushReminder())
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.pushreminder.PushReminderBottomDialog).let { it !== sheet && it.isResumed } }
         val again = screen(activity) as com.renneno.ecommerce.ui.modules.pushreminder.PushReminderBottomDialog
         again.viewModel.commands.removeObservers(again.viewLifecycleOwner)
         again.binding.actionButton.performClick()
@@ -594,7 +602,7 @@ class AccountFragmentTest {
     fun theDebugScreenOpensWithItsListAndLoadsNothing() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.debug_fragment)
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.debug.DebugFragment).viewModel.loading.value == d9.LoadingState(false) }
 
         val debug = screen(activity) as com.renneno.ecommerce.ui.modules.debug.DebugFragment
         assertEquals(d9.LoadingState(false), debug.viewModel.loading.value)
@@ -610,9 +618,9 @@ class AccountFragmentTest {
     fun theDebugContainersShowEachKindWithTheBestsellers() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.debug_fragment)
-        idle()
+        idle { screen(activity).let { it is com.renneno.ecommerce.ui.modules.debug.DebugFragment && it.isResumed } }
         navController(activity).navigate(ActionDebugToZenraRex())
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexFragment).let { it.viewModel.loading.value == false && it.binding.recyclerView.adapter!!.itemCount == it.viewModel.containers.value!!.size && it.viewModel.containers.value!!.isNotEmpty() } }
 
         val debug = screen(activity) as com.renneno.ecommerce.ui.modules.debug.containers.ZenraRexFragment
         val containers = debug.viewModel.containers.value!!
@@ -624,7 +632,7 @@ class AccountFragmentTest {
 
         val button = containers.first() as SolidButton
         button.onButtonClick(button)
-        idle()
+        idle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Sprawdź kolekcję (solid_button)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
@@ -636,12 +644,12 @@ class AccountFragmentTest {
     fun theRatingDialogSendsThePickedScore() {
         val activity = start(asGuest = true)
         navController(activity).navigate(ActionToRatingDialog())
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.ratings.Hilt_RatingDialog).isResumed }
 
         val dialog = screen(activity) as com.renneno.ecommerce.ui.modules.ratings.Hilt_RatingDialog
         assertEquals("RatingDialog", dialog.javaClass.simpleName)
         dialog.binding.starButton.performClick()
-        idle()
+        idle { backend.list("ratings").isNotEmpty() && navController(activity).currentDestination?.id != R.id.rating_dialog }
         assertEquals(3, backend.list("ratings").last()["rate"])
         assertFalse(navController(activity).currentDestination!!.id == R.id.rating_dialog)
     }
@@ -655,7 +663,7 @@ class AccountFragmentTest {
     fun theCookieSettingsAllSwitchGivesEveryConsentAndBackLeaves() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.cookies_settings_fragment)
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.cookies.CookiesSettingsFragment).let { it.binding.firstRow.label.text.isNotEmpty() && it.binding.secondRow.root.visibility == View.VISIBLE } }
 
         val cookies = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.cookies.CookiesSettingsFragment
         val binding = cookies.binding
@@ -664,14 +672,14 @@ class AccountFragmentTest {
         assertFalse(binding.fourthRow.switchView.isChecked)
 
         binding.switchView.performClick()
-        idle()
+        idle { listOf(binding.firstRow, binding.secondRow, binding.thirdRow, binding.fourthRow).all { it.switchView.isChecked } && app.preferencesRepository.preferences.let { it.getBoolean("is_cookies_ad_user_data", false) && it.getBoolean("is_facebook_capi_accepted", false) } }
         assertTrue(listOf(binding.firstRow, binding.secondRow, binding.thirdRow, binding.fourthRow).all { it.switchView.isChecked })
         val preferences = app.preferencesRepository.preferences
         assertTrue(preferences.getBoolean("is_cookies_ad_user_data", false))
         assertTrue(preferences.getBoolean("is_facebook_capi_accepted", false))
 
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        idle { !cookies.isAdded }
         assertFalse(cookies.isAdded)
     }
 
@@ -689,9 +697,9 @@ class AccountFragmentTest {
         val activity = start(asGuest = true)
         signedInAccountTab(activity)
         navController(activity).navigate(ActionToPushReminder())
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.pushreminder.PushReminderBottomDialog).isResumed }
         (screen(activity) as com.renneno.ecommerce.ui.modules.pushreminder.PushReminderBottomDialog).binding.actionButton.performClick()
-        idle()
+        idle { root(screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsFragment).texts().containsAll(listOf("Select all", "Newsletter", "Partners")) }
 
         val settings = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsFragment
         val texts = root(settings).texts()
@@ -701,7 +709,7 @@ class AccountFragmentTest {
         val switches = root(settings).switches()
         assertEquals(4, switches.size)
         switches[2].config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { partners["active"] == true && settings.viewModel.uiStateLive.value.isAllSelected }
         assertEquals(true, partners["active"])
         assertTrue(settings.viewModel.uiStateLive.value.isAllSelected)
     }
@@ -711,7 +719,7 @@ class AccountFragmentTest {
     fun aGuestsAgreementSettingsLoadNothing() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.agreement_settings_fragment)
-        idle()
+        idle { root(screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsFragment).texts().isNotEmpty() }
 
         val settings = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsFragment
         val texts = root(settings).texts()
@@ -731,17 +739,17 @@ class AccountFragmentTest {
         signedInAccountTab(activity)
         val anna = backend.customerByEmail("anna@example.com")!!.apply { remove("blog_category_ids") }
         navController(activity).navigate(R.id.agreement_settings_fragment)
-        idle()
+        idle { root(screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsFragment).find("Edit categories") != null }
         val agreements = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.agreementsettings.AgreementSettingsFragment
-        tap(agreements, "Edit categories")
+        tap(agreements, "Edit categories") { root(screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsFragment).texts().containsAll(listOf("Running", "Outdoor")) }
 
         val blog = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.blogpushsettings.BlogPushSettingsFragment
         assertTrue(listOf("Running", "Outdoor").all { it in root(blog).texts() })
         val switches = root(blog).switches()
         assertEquals(3, switches.size)
         switches[1].config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        tap(blog, "SAVE")
+        idle { root(blog).switches()[1].config.getOrNull(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On }
+        tap(blog, "SAVE") { anna["blog_category_ids"] != null && !blog.isAdded && agreements.viewModel.dialogEvent.value != null }
 
         assertEquals(setOf(1), anna["blog_category_ids"])
         assertFalse(blog.isAdded)
@@ -749,10 +757,10 @@ class AccountFragmentTest {
     }
 
     /** Shows another version's screen, which no destination names, over the app, with the app's navigation. */
-    private fun <T : Fragment> showOver(activity: MainActivity, screen: T): T {
+    private fun <T : Fragment> showOver(activity: MainActivity, screen: T, until: (T) -> Boolean): T {
         androidx.navigation.Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, navController(activity))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        idle()
+        idle { until(screen) }
         return screen
     }
 
@@ -767,18 +775,18 @@ class AccountFragmentTest {
     fun theProfileAndPreferencesMenuOpensTheProfileAndThePersonalization() {
         val activity = start(asGuest = true)
         openAccountTab(activity)
-        val menu = showOver(activity, com.renneno.ecommerce.ui.modules.account.profileandpref.ProfileAndPrefFragment())
+        val menu = showOver(activity, com.renneno.ecommerce.ui.modules.account.profileandpref.ProfileAndPrefFragment()) { it.binding.recyclerView.adapter!!.itemCount > 0 }
         val recycler = menu.binding.recyclerView
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
         val cards = recycler.textViews()
         assertEquals(listOf("Personal data", "My preferences"), cards.map { it.text.toString() })
         cards[0].performClick()
-        idle()
+        idle { navController(activity).currentDestination?.id == R.id.profile_fragment }
         assertEquals(R.id.profile_fragment, navController(activity).currentDestination!!.id)
         navController(activity).popBackStack()
         cards[1].performClick()
-        idle()
+        idle { navController(activity).currentDestination?.id == R.id.personalization_fragment }
         assertEquals(R.id.personalization_fragment, navController(activity).currentDestination!!.id)
     }
 
@@ -791,10 +799,10 @@ class AccountFragmentTest {
         val anna = backend.customerByEmail("anna@example.com")!!
         try {
             val activity = start(asGuest = true)
-            tap(openAccountTab(activity), "Log in")
-            tap(screen(activity), "LOG IN")
+            tap(openAccountTab(activity), "Log in") { screen(activity).let { it.javaClass.simpleName == "AccountBenefitsDialogFragment" && root(it).find("Points for every order") != null } }
+            tap(screen(activity), "LOG IN") { screen(activity).let { it is LoginFragment && it.isResumed } }
             signIn(activity)
-            val panel = showOver(activity, com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryFragment())
+            val panel = showOver(activity, com.renneno.ecommerce.ui.modules.account.profileandpref.preferencespanel.category.PreferencesPanelCategoryFragment()) { it.binding.recyclerView.adapter!!.itemCount > 0 }
             val recycler = panel.binding.recyclerView
             fun rows(): List<TextView> {
                 recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -803,10 +811,10 @@ class AccountFragmentTest {
             }
             assertEquals(listOf("Women", "Dresses", "T-shirts"), rows().map { it.text.toString() })
             rows()[1].performClick()
-            idle()
+            idle { rows()[1].isSelected }
             assertTrue(rows()[1].isSelected)
             panel.binding.nextButton.performClick()
-            idle()
+            idle { anna["user_preferences"] != null }
             // Dresses (option 11) is anna's, T-shirts (12) is not
             assertEquals(listOf(11), anna["user_preferences"])
         } finally {
@@ -821,10 +829,10 @@ class AccountFragmentTest {
         val sheet = com.renneno.ecommerce.ui.modules.account.profileandpref.suggestpref.PreferencesSuggestBottomDialog()
             .apply { arguments = android.os.Bundle().apply { putString("suggestValue", "M") } }
         sheet.show(activity.supportFragmentManager, null)
-        idle()
+        idle { sheet.binding.suggestValueText.text.isNotEmpty() }
         assertEquals("M", sheet.binding.suggestValueText.text.toString())
         sheet.dismiss()
-        idle()
+        idle { app.preferencesRepository.preferences.getString("skip_user_preferences_suggest_dialog_date_", null) != null }
         assertNotNull(app.preferencesRepository.preferences.getString("skip_user_preferences_suggest_dialog_date_", null))
     }
 
@@ -834,9 +842,9 @@ class AccountFragmentTest {
         val activity = start(asGuest = true)
         val dialog = com.renneno.ecommerce.ui.modules.passchange.ConfirmPassChangeDialog()
         dialog.show(activity.supportFragmentManager, null)
-        idle()
+        idle { dialog.isResumed }
         (dialog.binding as y6.ConfirmPassChangeBinding).confirmButton.performClick()
-        idle()
+        idle { !dialog.isAdded }
         assertFalse(dialog.isAdded)
     }
 
@@ -846,7 +854,7 @@ class AccountFragmentTest {
         val activity = start(asGuest = true)
         val element = com.renneno.ecommerce.data.api.models.RegulationElement(7, "Shop regulations", "<p>The shop's regulations.</p>", null, null, null)
         val page = showOver(activity, com.renneno.ecommerce.ui.modules.regulationsgroup.RegulationElementWebView()
-            .apply { arguments = android.os.Bundle().apply { putSerializable("element", element) } })
+            .apply { arguments = android.os.Bundle().apply { putSerializable("element", element) } }) { shadowOf(it.binding.webView).lastLoadData != null }
         assertEquals("<p>The shop's regulations.</p>", shadowOf(page.binding.webView).lastLoadData.data)
     }
 }

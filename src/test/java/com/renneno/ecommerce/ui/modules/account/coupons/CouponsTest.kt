@@ -85,7 +85,8 @@ class CouponsTest {
     @org.junit.After
     fun dropThePushSdk() { JallaVo.i = null }
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** Steps the main looper until [until] holds (what the next lines check or act on; at most 60 steps). */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
     private fun token(email: String = "anna@example.com", password: String = "anna1234"): String = JSONObject(OkHttpClient().newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
@@ -120,9 +121,9 @@ class CouponsTest {
         return nodes.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
 
-    private fun tap(node: SemanticsNode) {
+    private fun tap(node: SemanticsNode, until: () -> Boolean) {
         node.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
 
     /** Starts the app, signs anna in unless [asGuest] (the app keeps the stand-in's token) and opens the Account tab. */
@@ -131,10 +132,10 @@ class CouponsTest {
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         app.preferencesRepository.setAppLanguage("ro")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { screen(activity).let { it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment && it.isResumed } }
         if (!asGuest) app.preferencesRepository.setAuthToken(signIn())
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
+        idle { root(screen(activity) as AccountFragment).find(if (asGuest) "Coupons" else "Your coupons") != null }
         return activity
     }
 
@@ -142,7 +143,7 @@ class CouponsTest {
     fun aCustomerOpensTheirCouponListFromTheAccountTabAndGoesBack() {
         val activity = openAccount()
         // A signed-in customer's coupons section leads to the list through the arrow beside its title.
-        tap(root(screen(activity)).buttonAfter("Your coupons"))
+        tap(root(screen(activity)).buttonAfter("Your coupons")) { (screen(activity) as CouponListFragment).let { it.viewModel.uiState.value.coupons != null && root(it).find("10% off") != null } }
 
         val list = screen(activity) as CouponListFragment
         val state = list.viewModel.uiState.value
@@ -153,15 +154,15 @@ class CouponsTest {
         assertNotNull(root.find("10% off"))
 
         // The top bar's back arrow: the screen's one button (the tabs and the cards are no buttons).
-        tap(root.find { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }!!)
+        tap(root.find { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }!!) { screen(activity) is AccountFragment }
         assertTrue(screen(activity) is AccountFragment)
     }
 
     @Test
     fun aTappedCouponOpensItsDetails() {
         val activity = openAccount()
-        tap(root(screen(activity)).buttonAfter("Your coupons"))
-        tap(root(screen(activity)).find("10% off")!!)
+        tap(root(screen(activity)).buttonAfter("Your coupons")) { (screen(activity) as CouponListFragment).let { it.viewModel.uiState.value.coupons != null && root(it).find("10% off") != null } }
+        tap(root(screen(activity)).find("10% off")!!) { screen(activity).let { it.javaClass.simpleName == "CouponDetailsDialogFragment" && root(it).find("SPRING10") != null } }
 
         // The coupon's details: a bottom dialog with its code and how to use it (c1 has no pool: shop and online).
         val details = screen(activity)
@@ -176,9 +177,9 @@ class CouponsTest {
     @Test
     fun aCouponTheCartCannotTakeTellsWhy() {
         val activity = openCouponGroups()
-        tap(root(screen(activity)).find("5 PLN off")!!)
+        tap(root(screen(activity)).find("5 PLN off")!!) { screen(activity).let { it.javaClass.simpleName == "CouponDetailsDialogFragment" && root(it).find("USE IN THE CART") != null } }
         // c2 has no value type: the app's cart use case takes only percentage and other-benefit coupons.
-        tap(root(screen(activity)).find("USE IN THE CART")!!)
+        tap(root(screen(activity)).find("USE IN THE CART")!!) { screen(activity).let { it.javaClass.simpleName == "CouponApplyErrorDialogFragment" && root(it).find("Unsupported coupon null") != null } }
 
         val error = screen(activity)
         assertEquals("CouponApplyErrorDialogFragment", error.javaClass.simpleName)
@@ -188,13 +189,13 @@ class CouponsTest {
     @Test
     fun aGuestIsAskedToSignUpForCoupons() {
         val activity = openAccount(asGuest = true)
-        tap(root(screen(activity)).find("Coupons")!!)
+        tap(root(screen(activity)).find("Coupons")!!) { screen(activity).let { it.javaClass.simpleName == "CouponGuestDialogFragment" && root(it).find("Coupons are for club members") != null } }
 
         val dialog = screen(activity)
         assertEquals("CouponGuestDialogFragment", dialog.javaClass.simpleName)
         val root = root(dialog)
         assertNotNull(root.find("Coupons are for club members"))
-        tap(root.find("SIGN UP")!!)
+        tap(root.find("SIGN UP")!!) { screen(activity) is RegistrationFragment }
         assertTrue(screen(activity) is RegistrationFragment)
     }
 
@@ -203,9 +204,12 @@ class CouponsTest {
         val activity = openAccount(signIn = signIn)
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         host.navController.navigate(R.id.loyalty_welcome_fragment, ActionAccountToLoyaltyWelcome(LoyaltyLevel.ELITE).arguments)
-        idle()
+        idle { composeRoot((screen(activity) as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.find("SEE YOUR COUPONS") != null }
         val welcome = screen(activity) as androidx.fragment.app.DialogFragment
-        tap(composeRoot(welcome.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.find("SEE YOUR COUPONS")!!)
+        tap(composeRoot(welcome.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.find("SEE YOUR COUPONS")!!) {
+            (screen(activity) as com.renneno.ecommerce.ui.modules.account.coupons.groups.CouponGroupsFragment).let { groups ->
+                groups.viewModel.uiState.value.couponGroups != null && listOf("YOUR COUPONS", "TEAM COUPONS").any { root(groups).find(it) != null } }
+        }
         return activity
     }
 
@@ -220,7 +224,7 @@ class CouponsTest {
         assertTrue(listOf("10% off", "5 PLN off", "Birthday gift").all { root.find(it) != null })
         assertTrue(root.find("TEAM COUPONS") == null && root.find("SCAN THE QR CODE IN THE SHOP") != null)
 
-        tap(root.find("Birthday gift")!!)
+        tap(root.find("Birthday gift")!!) { screen(activity).let { it.javaClass.simpleName == "CouponDetailsDialogFragment" && root(it).find("BDAY20") != null } }
         val details = screen(activity)
         assertEquals("CouponDetailsDialogFragment", details.javaClass.simpleName)
         assertNotNull(root(details).find("BDAY20"))
@@ -233,14 +237,14 @@ class CouponsTest {
     private fun couponDetailsWithACart(description: String): MainActivity {
         val activity = openCouponGroups()
         cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
-        tap(root(screen(activity)).find(description)!!)
+        tap(root(screen(activity)).find(description)!!) { screen(activity).let { it.javaClass.simpleName == "CouponDetailsDialogFragment" && root(it).find("USE IN THE CART") != null } }
         return activity
     }
 
     @Test
     fun aCouponUsedInTheCartIsAppliedAtTheStandInAndOpensTheCheckout() {
         val activity = couponDetailsWithACart("10% off")
-        tap(root(screen(activity)).find("USE IN THE CART")!!)
+        tap(root(screen(activity)).find("USE IN THE CART")!!) { screen(activity) is CartOverviewFragment }
 
         // c1 is a percentage coupon: its code goes to the stand-in's cart, and the app opens the cart's overview.
         assertTrue(screen(activity) is CartOverviewFragment)
@@ -250,7 +254,7 @@ class CouponsTest {
     @Test
     fun aCouponThatCannotBeUsedNowIsRefusedByTheStandIn() {
         val activity = couponDetailsWithACart("Birthday gift")
-        tap(root(screen(activity)).find("USE IN THE CART")!!)
+        tap(root(screen(activity)).find("USE IN THE CART")!!) { screen(activity).let { it.javaClass.simpleName == "CouponApplyErrorDialogFragment" && root(it).find("The coupon \"BDAY20\" can't be used now.") != null } }
 
         // c3 isn't available for use: the stand-in refuses it, and the apply-error dialog gives its reason.
         val error = screen(activity)
@@ -262,11 +266,16 @@ class CouponsTest {
     /** marta's team coupons (two that can be merged, one that can't): the groups' team arrow, the list's MERGE COUPONS, the start dialog's CHOOSE COUPONS. */
     private fun openCouponMerge(): MainActivity {
         val activity = openCouponGroups { token("marta@example.com", "marta12345") }
-        tap(root(screen(activity)).buttonAfter("TEAM COUPONS"))
-        tap(root(screen(activity)).find("MERGE COUPONS")!!)
+        tap(root(screen(activity)).buttonAfter("TEAM COUPONS")) { root(screen(activity) as CouponListFragment).find("MERGE COUPONS") != null }
+        tap(root(screen(activity)).find("MERGE COUPONS")!!) {
+            (screen(activity) as androidx.fragment.app.DialogFragment).let { it.javaClass.simpleName == "ObdeRioStartDialogFragment" &&
+                composeRoot(it.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.find("CHOOSE COUPONS") != null }
+        }
         val start = screen(activity) as androidx.fragment.app.DialogFragment
         assertEquals("ObdeRioStartDialogFragment", start.javaClass.simpleName)
-        tap(composeRoot(start.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.find("CHOOSE COUPONS")!!)
+        tap(composeRoot(start.dialog!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.find("CHOOSE COUPONS")!!) {
+            screen(activity).let { it.javaClass.simpleName == "ObdeRioFragment" && root(it).find("10 PLN team coupon") != null && root(it).find("15 PLN team coupon") != null }
+        }
         return activity
     }
 
@@ -281,9 +290,9 @@ class CouponsTest {
         val merge = screen(activity)
         assertEquals("ObdeRioFragment", merge.javaClass.simpleName)
         val root = root(merge)
-        tap(root.find("10 PLN team coupon")!!)
-        tap(root.find("15 PLN team coupon")!!)
-        tap(root(merge).find("MERGE COUPONS")!!)
+        tap(root.find("10 PLN team coupon")!!) { (merge as com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioFragment).viewModel.uiState.value.selectedCouponIds.size == 1 && root(merge).find("MERGE COUPONS")!!.clickable()!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        tap(root.find("15 PLN team coupon")!!) { (merge as com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioFragment).viewModel.uiState.value.selectedCouponIds.size == 2 }
+        tap(root(merge).find("MERGE COUPONS")!!) { screen(activity) is CouponListFragment }
 
         // The stand-in used up the two and gave one coupon of their value; the screen closed back to the list.
         assertTrue(screen(activity) is CouponListFragment)
@@ -299,11 +308,11 @@ class CouponsTest {
         val activity = openCouponGroups { token("marta@example.com", "marta12345") }
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
             .navigate(ActionObdeRioStartToObdeRioFragment())
-        idle()
+        idle { screen(activity).let { it.javaClass.simpleName == "ObdeRioFragment" && root(it).find("5 PLN team gift") != null && root(it).find("15 PLN team coupon") != null } }
         val merge = screen(activity)
-        tap(root(merge).find("5 PLN team gift")!!)
-        tap(root(merge).find("15 PLN team coupon")!!)
-        tap(root(merge).find("MERGE COUPONS")!!)
+        tap(root(merge).find("5 PLN team gift")!!) { (merge as com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioFragment).viewModel.uiState.value.selectedCouponIds.size == 1 && root(merge).find("MERGE COUPONS")!!.clickable()!!.config.getOrNull(SemanticsProperties.Disabled) == null }
+        tap(root(merge).find("15 PLN team coupon")!!) { (merge as com.renneno.ecommerce.ui.modules.account.coupons.merge.ObdeRioFragment).viewModel.uiState.value.selectedCouponIds.size == 2 }
+        tap(root(merge).find("MERGE COUPONS")!!) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
 
         // t3 can't be merged: the stand-in refuses, the screen stays and shows its reason, and no coupon is used up.
         assertTrue(screen(activity) === merge)
@@ -316,19 +325,18 @@ class CouponsTest {
 
     /**
      * marta's coupon groups (anna's with [asAnna]) with the camera allowed: the scan button opens the scanner, whose camera stand-in is shown
-     * [code]; then idle until the scanner is left or tells of a code used (its snackbar goes after 2.75 s).
+     * [code]; then idle until the scanner is left for a dialog that shows its text, or tells of a code used (its snackbar goes after 2.75 s).
      */
     private fun scan(code: String, asAnna: Boolean = false): MainActivity {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         val activity = if (asAnna) openCouponGroups() else openCouponGroups { token("marta@example.com", "marta12345") }
-        tap(root(screen(activity)).find("SCAN THE QR CODE IN THE SHOP")!!)
+        tap(root(screen(activity)).find("SCAN THE QR CODE IN THE SHOP")!!) { screen(activity).let { it.javaClass.simpleName == "CouponScannerFragment" && it.isResumed } }
         assertEquals("CouponScannerFragment", screen(activity).javaClass.simpleName)
         MlKitAnalyzer.show(code)
-        for (i in 1..30) {
-            if (screen(activity).javaClass.simpleName != "CouponScannerFragment" || "This code has already been used" in texts(activity.window.decorView)) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        idle {
+            if (screen(activity).javaClass.simpleName == "CouponScannerFragment") "This code has already been used" in texts(activity.window.decorView)
+            else dialogRoot(activity).find { it.config.getOrNull(SemanticsProperties.Text) != null } != null
         }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         return activity
     }
 
@@ -364,7 +372,7 @@ class CouponsTest {
         assertEquals(1, martasCoupons().count { it.getString("code") == "SHOP5" })
         // Left, so that its camera stand-in reads no other test's code.
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController.popBackStack()
-        idle()
+        idle { screen(activity).let { it.javaClass.simpleName == "CouponGroupsFragment" && it.isResumed } }
     }
 
     /** The other version's coupons error dialog: nothing in this version opens it, so it is shown over the Account tab. */
@@ -373,12 +381,12 @@ class CouponsTest {
         val activity = openAccount()
         CouponsErrorDialog().apply { arguments = CouponsErrorDialogArgs("This coupon has expired").toBundle() }
             .show(screen(activity).parentFragmentManager, null)
-        idle()
+        idle { dialogRoot(activity).find("This coupon has expired") != null }
         val dialog = screen(activity)
         assertEquals("CouponsErrorDialog", dialog.javaClass.simpleName)
         assertNotNull(dialogRoot(activity).find("This coupon has expired"))
 
-        tap(dialogRoot(activity).find("OK")!!)
+        tap(dialogRoot(activity).find("OK")!!) { screen(activity).javaClass.simpleName == "AccountFragment" }
         assertEquals("AccountFragment", screen(activity).javaClass.simpleName)
     }
 
@@ -388,7 +396,7 @@ class CouponsTest {
         val activity = openAccount()
         val archive = CouponArchiveFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, archive).commitNow()
-        idle()
+        idle { archive.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount > 0 }
         val list = archive.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         fun rows(): List<View> {
             val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
@@ -400,7 +408,7 @@ class CouponsTest {
         assertEquals(listOf("WELCOME15", "5 PLN off"), titles())
 
         rows()[0].findViewById<View>(R.id.archiveUnarchive)!!.performClick()
-        idle()
+        idle { rows().size == 1 }
         assertEquals(listOf("5 PLN off"), titles())
         val codes = JSONArray(OkHttpClient().newCall(
             Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/discount_codes")
@@ -415,7 +423,7 @@ class CouponsTest {
         val activity = openAccount()
         val add = CouponAddFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, add).commitNow()
-        idle()
+        idle { add.isResumed }
         val field = add.requireView().findViewById<EditText>(R.id.coupon_add_code)!!
         fun codes(): List<String> = JSONArray(OkHttpClient().newCall(
             Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/discount_codes")
@@ -424,14 +432,14 @@ class CouponsTest {
 
         field.setText("NOSUCHCODE")
         add.requireView().findViewById<View>(R.id.coupon_add_button)!!.performClick()
-        idle()
+        idle { ShadowToast.getTextOfLatestToast() != null }
         // the shop service's Retrofit reads no error body: the refusal shows as its HTTP status
         assertEquals("HTTP 404 Client Error", ShadowToast.getTextOfLatestToast())
         assertTrue("NOSUCHCODE" !in codes())
 
         field.setText("summer10")
         add.requireView().findViewById<View>(R.id.coupon_add_button)!!.performClick()
-        idle()
+        idle { "SUMMER10" in codes() }
         assertTrue("SUMMER10" in codes())
     }
 
@@ -441,7 +449,7 @@ class CouponsTest {
         val activity = openAccount()
         val coupons = CouponFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, coupons).commitNow()
-        idle()
+        idle { coupons.requireView().findViewById<RecyclerView>(R.id.couponRecycler)!!.adapter!!.itemCount > 1 }
         val list = coupons.requireView().findViewById<RecyclerView>(R.id.couponRecycler)!!
         fun rows(): List<View> {
             val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
@@ -457,7 +465,7 @@ class CouponsTest {
         assertEquals(listOf("Birthday gift", "10% off"), titles())
 
         rows()[0].findViewById<View>(R.id.couponAction)!!.performClick()
-        idle()
+        idle { rows().size == 1 }
         assertEquals(listOf("10% off"), titles())
         assertTrue("BDAY20" in JSONObject(call("/coupons?archived=true")).getJSONArray("data").toString())
         // BDAY20 back out of the archive for the class's other tests
@@ -479,14 +487,14 @@ class CouponsTest {
 
         // Its tap starts the app, which opens the push's link; the manifest gives the link to the main activity
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
-        idle()
+        idle { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(link, opened.dataString)
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
         // The activity is single-task: the running one takes the link, and a signed-in customer's coupon list opens
         app.preferencesRepository.setAuthToken(token())
         main.newIntent(opened)
-        idle()
+        idle { screen(main.get()) is CouponListFragment }
         assertTrue(screen(main.get()) is CouponListFragment)
     }
 }

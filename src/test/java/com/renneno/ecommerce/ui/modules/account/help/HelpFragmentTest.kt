@@ -68,7 +68,8 @@ class HelpFragmentTest {
         fun stopBackend() = backend.close()
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** Steps the main looper until [until] holds (what the next lines check or act on; at most 60 steps). */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
     private fun composeRoot(view: View): ViewRootForTest? =
         view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
@@ -77,14 +78,21 @@ class HelpFragmentTest {
         if (config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim() == text } == true) this
         else children.firstNotNullOfOrNull { it.find(text) }
 
-    private fun SemanticsNode.click(text: String) {
+    private fun SemanticsNode.click(text: String, until: () -> Boolean) {
         generateSequence(find(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
+
+    /** The node with [text], or the nearest of its ancestors that takes a tap, is selected or checked. */
+    private fun SemanticsNode.isOn(text: String) = generateSequence(find(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config
+        .let { it.getOrNull(SemanticsProperties.Selected) == true || it.getOrNull(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On }
 
     /** Taps the help screen's FAQ category [category]: the FAQ screen's Compose tree. */
     private fun openFaq(host: NavHostFragment, help: SemanticsNode, category: String): SemanticsNode {
-        help.click(category)
+        help.click(category) {
+            (host.childFragmentManager.fragments.last() as FaqFragment).let { faq ->
+                faq.viewModel.state.value.faqs.isNotEmpty() && composeRoot(faq.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.find(faq.viewModel.state.value.faqs.first().question.trim()) != null }
+        }
         val faq = host.childFragmentManager.fragments.last() as FaqFragment
         return composeRoot(faq.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
     }
@@ -95,13 +103,16 @@ class HelpFragmentTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last().let { it is com.renneno.ecommerce.ui.modules.auth.login.LoginFragment && it.isResumed } }
         app.preferencesRepository.setAppLanguage(language)
         // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
         token?.let { app.preferencesRepository.setAuthToken(it) }
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         host.navController.navigate(R.id.help_fragment)
-        idle()
+        idle {
+            (host.childFragmentManager.fragments.last() as HelpFragment).let { help ->
+                composeRoot(help.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.find(help.viewModel.uiState.value.faqCategories.first().title.trim()) != null }
+        }
         val help = host.childFragmentManager.fragments.last() as HelpFragment
         return host to composeRoot(help.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
     }
@@ -111,7 +122,7 @@ class HelpFragmentTest {
         val (host, root) = openHelp("pl")
         val chatRow = generateSequence(root.find("Chat with us")) { it.parent }.first { SemanticsActions.OnClick in it.config }
         chatRow.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { host.childFragmentManager.fragments.last() is PriledexFragment }
         assertTrue(host.childFragmentManager.fragments.last() is PriledexFragment)
     }
 
@@ -120,7 +131,7 @@ class HelpFragmentTest {
         val (host, help) = openHelp("en")
         val faq = openFaq(host, help, "Deliveries")
         assertNotNull(faq.find("Can I pick up my order in a store?"))
-        faq.click("How long does delivery take?")
+        faq.click("How long does delivery take?") { faq.find("Orders are delivered within 2 to 4 working days.") != null }
         assertNotNull(faq.find("Orders are delivered within 2 to 4 working days."))
         // A guest is not asked to rate the answer.
         assertNull(faq.find("Was this answer helpful?"))
@@ -133,22 +144,25 @@ class HelpFragmentTest {
             .execute().body.string()).getJSONObject("data").getString("token")
         val (host, help) = openHelp("en", token)
         val faq = openFaq(host, help, "Returns")
-        faq.click("How do I return goods?")
-        faq.click("NO")
+        faq.click("How do I return goods?") { faq.find("NO") != null }
+        faq.click("NO") { generateSequence(listOf(faq)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().any { SemanticsActions.SetText in it.config } }
         val field = generateSequence(listOf(faq)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
             .first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Where is the form?"))
-        idle()
-        faq.click("SEND")
+        idle { generateSequence(listOf(faq)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().first { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.EditableText)?.text == "Where is the form?" }
+        faq.click("SEND") { backend.list("faqVotes").isNotEmpty() }
         assertEquals(listOf(mapOf("faq" to 21, "kind" to "downvote", "comment" to "Where is the form?")), backend.list("faqVotes"))
         // The vote taken, the answer's feedback thanks the customer.
-        repeat(5) { if (faq.find("Thank you for your feedback!") == null) idle() }
+        idle { faq.find("Thank you for your feedback!") != null }
         assertNotNull(faq.find("Thank you for your feedback!"))
     }
 
     /** Taps the help screen's "Contact us": the contact form's Compose tree, once the stand-in's topics are in. */
     private fun openContact(host: NavHostFragment, help: SemanticsNode): SemanticsNode {
-        help.click("Contact us")
+        help.click("Contact us") {
+            (host.childFragmentManager.fragments.last() as ContactFragment).let { contact ->
+                composeRoot(contact.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.find(contact.viewModel.uiStateFlow.value.topics.first().trim()) != null }
+        }
         val contact = host.childFragmentManager.fragments.last() as ContactFragment
         return composeRoot(contact.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
     }
@@ -158,7 +172,8 @@ class HelpFragmentTest {
         val fields = generateSequence(listOf(this)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
             .filter { SemanticsActions.SetText in it.config }.toList()
         fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
+        idle { generateSequence(listOf(this)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .filter { SemanticsActions.SetText in it.config }.toList()[index].config.getOrNull(SemanticsProperties.EditableText)?.text == text }
     }
 
     @Test
@@ -166,10 +181,12 @@ class HelpFragmentTest {
         val (host, help) = openHelp("en")
         val contact = openContact(host, help)
         contact.type(0, "anna@example.com")
-        contact.click("Returns")
+        contact.click("Returns") { contact.isOn("Returns") }
         contact.type(3, "The parcel came without a receipt.")
-        contact.click("I accept the shop's regulations")
-        contact.click("Send message")
+        contact.click("I accept the shop's regulations") { contact.isOn("I accept the shop's regulations") }
+        contact.click("Send message") {
+            host.childFragmentManager.fragments.last() is HelpFragment && backend.list("contactForms").lastOrNull()?.get("message") == "The parcel came without a receipt."
+        }
         val sent = backend.list("contactForms").last()
         assertEquals(listOf("anna@example.com", "Returns", "The parcel came without a receipt.", null),
             listOf(sent["email"], sent["subject"], sent["message"], sent["phoneNumber"]))
@@ -182,14 +199,14 @@ class HelpFragmentTest {
         val (host, help) = openHelp("en")
         val contact = openContact(host, help)
         val sent = backend.list("contactForms").size
-        contact.click("Send message")
+        contact.click("Send message") { contact.find("This field is required") != null }
         assertNotNull(contact.find("This field is required"))
         assertNotNull(contact.find("Choose a topic"))
         contact.type(0, "anna.example.com")
-        contact.click("Order")
+        contact.click("Order") { contact.isOn("Order") }
         contact.type(3, "Hello")
-        contact.click("I accept the shop's regulations")
-        contact.click("Send message")
+        contact.click("I accept the shop's regulations") { contact.isOn("I accept the shop's regulations") }
+        contact.click("Send message") { contact.find("Enter a valid e-mail address") != null }
         assertNotNull(contact.find("Enter a valid e-mail address"))
         assertNull(contact.find("This field is required"))
         assertEquals(sent, backend.list("contactForms").size)
@@ -199,7 +216,12 @@ class HelpFragmentTest {
     @Test
     fun theContactFormsLinkShowsTheShopRegulations() {
         val (host, help) = openHelp("en")
-        openContact(host, help).click("Read the regulations")
+        openContact(host, help).click("Read the regulations") {
+            (host.childFragmentManager.fragments.last() as RegulationElementFragment).let { regulation ->
+                composeRoot(regulation.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.find("Shop regulations") != null &&
+                    generateSequence(listOf(regulation.requireView())) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                        .flatten().filterIsInstance<WebView>().any { shadowOf(it).lastLoadDataWithBaseURL != null } }
+        }
         val regulation = host.childFragmentManager.fragments.last() as RegulationElementFragment
         assertNotNull(composeRoot(regulation.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.find("Shop regulations"))
         val page = generateSequence(listOf(regulation.requireView())) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
@@ -219,21 +241,21 @@ class HelpFragmentTest {
         val (host, _) = openHelp("en")
         // Nothing leads to the help form: its graph destination.
         host.navController.navigate(R.id.help_form_fragment)
-        idle()
+        idle { (host.childFragmentManager.fragments.last() as HelpFormFragment).isResumed }
         val form = host.childFragmentManager.fragments.last() as HelpFormFragment
         val viewModel = form.viewModelInterface as HelpFormViewModel
         assertEquals(true, viewModel.loginRequired.value)
         // The form's layout (not given) would post the chat's event.
         viewModel.liveChatEvent.value = Unit
-        idle()
+        idle { form.requireActivity().findViewById<ViewGroup>(android.R.id.content)!!.let { content -> (0 until content.childCount).map(content::getChildAt).filterIsInstance<ChatWindowViewImpl>().singleOrNull()?.isInitialized == true } }
         val content = form.requireActivity().findViewById<ViewGroup>(android.R.id.content)!!
         val chat = (0 until content.childCount).map(content::getChildAt).filterIsInstance<ChatWindowViewImpl>().single()
         assertTrue(chat.isInitialized && chat.visibility == View.VISIBLE)
         chat.hideChatWindow()
-        idle()
+        idle { (0 until content.childCount).map(content::getChildAt).filterIsInstance<ChatWindowViewImpl>().singleOrNull() == null }
         assertTrue((0 until content.childCount).map(content::getChildAt).none { it is ChatWindowViewImpl })
         viewModel.navigateToSource()
-        idle()
+        idle { host.childFragmentManager.fragments.last() is HelpFragment }
         assertTrue(host.childFragmentManager.fragments.last() is HelpFragment)
     }
 
@@ -244,10 +266,10 @@ class HelpFragmentTest {
             .execute().body.string()).getJSONObject("data").getString("token")
         val (host, _) = openHelp("en", token)
         host.navController.navigate(R.id.help_form_fragment)
-        idle()
+        idle { (host.childFragmentManager.fragments.last() as HelpFormFragment).isResumed }
         val form = host.childFragmentManager.fragments.last() as HelpFormFragment
         (form.viewModelInterface as HelpFormViewModel).liveChatEvent.value = Unit
-        idle()
+        idle { form.requireActivity().findViewById<ViewGroup>(android.R.id.content)!!.let { content -> (0 until content.childCount).map(content::getChildAt).filterIsInstance<ChatWindowViewImpl>().singleOrNull()?.isInitialized == true } }
         // The customer read again, their live chat data (the stand-in's) is kept before the chat opens with it.
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         assertEquals(hashMapOf("customer_id" to "1", "customer_email" to "anna@example.com"), app.preferencesRepository.getLiveChatProperties())
@@ -268,7 +290,7 @@ class HelpFragmentTest {
         val (host, _) = openHelp("en")
         // Nothing leads to the help category screen (its version's help screen waits): its graph destination.
         host.navController.navigate(R.id.help_category_fragment, HelpCategoryFragmentArgs(category).toBundle())
-        idle()
+        idle { (host.childFragmentManager.fragments.last() as HelpCategoryFragment).requireView().findViewById<RecyclerView>(R.id.recycler)!!.adapter!!.itemCount > 0 }
         val screen = host.childFragmentManager.fragments.last() as HelpCategoryFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler)!!
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
@@ -287,7 +309,7 @@ class HelpFragmentTest {
         val (host, _) = openHelp("en")
         // Nothing leads to the FAQ details (a data-binding version): its graph destination, with no cached category.
         host.navController.navigate(R.id.faq_details_fragment, FaqDetailsFragmentArgs("Deliveries", 1).toBundle())
-        idle()
+        idle { (host.childFragmentManager.fragments.last() as FaqDetailsFragment).let { it.viewModel.titleLiveData.value != null && it.requireView().findViewById<RecyclerView>(R.id.faqsRecycler)!!.adapter!!.itemCount > 0 } }
         val screen = host.childFragmentManager.fragments.last() as FaqDetailsFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.faqsRecycler)!!
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
@@ -300,7 +322,7 @@ class HelpFragmentTest {
     fun theFaqDetailsOfAnUnknownCategoryShowTheError() {
         val (host, _) = openHelp("en")
         host.navController.navigate(R.id.faq_details_fragment, FaqDetailsFragmentArgs("Gone", 999).toBundle())
-        idle()
+        idle { ShadowToast.getTextOfLatestToast() != null && (host.childFragmentManager.fragments.last() as FaqDetailsFragment).viewModel.isLoading.value == false }
         val screen = host.childFragmentManager.fragments.last() as FaqDetailsFragment
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertNull(screen.viewModel.faqsLiveData.value)
@@ -313,14 +335,14 @@ class HelpFragmentTest {
         // Nothing leads to it and the graph has no destination for it: shown within the build's help screen.
         val buildsHelp = host.childFragmentManager.fragments.last()
         buildsHelp.childFragmentManager.beginTransaction().add(OtherHelpFragment(), "help").commitNow()
-        idle()
+        idle { (buildsHelp.childFragmentManager.fragments.last() as OtherHelpFragment).binding.linearList.adapter!!.itemCount > 0 }
         val screen = buildsHelp.childFragmentManager.fragments.last() as OtherHelpFragment
         val list = screen.binding.linearList
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         val rows = (0 until list.childCount).map { list.getChildAt(it) as TextView }
         assertEquals(listOf("Help", "Deliveries", "Returns", "Gift cards"), rows.map { it.text.toString() })
         rows[1].performClick()
-        idle()
+        idle { (host.childFragmentManager.fragments.last() as HelpCategoryFragment).requireView().findViewById<RecyclerView>(R.id.recycler)!!.adapter!!.itemCount > 0 }
         val category = host.childFragmentManager.fragments.last() as HelpCategoryFragment
         val questions = category.requireView().findViewById<RecyclerView>(R.id.recycler)!!
         questions.measure(1080, 1920); questions.layout(0, 0, 1080, 1920)

@@ -76,7 +76,15 @@ class OrdersTest {
     private lateinit var nav: NavController
     private lateinit var host: NavHostFragment
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** Steps the main looper until [until] holds (what the next lines check or act on; at most 60 steps). */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+
+    /** The destination [id] is on screen: the current one, and its screen (the graph's class) resumed. */
+    private fun shows(id: Int) = nav.currentDestination?.id == id && screen().isResumed &&
+        screen().javaClass.name == (nav.currentDestination as? androidx.navigation.fragment.FragmentNavigator.Destination)?.className
+
+    /** The order list on screen with its orders in. */
+    private val ordersIn = { shows(R.id.order_list_fragment) && root().texts().any { it.endsWith(" PLN") } }
 
     private fun call(method: String, path: String, body: String?, token: String?) = http.newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + path)
@@ -112,17 +120,19 @@ class OrdersTest {
     }
 
     /** Taps the node with the text, or the nearest of its ancestors that takes a tap. */
-    private fun tap(text: String) {
+    private fun tap(text: String, until: () -> Boolean) {
         clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
 
-    /** Scrolls the list on screen to the item at [index]. */
-    private fun scrollList(index: Int) {
+    /** Scrolls the list on screen to the item at [index]; waits [until] holds, by default until the list has moved. */
+    private fun scrollList(index: Int, until: (() -> Boolean)? = null) {
         fun SemanticsNode.list(): SemanticsNode? = if (config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
             config.getOrNull(SemanticsActions.ScrollToIndex) != null) this else children.firstNotNullOfOrNull { it.list() }
+        fun offset() = root().list()!!.config[SemanticsProperties.VerticalScrollAxisRange].value()
+        val before = offset()
         root().list()!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
-        idle()
+        idle(until ?: { offset() != before })
     }
 
     /** Scrolls the list on screen item by item until the text shows. */
@@ -132,9 +142,9 @@ class OrdersTest {
     }
 
     /** Scrolls the list on screen item by item until the text shows, and taps it. */
-    private fun tapInList(text: String) {
+    private fun tapInList(text: String, until: () -> Boolean) {
         showInList(text)
-        tap(text)
+        tap(text, until)
     }
 
     /** Places an order of one T-shirt from a new cart through checkout's steps (address, delivery, payment, submit); its number. */
@@ -157,7 +167,7 @@ class OrdersTest {
     /** Types the text into the [index]th (from 0) text field on screen. */
     private fun type(index: Int, text: String) {
         root().all().filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
+        idle { root().all().filter { SemanticsActions.SetText in it.config }[index].config.getOrNull(SemanticsProperties.EditableText)?.text == text }
     }
 
     /** Taps the [index]th (from 0) of the rating's five stars (the screen's taps without a text). */
@@ -165,21 +175,21 @@ class OrdersTest {
         val stars = root().all().filter { SemanticsActions.OnClick in it.config && it.texts().isEmpty() }
         assertEquals(shown(), 5, stars.size)
         stars[index].config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { (screen() as com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewFragment).viewModel.uiState.value.reviewStars == index + 1 }
     }
 
     /** The completed past order's products to review (T-shirt, jeans), from the order list's link. */
     private fun openReview() {
-        open(signIn(), R.id.action_global_to_order_list)
-        tapInList("Review the products you bought")
+        open(signIn(), R.id.action_global_to_order_list, ordersIn)
+        tapInList("Review the products you bought") { shows(R.id.add_review_fragment) && root().find("REVIEW THE PRODUCT 1/2") != null && root().find("Cotton T-shirt") != null }
         assertEquals(R.id.add_review_fragment, nav.currentDestination!!.id)
     }
 
     /** Starts the app and signs anna in (the app keeps the stand-in's token), then opens the destination. */
-    private fun open(token: String, destination: Int) {
+    private fun open(token: String, destination: Int, until: () -> Boolean) {
         start(token)
         nav.navigate(destination)
-        idle()
+        idle(until)
     }
 
     /** Starts the app and signs anna in (the app keeps the stand-in's token); the activity. */
@@ -190,7 +200,7 @@ class OrdersTest {
         // the Account tab's tests start in a shop's language, as ProfileTest does
         language?.let { app.preferencesRepository.setAppLanguage(it) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last().let { it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment && it.isResumed } }
         // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
         app.preferencesRepository.setAuthToken(token)
         host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
@@ -203,8 +213,8 @@ class OrdersTest {
         val activity = start(signIn(), "ro")
         // the Account tab, as the bottom bar opens it, and its orders row
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
-        tap("Orders and returns")
+        idle { screen() is com.renneno.ecommerce.ui.modules.account.AccountFragment && root().find("Orders and returns") != null }
+        tap("Orders and returns") { shows(R.id.orders_menu_fragment) && root().texts().containsAll(listOf("YOUR WARDROBE", "Cotton T-shirt", "Slim jeans")) }
 
         assertEquals(R.id.orders_menu_fragment, nav.currentDestination!!.id)
         // the wardrobe: the past order's products (the stand-in's orders/V3), each with its size
@@ -217,7 +227,7 @@ class OrdersTest {
         // an order placed from the cart (checkout's last step), as the app's checkout submits it
         placeOrder(token)
 
-        open(token, R.id.action_global_to_order_list)
+        open(token, R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) && root().texts().containsAll(listOf("49.99 PLN", "Placed")) }
 
         assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
         // newest first: the order just placed, then (further down the list) the past one
@@ -226,15 +236,15 @@ class OrdersTest {
         assertTrue(shown(), listOf("Saturday, 11.05.2024", "199.98 PLN", "Completed").all { it in root().texts() })
 
         // the purchases in a store, on the second tab
-        tap("In store")
+        tap("In store") { root().texts().containsAll(listOf("Tuesday, 02.04.2024", "129.99 PLN", "IN-STORE PURCHASE")) }
         assertTrue(shown(), listOf("Tuesday, 02.04.2024", "129.99 PLN", "IN-STORE PURCHASE").all { it in root().texts() })
     }
 
     @Test
     fun anOrderOpensItsDetails() {
-        open(signIn(), R.id.action_global_to_order_list)
+        open(signIn(), R.id.action_global_to_order_list, ordersIn)
 
-        tapInList("199.98 PLN")
+        tapInList("199.98 PLN") { shows(R.id.order_details_fragment) && root().find("Total: 199.98 PLN") != null }
 
         assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
         assertTrue(shown(), listOf("Order 100000001", "Saturday, 11.05.2024", "Completed", "PayU online transfer", "Total: 199.98 PLN")
@@ -248,23 +258,23 @@ class OrdersTest {
         var arrow = root().back()!!
         while (arrow.config.getOrNull(SemanticsActions.OnClick) == null) arrow = arrow.parent!!
         arrow.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { shows(R.id.order_list_fragment) }
         assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
     }
 
     @Test
     fun anOrdersPackageShowsItsProductsAndOneOpensItsCard() {
-        open(signIn(), R.id.action_global_to_order_list)
-        tapInList("199.98 PLN")
+        open(signIn(), R.id.action_global_to_order_list, ordersIn)
+        tapInList("199.98 PLN") { shows(R.id.order_details_fragment) && root().find("Total: 199.98 PLN") != null }
 
-        tap("Products in this package")
+        tap("Products in this package") { shows(R.id.order_products_fragment) && root().find("Quantity: 1") != null }
 
         assertEquals(R.id.order_products_fragment, nav.currentDestination!!.id)
         // the order's lines (no shipments: one package of all of them), each with its product and quantity
         assertTrue(shown(), listOf("WTS-101-S-WHITE", "Cotton T-shirt", "Quantity: 2", "MJN-202-32-BLUE", "Slim jeans", "Quantity: 1")
             .all { it in root().texts() })
 
-        tap("Slim jeans")
+        tap("Slim jeans") { nav.currentDestination!!.id == R.id.product_card_fragment }
 
         assertEquals(R.id.product_card_fragment, nav.currentDestination!!.id)
         assertEquals("MJN-202", nav.currentBackStackEntry!!.arguments!!.getString("productSku"))
@@ -280,17 +290,17 @@ class OrdersTest {
         (order["shipments"] as MutableList<MutableMap<String, Any?>>)[0]["tracking"] = mutableListOf(mutableMapOf<String, Any?>("carrier" to "dpd",
             "number" to "DPD123456", "title" to "DPD", "tracking_url" to "https://tracking.example/DPD123456"))
         try {
-            open(signIn(), R.id.action_global_to_order_list)
-            tapInList("199.98 PLN")
+            open(signIn(), R.id.action_global_to_order_list, ordersIn)
+            tapInList("199.98 PLN") { shows(R.id.order_details_fragment) && root().find("Tracking number: DPD123456") != null }
 
             // the first package's tracking number is copied with a tap, and the app says so
-            tap("Tracking number: DPD123456")
+            tap("Tracking number: DPD123456") { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("DPD123456", RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)!!
                 .primaryClip!!.getItemAt(0).text.toString())
             assertEquals("Copied", ShadowToast.getTextOfLatestToast())
 
             // the first package's link
-            tap("Products in this package")
+            tap("Products in this package") { shows(R.id.order_products_fragment) && root().find("Slim jeans") != null }
 
             assertTrue(shown(), "Slim jeans" in root().texts())
             assertNull(root().find("Cotton T-shirt"))
@@ -301,10 +311,10 @@ class OrdersTest {
 
     @Test
     fun aPurchaseInAStoreOpensItsDetails() {
-        open(signIn(), R.id.action_global_to_order_list)
-        tap("In store")
+        open(signIn(), R.id.action_global_to_order_list, ordersIn)
+        tap("In store") { root().find("129.99 PLN") != null }
 
-        tap("129.99 PLN")
+        tap("129.99 PLN") { shows(R.id.order_details_fragment) && root().find("Total: 129.99 PLN") != null }
 
         assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
         assertTrue(shown(), listOf("Order S2404020001", "Tuesday, 02.04.2024", "Total: 129.99 PLN").all { it in root().texts() })
@@ -314,10 +324,10 @@ class OrdersTest {
     fun anOrderNotPaidYetIsPaidAgainAtTheProvidersPage() {
         val token = signIn()
         val number = placeOrder(token)
-        open(token, R.id.action_global_to_order_list)
+        open(token, R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) && root().find("PAY AGAIN") != null }
 
         // the newest order, paid online and not paid at the provider yet, offers paying again
-        tap("PAY AGAIN")
+        tap("PAY AGAIN") { shows(R.id.order_payment_fragment) && shadowOf(screen().requireView().findViewById<WebView>(R.id.order_payment_web)!!).lastLoadedUrl == "${backend.url}/payments/$number" }
 
         // the order payment screen opens the provider's page for that order
         assertEquals(R.id.order_payment_fragment, nav.currentDestination!!.id)
@@ -329,10 +339,10 @@ class OrdersTest {
     fun aPayuOrderNotPaidYetIsPaidWithAnotherMethodAtTheAddressTheShopGives() {
         val token = signIn()
         val number = placeOrder(token)
-        open(token, R.id.action_global_to_order_list)
+        open(token, R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) && root().find("Pay with another method") != null }
 
         // PayU's order also offers another method: the shop gives the order's payment address anew
-        tap("Pay with another method")
+        tap("Pay with another method") { shows(R.id.order_payment_fragment) && shadowOf(screen().requireView().findViewById<WebView>(R.id.order_payment_web)!!).lastLoadedUrl == "${backend.url}/payments/$number" }
 
         assertEquals(R.id.order_payment_fragment, nav.currentDestination!!.id)
         val web = screen().requireView().findViewById<WebView>(R.id.order_payment_web)!!
@@ -343,14 +353,14 @@ class OrdersTest {
     fun anOrderStillPlacedIsCancelledForTheChosenReason() {
         val token = signIn()
         val number = placeOrder(token)
-        open(token, R.id.action_global_to_order_list)
-        tap("49.99 PLN")
+        open(token, R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) && root().find("49.99 PLN") != null }
+        tap("49.99 PLN") { shows(R.id.order_details_fragment) && root().find("Order $number") != null }
         assertTrue(shown(), "Order $number" in root().texts())
 
-        tap("CANCEL THE ORDER")
+        tap("CANCEL THE ORDER") { shows(R.id.order_cancel_fragment) && root().find("I ordered the wrong size") != null }
         assertEquals(R.id.order_cancel_fragment, nav.currentDestination!!.id)
-        tap("I ordered the wrong size")
-        tap("CANCEL THE ORDER")
+        tap("I ordered the wrong size") { SemanticsProperties.Disabled !in clickable("CANCEL THE ORDER").config }
+        tap("CANCEL THE ORDER") { order(number)["status_code"] == "canceled" && shows(R.id.order_details_fragment) }
 
         // cancelled at the stand-in, and back on the order's details
         assertEquals("canceled", order(number)["status_code"])
@@ -362,17 +372,17 @@ class OrdersTest {
     fun anOrderShippedMeanwhileIsNotCancelled() {
         val token = signIn()
         val number = placeOrder(token)
-        open(token, R.id.action_global_to_order_list)
-        tap("49.99 PLN")
-        tap("CANCEL THE ORDER")
+        open(token, R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) && root().find("49.99 PLN") != null }
+        tap("49.99 PLN") { shows(R.id.order_details_fragment) && root().find("Order $number") != null }
+        tap("CANCEL THE ORDER") { shows(R.id.order_cancel_fragment) && root().find("I changed my mind") != null }
         // the shop ships it while the customer picks a reason
         order(number)["status_code"] = "shipped"
 
         // no confirming before a reason is picked
         assertTrue(clickable("CANCEL THE ORDER").config.contains(SemanticsProperties.Disabled))
 
-        tap("I changed my mind")
-        tap("CANCEL THE ORDER")
+        tap("I changed my mind") { SemanticsProperties.Disabled !in clickable("CANCEL THE ORDER").config }
+        tap("CANCEL THE ORDER") { ShadowToast.getTextOfLatestToast() != null }
 
         // the stand-in refuses: the order stays shipped, the screen stays open and says why it failed
         assertEquals("shipped", order(number)["status_code"])
@@ -389,7 +399,7 @@ class OrdersTest {
             tapStar(3)
             type(0, "Anna")
             type(1, "Soft and keeps its shape.")
-            tap("ADD REVIEW")
+            tap("ADD REVIEW") { backend.list("reviews").isNotEmpty() && anna()["votes"] != null && root().find("REVIEW THE PRODUCT 2/2") != null }
 
             // the stand-in keeps the review and the rating; the next product of the order follows
             assertEquals(listOf(mapOf("sku" to "WTS-101", "customer" to "anna@example.com", "rating" to 4, "nickname" to "Anna",
@@ -410,7 +420,7 @@ class OrdersTest {
         type(1, "Soft and keeps its shape.")
 
         // no stars given: the stand-in refuses, the screen stays on the product and says why
-        tap("ADD REVIEW")
+        tap("ADD REVIEW") { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(backend.list("reviews").isEmpty())
         // the review and the rating are sent together: the first refusal is shown
         val toast = ShadowToast.getTextOfLatestToast()
@@ -418,7 +428,7 @@ class OrdersTest {
         assertTrue(shown(), "REVIEW THE PRODUCT 1/2" in root().texts())
 
         // skipped: on to the next product, nothing sent
-        tap("Skip")
+        tap("Skip") { root().find("REVIEW THE PRODUCT 2/2") != null && root().find("Slim jeans") != null }
         assertTrue(shown(), listOf("REVIEW THE PRODUCT 2/2", "Slim jeans").all { it in root().texts() })
         assertTrue(backend.list("reviews").isEmpty())
         assertTrue((anna()["votes"] as List<*>?).isNullOrEmpty())
@@ -428,18 +438,18 @@ class OrdersTest {
     private fun openWardrobe(token: String) {
         val activity = start(token, "ro")
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
-        tap("Orders and returns")
+        idle { screen() is com.renneno.ecommerce.ui.modules.account.AccountFragment && root().find("Orders and returns") != null }
+        tap("Orders and returns") { shows(R.id.orders_menu_fragment) }
         nav.navigate(app.orders.ActionOrdersMenuToWardrobe())
-        idle()
+        idle { shows(R.id.wardrobe_fragment) && root().texts().containsAll(listOf("Cotton T-shirt", "Slim jeans", "Size: 32")) }
         assertEquals(R.id.wardrobe_fragment, nav.currentDestination!!.id)
     }
 
     /** Taps the "Add to cart" of the product's card. */
-    private fun addToCart(name: String) {
+    private fun addToCart(name: String, until: () -> Boolean) {
         clickable(name).find("Add to cart")!!.let { var n: SemanticsNode? = it; while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent; n }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
 
     /** The skus in the app's cart at the stand-in, read through the app's cart repository. */
@@ -453,7 +463,7 @@ class OrdersTest {
         openWardrobe(token)
         assertTrue(shown(), listOf("YOUR WARDROBE", "Cotton T-shirt", "Slim jeans", "Size: 32").all { it in root().texts() })
 
-        addToCart("Slim jeans")
+        addToCart("Slim jeans") { nav.currentDestination?.id == R.id.added_to_cart_fragment }
         // the ordered variant is in the cart at the stand-in, and the added-to-cart dialog opens
         assertEquals(listOf("MJN-202-32-BLUE"), cartSkus())
         assertEquals(R.id.added_to_cart_fragment, nav.currentDestination!!.id)
@@ -463,11 +473,11 @@ class OrdersTest {
     fun aProductOfAnOrderIsAddedToTheCartAgainFromTheOrdersMenu() {
         val activity = start(signIn(), "ro")
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
-        tap("Orders and returns")
+        idle { screen() is com.renneno.ecommerce.ui.modules.account.AccountFragment && root().find("Orders and returns") != null }
+        tap("Orders and returns") { shows(R.id.orders_menu_fragment) && root().find("Slim jeans") != null }
 
         // the menu's card sends AddToCart, which OrdersMenuScreenEventHandler adds as the ordered variant
-        addToCart("Slim jeans")
+        addToCart("Slim jeans") { nav.currentDestination?.id == R.id.added_to_cart_fragment }
         assertEquals(listOf("MJN-202-32-BLUE"), cartSkus())
         assertEquals(R.id.added_to_cart_fragment, nav.currentDestination!!.id)
     }
@@ -480,7 +490,7 @@ class OrdersTest {
         val left = stock["stock_available_qty"]
         stock["stock_available_qty"] = 0
         try {
-            addToCart("Slim jeans")
+            addToCart("Slim jeans") { ShadowToast.getTextOfLatestToast() != null }
             // the stand-in refuses the line (400): the cart stays without it, the wardrobe stays open and says so
             assertTrue("MJN-202-32-BLUE" !in cartSkus())
             assertEquals(R.id.wardrobe_fragment, nav.currentDestination!!.id)
@@ -494,10 +504,10 @@ class OrdersTest {
     fun aCustomerWithoutOrdersAddsARecommendedProductInTheChosenSize() {
         // marta has no orders at the stand-in
         open(JSONObject(call("POST", "/customers/token", """{"email":"marta@example.com","password":"marta12345"}""", null))
-            .getJSONObject("data").getString("token"), R.id.action_global_to_order_list)
+            .getJSONObject("data").getString("token"), R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) && root().find("YOU HAVE NO ORDERS YET") != null }
         // below the empty text, the shop's new products
         assertTrue(shown(), "YOU HAVE NO ORDERS YET" in root().texts())
-        scrollList(1)
+        scrollList(1) { "Striped T-shirt" in root().texts() }
         assertTrue(shown(), "Striped T-shirt" in root().texts())
 
         // the tile's Add to cart (the button after its product) opens the size chooser (ActionOrderListToDrasaRio)
@@ -506,12 +516,15 @@ class OrdersTest {
         var button = nodes.drop(nodes.indexOfFirst { it.says("Striped T-shirt") }).first { it.says("Add to cart") }
         while (SemanticsActions.OnClick !in button.config) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle {
+            (host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single().binding as SizeChooserBinding).recyclerView.let { list ->
+                (0 until list.childCount).any { DataBindingUtil.getBinding<ProductVariantItemBinding>(list.getChildAt(it))!!.valueText.text.toString() == "M" } }
+        }
         assertEquals(R.id.product_size_chooser_fragment, nav.currentDestination!!.id)
         val chooser = host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single()
         val rows = (chooser.binding as SizeChooserBinding).recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
         rows.single { DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!.valueText.text.toString() == "M" }.performClick()
-        idle()
+        idle { nav.currentDestination!!.id == R.id.added_to_cart_fragment }
         // the list adds the size chosen (request code 2137) to the cart and opens the added-to-cart dialog
         assertEquals(listOf("MTS-201-M-NAVY"), cartSkus())
         assertEquals(R.id.added_to_cart_fragment, nav.currentDestination!!.id)
@@ -522,15 +535,15 @@ class OrdersTest {
     fun theClothesMachineStartOpensItsRegulationFromTheStandInAndTheCoupons() {
         start(signIn())
         nav.navigate(app.navigation7.ActionGlobalWelbeNix())
-        idle()
+        idle { shows(R.id.global_clothes_machine_fragment) && root().find("Clothes machine") != null && root().find("See your coupons") != null }
         assertEquals(R.id.global_clothes_machine_fragment, nav.currentDestination!!.id)
         assertTrue(shown(), "Clothes machine" in root().texts())
-        tap("See your coupons")
+        tap("See your coupons") { nav.currentDestination!!.id == R.id.coupon_groups_fragment }
         assertEquals(R.id.coupon_groups_fragment, nav.currentDestination!!.id)
         nav.popBackStack()
-        idle()
+        idle { shows(R.id.global_clothes_machine_fragment) && root().find("Regulations") != null }
         // the regulation is loaded on the tap (the stand-in's wear_fair regulation) and opened in the web view
-        tap("Regulations")
+        tap("Regulations") { nav.currentDestination!!.id == R.id.webview_fragment }
         assertEquals(R.id.webview_fragment, nav.currentDestination!!.id)
         val args = webview.WebViewFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
         assertEquals("Clothes machine regulations", args.title)
@@ -538,11 +551,11 @@ class OrdersTest {
     }
 
     /** Shows another version's screen, which no destination names, over the app (a plain launch), with the app's navigation. */
-    private fun show(screen: Fragment): Fragment {
+    private fun show(screen: Fragment, until: (Fragment) -> Boolean): Fragment {
         val activity = host.requireActivity()
         androidx.navigation.Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, nav)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        idle()
+        idle { until(screen) }
         return screen
     }
 
@@ -553,7 +566,7 @@ class OrdersTest {
     @Test
     fun theEmptyReviewScreenSaysThereIsNothingToReview() {
         start(signIn())
-        val screen = show(com.renneno.ecommerce.ui.modules.account.orders.online.emptyreview.OrderEmptyReviewFragment())
+        val screen = show(com.renneno.ecommerce.ui.modules.account.orders.online.emptyreview.OrderEmptyReviewFragment()) { it.requireView().textViews().isNotEmpty() }
         assertEquals(listOf("Nothing to review", "The products of your completed orders that you have not reviewed yet will appear here."),
             screen.requireView().textViews().map { it.text.toString() })
     }
@@ -562,13 +575,16 @@ class OrdersTest {
     @Test
     fun theInStorePurchasesScreenShowsTheCardsPurchaseAndTheBestsellers() {
         start(signIn())
-        val views = show(com.renneno.ecommerce.ui.modules.account.orders.stationary.OrdersStationaryFragment()).requireView().textViews()
+        val views = show(com.renneno.ecommerce.ui.modules.account.orders.stationary.OrdersStationaryFragment()) { screen ->
+            screen.requireView().textViews().map { it.text.toString() }.let { t ->
+                "Order S2404020001" in t && "Bestsellers" in t && backend.list("products").any { it["name"] == t.getOrNull(t.indexOf("Bestsellers") + 1) } }
+        }.requireView().textViews()
         val texts = views.map { it.text.toString() }
         assertTrue(texts.toString(), listOf("Add a receipt from a store", "Order S2404020001", "Bestsellers").all { it in texts })
         // a bestseller (the row after the header) opens its card through the graph's global action
         val bestseller = views[texts.indexOf("Bestsellers") + 1]
         bestseller.performClick()
-        idle()
+        idle { nav.currentDestination!!.id == R.id.product_card_fragment }
         assertEquals(R.id.product_card_fragment, nav.currentDestination!!.id)
         assertEquals(bestseller.text.toString(), backend.list("products").single { it["sku"] == nav.currentBackStackEntry!!.arguments!!.getString("productSku") }["name"])
     }
@@ -576,38 +592,38 @@ class OrdersTest {
     /** The cancelled order's dialog (OrderCancelDialogFragment, another version's; nothing opens it) leads on to the order list. */
     @Test
     fun theCancelledOrdersDialogLeadsOnToTheOrderList() {
-        open(signIn(), R.id.action_global_to_order_list)
-        tapInList("199.98 PLN")
+        open(signIn(), R.id.action_global_to_order_list, ordersIn)
+        tapInList("199.98 PLN") { shows(R.id.order_details_fragment) && root().find("Total: 199.98 PLN") != null }
         val dialog = com.renneno.ecommerce.ui.modules.account.orders.cancel.OrderCancelDialogFragment()
         dialog.showNow(host.requireActivity().supportFragmentManager, null)
         val decor = dialog.requireDialog().window!!.decorView
         androidx.navigation.Navigation.setViewNavController(decor, nav)
-        idle()
+        idle { composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode.find("My orders") != null }
         val dialogRoot = composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode
         assertNotNull(dialogRoot.find("Your order has been cancelled"))
         var node = dialogRoot.find("My orders")
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { nav.currentDestination!!.id == R.id.order_list_fragment }
         assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
     }
 
     /** The details' cancel confirmation of another version (OrderDetailsCancelDialog; nothing opens it) hands the flag back to the details. */
     @Test
     fun theCancelConfirmationHandsItsFlagBackToTheDetails() {
-        open(signIn(), R.id.action_global_to_order_list)
-        tapInList("199.98 PLN")
+        open(signIn(), R.id.action_global_to_order_list, ordersIn)
+        tapInList("199.98 PLN") { shows(R.id.order_details_fragment) && root().find("Total: 199.98 PLN") != null }
         val dialog = com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsCancelDialog()
         dialog.showNow(host.requireActivity().supportFragmentManager, null)
         val decor = dialog.requireDialog().window!!.decorView
         androidx.navigation.Navigation.setViewNavController(decor, nav)
-        idle()
+        idle { composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode.find("Cancel the order") != null }
         val dialogRoot = composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode
         assertNotNull(dialogRoot.find("Order cancellation"))
         var node = dialogRoot.find("Cancel the order")
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { !dialog.isAdded && nav.currentBackStackEntry!!.savedStateHandle.get<Boolean>("cancellation_code") == true }
         assertTrue(!dialog.isAdded)
         assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
         assertEquals(true, nav.currentBackStackEntry!!.savedStateHandle.get<Boolean>("cancellation_code"))
@@ -617,10 +633,10 @@ class OrdersTest {
     fun theOrdersScreensCardsOpenTheOrderList() {
         start(signIn())
         val screen = com.renneno.ecommerce.ui.modules.account.orders.OrdersFragment().apply { arguments = orders.OrdersFragmentArgs(true).toBundle() }
-        val views = show(screen).requireView().textViews()
+        val views = show(screen) { it.requireView().textViews().isNotEmpty() }.requireView().textViews()
         assertEquals(listOf("Online orders", "In-store purchase"), views.map { it.text.toString() })
         views[0].performClick()
-        idle()
+        idle { nav.currentDestination!!.id == R.id.order_list_fragment }
         assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
     }
 
@@ -628,7 +644,7 @@ class OrdersTest {
     @Test
     fun theOrdersScreenWithoutOrdersGoesOnToTheOrderList() {
         start(signIn())
-        val screen = show(com.renneno.ecommerce.ui.modules.account.orders.OrdersFragment().apply { arguments = orders.OrdersFragmentArgs(false).toBundle() })
+        val screen = show(com.renneno.ecommerce.ui.modules.account.orders.OrdersFragment().apply { arguments = orders.OrdersFragmentArgs(false).toBundle() }) { nav.currentDestination!!.id == R.id.order_list_fragment }
         assertTrue(screen.requireView().textViews().isEmpty())
         assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
     }
@@ -636,7 +652,9 @@ class OrdersTest {
     @Test
     fun theReviewScreenShowsTheProductFromTheStandIn() {
         start(signIn())
-        val screen = show(com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddFragment().apply { arguments = android.os.Bundle().apply { putString("productCode", "WTS-101") } })
+        val screen = show(com.renneno.ecommerce.ui.modules.account.orders.online.addreview.ReviewAddFragment().apply { arguments = android.os.Bundle().apply { putString("productCode", "WTS-101") } }) {
+            composeRoot(it.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.texts().containsAll(listOf("Cotton T-shirt", "WTS-101"))
+        }
         val texts = composeRoot(screen.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.texts()
         assertTrue(texts.toString(), listOf("Cotton T-shirt", "WTS-101", "Your review").all { it in texts })
     }
@@ -645,31 +663,31 @@ class OrdersTest {
     @Test
     fun theOrdersAndReturnsMenuOpensTheOrderListAndTheReturns() {
         start(signIn())
-        val views = show(com.renneno.ecommerce.ui.modules.account.ordersandreturns.OrdersAndReturnsFragment()).requireView().textViews()
+        val views = show(com.renneno.ecommerce.ui.modules.account.ordersandreturns.OrdersAndReturnsFragment()) { it.requireView().textViews().isNotEmpty() }.requireView().textViews()
         assertEquals(listOf("Orders", "Returns"), views.map { it.text.toString() })
         views[0].performClick()
-        idle()
+        idle { nav.currentDestination!!.id == R.id.order_list_fragment }
         assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
         views[1].performClick()
-        idle()
+        idle { nav.currentDestination!!.id == R.id.rma_history_fragment }
         assertEquals(R.id.rma_history_fragment, nav.currentDestination!!.id)
     }
 
     /** The review's success message (another version's ReviewSuccessDialog; nothing opens it): its Close leaves the screen under it. */
     @Test
     fun theReviewSuccessMessageClosesTheScreenUnderIt() {
-        open(signIn(), R.id.orders_menu_fragment)
+        open(signIn(), R.id.orders_menu_fragment) { shows(R.id.orders_menu_fragment) }
         val dialog = com.renneno.ecommerce.ui.modules.account.orders.online.addreview.success.ReviewSuccessDialog()
         dialog.showNow(screen().childFragmentManager, null)
         val decor = dialog.requireDialog().window!!.decorView
         androidx.navigation.Navigation.setViewNavController(decor, nav)
-        idle()
+        idle { composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode.find("REVIEW ADDED") != null }
         val dialogRoot = composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode
         assertTrue(dialogRoot.texts().toString(), listOf("REVIEW ADDED", "Thank you for your review").all { it in dialogRoot.texts() })
         var node = dialogRoot.find("Close")
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { nav.currentDestination!!.id != R.id.orders_menu_fragment && !dialog.isAdded }
         assertTrue(nav.currentDestination!!.id != R.id.orders_menu_fragment)
         assertTrue(!dialog.isAdded)
     }
@@ -677,15 +695,15 @@ class OrdersTest {
     /** The older order list (another version's OrderFragment; nothing leads to it): anna's orders with their counts of items; an order opens its details. */
     @Test
     fun theOlderOrderListShowsAnnasOrdersAndOpensOne() {
-        open(signIn(), R.id.action_global_to_order_list)
+        open(signIn(), R.id.action_global_to_order_list, ordersIn)
         val numbers = backend.list("orders").filter { it["customer"] == "anna@example.com" }.map { it["increment_id"] as String }
-        val list = show(com.renneno.ecommerce.ui.modules.order.OrderFragment()).requireView() as androidx.recyclerview.widget.RecyclerView
+        val list = show(com.renneno.ecommerce.ui.modules.order.OrderFragment()) { it.requireView().textViews().any { view -> view.text.toString() in numbers } }.requireView() as androidx.recyclerview.widget.RecyclerView
         // the rows on screen (orders placed by other tests come first): anna's orders, each with its count of items
         val texts = list.textViews().map { it.text.toString() }
         val shown = texts.filter { it in numbers }
         assertTrue(texts.toString(), shown.isNotEmpty() && texts.count { Regex("\\d+ items?").matches(it) } == shown.size)
         list.textViews().first { it.text == shown.first() }.let { (it.parent as View).performClick() }
-        idle()
+        idle { nav.currentDestination!!.id == R.id.order_details_fragment }
         assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
     }
 
@@ -693,8 +711,8 @@ class OrdersTest {
     @Test
     fun theOlderOrderListWithoutOrdersShowsTheBestsellers() {
         open(JSONObject(call("POST", "/customers/token", """{"email":"marta@example.com","password":"marta12345"}""", null))
-            .getJSONObject("data").getString("token"), R.id.action_global_to_order_list)
-        val list = show(com.renneno.ecommerce.ui.modules.order.OrderFragment()).requireView() as androidx.recyclerview.widget.RecyclerView
+            .getJSONObject("data").getString("token"), R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) }
+        val list = show(com.renneno.ecommerce.ui.modules.order.OrderFragment()) { it.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.carousel_list)!!.adapter!!.itemCount > 0 }.requireView() as androidx.recyclerview.widget.RecyclerView
         // the carousel's row, laid out once its products have come
         list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.carousel_list)!!.apply {
             measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
@@ -703,7 +721,7 @@ class OrdersTest {
         val texts = list.textViews().map { it.text.toString() }
         assertTrue(texts.toString(), listOf("You have no orders yet", "Bestsellers", "Striped T-shirt").all { it in texts })
         list.textViews().first { it.text == "Striped T-shirt" }.performClick()
-        idle()
+        idle { nav.currentDestination!!.id == R.id.product_card_fragment }
         assertEquals(R.id.product_card_fragment, nav.currentDestination!!.id)
     }
 
@@ -713,7 +731,7 @@ class OrdersTest {
      */
     @Test
     fun theOlderOrderDetailsShowTheOrdersRowsFromTheStandIn() {
-        open(signIn(), R.id.action_global_to_order_list)
+        open(signIn(), R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) }
         val owner = screen()
         val extras = androidx.lifecycle.viewmodel.MutableCreationExtras(owner.defaultViewModelCreationExtras).apply {
             set(androidx.lifecycle.DEFAULT_ARGS_KEY, android.os.Bundle().apply {
@@ -722,7 +740,7 @@ class OrdersTest {
         }
         val viewModel = androidx.lifecycle.ViewModelProvider(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)[
             com.renneno.ecommerce.ui.modules.orderdetails.OrderDetailsViewModel::class.java]
-        idle()
+        idle { viewModel.items.value != null }
         val rows = viewModel.items.value!!
         assertEquals(listOf("OrderStatusItem", "OrderSummaryItem", "OrderHeaderItem", "OrderItemRow", "OrderItemRow", "OrderFooterItem",
             "DocumentsHeaderItem", "OrderDocumentItem"), rows.map { it.javaClass.simpleName })
@@ -749,7 +767,7 @@ class OrdersTest {
     fun theOnlineOrdersViewModelAddsAProductAgainAndLeadsOnToReviewsAndPayment() {
         val token = signIn()
         val number = placeOrder(token)
-        open(token, R.id.action_global_to_order_list)
+        open(token, R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) }
         val viewModel = androidx.lifecycle.ViewModelProvider(screen())[OrdersOnlineViewModel::class.java]
         val jeans = viewModel.productRepository.getProductsBySkus(listOf("MJN-202")).blockingGet().items.single()
 
