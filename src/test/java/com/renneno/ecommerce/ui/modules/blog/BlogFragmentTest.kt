@@ -46,26 +46,32 @@ class BlogFragmentTest {
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
     private lateinit var activity: MainActivity
 
-    private fun idle(times: Int = 30) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    /** Runs the main looper until [until] holds (at most [times] steps of 100 ms). */
+    private fun idle(times: Int = 60, until: () -> Boolean = { false }) {
+        var n = 0
+        while (!runCatching(until).getOrDefault(false) && n++ < times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    }
 
-    /** Starts the app, then opens the blog's deep link in it, as a tapped link (a push's) does. */
-    private fun openBlogByLink(): BlogFragment {
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    /** Starts the app, then opens the blog's deep link in it, as a tapped link (a push's) does, until the blog [shows] what the test reads. */
+    private fun openBlogByLink(shows: (BlogFragment) -> Boolean): BlogFragment {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
-        idle()
+        idle { androidx.navigation.fragment.NavHostFragment.findNavController(current()).currentDestination?.id == R.id.dashboard_fragment }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/blog"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setComponent(ComponentName(app, MainActivity::class.java)))
-        idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+        idle { (current() as? BlogFragment)?.let(shows) == true }
+        val fragment = current()
         assertTrue(fragment.toString(), fragment is BlogFragment)
         return fragment as BlogFragment
     }
 
     @Test
     fun theBlogsLinkOpensThePostsNewestFirst() {
-        val view = openBlogByLink().requireView()
+        val view = openBlogByLink { "Trail notes 11" in texts(it.requireView()) }.requireView()
         val shown = texts(view)
         assertTrue(shown.toString(), "How to start running" in shown)
         assertTrue(shown.toString(), "12.04.2030" in shown)
@@ -75,7 +81,7 @@ class BlogFragmentTest {
 
     @Test
     fun scrollingToTheEndLoadsTheNextPageAndTellsItIsTheLast() {
-        val fragment = openBlogByLink()
+        val fragment = openBlogByLink { "How to start running" in texts(it.requireView()) }
         val view = fragment.requireView()
         assertFalse(texts(view).toString(), "Trail notes 1" in texts(view))
         // 12 posts, 10 a page: the list's end asks for the second, last page
@@ -91,28 +97,28 @@ class BlogFragmentTest {
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/blog"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setComponent(ComponentName(app, MainActivity::class.java))).setup().get()
-        idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+        idle { current() is BlogFragment }
+        val fragment = current()
         assertTrue(fragment.toString(), fragment is BlogFragment)
     }
 
     @Test
     fun withNoPostsTheEmptyStateIsShown() {
         backend.list("blogPosts").clear()
-        val shown = texts(openBlogByLink().requireView())
+        val shown = texts(openBlogByLink { app.getString(R.string.blog_empty_state_title) in texts(it.requireView()) }.requireView())
         assertTrue(shown.toString(), app.getString(R.string.blog_empty_state_title) in shown)
     }
 
     @Test
     fun anArticleOpensItsPostAsTheStandInsPage() {
-        val view = openBlogByLink().requireView()
+        val view = openBlogByLink { "How to start running" in texts(it.requireView()) }.requireView()
         // the post's tap (its row, around its title)
         fun SemanticsNode.post(): SemanticsNode? =
             if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == "How to start running" } == true) generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }
             else children.firstNotNullOfOrNull { it.post() }
         roots(view).firstNotNullOf { it.post() }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        val page = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+        idle { current() is com.renneno.ecommerce.ui.modules.landingpage.LandingPageFragment && "How to start running" in texts(current().requireView()) }
+        val page = current()
         assertTrue(page.toString(), page is com.renneno.ecommerce.ui.modules.landingpage.LandingPageFragment)
         assertEquals(R.id.blog_details_fragment, androidx.navigation.fragment.NavHostFragment.findNavController(page).currentDestination?.id)
         assertTrue(texts(page.requireView()).toString(), "How to start running" in texts(page.requireView()))
@@ -124,7 +130,7 @@ class BlogFragmentTest {
         val broken: stubs.backend.Json = mutableMapOf("id" to 999, "title" to null, "created_at" to "2099-01-01T10:00:00+02:00")
         backend.list("blogPosts").add(broken)
         try {
-            openBlogByLink()
+            openBlogByLink { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
             val told = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
             assertTrue(told.toString(), told != null && "title" in told)
         } finally {
