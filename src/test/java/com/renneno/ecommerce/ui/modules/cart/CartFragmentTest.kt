@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.cart6.ActionCartToProductCard
 import app.navigation7.AppModule
@@ -38,6 +39,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,7 +77,18 @@ class CartFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
+
+    /** A few steps of the main looper, where nothing on screen marks the end of what they run. */
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    /** A test ends as soon as its last check holds: what its last screen still loads is run here, not in the next test's set-up. */
+    @After
+    fun settleDown() = settle()
+
+    /** Whether the shown screen (of type [T]) shows each of [text]. */
+    private inline fun <reified T : Fragment> shows(vararg text: String) = shown().let { it is T && texts(it.requireView()).containsAll(text.toList()) }
 
     private fun cartRepository() =
         ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository
@@ -97,15 +110,18 @@ class CartFragmentTest {
         stock(parent, 0)
     }
 
-    /** Starts the app, runs [started] (e.g. a sign-in, which at the start would lead elsewhere) and opens the Cart tab. */
-    private fun openCartTab(started: () -> Unit = {}) {
+    /**
+     * Starts the app, runs [started] (e.g. a sign-in, which at the start would lead elsewhere) and opens the Cart tab, until
+     * [until] holds (by default, until the tab shows the cart's lines).
+     */
+    private fun openCartTab(started: () -> Unit = {}, until: () -> Boolean = { shown() is CartFragment && texts(shown().requireView()).any { it.startsWith("Size: ") } }) {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController.currentDestination?.id == R.id.dashboard_fragment }
         started()
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_cart
-        idle()
+        idle(until)
     }
 
     private fun shown(): Fragment =
@@ -131,13 +147,13 @@ class CartFragmentTest {
         openCartTab()
         val view = shownAs<CartFragment>().requireView()
         click(view, "Quantity: 1")
-        idle()
+        idle { texts(view).containsAll(listOf("1", "2", "3", "4", "5")) }
         click(view, "2")
-        idle()
+        idle { "Quantity: 2" in texts(view) && cartRepository().getCart().blockingGet().items.single().quantity == 2 }
         assertEquals(2, cartRepository().getCart().blockingGet().items.single().quantity)
         assertTrue(texts(view).toString(), "Quantity: 2" in texts(view))
         click(view, "Remove")
-        idle()
+        idle { "Your cart is empty" in texts(view) && cartRepository().getCart().blockingGet().items.isEmpty() }
         assertTrue(cartRepository().getCart().blockingGet().items.isEmpty())
         assertTrue(texts(view).toString(), "Your cart is empty" in texts(view))
     }
@@ -145,12 +161,12 @@ class CartFragmentTest {
     @Test
     fun aSoldOutLineOpensTheOutOfStockDialogWhoseButtonRemovesTheSoldOutLines() {
         cartWithASoldOutLine("MJN-202", "MJN-202-32-BLUE")
-        openCartTab()
+        openCartTab { shows<CartOutOfStockDialog>("REMOVE SOLD-OUT PRODUCTS") }
         val dialog = shownAs<CartOutOfStockDialog>()
         assertTrue(texts(dialog.requireView()).toString(), "Some products are sold out" in texts(dialog.requireView()))
 
         click(dialog.requireView(), "REMOVE SOLD-OUT PRODUCTS")
-        idle()
+        idle { shows<CartFragment>("Linen summer dress") && "Slim jeans" !in texts(shown().requireView()) && cartSkus() == listOf("WDR-102-S-BLUE") }
         assertEquals(listOf("WDR-102-S-BLUE"), cartSkus())
         val cart = shownAs<CartFragment>()
         assertTrue(texts(cart.requireView()).toString(), "Linen summer dress" in texts(cart.requireView()))
@@ -160,15 +176,15 @@ class CartFragmentTest {
     @Test
     fun aSoldOutLinesDialogOpensTheSimilarProductsCarouselWhoseProductOpensItsCard() {
         cartWithASoldOutLine("MJN-202", "MJN-202-32-BLUE", "MTS-201" to "MTS-201-M-NAVY")
-        openCartTab()
+        openCartTab { shown() is CartOutOfStockDialog }
         // The dialog lists the cart's checked line (the T-shirt, recommended category 21); the carousel lists that category.
         val dialog = shownAs<CartOutOfStockDialog>().requireView() as android.view.ViewGroup
-        dialog.getChildAt(0).requestLayout()
-        idle()
         fun rows(v: View): List<View> = (if (v is android.widget.FrameLayout && v.hasOnClickListeners()) listOf(v) else emptyList()) +
             (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else emptyList())
+        dialog.getChildAt(0).requestLayout()
+        idle { rows(dialog).isNotEmpty() }
         rows(dialog).single().performClick()
-        idle()
+        idle { shows<ProductCarouselBottomSheetDialog>("Choose similar products", "Striped T-shirt") }
 
         val carousel = shownAs<ProductCarouselBottomSheetDialog>()
         val shown = texts(carousel.requireView())
@@ -176,27 +192,27 @@ class CartFragmentTest {
         assertTrue(shown.toString(), "Slim jeans" !in shown && "Linen summer dress" !in shown)
 
         click(carousel.requireView(), "Striped T-shirt")
-        idle()
+        idle { (shown() as ProductCardFragment).viewModel.currentProduct.sku == "MTS-201" }
         assertEquals("MTS-201", shownAs<ProductCardFragment>().viewModel.currentProduct.sku)
     }
 
     @Test
     fun aSoldOutLineIsRemovedOnlyAfterTheRemoveDialogsConfirmation() {
         cartWithASoldOutLine("MTS-201", "MTS-201-M-NAVY")
-        openCartTab()
+        openCartTab { shown() is CartOutOfStockDialog }
         shownAs<CartOutOfStockDialog>().dismiss()
-        idle()
+        idle { shows<CartFragment>("Striped T-shirt") }
 
         click(shownAs<CartFragment>().requireView(), "Remove", after = "Striped T-shirt")
-        idle()
+        idle { shows<CartRemoveDialogFragment>("NO") }
         click(shownAs<CartRemoveDialogFragment>().requireView(), "NO")
-        idle()
+        idle { shown() is CartFragment }
         assertEquals(2, cartSkus().size)
 
         click(shownAs<CartFragment>().requireView(), "Remove", after = "Striped T-shirt")
-        idle()
+        idle { shows<CartRemoveDialogFragment>("YES, REMOVE") }
         click(shownAs<CartRemoveDialogFragment>().requireView(), "YES, REMOVE")
-        idle()
+        idle { shown() is CartFragment && "Striped T-shirt" !in texts(shown().requireView()) && cartSkus() == listOf("WDR-102-S-BLUE") }
         assertEquals(listOf("WDR-102-S-BLUE"), cartSkus())
         assertTrue(texts(shownAs<CartFragment>().requireView()).let { "Striped T-shirt" !in it })
     }
@@ -206,7 +222,8 @@ class CartFragmentTest {
         cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
         openCartTab()
         click(shownAs<CartFragment>().requireView(), "Remove")
-        idle()
+        idle { cartSkus().isEmpty() }
+        settle()
         assertTrue(cartSkus().isEmpty())
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
             .firstOrNull { it is CartRemoveDialogFragment || it is CartOutOfStockDialog })
@@ -218,7 +235,7 @@ class CartFragmentTest {
         cartRepository().addToCart("WTS-101", "WTS-101-M-WHITE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
         openCartTab()
         shownAs<CartFragment>().findNavController().navigate(ActionCartToProductCard("WTS-101", 0))
-        idle()
+        idle { (shown() as ProductCardFragment).viewModel.currentProduct.sku == "WTS-101" }
         assertEquals("WTS-101", shownAs<ProductCardFragment>().viewModel.currentProduct.sku)
     }
 
@@ -226,7 +243,7 @@ class CartFragmentTest {
         cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
         openCartTab()
         click(shownAs<CartFragment>().requireView(), "Enter a discount code")
-        idle()
+        idle { shows<CartDiscountCodeBottomDialog>("APPLY") }
         return shownAs()
     }
 
@@ -238,7 +255,7 @@ class CartFragmentTest {
         assertEquals(149.99f, grandTotal())
         type(dialog.requireView(), "SUMMER10")
         click(dialog.requireView(), "APPLY")
-        idle()
+        idle { shows<CartFragment>("Discount code: SUMMER10") }
         assertEquals(134.99f, grandTotal())
         val cart = shownAs<CartFragment>()
         assertTrue(texts(cart.requireView()).toString(), "Discount code: SUMMER10" in texts(cart.requireView()))
@@ -249,7 +266,7 @@ class CartFragmentTest {
         val dialog = openDiscountCodeDialog()
         type(dialog.requireView(), "NOPE")
         click(dialog.requireView(), "APPLY")
-        idle()
+        idle { ShadowToast.getTextOfLatestToast() == "The coupon code \"NOPE\" is not valid." }
         assertEquals("The coupon code \"NOPE\" is not valid.", ShadowToast.getTextOfLatestToast())
         assertEquals(149.99f, grandTotal())
         assertTrue(shown() is CartDiscountCodeBottomDialog)
@@ -264,21 +281,21 @@ class CartFragmentTest {
         // the address another test gives anna (no phone: the stand-in refuses it on the cart) goes
         @Suppress("UNCHECKED_CAST")
         (backend.customerByEmail("anna@example.com")!!["addresses"] as MutableList<Map<String, Any?>>).removeAll { it["default_billing"] == true }
-        openCartTab {
+        openCartTab(started = {
             app.preferencesRepository.setAuthToken(annasToken())
             cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
-        }
+        })
         click(shownAs<CartFragment>().requireView(), "Continue")
-        idle()
+        idle { (shown() as CartOverviewFragment).viewModel.state.value.isLoading.not() && shows<CartOverviewFragment>("Linen summer dress", "Enter a discount code") }
         click(shownAs<CartOverviewFragment>().requireView(), "Enter a discount code")
-        idle()
+        idle { (shown() as CartOverviewCouponsFragment).viewModel.uiState.value.isLoading.not() && shows<CartOverviewCouponsFragment>("10% off") }
         return shownAs()
     }
 
     @Test
     fun aCouponTappedOnTheCheckoutsCouponsScreenOpensItsDetails() {
         click(openCheckoutCoupons().requireView(), "10% off")
-        idle()
+        idle { shown().javaClass.simpleName == "CouponDetailsDialogFragment" && "SPRING10" in texts(shown().requireView()) }
         val details = shown()
         assertEquals("CouponDetailsDialogFragment", details.javaClass.simpleName)
         assertTrue(texts(details.requireView()).toString(), "SPRING10" in texts(details.requireView()))
@@ -289,9 +306,9 @@ class CartFragmentTest {
         app.preferencesRepository.setAppLanguage("ro") // activities load for PL or RO only
         val coupons = openCheckoutCoupons()
         click(coupons.requireView(), "Activities")
-        idle()
+        idle { "REVIEW A PRODUCT" in texts(coupons.requireView()) }
         click(coupons.requireView(), "REVIEW A PRODUCT")
-        idle()
+        idle { shown().javaClass.simpleName == "CouponDetailsDialogFragment" && "Write a review of a product you bought" in texts(shown().requireView()) }
         val details = shown()
         assertEquals("CouponDetailsDialogFragment", details.javaClass.simpleName)
         assertTrue(texts(details.requireView()).toString(), "Write a review of a product you bought" in texts(details.requireView()))
@@ -303,7 +320,7 @@ class CartFragmentTest {
         assertTrue(texts(coupons.requireView()).toString(), "10% off" in texts(coupons.requireView()))
         type(coupons.requireView(), "SPRING10")
         click(coupons.requireView(), "APPLY")
-        idle()
+        idle { shows<CartOverviewFragment>("Discount code: SPRING10") }
         assertEquals(134.99f, grandTotal())
         val overview = shownAs<CartOverviewFragment>()
         assertTrue(texts(overview.requireView()).toString(), "Discount code: SPRING10" in texts(overview.requireView()))
@@ -311,14 +328,14 @@ class CartFragmentTest {
 
     @Test
     fun theDiscountCodeDialogsCouponsLinkOpensTheCustomersCouponList() {
-        openCartTab {
+        openCartTab(started = {
             app.preferencesRepository.setAuthToken(annasToken())
             cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
-        }
+        })
         click(shownAs<CartFragment>().requireView(), "Enter a discount code")
-        idle()
+        idle { shows<CartDiscountCodeBottomDialog>("Choose one of your coupons") }
         click(shownAs<CartDiscountCodeBottomDialog>().requireView(), "Choose one of your coupons")
-        idle()
+        idle { (shown() as CouponListFragment).viewModel.uiState.value.let { it.coupons ?: it.groupedCoupons?.get(CouponGroupType.NORMAL) }.orEmpty().any { it.id == "c1" } }
         val list = shownAs<CouponListFragment>()
         val state = list.viewModel.uiState.value
         assertEquals(CouponGroupType.NORMAL, state.selectedGroupType)
@@ -331,12 +348,12 @@ class CartFragmentTest {
         cartRepository().addToCart("WDR-102", "WDR-102-S-BLUE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
         openCartTab()
         click(shownAs<CartFragment>().requireView(), "Continue")
-        idle()
+        idle { shows<LoginSuggestBottomDialog>("\u2605 Points for every order", "Continue as a guest", "LOG IN") }
         val suggestion = shownAs<LoginSuggestBottomDialog>()
         val shownTexts = texts(suggestion.requireView())
         assertTrue(shownTexts.toString(), "\u2605 Points for every order" in shownTexts && "Continue as a guest" in shownTexts)
         click(suggestion.requireView(), "LOG IN")
-        idle()
+        idle { shown() is LoginFragment }
         shownAs<LoginFragment>()
     }
 
@@ -346,18 +363,18 @@ class CartFragmentTest {
         @Suppress("UNCHECKED_CAST")
         (backend.customerByEmail("anna@example.com")!!["addresses"] as MutableList<Map<String, Any?>>) += mapOf("id" to 2, "firstname" to "Anna",
             "lastname" to "Nowak", "street" to listOf("Prosta 1"), "postcode" to "00-850", "city" to "Warszawa", "country_code" to "PL", "default_billing" to true)
-        openCartTab {
+        openCartTab(started = {
             app.preferencesRepository.setAuthToken(annasToken())
             cartRepository().addToCart("WTS-101", "WTS-101-M-WHITE", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
             cartRepository().updateAddress(CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta", "1"), "00-850", "Warszawa", "+48600000000", null, null, false)).blockingGet()
-        }
+        })
         click(shownAs<CartFragment>().requireView(), "Continue")
-        idle()
+        idle { (shown() as GeneralCartErrorDialog).requireView().findViewWithTag<TextView>("binding_1")?.text?.toString() == "telephone is required" }
         val dialog = shownAs<GeneralCartErrorDialog>()
         assertEquals("telephone is required", dialog.requireView().findViewWithTag<TextView>("binding_1")?.text?.toString())
         assertNull(cartRepository().getCart().blockingGet().billingAddress.firstName)
         dialog.requireView().findViewById<View>(R.id.generic_error_button)!!.performClick()
-        idle()
+        idle { shown() is CartFragment }
         shownAs<CartFragment>()
     }
 
@@ -366,7 +383,7 @@ class CartFragmentTest {
         fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::flat)
         val field = roots(view).flatMap(::flat).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
+        settle()
     }
 
     private fun roots(v: View): List<SemanticsNode> =

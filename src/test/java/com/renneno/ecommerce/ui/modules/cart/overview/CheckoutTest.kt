@@ -26,6 +26,7 @@ import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.api.models.PaymentLink
 import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.cart.CartFragment
 import com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressFragment
 import com.renneno.ecommerce.ui.modules.cart.payment.bank.CartBankFragment
 import com.renneno.ecommerce.ui.modules.cart.payment.invoiceaddress.CartInvoiceAddressFragment
@@ -50,6 +51,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,8 +84,29 @@ class CheckoutTest {
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
     private lateinit var host: NavHostFragment
 
-    /** Runs the main looper for up to three seconds, less once [done] holds. */
-    private fun idle(done: () -> Boolean = { false }) { for (i in 0 until 30) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } }
+    /** Runs the main looper until [done] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(done: () -> Boolean) { for (i in 0 until 60) { if (runCatching(done).getOrDefault(false)) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+
+    /** A few steps of the main looper, where nothing on screen marks the end of what they run. */
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** A test ends as soon as its last check holds: what its screen still loads is run here, not in the next test's set-up. */
+    @After
+    fun settleDown() = settle()
+
+    /** Whether the top screen shows each of [text]. */
+    private fun shows(vararg text: String) = texts(top().requireView()).containsAll(text.toList())
+
+    /** Whether the overview is on top with its cart loaded and shown (the T-shirt), loading nothing. */
+    private fun loaded() = (top() as? CartOverviewFragment)?.let { !it.viewModel.state.value.isLoading && shows("Cotton T-shirt") } == true
+
+    /** Whether [overview] is on top again (the sheet closed) with the delivery of [carrier]. */
+    private fun deliveredBy(overview: CartOverviewFragment, carrier: String) =
+        top() === overview && overview.viewModel.state.value.selectedDeliveryMethod?.carrierCode == carrier
+
+    /** Whether [overview] is on top again (the sheet closed) with the payment method [code]. */
+    private fun paidBy(overview: CartOverviewFragment, code: String) =
+        top() === overview && overview.viewModel.state.value.selectedPaymentMethod?.method?.code == code
 
     private fun cartRepository() =
         ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed67.get() as CartRepository
@@ -95,16 +118,16 @@ class CheckoutTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        idle { host.navController.currentDestination?.id == R.id.dashboard_fragment }
         if (signedIn) app.preferencesRepository.setAuthToken(signIn())
         cartRepository().addToCart("WTS-101", sku, null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
         if (withAddress) cartRepository().updateAddress(address).blockingGet()
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_cart
-        idle()
-        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        idle { top() is CartFragment && shows("Cotton T-shirt", "Continue") }
         click(top().requireView(), "Continue")
-        idle()
-        if (!signedIn) click(top().requireView(), "Continue as a guest").also { idle() }
+        idle { if (signedIn) loaded() else shows("Continue as a guest") }
+        if (!signedIn) click(top().requireView(), "Continue as a guest").also { idle { loaded() } }
         return top() as CartOverviewFragment
     }
 
@@ -133,19 +156,19 @@ class CheckoutTest {
         val overview = checkout(signedIn = true, withAddress = true)
         assertTrue(texts(overview.requireView()).toString(), "Anna Nowak\nProsta 1, 00-850 Warszawa" in texts(overview.requireView()))
         click(overview.requireView(), "Delivery method")
-        idle()
+        idle { top() !== overview && shows("DPD courier") }
         click(top().requireView(), "DPD courier")
-        idle()
+        idle { deliveredBy(overview, "dpd") }
         assertEquals("dpd", cartRepository().getCart().blockingGet().shippingAddresses.single().selectedShippingMethod?.carrierCode)
         click(overview.requireView(), "Payment method")
-        idle()
+        idle { top() !== overview && shows("Cash on delivery") }
         click(top().requireView(), "Cash on delivery")
-        idle()
+        idle { paidBy(overview, "cashondelivery") }
         assertEquals("cashondelivery", cartRepository().getCart().blockingGet().selectedPaymentMethod.code)
         val before = stock("WTS-101-M-WHITE")
         val orders = backend.list("orders").size
         click(overview.requireView(), "Order and pay")
-        idle()
+        idle { top() is CartSuccessFragment && shows("THANK YOU FOR YOUR ORDER!", "Your order has been placed", "MY ORDERS") }
         val order = backend.list("orders").last()
         assertEquals(orders + 1, backend.list("orders").size)
         assertEquals("anna@example.com", order["customer"])
@@ -162,7 +185,7 @@ class CheckoutTest {
         val overview = checkout(withAddress = true)
         val orders = backend.list("orders").size
         click(overview.requireView(), "Order and pay")
-        idle()
+        idle { "Accept the terms of service to place the order." in texts(overview.requireView()) }
         assertTrue(texts(overview.requireView()).toString(), "Accept the terms of service to place the order." in texts(overview.requireView()))
         assertEquals(orders, backend.list("orders").size)
     }
@@ -172,22 +195,22 @@ class CheckoutTest {
         val overview = checkout(withAddress = true)
         cartRepository().setEmailOnCart("guest@example.com").blockingGet()
         click(overview.requireView(), "Delivery method")
-        idle()
+        idle { top() !== overview && shows("DPD courier") }
         click(top().requireView(), "DPD courier")
-        idle()
+        idle { deliveredBy(overview, "dpd") }
         click(overview.requireView(), "Payment method")
-        idle()
+        idle { top() !== overview && shows("Cash on delivery") }
         click(top().requireView(), "Cash on delivery")
-        idle()
+        idle { paidBy(overview, "cashondelivery") }
         // the terms' box stands just before their text
         fun find(node: SemanticsNode): SemanticsNode? = if (node.config.getOrNull(SemanticsProperties.Text)
             ?.any { it.text.startsWith("I have read and accept the terms") } == true) node else node.children.firstNotNullOfOrNull(::find)
         val terms = roots(overview.requireView()).firstNotNullOfOrNull(::find)!!
         val siblings = terms.parent!!.children
         siblings[siblings.indexOfFirst { it.id == terms.id } - 1].config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { overview.viewModel.state.value.isAgreementChecked }
         click(overview.requireView(), "Order and pay")
-        idle()
+        idle { top() is CartSuccessFragment && shows("THANK YOU FOR YOUR ORDER!") }
         assertEquals("guest@example.com", backend.list("orders").last()["customer"])
         assertTrue(cartRepository().getCart().blockingGet().items.isEmpty())
         assertTrue(top().toString(), top() is CartSuccessFragment)
@@ -211,17 +234,17 @@ class CheckoutTest {
             "country_id" to "PL", "telephone" to "+48 600 000 001"))
         val overview = checkout(signedIn = true, withAddress = true)
         click(overview.requireView(), "Anna Nowak\nProsta 1, 00-850 Warszawa")
-        idle()
+        idle { (top() as CartOverviewAddressesFragment).viewModel.state.value.isLoading.not() && shows("31-147 Kraków", "Jan Kowalski") }
         val list = top() as CartOverviewAddressesFragment
         assertTrue(texts(list.requireView()).toString(), "31-147 Kraków" in texts(list.requireView()))
         click(list.requireView(), "Jan Kowalski")
-        idle()
+        idle { list.viewModel.state.value.selected?.firstName == "Jan" }
         click(list.requireView(), "DELIVER TO THIS ADDRESS")
-        idle()
+        idle { list.viewModel.state.value.isSuccess }
         assertEquals("Kraków", cartRepository().getCart().blockingGet().shippingAddresses.single().city)
         // back on the overview, which has loaded the cart again
         list.requireActivity().onBackPressedDispatcher.onBackPressed()
-        idle()
+        idle { top() is CartOverviewFragment && texts(top().requireView()).any { it.startsWith("Jan Kowalski\nDługa 5") && it.endsWith("31-147 Kraków") } }
         val shown = texts(top().requireView())
         assertTrue(shown.toString(), shown.any { it.startsWith("Jan Kowalski\nDługa 5") && it.endsWith("31-147 Kraków") })
     }
@@ -230,15 +253,15 @@ class CheckoutTest {
     fun aCustomerAddsANewDeliveryAddressFromTheAddressList() {
         val overview = checkout(signedIn = true, withAddress = true)
         click(overview.requireView(), "Anna Nowak\nProsta 1, 00-850 Warszawa")
-        idle()
+        idle { (top() as CartOverviewAddressesFragment).viewModel.state.value.isLoading.not() && shows("Add a new address") }
         click(top().requireView(), "Add a new address")
-        idle()
+        idle { (top() as CartNewAddressFragment).viewModel.let { it.formState.value.countries.isNotEmpty() && it.cart != null } }
         val form = top() as CartNewAddressFragment
         // the country first: it gives the phone prefix and the postcode's mask
         listOf("Country" to "Poland", "First name" to "Ewa", "Last name" to "Lis", "Street" to "Krucza", "Building number" to "5",
             "Postcode" to "00850", "City" to "Warszawa", "Phone number" to "600123456").forEach { (label, text) -> type(form.requireView(), label, text) }
         click(form.requireView(), "SAVE ADDRESS")
-        idle()
+        idle { top() is CartOverviewAddressesFragment && cartRepository().getCart().blockingGet().shippingAddresses.singleOrNull()?.firstName == "Ewa" }
         val delivery = cartRepository().getCart().blockingGet().shippingAddresses.single()
         assertEquals(listOf("Ewa", "00-850", "48600123456"), listOf(delivery.firstName, delivery.postcode, delivery.telephone))
         @Suppress("UNCHECKED_CAST")
@@ -252,19 +275,19 @@ class CheckoutTest {
     @Test
     fun aGuestsDeliveryAddressWithAnEmailIsSavedOnTheCartAndAMalformedEmailIsRefused() {
         click(checkout().requireView(), "Add a delivery address")
-        idle()
+        idle { (top() as CartNewAddressFragment).viewModel.let { it.formState.value.countries.isNotEmpty() && it.cart != null } }
         val form = top() as CartNewAddressFragment
         listOf("Country" to "Poland", "E-mail" to "jan..kowal@example.com", "First name" to "Jan", "Last name" to "Kowal", "Street" to "Polna",
             "Building number" to "7", "Postcode" to "00850", "City" to "Warszawa", "Phone number" to "600123456").forEach { (label, text) -> type(form.requireView(), label, text) }
         // the app's own check lets the dots in a row through; the stand-in refuses the address and nothing is saved
         click(form.requireView(), "SAVE ADDRESS")
-        idle()
+        idle { ShadowToast.getTextOfLatestToast() == "This e-mail address can't be used" }
         assertEquals("This e-mail address can't be used", ShadowToast.getTextOfLatestToast())
         assertTrue(cartRepository().getCart().blockingGet().shippingAddresses.isEmpty())
         assertTrue(top() === form)
         type(form.requireView(), "E-mail", "jan.kowal@example.com")
         click(form.requireView(), "SAVE ADDRESS")
-        idle()
+        idle { top() is CartOverviewFragment && cartRepository().getCart().blockingGet().email == "jan.kowal@example.com" }
         val cart = cartRepository().getCart().blockingGet()
         assertEquals(listOf("Jan", "00-850", "jan.kowal@example.com"), listOf(cart.shippingAddresses.single().firstName, cart.shippingAddresses.single().postcode, cart.email))
         assertTrue(top().toString(), top() is CartOverviewFragment)
@@ -274,12 +297,12 @@ class CheckoutTest {
     @Test
     fun theAddressFormRefusesAnAddressWithTheCityLeftOut() {
         click(checkout().requireView(), "Add a delivery address")
-        idle()
+        idle { (top() as CartNewAddressFragment).viewModel.let { it.formState.value.countries.isNotEmpty() && it.cart != null } }
         val form = top() as CartNewAddressFragment
         listOf("Country" to "Poland", "E-mail" to "jan.kowal@example.com", "First name" to "Jan", "Last name" to "Kowal", "Street" to "Polna",
             "Building number" to "7", "Postcode" to "00850", "Phone number" to "600123456").forEach { (label, text) -> type(form.requireView(), label, text) }
         click(form.requireView(), "SAVE ADDRESS")
-        idle()
+        idle { "Enter the city" in texts(form.requireView()) }
         assertTrue(texts(form.requireView()).toString(), "Enter the city" in texts(form.requireView()))
         assertTrue(cartRepository().getCart().blockingGet().shippingAddresses.isEmpty())
         assertTrue(top() === form)
@@ -289,20 +312,20 @@ class CheckoutTest {
     fun aGuestEntersTheInvoiceAddressFromTheInvoiceSection() {
         val overview = checkout(withAddress = true)
         click(overview.requireView(), "Delivery method")
-        idle()
+        idle { top() !== overview && shows("DPD courier") }
         click(top().requireView(), "DPD courier")
-        idle()
+        idle { deliveredBy(overview, "dpd") }
         click(overview.requireView(), "Payment method")
-        idle()
+        idle { top() !== overview && shows("Cash on delivery") }
         click(top().requireView(), "Cash on delivery")
-        idle()
+        idle { paidBy(overview, "cashondelivery") }
         click(overview.requireView(), "Invoice details")
-        idle()
+        idle { (top() as CartInvoiceAddressFragment).viewModel.formState.value.countries.isNotEmpty() }
         val form = top() as CartInvoiceAddressFragment
         listOf("Country" to "Poland", "First name" to "Jan", "Last name" to "Kowal", "Company (optional)" to "Kowal Sp", "Street" to "Polna",
             "Building number" to "7", "Postcode" to "00850", "City" to "Warszawa", "Phone number" to "600123456").forEach { (label, text) -> type(form.requireView(), label, text) }
         click(form.requireView(), "SAVE ADDRESS")
-        idle()
+        idle { top() is CartOverviewFragment && cartRepository().getCart().blockingGet().billingAddress.firstName == "Jan" }
         val billing = cartRepository().getCart().blockingGet().billingAddress
         assertEquals(listOf("Jan", "Kowal Sp", "00-850"), listOf(billing.firstName, billing.company, billing.postcode))
         // back on the overview
@@ -313,18 +336,18 @@ class CheckoutTest {
     fun payUAsksForTheBankWhichTheCartKeepsAndTheOverviewShows() {
         val overview = checkout(signedIn = true, withAddress = true)
         click(overview.requireView(), "Delivery method")
-        idle()
+        idle { top() !== overview && shows("DPD courier") }
         click(top().requireView(), "DPD courier")
-        idle()
+        idle { deliveredBy(overview, "dpd") }
         click(overview.requireView(), "Payment method")
-        idle()
+        idle { top() !== overview && shows("PayU online transfer") }
         click(top().requireView(), "PayU online transfer")
-        idle()
+        idle { (top() as CartBankFragment).requireView().findViewById<RecyclerView>(R.id.cart_payu_bank_recycler)!!.childCount == 2 }
         val rows = (top() as CartBankFragment).requireView().findViewById<RecyclerView>(R.id.cart_payu_bank_recycler)!!
         val banks = (0 until rows.childCount).map { rows.getChildAt(it) }.associateBy { ((it as ViewGroup).getChildAt(1) as TextView).text.toString() }
         assertEquals(listOf("First Bank", "North Savings Bank"), banks.keys.toList())
         banks.getValue("North Savings Bank").performClick()
-        idle()
+        idle { top() is CartOverviewFragment && shows("PayU online transfer (North Savings Bank)") }
         val payment = cartRepository().getCart().blockingGet().selectedPaymentMethod
         assertEquals("payu_gateway" to "nb", payment.code to payment.additionalInfo?.single { it.key == "payu_method" }?.value)
         // back on the overview, which has loaded the cart again
@@ -339,22 +362,22 @@ class CheckoutTest {
     fun aPickUpDeliveryLeadsToThePointsWhereOneFoundByPostalCodeIsSetOnTheCart() {
         val overview = checkout(signedIn = true, withAddress = true)
         click(overview.requireView(), "Delivery method")
-        idle()
+        idle { top() !== overview && shows("InPost parcel locker") }
         click(top().requireView(), "InPost parcel locker")
-        idle()
+        idle { top() is DeliveryPointsFragment }
         val points = top() as DeliveryPointsFragment
-        (points.requireView() as ViewGroup).getChildAt(0).requestLayout().also { idle() }
+        idle { (points.requireView() as ViewGroup).getChildAt(0).requestLayout(); "WAW01M" in texts(points.requireView()) && "KRA02A" in texts(points.requireView()) }
         assertTrue(texts(points.requireView()).toString(), "WAW01M" in texts(points.requireView()) && "KRA02A" in texts(points.requireView()))
         type(points.requireView(), "Search", "31-042")
-        (points.requireView() as ViewGroup).getChildAt(0).requestLayout().also { idle() }
+        idle { (points.requireView() as ViewGroup).getChildAt(0).requestLayout(); "KRA02A" in texts(points.requireView()) && "WAW01M" !in texts(points.requireView()) }
         assertTrue(texts(points.requireView()).toString(), "KRA02A" in texts(points.requireView()) && "WAW01M" !in texts(points.requireView()))
         // a tap opens the point's sheet; a tap on it there chooses it
         click(points.requireView(), "KRA02A")
-        idle()
+        idle { windowViews().last().let { it !== points.requireView().rootView && "KRA02A" in texts(it) } }
         click(windowViews().last(), "KRA02A")
-        idle()
+        settle()
         points.requireActivity().onBackPressedDispatcher.onBackPressed()
-        idle()
+        idle { top() is CartOverviewFragment && shows("KRA02A, Floriańska, Kraków") }
         val destination = cartRepository().getCart().blockingGet().destinationAttributes
         assertEquals("KRA02A" to "KRA02A, Floriańska, Kraków", destination.destinationCode to destination.destinationLabel)
         assertTrue(top().toString(), top() is CartOverviewFragment)
@@ -435,22 +458,22 @@ class CheckoutTest {
     fun thePointsMapSearchesTheAreaAndAPointPickedOnItIsSetOnTheCart() {
         val overview = checkout(signedIn = true, withAddress = true)
         click(overview.requireView(), "Delivery method")
-        idle()
+        idle { top() !== overview && shows("InPost parcel locker") }
         click(top().requireView(), "InPost parcel locker")
-        idle()
+        idle { top() is DeliveryPointsFragment }
         val repository = ((app as GeneratedComponentManager<*>).generatedComponent() as AppModule).delayed80.get() as DeliveryPointsRepository
         val kra02a = runBlocking { GetDeliveryPointsUseCase(repository).getDeliveryPointsByQuery("31-042", DeliveryPointKind.INPOST) }.single()
         host.navController.navigate(ActionDeliveryPointsToDeliveryPointsMap(DeliveryPointsMapNavArgs(DeliveryPointKind.INPOST, kra02a, isFromCart = true)))
-        idle()
+        idle { top() is DeliveryPointsMapFragment && shows("50.063, 19.939") }
         val map = top() as DeliveryPointsMapFragment
         assertTrue(texts(map.requireView()).toString(), "50.063, 19.939" in texts(map.requireView()) && "50.0655, 19.944" !in texts(map.requireView()))
         click(map.requireView(), "SEARCH THIS AREA")
-        idle()
+        idle { "50.0655, 19.944" in texts(map.requireView()) }
         assertTrue(texts(map.requireView()).toString(), "50.063, 19.939" in texts(map.requireView()) && "50.0655, 19.944" in texts(map.requireView()))
         click(map.requireView(), "50.0655, 19.944")
-        idle()
+        idle { "KRA07N" in texts(map.requireView()) }
         click(map.requireView(), "KRA07N")
-        idle()
+        idle { top() is CartOverviewFragment && cartRepository().getCart().blockingGet().destinationAttributes?.destinationCode == "KRA07N" }
         val destination = cartRepository().getCart().blockingGet().destinationAttributes
         assertEquals("KRA07N", destination.destinationCode)
         assertTrue(top().toString(), top() is CartOverviewFragment)
@@ -464,20 +487,20 @@ class CheckoutTest {
     fun theMapsSearchFindsTheCarriersPointsByPostalCodeAndGoesBackToTheMapWithTheOneTapped() {
         val overview = checkout(signedIn = true, withAddress = true)
         click(overview.requireView(), "Delivery method")
-        idle()
+        idle { top() !== overview && shows("InPost parcel locker") }
         click(top().requireView(), "InPost parcel locker")
-        idle()
+        idle { top() is DeliveryPointsFragment }
         host.navController.navigate(ActionDeliveryPointsToDeliveryPointsMap(DeliveryPointsMapNavArgs(DeliveryPointKind.INPOST, isFromCart = true)))
-        idle()
+        idle { top() is DeliveryPointsMapFragment }
         (top() as DeliveryPointsMapFragment).viewModel.onEvent(AppComponent)
-        idle()
+        idle { top() is DeliveryPointsFragment && shows("Search") }
         val search = top() as DeliveryPointsFragment
         assertEquals(R.id.delivery_points_search_fragment, host.navController.currentDestination?.id)
         type(search.requireView(), "Search", "31-042")
-        (search.requireView() as ViewGroup).getChildAt(0).requestLayout().also { idle() }
+        idle { (search.requireView() as ViewGroup).getChildAt(0).requestLayout(); "KRA02A" in texts(search.requireView()) && "WAW01M" !in texts(search.requireView()) }
         assertTrue(texts(search.requireView()).toString(), "KRA02A" in texts(search.requireView()) && "WAW01M" !in texts(search.requireView()))
         click(search.requireView(), "KRA02A")
-        idle()
+        idle { (top() as DeliveryPointsMapFragment).viewModel.navArgs.selectedPoint?.id == "KRA02A" && shows("50.063, 19.939") }
         val map = top() as DeliveryPointsMapFragment
         assertEquals("KRA02A", map.viewModel.navArgs.selectedPoint?.id)
         assertEquals(R.id.delivery_points_fragment, host.navController.previousBackStackEntry?.destination?.id)
@@ -494,15 +517,15 @@ class CheckoutTest {
     private fun orderPaidOnline(): Pair<String, WebView> {
         val overview = checkout(signedIn = true, withAddress = true, sku = "WTS-101-S-WHITE")
         click(overview.requireView(), "Delivery method")
-        idle()
+        idle { top() !== overview && shows("DPD courier") }
         click(top().requireView(), "DPD courier")
-        idle()
+        idle { deliveredBy(overview, "dpd") }
         click(overview.requireView(), "Payment method")
-        idle()
+        idle { top() !== overview && shows("PayPo: buy now, pay later") }
         click(top().requireView(), "PayPo: buy now, pay later")
-        idle()
+        idle { paidBy(overview, "paypo_gateway") }
         click(overview.requireView(), "Order and pay")
-        idle()
+        idle { shadowOf(top().requireView().findViewById<WebView>(R.id.order_payment_web)!!).lastLoadedUrl != null }
         val order = backend.list("orders").last()
         assertEquals("paypo_gateway", (order["payment_method"] as Map<*, *>)["code"])
         assertEquals(R.id.order_payment_fragment, host.navController.currentDestination?.id)
@@ -523,7 +546,7 @@ class CheckoutTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        idle()
+        idle { texts(top().requireView()).let { "THANK YOU FOR YOUR ORDER!" in it || "THE PAYMENT DID NOT GO THROUGH" in it && "MY ORDERS" in it } }
     }
 
     @Test
@@ -543,7 +566,7 @@ class CheckoutTest {
         val shown = texts(top().requireView())
         assertTrue(shown.toString(), "THE PAYMENT DID NOT GO THROUGH" in shown && "MY ORDERS" in shown)
         click(top().requireView(), "MY ORDERS")
-        idle()
+        idle { host.navController.currentDestination?.id == R.id.order_list_fragment }
         assertEquals(R.id.order_list_fragment, host.navController.currentDestination?.id)
     }
 
@@ -552,12 +575,12 @@ class CheckoutTest {
     fun theExitSheetAsksAndStayGoesBackToTheOverview() {
         checkout()
         host.navController.navigate(ActionToCartOverviewExit())
-        idle()
+        idle { shows("Do you want to leave your order?", "Leave") }
         assertEquals(R.id.cart_overview_exit_fragment, host.navController.currentDestination?.id)
         val shown = texts(top().requireView())
         assertTrue(shown.toString(), "Do you want to leave your order?" in shown && "Leave" in shown)
         click(top().requireView(), "STAY")
-        idle()
+        idle { host.navController.currentDestination?.id == R.id.cart_overview_fragment }
         assertEquals(R.id.cart_overview_fragment, host.navController.currentDestination?.id)
     }
 
@@ -566,12 +589,12 @@ class CheckoutTest {
     fun theRegisteredAfterOrderDialogTellsTheOutcomeAndCloses() {
         checkout()
         host.navController.navigate(ActionToRegisteredAfterOrder(true))
-        idle()
+        idle { shows("YOUR ACCOUNT IS READY", "GO ON") }
         assertEquals(R.id.registered_after_order_fragment, host.navController.currentDestination?.id)
         val shown = texts(top().requireView())
         assertTrue(shown.toString(), "YOUR ACCOUNT IS READY" in shown && "GO ON" in shown)
         click(top().requireView(), "GO ON")
-        idle()
+        idle { host.navController.currentDestination?.id == R.id.cart_overview_fragment }
         assertEquals(R.id.cart_overview_fragment, host.navController.currentDestination?.id)
     }
 
@@ -588,7 +611,7 @@ class CheckoutTest {
         fun rows(id: Int): List<View> = list(id)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
         fun shown(row: View): List<String> =
             if (row is TextView) listOf(row.text.toString()) else if (row is ViewGroup) (0 until row.childCount).flatMap { shown(row.getChildAt(it)) } else emptyList()
-        idle { list(R.id.cart_delivery_method_list)?.adapter?.itemCount == 2 }
+        idle { (list(R.id.cart_delivery_method_list)?.adapter?.itemCount ?: 0) > 1 }
         // the second method lies below the screen's first rows
         list(R.id.cart_delivery_method_list)!!.scrollToPosition(1)
         idle { rows(R.id.cart_delivery_method_list).any { "InPost parcel locker" in shown(it) } }
@@ -623,7 +646,7 @@ class CheckoutTest {
         var node = roots(view).firstNotNullOfOrNull(::find) ?: throw AssertionError("no \"$label\" in ${texts(view)}")
         while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent!!
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
+        settle()
     }
 
     private fun roots(v: View): List<SemanticsNode> =

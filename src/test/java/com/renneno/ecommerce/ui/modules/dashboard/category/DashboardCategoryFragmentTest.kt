@@ -49,6 +49,7 @@ import com.renneno.ecommerce.ui.modules.main.MainActivity
 import items.EmptyPageContainerItem
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,13 +79,28 @@ class DashboardCategoryFragmentTest {
         fun stopBackend() = backend.close()
     }
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
+
+    /** A test ends as soon as its last check holds: what its last screen still loads is run here, not in the next test's set-up. */
+    @After
+    fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    /** Whether the dashboard shows its page at [tab] with its rows (the stand-in's containers, which come all at once). */
+    private fun DashboardFragment.shows(tab: Int) = binding.pager.currentItem == tab && page(tab).binding.recyclerView.adapter!!.itemCount > 0
+
+    /** Whether [host] shows the dashboard, the page of its tab with its rows. */
+    private fun dashboardShown(host: NavHostFragment) = (host.childFragmentManager.fragments.single() as DashboardFragment).let { it.shows(it.binding.pager.currentItem) }
+
+    /** Whether [host] has left the dashboard for the screen of [destination], made. */
+    private fun opened(host: NavHostFragment, destination: Int) =
+        host.navController.currentDestination?.id == destination && host.childFragmentManager.fragments.single().let { it !is DashboardFragment && it.view != null }
 
     private fun dashboard(): DashboardFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.dashboard_fragment)
-        idle()
+        idle { dashboardShown(host) }
         return host.childFragmentManager.fragments.single() as DashboardFragment
     }
 
@@ -109,7 +125,7 @@ class DashboardCategoryFragmentTest {
     fun theSecondTabShowsItsOwnDashboard() {
         val dashboard = dashboard()
         dashboard.viewModel.updateSelectedTab(1)
-        idle()
+        idle { dashboard.shows(1) }
         assertEquals(1, dashboard.binding.pager.currentItem)
         val list = dashboard.page(1).binding.recyclerView
         assertEquals(listOf("☀️", "Hello,", "Sunny and warm all day", "Summer dresses", "Up to 25% off", "Shop now"), texts(list).take(6))
@@ -122,7 +138,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Our stores"), row(list, 8))
         row(list, 3)
         (list.findViewHolderForAdapterPosition(3) as PageViewHolder).binding.mboundView1.performClick()
-        idle()
+        idle { opened(dashboard.parentFragment as NavHostFragment, R.id.product_category_fragment) }
         val host = dashboard.parentFragment as NavHostFragment
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertEquals("categoryId=11", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
@@ -132,7 +148,7 @@ class DashboardCategoryFragmentTest {
     fun theChosenForYouListShowsTheRecommendedProductsAndOpensOne() {
         val dashboard = dashboard()
         dashboard.viewModel.updateSelectedTab(1)
-        idle()
+        idle { dashboard.shows(1) }
         val list = dashboard.page(1).binding.recyclerView
         // The second tab's last row: its title and the stand-in's recommendation frame (no product: the shop's products)
         val shown = row(list, 9)
@@ -140,7 +156,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Cotton T-shirt", "Linen summer dress", "Striped T-shirt", "Slim jeans"), shown.dropLast(1))
         // A product of the list opens its card
         assertTrue(click(list.findViewHolderForAdapterPosition(9)!!.itemView, "Slim jeans"))
-        idle()
+        idle { opened(dashboard.parentFragment as NavHostFragment, R.id.product_card_fragment) }
         val host = dashboard.parentFragment as NavHostFragment
         assertEquals(R.id.product_card_fragment, host.navController.currentDestination?.id)
         assertEquals("MJN-202", host.navController.currentBackStackEntry!!.arguments!!.getString("productSku"))
@@ -175,7 +191,7 @@ class DashboardCategoryFragmentTest {
         assertEquals(listOf("Coming up", "City Run", "Mountain Days"), row(list, 10))
         // An event opens the listing of its link, under the event's name
         assertTrue(click(list.findViewHolderForAdapterPosition(10)!!.itemView, "City Run"))
-        idle()
+        idle { opened(dashboard.parentFragment as NavHostFragment, R.id.product_category_fragment) }
         val host = dashboard.parentFragment as NavHostFragment
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertEquals("categoryId=20", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
@@ -186,12 +202,12 @@ class DashboardCategoryFragmentTest {
     fun usefulInStoreShowsItsEntriesAndOpensOne() {
         val dashboard = dashboard()
         dashboard.viewModel.updateSelectedTab(1)
-        idle()
+        idle { dashboard.shows(1) }
         val list = dashboard.page(1).binding.recyclerView
         // The second tab's row after the chosen-for-you list: its title and entries
         assertEquals(listOf("Useful in store", "Sizes in store", "Outlet corner"), row(list, 10))
         assertTrue(click(list.findViewHolderForAdapterPosition(10)!!.itemView, "Outlet corner"))
-        idle()
+        idle { opened(dashboard.parentFragment as NavHostFragment, R.id.product_category_fragment) }
         val host = dashboard.parentFragment as NavHostFragment
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertEquals("categoryId=10&sort[]=price&order[]=ASC", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
@@ -212,7 +228,7 @@ class DashboardCategoryFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.dashboard_fragment)
-        idle()
+        idle { dashboardShown(host) }
         val page = (host.childFragmentManager.fragments.single() as DashboardFragment).page(0)
         val list = page.binding.recyclerView
         // Rows 3 to 8 of the first tab (after the weather header, the text banner and the carousel), each as its layout shows it
@@ -226,7 +242,7 @@ class DashboardCategoryFragmentTest {
         // The tile's button opens the listing of its link, under the tile's title
         row(list, 4)
         (list.findViewHolderForAdapterPosition(4) as app.ui.ContainerViewHolder).binding.button.performClick()
-        idle()
+        idle { opened(host, R.id.product_category_fragment) }
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         val args = host.navController.currentBackStackEntry!!.arguments!!
         assertEquals("categoryId=22", args.getString("queryLink"))
@@ -238,7 +254,7 @@ class DashboardCategoryFragmentTest {
         val host = dashboard().parentFragment as NavHostFragment
         fun list(): RecyclerView {
             val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
-            if (dashboard.binding.pager.currentItem != 2) { dashboard.viewModel.updateSelectedTab(2); idle() }
+            if (dashboard.binding.pager.currentItem != 2) { dashboard.viewModel.updateSelectedTab(2); idle { dashboard.shows(2) } }
             return dashboard.page(2).binding.recyclerView
         }
         val list = list()
@@ -268,17 +284,17 @@ class DashboardCategoryFragmentTest {
             val rows = list()
             row(rows, position)
             assertTrue(text, click(rows.findViewHolderForAdapterPosition(position)!!.itemView, text))
-            idle()
+            idle { opened(host, R.id.product_category_fragment) }
             assertEquals(text, R.id.product_category_fragment, host.navController.currentDestination?.id)
             assertEquals(text, link, host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
             host.navController.popBackStack()
-            idle()
+            idle { dashboardShown(host) }
         }
         // A product of the products list opens its card
         val rows = list()
         row(rows, 6)
         assertTrue(click(rows.findViewHolderForAdapterPosition(6)!!.itemView, "Slim jeans"))
-        idle()
+        idle { opened(host, R.id.product_card_fragment) }
         assertEquals(R.id.product_card_fragment, host.navController.currentDestination?.id)
     }
 
@@ -287,7 +303,7 @@ class DashboardCategoryFragmentTest {
         val host = dashboard().parentFragment as NavHostFragment
         fun page(): DashboardCategoryFragment {
             val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
-            if (dashboard.binding.pager.currentItem != 3) { dashboard.viewModel.updateSelectedTab(3); idle() }
+            if (dashboard.binding.pager.currentItem != 3) { dashboard.viewModel.updateSelectedTab(3); idle { dashboard.shows(3) } }
             return dashboard.page(3)
         }
         val list = page().binding.recyclerView
@@ -313,11 +329,11 @@ class DashboardCategoryFragmentTest {
             val rows = page().binding.recyclerView
             row(rows, position)
             assertTrue(text, click(rows.findViewHolderForAdapterPosition(position)!!.itemView, text))
-            idle()
+            idle { opened(host, R.id.product_category_fragment) }
             assertEquals(text, R.id.product_category_fragment, host.navController.currentDestination?.id)
             assertEquals(text, link, host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
             host.navController.popBackStack()
-            idle()
+            idle { dashboardShown(host) }
         }
         // An icon with an outside address opens that address
         val rows = page().binding.recyclerView
@@ -340,7 +356,7 @@ class DashboardCategoryFragmentTest {
         val host = dashboard().parentFragment as NavHostFragment
         fun page(): DashboardCategoryFragment {
             val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
-            if (dashboard.binding.pager.currentItem != 4) { dashboard.viewModel.updateSelectedTab(4); idle() }
+            if (dashboard.binding.pager.currentItem != 4) { dashboard.viewModel.updateSelectedTab(4); idle { dashboard.shows(4) } }
             return dashboard.page(4)
         }
         val list = page().binding.recyclerView
@@ -369,11 +385,11 @@ class DashboardCategoryFragmentTest {
             val rows = page().binding.recyclerView
             row(rows, position)
             assertTrue(text, click(rows.findViewHolderForAdapterPosition(position)!!.itemView, text))
-            idle()
+            idle { opened(host, R.id.product_category_fragment) }
             assertEquals(text, R.id.product_category_fragment, host.navController.currentDestination?.id)
             assertEquals(text, link, host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
             host.navController.popBackStack()
-            idle()
+            idle { dashboardShown(host) }
         }
 
         // The clickable code's button keeps a guest's code for their sign-in; signed in, the elite banner's button has
@@ -383,7 +399,7 @@ class DashboardCategoryFragmentTest {
         var rows = page().binding.recyclerView
         row(rows, 5)
         assertTrue(click(rows.findViewHolderForAdapterPosition(5)!!.itemView, "Claim the code"))
-        idle()
+        idle { (graph.delayed71.get() as FilterState).query == "TEAM-2026" }
         assertEquals("TEAM-2026", (graph.delayed71.get() as FilterState).query)
         val token = JSONObject(OkHttpClient().newCall(Request.Builder().url(backend.url + "/customers/token")
             .post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build())
@@ -392,7 +408,7 @@ class DashboardCategoryFragmentTest {
         rows = page().binding.recyclerView
         row(rows, 6)
         assertTrue(click(rows.findViewHolderForAdapterPosition(6)!!.itemView, "Activate Elite"))
-        idle()
+        idle { backend.list("b2bCampaigns").single { it["code"] == "ELITE-B2B-01" }["participants"] == listOf("anna@example.com") }
         assertEquals(listOf("anna@example.com"), backend.list("b2bCampaigns").single { it["code"] == "ELITE-B2B-01" }["participants"])
         assertEquals(onDashboard, host.navController.currentDestination?.id)
     }
@@ -402,7 +418,7 @@ class DashboardCategoryFragmentTest {
         val host = dashboard().parentFragment as NavHostFragment
         fun list(): RecyclerView {
             val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
-            if (dashboard.binding.pager.currentItem != 5) { dashboard.viewModel.updateSelectedTab(5); idle() }
+            if (dashboard.binding.pager.currentItem != 5) { dashboard.viewModel.updateSelectedTab(5); idle { dashboard.shows(5) } }
             return dashboard.page(5).binding.recyclerView
         }
         var rows = list()
@@ -417,16 +433,16 @@ class DashboardCategoryFragmentTest {
         // The carousel's "Show all" and the mini banner's tap open the listing of their link
         row(rows, 2)
         (rows.findViewHolderForAdapterPosition(2) as TaxonomyProductViewHolder).binding.actionButton.performClick()
-        idle()
+        idle { opened(host, R.id.product_category_fragment) }
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertEquals("categoryId=10", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
         host.navController.popBackStack()
-        idle()
+        idle { dashboardShown(host) }
         rows = list()
         row(rows, 3)
         val banner = rows.findViewHolderForAdapterPosition(3)!!.itemView
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
-        idle()
+        idle { opened(host, R.id.product_category_fragment) }
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertEquals("categoryId=21", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
     }
@@ -436,16 +452,16 @@ class DashboardCategoryFragmentTest {
         val host = dashboard().parentFragment as NavHostFragment
         fun list(): RecyclerView {
             val dashboard = host.childFragmentManager.fragments.single() as DashboardFragment
-            if (dashboard.binding.pager.currentItem != 5) { dashboard.viewModel.updateSelectedTab(5); idle() }
+            if (dashboard.binding.pager.currentItem != 5) { dashboard.viewModel.updateSelectedTab(5); idle { dashboard.shows(5) } }
             return dashboard.page(5).binding.recyclerView
         }
         // CHILDREN's last row: a banner whose link names the coupons place (the graph's deep link); a guest's leads to the login
         assertEquals(listOf("Your coupons", "See coupons"), row(list(), 4))
         assertTrue(click(list().findViewHolderForAdapterPosition(4)!!.itemView, "See coupons"))
-        idle()
+        idle { opened(host, R.id.login_fragment) }
         assertEquals(R.id.login_fragment, host.navController.currentDestination?.id)
         host.navController.popBackStack()
-        idle()
+        idle { dashboardShown(host) }
         // Signed in, the same banner opens the customer's coupons
         (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAuthToken(JSONObject(OkHttpClient().newCall(
             Request.Builder().url(backend.url + "/customers/token").post("""{"email":"anna@example.com","password":"anna1234"}""".toRequestBody("application/json".toMediaType())).build())
@@ -453,7 +469,7 @@ class DashboardCategoryFragmentTest {
         val rows = list()
         row(rows, 4)
         assertTrue(click(rows.findViewHolderForAdapterPosition(4)!!.itemView, "See coupons"))
-        idle()
+        idle { opened(host, R.id.coupon_list_fragment) }
         assertEquals(R.id.coupon_list_fragment, host.navController.currentDestination?.id)
     }
 
@@ -501,7 +517,7 @@ class DashboardCategoryFragmentTest {
     fun theVideoBannerPlaysItsVideo() {
         val dashboard = dashboard()
         dashboard.viewModel.updateSelectedTab(2)
-        idle()
+        idle { dashboard.shows(2) }
         val list = dashboard.page(2).binding.recyclerView
         row(list, 10)
         fun player(v: View): androidx.media3.ui.PlayerView? = v as? androidx.media3.ui.PlayerView
