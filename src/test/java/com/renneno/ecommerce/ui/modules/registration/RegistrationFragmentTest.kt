@@ -67,7 +67,14 @@ class RegistrationFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
+
+    /** A short settle, where nothing observable marks the end. */
+    private fun settle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    /** The guest's start: the dashboard, once the splash has led there. */
+    private fun started(activity: MainActivity) = screen(activity) is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
 
     private fun screen(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
@@ -82,10 +89,14 @@ class RegistrationFragmentTest {
     private fun SemanticsNode.clickable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
 
-    private fun tap(fragment: Fragment, text: String) {
+    /** The screen's Compose node with that text, laid out as [tap] lays it out. */
+    private fun node(fragment: Fragment, text: String) =
+        composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode.find(text)
+
+    private fun tap(fragment: Fragment, text: String, until: () -> Boolean) {
         val root = composeRoot(fragment.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
         root.find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
 
     /** As a guest: the Account tab, its "Log in", the benefits dialog's SIGN UP. */
@@ -94,21 +105,21 @@ class RegistrationFragmentTest {
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         app.preferencesRepository.setAppLanguage("ro")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { started(activity) }
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
-        tap(screen(activity) as AccountFragment, "Log in")
-        tap(screen(activity), "SIGN UP")
+        idle { node(screen(activity) as AccountFragment, "Log in") != null }
+        tap(screen(activity) as AccountFragment, "Log in") { node(screen(activity), "SIGN UP") != null }
+        tap(screen(activity), "SIGN UP") { (screen(activity) as RegistrationFragment).binding.regulationsText.text.contains("privacy policy") }
         return screen(activity) as RegistrationFragment
     }
 
-    private fun RegistrationFragment.fill(email: String, password: String, consent: Boolean) {
+    private fun RegistrationFragment.fill(email: String, password: String, consent: Boolean, until: () -> Boolean) {
         viewModel.email.value = email
         viewModel.password.value = password
         if (consent) binding.termsCheckBox.performClick()
-        idle()
+        settle()
         binding.registerButton.performClick()
-        idle()
+        idle(until)
     }
 
     @Test
@@ -117,7 +128,9 @@ class RegistrationFragmentTest {
         assertEquals(View.VISIBLE, registration.binding.regulationsText.visibility)
         assertTrue(registration.binding.regulationsText.text.contains("privacy policy"))
 
-        registration.fill("new@example.com", "Secret#123", consent = true)
+        registration.fill("new@example.com", "Secret#123", consent = true) {
+            backend.customerByEmail("new@example.com") != null && screen(registration.requireActivity() as MainActivity) is ConfirmBottomDialog
+        }
 
         val customer = backend.customerByEmail("new@example.com")
         assertNotNull(customer)
@@ -128,21 +141,23 @@ class RegistrationFragmentTest {
         // The new customer signs in: the sheet closed, the form's "Log in", the new e-mail and password.
         val activity = registration.requireActivity() as MainActivity
         (screen(activity) as ConfirmBottomDialog).requireDialog().onBackPressed()
-        idle()
+        idle { screen(activity) is RegistrationFragment }
         registration.binding.loginButton.performClick()
-        idle()
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.auth.login.LoginFragment).view != null }
         val login = screen(activity) as com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
         login.viewModel.email.value = "new@example.com"
         login.viewModel.password.value = "Secret#123"
         login.binding.submitButton.performClick()
-        idle()
+        idle { app.preferencesRepository.getAuthToken().isNotBlank() }
         assertTrue(app.preferencesRepository.getAuthToken().isNotBlank())
     }
 
     @Test
     fun afterASignUpTheConfirmSheetShowsTheNewEmailAndContinueOpensTheConsents() {
         val registration = openRegistration()
-        registration.fill("fresh@example.com", "Secret#123", consent = true)
+        registration.fill("fresh@example.com", "Secret#123", consent = true) {
+            (screen(registration.requireActivity() as MainActivity) as ConfirmBottomDialog).binding.descriptionView.text.contains("fresh@example.com")
+        }
 
         val confirm = screen(registration.requireActivity() as MainActivity) as ConfirmBottomDialog
         assertEquals("Confirm your e-mail address", confirm.binding.titleView.text.toString())
@@ -151,7 +166,7 @@ class RegistrationFragmentTest {
         assertEquals("CONTINUE", button.text.toString())
 
         button.performClick()
-        idle()
+        idle { node(screen(registration.requireActivity() as MainActivity) as LoginConsentsFragment, "YOUR CONSENTS") != null }
         val consents = screen(registration.requireActivity() as MainActivity) as LoginConsentsFragment
         val root = composeRoot(consents.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
         assertNotNull(root.find("YOUR CONSENTS"))
@@ -163,7 +178,7 @@ class RegistrationFragmentTest {
         val registration = openRegistration()
         val customers = backend.list("customers").size
 
-        registration.fill("anna@example.com", "Secret#123", consent = true)
+        registration.fill("anna@example.com", "Secret#123", consent = true) { registration.binding.errorText.visibility == View.VISIBLE && registration.binding.errorText.text.isNotBlank() }
 
         assertEquals(customers, backend.list("customers").size)
         assertEquals(View.VISIBLE, registration.binding.errorText.visibility)
@@ -175,12 +190,14 @@ class RegistrationFragmentTest {
         val registration = openRegistration()
         val customers = backend.list("customers").size
 
-        registration.fill("later@example.com", "Secret#123", consent = false)
+        registration.fill("later@example.com", "Secret#123", consent = false) { registration.binding.termsErrorText.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, registration.binding.termsErrorText.visibility)
         assertEquals(R.string.error_no_checked, registration.viewModel.termsError.value)
 
         registration.binding.termsCheckBox.performClick()
-        registration.fill("later@example.com", "secret", consent = false)
+        registration.fill("later@example.com", "secret", consent = false) {
+            registration.viewModel.passwordError.value != null && registration.binding.termsErrorText.visibility == View.GONE
+        }
         assertEquals(View.GONE, registration.binding.termsErrorText.visibility)
         assertEquals(R.string.error_wrong_password, registration.viewModel.passwordError.value)
         assertEquals(customers, backend.list("customers").size)
@@ -188,7 +205,7 @@ class RegistrationFragmentTest {
         // Back leaves the form (its own action_pop).
         val activity = registration.requireActivity() as MainActivity
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        idle { screen(activity) !is RegistrationFragment }
         assertFalse(screen(activity) is RegistrationFragment)
     }
 
@@ -199,7 +216,7 @@ class RegistrationFragmentTest {
         SocialSignIn.google = "header.$payload.signature"
         registration.binding.termsCheckBox.performClick()
         registration.binding.googleButton.performClick()
-        idle()
+        idle { screen(registration.requireActivity() as MainActivity) is LoginConsentsFragment }
         SocialSignIn.google = null
 
         assertEquals("Ola", backend.customerByEmail("ola@example.com")!!["firstname"])
@@ -215,31 +232,33 @@ class RegistrationFragmentTest {
     private fun registrationAgreement() = backend.seed["content"].obj()["agreements"].objs().first { it["scope"] == "registration" }
 
     /** Signed in as anna, the app's graph takes [directions] (nothing compiled posts them). */
-    private fun openAgreement(directions: androidx.navigation.NavDirections): MainActivity {
+    private fun openAgreement(directions: androidx.navigation.NavDirections, until: (MainActivity) -> Boolean): MainActivity {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { started(activity) }
         app.preferencesRepository.setAuthToken(signIn())
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController.navigate(directions)
-        idle()
+        idle { until(activity) }
         return activity
     }
 
     @Test
     fun theRegistrationAgreementNotYetGivenIsAskedForAndContinueGivesItAtTheStandInAndOpensTheConsents() {
         registrationAgreement()["active"] = false
-        val activity = openAgreement(ActionToAgreementPrivacy(backend.customerByEmail("anna@example.com")!!["id"].num().toInt(), false))
+        val activity = openAgreement(ActionToAgreementPrivacy(backend.customerByEmail("anna@example.com")!!["id"].num().toInt(), false)) {
+            (screen(it) as AgreementPrivacyFragment).binding.let { b -> b.contentLayout.visibility == View.VISIBLE && b.regulationsText.text.contains("privacy policy") }
+        }
         val agreement = screen(activity) as AgreementPrivacyFragment
         assertEquals(View.VISIBLE, agreement.binding.contentLayout.visibility)
         assertTrue(agreement.binding.regulationsText.text.contains("privacy policy"))
         assertFalse(agreement.binding.continueButton.isEnabled)
 
         agreement.binding.consentCheckBox.performClick()
-        idle()
+        idle { agreement.binding.continueButton.isEnabled }
         assertTrue(agreement.binding.continueButton.isEnabled)
         agreement.binding.continueButton.performClick()
-        idle()
+        idle { registrationAgreement()["active"] == true && screen(activity) is LoginConsentsFragment }
 
         assertEquals(true, registrationAgreement()["active"])
         assertTrue(screen(activity) is LoginConsentsFragment)
@@ -248,7 +267,7 @@ class RegistrationFragmentTest {
     @Test
     fun aRegistrationAgreementAlreadyGivenSkipsTheScreen() {
         registrationAgreement()["active"] = true
-        val activity = openAgreement(MainFragmentDirections.toPrivacyAgreementDialogFragment())
+        val activity = openAgreement(MainFragmentDirections.toPrivacyAgreementDialogFragment()) { screen(it) is LoginConsentsFragment }
         assertTrue(screen(activity) is LoginConsentsFragment)
     }
 
@@ -258,18 +277,18 @@ class RegistrationFragmentTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { started(activity) }
         app.preferencesRepository.setAuthToken(signIn())
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
         host.childFragmentManager.beginTransaction().add(host.id, RxAgreementPrivacyFragment::class.java,
             bundleOf("customerId" to backend.customerByEmail("anna@example.com")!!["id"].num().toInt(), "isGenderSelected" to false)).commitNow()
-        idle()
+        idle { ((host.childFragmentManager.fragments.last() as RxAgreementPrivacyFragment).binding as FragmentAgreementPrivacyBinding).contentLayout.visibility == View.VISIBLE }
         val binding = (host.childFragmentManager.fragments.last() as RxAgreementPrivacyFragment).binding as FragmentAgreementPrivacyBinding
         assertEquals(View.VISIBLE, binding.contentLayout.visibility)
         assertFalse(binding.agreementCheckBox.isChecked)
 
         binding.agreementCheckBox.performClick()
-        idle()
+        idle { registrationAgreement()["active"] == true && binding.agreementCheckBox.isChecked }
 
         assertEquals(true, registrationAgreement()["active"])
         assertTrue(binding.agreementCheckBox.isChecked)

@@ -66,17 +66,18 @@ class ProductListingFragmentTest {
         fun stopBackend() = backend.close()
     }
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    /** Runs the main looper until [done] (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idleUntil(done: () -> Boolean) { var n = 0; while (!runCatching(done).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
 
-    /** Runs the main looper until [done], for at most four seconds of its time. */
-    private fun idleUntil(done: () -> Boolean) { var n = 0; while (!done() && n++ < 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+    /** The screen the host shows (its only fragment), if it is an [F] with its view. */
+    private inline fun <reified F : androidx.fragment.app.Fragment> shown(): F? = (host.childFragmentManager.fragments.singleOrNull() as? F)?.takeIf { it.view != null }
 
     private fun open(link: String, signedIn: Boolean = false): ProductListingFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         if (signedIn) (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAuthToken(signIn())
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(ActionToProductCategory(true, true, false, link, null, null, "Jackets", null, 0))
-        idle()
+        idleUntil { tiles(shown<ProductListingFragment>()!!).isNotEmpty() }
         return host.childFragmentManager.fragments.single() as ProductListingFragment
     }
 
@@ -110,11 +111,11 @@ class ProductListingFragmentTest {
     }
 
     /** A landing page opened as the app's links open one (ActionToLandingPage, from a product's "/landing/" link or an easter egg). */
-    private fun openLandingPage(id: String): LandingPageFragment {
+    private fun openLandingPage(id: String, until: (LandingPageFragment) -> Boolean): LandingPageFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(ActionToLandingPage(id, null, false))
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        idleUntil { until(shown<LandingPageFragment>()!!) }
         return host.childFragmentManager.fragments.single() as LandingPageFragment
     }
 
@@ -127,17 +128,19 @@ class ProductListingFragmentTest {
 
     @Test
     fun aLandingPageShowsTheStandInsPageAndABannerOpensItsListing() {
-        val page = openLandingPage("spring")
+        val page = openLandingPage("spring") { shownTexts(it.requireView()).count { t -> t == "Shop now" } == 2 }
         // The top bar shows the page's title; the list its containers (seed "landingPages"), the loading bar hidden.
         assertEquals(listOf("Spring sale", "Spring jackets", "New colours", "Shop now", "Running shoes", "Shop now"), shownTexts(page.requireView()))
-        click(page.requireView(), "Shop now")
+        click(page.requireView(), "Shop now") { shown<ProductListingFragment>() != null }
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertEquals("categoryId=12", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
     }
 
     @Test
     fun aLandingPageTheStandInDoesNotHaveShowsNothing() {
-        val page = openLandingPage("autumn")
+        val page = openLandingPage("autumn") {
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && (it.binding as app.databinding.LandingPageBinding).progressBar.visibility == View.GONE
+        }
         // The stand-in answers 404: the error is shown as a message; no title, no rows, and the loading bar is gone.
         val message = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
         assertTrue(message.toString(), message.orEmpty().contains("no landing page autumn"))
@@ -152,7 +155,7 @@ class ProductListingFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(androidx.navigation.ActionOnlyNavDirections(R.id.action_to_fav_showroom))
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        idleUntil { shown<FavShowroomMenuFragment>()!!.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
         val menu = host.childFragmentManager.fragments.single() as FavShowroomMenuFragment
         assertEquals(listOf("\uf54e Favourite showroom", "\uf002 Find a showroom"), shownTexts(menu.requireView())) // each row's icon glyph, then its title
         menu.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -199,7 +202,7 @@ class ProductListingFragmentTest {
 
     @Test
     fun theListingsMiniBannerOpensTheListingOfItsLink() {
-        click(open("categoryId=10").requireView(), "Dresses on sale")
+        click(open("categoryId=10").requireView(), "Dresses on sale") { shown<ProductListingFragment>()!!.let { it.viewModel.queryLink == "categoryId=12" && tiles(it).isNotEmpty() } }
         val dresses = host.childFragmentManager.fragments.single() as ProductListingFragment
         assertEquals("categoryId=12", dresses.viewModel.queryLink)
         assertEquals(standIn("categoryId=12").map { it.name }, shownNames(dresses))
@@ -217,16 +220,16 @@ class ProductListingFragmentTest {
             val activity = open("categoryId=10", signedIn = true).requireActivity()
             val screen = com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-            idle()
+            idleUntil { screen.requireView().textViews().any { it.text.toString() == "Renneno Centrum" } }
             val list = screen.requireView()
             assertEquals(listOf("Renneno Centrum", "Marszalkowska 100, 00-001 Warszawa"), list.textViews().map { it.text.toString() })
             list.findViewById<View>(R.id.fav_showroom_remove)!!.performClick()
-            idle()
+            idleUntil { anna["favourite_stores"] == emptyList<Any>() && list.textViews().isEmpty() }
             assertEquals(emptyList<Any>(), anna["favourite_stores"])
             assertEquals(emptyList<TextView>(), list.textViews())
             // The removal snackbar's Undo (its listener calls this; the snackbar itself is not found under Robolectric here).
             screen.viewModel.undoRemove()
-            idle()
+            idleUntil { anna["favourite_stores"] == listOf(1) && list.textViews().firstOrNull()?.text.toString() == "Renneno Centrum" }
             assertEquals(listOf(1), anna["favourite_stores"])
             assertEquals("Renneno Centrum", list.textViews().first().text.toString())
         } finally {
@@ -243,22 +246,22 @@ class ProductListingFragmentTest {
             val activity = open("categoryId=10", signedIn = true).requireActivity()
             val screen = com.renneno.ecommerce.ui.modules.favshowroom.search.FavShowroomSearchFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-            idle()
+            idleUntil { screen.binding.recyclerView.let { l -> l.childCount == 2 && l.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fav_showroom_remove)!!.isSelected } }
             val list = screen.binding.recyclerView
             assertEquals(listOf("Renneno Centrum", "Marszalkowska 100, 00-001 Warszawa", "Renneno Galeria", "Pawia 5, 31-001 Krakow"),
                 list.textViews().map { it.text.toString() })
             fun heart(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.fav_showroom_remove)!!
             assertEquals(listOf(true, false), (0..1).map { heart(it).isSelected })
             heart(1).performClick()
-            idle()
+            idleUntil { anna["favourite_stores"] == listOf(1, 2) && heart(1).isSelected }
             assertEquals(listOf(1, 2), anna["favourite_stores"])
             heart(0).performClick()
-            idle()
+            idleUntil { anna["favourite_stores"] == listOf(2) && !heart(0).isSelected && heart(1).isSelected }
             assertEquals(listOf(2), anna["favourite_stores"])
             assertEquals(listOf(false, true), (0..1).map { heart(it).isSelected })
             // The removal snackbar's Undo (its action calls this; snackbars are not found under Robolectric here).
             screen.showMessageAction(1)
-            idle()
+            idleUntil { anna["favourite_stores"] == listOf(2, 1) }
             assertEquals(listOf(2, 1), anna["favourite_stores"])
         } finally {
             anna.remove("favourite_stores")
@@ -300,7 +303,7 @@ class ProductListingFragmentTest {
         val confirm = com.renneno.ecommerce.ui.modules.wishlist.WishListAddToCartConfirmDialog()
         confirm.showNow(host.childFragmentManager, null)
         confirm.requireView().findViewById<View>(R.id.add_to_cart_button)!!.performClick()
-        idle()
+        idleUntil { !confirm.isAdded && host.navController.currentBackStackEntry!!.savedStateHandle.get<Any?>("navigation_result") == true }
         assertTrue(!confirm.isAdded)
         assertEquals(true, host.navController.currentBackStackEntry!!.savedStateHandle.get<Any?>("navigation_result"))
         val error = com.renneno.ecommerce.ui.modules.wishlist.WishListErrorDialog()
@@ -308,14 +311,14 @@ class ProductListingFragmentTest {
         assertEquals(listOf("Something went wrong", "Your wishlist could not be updated. Please try again.", "Close"),
             error.requireView().textViews().map { it.text.toString() })
         error.requireView().findViewById<View>(R.id.close_button)!!.performClick()
-        idle()
+        idleUntil { !error.isAdded }
         assertTrue(!error.isAdded)
     }
 
     @Test
     fun aProductOpensItsCard() {
         val listing = open("categoryId=10")
-        click(listing.requireView(), "Linen summer dress")
+        click(listing.requireView(), "Linen summer dress") { shown<ProductCardFragment>()!!.viewModel.currentProduct.sku == "WDR-102" }
         val card = host.childFragmentManager.fragments.single() as ProductCardFragment
         assertEquals("WDR-102", card.viewModel.currentProduct.sku)
     }
@@ -326,32 +329,36 @@ class ProductListingFragmentTest {
         // The sheet stays open until a choice is made, and marks none while the listing is unsorted.
         val sheet = openSortSheet(listing)
         assertEquals(listOf("Price: lowest first", "Price: highest first", "Bestsellers", "New in", "Biggest discount"), sheetTexts(sheet).drop(1))
-        clickRow(sheet, "Price: highest first")
+        clickRow(sheet, "Price: highest first") { !sheet.isAdded && shownPrices(listing).let { it.size > 1 && it == it.sortedDescending() } }
         assertTrue(sheet.isRemoving || !sheet.isAdded)
         assertEquals(ProductRepository.SortType.MAX_PRICE, listing.viewModel.toolbarStateFlow.value.selectedSortOption?.type)
         val prices = standIn("categoryId=10").map(::salePrice)
         assertEquals(prices.sortedDescending(), shownPrices(listing))
 
         val again = openSortSheet(listing)
-        clickRow(again, "Price: highest first")
+        clickRow(again, "Price: highest first") { !again.isAdded && shownPrices(listing) == prices }
         assertNull(listing.viewModel.toolbarStateFlow.value.selectedSortOption)
         assertEquals(prices, shownPrices(listing))
 
         // While a sort is chosen, the sheet's top bar offers to clear it.
-        clickRow(openSortSheet(listing), "Price: lowest first")
+        clickRow(openSortSheet(listing), "Price: lowest first") {
+            host.childFragmentManager.fragments.none { it is ProductSortDialogFragment } && listing.viewModel.toolbarStateFlow.value.selectedSortOption?.type == ProductRepository.SortType.MIN_PRICE
+        }
         assertEquals(ProductRepository.SortType.MIN_PRICE, listing.viewModel.toolbarStateFlow.value.selectedSortOption?.type)
-        clickRow(openSortSheet(listing), "Clear")
+        clickRow(openSortSheet(listing), "Clear") { listing.viewModel.toolbarStateFlow.value.selectedSortOption == null }
         assertNull(listing.viewModel.toolbarStateFlow.value.selectedSortOption)
     }
 
     @Test
     fun aTilesHeartPutsItsProductOnTheSignedInCustomersWishlistAndTakesItOff() {
         val listing = open("categoryId=10", signedIn = true)
-        clickHeart(listing, "Linen summer dress", "Add to wishlist")
+        fun wishlist() = backend.customerByEmail("anna@example.com")!!["wishlist"] as List<*>?
+        fun dress() = standIn("categoryId=10").first { it.id == 102 }
+        clickHeart(listing, "Linen summer dress", "Add to wishlist") { !wishlist().isNullOrEmpty() && listing.viewModel.isWishlisted(dress()) }
         val anna = backend.customerByEmail("anna@example.com")!!
         assertEquals(listOf(102), (anna["wishlist"] as List<*>).map { ((it as Map<*, *>)["productId"] as Number).toInt() })
         // The heart shows the product on the wishlist; a second tap takes it off.
-        clickHeart(listing, "Linen summer dress", "Remove from wishlist")
+        clickHeart(listing, "Linen summer dress", "Remove from wishlist") { wishlist() == emptyList<Any>() && !listing.viewModel.isWishlisted(dress()) }
         assertEquals(emptyList<Any>(), anna["wishlist"])
         assertTrue(!listing.viewModel.isWishlisted(standIn("categoryId=10").first { it.id == 102 }))
     }
@@ -365,7 +372,8 @@ class ProductListingFragmentTest {
         val before = stock.map { it["stock_available_qty"] }
         stock.forEach { it["stock_available_qty"] = 0 }
         try {
-            clickHeart(listing, "Linen summer dress", "Add to wishlist")
+            fun notAvailable() = host.childFragmentManager.fragments.filterIsInstance<NoAvailableWishListError>().singleOrNull()?.view
+            clickHeart(listing, "Linen summer dress", "Add to wishlist") { "NOTIFY ME WHEN AVAILABLE" in texts(notAvailable()!!) }
             val anna = backend.customerByEmail("anna@example.com")!!
             assertTrue((anna["wishlist"] as List<*>?).isNullOrEmpty())
             val error = host.childFragmentManager.fragments.filterIsInstance<NoAvailableWishListError>().single()
@@ -373,13 +381,15 @@ class ProductListingFragmentTest {
             // The close button (the dialog's first control) and OK close it, back on the listing; the notify button
             // opens the notify form for that product.
             nodes(error.requireView()).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-            idle()
+            idleUntil { host.childFragmentManager.fragments.none { it is NoAvailableWishListError } }
             assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
-            clickHeart(listing, "Linen summer dress", "Add to wishlist")
-            click(host.childFragmentManager.fragments.filterIsInstance<NoAvailableWishListError>().single().requireView(), "OK")
+            clickHeart(listing, "Linen summer dress", "Add to wishlist") { "OK" in texts(notAvailable()!!) }
+            click(host.childFragmentManager.fragments.filterIsInstance<NoAvailableWishListError>().single().requireView(), "OK") { host.childFragmentManager.fragments.none { it is NoAvailableWishListError } }
             assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
-            clickHeart(listing, "Linen summer dress", "Add to wishlist")
-            click(host.childFragmentManager.fragments.filterIsInstance<NoAvailableWishListError>().single().requireView(), "NOTIFY ME WHEN AVAILABLE")
+            clickHeart(listing, "Linen summer dress", "Add to wishlist") { "NOTIFY ME WHEN AVAILABLE" in texts(notAvailable()!!) }
+            click(host.childFragmentManager.fragments.filterIsInstance<NoAvailableWishListError>().single().requireView(), "NOTIFY ME WHEN AVAILABLE") {
+                host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().viewModel.product.id != null
+            }
             assertEquals(R.id.availability_notify_fragment, host.navController.currentDestination!!.id)
             assertEquals(102, host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().viewModel.product.id?.toInt())
         } finally {
@@ -389,7 +399,7 @@ class ProductListingFragmentTest {
 
     @Test
     fun aGuestsHeartLeadsToSignInAndLeavesTheWishlistsAlone() {
-        clickHeart(open("categoryId=10"), "Linen summer dress", "Add to wishlist")
+        clickHeart(open("categoryId=10"), "Linen summer dress", "Add to wishlist") { shown<LoginFragment>() != null }
         assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
         assertTrue((backend.customerByEmail("anna@example.com")!!["wishlist"] as List<*>?).isNullOrEmpty())
     }
@@ -399,7 +409,10 @@ class ProductListingFragmentTest {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idleUntil {
+            activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments.last()
+                .let { nodes(it.requireView()).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Wish list") } }
+        }
         // Signed in once the dashboard is up (the start sends a token it can't read to the welcome screen).
         app.preferencesRepository.setAuthToken(signIn())
         val (first, second) = standIn("categoryId=10").take(2)
@@ -411,12 +424,13 @@ class ProductListingFragmentTest {
         assertTrue("${start.javaClass.simpleName}: ${texts(start.requireView())}", heart != null)
         while (heart!!.config.getOrNull(SemanticsActions.OnClick) == null) heart = heart.parent
         heart.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        // (The grid's rows show on a layout request, as below: asked for at each step until both products show.)
+        idleUntil { shown<WishlistFragment>()!!.requireView().let { v -> (v as ViewGroup).getChildAt(0).requestLayout(); texts(v).containsAll(listOf(first.name, second.name)) } }
         val wishlist = host.childFragmentManager.fragments.single() as WishlistFragment
         // Under Robolectric nothing draws, so the grid's new rows are laid out only on a layout request.
         (wishlist.requireView() as ViewGroup).getChildAt(0).requestLayout(); shadowOf(Looper.getMainLooper()).idle()
         assertEquals("${texts(wishlist.requireView())}", listOf(second.name, first.name), texts(wishlist.requireView()).filter { it == first.name || it == second.name })
-        click(wishlist.requireView(), first.name!!)
+        click(wishlist.requireView(), first.name!!) { shown<ProductCardFragment>()!!.viewModel.currentProduct.sku == first.sku }
         assertEquals(first.sku, (host.childFragmentManager.fragments.single() as ProductCardFragment).viewModel.currentProduct.sku)
         // The class's backend is shared: anna's wishlist is left empty for the other tests.
         backend.customerByEmail("anna@example.com")!!.remove("wishlist")
@@ -428,26 +442,31 @@ class ProductListingFragmentTest {
         // The sheet lists the stand-in's filters of the listing; a filter's header opens its options.
         val sheet = openFilterSheet(listing)
         assertEquals(listOf("Filters", "Chosen filters", "None chosen yet", "Size", "Colour", "Price", "Show 2 products"), sheetTexts(sheet))
-        clickRow(sheet, "Size")
+        clickRow(sheet, "Size") { "L" in sheetTexts(sheet) }
         assertEquals(listOf("S", "M", "L"), sheetTexts(sheet).dropWhile { it != "Size" }.drop(1).takeWhile { it != "Colour" })
         // An option chosen is counted by the stand-in before the listing takes it, and shown as a chip.
-        clickRow(sheet, "L")
+        clickRow(sheet, "L") { sheetTexts(sheet).last() == "Show 1 product" && listing.viewModel.filtersUiState.value.selectedChips.isNotEmpty() }
         assertEquals("Show 1 product", sheetTexts(sheet).last())
         assertEquals(listOf("L"), listing.viewModel.filtersUiState.value.selectedChips.map { it.filterOption.label })
         assertEquals(standIn("categoryId=10").size, tiles(listing).size)
-        clickRow(sheet, "Show 1 product")
+        clickRow(sheet, "Show 1 product") { !sheet.isAdded && tiles(listing).size == 1 && "Filters (1)" in texts(listing.requireView()) }
         assertTrue(sheet.isRemoving || !sheet.isAdded)
         assertEquals(standIn("categoryId=10&size[]=L").map { it.name }, shownNames(listing))
         assertTrue("Filters (1)" in texts(listing.requireView()))
 
         // With a filter on, the sheet's top bar offers to clear it: the listing shows all its products again.
-        clickRow(openFilterSheet(listing), "Clear")
+        clickRow(openFilterSheet(listing), "Clear") { listing.viewModel.selectedFilterOptions.isEmpty() && tiles(listing).size == 2 }
         assertEquals(emptyList<Any>(), listing.viewModel.selectedFilterOptions)
         assertEquals(standIn("categoryId=10").map { it.name }, shownNames(listing))
     }
 
     private fun openFilterSheet(listing: ProductListingFragment): ProductFiltersDialogFragment {
-        click(listing.requireView(), listing.requireView().let { v -> texts(v).first { it.startsWith("Filters") } })
+        // The sheet has the stand-in's filters once it counts their products (none before).
+        click(listing.requireView(), listing.requireView().let { v -> texts(v).first { it.startsWith("Filters") } }) {
+            host.childFragmentManager.fragments.filterIsInstance<ProductFiltersDialogFragment>().single().let { sheet ->
+                sheet.isAdded && !sheet.isRemoving && sheetTexts(sheet).let { t -> "Size" in t && t.last().matches(Regex("Show [1-9][0-9]* products?")) }
+            }
+        }
         return host.childFragmentManager.fragments.filterIsInstance<ProductFiltersDialogFragment>().single()
     }
 
@@ -455,10 +474,10 @@ class ProductListingFragmentTest {
 
     /** Taps the heart (the button on its photo; [heart] says what the tap should do) on the tile of the product with that name. */
     @Suppress("UNUSED_PARAMETER")
-    private fun clickHeart(listing: ProductListingFragment, name: String, heart: String) {
+    private fun clickHeart(listing: ProductListingFragment, name: String, heart: String, until: () -> Boolean) {
         val tile = nodes(listing.requireView()).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }.parent!!
         tile.children.first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idleUntil(until)
     }
 
     /** The tiles (a clickable with the heart's button among its children) and the texts of each: badges, name, prices. */
@@ -475,7 +494,9 @@ class ProductListingFragmentTest {
     private fun salePrice(p: com.renneno.ecommerce.data.api.models.Product) = (p.price?.minimalPrice ?: p.price?.regularPrice)?.amount?.value ?: 0f
 
     private fun openSortSheet(listing: ProductListingFragment): ProductSortDialogFragment {
-        click(listing.requireView(), "Sort")
+        click(listing.requireView(), "Sort") {
+            host.childFragmentManager.fragments.filterIsInstance<ProductSortDialogFragment>().single().let { it.isAdded && !it.isRemoving && "Biggest discount" in sheetTexts(it) }
+        }
         return host.childFragmentManager.fragments.filterIsInstance<ProductSortDialogFragment>().single()
     }
 
@@ -492,11 +513,12 @@ class ProductListingFragmentTest {
     private fun sheetTexts(sheet: DialogFragment) = sheetViews(sheet).map { it.text.toString() }
 
     /** Taps the sheet's row that shows the text. */
-    private fun clickRow(sheet: DialogFragment, text: String) {
+    private fun clickRow(sheet: DialogFragment, text: String, until: () -> Boolean) {
+        idleUntil { sheetViews(sheet).any { it.text.toString() == text } }
         var row: View = sheetViews(sheet).first { it.text.toString() == text }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        idle()
+        idleUntil(until)
     }
 
     private fun shownPrices(listing: ProductListingFragment) =
@@ -516,11 +538,12 @@ class ProductListingFragmentTest {
     }
 
     /** Taps the control that shows the text (the text's node or the nearest one above it that takes clicks). */
-    private fun click(view: View, text: String) {
+    private fun click(view: View, text: String, until: () -> Boolean) {
+        idleUntil { nodes(view).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
         var node: SemanticsNode? = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idleUntil(until)
     }
 
     private fun texts(view: View): List<String> {
