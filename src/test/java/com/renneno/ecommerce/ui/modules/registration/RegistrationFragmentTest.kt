@@ -288,7 +288,8 @@ class RegistrationFragmentTest {
         assertFalse(binding.agreementCheckBox.isChecked)
 
         binding.agreementCheckBox.performClick()
-        idle { registrationAgreement()["active"] == true && binding.agreementCheckBox.isChecked }
+        // until the saved box is read back and the loading ends: no request outlives the test
+        idle { binding.viewModel!!.agreementAccepted.value == true && binding.viewModel!!.isLoading.value == false }
 
         assertEquals(true, registrationAgreement()["active"])
         assertTrue(binding.agreementCheckBox.isChecked)
