@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ProductVariantItemBinding
@@ -22,6 +23,8 @@ import kotlinx.coroutines.runBlocking
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
+import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
+import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -66,6 +69,9 @@ class RmaHistoryFragmentTest {
     fun clearReturns() { backend.list("rmas").clear(); backend.list("inStoreRmas").clear() }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** Runs the main looper until [done], within about six seconds. */
+    private fun idleUntil(done: () -> Boolean) { var n = 0; while (!done() && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
     private fun post(path: String, body: String, token: String? = null) = http.newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + path)
@@ -190,22 +196,33 @@ class RmaHistoryFragmentTest {
     }
 
     @Test
-    fun theReturnsInfoTellsHowToReturnAndLeadsBack() {
+    fun theReturnsInfoTellsHowToReturnAndLeadsToTheOrdersAndTheShops() {
         openHistory(signIn())
+        val nav = host.navController
         // no screen sends the history's RmaInfoClicked (README): its handler's action opens the info
-        host.navController.navigate(app.ui.compose2.ActionRmaHistoryToRmaInfo())
+        nav.navigate(app.ui.compose2.ActionRmaHistoryToRmaInfo())
         idle()
-        val info = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
-        assertNotNull(info.find("Return by courier"))
-        assertNotNull(info.find("Return in a shop"))
+        fun info() = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(info().find("Return by courier"))
+        assertNotNull(info().find("Return in a shop"))
+        fun press(text: String) {
+            var button = info().find(text)!!
+            while (SemanticsActions.OnClick !in button.config) button = button.parent!!
+            button.config[SemanticsActions.OnClick].action!!()
+        }
 
-        // each of its buttons sends Back, as the screen is written
-        var button = info.find("CHOOSE A SHOP")!!
-        while (SemanticsActions.OnClick !in button.config) button = button.parent!!
-        button.config[SemanticsActions.OnClick].action!!()
-        idle()
+        // the courier section's button opens the orders, where a return starts
+        press("MY ORDERS")
+        idleUntil { nav.currentDestination!!.id == R.id.order_list_fragment }
+        assertEquals(R.id.order_list_fragment, nav.currentDestination!!.id)
 
-        assertEquals(R.id.rma_history_fragment, host.navController.currentDestination!!.id)
+        // back on the info, the shop section's button opens the search of the brand's own shops
+        nav.popBackStack()
+        idleUntil { runCatching { info().find("CHOOSE A SHOP") != null }.getOrDefault(false) }
+        press("CHOOSE A SHOP")
+        idleUntil { runCatching { nav.getBackStackEntry(R.id.delivery_points_fragment) }.isSuccess }
+        val points = nav.getBackStackEntry(R.id.delivery_points_fragment).arguments!!
+        assertEquals(DeliveryPointKind.RENNENO_STORE, BundleCompat.getParcelable(points, "navArgs", DeliveryPointsNavArgs::class.java)!!.kind)
     }
 
     @Test

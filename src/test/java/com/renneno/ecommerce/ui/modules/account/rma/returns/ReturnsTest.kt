@@ -24,7 +24,6 @@ import com.renneno.ecommerce.ui.modules.account.rma.returns.bank.ReturnBankViewM
 import androidx.lifecycle.ViewModelProvider
 import com.renneno.ecommerce.ui.modules.account.rma.returns.selectproducts.ReturnSelectProductsViewModel
 import com.renneno.ecommerce.ECommerceApplication
-import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.ReturnStoreFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.returns.list.ReturnsListFragment
@@ -79,6 +78,9 @@ class ReturnsTest {
     private lateinit var host: NavHostFragment
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** Runs the main looper until [done], within about six seconds. */
+    private fun idleUntil(done: () -> Boolean) { var n = 0; while (!done() && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
     private fun post(path: String, body: String, token: String? = null) = http.newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + path)
@@ -371,16 +373,25 @@ class ReturnsTest {
         // only the reason picker leads here, and nothing reaches it (README): opened by its graph destination
         nav.navigate(R.id.returnStore_fragment, bundleOf("rmaReturnData" to data))
         idle()
-        // its search icon opens the store search, whose pick comes back as the fragment result
+        // its search icon opens the store search; a tapped shop and NEXT hand it back (rma_store_search_result)
         fun SemanticsNode.search(): SemanticsNode? = if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Find a shop") == true) parent
             else children.firstNotNullOfOrNull { it.search() }
+        fun clickable(text: String): SemanticsNode {
+            var node = root().find(text)!!
+            while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+            return node
+        }
+        fun press(text: String) = clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
+        fun shows(id: Int, text: String) = runCatching { nav.currentDestination!!.id == id && root().find(text) != null }.getOrDefault(false)
         root().search()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        assertEquals(R.id.returnStoreSearch_fragment, nav.currentDestination!!.id)
-        nav.popBackStack()
-        host.childFragmentManager.setFragmentResult("rma_store_search_result",
-            bundleOf("rma_store_search_result" to RennenoStoreUiModel(1, "S001", "Warszawa", "Renneno Centrum", "Marszalkowska 100")))
-        idle()
+        idleUntil { shows(R.id.returnStoreSearch_fragment, "Renneno Centrum") }
+        press("Renneno Centrum")
+        idleUntil { runCatching { SemanticsProperties.Disabled !in clickable("NEXT").config }.getOrDefault(false) }
+        press("NEXT")
+        fun picked() = (screen() as? ReturnStoreFragment)?.viewModel?.uiState?.value?.selectedStoreBySearch
+        idleUntil { picked() != null && shows(R.id.returnStore_fragment, "Renneno Centrum") }
+        assertEquals(R.id.returnStore_fragment, nav.currentDestination!!.id)
+        assertEquals("Renneno Centrum", picked()?.name)
         assertNotNull(root().find("Renneno Centrum"))
         return screen() as ReturnStoreFragment
     }

@@ -215,8 +215,8 @@ fun RmaInfoContent(
         content = { padding ->
             Column(modifier = Modifier.padding(padding)) {
                 // Sections stack in this order: package, shop, then the warning box.
-                PackageSection(onClick = { onEvent(RmaInfoEvent.Back) })
-                ShopSection(onClick = { onEvent(RmaInfoEvent.Back) })
+                PackageSection(onClick = { onEvent(RmaInfoEvent.ShowOrders) })
+                ShopSection(onClick = { onEvent(RmaInfoEvent.ShowStores) })
                 WarningInfoBox()
             }
         }

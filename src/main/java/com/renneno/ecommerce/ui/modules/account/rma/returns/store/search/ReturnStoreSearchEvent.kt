@@ -8,3 +8,5 @@ data class OnQueryChange(val query: String) : ReturnStoreSearchEvent
 data class OnStoreClick(val store: RennenoStoreUiModel) : ReturnStoreSearchEvent
 data object OnBack : ReturnStoreSearchEvent
 data object OnClear : ReturnStoreSearchEvent
+/** NEXT with the tapped shop: handed back to the store return. */
+data class OnNext(val store: RennenoStoreUiModel) : ReturnStoreSearchEvent

@@ -70,6 +70,7 @@ private fun ScreenScaffold(
                 onClear = { onEvent(OnClear) }
             )
         },
+        bottomBar = { NextButton({ state.selectedStore?.let { onEvent(OnNext(it)) } }, state.selectedStore != null) },
         containerColor = AppColors.White,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { padding ->

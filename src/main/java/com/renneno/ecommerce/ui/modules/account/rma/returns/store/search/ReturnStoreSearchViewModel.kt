@@ -60,6 +60,7 @@ class ReturnStoreSearchViewModel(
                     _eventFlow.send(OnBack)
                 }
             }
+            is OnNext -> viewModelScope.launch { _eventFlow.send(event) }
             OnClear -> {
                 // Only the query is reset; the shown stores are refreshed by the debounced search
                 // flow.
