@@ -15,7 +15,8 @@ import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 /**
  * Base of the data-binding bottom sheets: inflates [layoutId] into [binding]; messages of
- * [viewModel] show as long toasts and its commands navigate.
+ * [viewModel] show as long toasts, its commands navigate and its retry closes the sheet (as the dialogs' base,
+ * `ui.base.BaseDialogFragment`, does).
  */
 abstract class BaseBottomDialogFragment<B : ViewDataBinding>(@LayoutRes val layoutId: Int) : BottomSheetDialogFragment() {
 
@@ -35,6 +36,7 @@ abstract class BaseBottomDialogFragment<B : ViewDataBinding>(@LayoutRes val layo
             messages.observe(viewLifecycleOwner) { toast(it.resolve(requireContext())) }
             texts.observe(viewLifecycleOwner, Observer(toast))
             commands.observe(viewLifecycleOwner) { findNavController().navigateSafe(it.direction, it.navOptions) }
+            retries.observe(viewLifecycleOwner) { dismiss() }
         }
     }
 }

@@ -506,11 +506,11 @@ class AccountFragmentTest {
 
     /**
      * The UA country changes sheet (ua_country_changes_dialog; only the dashboard's popups lead to it, in the Ukrainian
-     * shop, which the app's countries don't have: the test opens it by its action): its first button switches the shop to the Polish one, and once
-     * closed it is recorded as seen.
+     * shop, which the app's countries don't have: the test opens it by its action): its first button switches the shop to the Polish one, and its
+     * second (the view model's retry) closes it, recorded as seen.
      */
     @Test
-    fun theUaCountryChangesSheetSwitchesToThePolishShopAndIsRecordedAsSeen() {
+    fun theUaCountryChangesSheetSwitchesToThePolishShopAndItsSecondButtonClosesItRecordedAsSeen() {
         app.preferencesRepository.setAppStoreCode("four_fstore_ro")
         val activity = start(asGuest = true)
         navController(activity).navigate(ActionToUaCountryChangesDialog())
@@ -520,8 +520,9 @@ class AccountFragmentTest {
         sheet.binding.firstButton.performClick()
         idle { app.preferencesRepository.getAppStoreCode() == "default" }
         assertEquals("default", app.preferencesRepository.getAppStoreCode())
-        sheet.dismiss()
-        idle { app.preferencesRepository.preferences.getBoolean("is_user_already_seen_ua_country_changes", false) }
+        sheet.binding.secondButton.performClick()
+        idle { !sheet.isAdded }
+        assertFalse(sheet.isAdded)
         assertTrue(app.preferencesRepository.preferences.getBoolean("is_user_already_seen_ua_country_changes", false))
     }
 
