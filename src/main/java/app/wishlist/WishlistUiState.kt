@@ -15,4 +15,5 @@ data class WishlistUiState(
     val isFiltersVisible: Boolean,
     val shouldPlayAnimation: Boolean,
     val listingTitleRes: Int?,
+    val isSelectionEnabled: Boolean = false,
 )

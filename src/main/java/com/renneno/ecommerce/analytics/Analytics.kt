@@ -17,6 +17,7 @@ import com.renneno.ecommerce.data.api.models.Order
 import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.renneno.ecommerce.data.api.models.Product
+import com.renneno.ecommerce.data.api.models.ProductBundle
 import com.renneno.ecommerce.data.api.models.ProductResult
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.api.models.UserDataPreferences
@@ -537,6 +538,12 @@ class Analytics(
 
     fun logProductRecommendationViewFromBundle(bundledCarousel: CarouselBundleMetadata?) {
         this.launchInScope { logProductRecommendationViewFromBundleBlock(bundledCarousel)
+        }
+    }
+
+    /** A tap on a recommendation carousel itself (no product): the internal provider's recommendation click of its bundle. */
+    fun logCarouselClick(bundledCarousel: CarouselBundleMetadata) {
+        this.launchInScope { internalAnalyticsProvider.logEvent(internalAnalyticsProvider.createBaseEventData().copy(action = "recommendation_click", type = "product_bundle", productBundles = listOf(ProductBundle(bundledCarousel.bundleId, bundledCarousel.bundleType, bundledCarousel.placementType, bundledCarousel.placementName)), category = "User"))
         }
     }
 

@@ -14,4 +14,5 @@ data class ProductPrices(
     val minimal: Price?,
     val omnibus: Price?,
     val isDiscounted: Boolean,
+    val isAvailable: Boolean = true,
 ) : Parcelable

@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.domain.product
 
+import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.Price
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.models.ProductPrices
@@ -50,6 +51,7 @@ class GetProductPricesUseCase {
             tweakedMinimalPrice,
             omnibusPrice,
             isPlatformPriceLowerThanRegularAmount,
+            product.stockStatus != StockStatus.OUT_OF_STOCK,
         )
     }
 }

@@ -33,8 +33,8 @@ class SizeChooserResultListener(
                         it.wishListItem.product.id == productId
                     }?.wishListItem
                     viewModel.launchInViewModelScope(
-                        tag = "add_to_cart_$productId",
-                        allowInterrupt = false
+                        jobKey = "add_to_cart_$productId",
+                        onlyOneAtTime = false
                     ) {
                         viewModel.addProductToCart(
                             product = product,

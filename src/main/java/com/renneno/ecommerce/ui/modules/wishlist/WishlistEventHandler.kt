@@ -1,5 +1,7 @@
 package com.renneno.ecommerce.ui.modules.wishlist
 
+import app.analytics4.CarouselBundleMetadata
+import app.wishlist.DeleteSelectedEvent
 import app.wishlist.FilterSelected
 import app.wishlist.ItemAddToCartClicked
 import app.wishlist.ItemCheckboxToggled
@@ -7,7 +9,10 @@ import app.wishlist.ItemClicked
 import app.wishlist.ItemDeleteClicked
 import app.wishlist.ListingAddToCartClicked
 import app.wishlist.ListingProductClicked
-import app.wishlist.WishlistEntryPoint as WishlistEvent
+import app.wishlist.NavigateBackEvent
+import app.wishlist.RecentlyViewedClickEvent
+import app.wishlist.ShowConfirmationEvent
+import com.renneno.ecommerce.ui.modules.wishlist.WishlistEvent
 import kotlinx.coroutines.flow.update
 
 /**
@@ -22,6 +27,25 @@ internal class WishlistEventHandler(private val viewModel: WishlistViewModel) :
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
         when (event) {
+            is NavigateBackEvent -> viewModel.retry()
+            is DeleteSelectedEvent -> {
+                // Selection is read from the public flow; with nothing selected no delete job
+                // starts.
+                val selectedIds = filterStateFlow.value.selectedItemIds
+                if (selectedIds.isNotEmpty()) {
+                    // Only products whose wishlist item id is selected are deleted, so ids no
+                    // longer in the product list are ignored.
+                    val selectedItems =
+                        viewModel.products.map { it.wishListItem }.filter { it.id in selectedIds }
+                    viewModel.launchInViewModelScope(
+                        jobKey = "delete_selected",
+                        onlyOneAtTime = false
+                    ) {
+                        viewModel.deleteSelectedItems(selectedItems)
+                    }
+                }
+            }
+
             is ItemClicked -> {
                 viewModel.trackProductAdded(event.item.product)
             }
@@ -44,8 +68,8 @@ internal class WishlistEventHandler(private val viewModel: WishlistViewModel) :
                 // The job key carries the item id, so deletes of different items get separate
                 // keys.
                 viewModel.launchInViewModelScope(
-                    tag = "delete_from_wishlist_${item.id}",
-                    allowInterrupt = false
+                    jobKey = "delete_from_wishlist_${item.id}",
+                    onlyOneAtTime = false
                 ) {
                     viewModel.deleteProductFromWishList(item)
                 }
@@ -55,16 +79,36 @@ internal class WishlistEventHandler(private val viewModel: WishlistViewModel) :
                 viewModel.addProductToCart(event.item.product, event.item)
             }
 
+            is ShowConfirmationEvent -> {
+                viewModel.deleteConfirmation.value = true
+                // Showing the delete confirmation also leaves selection mode.
+                filterStateFlowInternal.update { it.copy(isSelectionEnabled = false) }
+            }
+
             is ListingProductClicked -> viewModel.trackProductAdded(event.product)
             is ListingAddToCartClicked -> viewModel.addProductToCart(event.product, wishListItem = null)
+            // Recently viewed clicks are only reported while the wishlist is empty
+            is RecentlyViewedClickEvent -> if (filterStateFlow.value.isWishlistEmpty) {
+                // Carousel metadata values are fixed strings; the slot labels are Polish UI text.
+                viewModel.analytics.logCarouselClick(
+                    CarouselBundleMetadata(
+                        bundleId = "recently_viewed",
+                        bundleType = "recently_viewed",
+                        bundleName = "recently_viewed",
+                        placementType = "Karta produktu",
+                        placementName = "Lista \u017cycze\u0144"
+                    )
+                )
+            }
+
             is FilterSelected -> {
                 val filter = event.filter
                 // Filtering is recomputed from the full product list each time, so switching
                 // filters never narrows an already filtered list.
                 val items = when (filter) {
                     WishlistFilter.ALL -> viewModel.products
-                    WishlistFilter.AVAILABLE -> viewModel.products.filterNot { it.isSoldOut }
-                    WishlistFilter.NOT_AVAILABLE -> viewModel.products.filter { it.isSoldOut }
+                    WishlistFilter.AVAILABLE -> viewModel.products.filter { it.prices.isAvailable }
+                    WishlistFilter.NOT_AVAILABLE -> viewModel.products.filterNot { it.prices.isAvailable }
                 }
                 filterStateFlowInternal.update {
                     it.copy(

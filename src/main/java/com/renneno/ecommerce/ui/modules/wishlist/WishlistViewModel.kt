@@ -75,6 +75,9 @@ class WishlistViewModel @Inject constructor(
         .flatMapLatest { filter -> productRepository.getWishlistPagingData(filter).map { page -> page.map { buildWishlistItems(listOf(it)).single() } } }
         .cachedIn(viewModelScope)
 
+    /** Whether the delete confirmation is to be shown (set by the handler's ShowConfirmationEvent). */
+    val deleteConfirmation = MutableStateFlow(false)
+
     internal val selectedVariants: MutableMap<String, ProductVariant?> = mutableMapOf()
     internal var products: List<WishlistItemUiModel> = emptyList()
 

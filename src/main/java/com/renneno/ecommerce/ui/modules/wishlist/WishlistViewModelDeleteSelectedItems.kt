@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.ui.modules.wishlist
 
 import com.renneno.ecommerce.data.api.models.WishListItem
-import coroutines.awaitCallback
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private suspend fun WishlistViewModel.deleteSelectedItems(
-    selectedItems: ArrayList<WishListItem>,
+internal suspend fun WishlistViewModel.deleteSelectedItems(
+    selectedItems: List<WishListItem>,
 ) {
     filterState.update {
         it.copy(
@@ -20,8 +20,8 @@ private suspend fun WishlistViewModel.deleteSelectedItems(
         coroutineScope {
             selectedItems.forEach { wishListItem ->
                 launch {
-                    productRepo.deleteFromWishList(wishListItem = wishListItem)
-                        .awaitCallback()
+                    productRepository.removeFromWishList(wishListItem)
+                        .await()
                 }
             }
         }
@@ -32,8 +32,8 @@ private suspend fun WishlistViewModel.deleteSelectedItems(
             )
         }
         // Signals listeners that a bulk delete completed, before the reload starts.
-        eventChannel.emit(Unit)
-        loadWishlist()
+        eventChannel.send(Unit)
+        loadData()
     } catch (ex: Exception) {
         handleCoroutineException(ex)
         filterState.update {
