@@ -138,10 +138,10 @@ object FragmentResultBus {
         }
     }
 
-    /** Hands each result posted under [requestKey] (its key and bundle) to [onResult] while [fragment] lives (the account tab). */
+    /** Hands each result posted under [requestKey] (its key and bundle) to [listener] while [fragment] lives (the account tab, the returns history). */
     @JvmStatic
-    fun setResultListener(fragment: Fragment, requestKey: String, onResult: (String, Bundle) -> Unit) =
-        fragment.observeFragmentResult(requestKey, onResult)
+    fun setResultListener(fragment: Fragment, requestKey: String, listener: (String, Bundle) -> Unit) =
+        fragment.observeFragmentResult(requestKey, listener)
 
     /** Runs [onResult] on each result posted under [key] while [fragment] lives (the checkout's address list). */
     @JvmStatic

@@ -9,8 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation7.FragmentComponent;
 
-import app.ui.fragment.ComposeFragment;
-
 import com.renneno.ecommerce.analytics.Analytics;
 
 import com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryFragment;
@@ -25,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt base for RmaHistoryFragment: wraps the context and injects analytics once per instance.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase extends NavigationComposeFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean hasContextInjection = false;

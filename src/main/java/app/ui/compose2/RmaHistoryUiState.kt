@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryPageType
 
 /**
@@ -10,4 +11,6 @@ data class RmaHistoryUiState(
     val inStoreItems: List<RmaHistoryItemUiModel>? = null,
     val inAppItems: List<RmaHistoryItemUiModel>? = null,
     val currentPage: RmaHistoryPageType? = null,
+    /** The variant last chosen in the activity's shared view model (the fragment's collector); null when cleared. */
+    val productVariant: ProductVariant? = null,
 )

@@ -3,16 +3,18 @@ package com.renneno.ecommerce.ui.modules.account.rma.history
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.ui.compose2.ActionRmaHistoryToRmaInfo
 import app.ui.compose2.HiltFragmentBase
+import app.ui5.collectWithLifecycle
+import app.util.FragmentResultBus
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 internal class RmaHistoryFragment : HiltFragmentBase() {
 
-    val viewModel by viewModels<RmaHistoryViewModel>()
+    internal val viewModel by viewModels<RmaHistoryViewModel>()
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(
         view: View,
@@ -21,12 +23,32 @@ internal class RmaHistoryFragment : HiltFragmentBase() {
         // The super call comes first so the base class is set up before collectors are attached to
         // the view lifecycle.
         super.onViewCreated(view, savedInstanceState)
-        // A recommended product's size picked in the size chooser goes to the cart.
-        setFragmentResultListener("size_chooser_selected", SizeChooserResultListener(this))
+
+        // The chosen variant is stored even when null, so a cleared selection also clears the
+        // state; only a non-null variant leads on to the RMA info screen.
+        sharedViewModel.variantProductState.collectWithLifecycle(
+            owner = viewLifecycleOwner,
+            verticalToast = true,
+            handler = { productVariant ->
+                viewModel.setState { copy(productVariant = productVariant) }
+                if (productVariant == null) return@collectWithLifecycle
+                viewModel.navigate(
+                    ActionRmaHistoryToRmaInfo(),
+                )
+            },
+        )
+
+        // Results from the size chooser arrive under this key, so the key must match the one the
+        // chooser sends with.
+        FragmentResultBus.setResultListener(
+            fragment = this,
+            requestKey = "size_chooser_selected",
+            listener = SizeChooserResultListener(this),
+        )
     }
 
     @Composable
-    override fun renderContent() {
+    override fun handleNavigation() {
         RmaHistoryScreen(viewModel)
     }
 }

@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.rma.history
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDirections
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.coroutines2.ProductViewModel
@@ -56,4 +57,9 @@ class RmaHistoryViewModel(
             RmaHistoryLoadDataBlock(this)()
         }
     }
+
+    /** Replaces the screen's state with [reduce] applied to it (the fragment's chosen variant). */
+    fun setState(reduce: RmaHistoryUiState.() -> RmaHistoryUiState) = state.update(reduce)
+
+    fun navigate(direction: NavDirections) = postCommand(direction)
 }
