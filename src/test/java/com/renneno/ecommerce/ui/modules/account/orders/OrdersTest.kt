@@ -336,6 +336,23 @@ class OrdersTest {
     }
 
     @Test
+    fun anOrderNotPaidYetIsPaidAgainFromItsDetails() {
+        val token = signIn()
+        // the T-shirt's stock (5) is the other tests' orders: this one gives its piece back
+        val stock = backend.catalog.variant("WTS-101-S-WHITE")!!["product"].obj()
+        val left = stock["stock_available_qty"]
+        val number = try { placeOrder(token) } finally { stock["stock_available_qty"] = left }
+        open(token, R.id.action_global_to_order_list) { shows(R.id.order_list_fragment) && root().find("49.99 PLN") != null }
+        // the newest order's details, paid online and not paid at the provider yet
+        tap("49.99 PLN") { shows(R.id.order_details_fragment) && root().find("PAY AGAIN") != null }
+
+        tap("PAY AGAIN") { shows(R.id.order_payment_fragment) && shadowOf(screen().requireView().findViewById<WebView>(R.id.order_payment_web)!!).lastLoadedUrl == "${backend.url}/payments/$number" }
+
+        assertEquals(R.id.order_payment_fragment, nav.currentDestination!!.id)
+        assertEquals("${backend.url}/payments/$number", shadowOf(screen().requireView().findViewById<WebView>(R.id.order_payment_web)!!).lastLoadedUrl)
+    }
+
+    @Test
     fun aPayuOrderNotPaidYetIsPaidWithAnotherMethodAtTheAddressTheShopGives() {
         val token = signIn()
         val number = placeOrder(token)

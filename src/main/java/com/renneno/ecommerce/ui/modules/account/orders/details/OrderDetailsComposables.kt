@@ -28,6 +28,8 @@ import app.account.orders.ClaimClicked
 import app.account.orders.OrderDetailsEvent
 import app.account.orders.OrderDetailsUiState
 import app.account.orders.ProductsInPackageClicked
+import app.account.orders.RepaymentClicked
+import app.account.orders.RepaymentDifferentMethodClicked
 import app.account.orders.ReturnClicked
 import app.paging.formatZonedDateTime
 import android.widget.Toast
@@ -40,7 +42,7 @@ import theme.AppTextStyles
 
 // The order details' top bar and body, which OrderDetailsScreenKt calls and no file declares; written from its calls and
 // the screen's state: the order's number, date, status and total, its packages' products, delivery and payment, and
-// the actions the order allows (cancel, return, claim), each sent to the screen's handler.
+// the actions the order allows (pay again, with another method, cancel, return, claim), each sent to the screen's handler.
 
 /** The title bar: the first commit's OrderDetailsContentLambda (kind 0), the arrow and the order's number once loaded. */
 @Suppress("UNCHECKED_CAST")
@@ -96,6 +98,9 @@ fun OrderDetailsContentLambda(uiState: OrderDetailsUiState, onAction: (OrderDeta
                 Text(stringResource(R.string.order_details_payment), style = AppTextStyles.body12)
                 Text(payment.name, style = AppTextStyles.body14)
             }
+            // an order not paid yet (its repaymentStatus, null for a purchase in a store): pay again, as the order list offers
+            if (payment.repaymentStatus?.isRepaymentAvailable == true) Action(stringResource(R.string.order_payment_retry)) { onAction(RepaymentClicked) }
+            if (payment.repaymentStatus?.isRepaymentWithDifferentMethodAvailable == true) Action(stringResource(R.string.order_payment_retry_different_method)) { onAction(RepaymentDifferentMethodClicked) }
         }
         uiState.other?.let { other ->
             Section {
