@@ -61,27 +61,45 @@ class ProductAvailabilityFragmentTest {
 
     private lateinit var host: NavHostFragment
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } }
+
+    /** The destination shown, and its fragment of that kind once it has its view. */
+    private inline fun <reified F : androidx.fragment.app.Fragment> shown(destination: Int): F? =
+        host.childFragmentManager.fragments.filterIsInstance<F>().singleOrNull()?.takeIf { host.navController.currentDestination!!.id == destination && it.isResumed }
 
     /** The card of the stand-in's Striped T-shirt, Add to cart without a size, then the chooser's XL (none left online). */
     private fun openForSoldOutSize(): ProductAvailabilityFragment {
-        chooseSoldOutSize()
+        chooseSoldOutSize {
+            shown<ProductAvailabilityFragment>(R.id.product_availability_fragment)!!.let {
+                it.viewModel.uiStateFlow.value.productSize == "XL" && "NOTIFY ME WHEN AVAILABLE" in texts(it.requireView())
+            }
+        }
         assertEquals(R.id.product_availability_fragment, host.navController.currentDestination!!.id)
         return host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityFragment>().single()
     }
 
-    private fun chooseSoldOutSize() {
+    /** The card of the Striped T-shirt, opened over the start, once it shows the product. */
+    private fun openCard(): ProductCardFragment {
+        host.navController.navigate(ActionGlobalToProductCard("MTS-201", 0, null))
+        idle { (host.childFragmentManager.fragments.single() as ProductCardFragment).requireView().let { texts(it).containsAll(listOf("Striped T-shirt", "Add to cart")) } }
+        return host.childFragmentManager.fragments.single() as ProductCardFragment
+    }
+
+    /** The size chooser's rows (its sizes), once it shows. */
+    private fun chooserRows() = (host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single().binding as SizeChooserBinding).recyclerView
+        .let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    private fun chooseSoldOutSize(until: () -> Boolean) {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        host.navController.navigate(ActionGlobalToProductCard("MTS-201", 0, null))
-        idle()
-        val card = host.childFragmentManager.fragments.single() as ProductCardFragment
-        click(card.requireView(), "Add to cart")
+        val card = openCard()
+        click(card.requireView(), "Add to cart") { chooserRows().any { DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!.valueText.text.toString() == "XL" } }
         val chooser = host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single()
         val list = (chooser.binding as SizeChooserBinding).recyclerView
         (0 until list.childCount).map { list.getChildAt(it) }
             .single { DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!.valueText.text.toString() == "XL" }.performClick()
-        idle()
+        idle(until)
     }
 
     @Test
@@ -101,7 +119,7 @@ class ProductAvailabilityFragmentTest {
         // The location tracker's answer: permission and location on, the user in Krakow.
         screen.viewModel.updateFlags(true, true)
         screen.viewModel.onLocationChanged(50.0647, 19.9450)
-        idle()
+        idle { texts(screen.requireView()).containsAll(listOf("Renneno Galeria", "Pawia 5, Krakow", "XL (last pieces)")) }
         val shown = texts(screen.requireView())
         // Of the stand-in's stores within 10 km only the Krakow one, which still has one XL.
         assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, Krakow", "XL (last pieces)")))
@@ -111,22 +129,26 @@ class ProductAvailabilityFragmentTest {
     @Test
     fun aGuestsNoticeIsKeptAndConfirmed() {
         val screen = openForSoldOutSize()
-        askToBeNotified(screen, "anna@example.com")
+        askToBeNotified(screen, "anna@example.com") { "THANK YOU!" in texts(shown<ProductAvailabilitySuccessFragment>(R.id.product_availability_success_fragment)!!.requireView()) }
         assertEquals(R.id.product_availability_success_fragment, host.navController.currentDestination!!.id)
         assertTrue(backend.list("notifyRequests").any { it["email"] == "anna@example.com" && it["product_id"] != null })
         val success = host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilitySuccessFragment>().single()
         assertTrue(texts(success.requireView()).toString(), "THANK YOU!" in texts(success.requireView()))
         // OK leads back to the size's availability.
-        click(success.requireView(), "OK")
+        click(success.requireView(), "OK") { host.navController.currentDestination!!.id == R.id.product_availability_fragment }
         assertEquals(R.id.product_availability_fragment, host.navController.currentDestination!!.id)
     }
 
     @Test
     fun askingAgainForTheSameSizeOpensTheDuplicateNotice() {
         val screen = openForSoldOutSize()
-        askToBeNotified(screen, "piotr@example.com")
-        click(host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilitySuccessFragment>().single().requireView(), "OK")
-        askToBeNotified(host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityFragment>().single(), "piotr@example.com")
+        askToBeNotified(screen, "piotr@example.com") { "OK" in texts(shown<ProductAvailabilitySuccessFragment>(R.id.product_availability_success_fragment)!!.requireView()) }
+        click(host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilitySuccessFragment>().single().requireView(), "OK") {
+            "NOTIFY ME WHEN AVAILABLE" in texts(shown<ProductAvailabilityFragment>(R.id.product_availability_fragment)!!.requireView())
+        }
+        askToBeNotified(host.childFragmentManager.fragments.filterIsInstance<ProductAvailabilityFragment>().single(), "piotr@example.com") {
+            "We will let you know" in texts(shown<ProductAvailabilityDuplicateFragment>(R.id.product_availability_duplicate_fragment)!!.requireView())
+        }
         // The stand-in refuses the repeat (400) and keeps the one request.
         assertEquals(R.id.product_availability_duplicate_fragment, host.navController.currentDestination!!.id)
         assertEquals(1, backend.list("notifyRequests").count { it["email"] == "piotr@example.com" })
@@ -137,74 +159,75 @@ class ProductAvailabilityFragmentTest {
     @Test
     fun outsideTheV2StoresASoldOutSizeOpensTheNotifyFormWhoseRequestIsKept() {
         (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAppStoreCode("pl")
-        chooseSoldOutSize()
+        chooseSoldOutSize { shown<AvailabilityNotifyFragment>(R.id.availability_notify_fragment) != null }
         assertEquals(R.id.availability_notify_fragment, host.navController.currentDestination!!.id)
         val binding = host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().binding
         // A guest's button waits for the e-mail and the accepted terms.
         assertFalse(binding.notifyButton.isEnabled)
         binding.emailInput.setText("ewa@example.com")
         binding.regulationsCheck.performClick()
-        idle()
+        idle { binding.notifyButton.isEnabled }
         assertTrue(binding.notifyButton.isEnabled)
         binding.notifyButton.performClick()
-        idle()
+        idle { backend.list("notifyRequests").any { it["email"] == "ewa@example.com" && it["product_id"] != null } }
         assertTrue(backend.list("notifyRequests").any { it["email"] == "ewa@example.com" && it["product_id"] != null })
     }
 
     @Test
     fun theNotifyFormConfirmsARequestAndAnswersARepeatWithSimilarProducts() {
         (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.setAppStoreCode("pl")
-        chooseSoldOutSize()
+        chooseSoldOutSize { shown<AvailabilityNotifyFragment>(R.id.availability_notify_fragment) != null }
         val binding = host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().binding
         binding.emailInput.setText("jan@example.com")
         binding.regulationsCheck.performClick()
-        idle()
+        idle { binding.notifyButton.isEnabled }
         binding.notifyButton.performClick()
-        idle()
+        idle { "Thank you!" in texts(shown<ConfirmAvailabilityNotifyDialog>(R.id.confirm_dialog)!!.requireView()) }
         assertEquals(R.id.confirm_dialog, host.navController.currentDestination!!.id)
         val confirm = host.childFragmentManager.fragments.filterIsInstance<ConfirmAvailabilityNotifyDialog>().single()
         assertTrue(texts(confirm.requireView()).toString(), "Thank you!" in texts(confirm.requireView()))
         // The same e-mail and size again: the stand-in refuses it (400), the form says it is already asked for.
         host.navController.popBackStack()
-        idle()
+        idle { host.childFragmentManager.fragments.none { it is ConfirmAvailabilityNotifyDialog } && shown<AvailabilityNotifyFragment>(R.id.availability_notify_fragment) != null }
         binding.notifyButton.performClick()
-        idle()
+        idle { "We will let you know" in texts(shown<ConfirmAgainAvailabilityNotifyDialog>(R.id.confirm_again_dialog)!!.requireView()) }
         assertEquals(R.id.confirm_again_dialog, host.navController.currentDestination!!.id)
         assertEquals(1, backend.list("notifyRequests").count { it["email"] == "jan@example.com" })
         val again = host.childFragmentManager.fragments.filterIsInstance<ConfirmAgainAvailabilityNotifyDialog>().single()
         assertTrue(texts(again.requireView()).toString(), "We will let you know" in texts(again.requireView()))
-        click(again.requireView(), "See similar products")
+        click(again.requireView(), "See similar products") { host.navController.currentDestination!!.id == R.id.product_category_fragment }
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination!!.id)
         host.navController.popBackStack()
-        idle()
+        idle { shown<AvailabilityNotifyFragment>(R.id.availability_notify_fragment) != null }
         assertEquals(R.id.availability_notify_fragment, host.navController.currentDestination!!.id)
     }
 
     /** The graph's availability_search_fragment (nothing leads there) for the Striped T-shirt's XL. */
-    private fun openDestination(id: Int): androidx.fragment.app.Fragment {
+    private fun openDestination(id: Int, until: (androidx.fragment.app.Fragment) -> Boolean): androidx.fragment.app.Fragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val xl = ProductVariant(null, listOf(ProductVariantAttribute("XL", "size", 4)), false)
         host.navController.navigate(id, androidx.core.os.bundleOf("productVariant" to xl, "productId" to 201, "city" to "Krakow", "title" to "Krakow"))
-        idle()
+        idle { host.navController.currentDestination!!.id == id && host.childFragmentManager.fragments.last().let { it.isResumed && until(it) } }
         assertEquals(id, host.navController.currentDestination!!.id)
         return host.childFragmentManager.fragments.last()
     }
 
     @Test
     fun theAvailabilitySearchListsTheStandInsCitiesThatStartWithTheQuery() {
-        val screen = openDestination(R.id.availability_search_fragment) as AvailabilitySearchFragment
-        fun cities() = (0 until screen.binding.resultsRecycler.childCount)
+        fun cities(screen: AvailabilitySearchFragment) = (0 until screen.binding.resultsRecycler.childCount)
             .map { DataBindingUtil.getBinding<ProductLabelBinding>(screen.binding.resultsRecycler.getChildAt(it))!!.productListLabelText.text.toString() }
+        val screen = openDestination(R.id.availability_search_fragment) { cities(it as AvailabilitySearchFragment).size == 2 } as AvailabilitySearchFragment
+        fun cities() = cities(screen)
         assertEquals(listOf("Warszawa", "Krakow"), cities())
         screen.binding.searchInput.setText("Kr")
-        idle()
+        idle { cities() == listOf("Krakow") }
         assertEquals(listOf("Krakow"), cities())
     }
 
     @Test
     fun theShowroomAvailabilityListsTheCitysStoresWithTheSizesStock() {
-        val screen = openDestination(R.id.availability_showroom_fragment) as AvailabilityShowroomFragment
+        val screen = openDestination(R.id.availability_showroom_fragment) { (it as AvailabilityShowroomFragment).binding.recyclerView.childCount > 0 } as AvailabilityShowroomFragment
         val list = screen.binding.recyclerView
         val rows = (0 until list.childCount).map { DataBindingUtil.getBinding<ShowroomAvailabilityBinding>(list.getChildAt(it))!! }
         // Krakow's one store, which holds one XL of the Striped T-shirt.
@@ -214,11 +237,11 @@ class ProductAvailabilityFragmentTest {
 
     @Test
     fun theGiftCardLocatorShowsTheStandInsStoresOnTheMapAndInTheList() {
-        val screen = openDestination(R.id.gift_card_locator_fragment)
+        val screen = openDestination(R.id.gift_card_locator_fragment) { texts(it.requireView()).containsAll(listOf("52.2297, 21.0122", "50.0647, 19.945")) }
         // The first page is the map: a marker at each store's position.
         val shown = texts(screen.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("52.2297, 21.0122", "50.0647, 19.945")))
-        click(screen.requireView(), "MAP")
+        click(screen.requireView(), "MAP") { texts(screen.requireView()).containsAll(listOf("Renneno Centrum", "Renneno Galeria")) }
         // The second tab's page lists the stores by name.
         assertTrue(texts(screen.requireView()).toString(), texts(screen.requireView()).containsAll(listOf("Renneno Centrum", "Renneno Galeria")))
     }
@@ -231,38 +254,42 @@ class ProductAvailabilityFragmentTest {
     fun theAvailabilitySizeChooserListsTheProductsSizesAndHandsTheChosenOneToTheStoreSearch() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        host.navController.navigate(ActionGlobalToProductCard("MTS-201", 0, null))
-        idle()
-        click(host.childFragmentManager.fragments.single().requireView(), "Add to cart")
+        openCard()
+        click(host.childFragmentManager.fragments.single().requireView(), "Add to cart") { chooserRows().isNotEmpty() }
         val product = host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single().viewModel.product
         val chooser = com.renneno.ecommerce.ui.modules.availability.sizechooser.AvailabilitySizeChooserFragment()
             .apply { arguments = androidx.core.os.bundleOf("product" to product) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, chooser).commitNow()
-        idle()
+        idle { (chooser.binding as app.databinding.SizeChooserBinding3).recyclerView.childCount == 2 }
         val binding = chooser.binding as app.databinding.SizeChooserBinding3
         val rows = (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }
         fun label(row: View) = DataBindingUtil.getBinding<app.databinding.VariantAttributeBinding>(row)!!.labelView.text.toString()
         assertEquals(listOf("Choose your size", "M", "XL"), listOf(binding.titleView.text.toString()) + rows.map(::label))
         assertFalse(binding.actionButton.isEnabled)
         rows.single { label(it) == "M" }.performClick()
-        idle()
+        idle { binding.actionButton.isEnabled }
         assertTrue(binding.actionButton.isEnabled)
         binding.actionButton.performClick()
-        idle()
+        idle { shown<AvailabilitySearchFragment>(R.id.availability_search_fragment) != null }
         assertEquals(R.id.availability_search_fragment, host.navController.currentDestination!!.id)
         val search = host.childFragmentManager.fragments.filterIsInstance<AvailabilitySearchFragment>().single()
         assertEquals(listOf("M", "201"), listOf(search.viewModel.productVariant.attributes!![0].label, search.viewModel.productId.toString()))
     }
 
     /** Notify me, then in its sheet the e-mail, the terms box and SAVE. */
-    private fun askToBeNotified(screen: ProductAvailabilityFragment, email: String) {
-        click(screen.requireView(), "NOTIFY ME WHEN AVAILABLE")
+    private fun askToBeNotified(screen: ProductAvailabilityFragment, email: String, until: () -> Boolean) {
+        // the sheet shown (the newest dialog, not one closed before it), with its e-mail field
+        click(screen.requireView(), "NOTIFY ME WHEN AVAILABLE") {
+            ShadowDialog.getLatestDialog().let { it.isShowing && nodes(it.window!!.decorView).any { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+        }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        nodes(sheet).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(email))
-        idle()
-        nodes(sheet).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        click(sheet, "SAVE")
+        fun field() = nodes(sheet).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(email))
+        idle { field().config.getOrNull(SemanticsProperties.EditableText)?.text == email }
+        fun box() = nodes(sheet).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        box().config[SemanticsActions.OnClick].action!!.invoke()
+        idle { box().config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On }
+        click(sheet, "SAVE", until)
     }
 
     private fun nodes(view: View): List<SemanticsNode> {
@@ -278,11 +305,11 @@ class ProductAvailabilityFragmentTest {
 
     private fun texts(view: View) = nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Taps the control that shows the text (the text's node or the nearest one above it that takes clicks). */
-    private fun click(view: View, text: String) {
+    /** Taps the control that shows the text (the text's node or the nearest one above it that takes clicks), then waits until [until] holds. */
+    private fun click(view: View, text: String, until: () -> Boolean) {
         var node: SemanticsNode? = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
 }

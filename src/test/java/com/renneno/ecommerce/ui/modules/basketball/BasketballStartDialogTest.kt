@@ -66,7 +66,8 @@ class BasketballStartDialogTest {
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
     private fun screen(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
@@ -76,7 +77,8 @@ class BasketballStartDialogTest {
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true)
             .putBoolean("is_basketball_ad_shown", false).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        // past the splash, on the guest's dashboard
+        idle { screen(activity).let { it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment && it.isResumed } }
         return activity
     }
 
@@ -105,18 +107,18 @@ class BasketballStartDialogTest {
     fun theAdDialogsCloseIconLeavesItUnseenAndItsButtonRecordsItShown() {
         val activity = start()
         navController(activity).navigate(ActionToBasketballStart())
-        idle()
+        idle { (screen(activity) as BasketballStartDialog).isResumed }
         val dialog = screen(activity) as BasketballStartDialog
         val binding = dialog.binding as BasketballStartBinding
         binding.iconView.performClick()
-        idle()
+        idle { !dialog.isAdded }
         assertFalse(dialog.isAdded)
         assertFalse(adShown())
 
         navController(activity).navigate(ActionToBasketballStart())
-        idle()
+        idle { (screen(activity) as BasketballStartDialog).isResumed }
         (screen(activity) as BasketballStartDialog).let { (it.binding as BasketballStartBinding).button.performClick() }
-        idle()
+        idle { adShown() && navController(activity).currentDestination?.id == R.id.dashboard_fragment }
         assertTrue(adShown())
         assertEquals(R.id.dashboard_fragment, navController(activity).currentDestination?.id)
     }
@@ -125,12 +127,12 @@ class BasketballStartDialogTest {
     fun theAdSheetShowsItsTextAndAnyCloseRecordsItShown() {
         val activity = start()
         navController(activity).navigate(ActionToBasketballStartBottomDialog())
-        idle()
+        idle { composeRoot((screen(activity) as BasketballStartBottomDialog).requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode.find("Got it") != null }
         val sheet = screen(activity) as BasketballStartBottomDialog
         val root = composeRoot(sheet.requireView())!!.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode
         assertNotNull(root.find("Basketball in the app"))
         root.find("Got it")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { !sheet.isAdded && adShown() }
         assertFalse(sheet.isAdded)
         assertTrue(adShown())
     }
@@ -139,25 +141,27 @@ class BasketballStartDialogTest {
     fun aRoundsMatchesShowTheStandInsTeamsScoresAndStatus() {
         val activity = start()
         navController(activity).navigate(ActionToBasketballMatches(BasketballMatchesRequest.Round(7), "Round 7"))
-        idle()
+        // the played match with both scores, the postponed one without
+        val expected = listOf("2026-01-17 18:00", "Warsaw Eagles", "84", "Gdansk Sailors", "79",
+            "2026-01-18 17:30", "Prze\u0142o\u017cony", "Krakow Dragons", "Poznan Lions")
+        idle { screen(activity) is BasketballMatchesFragment && texts(screen(activity)) == expected }
 
         val matches = screen(activity)
         assertTrue(matches is BasketballMatchesFragment)
         val texts = texts(matches)
-        // the played match with both scores, the postponed one without
-        assertEquals(listOf("2026-01-17 18:00", "Warsaw Eagles", "84", "Gdansk Sailors", "79",
-            "2026-01-18 17:30", "Prze\u0142o\u017cony", "Krakow Dragons", "Poznan Lions"), texts)
+        assertEquals(expected, texts)
     }
 
     @Test
     fun aTeamsRoundsListItsMatchesOfTheLeaguesLevel() {
         val activity = start()
         navController(activity).navigate(ActionToBasketballMatches(BasketballMatchesRequest.Rounds(leagueId = 1, levelId = 2, teamId = 1), "Warsaw Eagles"))
-        idle()
-
         // Warsaw Eagles' matches in rounds 7 and 8, not the other teams' match of round 7
-        assertEquals(listOf("2026-01-17 18:00", "Warsaw Eagles", "84", "Gdansk Sailors", "79",
-            "2026-01-24 18:00", "Poznan Lions", "Warsaw Eagles"), texts(screen(activity)))
+        val expected = listOf("2026-01-17 18:00", "Warsaw Eagles", "84", "Gdansk Sailors", "79",
+            "2026-01-24 18:00", "Poznan Lions", "Warsaw Eagles")
+        idle { screen(activity) is BasketballMatchesFragment && texts(screen(activity)) == expected }
+
+        assertEquals(expected, texts(screen(activity)))
     }
 
     @Test
@@ -165,29 +169,30 @@ class BasketballStartDialogTest {
         val activity = start()
         // as the start dialog's listener leads (another version's: nothing compiled sets it), the ad recorded as seen
         navController(activity).navigate(ActionToBasketballStart())
-        idle()
+        idle { (screen(activity) as BasketballStartDialog).isResumed }
         BasketballStartClickListener(screen(activity) as BasketballStartDialog, 1).onClick(View(activity))
-        idle()
+        // the first league's teams, then the news, newest first (as far as the screen holds)
+        val shown = listOf("Warsaw Eagles", "Gdansk Sailors", "Krakow Dragons", "Poznan Lions", "Eagles win the derby",
+            "Warsaw Eagles beat Gdansk Sailors 84:79 in round 7.")
+        idle { adShown() && screen(activity) is BasketballMainFragment && texts(screen(activity)) == shown }
         assertTrue(adShown())
 
         val main = screen(activity) as BasketballMainFragment
-        // the first league's teams, then the news, newest first (as far as the screen holds)
-        assertEquals(listOf("Warsaw Eagles", "Gdansk Sailors", "Krakow Dragons", "Poznan Lions", "Eagles win the derby",
-            "Warsaw Eagles beat Gdansk Sailors 84:79 in round 7."), texts(main))
+        assertEquals(shown, texts(main))
         val root = { composeRoot(main.requireView())!!.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode }
         root().find("Gdansk Sailors")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { (screen(activity) as BasketballTeamFragment).viewModel.team.name == "Gdansk Sailors" }
         assertEquals("Gdansk Sailors", (screen(activity) as BasketballTeamFragment).viewModel.team.name)
 
         navController(activity).popBackStack()
-        idle()
+        idle { screen(activity) === main && main.isResumed && root().find("Gdansk Sailors") != null }
         // a level's rounds of the league (as the other version's level picker switches)
         val viewModel = main.viewModel
         viewModel.handleEvent(SwitchToLevel(viewModel.uiState.value.levels.first { it.name == "Group A" }))
-        idle()
+        idle { viewModel.uiState.value.rounds.map { it.name } == listOf("Round 7", "Round 8") && root().find("Round 7") != null }
         assertEquals(listOf("Round 7", "Round 8"), viewModel.uiState.value.rounds.map { it.name })
         root().find("Round 7")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { screen(activity) is BasketballMatchesFragment }
         assertTrue(screen(activity) is BasketballMatchesFragment)
     }
 
@@ -203,7 +208,7 @@ class BasketballStartDialogTest {
         val activity = start()
         // as the main screen's OpenArticle leads
         navController(activity).navigate(ActionToBasketballNews(news = news[0], title = news[0].title))
-        idle()
+        idle { (screen(activity) as BasketballNewsFragment).requireView().let { v -> composeRoot(v)!!.measureAndLayoutForTest(); newsView(v)!!.text.isNotBlank() } }
 
         val article = screen(activity)
         assertTrue(article is BasketballNewsFragment)
@@ -217,7 +222,11 @@ class BasketballStartDialogTest {
         val team = runBlocking { repository.getTeams(1) }.first { it.name == "Warsaw Eagles" }
         val activity = start()
         navController(activity).navigate(ActionToBasketballTeam(team))
-        idle()
+        idle {
+            ((screen(activity) as BasketballTeamFragment).binding.recyclerView.adapter as PageContainerAdapter).currentList[1].let {
+                it is BasketballResultsItem && it.levels.map { l -> l?.name } == listOf("Group A") && it.rankings.map { r -> r?.nazwa } == listOf("Warsaw Eagles", "Gdansk Sailors")
+            }
+        }
 
         val page = screen(activity) as BasketballTeamFragment
         val list = page.binding.recyclerView
@@ -227,13 +236,13 @@ class BasketballStartDialogTest {
         assertEquals(listOf("Warsaw Eagles", "Gdansk Sailors"), results.rankings.map { it?.nazwa })
         assertEquals(team, results.currentTeam)
         list.scrollToPosition(2)
-        idle()
+        idle { composeRoot(list.findViewHolderForAdapterPosition(2)!!.itemView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.find("Other teams") != null }
         val row = composeRoot(list.findViewHolderForAdapterPosition(2)!!.itemView)!!.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
         // the league's other teams, not the team itself
         assertNotNull(row.find("Other teams"))
         assertEquals(null, row.find("Warsaw Eagles"))
         row.find("Gdansk Sailors")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle { (screen(activity) as BasketballTeamFragment).viewModel.team.name == "Gdansk Sailors" }
 
         assertEquals(R.id.basketballTeam_fragment, navController(activity).currentDestination?.id)
         assertEquals("Gdansk Sailors", (screen(activity) as BasketballTeamFragment).viewModel.team.name)

@@ -59,7 +59,13 @@ class ElriNiaFragmentTest {
     @Before
     fun clearSubscriptions() = backend.list("pushCampaignSubscriptions").clear()
 
-    private fun idle(times: Int = 30) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } }
+
+    /** A short settle, where nothing observable marks the end (what must not happen). */
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
 
     private fun signIn(): String = JSONObject(OkHttpClient().newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
@@ -71,10 +77,11 @@ class ElriNiaFragmentTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { screen().let { it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment && it.isResumed } }
         if (token != null) app.preferencesRepository.setAuthToken(token)
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_renneno_events
-        idle()
+        // the stand-in's events listed
+        idle { screen() is ElriNiaFragment && "City Run" in texts() }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
         assertTrue(fragment.toString(), fragment is ElriNiaFragment)
     }
@@ -91,7 +98,7 @@ class ElriNiaFragmentTest {
         assertTrue(shown.toString(), local("2030-05-10T09:00+02:00", "dd.MM.yyyy") in shown)
         assertTrue(shown.toString(), "${local("2030-05-10T09:00+02:00", "HH:mm")} - ${local("2030-05-10T13:00+02:00", "HH:mm")}, Warszawa" in shown)
         assertFalse(shown.toString(), "Staff party" in shown)
-        scrollTo(1)
+        scrollTo(1) { "Mountain Days" in texts() }
         assertTrue(texts().toString(), "Mountain Days" in texts())
         assertTrue(texts().toString(), "${local("2030-06-20T10:00+02:00", "dd.MM.yyyy")} - ${local("2030-06-22T18:00+02:00", "dd.MM.yyyy")}" in texts())
     }
@@ -100,9 +107,9 @@ class ElriNiaFragmentTest {
     fun remindMeSignsTheCustomerUpToTheEventsCampaign() {
         openEventsTab(signIn())
         click("Event options")
-        idle()
+        idle { "Remind me" in texts() }
         click("Remind me")
-        idle()
+        idle { backend.list("pushCampaignSubscriptions").isNotEmpty() && "Remind me" !in texts() }
         assertEquals(listOf("anna@example.com" to "city-run-2030"),
             backend.list("pushCampaignSubscriptions").map { it["customer"] to it["campaign_id"] })
         assertFalse(texts().toString(), "Remind me" in texts())
@@ -113,9 +120,9 @@ class ElriNiaFragmentTest {
         openEventsTab(signIn())
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         click("Event options")
-        idle()
+        idle { "Remind me" in texts() }
         click("Remind me")
-        idle(5)
+        idle { app.getString(R.string.account_calendar_notifications_disabled_warning) in viewTexts() }
         assertTrue(backend.list("pushCampaignSubscriptions").isEmpty())
         assertTrue(viewTexts().toString(),
             app.getString(R.string.account_calendar_notifications_disabled_warning) in viewTexts())
@@ -125,9 +132,9 @@ class ElriNiaFragmentTest {
     fun aGuestsRemindMeDoesNothing() {
         openEventsTab()
         click("Event options")
-        idle()
+        idle { "Remind me" in texts() }
         click("Remind me")
-        idle()
+        settle()
         assertTrue(backend.list("pushCampaignSubscriptions").isEmpty())
         assertTrue("the options stay open", "Remind me" in texts())
     }
@@ -136,9 +143,10 @@ class ElriNiaFragmentTest {
     fun saveInCalendarOpensTheCalendarWithTheEvent() {
         openEventsTab()
         click("Event options")
-        idle()
+        idle { "Save in calendar" in texts() }
         click("Save in calendar")
-        idle()
+        // the calendar's start (the newest started activity: the start's permission request may precede it)
+        idle { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_INSERT }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals("City Run", intent.getStringExtra(CalendarContract.Events.TITLE))
@@ -150,7 +158,7 @@ class ElriNiaFragmentTest {
     fun tappingAnEventOpensItsDetails() {
         openEventsTab()
         click("City Run")
-        idle()
+        idle { screen() is com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsFragment && texts().containsAll(listOf("Start at the Royal Castle", "Pick up your number from 8:00.")) }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
         assertTrue(fragment.toString(), fragment is com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsFragment)
         assertTrue(texts().toString(), "Start at the Royal Castle" in texts())
@@ -161,13 +169,14 @@ class ElriNiaFragmentTest {
     fun anEventsRemindMeAndCalendarLinksSignUpAndOpenTheCalendar() {
         openEventsTab(signIn())
         click("City Run")
-        idle()
+        idle { screen() is com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsFragment && "Remind me about the run" in texts() }
         click("Remind me about the run")
-        idle()
+        idle { backend.list("pushCampaignSubscriptions").isNotEmpty() }
         assertEquals(listOf("anna@example.com" to "city-run-2030"),
             backend.list("pushCampaignSubscriptions").map { it["customer"] to it["campaign_id"] })
         click("Add the run to your calendar")
-        idle(5)
+        // the calendar's start (the newest started activity: the start's permission request may precede it)
+        idle { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_INSERT }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals("City Run", intent.getStringExtra(CalendarContract.Events.TITLE))
@@ -176,11 +185,14 @@ class ElriNiaFragmentTest {
     @Test
     fun anEventsEliteBannerTakesTheCustomerIntoTheCampaign() {
         openEventsTab(signIn())
-        scrollTo(1)
+        scrollTo(1) { "Mountain Days" in texts() }
         click("Mountain Days")
-        idle()
+        idle { screen() is com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsFragment && "Activate Elite" in texts() }
         click("Activate Elite")
-        idle()
+        idle {
+            backend.list("b2bCampaigns").find { it["code"] == "ELITE-B2B-01" }!!["participants"] == listOf("anna@example.com") &&
+                screen() is com.renneno.ecommerce.ui.modules.elite.EliteActivationSuccessFragment
+        }
         assertEquals(listOf("anna@example.com"), backend.list("b2bCampaigns").find { it["code"] == "ELITE-B2B-01" }!!["participants"])
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
         assertTrue(fragment.toString(), fragment is com.renneno.ecommerce.ui.modules.elite.EliteActivationSuccessFragment)
@@ -189,16 +201,16 @@ class ElriNiaFragmentTest {
     @Test
     fun anEventsSquareBannerShowsItsTextsAndOpensItsListing() {
         openEventsTab()
-        scrollTo(1)
+        scrollTo(1) { "Mountain Days" in texts() }
         click("Mountain Days")
-        idle()
+        idle { viewTexts().containsAll(listOf("Gear test", "Try the new boots", "See the gear")) }
         // The square banner is the first commit's view row (ViewHolderComposablesKt's SquareBannerContent)
         assertTrue(viewTexts().toString(), viewTexts().containsAll(listOf("Gear test", "Try the new boots", "See the gear")))
         fun find(v: View): View? = if (v is android.widget.Button && v.text.toString() == "See the gear") v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         assertTrue(windows().firstNotNullOf(::find).performClick())
-        idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as androidx.navigation.fragment.NavHostFragment
+        idle { host.navController.currentDestination?.id == R.id.product_category_fragment }
         assertEquals(R.id.product_category_fragment, host.navController.currentDestination?.id)
         assertEquals("categoryId=22", host.navController.currentBackStackEntry!!.arguments!!.getString("queryLink"))
     }
@@ -218,12 +230,12 @@ class ElriNiaFragmentTest {
         return views.filter { it !== activity.window.decorView && it.isAttachedToWindow }
     }
 
-    /** Scrolls the events list to the row given. */
-    private fun scrollTo(index: Int) {
+    /** Scrolls the events list to the row given, until [until] holds. */
+    private fun scrollTo(index: Int, until: () -> Boolean) {
         fun find(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsActions.ScrollToIndex) != null) node else node.children.firstNotNullOfOrNull(::find)
         windows().flatMap(::roots).firstNotNullOf(::find).config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
-        idle(5)
+        idle(until)
     }
 
     /** Runs the click action of the nearest clickable node around the text (or content description). */

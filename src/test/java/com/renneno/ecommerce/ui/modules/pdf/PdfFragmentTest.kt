@@ -44,7 +44,8 @@ class PdfFragmentTest {
     @After
     fun stop() = backend.close()
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most ten seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
     private fun <T> View.find(type: Class<T>): T? =
         if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
@@ -59,10 +60,15 @@ class PdfFragmentTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        // past the splash, on the login (no guest's choice)
+        idle { host.childFragmentManager.fragments.last().let { it is com.renneno.ecommerce.ui.modules.auth.login.LoginFragment && it.isResumed } }
         host.navController.navigate(ActionGlobalToPdfFragment("Shop regulations", "${backend.url}/documents/regulations.pdf"))
-        idle()
+        idle {
+            (host.childFragmentManager.fragments.last() as PdfFragment).requireView().let { v ->
+                v.find(ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode.find("Shop regulations") != null && v.find(a_2::class.java) != null
+            }
+        }
 
         val screen = host.childFragmentManager.fragments.last() as PdfFragment
         val root = screen.requireView().find(ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
@@ -78,14 +84,14 @@ class PdfFragmentTest {
         val viewModel = PdfViewModel(graph.delayed51.get() as ScreenRepository)
         viewModel.pdfUrl = "${backend.url}/documents/regulations.pdf"
         viewModel.load()
-        repeat(50) { if (viewModel.pdfSource.value == null) idle() }
+        idle { viewModel.pdfSource.value != null && viewModel.isLoading.value == false }
         assertTrue(viewModel.pdfSource.value!!.startsWith("%PDF"))
         assertEquals(false, viewModel.isLoading.value)
 
         // a document the stand-in doesn't hold is refused (404): its message shows, the source stays, loading ends
         viewModel.pdfUrl = "${backend.url}/documents/none.pdf"
         viewModel.load()
-        repeat(50) { if (viewModel.error.value == null) idle() }
+        idle { viewModel.error.value != null && viewModel.isLoading.value == false }
         assertTrue(viewModel.error.value!!.contains("404"))
         assertTrue(viewModel.pdfSource.value!!.startsWith("%PDF"))
         assertEquals(false, viewModel.isLoading.value)

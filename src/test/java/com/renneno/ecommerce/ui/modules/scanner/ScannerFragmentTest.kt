@@ -21,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ui.modules.taxonomy.TaxonomyFragment
 import androidx.camera.mlkit.vision.MlKitAnalyzer
 import com.renneno.ecommerce.ECommerceApplication
+import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import com.renneno.ecommerce.ui.modules.youtube.YoutubeFragment
@@ -72,7 +73,15 @@ class ScannerFragmentTest {
 
     private lateinit var host: NavHostFragment
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+
+    /** A short settle, where nothing observable marks the end (a code that must not be looked up). */
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** Past the splash: without a guest's choice the start leads to the login screen. */
+    private fun started(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last().let { it is LoginFragment && it.isResumed }
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
         (view as? ViewRootForTest)?.let { listOf(it) } ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
@@ -98,16 +107,17 @@ class ScannerFragmentTest {
             .putBoolean("is_cookies_agreement_flag_reset", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { scannerActivity = it }.get()
-        idle()
+        idle { started(activity) }
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_taxonomy
-        idle()
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val taxonomy = host.childFragmentManager.fragments.single() as TaxonomyFragment
-        val scan = composeRoots(taxonomy.requireView()).firstNotNullOf { root ->
+        fun scanButton() = composeRoots((host.childFragmentManager.fragments.single() as TaxonomyFragment).requireView()).firstNotNullOf { root ->
             root.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode.scannerButton()
         }
+        idle { (host.childFragmentManager.fragments.single() as TaxonomyFragment).isResumed && scanButton() != null }
+        val scan = scanButton()
         scan.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        // the camera is set up (with the analyzer that reads the codes) once the screen has its view, the permission granted
+        idle { (host.childFragmentManager.fragments.single() as ScannerFragment).let { it.isResumed && (it.binding as ScannerBinding2).previewView.controller != null } }
         return host.childFragmentManager.fragments.single() as ScannerFragment
     }
 
@@ -120,7 +130,7 @@ class ScannerFragmentTest {
         assertEquals(View.VISIBLE, binding.overlayView.visibility)
 
         MlKitAnalyzer.show("5901234123457")
-        idle()
+        idle { (host.childFragmentManager.fragments.single() as ProductCardFragment).viewModel.currentProduct.name == "Cotton T-shirt" }
 
         assertEquals(R.id.product_card_fragment, host.navController.currentDestination!!.id)
         assertEquals("WTS-101", host.navController.currentBackStackEntry!!.arguments!!.getString("productSku"))
@@ -132,18 +142,21 @@ class ScannerFragmentTest {
     fun aCodeOfNoProductOpensTheNoResultDialogAndScansWaitTillItCloses() {
         openScanner()
         MlKitAnalyzer.show("5900000000017")
-        idle()
+        idle {
+            host.navController.currentDestination!!.id == R.id.no_result_scanner_dialog &&
+                host.childFragmentManager.fragments.filterIsInstance<NoResultScannerDialog>().single().requireView().findViewById<TextView>(R.id.title)!!.text.isNotEmpty()
+        }
 
         assertEquals(R.id.no_result_scanner_dialog, host.navController.currentDestination!!.id)
         val dialog = host.childFragmentManager.fragments.filterIsInstance<NoResultScannerDialog>().single()
         assertEquals("No product found for this code", dialog.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
         // a product's code read while the dialog shows is not looked up
         MlKitAnalyzer.show("5901234123457")
-        idle()
+        settle()
         assertEquals(R.id.no_result_scanner_dialog, host.navController.currentDestination!!.id)
 
         dialog.binding.button.performClick()
-        idle()
+        idle { host.navController.currentDestination!!.id == R.id.scanner_fragment }
         assertEquals(R.id.scanner_fragment, host.navController.currentDestination!!.id)
     }
 
@@ -153,17 +166,15 @@ class ScannerFragmentTest {
         MlKitAnalyzer.show("ABC-123")
         // bounded wait for the stand-in's answer (the snackbar shows for less than 3 s of looper time)
         var message: TextView? = null
-        repeat(50) {
-            if (message == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-                message = scanner.requireActivity().window.decorView.findViewById(com.google.android.material.R.id.snackbar_text)
-            }
+        idle {
+            message = scanner.requireActivity().window.decorView.findViewById(com.google.android.material.R.id.snackbar_text)
+            message != null
         }
         assertEquals("Invalid EAN code", message?.text?.toString())
 
         // a product's code read while the message shows is not looked up
         MlKitAnalyzer.show("5901234123457")
-        idle()
+        settle()
         assertEquals(R.id.scanner_fragment, host.navController.currentDestination!!.id)
     }
 
@@ -177,26 +188,31 @@ class ScannerFragmentTest {
         (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.preferences.edit()
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("is_cookies_agreement_flag_reset", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { started(activity) }
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.youtube_fragment, bundleOf("videoId" to "dQw4w9WgXcQ"))
-        idle()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        // the screen shown, its player listening for the network (the player library's callback)
+        idle {
+            (host.childFragmentManager.fragments.single() as YoutubeFragment).isResumed && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR &&
+                shadowOf(connectivity).networkCallbacks.any { it.javaClass.name.startsWith("com.pierfrancescosoffritti.") }
+        }
         val youtube = host.childFragmentManager.fragments.single() as YoutubeFragment
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, activity.requestedOrientation)
 
         // the network is there (the player waits for the platform's default-network callback before it loads its page)
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
-        idle()
-        // the player page reports ready (the bridge its script calls): the screen's video is loaded from 0 s
         val player = webViewIn((youtube.binding as FragmentYoutubeBinding).youtubePlayer)!!
+        // the player's page loaded, with its bridge
+        idle { shadowOf(player).getJavascriptInterface("YouTubePlayerBridge") != null && shadowOf(player).lastLoadDataWithBaseURL != null }
+        // the player page reports ready (the bridge its script calls): the screen's video is loaded from 0 s
         (shadowOf(player).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge).sendReady()
-        idle()
+        idle { listOfNotNull(shadowOf(player).lastLoadedUrl, shadowOf(player).lastEvaluatedJavascript).joinToString().contains("loadVideo('dQw4w9WgXcQ'") }
         val loaded = listOfNotNull(shadowOf(player).lastLoadedUrl, shadowOf(player).lastEvaluatedJavascript).joinToString()
         assertTrue(loaded, loaded.contains("loadVideo('dQw4w9WgXcQ'"))
 
         host.navController.navigateUp()
-        idle()
+        idle { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
     }
 
@@ -206,11 +222,11 @@ class ScannerFragmentTest {
         (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.preferences.edit()
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("is_cookies_agreement_flag_reset", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { started(activity) }
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val start = host.navController.currentDestination!!.id
         host.navController.navigate(R.id.product_photo_360_fragment, bundleOf("data" to Photo360Data("wts-101", "https://img.renneno.test/360/wts-101.js")))
-        idle()
+        idle { shadowOf((host.childFragmentManager.fragments.single() as ProductPhoto360Fragment).binding.webView).lastLoadDataWithBaseURL != null }
         val photo360 = host.childFragmentManager.fragments.single() as ProductPhoto360Fragment
         val binding = photo360.binding
         assertTrue(binding.webView.settings.javaScriptEnabled)
@@ -219,7 +235,7 @@ class ScannerFragmentTest {
         assertTrue(page.data, page.data.contains("<div id=\"orbittour-wts-101\"") && page.data.contains("src=\"https://img.renneno.test/360/wts-101.js\""))
 
         binding.closeButton.performClick()
-        idle()
+        idle { host.navController.currentDestination!!.id == start }
         assertEquals(start, host.navController.currentDestination!!.id)
     }
 
@@ -229,13 +245,13 @@ class ScannerFragmentTest {
         (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.preferences.edit()
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("is_cookies_agreement_flag_reset", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { started(activity) }
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val start = host.navController.currentDestination!!.id
         val product = Product(sku = "WTS-101", fullUrlKey = "cotton-t-shirt")
         host.navController.navigate(R.id.product_ar_3d_fragment, bundleOf("visualisationUrl" to "https://ar.renneno.test/view?sku=WTS-101",
             "openedFromApp" to true, "product" to product, "size" to "M"))
-        idle()
+        idle { (host.childFragmentManager.fragments.single() as ProductAR3DFragment).binding.let { it.title.text.isNotEmpty() && shadowOf(it.webView).lastLoadedUrl != null } }
         val ar = host.childFragmentManager.fragments.single() as ProductAR3DFragment
         val binding = ar.binding
         assertEquals("Viewing the product in AR needs the AR module on your phone", binding.title.text.toString())
@@ -244,7 +260,7 @@ class ScannerFragmentTest {
         assertTrue(url, url.startsWith("https://ar.renneno.test/view?sku=WTS-101&noAR=1&user_id=null&product_url=cotton-t-shirt&platform=android&version=") && url.endsWith("&size=M"))
 
         binding.button.performClick()
-        idle()
+        idle { host.navController.currentDestination!!.id == start }
         assertEquals(start, host.navController.currentDestination!!.id)
     }
 
@@ -254,11 +270,11 @@ class ScannerFragmentTest {
         (RuntimeEnvironment.getApplication() as ECommerceApplication).preferencesRepository.preferences.edit()
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("is_cookies_agreement_flag_reset", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { started(activity) }
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val photos = (backend.list("products").first { it["sku"] == "MTS-201" }["media_gallery"] as List<*>).map { (it as Map<*, *>)["url"] as String }.toTypedArray()
         host.navController.navigate(R.id.gallery_fragment, bundleOf("imageList" to photos, "videoList" to emptyArray<String>(), "position" to 1))
-        idle()
+        idle { (host.childFragmentManager.fragments.single() as GalleryFragment).binding.let { it.viewPager.adapter!!.itemCount == 2 && it.viewPager.currentItem == 1 && it.tabLayout.selectedTabPosition == 1 } }
         val gallery = host.childFragmentManager.fragments.single() as GalleryFragment
         val pager = gallery.binding.viewPager
         // one page a picture, opened on the given one, the tabs as its indicator
@@ -266,19 +282,19 @@ class ScannerFragmentTest {
         assertEquals(1, pager.currentItem)
         assertEquals(1, gallery.binding.tabLayout.selectedTabPosition)
         pager.setCurrentItem(0, false)
-        idle()
+        idle { gallery.binding.tabLayout.selectedTabPosition == 0 && (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null }
         assertEquals(0, gallery.binding.tabLayout.selectedTabPosition)
 
         // the shown picture tapped opens the pictures full screen on it
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        idle { (host.childFragmentManager.fragments.single() as GalleryFragment).let { it !== gallery && it.isResumed } }
         val fullscreen = host.childFragmentManager.fragments.single() as GalleryFragment
         assertNotSame(gallery, fullscreen)
         assertEquals(0, fullscreen.binding.viewPager.currentItem)
         assertArrayEquals(photos, host.navController.currentBackStackEntry!!.arguments!!.getStringArray("images"))
 
         fullscreen.binding.closeButton.performClick()
-        idle()
+        idle { host.navController.currentBackStack.value.count { it.destination.id == R.id.gallery_fragment } == 1 && host.childFragmentManager.fragments.single() === gallery && gallery.isResumed }
         assertEquals(1, host.navController.currentBackStack.value.count { it.destination.id == R.id.gallery_fragment })
     }
 
@@ -289,15 +305,15 @@ class ScannerFragmentTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { scannerActivity = it }.get()
-        idle()
+        idle { started(activity) }
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(ActionToPermissionsDialog())
-        idle()
+        idle { (host.childFragmentManager.fragments.last() as com.renneno.ecommerce.ui.common.errors.ScannerPermissionsDialog).isResumed }
         val dialog = host.childFragmentManager.fragments.last() as com.renneno.ecommerce.ui.common.errors.ScannerPermissionsDialog
         assertEquals(R.id.permissions_dialog, host.navController.currentDestination!!.id)
 
         (dialog.binding as ButtonImageBinding2).button.performClick()
-        idle()
+        idle { host.navController.currentDestination!!.id != R.id.permissions_dialog }
         assertNotEquals(R.id.permissions_dialog, host.navController.currentDestination!!.id)
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.cart.CartFragment
+import com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.survey.question.SurveyQuestionFragment
 import com.renneno.ecommerce.ui.modules.survey.result.SurveyResultFragment
@@ -63,9 +64,14 @@ class SurveyFragmentTest {
         backend.list("surveys").first { it["id"] == 8.0 }["active"] = true
     }
 
-    /** Looper time and real time (the questions' countdown counts in real seconds). */
-    private fun idle(times: Int = 30, sleep: Long = 30) =
-        repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(sleep) }
+    /**
+     * Looper time and real time (the questions' countdown counts in real seconds), until [until] holds (a check that
+     * throws counts as not yet), for at most [times] steps.
+     */
+    private fun idle(times: Int = 60, sleep: Long = 30, until: () -> Boolean) {
+        var n = 0
+        while (!runCatching(until).getOrDefault(false) && n++ < times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(sleep) }
+    }
 
     private fun signIn(): String = JSONObject(OkHttpClient().newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
@@ -80,25 +86,34 @@ class SurveyFragmentTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle { screen().let { it is DashboardFragment && it.isResumed } }
         app.preferencesRepository.setAuthToken(signIn())
         app.preferencesRepository.setUserId(1)
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_cart
-        idle()
+        idle { screen() is SurveyStartFragment && texts().containsAll(listOf("SPRING QUIZ", "Start the survey")) }
     }
 
     /** From the start page (regulations accepted) to the first question. */
     private fun startSurvey() {
         assertTrue(screen().toString(), screen() is SurveyStartFragment)
         click("I accept the survey's regulations")
-        idle(5)
+        idle { enabled("Start the survey") }
         click("Start the survey")
-        idle(10)
+        idle { screen() is SurveyQuestionFragment && texts().containsAll(listOf("Which season comes after winter?", "Spring")) }
         assertTrue(screen().toString(), screen() is SurveyQuestionFragment)
     }
 
-    /** Each question counts down 3 seconds, then the survey goes on (the answer's mark shows for a second). */
-    private fun waitForTheQuestionsTime() = idle(25, 200)
+    /**
+     * Each question counts down 3 seconds (real ones), then the survey goes on (the answer's mark shows for a second of
+     * the looper's time): until [until] holds, for at most 200 steps (20 s of the looper's time, 10 s and more of real time).
+     */
+    private fun waitForTheQuestionsTime(until: () -> Boolean) = idle(200, 50, until)
+
+    /** The second question shows, with its answers. */
+    private fun secondQuestion() = texts().containsAll(listOf("Which month starts the spring?", "March"))
+
+    /** The result screen shows the text given. */
+    private fun result(text: String) = screen() is SurveyResultFragment && text in texts()
 
     @Test
     fun theCartLeadsToTheSurveyWhichIsAnsweredToItsResult() {
@@ -111,11 +126,10 @@ class SurveyFragmentTest {
         startSurvey()
         assertTrue(texts().toString(), "Which season comes after winter?" in texts())
         click("Spring")
-        waitForTheQuestionsTime()
+        waitForTheQuestionsTime(::secondQuestion)
         assertTrue(texts().toString(), "Which month starts the spring?" in texts())
         click("March")
-        waitForTheQuestionsTime()
-        idle(10)
+        waitForTheQuestionsTime { result("YOU WON!") }
         assertTrue(screen().toString(), screen() is SurveyResultFragment)
         assertTrue(texts().toString(), "YOU WON!" in texts())
         val poll = backend.list("polls").single()
@@ -129,10 +143,9 @@ class SurveyFragmentTest {
     fun aSurveyLeftUnansweredPostsNothingAndEndsInFailure() {
         openCart()
         startSurvey()
-        waitForTheQuestionsTime()
+        waitForTheQuestionsTime(::secondQuestion)
         assertTrue(texts().toString(), "Which month starts the spring?" in texts())
-        waitForTheQuestionsTime()
-        idle(10)
+        waitForTheQuestionsTime { result("NOT THIS TIME") }
         assertTrue(screen().toString(), screen() is SurveyResultFragment)
         assertTrue(texts().toString(), "NOT THIS TIME" in texts())
         assertTrue(backend.list("polls").isEmpty())
@@ -145,10 +158,9 @@ class SurveyFragmentTest {
         // the customer's answers reach the shop from another device while this one plays: the stand-in refuses a second poll
         backend.list("polls") += mutableMapOf<String, Any?>("id" to 1, "survey_id" to 8, "user_id" to 1)
         click("Spring")
-        waitForTheQuestionsTime()
+        waitForTheQuestionsTime(::secondQuestion)
         click("March")
-        waitForTheQuestionsTime()
-        idle(10)
+        waitForTheQuestionsTime { result("COME BACK LATER") }
         assertTrue(screen().toString(), screen() is SurveyResultFragment)
         assertTrue(texts().toString(), "COME BACK LATER" in texts())
         assertEquals(1, backend.list("polls").size)
@@ -163,7 +175,7 @@ class SurveyFragmentTest {
             if (node.config.getOrNull(SemanticsProperties.Role) == Role.Button && texts(node).isEmpty()) node
             else node.children.firstNotNullOfOrNull(::find)
         roots(activity.window.decorView).firstNotNullOfOrNull(::find)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(10)
+        idle { screen() is CartFragment }
         assertTrue(screen().toString(), screen() is CartFragment)
     }
 

@@ -64,7 +64,8 @@ class InboxFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } }
 
     private fun screen(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
@@ -74,13 +75,14 @@ class InboxFragmentTest {
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", asGuest).commit()
         app.preferencesRepository.setAppLanguage(language)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        // past the splash: the guest's dashboard, or the login
+        idle { screen(activity).let { (it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment || it is com.renneno.ecommerce.ui.modules.auth.login.LoginFragment) && it.isResumed } }
         return activity
     }
 
     private fun openAccountTab(activity: MainActivity): AccountFragment {
         activity.findViewById<BottomNavigationView>(R.id.main_nav_menu)!!.selectedItemId = R.id.action_global_to_account
-        idle()
+        idle { (screen(activity) as AccountFragment).let { it.isResumed && root(it).find("Messages from the shop") != null } }
         return screen(activity) as AccountFragment
     }
 
@@ -99,9 +101,10 @@ class InboxFragmentTest {
     private fun SemanticsNode.clickable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent?.clickable()
 
-    private fun tap(fragment: Fragment, text: String) {
+    /** Taps the text's control, then waits until [until] holds. */
+    private fun tap(fragment: Fragment, text: String, until: () -> Boolean) {
         root(fragment).find(text)!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
 
     /** Signs anna in at the stand-in; the app keeps the token (it is no JWT, which the start would send to sign-in again). */
@@ -113,8 +116,10 @@ class InboxFragmentTest {
         reseed()
         val activity = start(asGuest = true)
         signInByToken()
-        tap(openAccountTab(activity), "Messages from the shop")
-        idle() // the messages' load follows the screen's start
+        // the messages' load follows the screen's start: until both are listed
+        tap(openAccountTab(activity), "Messages from the shop") {
+            screen(activity).let { it.javaClass.simpleName == "InboxFragment" && root(it).find("Your order is on its way") != null && root(it).find("Spring sale") != null }
+        }
         return screen(activity).also { assertEquals("InboxFragment", it.javaClass.simpleName) }
     }
 
@@ -126,18 +131,18 @@ class InboxFragmentTest {
         assertNotNull(root(inbox).find("New"))
         assertNotNull(root(inbox).find("Up to 30% off T-shirts."))
 
-        tap(inbox, "Your order is on its way")
+        tap(inbox, "Your order is on its way") { message(1)["read_at"] != null && root(inbox).find("New") == null }
         assertNotNull(message(1)["read_at"])
         assertNull(root(inbox).find("New"))
 
-        tap(inbox, "Delete")
+        tap(inbox, "Delete") { message(1)["deleted_at"] != null && root(inbox).find("Your order is on its way") == null }
         assertNotNull(message(1)["deleted_at"])
         assertNull(root(inbox).find("Your order is on its way"))
         assertNotNull(root(inbox).find("Spring sale"))
 
         // deleted meanwhile elsewhere: the stand-in answers 404, the app says so and the message stays listed
         message(2)["deleted_at"] = "2024-06-01 10:00:00"
-        tap(inbox, "Delete")
+        tap(inbox, "Delete") { ShadowToast.getTextOfLatestToast() == "no notification" }
         assertEquals("no notification", ShadowToast.getTextOfLatestToast())
         assertNotNull(root(inbox).find("Spring sale"))
     }
@@ -147,15 +152,17 @@ class InboxFragmentTest {
     fun theActionsSheetMarksAllMessagesReadThenDeletesThemAll() {
         val inbox = openInbox()
         val sheet = InboxActionsDialogFragment().also { it.show(inbox.parentFragmentManager, null) }
-        idle() // its view model loads the messages first
+        // its view model loads the messages first
+        idle { sheet.viewModel.uiState.value.let { it.messages != null && !it.isLoading } && root(sheet).find("Mark all as read") != null }
 
-        tap(sheet, "Mark all as read")
+        tap(sheet, "Mark all as read") { message(1)["read_at"] != null && !sheet.isAdded }
         assertNotNull(message(1)["read_at"])
         assertFalse(sheet.isAdded) // each action closes the sheet
 
         val again = InboxActionsDialogFragment().also { it.show(inbox.parentFragmentManager, null) }
-        idle()
-        tap(again, "Delete all")
+        // (the same view model, its messages loaded: the sheet shown)
+        idle { again.viewModel.uiState.value.messages != null && root(again).find("Delete all") != null }
+        tap(again, "Delete all") { message(1)["deleted_at"] != null && message(2)["deleted_at"] != null }
         assertNotNull(message(1)["deleted_at"])
         assertNotNull(message(2)["deleted_at"])
     }

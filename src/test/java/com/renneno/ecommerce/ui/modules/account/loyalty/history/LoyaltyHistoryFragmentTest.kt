@@ -44,7 +44,8 @@ class LoyaltyHistoryFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication() as ECommerceApplication
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most ten seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } }
 
     private fun composeRoot(view: View): ViewRootForTest? =
         view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
@@ -57,25 +58,26 @@ class LoyaltyHistoryFragmentTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        // past the splash, on the login (no guest's choice)
+        idle { host.childFragmentManager.fragments.last().let { it is LoginFragment && it.isResumed } }
         val login = host.childFragmentManager.fragments.last() as LoginFragment
         login.viewModel.email.value = "anna@example.com"
         login.viewModel.password.value = "anna1234"
         login.binding.submitButton.performClick()
-        idle()
-        idle()
+        // signed in: the session kept and the dashboard shown
+        idle { app.preferencesRepository.getAuthToken().isNotBlank() && host.childFragmentManager.fragments.last().let { it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment && it.isResumed } }
 
         host.navController.navigate(ActionDashboardToLoyaltyHistory())
-        idle()
+        // the points and entries arrive from the stand-in after the screen opens
+        idle { ((host.childFragmentManager.fragments.last() as LoyaltyHistoryFragment).getBaseViewModel() as LoyaltyHistoryViewModel).state.value.let { it.points != null && it.historyEntries.isNotEmpty() } }
         val history = host.childFragmentManager.fragments.last() as LoyaltyHistoryFragment
         fun texts() = composeRoot(history.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.texts()
         // the host leaves the screen unmeasured here; laid out at a phone's size, its list composes its rows
         val view = history.requireView()
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
-        // the points and entries arrive from the stand-in after the screen opens
-        repeat(5) { if (texts().none { it.endsWith("POINTS") }) idle() }
+        idle { texts().any { it.endsWith("POINTS") } && "Online order" in texts() }
         val texts = texts()
 
         @Suppress("UNCHECKED_CAST")

@@ -63,7 +63,17 @@ class ClaimTest {
     private lateinit var nav: NavController
     private lateinit var host: NavHostFragment
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+
+    /** The destination shown, its screen with all the texts given. */
+    private fun shows(destination: Int, vararg texts: String) = nav.currentDestination!!.id == destination && root().texts().containsAll(texts.toList())
+
+    /** The line picked on the complaint's first step. */
+    private fun picked() = ((screen() as TelnoBexFragment).viewModel as TelnoBexViewModel).selectedSku.value.selectedProductSku
+
+    /** The defect picked on the reason step. */
+    private fun reason() = ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.selectedReasonId
 
     private fun signIn(): String = JSONObject(http.newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
@@ -84,12 +94,12 @@ class ClaimTest {
 
     private fun root(): SemanticsNode = composeRoot(screen().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
 
-    /** Taps the node with the text, or the nearest of its ancestors that takes a tap. */
-    private fun tap(text: String) {
+    /** Taps the node with the text, or the nearest of its ancestors that takes a tap, then waits until [until] holds. */
+    private fun tap(text: String, until: () -> Boolean) {
         var node: SemanticsNode? = root().find(text) ?: error("no \"$text\" on screen: ${root().texts()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(until)
     }
 
     /** Types into the text field labelled with the text. */
@@ -97,18 +107,22 @@ class ClaimTest {
         fun SemanticsNode.field(): SemanticsNode? =
             if (config.getOrNull(SemanticsActions.SetText) != null) this else children.firstNotNullOfOrNull { it.field() }
         // the field's label is drawn beside its text input: the nearest input around it
-        var node: SemanticsNode? = root().find(label) ?: error("no \"$label\" on screen: ${root().texts()}")
-        while (node != null && node.field() == null) node = node.parent
-        node!!.field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
+        fun field(): SemanticsNode {
+            var node: SemanticsNode? = root().find(label) ?: error("no \"$label\" on screen: ${root().texts()}")
+            while (node != null && node.field() == null) node = node.parent
+            return node!!.field()!!
+        }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        // until the field shows it
+        idle { field().config.getOrNull(SemanticsProperties.EditableText)?.text == text }
     }
 
     private fun SemanticsNode.scrollable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.ScrollToIndex) != null) this else children.firstNotNullOfOrNull { it.scrollable() }
 
-    private fun scrollToEnd() {
+    private fun scrollToEnd(until: () -> Boolean) {
         root().scrollable()!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
-        idle()
+        idle(until)
     }
 
     /** Starts the app, signs anna in (the app keeps the stand-in's token) and opens the past order's details. */
@@ -117,26 +131,27 @@ class ClaimTest {
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        app.preferencesRepository.setAuthToken(token)
         host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        // past the splash, on the guest's dashboard
+        idle { screen().let { it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment && it.isResumed } }
+        app.preferencesRepository.setAuthToken(token)
         nav = host.navController
         nav.navigate(R.id.action_global_to_order_list)
-        idle()
-        tap("199.98 PLN")
+        idle { root().find("199.98 PLN") != null }
+        tap("199.98 PLN") { root().find("FILE A COMPLAINT") != null }
     }
 
     @Test
     fun aComplaintStartsWithTheOrdersLinesAndPicksOne() {
         openOrder(signIn())
 
-        tap("FILE A COMPLAINT")
+        tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
 
         assertEquals(R.id.telnoBexFragment, nav.currentDestination!!.id)
         val texts = root().texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Select the product you want to file a complaint about", "Cotton T-shirt", "Slim jeans")))
         // a line of one unit is picked at once (one of more units asks for the quantity first)
-        tap("Slim jeans")
+        tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
         val viewModel = (screen() as TelnoBexFragment).viewModel as TelnoBexViewModel
         assertEquals("MJN-202-32-BLUE", viewModel.selectedSku.value.selectedProductSku)
     }
@@ -144,12 +159,12 @@ class ClaimTest {
     @Test
     fun aLineOfMoreUnitsAsksHowManyInTheQuantityDialog() {
         openOrder(signIn())
-        tap("FILE A COMPLAINT")
+        tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
         val viewModel = (screen() as TelnoBexFragment).viewModel as TelnoBexViewModel
 
-        tap("Cotton T-shirt")
+        tap("Cotton T-shirt") { shows(R.id.claimQuantity_fragment, "1") }
         assertEquals(R.id.claimQuantity_fragment, nav.currentDestination!!.id)
-        tap("1")
+        tap("1") { nav.currentDestination!!.id == R.id.telnoBexFragment && viewModel.selectedSku.value.selectedProductSku == "WTS-101-S-WHITE" }
 
         // the dialog closes and the pick's own view model holds the line with one of its two units
         assertEquals(R.id.telnoBexFragment, nav.currentDestination!!.id)
@@ -161,10 +176,10 @@ class ClaimTest {
     @Test
     fun thePickedProductGoesOnToTheStandInsDefects() {
         openOrder(signIn())
-        tap("FILE A COMPLAINT")
-        tap("Slim jeans")
+        tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
+        tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
 
-        tap("NEXT")
+        tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.complaintReasons.isNotEmpty() }
 
         assertEquals(R.id.claimReason_fragment, nav.currentDestination!!.id)
         val texts = root().texts()
@@ -172,8 +187,8 @@ class ClaimTest {
         val viewModel = (screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel
         assertEquals(listOf("Torn seam", "Broken zip", "Faded colour"), viewModel.uiState.value.complaintReasons.map { it.name })
         // the reasons below the product: the list is scrolled to its end to bring them on screen
-        scrollToEnd()
-        tap("Broken zip")
+        scrollToEnd { root().find("Broken zip") != null }
+        tap("Broken zip") { reason() == 2 }
         assertEquals(2, viewModel.uiState.value.selectedReasonId)
         assertEquals("MJN-202-32-BLUE", viewModel.args.rmaClaimData.item!!.sku)
     }
@@ -181,13 +196,13 @@ class ClaimTest {
     @Test
     fun aDefectGoesOnToTheStandInsSolutions() {
         openOrder(signIn())
-        tap("FILE A COMPLAINT")
-        tap("Slim jeans")
-        tap("NEXT")
-        scrollToEnd()
-        tap("Broken zip")
+        tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
+        tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
+        tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.complaintReasons.isNotEmpty() }
+        scrollToEnd { root().find("Broken zip") != null }
+        tap("Broken zip") { reason() == 2 }
 
-        tap("SIGN IN")
+        tap("SIGN IN") { shows(R.id.claimSolution_fragment, "How would you like the complaint resolved?", "Refund", "Repair") }
 
         assertEquals(R.id.claimSolution_fragment, nav.currentDestination!!.id)
         val texts = root().texts()
@@ -201,22 +216,24 @@ class ClaimTest {
         val allowed = line["rma_qty_allowed"]
         try {
             openOrder(token)
-            tap("FILE A COMPLAINT")
-            tap("Slim jeans")
-            tap("NEXT")
-            scrollToEnd()
-            tap("Broken zip")
-            tap("SIGN IN")
+            tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
+            tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
+            tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.complaintReasons.isNotEmpty() }
+            scrollToEnd { root().find("Broken zip") != null }
+            tap("Broken zip") { reason() == 2 }
+            tap("SIGN IN") { shows(R.id.claimSolution_fragment, "How would you like the complaint resolved?", "Refund", "Repair") }
 
             // the order was paid online, so a refund goes on to the shipping step (cash on delivery asks for a bank account first)
-            tap("Refund")
+            tap("Refund") {
+                shows(R.id.claimShippingMethod_fragment, "SEND") && ((screen() as ClaimShippingMethodFragment).viewModel as ClaimShippingMethodViewModel).uiState.value.agreementContent != null
+            }
 
             assertEquals(R.id.claimShippingMethod_fragment, nav.currentDestination!!.id)
             val viewModel = (screen() as ClaimShippingMethodFragment).viewModel as ClaimShippingMethodViewModel
             assertEquals(2 to 2, viewModel.args.rmaClaimData.item!!.let { it.defectId to it.resolutionId })
             assertTrue(viewModel.uiState.value.agreementContent!!.startsWith("I confirm"))
 
-            tap("SEND")
+            tap("SEND") { nav.currentDestination!!.id == R.id.claimSuccessFragment && root().texts().any { it.contains("R000001") } }
 
             // the stand-in holds the claim (type 1) with its defect, and the success screen names its number
             val order = backend.list("rmas").single()["orders"].objs().single()
@@ -226,7 +243,7 @@ class ClaimTest {
             val texts = root().texts()
             assertTrue(texts.toString(), texts.contains("Pack the product and put a note with the complaint number R000001 inside."))
             // a signed-in customer's button leads to the returns and complaints
-            tap("GO TO MY RETURNS")
+            tap("GO TO MY RETURNS") { nav.currentDestination!!.id == R.id.rma_history_fragment }
             assertEquals(R.id.rma_history_fragment, nav.currentDestination!!.id)
         } finally {
             line["rma_qty_allowed"] = allowed
@@ -242,14 +259,15 @@ class ClaimTest {
         order["payment_method"] = mapOf("code" to "cashondelivery", "title" to "Cash on delivery")
         try {
             openOrder(token)
-            tap("FILE A COMPLAINT")
-            tap("Slim jeans")
-            tap("NEXT")
-            scrollToEnd()
-            tap("Broken zip")
-            tap("SIGN IN")
+            tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
+            tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
+            tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.complaintReasons.isNotEmpty() }
+            scrollToEnd { root().find("Broken zip") != null }
+            tap("Broken zip") { reason() == 2 }
+            tap("SIGN IN") { shows(R.id.claimSolution_fragment, "How would you like the complaint resolved?", "Refund", "Repair") }
 
-            tap("Refund")
+            // the bank step with the countries it offers (loaded as it opens)
+            tap("Refund") { shows(R.id.claimBank_fragment, "Bank account number") && (screen() as ClaimBankFragment).viewModel.uiState.value.countryCodes.isNotEmpty() }
 
             assertEquals(R.id.claimBank_fragment, nav.currentDestination!!.id)
             block()
@@ -261,7 +279,7 @@ class ClaimTest {
     @Test
     fun onACashOnDeliveryOrderARefundAsksForTheBankAccountFirst() = onTheBankStep {
         type("Bank account number", "61109010140000071219812874")
-        tap("NEXT")
+        tap("NEXT") { screen() is ClaimShippingMethodFragment }
         // the stand-in found the IBAN valid: the shipping step files the claim with it
         assertEquals(R.id.claimShippingMethod_fragment, nav.currentDestination!!.id)
         val viewModel = (screen() as ClaimShippingMethodFragment).viewModel as ClaimShippingMethodViewModel
@@ -272,15 +290,15 @@ class ClaimTest {
     fun theBankStepsCountryButtonPicksTheCountryInItsDialog() = onTheBankStep {
         // the read-only country field takes its tap from its touch presses, out of the semantics' reach: its event is sent as it sends it
         (screen() as ClaimBankFragment).viewModel.onEvent(ClaimBankEvent.CountryCodeClicked)
-        idle()
+        idle { shows(R.id.claimCountryDialog, "DE", "PL", "SK") }
         assertEquals(R.id.claimCountryDialog, nav.currentDestination!!.id)
         assertTrue(root().texts().toString(), root().texts().containsAll(listOf("DE", "PL", "SK")))
-        tap("DE")
+        tap("DE") { (screen() as ClaimBankFragment).viewModel.uiState.value.countryCode == "DE" }
 
         // the dialog closes, and the bank step takes the account number under the chosen country
         assertEquals(R.id.claimBank_fragment, nav.currentDestination!!.id)
         type("Bank account number", "89370400440532013000")
-        tap("NEXT")
+        tap("NEXT") { screen() is ClaimShippingMethodFragment }
         assertEquals(R.id.claimShippingMethod_fragment, nav.currentDestination!!.id)
         val viewModel = (screen() as ClaimShippingMethodFragment).viewModel as ClaimShippingMethodViewModel
         assertEquals("DE89370400440532013000", viewModel.args.rmaClaimData.bankNumber)

@@ -65,7 +65,15 @@ class RmaHistoryFragmentTest {
     @Before
     fun clearReturns() { backend.list("rmas").clear(); backend.list("inStoreRmas").clear() }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** Runs the main looper until [until] holds (a check that throws counts as not yet), for at most six seconds of its time. */
+    private fun idle(until: () -> Boolean) { var n = 0; while (!runCatching(until).getOrDefault(false) && n++ < 60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+
+    /** The shown screen's Compose tree. */
+    private fun shownRoot() = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+
+    /** The destination shown, with all the texts given. */
+    private fun shows(destination: Int, vararg texts: String) =
+        host.navController.currentDestination!!.id == destination && shownRoot().let { root -> texts.all { root.find(it) != null } }
 
     private fun post(path: String, body: String, token: String? = null) = http.newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + path)
@@ -82,18 +90,19 @@ class RmaHistoryFragmentTest {
 
     private lateinit var host: NavHostFragment
 
-    /** Starts the app, signs anna in (the app keeps the stand-in's token) and opens the returns history. */
-    private fun openHistory(token: String): SemanticsNode {
+    /** Starts the app, signs anna in (the app keeps the stand-in's token) and opens the returns history, once it shows [text]. */
+    private fun openHistory(token: String, text: String): SemanticsNode {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         app.preferencesRepository.preferences.edit().putBoolean("is_user_already_seen_cookies_consents", true)
             .putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("continue_as_guest", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+        // past the splash, on the guest's dashboard
+        idle { host.childFragmentManager.fragments.last().let { it is com.renneno.ecommerce.ui.modules.dashboard.DashboardFragment && it.isResumed } }
         // signed in once the app runs (the stand-in's token is no JWT, which the start would send to sign-in again)
         app.preferencesRepository.setAuthToken(token)
-        host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         host.navController.navigate(R.id.rma_history_fragment)
-        idle()
+        idle { host.childFragmentManager.fragments.last() is RmaHistoryFragment && shows(R.id.rma_history_fragment, text) }
         val history = host.childFragmentManager.fragments.last() as RmaHistoryFragment
         return composeRoot(history.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
     }
@@ -108,7 +117,7 @@ class RmaHistoryFragmentTest {
             {"order_item_id":1,"qty_requested":1,"reason_id":3,"resolution_id":2,"condition_id":1}]}}""", token)
         assertEquals(200, created.code)
 
-        val root = openHistory(token)
+        val root = openHistory(token, "R000001")
 
         assertNotNull(root.find("R000001"))
         assertNull(root.find("YOU HAVE NO RETURNS YET"))
@@ -120,10 +129,10 @@ class RmaHistoryFragmentTest {
         post("/rma/createRma", """{"rma_orders":{"order_id":"100000001","type":4,"items":[
             {"order_item_id":1,"qty_requested":1,"reason_id":3,"resolution_id":2,"condition_id":1}]}}""", token)
 
-        var row = openHistory(token).find("R000001")!!
+        var row = openHistory(token, "R000001").find("R000001")!!
         while (SemanticsActions.OnClick !in row.config) row = row.parent!!
         row.config[SemanticsActions.OnClick].action!!()
-        idle()
+        idle { shows(R.id.rma_details_fragment, "Return R000001", "Status: Registered", "Sent back on your own", "Returned products (1)") }
 
         // the return's details, loaded from the stand-in's /rma/{id}: its number, status and how it goes back
         assertEquals(R.id.rma_details_fragment, host.navController.currentDestination!!.id)
@@ -137,7 +146,10 @@ class RmaHistoryFragmentTest {
         var products = details.find("Returned products (1)")!!
         while (SemanticsActions.OnClick !in products.config) products = products.parent!!
         products.config[SemanticsActions.OnClick].action!!()
-        idle()
+        idle {
+            host.navController.currentDestination!!.id == R.id.rma_products_fragment &&
+                ((host.childFragmentManager.fragments.last() as com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsFragment).viewModel as com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsViewModel).uiState.value.products.isNotEmpty()
+        }
         assertEquals(R.id.rma_products_fragment, host.navController.currentDestination!!.id)
         val screen = host.childFragmentManager.fragments.last() as com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsFragment
         assertEquals(listOf("Cotton T-shirt"), (screen.viewModel as com.renneno.ecommerce.ui.modules.account.rma.history.products.RmaProductsViewModel).uiState.value.products.map { it.name })
@@ -151,10 +163,10 @@ class RmaHistoryFragmentTest {
             "store" to mapOf("name" to "Renneno Warszawa", "address" to "Marszałkowska 1", "city" to "Warszawa"),
             "items" to mutableListOf(mutableMapOf<String, Any?>("sku" to "WTS-101-S-WHITE", "qty_requested" to 1, "item_name" to "Cotton T-shirt")))
 
-        var row = openHistory(token).find("S000001")!!
+        var row = openHistory(token, "S000001").find("S000001")!!
         while (SemanticsActions.OnClick !in row.config) row = row.parent!!
         row.config[SemanticsActions.OnClick].action!!()
-        idle()
+        idle { shows(R.id.rma_details_fragment, "Return S000001", "Return in a shop", "Renneno Warszawa", "Date: 02.03.2026") }
 
         // loaded from /in_store_returns/{id}: the store it was handed in at
         val details = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
@@ -166,23 +178,27 @@ class RmaHistoryFragmentTest {
 
     @Test
     fun withNoReturnsTheEmptyHistoryIsShown() {
-        val root = openHistory(signIn())
+        val root = openHistory(signIn(), "YOU HAVE NO RETURNS YET")
 
         assertNotNull(root.find("YOU HAVE NO RETURNS YET"))
     }
 
     @Test
     fun aProductOfTheEmptyHistoryOpensItsCard() {
-        val root = openHistory(signIn())
+        val root = openHistory(signIn(), "YOU HAVE NO RETURNS YET")
 
         // The recommended products under the empty history (scrolled to below its message): a tap on one opens its product screen
         fun SemanticsNode.grid(): SemanticsNode? = if (SemanticsActions.ScrollToIndex in config) this else children.firstNotNullOfOrNull { it.grid() }
         root.grid()!!.config[SemanticsActions.ScrollToIndex].action!!(1)
-        idle()
+        // (scrolled again while the products, loaded a page at a time, are not there yet)
+        idle { shownRoot().find("Cotton T-shirt") != null || run { shownRoot().grid()!!.config[SemanticsActions.ScrollToIndex].action!!(1); false } }
         var tile = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode.find("Cotton T-shirt")!!
         while (SemanticsActions.OnClick !in tile.config) tile = tile.parent!!
         tile.config[SemanticsActions.OnClick].action!!()
-        idle()
+        idle {
+            host.navController.currentDestination!!.id == R.id.product_fragment &&
+                (host.childFragmentManager.fragments.last() as ProductCardFragment).viewModel.uiStateFlow.value.productName == "Cotton T-shirt"
+        }
 
         assertEquals(R.id.product_fragment, host.navController.currentDestination!!.id)
         val card = host.childFragmentManager.fragments.last() as ProductCardFragment
@@ -191,10 +207,10 @@ class RmaHistoryFragmentTest {
 
     @Test
     fun theReturnsInfoTellsHowToReturnAndLeadsBack() {
-        openHistory(signIn())
+        openHistory(signIn(), "YOU HAVE NO RETURNS YET")
         // no screen sends the history's RmaInfoClicked (README): its handler's action opens the info
         host.navController.navigate(app.ui.compose2.ActionRmaHistoryToRmaInfo())
-        idle()
+        idle { shownRoot().let { it.find("Return by courier") != null && it.find("CHOOSE A SHOP") != null } }
         val info = composeRoot(host.childFragmentManager.fragments.last().requireView())!!.semanticsOwner.unmergedRootSemanticsNode
         assertNotNull(info.find("Return by courier"))
         assertNotNull(info.find("Return in a shop"))
@@ -203,28 +219,30 @@ class RmaHistoryFragmentTest {
         var button = info.find("CHOOSE A SHOP")!!
         while (SemanticsActions.OnClick !in button.config) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!()
-        idle()
+        idle { host.navController.currentDestination!!.id == R.id.rma_history_fragment }
 
         assertEquals(R.id.rma_history_fragment, host.navController.currentDestination!!.id)
     }
 
     @Test
     fun aRecommendedProductsSizePickedInTheSizeChooserGoesToTheCart() {
-        openHistory(signIn())
+        openHistory(signIn(), "YOU HAVE NO RETURNS YET")
         val history = host.childFragmentManager.fragments.last() as RmaHistoryFragment
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
         val product = runBlocking { (graph.delayed63.get() as ProductRepository).getProductBySku("WTS-101", ProductRepository.FetchMode.DETAILS) }
         // no tile of the screen sends ProductAddToCartClicked (README): its handler's action opens the size chooser
         RmaHistoryScreenEventHandler(history.viewModel)(ProductAddToCartClicked(product))
-        idle()
+        fun rows() = (host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single().binding as SizeChooserBinding).recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        idle { host.navController.currentDestination!!.id == R.id.product_size_chooser_fragment && rows().any { DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!.valueText.text.toString() == "M" } }
         assertEquals(R.id.product_size_chooser_fragment, host.navController.currentDestination!!.id)
         val chooser = host.childFragmentManager.fragments.filterIsInstance<DrasaRioDialogFragment>().single()
         val rows = (chooser.binding as SizeChooserBinding).recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
         rows.first { DataBindingUtil.getBinding<ProductVariantItemBinding>(it)!!.valueText.text.toString() == "M" }.performClick()
-        idle()
-
         // the history's result listener adds the size to the cart (request code 7000) and opens the added-to-cart dialog
-        val cart = (graph.delayed67.get() as CartRepository).getCart().blockingGet().items.map { it.product.sku }
+        fun cart() = (graph.delayed67.get() as CartRepository).getCart().blockingGet().items.map { it.product.sku }
+        idle { host.navController.currentDestination!!.id == R.id.added_to_cart_fragment && cart() == listOf("WTS-101-M-WHITE") }
+
+        val cart = cart()
         assertEquals(listOf("WTS-101-M-WHITE"), cart)
         assertEquals(R.id.added_to_cart_fragment, host.navController.currentDestination!!.id)
     }
