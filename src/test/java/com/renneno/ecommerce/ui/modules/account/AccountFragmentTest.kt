@@ -142,6 +142,16 @@ class AccountFragmentTest {
         assertEquals("HelpFragment", screen(activity).javaClass.simpleName)
     }
 
+    /** The tab's screen view (its name from FragmentAnalyticsKt's screenNameOf, logged by the base on resume) reaches the internal analytics. */
+    @Test
+    fun theAccountTabLogsItsOwnScreenView() {
+        fun views() = backend.list("collected").toList().filter { it["path"] == "/api/v1/collect.json" }
+            .map { it["body"] as Map<*, *> }.filter { it["object_id"] == "user_account_view" }
+        openAccountTab(start(asGuest = true))
+        idle { views().isNotEmpty() }
+        assertEquals(listOf("pageview", "Konto"), views().first().let { listOf(it["action"], it["object_name"]) })
+    }
+
     @Test
     fun aGuestOpensSettingsWhereTheUpdateButtonStartsNothingWithoutAnUpdateAndBackReturns() {
         val activity = start(asGuest = true)
