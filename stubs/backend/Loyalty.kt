@@ -53,7 +53,7 @@ class Loyalty(private val b: Backend) {
             val cards = loyalty.getOrPut("cards") { mutableListOf<Json>() }.objs()
             if (cards.isNotEmpty()) throw HttpError(400, "You are already a member of the loyalty club")
             val day = java.time.LocalDate.now().toString()
-            val card = mutableMapOf<String, Any?>("card_code" to "4F%07d".format(customer["id"].num().toInt()), "issue_date" to day,
+            val card = mutableMapOf<String, Any?>("card_code" to "RENNENO%07d".format(customer["id"].num().toInt()), "issue_date" to day,
                 "start_date" to day, "registration_date" to day, "status" to "active", "internal_status" to "ACTIVE",
                 "limit_qty" to 0, "limit_discount" to 0, "limit_discount_sale" to 0, "loyalty_program_id" to 1,
                 "loyalty_program_name" to "Renneno Club", "loyalty_program_type" to "points")

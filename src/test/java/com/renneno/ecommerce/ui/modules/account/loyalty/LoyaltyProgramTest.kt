@@ -236,14 +236,14 @@ class LoyaltyProgramTest {
         val activity = start(asGuest = true)
         // the dashboard's popup opens it once at a fresh install, which the test application keeps as past: the test takes its action
         host(activity).navController.navigate(ActionDashboardToLoyaltyAdFragment())
-        idle { screen(activity) is LoyaltyAdFragment && shows(activity, "Join the 4F team", "1.", "Free delivery", "On every order, all year", "2.", "Early access") }
+        idle { screen(activity) is LoyaltyAdFragment && shows(activity, "Join the Renneno team", "1.", "Free delivery", "On every order, all year", "2.", "Early access") }
 
         val ad = screen(activity)
         assertEquals(LoyaltyAdFragment::class.java, ad.javaClass)
         // the stand-in's first run-up screen: its title and its elements, numbered, headings capitalised
         val texts = root(ad).texts()
-        assertEquals(listOf("Join the 4F team", "1.", "Free delivery", "On every order, all year", "2.", "Early access"),
-            texts.filter { it in listOf("Join the 4F team", "1.", "Free delivery", "On every order, all year", "2.", "Early access") })
+        assertEquals(listOf("Join the Renneno team", "1.", "Free delivery", "On every order, all year", "2.", "Early access"),
+            texts.filter { it in listOf("Join the Renneno team", "1.", "Free delivery", "On every order, all year", "2.", "Early access") })
         assertNull(root(ad).find("How it works"))
         tap(ad, "START") { host(activity).navController.currentDestination?.id == R.id.login_fragment }
         assertEquals(R.id.login_fragment, host(activity).navController.currentDestination?.id)
@@ -266,7 +266,7 @@ class LoyaltyProgramTest {
     fun cancellingASubscriptionEndsItAtTheStandInAndTheDialogSaysSo() {
         backend.list("customers") += mutableMapOf<String, Any?>("id" to 51, "email" to "cleo@example.com", "password" to "cleo1234",
             "firstname" to "Cleo", "lastname" to "Lis", "addresses" to mutableListOf<Any?>(),
-            "subscription" to mutableMapOf<String, Any?>("type_id" to 1, "name" to "4F Team", "is_active" to true))
+            "subscription" to mutableMapOf<String, Any?>("type_id" to 1, "name" to "Renneno Team", "is_active" to true))
         val dialog = openSubscriptionCancel("cleo@example.com", "cleo1234")
         assertEquals("Cancel your subscription?", dialog.binding.title.text.toString())
 
@@ -291,7 +291,7 @@ class LoyaltyProgramTest {
     fun thePaymentHistoryListsTheSubscriptionsOrdersFromTheStandIn() {
         backend.list("customers") += mutableMapOf<String, Any?>("id" to 52, "email" to "dora@example.com", "password" to "dora1234",
             "firstname" to "Dora", "lastname" to "Maj", "addresses" to mutableListOf<Any?>(),
-            "subscription" to mutableMapOf<String, Any?>("type_id" to 1, "name" to "4F Team", "is_active" to true, "orders" to mutableListOf(
+            "subscription" to mutableMapOf<String, Any?>("type_id" to 1, "name" to "Renneno Team", "is_active" to true, "orders" to mutableListOf(
                 mutableMapOf("increment_id" to "S0001", "order_type" to "subscription"), mutableMapOf("increment_id" to "", "order_type" to "subscription"),
                 mutableMapOf("increment_id" to "S0002", "order_type" to "subscription"))))
         val activity = start(asGuest = false, language = "")
@@ -311,7 +311,7 @@ class LoyaltyProgramTest {
     private fun openSettings(id: Int, email: String, status: String): LoyaltySettingsFragment {
         backend.list("customers") += mutableMapOf<String, Any?>("id" to id, "email" to email, "password" to "pass1234",
             "firstname" to "Ela", "lastname" to "Nowak", "addresses" to mutableListOf<Any?>(),
-            "subscription" to mutableMapOf<String, Any?>("type_id" to 1, "name" to "4F Team", "is_active" to (status == "active"),
+            "subscription" to mutableMapOf<String, Any?>("type_id" to 1, "name" to "Renneno Team", "is_active" to (status == "active"),
                 "status" to mapOf("label" to status, "code" to status), "orders" to mutableListOf(mutableMapOf("increment_id" to "S0009"))))
         val activity = start(asGuest = false, language = "")
         signIn(activity, email, "pass1234")
@@ -378,7 +378,7 @@ class LoyaltyProgramTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, summary).commitNow()
         idle { with(summary.binding) { title.text.isNotEmpty() && price.text.isNotEmpty() && address.text.isNotEmpty() && progress.visibility == View.GONE } }
 
-        assertEquals("4F Team subscription", summary.binding.title.text.toString())
+        assertEquals("Renneno Team subscription", summary.binding.title.text.toString())
         // the stand-in's config in force (the 2024 one has ended), and anna's only address
         assertEquals("19.99\u00A0PLN", summary.binding.price.text.toString())
         assertEquals("Anna Nowak\nProsta 1\n00-850 Warszawa", summary.binding.address.text.toString())
@@ -447,11 +447,11 @@ class LoyaltyProgramTest {
 
         // the first of the stand-in's two run-up screens; the button already reads finish one screen ahead, as written
         val binding = onboarding.binding<FragmentLoyaltyOnboardingBinding>()
-        assertEquals("Join the 4F team", binding.title.text.toString())
+        assertEquals("Join the Renneno team", binding.title.text.toString())
         assertEquals("FINISH", binding.buttonNext.text.toString())
         assertEquals(View.GONE, binding.buttonPrev.visibility)
         binding.buttonNext.performClick()
-        idle { binding.title.text.toString() != "Join the 4F team" }
+        idle { binding.title.text.toString() != "Join the Renneno team" }
         assertEquals("How it works", binding.title.text.toString())
         assertNull(onboarding.viewModel._finishEvent.value)
         // on the last screen the button finishes
@@ -469,11 +469,11 @@ class LoyaltyProgramTest {
             signIn(activity)
             // only pending screens (an event's details, a landing page) lead there: the test takes the graph's action
             val template = LoyaltyCardTemplateUiModel(3, Color.Black, Color.Gray, "Ola Nowak", LoyaltyCardTemplateType.CUSTOM, null, true)
-            host(activity).navController.navigate(ActionToLoyaltyTemplatePreview(LoyaltyTemplatePreviewNavArgs(template, "4F0000001")))
-            idle { screen(activity) is LoyaltyTemplatePreviewDialogFragment && shows(activity, "4F0000001") }
+            host(activity).navController.navigate(ActionToLoyaltyTemplatePreview(LoyaltyTemplatePreviewNavArgs(template, "RENNENO0000001")))
+            idle { screen(activity) is LoyaltyTemplatePreviewDialogFragment && shows(activity, "RENNENO0000001") }
 
             val preview = screen(activity) as LoyaltyTemplatePreviewDialogFragment
-            assertNotNull(root(preview).find("4F0000001"))
+            assertNotNull(root(preview).find("RENNENO0000001"))
             tap(preview, "TURN ON") { loyalty["card_template_id"] == 3 }
             assertEquals(3, loyalty["card_template_id"])
 
@@ -544,7 +544,7 @@ class LoyaltyProgramTest {
     fun aCustomerWhoseCardIsInactiveJoinsFromTheAccountTabsCardButtonAndTheStandInActivatesIt() {
         // In Slovak the dashboard asks for a card at sign-in (refused: eva has one) and the card button shows; without an
         // active card it leads to joining, which activates her first card.
-        val card = mutableMapOf<String, Any?>("card_code" to "4F0000063", "issue_date" to "2024-03-01", "start_date" to "2024-03-01",
+        val card = mutableMapOf<String, Any?>("card_code" to "RENNENO0000063", "issue_date" to "2024-03-01", "start_date" to "2024-03-01",
             "registration_date" to "2024-03-01", "status" to "inactive", "internal_status" to "INACTIVE", "limit_qty" to 0,
             "limit_discount" to 0, "limit_discount_sale" to 0, "loyalty_program_id" to 1, "loyalty_program_name" to "Renneno Club",
             "loyalty_program_type" to "points")
@@ -573,7 +573,7 @@ class LoyaltyProgramTest {
         assertNotNull(root(preview).find("Your card"))
         // anna's active card and her card template (the seed's first, in the Romanian shop) from the stand-in
         val state = preview.viewModel.uiStateHolder.value
-        assertEquals("4F0000001", state.barcode)
+        assertEquals("RENNENO0000001", state.barcode)
         assertEquals("Basic", state.template?.name)
         assertEquals(false, state.isLoading)
 
@@ -591,10 +591,10 @@ class LoyaltyProgramTest {
         val preview = screen(activity) as LoyaltyCardPreviewFragment
         // the handler's ShowQr (this version's content draws no QR button): the loaded card's number goes to the QR screen
         preview.viewModel.onEvent(LoyaltyCardPreviewEvent.ShowQr)
-        idle { screen(activity) is LoyaltyCardQrFragment && shows(activity, "4F0000001") }
+        idle { screen(activity) is LoyaltyCardQrFragment && shows(activity, "RENNENO0000001") }
 
         val qr = screen(activity) as LoyaltyCardQrFragment
-        assertNotNull(root(qr).find("4F0000001"))
+        assertNotNull(root(qr).find("RENNENO0000001"))
         root(qr).described("Back")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle { host(activity).navController.currentDestination?.id == R.id.loyalty_card_preview_fragment }
         assertEquals(R.id.loyalty_card_preview_fragment, host(activity).navController.currentDestination?.id)
@@ -608,14 +608,14 @@ class LoyaltyProgramTest {
         val preview = screen(activity) as LoyaltyCardPreviewFragment
         // the handler's Personalization (this version's content draws no personalize button)
         preview.viewModel.onEvent(LoyaltyCardPreviewEvent.Personalization)
-        idle { (screen(activity) as? LoyaltyCardPersonalizationFragment)?.viewModel?.state?.value?.let { it.templates.orEmpty().size >= 3 && it.selectedTemplate != null } == true && shows(activity, "4F0000001") }
+        idle { (screen(activity) as? LoyaltyCardPersonalizationFragment)?.viewModel?.state?.value?.let { it.templates.orEmpty().size >= 3 && it.selectedTemplate != null } == true && shows(activity, "RENNENO0000001") }
 
         val personalization = screen(activity) as LoyaltyCardPersonalizationFragment
         // the templates of anna's level from the stand-in, hers (the seed's first) selected, her card number on each page
         val state = personalization.viewModel.state.value
         assertEquals(listOf("Basic", "Gold", "Ola Nowak"), state.templates?.map { it.name }?.take(3))
         assertEquals("Basic", state.selectedTemplate?.name)
-        assertNotNull(root(personalization).find("4F0000001"))
+        assertNotNull(root(personalization).find("RENNENO0000001"))
         // the pager turned to the next page, its card tapped, then the top bar's close icon saves it
         pageRight(personalization)
         tap(personalization, "Gold") { personalization.viewModel.state.value.selectedTemplate?.name == "Gold" }
@@ -646,7 +646,7 @@ class LoyaltyProgramTest {
             signIn(activity)
             tapIcon(openAccountTab(activity), "Loyalty card") { cardShown(activity) }
             (screen(activity) as LoyaltyCardPreviewFragment).viewModel.onEvent(LoyaltyCardPreviewEvent.Personalization)
-            idle { (screen(activity) as? LoyaltyCardPersonalizationFragment)?.viewModel?.state?.value?.let { it.templates.orEmpty().size >= 4 && it.selectedTemplate != null } == true && shows(activity, "4F0000001") }
+            idle { (screen(activity) as? LoyaltyCardPersonalizationFragment)?.viewModel?.state?.value?.let { it.templates.orEmpty().size >= 4 && it.selectedTemplate != null } == true && shows(activity, "RENNENO0000001") }
             val personalization = screen(activity) as LoyaltyCardPersonalizationFragment
             // the fourth page: the military card, locked, tells how to get it
             repeat(3) { pageRight(personalization) }
@@ -696,7 +696,7 @@ class LoyaltyProgramTest {
         // the customer's card is there now (anna's card's form): the refresh finds it and the dialog closes
         val card = ((backend.list("customers").first { it["email"] == "anna@example.com" }["loyalty"] as Map<*, *>)["cards"] as List<*>)
             .first() as Map<*, *>
-        nina["loyalty"] = mutableMapOf("cards" to mutableListOf(card.toMutableMap().apply { put("card_code", "4F0000061") }))
+        nina["loyalty"] = mutableMapOf("cards" to mutableListOf(card.toMutableMap().apply { put("card_code", "RENNENO0000061") }))
         tap(dialog, "Refresh") { host(activity).childFragmentManager.fragments.none { it === dialog } }
         assertNull(host(activity).childFragmentManager.fragments.find { it === dialog })
     }
