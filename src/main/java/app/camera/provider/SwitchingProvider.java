@@ -1177,12 +1177,15 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new AttachAdditionalDataUseCase((ProductRepository) appComponent.getDelayed63().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
                 new com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase((WishListStore) appComponent.getWishListStateProvider().get(), (ProductRepository) appComponent.getDelayed63().get()),
                 (ScreenRepository) appComponent.getDelayed51().get(), (Analytics) appComponent.getAnalyticsManagerProvider().get(), (FilterState) appComponent.getDelayed71().get()),
+            new com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase((WishListStore) appComponent.getWishListStateProvider().get(), (ProductRepository) appComponent.getDelayed63().get()),
             new com.renneno.ecommerce.domain.cart.CartUseCases((CartRepository) appComponent.getDelayed67().get()),
             (Analytics) appComponent.getAnalyticsManagerProvider().get(), (LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get(),
             (FilterState) appComponent.getDelayed71().get(), viewModelComponent.provideEliteUseCase(),
             (RxSchedulers) appComponent.getSchedulersProvider().get(), (WishListStore) appComponent.getWishListStateProvider().get(),
             UseCaseProvider.getViewModelStoreOwner(viewModelComponent), (NotificationsRepository) appComponent.getDelayed60().get(),
-            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(), (StoreRepository) appComponent.getUserRepositoryProvider().get());
+            (AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            new com.renneno.ecommerce.data.repositories.StickersRepository((app.network.api.ShopApi) appComponent.getCheckoutApiProvider().get()),
+            (StoreRepository) appComponent.getUserRepositoryProvider().get());
       case 573:
         return (T) new com.renneno.ecommerce.ui.modules.account.activities.student.success.StudentSuccessViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
             new app.cart5.StudentApplicationConfirmer((RenneNoApi) appComponent.getStoreApiProvider().get()),

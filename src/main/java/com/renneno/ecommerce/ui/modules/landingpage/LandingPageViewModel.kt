@@ -25,10 +25,12 @@ import com.renneno.ecommerce.data.repositories.LoyaltyProgramRepository
 import com.renneno.ecommerce.data.repositories.NotificationsRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
+import com.renneno.ecommerce.data.repositories.StickersRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.domain.cart.CartUseCases
 import com.renneno.ecommerce.domain.container.AttachAdditionalDataUseCase
 import com.renneno.ecommerce.domain.elite.ActivateEliteStatusUseCase
+import com.renneno.ecommerce.domain.product.ToggleProductOnWisListUseCase
 import navigation.QueryLinkNavigator
 import app.cart5.AppPreferences
 import app.cart5.FilterState
@@ -39,6 +41,7 @@ class LandingPageViewModel(
     private val productRepository: ProductRepository,
     private val queryLinkNavigator: QueryLinkNavigator,
     private val attachAdditionalDataUseCase: AttachAdditionalDataUseCase,
+    private val toggleProductOnWisListUseCase: ToggleProductOnWisListUseCase,
     private val addSelectedProductVariantToCartUseCase: CartUseCases,
     private val analytics: Analytics,
     private val loyaltyProgramRepository: LoyaltyProgramRepository,
@@ -49,6 +52,7 @@ class LandingPageViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val notificationsRepository: NotificationsRepository,
     private val preferencesRepository: AppPreferences,
+    private val stickersRepository: StickersRepository,
     private val storeRepository: StoreRepository
 ) : ProductViewModel(productRepository, wishlistRepository, schedulers) {
 
@@ -56,6 +60,7 @@ class LandingPageViewModel(
 
     val args = LandingPageFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
+    private var landingPage: PageContainer? = null
 
     // Loading: true shows the progress bar over the list (LandingPageBinding)
     val landingPageData = MutableLiveData<Boolean>()
@@ -138,6 +143,10 @@ class LandingPageViewModel(
 
     fun onStickerBannerClick() {
         productsStateThree.setEvent(ActionOnlyNavDirections(R.id.action_landing_page_to_stickers))
+    }
+
+    fun reload() {
+        loadContent()
     }
 
     fun refresh() {
