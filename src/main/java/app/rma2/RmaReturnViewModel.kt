@@ -79,6 +79,8 @@ public class RmaReturnViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
                     do {
                         flowValue = mutableState.value
                     } while (!mutableState.compareAndSet(flowValue, ReturnReasonState(productWithQuantity)))
+                    // The reason picker opens for that line, a sheet over the step.
+                    postCommand(ActionReturnSelectReason(item.sku, data))
                 }
             }
         }

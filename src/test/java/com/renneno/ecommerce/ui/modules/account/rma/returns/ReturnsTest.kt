@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -161,26 +162,81 @@ class ReturnsTest {
     }
 
     @Test
-    fun thePickedLinesGoOnToTheirReasonsALineOfMoreUnitsThroughTheQuantityStep() {
-        openOrder(signIn(), "en")
-        tap("RETURN PRODUCTS")
-        // the T-shirt's two units: the quantity step asks how many go back
-        tap("Cotton T-shirt")
-        assertEquals(R.id.returnQuantity_fragment, nav.currentDestination!!.id)
-        assertEquals(listOf("How many units do you want to return?", "Cotton T-shirt", "1", "2"), root().texts().filter { it in setOf("How many units do you want to return?", "Cotton T-shirt", "1", "2", "3") })
+    fun aReturnOfTwoLinesGoesThroughTheirQuantityAndReasonsAndAShippingMethodToItsSuccess() {
+        val lines = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs()
+        val allowed = lines.map { it["rma_qty_allowed"] }
+        try {
+            openOrder(signIn())
+            tap("RETURN PRODUCTS")
+            tap("NEXT")
+            // the T-shirt's two units: the quantity step asks how many go back
+            tap("Cotton T-shirt")
+            assertEquals(R.id.returnQuantity_fragment, nav.currentDestination!!.id)
+            assertEquals(listOf("How many units do you want to return?", "Cotton T-shirt", "1", "2"), root().texts().filter { it in setOf("How many units do you want to return?", "Cotton T-shirt", "1", "2", "3") })
 
-        tap("1")
+            tap("1")
 
-        assertEquals(R.id.returnSelectProducts_fragment, nav.currentDestination!!.id)
-        val state = ViewModelProvider(screen()).get(ReturnSelectProductsViewModel::class.java).state.value
-        assertEquals(setOf("WTS-101-S-WHITE"), state.selectedProductSkus)
-        // the jeans' one unit is ticked at once; NEXT takes both lines on, the first one's reason asked first
-        tap("Slim jeans")
-        tap("NEXT")
-        assertEquals(R.id.returnReason_fragment, nav.currentDestination!!.id)
-        val data = nav.currentBackStackEntry!!.arguments!!.get("rmaReturnData") as RmaReturnData
-        assertEquals(listOf("WTS-101-S-WHITE" to 1, "MJN-202-32-BLUE" to 1), data.items!!.map { it.sku to it.quantity })
-        assertTrue(root().texts().toString(), root().texts().containsAll(listOf("Cotton T-shirt", "Quantity: 1")))
+            assertEquals(R.id.returnSelectProducts_fragment, nav.currentDestination!!.id)
+            val state = ViewModelProvider(screen()).get(ReturnSelectProductsViewModel::class.java).state.value
+            assertEquals(setOf("WTS-101-S-WHITE"), state.selectedProductSkus)
+            // the jeans' one unit is ticked at once; NEXT takes both lines on to the first one's reason step, which opens the
+            // reason picker for it, a sheet over the step
+            tap("Slim jeans")
+            tap("NEXT")
+            assertEquals(R.id.returnSelectReason_fragment, nav.currentDestination!!.id)
+            assertEquals(R.id.returnReason_fragment, nav.previousBackStackEntry!!.destination.id)
+            val data = nav.currentBackStackEntry!!.arguments!!.get("rmaReturnData") as RmaReturnData
+            assertEquals(listOf("WTS-101-S-WHITE" to 1, "MJN-202-32-BLUE" to 1), data.items!!.map { it.sku to it.quantity })
+            assertEquals("WTS-101-S-WHITE", nav.currentBackStackEntry!!.arguments!!.getString("currentSku"))
+            // the stand-in's reasons (/rma/rmaDictionary); a tap gives the line its reason, and the next line's step opens
+            // the picker for it
+            assertNotNull(root().find("Too small"))
+            tap("Too big")
+            assertEquals(R.id.returnSelectReason_fragment, nav.currentDestination!!.id)
+            assertEquals("MJN-202-32-BLUE", nav.currentBackStackEntry!!.arguments!!.getString("currentSku"))
+            tap("Too small")
+
+            // every line has its reason: on to the shop's shipping methods (/rma/rmaTypeList, type "refund"; the first
+            // fits the test's small window), none picked yet
+            assertEquals(R.id.returnShippingMethod_fragment, nav.currentDestination!!.id)
+            assertNull(root().find("SELECTED"))
+            tap("DPD Pickup point")
+            assertNotNull(root().find("SELECTED"))
+            assertNotNull(root().find("Drop the parcel off at a DPD Pickup point."))
+
+            // an order paid online goes on to the shipment details: for a DPD Pickup point the header and the address the
+            // stand-in gives for the parcel (anna's default one, in place of the order's; no agreements asked)
+            tap("NEXT")
+            assertEquals(R.id.returnShipmentDetails_fragment, nav.currentDestination!!.id)
+            val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            idle()
+            assertEquals(2, list.adapter!!.itemCount)
+            val rows = (0 until list.childCount).flatMap { i -> texts(list.getChildAt(i)) }
+            assertTrue(rows.toString(), "Where the parcel is sent from" in rows)
+            assertNotNull(root().find("Anna Nowak"))
+            assertNotNull(root().find("00-850 Warszawa"))
+
+            // the button sends the return (registered at the stand-in with both lines and their reasons) and opens its
+            // success: a signed-in customer's DPD Pickup steps, with the link to the points, and the way on to the returns history
+            screen().requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+            idle()
+            assertEquals(R.id.returnSuccess_fragment, nav.currentDestination!!.id)
+            val rma = backend.list("rmas").single()
+            assertEquals(listOf(Triple("WTS-101-S-WHITE", 1.0, 4.0), Triple("MJN-202-32-BLUE", 1.0, 3.0)),
+                rma["orders"].objs().single()["items"].objs().map { Triple(it["item_sku"], it["qty_requested"].num(), it["reason_id"].num()) })
+            val page = screen().requireView()
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            page.layout(0, 0, 1080, 4000)
+            idle()
+            val steps = texts(page)
+            assertTrue(steps.toString(), steps.containsAll(listOf("Pack the products you are returning.",
+                "Drop the parcel off at any DPD Pickup point.", "Show DPD Pickup points", "Go to my returns")))
+        } finally {
+            lines.zip(allowed).forEach { (line, qty) -> line["rma_qty_allowed"] = qty }
+            backend.list("rmas").clear()
+        }
     }
 
     @Test
@@ -197,6 +253,11 @@ class ReturnsTest {
 
             tap("NEXT")
 
+            // its reason step, the reason picker for it over the step; the sheet's back closes it
+            assertEquals(R.id.returnSelectReason_fragment, nav.currentDestination!!.id)
+            assertEquals("WTS-101-S-WHITE", nav.currentBackStackEntry!!.arguments!!.getString("currentSku"))
+            (screen() as DialogFragment).requireDialog().onBackPressed()
+            idle()
             assertEquals(R.id.returnReason_fragment, nav.currentDestination!!.id)
             val texts = root().texts()
             assertTrue(texts.toString(), texts.containsAll(listOf("Select the reason for returning the product", "Cotton T-shirt", "WTS-101-S-WHITE", "Quantity: 1")))
@@ -370,7 +431,7 @@ class ReturnsTest {
         openOrder(signIn())
         val data = RmaReturnData("100000001", false, false, emptyList(), null, null, null, isRmaByStore = true,
             items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", quantity, RmaReturnItemReason(3, "Too small"))), orderShippingMethodCode = null)
-        // only the reason picker leads here, and nothing reaches it (README): opened by its graph destination
+        // only the reason picker leads here, for a return in a store, which nothing makes (README): opened by its graph destination
         nav.navigate(R.id.returnStore_fragment, bundleOf("rmaReturnData" to data))
         idle()
         // its search icon opens the store search; a tapped shop and NEXT hand it back (rma_store_search_result)
@@ -503,7 +564,7 @@ class ReturnsTest {
         openOrder(signIn())
         val data = RmaReturnData("100000001", false, false, emptyList(), null, null, null, isRmaByStore = true,
             items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, null)), orderShippingMethodCode = null)
-        // nothing in the code builds the action to the picker (README): opened by its graph destination
+        // nothing makes a return in a store (README): the picker opened by its graph destination for one
         nav.navigate(R.id.returnSelectReason_fragment, bundleOf("currentSku" to "WTS-101-S-WHITE", "rmaReturnData" to data))
         idle()
         // the stand-in's reasons (/rma/rmaDictionary)
@@ -516,62 +577,14 @@ class ReturnsTest {
     }
 
     @Test
-    fun aReturnsLineWithItsReasonGoesOnToTheShopsShippingMethodsAndOneIsPickedThenItsShipmentDetails() {
-        startApp(signIn())
-        // the order's shipping address, as the order details pass it
-        val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
-        val data = RmaReturnData("100000001", false, false, emptyList(), address, null, null,
-            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 2, null, weight = 0.4f)), orderShippingMethodCode = null)
-        nav.navigate(R.id.returnSelectReason_fragment, bundleOf("currentSku" to "WTS-101-S-WHITE", "rmaReturnData" to data))
-        idle()
-        tap("Too big")
-
-        assertEquals(R.id.returnShippingMethod_fragment, nav.currentDestination!!.id)
-        // the stand-in's methods of a return (/rma/rmaTypeList, type "refund"; the first fits the test's small window), none picked yet
-        assertNull(root().find("SELECTED"))
-        tap("DPD Pickup point")
-        assertNotNull(root().find("SELECTED"))
-        assertNotNull(root().find("Drop the parcel off at a DPD Pickup point."))
-
-        // a card order goes on to the shipment details: for a DPD Pickup point the header and the address the stand-in
-        // gives for a parcel of 0.8 kg (anna's default one, in place of the order's; no agreements asked)
-        tap("NEXT")
-        assertEquals(R.id.returnShipmentDetails_fragment, nav.currentDestination!!.id)
-        val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        idle()
-        assertEquals(2, list.adapter!!.itemCount)
-        val rows = (0 until list.childCount).flatMap { i -> texts(list.getChildAt(i)) }
-        assertTrue(rows.toString(), "Where the parcel is sent from" in rows)
-        assertNotNull(root().find("Anna Nowak"))
-        assertNotNull(root().find("00-850 Warszawa"))
-
-        // the button sends the return (registered at the stand-in against the order's line) and opens its success:
-        // a signed-in customer's DPD Pickup steps, with the link to the points, and the way on to the returns history
-        screen().requireView().findViewById<View>(R.id.actionButton)!!.performClick()
-        idle()
-        assertEquals(R.id.returnSuccess_fragment, nav.currentDestination!!.id)
-        val rma = backend.list("rmas").last()
-        assertEquals("WTS-101-S-WHITE", rma["orders"].objs().single()["items"].objs().single()["item_sku"])
-        val page = screen().requireView()
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        page.layout(0, 0, 1080, 4000)
-        idle()
-        val steps = texts(page)
-        assertTrue(steps.toString(), steps.containsAll(listOf("Pack the products you are returning.",
-            "Drop the parcel off at any DPD Pickup point.", "Show DPD Pickup points", "Go to my returns")))
-    }
-
-    @Test
     fun aCashOnDeliveryReturnAsksForTheBankAccountWhoseCountryIsPickedInItsDialog() {
         startApp(signIn())
         val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
         val data = RmaReturnData("100000001", false, true, emptyList(), address, null, null,
-            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, null)), orderShippingMethodCode = null)
-        nav.navigate(R.id.returnSelectReason_fragment, bundleOf("currentSku" to "WTS-101-S-WHITE", "rmaReturnData" to data))
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, RmaReturnItemReason(4, "Too big"))), orderShippingMethodCode = null)
+        // the stand-in's order is paid online: the shipping methods opened by their graph destination for one paid on delivery
+        nav.navigate(R.id.returnShippingMethod_fragment, bundleOf("rmaReturnData" to data))
         idle()
-        tap("Too big")
         tap("DPD Pickup point")
         // an order paid on delivery goes on to the bank step, its country code that of the shop's language
         tap("NEXT")
