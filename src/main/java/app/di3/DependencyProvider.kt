@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di3
 
 import com.squareup.moshi.Moshi as g0_2
@@ -7,8 +9,26 @@ import com.squareup.moshi.JsonAdapter as s_2
 import com.renneno.ecommerce.data.api.calladapters.RxJavaErrorCallAdapterFactory as ApiCallAdapterFactory
 
 import android.app.Application
+import android.app.admin.DevicePolicyManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
+import android.hardware.camera2.CameraManager
+import android.os.BaseBundle
+import android.os.Trace
+
+import androidx.camera.camera2.pipe.StrictMode as o1_2
+import androidx.camera.camera2.pipe.compat.ConcurrentSessionSequencers as l1_2
+import androidx.camera.camera2.pipe.compat.Camera2ErrorProcessor as p0_2
+import androidx.camera.camera2.pipe.compat.Camera2MetadataCache as q0_2
+import androidx.camera.camera2.pipe.compat.Camera2MetadataProvider as r0_2
+import androidx.camera.camera2.pipe.compat.Camera2Quirks as s0_2
+import androidx.camera.camera2.pipe.config.CameraPipeModule
+import androidx.camera.featurecombinationquery.CameraDeviceSetupCompatFactory
+import androidx.camera.featurecombinationquery.CameraDeviceSetupCompatProvider
+import kotlinx.coroutines.Job as a1_2
 
 
 import app.network.api.ContactApi as AccountApi
@@ -142,8 +162,8 @@ import dagger.internal.Preconditions as ob_2
 import dagger.hilt.android.internal.Contexts as x6_2
 
 /**
- * Creates the bindings of the app component, chosen by [bindingId]. The camera pipe
- * component's bindings (moduleId 0) are CameraX's own DaggerCameraPipeComponent.
+ * Creates the bindings of the app component and of the camera pipe component,
+ * chosen by [moduleId] and [bindingId].
  */
 public class DependencyProvider(
     public val container: Any,
@@ -154,11 +174,14 @@ public class DependencyProvider(
     get() = container as AppComponent
 
   /**
-   * The container is cast to the app component, so a container of the wrong type fails here with
+   * moduleId 0 selects the camera pipe bindings, and any other value selects the app bindings. The
+   * container is cast to match, so a container of the wrong type fails here with
    * ClassCastException.
    */
   public override fun get(): Any {
     return when (moduleId) {
+      0 -> get_0(container as CameraPipeInjector, index = bindingId)
+
       else -> createBinding()
     }
   }
@@ -796,5 +819,223 @@ public class DependencyProvider(
       86 -> ConfigLoader(appComponent.storeApiProvider.get() as StoreApi)
       else -> throw AssertionError(bindingId)
     }
+  }
+
+  private fun get_0(component: CameraPipeInjector, index: Int): Any = when (index) {
+      0 -> androidx.camera.camera2.pipe.internal.CameraPipeLifetime(component.jobProvider.get() as a1_2)
+      1 -> CameraPipeModule.provideCameraPipeJob()
+      2 -> androidx.camera.camera2.pipe.internal.CameraDevicesImpl(component.backendsProvider.get() as androidx.camera.camera2.pipe.CameraBackends)
+      3 -> {
+        val config = component.configModule.provideCameraPipeConfig()
+        val backendProvider: DependencyProvider = component.backendProvider
+        val context: Context = component.cameraPipeContext()
+        val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        val lifetime = component.lifetimeProvider.get() as androidx.camera.camera2.pipe.internal.CameraPipeLifetime
+        val backendConfig = config.cameraBackendConfig
+        val backends = backendConfig.cameraBackends
+        // Trace sections have to be balanced on the same thread. endSection runs in finally, so a
+        // failing backend provider does not leave the section open.
+        val defaultBackend = try {
+          Trace.beginSection("Initialize defaultCameraBackend")
+          backendProvider.get() as androidx.camera.camera2.pipe.CameraBackend
+        } finally {
+          Trace.endSection()
+        }
+        val camera2Backend = defaultBackend as androidx.camera.camera2.pipe.compat.Camera2Backend
+        camera2Backend.id
+        // The Camera2 backend id is reserved. Configs that register a backend under it are
+        // rejected here, before the merge.
+        if (backends.containsKey(androidx.camera.camera2.pipe.CameraBackendId("CXCP-Camera2"))) {
+          camera2Backend.id
+          throw IllegalStateException(
+            "CameraBackendConfig#cameraBackends should not contain a backend with " +
+              androidx.camera.camera2.pipe.CameraBackendId("CXCP-Camera2").toString() +
+              ". Use CameraBackendConfig#internalBackend field instead."
+          )
+        }
+        camera2Backend.id
+        val backendId = androidx.camera.camera2.pipe.CameraBackendId("CXCP-Camera2")
+        val camera2BackendFactory = androidx.camera.camera2.pipe.CameraBackendFactory { camera2Backend }
+        // The map from the config is not modified. A new map is built with the Camera2 factory
+        // added under the reserved id.
+        val allBackends = backends + Pair(backendId, camera2BackendFactory)
+        camera2Backend.id
+        // The merged map always contains the reserved id, so this check only fails if the merge
+        // above is changed.
+        if (!allBackends.containsKey(androidx.camera.camera2.pipe.CameraBackendId("CXCP-Camera2"))) {
+          throw IllegalStateException(
+            "Failed to find " + androidx.camera.camera2.pipe.CameraBackendId("CXCP-Camera2").toString() +
+              " in the list of available CameraPipe backends! Available values are " +
+              allBackends.keys
+          )
+        }
+        // "CXCP-Camera2" is also passed as the default backend id, so it must match the key added
+        // above.
+        androidx.camera.camera2.pipe.internal.CameraBackendsImpl(androidx.camera.camera2.pipe.CameraBackendId("CXCP-Camera2"), allBackends, context, threads, lifetime)
+      }
+      5 -> {
+        val threadConfig = component.threadConfig
+        val lifetime = component.lifetimeProvider.get() as androidx.camera.camera2.pipe.internal.CameraPipeLifetime
+        val job = component.jobProvider.get() as a1_2
+        threadConfig.provideThreads(lifetime, job)
+      }
+      6 -> {
+        val cameraManagerProvider = component.cameraManagerProvider
+        val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        val context = component.cameraPipeContext()
+        val packageManager = component.packageManagerProvider.get() as PackageManager
+        val errorProcessor = component.errorProcessorProvider.get() as p0_2
+        val deviceSetupProvider = component.deviceSetupProvider
+        val lifetime = component.lifetimeProvider.get() as androidx.camera.camera2.pipe.internal.CameraPipeLifetime
+        val job = component.jobProvider.get() as a1_2
+        androidx.camera.camera2.pipe.compat.Camera2DeviceCache(
+          cameraManagerProvider, threads, context, packageManager, errorProcessor, deviceSetupProvider, lifetime, job,
+        )
+      }
+      7 -> {
+        val context = component.cameraPipeContext()
+        // If "camera" has no service, the null value fails the non-null cast.
+        val systemService: Any? = context.getSystemService("camera")
+        systemService as CameraManager
+      }
+      8 -> {
+        val context = component.cameraPipeContext()
+        val packageManager = context.packageManager
+        ob_2.checkNotNullFromProvides(packageManager)
+        packageManager
+      }
+      9 -> p0_2()
+      10 -> {
+        val context = component.cameraPipeContext()
+        val deviceSetup = CameraDeviceSetupCompatFactory(context)
+        var playServicesImpl: CameraDeviceSetupCompatProvider? = null
+        // 132 = GET_META_DATA | GET_SERVICES
+        val packageInfo: PackageInfo? = try {
+          context.packageManager.getPackageInfo(context.packageName, 132)
+        } catch (e: PackageManager.NameNotFoundException) {
+          null
+        }
+        if (packageInfo != null) {
+          val services: Array<ServiceInfo>? = packageInfo.services
+          if (services != null) {
+            var className: String? = null
+            for (info in services) {
+              val metaData: BaseBundle? = info.metaData
+              if (metaData != null) {
+                val value = metaData.getString("androidx.camera.featurecombinationquery.PLAY_SERVICES_IMPL_PROVIDER_KEY")
+                if (value != null) {
+                  // More than one service declaring the key is an error, not a choice of the first
+                  // one found.
+                  if (className != null) {
+                    throw IllegalStateException("Multiple Play Services CameraDeviceSetupCompat implementations found in the manifest.")
+                  }
+                  className = value
+                }
+              }
+            }
+            if (className != null) {
+              try {
+                // The class must have a public constructor taking a Context and must be of type
+                // CameraDeviceSetupCompatProvider. Otherwise the failure is rethrown as
+                // IllegalStateException with the cause attached.
+                playServicesImpl = Class.forName(className).getConstructor(Context::class.java)
+                  .newInstance(context) as CameraDeviceSetupCompatProvider
+              } catch (e: Exception) {
+                throw IllegalStateException("Failed to instantiate Play Services CameraDeviceSetupCompat implementation", e)
+              }
+            }
+          }
+        }
+        deviceSetup
+      }
+      11 -> {
+        val context = component.cameraPipeContext()
+        val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        val permissions = component.permissionsProvider.get() as androidx.camera.camera2.pipe.core.Permissions
+        val config = component.configModule.provideCameraPipeConfig()
+        val metadataConfig = config.cameraMetadataConfig
+        ob_2.checkNotNullFromProvides(metadataConfig)
+        val timeSource = component.timeSourceProvider.get() as androidx.camera.camera2.pipe.core.TimeSource
+        q0_2(context, threads, permissions, metadataConfig, timeSource)
+      }
+      12 -> androidx.camera.camera2.pipe.core.Permissions(component.cameraPipeContext())
+      13 -> androidx.camera.camera2.pipe.core.SystemTimeSource()
+      14 -> {
+        val permissions = component.permissionsProvider.get() as androidx.camera.camera2.pipe.core.Permissions
+        val controllerFactory = component.controllerFactoryProvider.get() as androidx.camera.camera2.pipe.compat.RetryingCameraStateOpener
+        val sessionFactory = component.sessionFactoryProvider.get() as androidx.camera.camera2.pipe.compat.Camera2DeviceCloser
+        val errorProcessor = component.errorProcessorProvider.get() as p0_2
+        val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        androidx.camera.camera2.pipe.compat.PruningCamera2DeviceManager(permissions, controllerFactory, sessionFactory, errorProcessor, threads)
+      }
+      15 -> {
+        val cameraManagerProvider = component.cameraManagerProvider
+        val configModule = component.configModule
+        val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        // The threads, error processor, time source and config are each fetched again for the
+        // opener and for the controller, so the two are built from separate get() calls.
+        val cameraManagerWrapper = androidx.camera.camera2.pipe.compat.Camera2CameraOpener(cameraManagerProvider, threads)
+        val metadataCache = component.metadataCacheProvider.get() as r0_2
+        val errorProcessor = component.errorProcessorProvider.get() as p0_2
+        val metadataSource = component.metadataSourceProvider.get() as s0_2
+        val timeSource = component.timeSourceProvider.get() as androidx.camera.camera2.pipe.core.TimeSource
+        val config = configModule.provideCameraPipeConfig()
+        val interopConfig = config.cameraInteropConfig
+        ob_2.checkNotNullFromProvides(interopConfig)
+        val openerThreads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        val cameraOpener = androidx.camera.camera2.pipe.compat.CameraStateOpener(
+          cameraManagerWrapper, metadataCache, errorProcessor, metadataSource, timeSource, interopConfig, openerThreads,
+        )
+        val controllerErrorProcessor = component.errorProcessorProvider.get() as p0_2
+        val stateCameraManagerProvider = component.cameraManagerProvider
+        val stateThreads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        val job = component.jobProvider.get() as a1_2
+        val cameraStateOpener = androidx.camera.camera2.pipe.compat.Camera2CameraAvailabilityMonitor(stateCameraManagerProvider, stateThreads, job)
+        val controllerTimeSource = component.timeSourceProvider.get() as androidx.camera.camera2.pipe.core.TimeSource
+        val devicePolicy = component.devicePolicyProvider.get() as androidx.camera.camera2.pipe.compat.DevicePolicyManagerWrapper
+        val cameraOpenerHelper = component.cameraOpenerProvider.get() as androidx.camera.camera2.pipe.compat.AudioRestrictionController
+        val controllerConfig = configModule.provideCameraPipeConfig()
+        val controllerInteropConfig = controllerConfig.cameraInteropConfig
+        ob_2.checkNotNullFromProvides(controllerInteropConfig)
+        val controllerThreads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        androidx.camera.camera2.pipe.compat.RetryingCameraStateOpenerImpl(
+          cameraOpener, controllerErrorProcessor, cameraStateOpener, controllerTimeSource, devicePolicy,
+          cameraOpenerHelper, controllerInteropConfig, controllerThreads,
+        )
+      }
+      16 -> s0_2(component.metadataCacheProvider.get() as r0_2, component.featureFlagsProvider.get() as o1_2)
+      17 -> {
+        val flags = component.configModule.provideCameraPipeConfig().flags
+        ob_2.checkNotNullFromProvides(flags)
+        o1_2(flags.strictModeEnabled)
+      }
+      18 -> {
+        val context = component.cameraPipeContext()
+        val systemService: Any? = context.getSystemService("device_policy")
+        // If "device_policy" has no service, the null value fails the cast.
+        val devicePolicyManager = systemService as DevicePolicyManager
+        androidx.camera.camera2.pipe.compat.AndroidDevicePolicyManagerWrapper(devicePolicyManager)
+      }
+      19 -> {
+        val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        val lifetime = component.lifetimeProvider.get() as androidx.camera.camera2.pipe.internal.CameraPipeLifetime
+        val job = component.jobProvider.get() as a1_2
+        androidx.camera.camera2.pipe.compat.AudioRestrictionControllerImpl(threads, lifetime, job)
+      }
+      20 -> {
+        val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        val metadataSource = component.metadataSourceProvider.get() as s0_2
+        val controllerFactory = component.controllerFactoryProvider.get() as androidx.camera.camera2.pipe.compat.RetryingCameraStateOpener
+        androidx.camera.camera2.pipe.compat.Camera2DeviceCloserImpl(threads, metadataSource, controllerFactory)
+      }
+      21 -> {
+        val context = component.cameraPipeContext()
+        val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
+        val backends = component.backendsProvider.get() as androidx.camera.camera2.pipe.CameraBackends
+        CameraPipeModule.provideCameraContext(context, threads, backends)
+      }
+      22 -> androidx.camera.camera2.pipe.CameraSurfaceManager()
+      23 -> l1_2()
+      else -> throw AssertionError(index)
   }
 }

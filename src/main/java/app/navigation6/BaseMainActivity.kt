@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.util.Objects
 
 abstract class BaseMainActivity : AppCompatActivity(), GeneratedComponentManager<Any>, GeneratedComponentManagerHolder {
     /**
@@ -42,21 +43,25 @@ abstract class BaseMainActivity : AppCompatActivity(), GeneratedComponentManager
         get() {
             // Keys without a registered view model entry fall back to the default factory, which
             // must be non-null.
-            return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+            val defaultFactory = super.defaultViewModelProviderFactory
+            return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultFactory))
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        val componentManager = componentManager()
         // The holder comes from a view model scoped to the retained component, so it outlives
         // configuration changes of this activity; its extras are set only once per holder.
-        componentManager().initSavedStateHandleHolders()
+        componentManager.initSavedStateHandleHolders()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        val componentManager = componentManager()
         // Extras are cleared on destroy so the retained holder does not keep this activity's
         // creation extras.
-        componentManager().clearSavedStateHandleHolders()
+        componentManager.clearSavedStateHandleHolders()
     }
 
     override fun componentManager(): ActivityComponentManager {
