@@ -23,7 +23,7 @@ data class ActionToAvailabilityNotify(
 	 * showSizeChooser.
 	 */
 	override val arguments: Bundle
-		get() = ContainerUtils.buildSingleBooleanBundle("elevatedShadowToolbar", elevatedShadowToolbar).apply {
+		get() = ContainerUtils.buildFlagBundle("elevatedShadowToolbar", elevatedShadowToolbar).apply {
 		when {
 			// Parcelable is preferred over Serializable; a product of neither kind throws instead
 			// of being left out.

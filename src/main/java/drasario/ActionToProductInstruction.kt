@@ -21,7 +21,7 @@ data class ActionToProductInstruction(
 	 * reads.
 	 */
 	override val arguments: Bundle
-		get() = ContainerUtils.buildSingleBooleanBundle("isDialog", isDialog).apply {
+		get() = ContainerUtils.buildFlagBundle("isDialog", isDialog).apply {
 		putString("productSku", productSku)
 		putString("sex", sex)
 		putBoolean("isFuel", isFuel)

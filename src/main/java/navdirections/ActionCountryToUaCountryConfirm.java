@@ -15,7 +15,7 @@ import pl.com.renneno.ecommerce.R;
 public final class ActionCountryToUaCountryConfirm implements NavDirections {
     @Override
     public final Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("isDialog", true);
+        return ContainerUtils.buildFlagBundle("isDialog", true);
     }
 
     @Override

@@ -13,7 +13,7 @@ class ActionOrderProductsToProductCard(
     override val arguments: Bundle
         get() {
             // Every fixed argument is written on each read, so the receiver always finds all keys.
-            val result = ContainerUtils.buildSingleBooleanBundle("showToolbar", false)
+            val result = ContainerUtils.buildFlagBundle("showToolbar", false)
             result.putString("productSku", productSku)
             result.putString("productSlug", null)
             result.putInt("productId", 0)

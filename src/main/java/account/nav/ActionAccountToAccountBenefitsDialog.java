@@ -14,7 +14,7 @@ public final class ActionAccountToAccountBenefitsDialog implements NavDirections
     @Override
     public Bundle getArguments() {
         // The destination reads "isDialog" from this bundle, so it always opens in dialog mode.
-        return ContainerUtils.buildSingleBooleanBundle("isDialog", true);
+        return ContainerUtils.buildFlagBundle("isDialog", true);
     }
 
     @Override

@@ -13,7 +13,7 @@ import pl.com.renneno.ecommerce.R;
 public final class ActionAccountToCouponGuest implements NavDirections {
     @Override
     public Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("isDialog", true);
+        return ContainerUtils.buildFlagBundle("isDialog", true);
     }
 
     @Override

@@ -19,7 +19,7 @@ data class ActionAccountToLoyaltyWelcome(
 
   override val arguments: Bundle
     get() {
-      val result = ContainerUtils.buildSingleBooleanBundle("isDialog", this.isDialog)
+      val result = ContainerUtils.buildFlagBundle("isDialog", this.isDialog)
       // The level is stored under "loyaltyProgramLevel"; the receiving screen must read that same
       // key.
       if (Parcelable::class.java.isAssignableFrom(LoyaltyLevel::class.java)) {

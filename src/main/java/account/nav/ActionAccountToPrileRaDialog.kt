@@ -19,7 +19,7 @@ data class ActionAccountToPrileRaDialog(
 
   override val arguments: Bundle
     get() {
-      val result = ContainerUtils.buildSingleBooleanBundle("isDialog", this.isDialog)
+      val result = ContainerUtils.buildFlagBundle("isDialog", this.isDialog)
       // The args go under "navArgs", beside the "isDialog" flag from the helper.
       if (Parcelable::class.java.isAssignableFrom(PrileRaNavArgs::class.java)) {
         result.putParcelable("navArgs", this.navArgs as Parcelable)

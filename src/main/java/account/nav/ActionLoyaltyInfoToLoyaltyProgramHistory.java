@@ -13,7 +13,7 @@ import pl.com.renneno.ecommerce.R;
 public final class ActionLoyaltyInfoToLoyaltyProgramHistory implements NavDirections {
     @Override
     public Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("elevatedShadowToolbar", true);
+        return ContainerUtils.buildFlagBundle("elevatedShadowToolbar", true);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class ActionToCartGenericError(
   public override val arguments: Bundle
     get() {
       // Every bundle carries isDialog=true, so this destination is always opened as a dialog.
-      val result = ContainerUtils.buildSingleBooleanBundle("isDialog", true)
+      val result = ContainerUtils.buildFlagBundle("isDialog", true)
       result.putString("errorMessage", this.errorMessage)
       result.putBoolean("isBackMode", this.isBackMode)
       return result

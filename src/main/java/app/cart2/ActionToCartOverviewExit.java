@@ -19,7 +19,7 @@ public final class ActionToCartOverviewExit implements NavDirections {
 
     @Override
     public final Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("showToolbar", false);
+        return ContainerUtils.buildFlagBundle("showToolbar", false);
     }
 
     @Override

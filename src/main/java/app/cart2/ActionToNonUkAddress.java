@@ -19,7 +19,7 @@ public final class ActionToNonUkAddress implements NavDirections {
 
     @Override
     public final Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("showNavBar", false);
+        return ContainerUtils.buildFlagBundle("showNavBar", false);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ActionToCartRemoveDialog implements NavDirections {
     @Override
     public final Bundle getArguments() {
         // A new bundle is built on every call, always with isDialog set to true.
-        return ContainerUtils.buildSingleBooleanBundle("isDialog", true);
+        return ContainerUtils.buildFlagBundle("isDialog", true);
     }
     @Override
     public final boolean equals(Object other) {

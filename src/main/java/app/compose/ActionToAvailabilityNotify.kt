@@ -21,7 +21,7 @@ class ActionToAvailabilityNotify(
         get() {
             // The bundle starts with elevatedShadowToolbar set to true, a flag fixed for this
             // action.
-            val result = ContainerUtils.buildSingleBooleanBundle("elevatedShadowToolbar", true)
+            val result = ContainerUtils.buildFlagBundle("elevatedShadowToolbar", true)
             if (Parcelable::class.java.isAssignableFrom(Product::class.java)) {
                 result.putParcelable("product", this.product as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(Product::class.java)) {

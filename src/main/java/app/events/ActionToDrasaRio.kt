@@ -19,7 +19,7 @@ public data class ActionToDrasaRio(
   public override val actionId: Int get() = R.id.action_to_product_size_chooser
 
   public override val arguments: Bundle get() {
-    val result = ContainerUtils.buildSingleBooleanBundle("isDialog", true)
+    val result = ContainerUtils.buildFlagBundle("isDialog", true)
     if (Parcelable::class.java.isAssignableFrom(Product::class.java)) {
       result.putParcelable("product", this.product as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(Product::class.java)) {

@@ -24,7 +24,7 @@ public class ActionToCartSuccess(
         get() {
             // Starts from a bundle that already holds showToolbar = false, so the field below is
             // not read when the bundle is built.
-            val `result` = ContainerUtils.buildSingleBooleanBundle("showToolbar", false)
+            val `result` = ContainerUtils.buildFlagBundle("showToolbar", false)
             // A null email is stored as a null string, not omitted.
             result.putString("email", this.email)
             if (Parcelable::class.java.isAssignableFrom(PaymentRequest::class.java)) {

@@ -86,18 +86,6 @@ public final class ReturnsGuestConfirmCalls {
 
     public static String stringResource(int id, Composer composer) { return ComposeCompiled.stringResource(id, composer); }
 
-    /** A spacer of {@code height} dp, then the string. */
-    public static String spacerThenString(float height, int id, Modifier base, Composer composer, Composer sameComposer) {
-        ReturnsGuestConfirmViews.GuestConfirmSpacer(height(base, height), composer, 0);
-        return stringResource(id, sameComposer);
-    }
-
-    /** Ends the open node, then a spacer of {@code height} dp. */
-    public static void endNodeWithSpacer(Composer composer, boolean isNode, Modifier base, float height, Composer sameComposer) {
-        composer.endNode();
-        ReturnsGuestConfirmViews.GuestConfirmSpacer(height(base, height), sameComposer, 0);
-    }
-
     public static void image(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, Composer composer, int changed, int defaults) {
         androidx.compose.foundation.ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }

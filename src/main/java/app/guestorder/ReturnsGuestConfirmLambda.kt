@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.LazyItemScope as ListItemScope
 import app.guestorder.ReturnsGuestConfirmCalls as TextComposables
 import app.guestorder.ReturnsGuestConfirmCalls as ModifierHelper
 import app.guestorder.ReturnsGuestConfirmCalls as ComposeNodeCompanion
-import app.guestorder.ReturnsGuestConfirmCalls as LayoutOutlines
+import app.ui.pagecontainer.ContainerUtils as LayoutOutlines
 import pl.com.renneno.ecommerce.R
 import app.guestorder.ReturnsGuestConfirmCalls as ProductComposables
 import app.guestorder.ReturnsGuestConfirmCalls as PainterResources
@@ -154,7 +154,7 @@ class ReturnsGuestConfirmLambda(
                         null, null, 0f, null, composer, 440, 120
                     )
                     // Inserts a 24 spacer above the title, then returns the header title string.
-                    val title = LayoutOutlines.spacerThenString(
+                    val title = LayoutOutlines.formatLabel(
                         mediumSpacing,
                         R.string.returns_guest_confirm_header_title,
                         baseModifier,
@@ -172,7 +172,7 @@ class ReturnsGuestConfirmLambda(
                         composer, 384, 0, 130042
                     )
                     val smallSpacing = 16f
-                    val description = LayoutOutlines.spacerThenString(
+                    val description = LayoutOutlines.formatLabel(
                         smallSpacing,
                         R.string.returns_guest_confirm_header_description,
                         baseModifier, composer, composer
@@ -184,7 +184,7 @@ class ReturnsGuestConfirmLambda(
                         composer, 384, 0, 130042
                     )
                     // Closes the inner column, then adds a 24 spacer before the resend button.
-                    LayoutOutlines.endNodeWithSpacer(composer, true, baseModifier, mediumSpacing, composer)
+                    LayoutOutlines.bindVisibilityAndStyle(composer, true, baseModifier, mediumSpacing, composer)
                     val resendLabel = StringResources.stringResource(
                         R.string.returns_guest_confirm_button_resend, composer
                     ).uppercase(Locale.ROOT)

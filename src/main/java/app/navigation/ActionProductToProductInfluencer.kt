@@ -17,7 +17,7 @@ internal class ActionProductToProductInfluencer(
   override val arguments: Bundle
     get() {
       // isDialog is always true, so the influencer screen always opens as a dialog.
-      val result = ContainerUtils.buildSingleBooleanBundle("isDialog", true)
+      val result = ContainerUtils.buildFlagBundle("isDialog", true)
       result.putString("productSku", this.productSku)
       return result
     }

@@ -28,7 +28,7 @@ public final class ActionToProductPersonalization implements NavDirections {
     public final Bundle getArguments() {
         // The bundle always starts with isDialog=true, so this target never opens as a full
         // screen.
-        Bundle bundle = ContainerUtils.buildSingleBooleanBundle("isDialog", true);
+        Bundle bundle = ContainerUtils.buildFlagBundle("isDialog", true);
         bundle.putInt("firstFieldMaxLength", this.firstFieldMaxLength);
         bundle.putInt("secondFieldMaxLength", this.secondFieldMaxLength);
         bundle.putInt("requestCode", this.requestCode);

@@ -13,7 +13,7 @@ import pl.com.renneno.ecommerce.R;
 public final class ActionToProductZoomGallery implements NavDirections {
     @Override
     public final Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("showToolbar", false);
+        return ContainerUtils.buildFlagBundle("showToolbar", false);
     }
 
     @Override

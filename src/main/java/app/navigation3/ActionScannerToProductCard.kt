@@ -18,7 +18,7 @@ class ActionScannerToProductCard(
     override val arguments: Bundle get() {
         // The bundle starts with showToolbar set to false; the remaining arguments are fixed
         // defaults apart from productSku.
-        val bundle = ContainerUtils.buildSingleBooleanBundle("showToolbar", false)
+        val bundle = ContainerUtils.buildFlagBundle("showToolbar", false)
         bundle.putString("productSku", this.productSku)
         bundle.putString("productSlug", null)
         bundle.putInt("productId", 0)

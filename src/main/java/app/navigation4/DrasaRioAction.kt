@@ -21,7 +21,7 @@ data class DrasaRioAction(
     override val arguments: android.os.Bundle
         get() {
             // Always a dialog; the remaining keys are added on top of isDialog=true.
-            var result = ContainerUtils.buildSingleBooleanBundle("isDialog", true)
+            var result = ContainerUtils.buildFlagBundle("isDialog", true)
             when {
                 Parcelable::class.java.isAssignableFrom(Product::class.java) ->
                     result.putParcelable("product", this.product as Parcelable)

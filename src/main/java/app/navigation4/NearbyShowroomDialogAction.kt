@@ -18,7 +18,7 @@ data class NearbyShowroomDialogAction(
     override val arguments: android.os.Bundle
         get() {
             // The bundle starts with isDialog set to true, then gets the store.
-            var result = ContainerUtils.buildSingleBooleanBundle("isDialog", true)
+            var result = ContainerUtils.buildFlagBundle("isDialog", true)
             when {
                 // Parcelable wins over Serializable; neither throws UnsupportedOperationException
                 // on read.

@@ -18,7 +18,7 @@ public final class ActionGlobalToCartOverview implements NavDirections {
     @Override
     public final Bundle getArguments() {
         // Sets openOverview to true, which is the only argument.
-        return ContainerUtils.buildSingleBooleanBundle("openOverview", true);
+        return ContainerUtils.buildFlagBundle("openOverview", true);
     }
 
     @Override

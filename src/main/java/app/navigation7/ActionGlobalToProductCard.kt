@@ -17,7 +17,7 @@ class ActionGlobalToProductCard(
         get() = R.id.action_global_to_product_card
 
     override val arguments: Bundle
-        get() = ContainerUtils.buildSingleBooleanBundle("showToolbar", false).apply {
+        get() = ContainerUtils.buildFlagBundle("showToolbar", false).apply {
             putString("productSku", productSku)
             // The slug is always null, so the destination has to find the product by SKU or id.
             putString("productSlug", null)

@@ -18,7 +18,7 @@ class ActionGlobalToProductCarousel(
         get() = R.id.action_global_to_product_carousel
 
     override val arguments: Bundle
-        get() = ContainerUtils.buildSingleBooleanBundle("isDialog", true).apply {
+        get() = ContainerUtils.buildFlagBundle("isDialog", true).apply {
             putString("queryLink", queryLink)
             putString("bundleSku", null)
             // -1 stands for "no product" in this carousel; only queryLink is passed to select

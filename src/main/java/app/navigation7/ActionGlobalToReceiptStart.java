@@ -20,7 +20,7 @@ public final class ActionGlobalToReceiptStart implements NavDirections {
 
     @Override
     public Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("isDialog", true);
+        return ContainerUtils.buildFlagBundle("isDialog", true);
     }
 
     @Override

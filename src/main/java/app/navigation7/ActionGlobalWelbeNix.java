@@ -19,7 +19,7 @@ public final class ActionGlobalWelbeNix implements NavDirections {
     @Override
     public final Bundle getArguments() {
         // Builds a one-entry bundle with showToolbar set to false.
-        return ContainerUtils.buildSingleBooleanBundle("showToolbar", false);
+        return ContainerUtils.buildFlagBundle("showToolbar", false);
     }
 
     @Override

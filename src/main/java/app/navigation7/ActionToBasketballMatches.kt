@@ -16,7 +16,7 @@ class ActionToBasketballMatches(val request: BasketballMatchesRequest, val title
         get() = R.id.action_to_basketball_matches
 
     override val arguments: Bundle
-        get() = ContainerUtils.buildSingleBooleanBundle("elevatedShadowToolbar", true).apply {
+        get() = ContainerUtils.buildFlagBundle("elevatedShadowToolbar", true).apply {
             // The type check runs on the class, not the value, so the same branch is taken on
             // every call; a type that is neither Parcelable nor Serializable throws here.
             if (Parcelable::class.java.isAssignableFrom(BasketballMatchesRequest::class.java)) {

@@ -21,7 +21,7 @@ public final class ActionToMaintenanceError implements NavDirections {
 
     @Override
     public Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("isDialog", true);
+        return ContainerUtils.buildFlagBundle("isDialog", true);
     }
 
     @Override

@@ -13,7 +13,7 @@ class ActionToNewsletterConfirmedDialog(val code: String, val id: String) : NavD
         get() = R.id.action_to_newsletterConfirmedDialog
 
     override val arguments: Bundle
-        get() = ContainerUtils.buildSingleBooleanBundle("isDialog", true).apply {
+        get() = ContainerUtils.buildFlagBundle("isDialog", true).apply {
             putString("code", code)
             putString("id", id)
         }

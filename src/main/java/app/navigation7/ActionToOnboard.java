@@ -25,7 +25,7 @@ public final class ActionToOnboard implements NavDirections {
     @Override
     public final Bundle getArguments() {
         // Starts from a bundle that holds only showToolbar set to false, then adds forceLogout.
-        Bundle result = ContainerUtils.buildSingleBooleanBundle("showToolbar", false);
+        Bundle result = ContainerUtils.buildFlagBundle("showToolbar", false);
         boolean value = this.forceLogout;
         String key = "forceLogout";
         result.putBoolean(key, value);

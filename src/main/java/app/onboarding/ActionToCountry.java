@@ -18,7 +18,7 @@ public final class ActionToCountry implements NavDirections {
 
     @Override
     public final Bundle getArguments() {
-        Bundle bundleBuildFlagBundle = ContainerUtils.buildSingleBooleanBundle("showNavBar", false);
+        Bundle bundleBuildFlagBundle = ContainerUtils.buildFlagBundle("showNavBar", false);
         return bundleBuildFlagBundle;
     }
 

@@ -17,7 +17,7 @@ public final class ActionToMainGraph implements NavDirections {
 
     @Override
     public final Bundle getArguments() {
-        Bundle bundleBuildFlagBundle = ContainerUtils.buildSingleBooleanBundle("isFromLogin", true);
+        Bundle bundleBuildFlagBundle = ContainerUtils.buildFlagBundle("isFromLogin", true);
         return bundleBuildFlagBundle;
     }
 

@@ -17,7 +17,7 @@ public final class ActionToNotificationDialog implements NavDirections {
 
     @Override
     public final Bundle getArguments() {
-        Bundle bundleBuildFlagBundle = ContainerUtils.buildSingleBooleanBundle("isDialog", true);
+        Bundle bundleBuildFlagBundle = ContainerUtils.buildFlagBundle("isDialog", true);
         return bundleBuildFlagBundle;
     }
 

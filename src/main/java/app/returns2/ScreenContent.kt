@@ -408,10 +408,10 @@ class ScreenContent(val caseIndex: Int, val argument: Any): Function2<Any, Any, 
                     // trailing spacer.
                     composer.endReplaceGroup()
                     ComposeCompiled.Spacer(modifier.width(spacing.dp), composer, 0)
-                    // Closes the row node. closeWithSpacer is then called with true, after a 24-dp
+                    // Closes the row node. bindStyleAndVisibility is then called with true, after a 24-dp
                     // spacer.
                     composer.endNode()
-                    ContainerUtils.closeWithSpacer(modifier, 24f, composer, true)
+                    ContainerUtils.bindStyleAndVisibility(modifier, 24f, composer, true)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -9,7 +9,7 @@ import app.rma2.ScreenLambdaCalls.AppTextField
 import app.rma2.ScreenLambdaCalls.ElevatedButton
 import app.rma2.ScreenLambdaCalls.OutlinedButton
 import app.compose.ComposeCompiled as StringResources
-import app.rma2.ScreenLambdaCalls as ContainerUtils
+import app.ui.pagecontainer.ContainerUtils
 import theme.AppColors
 import app.rma2.ScreenLambdaCalls.ResultButtons
 import app.rma2.ScreenLambdaCalls.PrileRaStartContent
@@ -508,7 +508,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                     // Unlike the other labels, this one comes from ContainerUtils.formatLabel with
                     // 8 and l_2.b, not from StringResources. It is still upper-cased with the root
                     // locale.
-                    val settingsLabel = ContainerUtils.formatLabel(8, R.string.general_settings, l_2.b, composer, composer).uppercase(locale)
+                    val settingsLabel = ContainerUtils.formatLabel(8f, R.string.general_settings, l_2.b, composer, composer).uppercase(locale)
                     val settingsCallbackChanged = composer.changedInstance(callback)
                     var settingsAction = composer.rememberedValue()
                     if (settingsCallbackChanged || settingsAction === k_2.a) {

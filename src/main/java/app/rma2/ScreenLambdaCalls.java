@@ -25,11 +25,6 @@ public final class ScreenLambdaCalls {
 
     public static Modifier d(Modifier modifier, float fraction) { return ReturnStoreSuccessCalls.fillMaxWidth(modifier, fraction); }
 
-    /** A spacer of {@code height} dp, then the string. */
-    public static String formatLabel(int height, int id, Modifier base, Composer composer, Composer sameComposer) {
-        return ReturnStoreSuccessCalls.spacerThenString(height, id, base, composer, sameComposer);
-    }
-
     public static void AppTextField(Function0 onNavigationClick, String title, Modifier modifier, int kind, boolean flag, Object extra, Object colors, Function3 actions, Composer composer, int changed, int defaults) {
         app.ui.compose4.AppTextFieldKt.AppTextField(onNavigationClick, title, modifier, kind, flag, extra, colors, actions, composer, changed, defaults);
     }

@@ -77,11 +77,6 @@ public final class FilterSuccessCalls {
         ReturnStoreSuccessCalls.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }
 
-    /** A spacer of {@code height} dp, then the string. */
-    public static String spacedString(float height, int id, Modifier base, Composer composer, Composer sameComposer) {
-        return ReturnStoreSuccessCalls.spacerThenString(height, id, base, composer, sameComposer);
-    }
-
     public static TextStyle copyWith(TextStyle style, long color, long fontSize, FontWeight fontWeight, Object fontStyle, long letterSpacing, Object fontFamily, int textAlign, long lineHeight, Object a, Object b, int c, int defaults) {
         return ReturnStoreSuccessCalls.copy(style, color, fontSize, fontWeight, fontStyle, letterSpacing, fontFamily, textAlign, lineHeight, a, b, c, defaults);
     }

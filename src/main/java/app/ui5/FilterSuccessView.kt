@@ -21,7 +21,7 @@ import app.ui5.FilterSuccessCalls as Arrangements
 import app.ui5.FilterSuccessCalls as ColumnPolicies
 import app.ui5.FilterSuccessCalls as PaddingModifiers
 import app.ui5.FilterSuccessCalls as SizeModifiers
-import app.ui5.FilterSuccessCalls as SpacerStrings
+import app.ui.pagecontainer.ContainerUtils as SpacerStrings
 import theme.AppColors
 import theme.AppTypography
 import app.ui5.FilterSuccessCalls as TypeStyle
@@ -89,7 +89,7 @@ fun showFilterSuccess(
             25016,
             104
         )
-        val title = SpacerStrings.spacedString(spacing, R.string.account_filters_success_title, modifier, composer, composer)
+        val title = SpacerStrings.formatLabel(spacing, R.string.account_filters_success_title, modifier, composer, composer)
         val bodyStyle = AppTypography.body
         val titleStyle = TypeStyle.copyWith(bodyStyle, 0L, 0L, FontWeights.TITLE, null, 0L, null, 0, 0L, null, null, 0, 16777211)
         Texts.text(
@@ -97,11 +97,11 @@ fun showFilterSuccess(
             0, false, 0, 0, titleStyle, composer, 432, 0, 131064
         )
         Texts.text(
-            SpacerStrings.spacedString(8f, R.string.preferences_panel_poll_ended_subtitle, modifier, composer, composer),
+            SpacerStrings.formatLabel(8f, R.string.preferences_panel_poll_ended_subtitle, modifier, composer, composer),
             SizeModifiers.fillMaxWidth(modifier, 1.0f), accent, null, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, bodyStyle, composer, 432, 0, 131064
         )
-        val goBack = SpacerStrings.spacedString(spacing, R.string.general_go_back, modifier, composer, composer).uppercase()
+        val goBack = SpacerStrings.formatLabel(spacing, R.string.general_go_back, modifier, composer, composer).uppercase()
         // Moves onGoBack's change bits from dirty into the slot the button reads for its callback.
         Buttons.primaryButton(
             goBack, onGoBack, SizeModifiers.fillMaxWidth(modifier, 1.0f), true, null, null, 0L, 0L, false, null,

@@ -15,7 +15,7 @@ public data class ActionProductListingToProductCard(
     get() {
       // Only productSku varies; every other argument is fixed, so two instances with the same
       // productSku produce equal bundles.
-      val result = ContainerUtils.buildSingleBooleanBundle("showToolbar", false)
+      val result = ContainerUtils.buildFlagBundle("showToolbar", false)
       result.putString("productSku", this.productSku)
       // The null and zero values are written explicitly rather than left out, so the destination
       // sees the keys as present.

@@ -17,7 +17,7 @@ public data class ActionProductListingToProductSort(
   public override val arguments: Bundle
     get() {
       // isDialog is always true for this action.
-      val result = ContainerUtils.buildSingleBooleanBundle("isDialog", true)
+      val result = ContainerUtils.buildFlagBundle("isDialog", true)
       // Parcelable is checked first, so a type that implements both interfaces is always written
       // with putParcelable.
       if (Parcelable::class.java.isAssignableFrom(SortOption::class.java)) {

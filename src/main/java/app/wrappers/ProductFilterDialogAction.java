@@ -16,7 +16,7 @@ public final class ProductFilterDialogAction implements NavDirections {
 
     @Override
     public final Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("isDialog", true);
+        return ContainerUtils.buildFlagBundle("isDialog", true);
     }
 
     @Override

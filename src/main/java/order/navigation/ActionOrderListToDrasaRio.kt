@@ -15,7 +15,7 @@ class ActionOrderListToDrasaRio(
 ) : b0_2 {
     override val arguments: Bundle get() {
         // Starts from a bundle with isDialog set to true, so the size chooser opens as a dialog.
-        val __result = ContainerUtils.buildSingleBooleanBundle("isDialog", true)
+        val __result = ContainerUtils.buildFlagBundle("isDialog", true)
         // product is non-null and required; an unsupported type throws rather than dropping the
         // argument.
         if (Parcelable::class.java.isAssignableFrom(Product::class.java)) {

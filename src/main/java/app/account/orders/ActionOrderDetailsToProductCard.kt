@@ -18,7 +18,7 @@ data class ActionOrderDetailsToProductCard(
     val refererId: String? = null,
 ) : NavDirections {
 
-    override val arguments: Bundle get() = ContainerUtils.buildSingleBooleanBundle(
+    override val arguments: Bundle get() = ContainerUtils.buildFlagBundle(
         "showToolbar", showToolbar,
     ).also {
         it.putString("productSku", productSku)

@@ -4,7 +4,7 @@ import app.ui.avatar.ResourceUtils;
 
 import pdfviewer.listener.StringUtils;
 
-import text.StringBuilderUtils;
+import app.parcel.lists.StringBuilderUtils;
 
 /**
  * Immutable state of the login consents screen; changes are made by building a new instance with

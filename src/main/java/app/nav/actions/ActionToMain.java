@@ -26,7 +26,7 @@ public final class ActionToMain implements NavDirections {
     public final Bundle getArguments() {
         // isFromLogin is fixed at true and not a field, so equality and hashing depend only on
         // isSkipToCardLogin.
-        Bundle result = ContainerUtils.buildSingleBooleanBundle("isFromLogin", true);
+        Bundle result = ContainerUtils.buildFlagBundle("isFromLogin", true);
         result.putBoolean("isSkipToCardLogin", this.isSkipToCardLogin);
         return result;
     }

@@ -15,7 +15,7 @@ public final class ActionToPassReset implements NavDirections {
 
     @Override
     public final Bundle getArguments() {
-        return ContainerUtils.buildSingleBooleanBundle("elevatedShadowToolbar", true);
+        return ContainerUtils.buildFlagBundle("elevatedShadowToolbar", true);
     }
 
     @Override

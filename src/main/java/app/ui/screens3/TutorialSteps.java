@@ -49,7 +49,7 @@ public final class TutorialSteps {
         // Produces TutorialSteps(stepNumber=1, title=..., description=..., buttonText=...,
         // image=...).
         StringBuilder builder = ResourceUtils.newStringBuilder(this.stepNumber, this.title, "TutorialSteps(stepNumber=", ", title=", ", description=");
-        ResourceUtils.appendTwoInts(builder, this.description, ", buttonText=", this.buttonText, ", image=");
+        ResourceUtils.appendNumbers(builder, this.description, ", buttonText=", this.buttonText, ", image=");
         return MiscHelpers.appendIntAndString(this.image, ")", builder);
     }
 }

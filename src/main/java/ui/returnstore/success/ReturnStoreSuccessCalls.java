@@ -96,18 +96,6 @@ public final class ReturnStoreSuccessCalls {
 
     public static void spacer(Modifier modifier, Composer composer) { ReturnStoreSuccessViews.SuccessSpacer(modifier, composer, 0); }
 
-    /** A spacer of {@code height} dp, then the string. */
-    public static String spacerThenString(float height, int id, Modifier base, Composer composer, Composer sameComposer) {
-        spacer(height(base, height), composer);
-        return stringResource(id, sameComposer);
-    }
-
-    /** A spacer of {@code height} dp, then {@code modifier} filling {@code fraction} of the width. */
-    public static Modifier spacerThenFillMaxWidth(Modifier base, float height, Composer composer, Modifier modifier, float fraction) {
-        spacer(height(base, height), composer);
-        return fillMaxWidth(modifier, fraction);
-    }
-
     public static void image(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, Composer composer, int changed, int defaults) {
         androidx.compose.foundation.ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }

@@ -11,7 +11,7 @@ import ui.returnstore.success.ReturnStoreSuccessCalls as FontWeights
 import ui.returnstore.success.ReturnStoreSuccessCalls as BasicComponents
 import androidx.compose.ui.graphics.Color
 import ui.returnstore.success.ReturnStoreSuccessCalls as Graphics
-import ui.returnstore.success.ReturnStoreSuccessCalls as InlinedHelpers
+import app.ui.avatar.combineLayouts
 import ui.returnstore.success.ReturnStoreSuccessCalls as Arrangements
 import ui.returnstore.success.ReturnStoreSuccessCalls as BoxLayout
 import ui.returnstore.success.ReturnStoreSuccessCalls as ColumnLayout
@@ -26,7 +26,7 @@ import ui.returnstore.success.ReturnStoreSuccessCalls as NodeUpdates
 import ui.returnstore.success.ReturnStoreSuccessCalls as RoundedShapes
 import shared.DetailsRestartLambda
 import singletons.SingletonLambda
-import ui.returnstore.success.ReturnStoreSuccessCalls as SpacingHelpers
+import app.ui.pagecontainer.ContainerUtils as SpacingHelpers
 import ui.returnstore.success.ReturnStoreSuccessCalls as PainterResources
 import ui.returnstore.success.ReturnStoreSuccessCalls as StringResources
 import ui.returnstore.success.ReturnStoreSuccessCalls as TextStyle
@@ -145,7 +145,7 @@ fun ReturnStoreSuccessScreen(
         // padding then insets the 48-unit icon so the image sits inside the ring.
         val iconModifier = LayoutModifiers.padding(iconBackground.then(BorderElement(2f, gradient, circle)), 12f)
         BasicComponents.image(drawableResource2, null, OutlinedHelpers.align(Alignments.iconAlignment, iconModifier), null, null, 0.0f, null, composer, 56, 120)
-        val returnStoreSuccessTitle = SpacingHelpers.spacerThenString(32f, R.string.returns_store_success_title, base, composer, composer)
+        val returnStoreSuccessTitle = SpacingHelpers.formatLabel(32f, R.string.returns_store_success_title, base, composer, composer)
         // The inner copy applies the title weight. The outer copy sets only the text-alignment
         // field to 3.
         val textStyle = TextStyle.copy(
@@ -154,7 +154,7 @@ fun ReturnStoreSuccessScreen(
         )
         val titlePadding = LayoutModifiers.paddingValues(8f, 0.0f, 2)
         StyledTexts.styledText(returnStoreSuccessTitle, textStyle, surfaceColor, LayoutModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0f), horizontalPadding, 0.0f, 2), 0L, titlePadding, 4, composer, 1772928, 16)
-        val detailsModifier = LayoutModifiers.paddingSymmetric(InlinedHelpers.spacerThenFillMaxWidth(base, 88f, composer, base, 1.0f), horizontalPadding, 0.0f, 2)
+        val detailsModifier = LayoutModifiers.paddingSymmetric(combineLayouts(base, 88f, composer, base, 1.0f), horizontalPadding, 0.0f, 2)
         // Shifting by 3 moves the check-status slot (bits 16 to 32) down to bits 2 to 4, and the
         // products slot to bits 16 to 32. 384 marks the modifier as unchanged, because it is
         // rebuilt in a way that does not track changes.
@@ -226,16 +226,16 @@ fun ReturnStoreSuccessDetails(
         val base = ModifierCompanion.INSTANCE
         Texts.text(returnStoreSuccessDate, SizeModifiers.fillMaxWidth(base, 1.0f), contentColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyleA, composer, 432, 0, 131064)
         val spacing = 8f
-        val returnStoreSuccessAdditionalDescription = SpacingHelpers.spacerThenString(spacing, R.string.returns_store_success_description, base, composer, composer)
+        val returnStoreSuccessAdditionalDescription = SpacingHelpers.formatLabel(spacing, R.string.returns_store_success_description, base, composer, composer)
         val textStyleA3 = AppTypography.body
         Texts.text(returnStoreSuccessAdditionalDescription, SizeModifiers.fillMaxWidth(base, 1.0f), contentColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyleA3, composer, 432, 0, 131064)
         // The button label is upper-cased with Locale.ROOT, so the result does not depend on
         // device locale rules.
-        val returnStoreSuccessCheckStatus = SpacingHelpers.spacerThenString(16f, R.string.returns_store_success_check_status, base, composer, composer).uppercase(Locale.ROOT)
+        val returnStoreSuccessCheckStatus = SpacingHelpers.formatLabel(16f, R.string.returns_store_success_check_status, base, composer, composer).uppercase(Locale.ROOT)
         // Shifting left by 3 moves the check-status slot from bits 2 to 4 up to bits 16 to 32, the
         // slot the button expects for its click parameter.
         AppButtons.primaryButton(returnStoreSuccessCheckStatus, onCheckStatusClick, SizeModifiers.fillMaxWidth(base, 1.0f), false, null, null, 0L, 0L, false, null, null, null, composer, dirty shl 3 and 112 or 384, 0, 4088)
-        val returnStoreSuccessProducts = SpacingHelpers.spacerThenString(spacing, R.string.returns_store_success_products, base, composer, composer)
+        val returnStoreSuccessProducts = SpacingHelpers.formatLabel(spacing, R.string.returns_store_success_products, base, composer, composer)
         AppButtons.textButton(returnStoreSuccessProducts, onProductsClick, SizeModifiers.fillMaxWidth(base, 1.0f), 0L, 0L, composer, dirty and 112 or 384, 24)
         composer.endNode()
     } else {

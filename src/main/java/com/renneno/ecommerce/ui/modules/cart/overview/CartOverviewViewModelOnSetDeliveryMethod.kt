@@ -36,7 +36,7 @@ internal suspend fun CartOverviewViewModel.onSetDeliveryMethod(method: ShippingM
         // The method is saved even when newCart is null, but not when the call threw.
         val jsonString = ShippingMethodJsonAdapter(moshi).toJson(method)
         ContainerUtils.saveString(
-            preferences = appPreferences.preferences,
+            sharedPreferences = appPreferences.preferences,
             key = "saved_shipping_method",
             value = jsonString,
         )
