@@ -26,6 +26,7 @@ import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.api.models.PaymentLink
 import com.renneno.ecommerce.data.repositories.CartRepository
+import com.renneno.ecommerce.ui.modules.account.orders.list.OrderListFragment
 import com.renneno.ecommerce.ui.modules.cart.CartFragment
 import com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressFragment
 import com.renneno.ecommerce.ui.modules.cart.payment.bank.CartBankFragment
@@ -178,6 +179,16 @@ class CheckoutTest {
         assertTrue(top().toString(), top() is CartSuccessFragment)
         val shown = texts(top().requireView())
         assertTrue(shown.toString(), "THANK YOU FOR YOUR ORDER!" in shown && "Your order has been placed" in shown && "MY ORDERS" in shown)
+        // MY ORDERS: the order list, the order just placed first with its total; back leaves the list, not for the success screen
+        click(top().requireView(), "MY ORDERS")
+        val total = "%.2f PLN".format(order["grand_total"])
+        fun first() = (top() as? OrderListFragment)?.viewModel?.pageStateFlow?.value?.onlineOrders?.firstOrNull()
+        idle { first()?.incrementId == order["increment_id"] && shows(total) }
+        assertEquals(order["increment_id"], first()?.incrementId)
+        assertTrue(texts(top().requireView()).toString(), total in texts(top().requireView()))
+        top().requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle { top() !is OrderListFragment && top().isResumed }
+        assertTrue(top().toString(), top() !is OrderListFragment && top() !is CartSuccessFragment)
     }
 
     @Test
