@@ -1,7 +1,11 @@
 package app.faq
 
+import com.renneno.ecommerce.data.api.models.FaqCategory
+import com.renneno.ecommerce.ui.modules.account.help.faq.FaqCategoryMenuItem
+
 /**
- * Screen state; succeededFaqId and error stay null until an action settles.
+ * Screen state; succeededFaqId and error stay null until an action settles. The category menu, the whole FAQ and the
+ * scroll target are the menu version's.
  */
 data class FaqUiState(
     val isLoading: Boolean,
@@ -10,4 +14,7 @@ data class FaqUiState(
     val succeededFaqId: Int?,
     val error: Throwable?,
     val isUserLoggedIn: Boolean,
+    val categories: List<FaqCategoryMenuItem> = emptyList(),
+    val faqFull: List<FaqCategory>? = null,
+    val initScrollToIndex: Int? = null,
 )

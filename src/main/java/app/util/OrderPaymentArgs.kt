@@ -4,10 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.generated.OrderPaymentFragmentArgs
 import app.ui.MiscHelpers
+import com.apollographql.apollo.api.ApolloResponse as OperationResponse
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DeferredFragmentIdentifier
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.toApolloResponse
+import com.apollographql.apollo.api.json.JsonReader as JsonReader2
 import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentSource
 import com.renneno.ecommerce.ui.modules.orderpayment.PayPalPaymentData
 import java.io.Serializable
+import java.util.UUID
 
 @Suppress("DEPRECATION")
 fun fromBundle(bundle: Bundle): OrderPaymentFragmentArgs {
@@ -49,3 +56,8 @@ fun fromBundle(bundle: Bundle): OrderPaymentFragmentArgs {
         ?: throw IllegalArgumentException("Argument \"paymentSource\" is marked as non-null but was passed a null value.")
     return OrderPaymentFragmentArgs(paymentSource, showToolbar, email, paymentRequest, payPalPaymentData)
 }
+
+// Apollo's own response parsing, inlined: its reader (`ResponseParser`) is internal to Apollo, so the body is Apollo's
+// `toApolloResponse` (the same reading, the same END_DOCUMENT check and the same error response).
+fun <D : Operation.Data> JsonReader2.parseResponse(operation: Operation<D>, requestUuid: UUID?, customScalarAdapters: CustomScalarAdapters, extensions: Set<DeferredFragmentIdentifier>?): OperationResponse<D> =
+    toApolloResponse(operation, requestUuid, customScalarAdapters, extensions)

@@ -7,6 +7,7 @@ import app.notification.benefits.NotificationBenefitUiModel
 import app.notification.benefits.NotificationBenefitsUiState
 import util.ColorParser
 import com.renneno.ecommerce.data.api.enums.DashboardKind
+import com.renneno.ecommerce.data.api.enums.RegulationKind
 import com.renneno.ecommerce.data.api.models.AppConfigButton
 import com.renneno.ecommerce.data.api.models.BannerListing
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
@@ -62,6 +63,17 @@ class ScreenRepository(
 
     /** Every regulation, of all kinds (the settings' regulations list). */
     fun getRegulations() = goodylabsService.getRegulations().map { it.values.flatten() }
+
+    /** The regulation element [id] (the answer's "regulation_element") as the regulations found, or the failure. */
+    suspend fun getRegulations(id: Int) = runCatching {
+        RegulationElements(regulations = goodylabsService.getRegulationElement(id).awaitListener().values.toList())
+    }
+
+    /** The points regulations' elements (the loyalty programme's), or the failure; [id] is the one looked for. */
+    suspend fun getRegulationPoints(id: Int) = runCatching {
+        RegulationElements(regulationPoints = goodylabsService.getRegulations(RegulationKind.LOYALTY_PROGRAM).awaitListener()
+            .values.flatten().flatMap { it.activeElements })
+    }
 
     /**
      * Read once, on first use, then kept for the life of this repository.
@@ -373,6 +385,12 @@ class ScreenRepository(
 
     /** One FAQ category with its questions (the answer's "faq"). */
     fun getFaq(categoryId: Int) = goodylabsService.getFaqCategory(categoryId)
+
+    /** The whole FAQ: every category with its questions. */
+    suspend fun getFaq() = goodylabsService.getFaqs().awaitListener().values.flatten()
+
+    /** The FAQ's categories (its menu). */
+    suspend fun getFaqCategories() = getFaq()
 
     fun upvoteFaq(faqId: Int, body: com.renneno.ecommerce.data.api.models.FaqVoteBody) = goodylabsService.upvoteFaq(faqId, body)
 

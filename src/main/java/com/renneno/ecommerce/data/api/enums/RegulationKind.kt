@@ -26,5 +26,9 @@ enum class RegulationKind {
      * No wire name is given, so UNKNOWN is matched by its constant name and is not produced from
      * any of the names above.
      */
-    UNKNOWN
+    UNKNOWN,
+
+    /** The other version's kinds: regulations and points regulations, each element found by its id. */
+    REGULATIONS,
+    POINT_REGULATIONS
 }

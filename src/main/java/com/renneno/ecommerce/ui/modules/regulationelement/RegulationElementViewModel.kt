@@ -53,16 +53,62 @@ class RegulationElementViewModel @Inject constructor(
             // Each branch sets title to empty and pdfUrl to null when no element with the
             // requested id is found.
             when (arguments.regulationKind) {
-                // An element asked by its id alone (no kind) is fetched by that id.
-                RegulationKind.UNKNOWN -> {
+                RegulationKind.REGULATIONS -> {
+                    val response = screenRepository.getRegulations(arguments.regulationElementId)
                     val regulation =
-                        screenRepository.apiService.getRegulationElement(arguments.regulationElementId).await().values.firstOrNull()
+                        response.getOrThrow()?.regulations?.find { it.id == arguments.regulationElementId }
                     stateFlow.update {
                         it.copy(
                             title = regulation?.title ?: "",
                             pdfUrl = regulation?.inAppUrl,
                             htmlContent = regulation?.content,
                         )
+                    }
+                }
+
+                RegulationKind.POINT_REGULATIONS -> {
+                    val response =
+                        screenRepository.getRegulationPoints(arguments.regulationElementId)
+                    val regulationElement =
+                        response.getOrThrow()?.regulationPoints?.find { it.id == arguments.regulationElementId }
+                    stateFlow.update {
+                        it.copy(
+                            title = regulationElement?.title ?: "",
+                            pdfUrl = regulationElement?.inAppUrl,
+                            htmlContent = regulationElement?.content,
+                        )
+                    }
+                }
+
+                // For an unknown kind, regulations are tried first, and regulation points are
+                // fetched only when no match is found there.
+                RegulationKind.UNKNOWN -> {
+                    val response = screenRepository.getRegulations(arguments.regulationElementId)
+                    val regulation =
+                        response.getOrThrow()?.regulations?.find { it.id == arguments.regulationElementId }
+                    // Non-null here, so title and URL are taken without fallbacks.
+                    if (regulation != null) {
+                        stateFlow.update {
+                            it.copy(
+                                title = regulation.title,
+                                pdfUrl = regulation.inAppUrl,
+                                htmlContent = regulation.content,
+                            )
+                        }
+                    } else {
+                        val regulationPointsResponse =
+                            screenRepository.getRegulationPoints(arguments.regulationElementId)
+                        val regulationPoint =
+                            regulationPointsResponse.getOrThrow()?.regulationPoints?.find {
+                                it.id == arguments.regulationElementId
+                            }
+                        stateFlow.update {
+                            it.copy(
+                                title = regulationPoint?.title ?: "",
+                                pdfUrl = regulationPoint?.inAppUrl,
+                                htmlContent = regulationPoint?.content,
+                            )
+                        }
                     }
                 }
 

@@ -33,6 +33,48 @@ class FaqViewModel(
 
     private fun loadData() {
         launchInViewModelScope("loadData", true) {
+            coroutineScope {
+                // The FAQ request starts here and runs while the categories load, so the menu can
+                // show before the full FAQ arrives.
+                val faqFullApiResponse = async { screenRepository.getFaq() }
+                val faqCategories = mutableListOf<FaqCategoryMenuItem>()
+                // "All" is always first, so the default scroll target is index 0 unless the order
+                // changes.
+                faqCategories.add(FaqCategoryMenuItem.All)
+                faqCategories.addAll(screenRepository.getFaqCategories().map(FaqCategoryMenuItem::Category))
+                // Loading ends once the categories are in, even though faqFull may still be
+                // pending.
+                mutableState.updateValue {
+                    it.copy(
+                        categories = faqCategories,
+                        isLoading = false,
+                    )
+                }
+                // With no requested category the scroll target can be set right away; a requested
+                // one waits until faqFull is stored.
+                if (args.faqCategoryId == null) {
+                    mutableState.updateValue { state ->
+                        state.copy(
+                            initScrollToIndex = faqCategories.indexOfFirst {
+                                it
+                                    .isAll()
+                            },
+                        )
+                    }
+                }
+                val faqFull = faqFullApiResponse.await()
+                mutableState.updateValue { it.copy(faqFull = faqFull) }
+                // indexOfFirst gives -1 when no category matches the requested id, and that -1 is
+                // passed to the state as is.
+                if (args.faqCategoryId != null) {
+                    mutableState.updateValue { state ->
+                        state.copy(initScrollToIndex = faqCategories.indexOfFirst {
+                            it is FaqCategoryMenuItem.Category &&
+                                    it.faqCategory.id == args.faqCategoryId
+                        })
+                    }
+                }
+            }
             LoadDataCoroutine(this).invokeSuspend()
         }
     }
