@@ -377,7 +377,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 332:
         return (T) new com.renneno.ecommerce.ui.modules.account.profile.address.AddressViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 335:
-        return (T) new com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
+        return (T) new com.renneno.ecommerce.ui.modules.account.settings.SettingsViewModel((AppPreferences) appComponent.getPreferencesRepositoryProvider().get(),
+            viewModelComponent.provideAccountUseCase(), (Analytics) appComponent.getAnalyticsManagerProvider().get());
       case 315:
         return (T) new app.account.emailchange.EmailChangeViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get(), (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 336:

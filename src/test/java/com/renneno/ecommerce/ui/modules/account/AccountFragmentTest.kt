@@ -26,9 +26,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.settings.SettingsFragment
+import com.renneno.ecommerce.ui.modules.account.settings.onLogoutClicked
 import com.renneno.ecommerce.ui.modules.account.settings.country.CountryFragment
 import com.renneno.ecommerce.ui.modules.auth.login.LoginFragment
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -39,7 +41,7 @@ import databinding.DialogNotificationBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.splash.ActionToOnboard
 import java.time.Duration
-import navdirections.ConfirmEvent
+import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -169,6 +171,20 @@ class AccountFragmentTest {
         assertTrue(screen(activity) is AccountFragment)
     }
 
+    /** The settings' sign-out: no first-commit line calls it (README), so it runs on the view model the DI graph built for the screen. */
+    @Test
+    fun theSettingsSignOutEndsTheSessionAndOpensTheWelcomeScreen() {
+        app.preferencesRepository.preferences.edit().putBoolean("notification_shown", true).commit()
+        val activity = start(asGuest = true)
+        tap(signedInAccountTab(activity), "Settings") { screen(activity) is SettingsFragment }
+        val settings = screen(activity) as SettingsFragment
+        settings.viewModel.viewModelScope.launch { settings.viewModel.onLogoutClicked() }
+        idle { screen(activity) is OnboardFragment }
+
+        assertTrue(app.preferencesRepository.getAuthToken().isBlank())
+        assertTrue(screen(activity) is OnboardFragment)
+    }
+
     private fun <T> tapFirstClickable(fragment: Fragment, key: SemanticsPropertyKey<T>, until: (() -> Boolean)?, match: (T) -> Boolean) {
         fun SemanticsNode.search(): SemanticsNode? =
             config.getOrNull(key)?.takeIf(match)?.let { clickable() } ?: children.firstNotNullOfOrNull { it.search() }
@@ -245,8 +261,7 @@ class AccountFragmentTest {
         assertEquals("ro", state.selectedAppStore!!.code)
         assertEquals(listOf("pl", "sk", "lt", "lv", "hr"), state.appStoreList.map { it.code })
 
-        country.viewModel.onEvent(ConfirmEvent)
-        idle { screen(activity) is OnboardFragment }
+        tap(country, "Save") { screen(activity) is OnboardFragment }
         assertTrue(screen(activity) is OnboardFragment)
     }
 
@@ -260,9 +275,7 @@ class AccountFragmentTest {
         // the current shop's row and the others' (by their names in their languages): Poland's picked
         tap(country, "Polska") { country.viewModel.state.value.selectedAppStore?.code == "pl" }
         assertEquals("pl", country.viewModel.state.value.selectedAppStore!!.code)
-        // nothing in this version sends the confirmation (README): sent as a confirm button would send it
-        country.viewModel.onEvent(ConfirmEvent)
-        idle { app.preferencesRepository.getAppStoreCode() == "default" && app.preferencesRepository.getAppLanguage() == "pl" && navController(activity).currentDestination?.id == R.id.dashboard_fragment }
+        tap(country, "Save") { app.preferencesRepository.getAppStoreCode() == "default" && app.preferencesRepository.getAppLanguage() == "pl" && navController(activity).currentDestination?.id == R.id.dashboard_fragment }
 
         assertEquals("default", app.preferencesRepository.getAppStoreCode())
         assertEquals("pl", app.preferencesRepository.getAppLanguage())

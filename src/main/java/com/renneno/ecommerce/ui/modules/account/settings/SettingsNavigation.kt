@@ -1,8 +1,13 @@
 package com.renneno.ecommerce.ui.modules.account.settings
 
+import androidx.navigation.NavDirections
+import app.logout.ActionSettingsToOnboard
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import logging.Logger
+
+/** What the view model's sign-out posts once it is done: the fragment follows it to the welcome screen (the settings' action). */
+class LogoutCommand : NavDirections by ActionSettingsToOnboard()
 
 /**
  * The view model's events that the fragment carries out: UpdateApp starts Play's update flow with the info that

@@ -2,6 +2,8 @@ package com.renneno.ecommerce.ui.modules.account.settings
 
 import app.cart5.AppPreferences
 import app.logout.SettingsUiState
+import com.renneno.ecommerce.analytics.Analytics
+import com.renneno.ecommerce.domain.account.LogoutUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +29,11 @@ sealed interface SettingsEvent {
  * The settings screen (account/settings): its state (the fragment sets isUpdateAvailable after each update
  * check) and its events; the update goes to the fragment (it holds the update helper), back leaves the screen.
  */
-class SettingsViewModel(preferencesRepository: AppPreferences) : BaseViewModel() {
+class SettingsViewModel(
+    preferencesRepository: AppPreferences,
+    val logoutUseCase: LogoutUseCase,
+    val analytics: Analytics,
+) : BaseViewModel() {
 
     val mutableUiStateFlow = MutableStateFlow(SettingsUiState(preferencesRepository.getAuthToken().isBlank(), false, false))
     val uiStateFlow: StateFlow<SettingsUiState> = mutableUiStateFlow.asStateFlow()

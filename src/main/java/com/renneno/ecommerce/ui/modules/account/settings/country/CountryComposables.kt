@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -18,10 +19,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import navdirections.AppStoreSelected
+import navdirections.ConfirmEvent
 import navdirections.CountryEvent
 import app.onboarding.LanguageCountry
 import navdirections.CountryUiState
@@ -115,6 +118,7 @@ internal fun CountryContent(
                     onEvent(AppStoreSelected(store))
                 }
             }
+            Button(onClick = { onEvent(ConfirmEvent) }) { Text(stringResource(R.string.general_save)) }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.settings
 suspend fun SettingsViewModel.onLogoutClicked() {
     // Logout finishes before analytics and the command, so navigation only follows a completed
     // logout.
-    logoutUseCase.logout()
-    analytics.onLogout()
+    logoutUseCase()
+    analytics.logLogoutEvent()
     postCommand(LogoutCommand())
 }
