@@ -1,5 +1,7 @@
 package app.nav.reviews
 
+import com.renneno.ecommerce.data.api.models.Product
+
 /**
  * Screen state for adding a review; isEmpty is nullable, so it carries a third state besides true
  * and false.
@@ -14,4 +16,8 @@ data class AddReviewUiState(
     val reviewStars: Int,
     val reviewContent: String,
     val reviewNickname: String,
+    // Written from AddReviewViewModel's loadData: the product loaded by SKU, its chosen size and whether it is loading.
+    val product: Product?,
+    val variantSku: String?,
+    val productLoading: Boolean = false,
 )

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.PagingData
+import androidx.paging.map
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.compose4.ElevatedButton
 import app.ui.compose4.TextButton
@@ -45,6 +46,7 @@ import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.ui.widgets.composables.AppTextField
 import image.NetworkImage
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import pl.com.renneno.ecommerce.R
 import app.nav.reviews.AddReviewEvent
 import app.nav.reviews.AddReviewUiState
@@ -65,7 +67,7 @@ fun AddReviewScreen(viewModel: AddReviewViewModel) {
     AddReviewScaffold(
         uiState = uiState,
         onEvent = viewModel::onEvent,
-        frequentlyBoughtWith = viewModel.recommendedProducts,
+        frequentlyBoughtWith = viewModel.recommendedProducts.map { items -> items.map { it.item } },
         isOnWishList = viewModel::isWishlisted,
         onFavouriteClick = viewModel::toggleWishlist
     )

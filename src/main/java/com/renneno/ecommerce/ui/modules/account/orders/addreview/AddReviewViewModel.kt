@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.orders.addreview
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import androidx.paging.map
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.domain.cart.CartUseCases
@@ -13,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.coroutines2.ProductViewModel
 import app.nav.reviews.ActionAddReviewSelf
@@ -42,10 +44,12 @@ class AddReviewViewModel @Inject constructor(
 
     private val stateFlow = MutableStateFlow(
         AddReviewUiState(
-            isLoading = false,
-            isEmpty = null,
+            product = null,
+            variantSku = null,
             productNumber = 0,
             productMaxNumber = 0,
+            isLoading = false,
+            isEmpty = null,
             productName = "",
             productImageUrl = null,
             reviewStars = 0,
@@ -66,6 +70,15 @@ class AddReviewViewModel @Inject constructor(
 
     val recommendedProducts = getYouMayAlsoLikeProductsUseCase
         .getYouMayAlsoLikeFlow(emptyList())
+        .map { list ->
+            list.map {
+                ItemHolder.Product(
+                    item = it,
+                    variantSku = null,
+                    isSelected = false,
+                )
+            }
+        }
         .cachedIn(viewModelScope)
 
     init {
@@ -80,8 +93,54 @@ class AddReviewViewModel @Inject constructor(
         }
     }
 
-    /** Loads the product at the queue's index (the build's state: LoadDataAction; the other version's single-product load gave way to it). */
-    private suspend fun loadData() = LoadDataAction(this)()
+    private suspend fun loadData() {
+        // Looking up the SKU at queueIndex yields nothing when the index is out of range, so
+        // nothing loads and the state keeps its initial values.
+        val skus = navArgs.productSkus.toList()
+        navArgs
+            .productSkus
+            .getOrNull(navArgs.queueIndex)
+            ?.let { sku ->
+                selectedSku = null
+                stateFlow.tryEmit(
+                    stateFlow.value.copy(
+                        productLoading = true,
+                        variantSku = null,
+                        productNumber = navArgs.queueIndex + 1
+                    )
+                )
+
+                trySuspending { productRepository.getProduct(sku, ProductRepository.FetchMode.DEFAULT) }.onSuccess { product ->
+                    selectedSku = null
+                    stateFlow.tryEmit(
+                        stateFlow.value.copy(
+                            product = product,
+                            variantSku = null,
+                            productLoading = false
+                        )
+                    )
+
+                    if (product != null) {
+                        // clearState is computed after the state already holds the new product, so
+                        // the two ids are always equal and it is false here.
+                        loadProduct(
+                            clearState = product.id != stateFlow.value.product?.id,
+                            skus = skus,
+                            productSku = product.sku
+                        )
+                    }
+                }
+
+
+            }
+    }
+
+    /**
+     * Shows the loaded product for review (declared nowhere; written from loadData's call): LoadDataAction names and
+     * pictures the one of [productSku], at the queue's index among [skus] (both read there from the screen's
+     * arguments), and picks it for the review.
+     */
+    private suspend fun loadProduct(clearState: Boolean, skus: List<String?>, productSku: String) = LoadDataAction(this)()
 
     /** Sends the review of the product (SubmitClickedAction), then moves on. */
     suspend fun postNext(sku: String) = SubmitClickedAction(this, sku)()

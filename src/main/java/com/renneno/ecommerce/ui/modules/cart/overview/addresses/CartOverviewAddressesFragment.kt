@@ -15,11 +15,15 @@ import app.util.FragmentResultBus
  */
 class CartOverviewAddressesFragment : CartOverviewAddressesBaseFragment() {
 
-    override val viewModel: CartOverviewAddressesViewModel by viewModels()
+    private val viewModelDelegate: CartOverviewAddressesViewModel by viewModels()
 
     @Composable
     override fun handleNavigation() {
         CartOverviewAddressesScreen(viewModel = viewModel)
+    }
+
+    override val viewModel: CartOverviewAddressesViewModel get() {
+        return viewModelDelegate
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
