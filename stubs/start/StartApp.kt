@@ -124,7 +124,9 @@ open class StartRun {
         if (view.visibility != View.VISIBLE) return emptyList()
         val out = ArrayList<String>()
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        // Robolectric never draws the window, and a Compose view runs its pending measure (a lazy list's new rows) at
+        // its next draw: run it before reading, as a device's next frame would
+        if (view is RootForTest) collect(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode, out)
         if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
         return out
     }

@@ -93,20 +93,31 @@ class BlogFragmentTest {
 
     @Test
     fun theBlogsLinkOpensTheBlogFromAColdStart() {
+        // online, as the start command's device: no offline banner comes to lay the screen out again
+        val connectivity = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
             .putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/blog"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setComponent(ComponentName(app, MainActivity::class.java))).setup().get()
-        idle { current() is BlogFragment }
+        idle { (current() as? BlogFragment)?.let { "How to start running" in texts(it.requireView()) } == true }
         val fragment = current()
         assertTrue(fragment.toString(), fragment is BlogFragment)
+        assertTrue(texts(fragment.requireView()).toString(), "How to start running" in texts(fragment.requireView()))
     }
 
     @Test
     fun withNoPostsTheEmptyStateIsShown() {
+        // the posts come back after: the stand-in serves the class's other tests
+        val posts = backend.list("blogPosts").toList()
         backend.list("blogPosts").clear()
-        val shown = texts(openBlogByLink { app.getString(R.string.blog_empty_state_title) in texts(it.requireView()) }.requireView())
-        assertTrue(shown.toString(), app.getString(R.string.blog_empty_state_title) in shown)
+        try {
+            val shown = texts(openBlogByLink { app.getString(R.string.blog_empty_state_title) in texts(it.requireView()) }.requireView())
+            assertTrue(shown.toString(), app.getString(R.string.blog_empty_state_title) in shown)
+        } finally {
+            backend.list("blogPosts").addAll(posts)
+        }
     }
 
     @Test
@@ -139,7 +150,8 @@ class BlogFragmentTest {
     }
 
     private fun roots(v: View): List<SemanticsNode> =
-        (if (v is RootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+        // the pending measure that a device's next frame runs (Robolectric draws no window): a list's new rows
+        (if (v is RootForTest) listOf(v.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
 
     private fun scrollToEnd(view: View) {
