@@ -25,9 +25,9 @@ class ScalarEnumAdapter(
             0 -> {
                 value as NameValueInput
                 writer.name("name")
-                Adapters.a.toJson(writer, customScalarAdapters, null)
+                Adapters.a.toJson(writer, customScalarAdapters, value.name)
                 writer.name("value")
-                Adapters.a.toJson(writer, customScalarAdapters, null)
+                Adapters.a.toJson(writer, customScalarAdapters, value.value)
             }
 
             1 -> {
