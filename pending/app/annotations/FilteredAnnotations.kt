@@ -7,9 +7,9 @@ class FilteredAnnotations(
     val filter: (FqName) -> Boolean
 ) : Annotations {
 
-    // true as soon as one annotation with an fqName passes the filter
+    // false as soon as one annotation with an fqName passes the filter
     override fun isEmpty(): Boolean {
-        return delegate.any { annotation -> annotation.getFqName()?.let<FqName, Boolean>(filter) ?: false }
+        return !delegate.any { annotation -> annotation.getFqName()?.let<FqName, Boolean>(filter) ?: false }
     }
 
     override fun iterator(): Iterator<AnnotationDescriptor> {
