@@ -15,8 +15,6 @@ import app.navigation.PersonalizationUiModel;
 import r5.Composer;
 import r5.ComposerUtils;
 
-import u60.FunctionHolder;
-
 /**
  * One class serves three composables, chosen by mode; the constructor overload fixes mode, and
  * first, second, secondaryAction and last are typed Object so each mode can cast them back to its
@@ -30,7 +28,7 @@ implements Function2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final Function0 primaryAction;
-    public final FunctionHolder secondaryAction;
+    public final Object secondaryAction;
     public final Object last;
 
     /**
