@@ -22,7 +22,6 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             0 -> {
                 val dialog = target as g_2
                 dialog.j0()
-                throw NullPointerException()
             }
             1 -> {
                 val success = target as ReturnsSuccessLink
