@@ -47,10 +47,10 @@ public final class ListSelectionLambda implements Function2 {
         switch (kind) {
             case 0:
                 // The forced bit is folded into changed before passing it on.
-                ReturnsComposablesKt.ReturnProductsSection(i_2.A(changed | 1), items, onDismiss, onSelect, composer2);
+                ReturnsComposablesKt.ReturnProductsSection(onDismiss, onSelect, items, composer2, i_2.A(changed | 1));
                 return Unit.INSTANCE;
             default:
-                com.renneno.ecommerce.ui.modules.account.composables.AccountCouponsScreenKt.CouponCarousel(i_2.A(changed | 1), items, onDismiss, onSelect, composer2);
+                com.renneno.ecommerce.ui.modules.account.composables.AccountCouponsScreenKt.CouponCarousel(items, onSelect, onDismiss, composer2, i_2.A(changed | 1));
                 return Unit.INSTANCE;
         }
     }
