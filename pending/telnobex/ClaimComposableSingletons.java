@@ -15,6 +15,6 @@ public abstract class ClaimComposableSingletons {
     static {
         ItemContentLambda content = new ItemContentLambda(16);
         // The number is the lambda's composition key and must stay stable across builds.
-        lambda1 = new ComposableLambdaImpl(content, -178625108, false);
+        lambda1 = new ComposableLambdaImpl(-178625108, false, content);
     }
 }

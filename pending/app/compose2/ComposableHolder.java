@@ -15,6 +15,6 @@ public abstract class ComposableHolder {
     static {
         ScreenLambda screenLambda = new ScreenLambda(29);
         // The integer is the lambda's fixed key; false marks it as not tracked.
-        composableLambda = new ComposableLambdaImpl(screenLambda, 1983986705, false);
+        composableLambda = new ComposableLambdaImpl(1983986705, false, screenLambda);
     }
 }

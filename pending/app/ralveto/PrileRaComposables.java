@@ -22,18 +22,18 @@ public abstract class PrileRaComposables {
         ItemContentLambda itemContentLambda = new ItemContentLambda(0);
         // Each key must stay unique and stable, since it identifies the lambda across
         // recompositions; false marks it as not tracked.
-        lambda0 = new ComposableLambdaImpl(itemContentLambda, -1895754349, false);
+        lambda0 = new ComposableLambdaImpl(-1895754349, false, itemContentLambda);
         ItemContentLambda itemContentLambda2 = new ItemContentLambda(1);
-        lambda1 = new ComposableLambdaImpl(itemContentLambda2, 1914267698, false);
+        lambda1 = new ComposableLambdaImpl(1914267698, false, itemContentLambda2);
         ItemContentLambda itemContentLambda3 = new ItemContentLambda(2);
-        lambda2 = new ComposableLambdaImpl(itemContentLambda3, 1429322449, false);
+        lambda2 = new ComposableLambdaImpl(1429322449, false, itemContentLambda3);
         ItemContentLambda itemContentLambda4 = new ItemContentLambda(3);
-        lambda3 = new ComposableLambdaImpl(itemContentLambda4, 944377200, false);
+        lambda3 = new ComposableLambdaImpl(944377200, false, itemContentLambda4);
         ItemContentLambda itemContentLambda5 = new ItemContentLambda(4);
-        lambda4 = new ComposableLambdaImpl(itemContentLambda5, 459431951, false);
+        lambda4 = new ComposableLambdaImpl(459431951, false, itemContentLambda5);
         ItemContentLambda itemContentLambda6 = new ItemContentLambda(5);
-        lambda5 = new ComposableLambdaImpl(itemContentLambda6, -16638077, false);
+        lambda5 = new ComposableLambdaImpl(-16638077, false, itemContentLambda6);
         ItemContentLambda itemContentLambda7 = new ItemContentLambda(6);
-        lambda6 = new ComposableLambdaImpl(itemContentLambda7, 419106198, false);
+        lambda6 = new ComposableLambdaImpl(419106198, false, itemContentLambda7);
     }
 }

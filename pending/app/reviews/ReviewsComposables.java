@@ -10,5 +10,5 @@ public abstract class ReviewsComposables {
     /**
      * Holds one composable lambda for reuse; the integer is its fixed key and must stay unique.
      */
-    public static final ComposableLambdaImpl reviewsComposable = new ComposableLambdaImpl(new ItemContentLambda(27), 519533744, false);
+    public static final ComposableLambdaImpl reviewsComposable = new ComposableLambdaImpl(519533744, false, new ItemContentLambda(27));
 }

@@ -13,5 +13,5 @@ public abstract class CouponComposableSingletons {
     /**
      * The integer is the lambda's fixed key; it must stay stable across compositions.
      */
-    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(new ComposableBody(10), 430273102, false);
+    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(430273102, false, new ComposableBody(10));
 }

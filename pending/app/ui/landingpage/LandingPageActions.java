@@ -30,7 +30,7 @@ public abstract class LandingPageActions {
         ComposableLambdaBuilder composableLambdaBuilder = new ComposableLambdaBuilder(29);
 
         // The integer is the group key for this lambda.
-        composableLambda = new ComposableLambdaImpl(composableLambdaBuilder, 119290865, false);
+        composableLambda = new ComposableLambdaImpl(119290865, false, composableLambdaBuilder);
 
     }
 }
