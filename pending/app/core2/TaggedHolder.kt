@@ -728,9 +728,9 @@ class TaggedHolder(
     }
 
     override fun cancel() {
-        // compareAndSet(1, 1) succeeds only when the value is already 1 and never changes it. The
-        // action runs every time the value is not 1, and starts from 0 in the constructor.
-        if (!((second as AtomicInt).compareAndSet(1, 1))) {
+        // compareAndSet(0, 1) succeeds only on the first call and sets the value to 1. The action
+        // runs once, and the value starts from 0 in the constructor.
+        if ((second as AtomicInt).compareAndSet(0, 1)) {
             (first as CancelAction).invoke()
         }
     }
