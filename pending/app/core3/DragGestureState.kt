@@ -90,9 +90,9 @@ internal class DragGestureState(private val owner: f_2) {
         slopState.timeoutMillis = timeoutMillis
         val detector = flingState
         if (detector == null) {
-            // A new detector takes only the owner's orientation; flingTimeMillis is applied only
-            // to a reused one.
-            flingState = TouchSlopDetector(owner.I0)
+            // A new detector takes the owner's orientation and the supplied flingTimeMillis.
+            flingState =
+                TouchSlopDetector(owner.I0).also { it.positionAccumulator = flingTimeMillis }
         } else {
             detector.orientation = owner.I0
             detector.positionAccumulator = flingTimeMillis
