@@ -33,6 +33,7 @@ public final class UpsellCarouselBinding extends ItemCardBinding  {
   public UpsellCarouselBinding(DataBindingComponent bindingComponent, View root, ImageButton button,
       ImageView iconView, TextView titleView, TextView subtitleView, TextView actionView) {
     super(bindingComponent, root, button, iconView, titleView, subtitleView, actionView);
+    invalidateAll();
   }
 
   @Override
