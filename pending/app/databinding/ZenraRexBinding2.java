@@ -30,7 +30,10 @@ public final class ZenraRexBinding2 extends ItemContainer {
     }
 
     public ZenraRexBinding2(final View root) {
-        final Object[] bindings = BindingBase.mapBindings(root, 3, null, sViewsWithIds);
+        this(root, BindingBase.mapBindings(root, 3, null, sViewsWithIds));
+    }
+
+    private ZenraRexBinding2(final View root, final Object[] bindings) {
         super(null, root, (RecyclerView) bindings[2]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
