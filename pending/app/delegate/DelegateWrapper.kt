@@ -158,9 +158,9 @@ class DelegateWrapper : ImageReader, InfoItem {
     fun checkAvailability(): ComposeState<Boolean> {
         val lifecycleMonitor = AppLifecycleMonitor.getInstance()
         val startedCount: Int = lifecycleMonitor.getStartedCount()
-        // With exactly one started component the answer is fixed at true; any other count,
-        // including zero, yields a state that starts false and is updated by a ForegroundObserver.
-        return if (startedCount == 1) {
+        // With at least one started component the answer is fixed at true; a count of zero
+        // yields a state that starts false and is updated by a ForegroundObserver.
+        return if (startedCount >= 1) {
             ConstantComposeState(true)
         } else {
             val state = g_2.i(false)
