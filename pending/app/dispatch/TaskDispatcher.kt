@@ -333,7 +333,7 @@ class TaskDispatcher(
                     ActionCallback(item),
                     ActionMode.TYPE_FLOATING,
                 )
-                contextMenu.h == actionMode
+                contextMenu.h = actionMode
 
                 // Close the Chooser if the ActionMode was not created.
                 if (actionMode == null) {
