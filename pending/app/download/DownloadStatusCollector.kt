@@ -23,18 +23,22 @@ class DownloadStatusCollector(
                 .value
                 .query(build)
 
-        if (query.moveToFirst()) {
-            val columnIndexOrThrow =
-                query.getColumnIndexOrThrow("status")
-            status =
-                when (query.getInt(columnIndexOrThrow)) {
-                    1 -> DownloadStatusValues.Pending
-                    2 -> DownloadStatusValues.Running
-                    4 -> DownloadStatusValues.Paused
-                    8 -> DownloadSuccessValues.Successful
-                    16 -> DownloadStatusValues.Failed
-                    else -> DownloadStatusValues.Unknown
-                }
+        try {
+            if (query.moveToFirst()) {
+                val columnIndexOrThrow =
+                    query.getColumnIndexOrThrow("status")
+                status =
+                    when (query.getInt(columnIndexOrThrow)) {
+                        1 -> DownloadStatusValues.Pending
+                        2 -> DownloadStatusValues.Running
+                        4 -> DownloadStatusValues.Paused
+                        8 -> DownloadSuccessValues.Successful
+                        16 -> DownloadStatusValues.Failed
+                        else -> DownloadStatusValues.Unknown
+                    }
+            }
+        } finally {
+            query.close()
         }
 
         // A status is always emitted, even when the query finds nothing.
