@@ -70,6 +70,6 @@ public final class ComponentRegistry {
     }
 
     public final void addEncoder(IntValue intValue, q70.c_2 kClass) {
-        this.decoders.add(new Pair(intValue, kClass));
+        this.encoders.add(new Pair(intValue, kClass));
     }
 }
