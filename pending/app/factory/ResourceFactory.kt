@@ -288,13 +288,13 @@ class ResourceFactory() :
 
     override fun getSummary(preference: Preference?): CharSequence? =
         (preference as ListPreference).let {
-            // The empty check is made on null, so it is always true and the summary is always the
-            // "not set" string. A preference that is not a ListPreference throws
+            // The summary is the selected entry, or the "not set" string when no entry is
+            // selected. A preference that is not a ListPreference throws
             // ClassCastException.
-            if (TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(it.entry)) {
                 it.context.getString(R.string.not_set)
             } else {
-                null
+                it.entry
             }
         }
 
