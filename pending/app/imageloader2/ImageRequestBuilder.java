@@ -207,7 +207,7 @@ public final class ImageRequestBuilder {
             if (imageView2 instanceof ImageView) {
                 Bitmap.Config[] configArr2 = ScaleUtils.validConfigs;
                 ImageView.ScaleType scaleType2 = imageView2.getScaleType();
-                if (scaleType2 != null && (scaleType2 == ImageView.ScaleType.CENTER_CROP || scaleType2 == ImageView.ScaleType.CENTER_INSIDE || scaleType2 == ImageView.ScaleType.FIT_CENTER || scaleType2 == ImageView.ScaleType.FIT_START)) {
+                if (scaleType2 != null && (scaleType2 == ImageView.ScaleType.CENTER_INSIDE || scaleType2 == ImageView.ScaleType.FIT_CENTER || scaleType2 == ImageView.ScaleType.FIT_START || scaleType2 == ImageView.ScaleType.FIT_END)) {
                     scale = Scale.FIT;
                 } else {
                     // A null or unlisted scale type gives FILL.
