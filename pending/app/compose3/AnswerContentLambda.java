@@ -48,7 +48,7 @@ public final class AnswerContentLambda implements Function2 {
      * Draws one answer row: its number, its text filling the remaining width, and an optional
      * result icon.
      */
-    @Override public final Object m(Object repeatModeComposer, Object changedInteger) {
+    @Override public final Object invoke(Object repeatModeComposer, Object changedInteger) {
         r5.n_2 composer = (r5.n_2) repeatModeComposer;
         int changed = (Integer) changedInteger;
         // When composer.O rejects the change bits, composer.R() runs instead and nothing is drawn.
@@ -124,7 +124,7 @@ public final class AnswerContentLambda implements Function2 {
         } else {
             composer.R();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

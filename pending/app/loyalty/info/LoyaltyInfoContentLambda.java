@@ -35,7 +35,7 @@ public final class LoyaltyInfoContentLambda implements Function2 {
     }
 
     @Override
-    public final Object m(Object object, Object object1) {
+    public final Object invoke(Object object, Object object1) {
         int id = this.id;
         n_2 composer = (n_2) object;
         ((Integer) object1).intValue();
@@ -45,11 +45,11 @@ public final class LoyaltyInfoContentLambda implements Function2 {
                 // passed on unchanged.
                 int xA = i_2.A(changedA | 1);
                 LoyaltyInfoComposables.BottomBar(function, modifier, composer, xA, changedB);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int xA2 = i_2.A(changedA | 1);
                 ProductComposablesKt.ActionButton(function, modifier, composer, xA2, changedB);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

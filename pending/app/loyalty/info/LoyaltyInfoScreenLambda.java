@@ -42,6 +42,10 @@ public final class LoyaltyInfoScreenLambda implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object object, Object object1) {
+        return m(object, object1);
+    }
+
     public final Object m(Object object, Object object1) {
         switch(this.id) {
             case 0:
@@ -50,14 +54,14 @@ public final class LoyaltyInfoScreenLambda implements Function2 {
                 // PointsSection always receives the value built from 1 and not the stored flags.
                 int xA = i_2.A(1);
                 LoyaltyInfoComposables.PointsSection(this.changed, this.flags, xA, (Function0) this.callback, composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 n_2 composer2 = (n_2) object;
                 ((Integer) object1).intValue();
                 // The low bit is forced on before the call; for example, flags 6 becomes 7.
                 int xA2 = i_2.A(this.flags | 1);
                 LoyaltyInfoComposables.PointsRow(this.changed, xA2, (String) this.callback, composer2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,12 +34,12 @@ public final class ButtonComposeLambda implements Function2 {
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         n_2 composer = (n_2) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on; the default flags are passed through unchanged.
         int flags = i_2.A(this.changedFlags | 1);
         UiComponentsKt.TextButton(this.label, this.onClick, this.modifier, this.elevation, this.color, this.textColor, composer, flags, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ComposeWrapperLambda implements Function2 {
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         n_2 composer = (n_2) obj;
         ((Integer) obj2).getClass();
@@ -51,7 +51,7 @@ public final class ComposeWrapperLambda implements Function2 {
                 int defaults = this.defaultFlags;
                 int flags = i_2.A(changed | 1);
                 UiComponentsKt.ScreenHeader(function, this.modifier, this.label, this.color, composer, flags, defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // This cast is sound only because kind 1 is set solely by the constructor that
@@ -61,7 +61,7 @@ public final class ComposeWrapperLambda implements Function2 {
                 int defaults = this.defaultFlags;
                 int flags = i_2.A(changed | 1);
                 y2.a(content, this.label, this.modifier, this.color, composer, flags, defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -27,13 +27,13 @@ public final class SpacingComposeLambda implements Function2 {
     }
 
     @Override
-    public final Object m(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         n_2 composer = (n_2) obj;
         ((Integer) obj2).getClass();
         // The low bit marks the call as forced, while the default mask keeps which arguments were
         // left at their defaults.
         int flags = i_2.A(this.changedFlags | 1);
         UiComponentsKt.ColoredSpacer(this.color, this.width, this.height, this.padding, composer, flags, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

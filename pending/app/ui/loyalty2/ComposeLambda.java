@@ -37,7 +37,7 @@ public final class ComposeLambda implements Function2 {
     }
 
     @Override
-    public final Object m(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         // Kinds 0, 2 and others ignore the incoming changed value and always pass a fresh flag of
         // 1.
         switch (this.kind) {
@@ -46,7 +46,7 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) changedObject).getClass();
                 int changed = i_2.A(1);
                 LoyaltyHistoryScreens.LoyaltyHistoryRow(this.resourceId, changed, this.label, composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
@@ -72,21 +72,21 @@ public final class ComposeLambda implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 int changed = i_2.A(1);
                 LoyaltyJoinScreenKt.StepRow(this.resourceId, changed, this.label, composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 int changed = i_2.A(1);
                 OrderProductsComposablesKt.OrderProductPriceRow(this.resourceId, changed, this.label, composer);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -38,7 +38,7 @@ public final class ProductCarouselItemLambda implements Function2 {
     }
 
     @Override
-    public final Object m(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         n_2 composer = (n_2) p1;
         int changed = (Integer) p2;
         // Skips work when the flags say nothing changed and the composer allows skipping.
@@ -86,6 +86,6 @@ public final class ProductCarouselItemLambda implements Function2 {
         } else {
             composer.R();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
