@@ -163,7 +163,7 @@ public final class WeakMemoryCache {
     /**
      * Put or update to ensure sorted order, and clean only once.
      */
-    public void putTimed(final CacheKey key, final PaintableImage stream, final Map extras, final long time) {
+    synchronized public void putTimed(final CacheKey key, final PaintableImage stream, final Map extras, final long time) {
         ArrayList<WeakCacheEntry> arrayList = (ArrayList<WeakCacheEntry>) entries.get(key);
 
         if (arrayList == null) {
