@@ -1,7 +1,5 @@
 package app.social;
 
-import f9.b_2;
-
 public final class StringPair {
 
     /**
@@ -29,7 +27,7 @@ public final class StringPair {
     public final boolean equals(Object object) {
         switch (kind) {
             case 1:
-                return object instanceof b_2 && (((b_2) object).a == first || ((b_2) object).a != null && ((b_2) object).a.equals(first)) && (((b_2) object).b == second || ((b_2) object).b != null && ((b_2) object).b.equals(second));
+                return object instanceof StringPair && (((StringPair) object).first == first || ((StringPair) object).first != null && ((StringPair) object).first.equals(first)) && (((StringPair) object).second == second || ((StringPair) object).second != null && ((StringPair) object).second.equals(second));
             default:
                 return super.equals(object);
         }
