@@ -8,8 +8,6 @@ import app.ui5.StatefulLayout;
 
 import app.util.CredentialMapper;
 
-import functions.BaseFunction;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +30,7 @@ public final class DispatchLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final Object mode;
-    public final BaseFunction content;
+    public final Object content;
     public final int left;
     public final int top;
     public final int flags;
