@@ -94,10 +94,12 @@ public final class FunctionTypeConstructor extends ClassTypeConstructorBase {
             if (classSymbol == null) {
                 throw new IllegalStateException(("Built-in class " + classId + " not found").toString());
             }
-            // Only as many leading type parameters are taken as the supertype declares. For
-            // example, if a class has 3 parameters and the supertype has 1, only the first is
+            // Only as many trailing type parameters are taken as the supertype declares. For
+            // example, if a class has 3 parameters and the supertype has 1, only the last is
             // passed.
-            Iterable typeParameters = CollectionsKt.p0(functionClass.typeParameters, classSymbol.typeConstructor().parameters().size());
+            List allParameters = functionClass.typeParameters;
+            int supertypeParameterCount = classSymbol.typeConstructor().parameters().size();
+            Iterable typeParameters = allParameters.subList(Math.max(0, allParameters.size() - supertypeParameterCount), allParameters.size());
             ArrayList arrayList2 = new ArrayList(b0_2.p(typeParameters, 10));
             Iterator it = typeParameters.iterator();
             while (it.hasNext()) {
