@@ -8,7 +8,6 @@ import app.ui.model.ProductComposablesKt;
 import app.util.IconResources;
 import com.renneno.ecommerce.ui.common.viewholders.ViewHolderComposablesKt;
 import com.renneno.ecommerce.ui.modules.product.card.gallery.ProductCardGalleryScreenKt;
-import function.FunctionHolder;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +24,7 @@ import runtime.ComposerUtils;
 public final class ComposeBlockLambda2  implements Function2 {
     public final int branch;
     public final Object target;
-    public final FunctionHolder callback;
+    public final Object callback;
     public final Object config;
     public final int index;
     public final Object action;
