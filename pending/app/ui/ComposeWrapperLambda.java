@@ -29,7 +29,7 @@ public final class ComposeWrapperLambda implements Function2 {
     public final int index;
     public final Object fourth;
     public final Object fifth;
-    public final FunctionHolder sixth;
+    public final Object sixth;
     public final int flags;
 
     public ComposeWrapperLambda(Object first, Object second, Object third, Object fourth, Object fifth, FunctionHolder sixth, int index, int flags, int branch) {
