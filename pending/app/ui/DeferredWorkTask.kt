@@ -116,9 +116,12 @@ class DeferredWorkTask(
                         throw error
                     }
                     // Changes made during measurement are applied to the parent, and check()
-                    // throws if the apply did not succeed, in which case dispose is skipped.
-                    snapshot.apply().check()
-                    snapshot.dispose()
+                    // throws if the apply did not succeed; the snapshot is disposed either way.
+                    try {
+                        snapshot.apply().check()
+                    } finally {
+                        snapshot.dispose()
+                    }
                 } finally {
                     Trace.endSection()
                 }
