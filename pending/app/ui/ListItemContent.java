@@ -477,8 +477,8 @@ public final class ListItemContent implements ComposeFunction4 {
                     }
                     if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
                         BasketballNews basketballNews = (BasketballNews) items.get(index);
-                        // This branch opens a group but never calls endGroup, unlike every other
-                        // case. The spacer call is the last step in the branch.
+                        // This branch opens a group like every other case. The group is closed
+                        // after the spacer call.
                         composer.startGroup(-263483620);
                         Function1 onClick = this.onClick;
                         boolean changed = composer.changed(onClick) | composer.changed(basketballNews);
@@ -490,6 +490,7 @@ public final class ListItemContent implements ComposeFunction4 {
                         BasketballMainScreenKt.BasketballNewsItem(basketballNews, (Function0) rememberedValue, composer, 0);
                         // This adds 8 units of spacing after each news item.
                         LayoutHelpers.addSpacer(ModifierCompanion.INSTANCE, 8, composer, false);
+                        composer.endGroup(false);
                     } else {
                         composer.skipToGroupEnd();
                     }
