@@ -168,11 +168,14 @@ class MultiLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?) :
                 // are attached and before the row is measured.
                 w3.executePendingBindings()
 
-                // Non-clickable pages get no listener here; a recycled binding keeps whatever
-                // listener it had before.
+                // Non-clickable pages have their listeners cleared, so a recycled binding does
+                // not keep a listener from an earlier page.
                 if (page.isClickable) {
                     w3.root.setOnClickListener(PageClickListener(listener, 1))
                     w3.image.setOnClickListener(PageClickListener(listener, 2))
+                } else {
+                    w3.root.setOnClickListener(null)
+                    w3.image.setOnClickListener(null)
                 }
                 Unit
             }
@@ -408,10 +411,13 @@ class MultiLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?) :
                 binding.cartProductItemMoreOptions.visibility = if (!item.isSoldOut) View.VISIBLE else View.GONE
                 binding.cartProductItemMoreOptions.setOnClickListener(BindingClickListener(8, binding))
 
-                // This resets the swipe layout to closed after binding, overriding the remembered
-                // state restored above.
-                binding.swipeLayout.setLockDrag(item.isSoldOut)
-                binding.swipeLayout.e(false)
+                // This closes the swipe layout again after binding only when the remembered state
+                // restored above is a closed one.
+                binding.swipeLayout.setLockDrag(helper.lockedIds.contains(id) || item.isSoldOut)
+                val restoredState = helper.states[id] as Int?
+                if (restoredState == null || restoredState == 0 || restoredState == 1 || restoredState == 4) {
+                    binding.swipeLayout.e(false)
+                }
                 binding.contentLayout.requestLayout()
                 binding.sizeText.requestLayout()
                 binding.quantityText.requestLayout()
