@@ -45,7 +45,7 @@ public final class BrileMexContentFunction implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 composer = (n_2) composerObject;
                 int dirty2 = ((Integer) changedObject).intValue();
@@ -77,7 +77,7 @@ public final class BrileMexContentFunction implements Function2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

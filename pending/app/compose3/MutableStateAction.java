@@ -40,6 +40,6 @@ public final class MutableStateAction implements Function0 {
         } else {
             state.setValue(true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

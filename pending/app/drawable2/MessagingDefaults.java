@@ -9,5 +9,5 @@ import kotlin.Unit;
  */
 public abstract class MessagingDefaults {
     public static final MessagingFactory factory = new MessagingFactory();
-    public static final TaggedHolder unitKey = new TaggedHolder(10, Unit.a);
+    public static final TaggedHolder unitKey = new TaggedHolder(10, Unit.INSTANCE);
 }

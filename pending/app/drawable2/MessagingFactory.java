@@ -14,7 +14,7 @@ public final class MessagingFactory implements ImageLoaderFactory {
     @Override
     public final ImageLoader create(Context context) {
         t_2 messagingBuilder = new t_2(context);
-        ((SettingsStore) messagingBuilder.w).setValue(MessagingDefaults.unitKey, Unit.a);
+        ((SettingsStore) messagingBuilder.w).setValue(MessagingDefaults.unitKey, Unit.INSTANCE);
         return messagingBuilder.o();
     }
 }

@@ -23,11 +23,11 @@ public final class StartResumer implements androidx.lifecycle.g_2 {
         switch (this.kind) {
             case 0:
                 u60.k_2 companion = Result.e;
-                this.continuation.h(Unit.a);
+                this.continuation.h(Unit.INSTANCE);
                 return;
             default:
                 u60.k_2 companion2 = Result.e;
-                this.continuation.h(Unit.a);
+                this.continuation.h(Unit.INSTANCE);
                 return;
         }
     }

@@ -17,6 +17,6 @@ public final class LogMessageConsumer implements f_2 {
         // wrapped as a message and logged.
         String message = (String) string;
         MessageLog.add(MessageFactory.create(message));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,14 +27,14 @@ public final class AvatarResultListener implements la0.f_2 {
             case 0:
                 Unit unit = (Unit) value;
                 this.fragment.imagePickLauncher.a(ImagePickRequests.imageRequest());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The value is stored under "is_removed" and published under
                 // "avatar_dialog_request_key", so listeners must use both keys.
                 Bundle buildFlagBundle = ContainerUtils.buildFlagBundle("is_removed", (Boolean) value);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 FragmentResultBus.publish(this.fragment, "avatar_dialog_request_key", buildFlagBundle);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,6 +25,6 @@ public final class SwipeToRevealLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         a0.m(this.scope, null, null, new SwipeToRevealBoxKt$SwipeToRevealBox$1$4$1$1$1(this.state, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class TextBannerClickAction implements Function0 {
     @Override
     public final Object invoke() {
         a0.m(this.scope, null, null, new TextBannerViewHolderKt$TextBannerCompose$1$1$1$1(this.clipboard, this.text, this.context, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,10 +33,10 @@ public final class EventListItemClickAction implements Function0 {
         switch (this.variant) {
             case 0:
                 a0.m(this.scope, null, null, new AccountEventsCalendarKt$EventListItem$2$1$1$1$1(this.state, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 a0.m(this.scope, null, null, new AccountEventsCalendarKt$EventListItem$2$2$1$1$1(this.state, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
