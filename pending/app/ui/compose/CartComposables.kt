@@ -5,6 +5,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -737,11 +738,13 @@ fun RemoveFromCartDialog(
 ) {
     // Lets the dialog's buttons shrink below the default minimum touch target size
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
-        RemoveFromCartDialogContent(
-            count = count,
-            navigateToWishlist = navigateToWishlist,
-            navigateToCartRemove = navigateToCartRemove,
-            isInWishlist = isInWishlist,
-        )
+        Box(modifier = modifier) {
+            RemoveFromCartDialogContent(
+                count = count,
+                navigateToWishlist = navigateToWishlist,
+                navigateToCartRemove = navigateToCartRemove,
+                isInWishlist = isInWishlist,
+            )
+        }
     }
 }
