@@ -49,7 +49,7 @@ class OrderImagesContent(private val items: List<Any?>, private val variant: Int
             // for the "+N" label. Example: 400dp wide gives 400 / 56 = 7 slots; with 10 items, 6
             // thumbnails and "+4" are shown. With exactly 7 items all seven fit and no label
             // appears.
-            val count = it.toInt().run { if (items.size > this) this - 1 else this }
+            val count = it.toInt().run { if (items.size > this) max(0, this - 1) else this }
             // containsMoreItems is true whenever the count was reduced, and also when items.size
             // exceeded the count before it was reduced.
             Pair(count, count < items.size)
