@@ -123,9 +123,10 @@ public abstract class ElevatedItemKt {
                 if (schemeDefault != 0x0) {
                     currentScheme = ButtonsKt.DEFAULT_COLOR_SCHEME;
                 }
-                // maxLines is reset to 1 on every first composition, no matter what the caller
-                // passed.
-                maxLines = 1;
+                // maxLines falls back to 1 only when the caller left it at its default.
+                if ((defaults & 0x8) != 0x0) {
+                    maxLines = 1;
+                }
             }
             composer.endDefaults();
             final float height = 56;
