@@ -23,7 +23,7 @@ data class ActionLandingPageToLoyaltyTemplatePreview(
 
       // The key names must match the argument names of the destination, or the values are not
       // delivered.
-      result.putBoolean("isDialog", true)
+      result.putBoolean("isDialog", this.isDialog)
       // Parcelable is checked first, so a type that implements both is written as Parcelable.
       if (Parcelable::class.java.isAssignableFrom(LoyaltyTemplatePreviewNavArgs::class.java)) {
         result.putParcelable("navArgs", this.navArgs as Parcelable)
