@@ -25,7 +25,7 @@ data class ActionToDrasaRio(
     get() {
       val result = Bundle()
 
-      result.putBoolean("isDialog", true)
+      result.putBoolean("isDialog", this.isDialog)
       // product is required, so a type that is neither Parcelable nor Serializable makes the
       // navigation throw.
       if (Parcelable::class.java.isAssignableFrom(Product::class.java)) {
