@@ -106,8 +106,9 @@ object DropdownMenuHelper {
             // computation above.
             val expandedBits = dirty and 0xe
             // The scope captures expanded and onDismissRequest, so it is rebuilt when expanded
-            // changes or bounds or density differ.
-            val scopeInvalid = (expandedBits == 4) or composer.f(currentValue) or composer.f(density)
+            // changes or bounds, density or onDismissRequest differ.
+            val scopeInvalid = (expandedBits == 4) or composer.f(currentValue) or composer.f(density) or
+                composer.f(onDismissRequest)
             var cachedScope = composer.L()
             if (scopeInvalid || cachedScope === empty) {
                 val menuScope = r2_2(
@@ -182,10 +183,10 @@ object DropdownMenuHelper {
             }
             r5.i_2.i(cachedEffect as Function0<*>, composer)
 
+            val dismissChanged = composer.f(onDismissRequest)
             var cachedBack = composer.L()
-            if (cachedBack === empty) {
-                // This is created once, so it keeps the first onDismissRequest even if a later
-                // call passes a different one.
+            if (dismissChanged || cachedBack === empty) {
+                // This is re-created when a later call passes a different onDismissRequest.
                 cachedBack = mn.t_2(26, onDismissRequest)
                 composer.i0(cachedBack)
             }
