@@ -75,9 +75,9 @@ class FlowRowMeasurePolicy(
             if (rows.isNotEmpty()) {
                 totalHeight.element = host.roundPx(spacing) + totalHeight.element
             }
-            // New rows are inserted at the front, so rows comes out in reverse order while the
-            // height and offset lists stay in forward order.
-            rows.add(0, currentRow.toList())
+            // New rows are appended, so rows stays in the same forward order as the
+            // height and offset lists.
+            rows.add(currentRow.toList())
             rowHeights.add(rowHeight.element)
             rowOffsets.add(totalHeight.element)
             totalHeight.element += rowHeight.element
