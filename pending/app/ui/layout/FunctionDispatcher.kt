@@ -111,30 +111,30 @@ class FunctionDispatcher(@JvmField val type: Int) : Function2<Any?, Any?, Any?> 
             12 -> {
                 val u = p1 as r5.n_2
                 val i = p2 as Int
-                if (chat.O(i and 1, (i and 3) != 2)) {
+                if (u.O(i and 1, (i and 3) != 2)) {
                     val fontSize = TextSizes.sp(40, u)
                     val modifier = t4.c_2.E(g6.l_2.b, 0.0f, 0.0f, 0.0f, 8, 7)
                     w6_2.b("\ud83d\ude13", modifier, 0L, null, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, u, 54, 0, 262124)
                 } else {
-                    chat.R()
+                    u.R()
                 }
                 return Unit
             }
             13 -> {
                 val u = p1 as r5.n_2
                 val i = p2 as Int
-                if (chat.O(i and 1, (i and 3) != 2)) {
+                if (u.O(i and 1, (i and 3) != 2)) {
                     val logo = IconResources.painter(R.drawable.image_gears, 0, u)
                     n4.g_2.c(logo, null, t4.c_2.E(g6.l_2.b, 0.0f, 0.0f, 0.0f, 8, 7), null, null, 0.0f, null, u, 440, 120)
                 } else {
-                    chat.R()
+                    u.R()
                 }
                 return Unit
             }
             14 -> {
                 val u = p1 as r5.n_2
                 val i = p2 as Int
-                if (chat.O(i and 1, (i and 3) != 2)) {
+                if (u.O(i and 1, (i and 3) != 2)) {
                     val close = IconResources.painter(R.drawable.ic_close, 0, u)
                     val tint = AppColors.White
                     y2.a(
@@ -147,7 +147,7 @@ class FunctionDispatcher(@JvmField val type: Int) : Function2<Any?, Any?, Any?> 
                         0
                     )
                 } else {
-                    chat.R()
+                    u.R()
                 }
                 return Unit
             }
