@@ -212,7 +212,7 @@ fun ProductSummaryItem(
     icon: Painter? = null,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .gradientBackground(item.gradient, 325f)
             .padding(horizontal = 16.dp),
@@ -336,7 +336,7 @@ fun InfoText(
     modifier: Modifier,
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(AppColors.infoBackground)
             .padding(16.dp),
@@ -449,7 +449,7 @@ fun ShowMoreCard(
 ) {
     Card(
         onClick = onClick,
-        modifier = Modifier.width(120.dp),
+        modifier = modifier.width(120.dp),
         shape = RectangleShape,
         colors = CardDefaults.cardColors(containerColor = Color.Transparent),
     ) {
@@ -512,7 +512,7 @@ fun MenuItem(
     modifier: Modifier,
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .clickable(onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -1033,7 +1033,7 @@ fun SwipeRevealBox(
             modifier = Modifier
                 .fillMaxSize()
                 .offset { IntOffset(state.offset.roundToInt(), 0) }
-                .pointerInput(state.offset) {
+                .pointerInput(state) {
                     detectHorizontalDragGestures { change, dragAmount ->
                         change.consume()
                         // The drag is applied in a coroutine because dragBy is called as a
