@@ -1116,7 +1116,7 @@ class ScaffoldContentLambda(
                 composer.X(143155387)
             }
             composer.p(false)
-            if (state.details != null) {
+            if (state.footer != null) {
                 composer.X(146666633)
                 SummarySections.footer(0, state.footer, composer, bannerOnTop)
             } else {
