@@ -46,25 +46,25 @@ class ProductListingGridContent(
         if (miniBanner != null) {
             val span = ListingLambda(20)
             val content = BannerContent(18, miniBanner, onMiniBannerClick)
-            scope.item("MiniBanner", span, "MiniBanner", ComposableLambdaImpl(content, -2115252687, true))
+            scope.item("MiniBanner", span, "MiniBanner", ComposableLambdaImpl(-2115252687, true, content))
         }
         val bigBannerImage = this.bigBannerImage
         // A blank image string is treated like a missing one, so no empty big banner is shown.
         if (!bigBannerImage.isNullOrBlank()) {
             val span = ListingLambda(24)
             val content = BannerContent(19, bigBannerImage, onBigBannerClick)
-            scope.item("BigBanner", span, "BigBanner", ComposableLambdaImpl(content, -1081453990, true))
+            scope.item("BigBanner", span, "BigBanner", ComposableLambdaImpl(-1081453990, true, content))
         }
         val searchIntents = this.searchIntents
         if (searchIntents != null) {
             val span = ListingLambda(25)
             val content = SearchIntentsLambda(searchIntents, searchPhrase, onSearchIntentClick, 6)
-            scope.item("SearchIntents", span, "SearchIntents", ComposableLambdaImpl(content, 660387705, true))
+            scope.item("SearchIntents", span, "SearchIntents", ComposableLambdaImpl(660387705, true, content))
         }
         val totalCountSpan = ListingLambda(26)
         val totalCountContent = TotalCountContent(totalCount, 4)
         // The total count row is always added, even when the count is zero.
-        scope.item("TotalCount", totalCountSpan, "TotalCount", ComposableLambdaImpl(totalCountContent, -228871316, true))
+        scope.item("TotalCount", totalCountSpan, "TotalCount", ComposableLambdaImpl(-228871316, true, totalCountContent))
         val pagingItems = this.pagingItems
         val itemCount = pagingItems.itemCount
         val contentTypeSelector = ListingLambda(21)
@@ -74,7 +74,7 @@ class ProductListingGridContent(
         val itemContent = ProductItemsContent(
             pagingItems, easterEgg, isAnimationPlayed, onProductClick, onProductAction, onCategoryClick, thumbnailMode, onAnimationEnd
         )
-        LazyGridScope.items(scope, itemCount, key, contentType, ComposableLambdaImpl(itemContent, 162191717, true), 2)
+        LazyGridScope.items(scope, itemCount, key, contentType, ComposableLambdaImpl(162191717, true, itemContent), 2)
         // Footer shown while the next page is being appended.
         if (pagingItems.loadState.append is LoadingState && pagingItems.itemCount > 0) {
             scope.item("AppendLoading", ListingLambda(23), "AppendLoading", ComposableSingletons.appendLoading)

@@ -23,7 +23,7 @@ public abstract class StoreNearbyComposables {
         ComposableLambdaBuilder composableLambdaBuilder = new ComposableLambdaBuilder(28);
 
         // The integer is the lambda's group key; false marks it as not tracked.
-        composableLambda = new ComposableLambdaImpl(composableLambdaBuilder, -1002702559, false);
+        composableLambda = new ComposableLambdaImpl(-1002702559, false, composableLambdaBuilder);
 
     }
 }
