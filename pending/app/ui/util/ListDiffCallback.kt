@@ -15,25 +15,24 @@ class ListDiffCallback(
 
     override fun getNewListSize() = newItems.size
 
-    // Items are only compared while both lists have the same size.
+    // Items are compared whenever both positions fall inside their lists.
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // When the old list is longer than the new one this returns false before indexing, so a
-        // shrinking list reports every pair as different.
-        val oldItem = oldItemPosition.takeIf { oldItems.size <= newItems.size }
+        // A position outside the old list returns false before indexing.
+        val oldItem = oldItemPosition.takeIf { it < oldItems.size }
             ?.let { oldItems[it] } ?: return false
-        // Mirrors the old-side check: a growing list reports no matches, so only equal-size lists
-        // ever reach the delegate.
-        val newItem = newItemPosition.takeIf { newItems.size <= oldItems.size }
+        // Mirrors the old-side check for the new list, so lists of different sizes still reach
+        // the delegate.
+        val newItem = newItemPosition.takeIf { it < newItems.size }
             ?.let { newItems[it] } ?: return false
         return diffCallback.isSameItem(oldItem, newItem)
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Same size gate as areItemsTheSame, so contents are compared only when both lists have
-        // the same size.
-        val oldItem = oldItemPosition.takeIf { oldItems.size <= newItems.size }
+        // Same position check as areItemsTheSame, so contents are compared whenever both
+        // positions fall inside their lists.
+        val oldItem = oldItemPosition.takeIf { it < oldItems.size }
             ?.let { oldItems[it] } ?: return false
-        val newItem = newItemPosition.takeIf { newItems.size <= oldItems.size }
+        val newItem = newItemPosition.takeIf { it < newItems.size }
             ?.let { newItems[it] } ?: return false
         return diffCallback.hasSameContents(oldItem, newItem)
     }
