@@ -100,7 +100,7 @@ fun MatchCard(
 ) {
     // A countdown needs both teams known; with either side a placeholder, the score slot never
     // shows one.
-    val needsCountdown = if (match.isTeamB || match.isTeamA) false else match.hasResult
+    val needsCountdown = if (match.isTeamB || match.isTeamA) false else !match.hasResult
 
     Card(
         modifier = modifier,
