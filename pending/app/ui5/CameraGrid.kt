@@ -64,7 +64,7 @@ object CameraGrid {
                 Layout(
                     content = {
                         for (row in 0..<rowCount) {
-                            for (column in 0..<8) {
+                            for (column in 0..<columnCount) {
                                 cellContent(row, column)
                             }
                         }
