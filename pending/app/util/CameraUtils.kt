@@ -41,9 +41,9 @@ object CameraUtils {
                         "Input-$maxImages. Android ${Build.VERSION.SDK_INT} does not support " +
                         "creating ImageWriters with formats. This may lead to unexpected behaviors."
                 )
-                // On these versions the buffer count is fixed at 1 whatever maxImages is, although
-                // InputWriter still receives maxImages.
-                ImageWriter.newInstance(surface, /* maxImages= */ 1)!!
+                // On these versions only the buffer count is passed, and it matches the maxImages
+                // that InputWriter receives.
+                ImageWriter.newInstance(surface, maxImages)!!
             }
 
         val inputWriter = InputWriter(imageWriter, maxImages)
