@@ -71,7 +71,7 @@ fun setUserData(ud: HashMap<String, String>) {
                 val splitSet = mutableSetOf(*storedValues)
 
                 if (splitSet.contains(result)) {
-                    return
+                    continue
                 }
 
                 // Keeps at most five values per key, dropping the oldest one
