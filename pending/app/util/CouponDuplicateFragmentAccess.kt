@@ -33,14 +33,14 @@ inline fun Int.toSurfaceRotation(): Int =
  */
 fun Fragment.findNavController(): NavController {
     // Walks up the parent chain. At each level it checks the fragment itself, then the primary
-    // navigation fragment of its child manager.
+    // navigation fragment of its parent manager.
     var currentFragment: Fragment? = this
     while (currentFragment != null) {
         if (currentFragment is NavHostFragment) {
             return currentFragment.navController
         }
         val primaryNavFragment =
-            currentFragment.childFragmentManager.primaryNavigationFragment
+            currentFragment.parentFragmentManager.primaryNavigationFragment
         if (primaryNavFragment is NavHostFragment) {
             return primaryNavFragment.navController
         }
