@@ -57,7 +57,7 @@ object FragmentNavigation {
         val address = writer.address(currentGroup)
         // The frame carries the node only when this flag bit is set in the group's record;
         // otherwise it carries SlotMarkers.EMPTY.
-        val data = if ((writer.groups[address * 5 + 1] and 0x20000000) != 0) writer.node(currentGroup) else SlotMarkers.EMPTY
+        val data = if ((writer.groups[address * 5 + 1] and 0x40000000) != 0) writer.node(currentGroup) else SlotMarkers.EMPTY
         builder.appendFrame(key, data, writer.sourceInformationOf(currentGroup), currentChild)
         // The next, outer frame records this group's anchor as its child, which links the frames
         // from innermost to outermost.
