@@ -47,7 +47,7 @@ fun Type.toKotlinTypeName(): String {
     return when (this) {
         is Class<*> -> (this.enclosingClass?.toKotlinTypeName()?.plus(".").orEmpty()) + this.simpleName
         is ParameterizedType -> rawClassOf(this).toKotlinTypeName()
-        is GenericArrayType -> this.genericComponentType.toKotlinTypeName()
+        is GenericArrayType -> "Array<" + this.genericComponentType.toKotlinTypeName() + ">"
         is WildcardType -> "*"
         is TypeVariable<*> -> this.name
         else -> throw IllegalArgumentException("Unknown type ${this.javaClass} $this")
