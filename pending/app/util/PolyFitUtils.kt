@@ -115,11 +115,11 @@ fun fitPolynomial(
         }
         val dot = dotProduct(basisJ, basisJ)
         var norm = sqrt(dot)
-        // Clamping prevents a division by zero when a basis is linearly dependent, for example
-        // when every sample has the same position.
+        // A near-zero norm means a basis is linearly dependent, for example
+        // when every sample has the same position, so no fit exists.
         val minNorm = 1e-6f
         if (norm < minNorm) {
-            norm = minNorm
+            throw IllegalArgumentException("Vectors are linearly dependent or zero so no solution")
         }
         val invNorm = 1f / norm
         var k = 0
