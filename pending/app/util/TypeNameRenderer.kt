@@ -26,7 +26,8 @@ abstract class TypeNameRenderer {
                     // A wildcard that repeats the parameter's declared bound adds nothing, so it
                     // becomes "*". For example, with T bounded by Number, "? extends Number"
                     // renders as "*".
-                    argument is WildcardType && parameter.bounds.any { bound -> argument.upperBounds.contains(bound) } ->
+                    argument is WildcardType && argument.lowerBounds.isEmpty() &&
+                        parameter.bounds.any { bound -> argument.upperBounds.contains(bound) } ->
                         "*"
                     else -> renderType(this, argument)
                 }
