@@ -77,10 +77,9 @@ internal class LogPurchaseCoroutine(
                 variant.attributes.firstOrNull()?.valueIndex == optionValueId
             }
             val priceRange = product.priceRange
-            // Missing prices count as 0, so a product with only a final price of 10 gets a lowest
-            // price of 0.
-            val finalPrice = priceRange?.finalPrice?.amount?.value ?: 0f
-            val regularPrice = priceRange?.regularPrice?.amount?.value ?: 0f
+            // A missing price takes the other one, and counts as 0 only when both are missing.
+            val finalPrice = priceRange?.finalPrice?.amount?.value ?: priceRange?.regularPrice?.amount?.value ?: 0f
+            val regularPrice = priceRange?.regularPrice?.amount?.value ?: finalPrice
             // Wear fit events are read again for every cart product; the first one with a matching
             // SKU supplies the recommended size.
             val wearFitEvent = provider.analyticsStorage.getWearFitEvents().firstOrNull { it.sku == product.sku }

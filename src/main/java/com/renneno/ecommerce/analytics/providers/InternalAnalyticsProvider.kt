@@ -346,8 +346,10 @@ class InternalAnalyticsProvider @Inject constructor(
                         it.attributes?.firstOrNull()?.valueIndex == cartItem.configurableOptions?.firstOrNull()?.valueId
                     }
 
-                    val minimalPrice = cartItem.product.price?.minimalPrice?.amount?.value ?: 0f
-                    val regularPrice = cartItem.product.price?.regularPrice?.amount?.value ?: 0f
+                    // A missing price takes the other one, and counts as 0 only when both are missing.
+                    val minimalPrice = cartItem.product.price?.minimalPrice?.amount?.value
+                        ?: cartItem.product.price?.regularPrice?.amount?.value ?: 0f
+                    val regularPrice = cartItem.product.price?.regularPrice?.amount?.value ?: minimalPrice
                     // The wear-fit events are read again for every cart item.
                     val frame = internalAnalyticsLocal.getWearFitEvents().firstOrNull {
                         it.sku == cartItem.product.sku
