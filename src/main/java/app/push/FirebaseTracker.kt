@@ -177,9 +177,8 @@ class FirebaseTracker(
                 ?.maxByOrNull { it.size }
             val productBrand =
                 product.detailedInformation?.attributes?.find { it.code == "manufacturer_main" }?.value
-            // Price is the smaller of regular and minimal price, with minimal falling back to
-            // regular. With regular 100, minimal 80 and first price 120, price is 80 and discount
-            // is 40.
+            // Price is the smaller of regular and minimal price, each falling back to the other.
+            // With regular 100, minimal 80 and first price 120, price is 80 and discount is 40.
             return bundleOf(
                 "item_id" to product.sku,
                 "item_name" to (product.itemName ?: product.name).toString(),
@@ -198,7 +197,7 @@ class FirebaseTracker(
                 ).toTypedArray(),
                 "price" to (
                         min(
-                            price?.regularPrice?.amount?.value ?: 0F,
+                            price?.regularPrice?.amount?.value ?: price?.minimalPrice?.amount?.value ?: 0F,
                             price?.minimalPrice?.amount?.value ?: price?.regularPrice?.amount?.value
                             ?: 0F
                         )
@@ -207,7 +206,7 @@ class FirebaseTracker(
                 "discount" to (
                         (PriceFormatter.getFirstPrice(product)?.value ?: 0F) -
                                 min(
-                                    price?.regularPrice?.amount?.value ?: 0F,
+                                    price?.regularPrice?.amount?.value ?: price?.minimalPrice?.amount?.value ?: 0F,
                                     price?.minimalPrice?.amount?.value
                                         ?: price?.regularPrice?.amount?.value ?: 0F
                                 )

@@ -124,10 +124,11 @@ class AnalyticsRepository(
     }
 
     /**
-     * Logs a single unit of the chosen variant; missing prices fall back to 0.
+     * Logs a single unit of the chosen variant; a missing regular price falls back to the final
+     * price, and a missing final price falls back to 0.
      */
     fun logAddToCart(product: Product, variant: ProductVariant) {
-        val regularPrice = product.price?.regularPrice?.amount?.value ?: 0f
+        val regularPrice = product.price?.regularPrice?.amount?.value ?: product.price?.finalPrice?.amount?.value ?: 0f
         val finalPrice = product.price?.finalPrice?.amount?.value ?: 0f
         // Attaches the recommendation value of a recorded wear-fit event whose id matches the
         // product SKU, if any.

@@ -27,8 +27,9 @@ internal suspend fun Analytics.logAddToCart(
             FirebaseTracker.createProductBundle(product)?.let {
                 firebaseAnalytics().logEvent("add_to_cart") {
                     param("items", arrayOf(it))
-                    // A missing regular price counts as 0, so the logged value is then at most 0.
-                    val regularPrice = product.price?.regularPrice?.amount?.value ?: 0f
+                    // A missing regular price falls back to the final price, and counts as 0 only
+                    // when both are missing.
+                    val regularPrice = product.price?.regularPrice?.amount?.value ?: product.price?.minimalPrice?.amount?.value ?: 0f
                     // A missing final price falls back to the regular price; e.g. regular 99.99
                     // and final 79.99 log 79.99.
                     val finalPrice = product.price?.minimalPrice?.amount?.value ?: regularPrice

@@ -34,10 +34,10 @@ internal suspend fun Analytics.logAddToCartInternal(
             }
         }
         // WearFitEvent
-        val minimalPrice = product.price?.minimalPrice?.amount?.value ?: 0f
-        val regularPrice = product.price?.regularPrice?.amount?.value ?: 0f
-        // Takes the lower of minimal and regular price, and a missing price counts as 0, e.g. 0
-        // and 49.99 give 0.
+        val minimalPrice = product.price?.minimalPrice?.amount?.value ?: product.price?.regularPrice?.amount?.value ?: 0f
+        val regularPrice = product.price?.regularPrice?.amount?.value ?: minimalPrice
+        // Takes the lower of minimal and regular price; a missing price takes the other one and
+        // counts as 0 only when both are missing.
         val price = listOf(minimalPrice, regularPrice).min()
         val currency = product.price?.regularPrice?.amount?.currency
         // Size comes from the variant's "size" attribute label and is null when there is none.
