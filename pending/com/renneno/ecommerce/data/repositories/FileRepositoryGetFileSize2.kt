@@ -30,11 +30,11 @@ internal class FileRepositoryGetFileSize2 internal constructor(
         val contentResolver = repository.context.contentResolver
         return contentResolver.query(uri, null, null, null, null)
             ?.use { cursor ->
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst()) return@use null
                 val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-                // Only a column index above zero is read; any other index gives null, as does a
+                // Only a column index of zero or above is read; any other index gives null, as does a
                 // null cursor.
-                if (sizeIndex > 0) {
+                if (sizeIndex >= 0) {
                     cursor.getLong(sizeIndex)
                 } else {
                     null
