@@ -23,6 +23,10 @@ public final class SocialIconContent implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return m(obj, obj2);
+    }
+
     public final Object m(Object obj, Object obj2) {
         n_2 composer = (n_2) obj;
         int intValue = (Integer) obj2;
@@ -33,6 +37,6 @@ public final class SocialIconContent implements Function2 {
         } else {
             composer.R();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
