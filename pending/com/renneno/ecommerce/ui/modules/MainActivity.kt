@@ -391,8 +391,10 @@ class MainActivity : BaseActivity() {
         if (!isStaticPath && !isAcceptedCategoryPath) {
             if (hasDeepLinkValue) {
                 return intent.cloneFilter().apply {
-                    data =
-                        deepLinkValueDecoded.replace("app://", "https://").toDeeplinkUri()
+                    data = URLDecoder.decode(
+                        deepLinkValue,
+                        StandardCharsets.UTF_8.toString()
+                    ).replace("app://", "https://").toDeeplinkUri()
                 }
             } else if (!intent.dataString.isNullOrBlank()) {
                 return intent.cloneFilter().apply {
