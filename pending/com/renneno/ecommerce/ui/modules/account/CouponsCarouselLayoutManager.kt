@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class CouponsCarouselLayoutManager(
     private val coupons: List<*>,
-) : LinearLayoutManager(HORIZONTAL) {
+) : LinearLayoutManager(null, HORIZONTAL, false) {
 
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
         // With one coupon the item keeps its own width; with several, each takes 92% of the list
