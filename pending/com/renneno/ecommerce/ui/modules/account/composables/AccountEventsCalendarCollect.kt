@@ -32,7 +32,7 @@ suspend fun accountEventsCalendarCollect(
         val item = if (offset == 0) {
             firstVisibleItem
         } else {
-            firstVisibleItem.index.let { listState.layoutInfo.visibleItemsInfo.getOrNull(it + 1) }
+            listState.layoutInfo.visibleItemsInfo.getOrNull(1)
                 ?: return@snapshotFlow null
         }
         return@snapshotFlow item.index
