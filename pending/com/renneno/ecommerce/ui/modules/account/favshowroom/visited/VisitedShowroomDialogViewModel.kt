@@ -14,6 +14,8 @@ class VisitedShowroomDialogViewModel @ViewModelInject constructor(
 
     override val isLoading = MutableLiveData(false)
 
+    val showroomAdded = MutableLiveData<Unit>()
+
     fun addShowroomToFavList(showroom: RennenoStore) {
         viewModelScope.launch {
             with(isLoading) {
