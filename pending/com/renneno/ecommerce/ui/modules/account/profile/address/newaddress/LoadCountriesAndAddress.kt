@@ -72,9 +72,9 @@ internal suspend fun NewAddressViewModel.loadCountriesAndAddress() {
                         street = street.first(),
                         building = street.getOrNull(1).orEmpty(),
                         apartment = street.getOrNull(2).orEmpty(),
-                        postcode = formStateFlow.value.run {
-                            // The mask checked here is the one already in formStateFlow, not the
-                            // one set a few lines below for countryId.
+                        postcode = getProductPricesUseCase.postalCodeMask(countryId).let { postcodeMask ->
+                            // The mask checked here is the same one set a few lines below for
+                            // countryId.
                             if (postcodeMask.isNullOrBlank()) {
                                 // if masked is used then full postcode should be used, otherwise only digits and letters allowed
                                 postcode?.filter { it.isLetterOrDigit() }
