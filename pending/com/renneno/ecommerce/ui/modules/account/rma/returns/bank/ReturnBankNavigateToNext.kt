@@ -27,6 +27,7 @@ internal suspend fun ReturnBankViewModel.navigateToNext() {
         if (it is ApiException && it.code == 404) {
             false
         } else {
+            uiState.update { state -> state.copy(isLoading = false) }
             throw it
         }
     }

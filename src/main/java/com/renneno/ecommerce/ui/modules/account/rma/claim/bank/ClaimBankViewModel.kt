@@ -157,14 +157,16 @@ class ClaimBankViewModel(
         )
 
         // A 404 from the validation call means the number was rejected and is shown as an inline
-        // error; any other ApiException propagates out of navigateToNext, skipping the isLoading
-        // reset below.
+        // error; any other failure ends loading and propagates out of navigateToNext.
         val isBankValid = try {
             storeRepository.validateIban(fullIban)
             true
-        } catch (e: ApiException) {
-            if (e.code == 404) false
-            else throw e
+        } catch (e: Exception) {
+            if (e is ApiException && e.code == 404) false
+            else {
+                mutableState.updateWith { copy(isLoading = false) }
+                throw e
+            }
         }
 
         if (isBankValid) {

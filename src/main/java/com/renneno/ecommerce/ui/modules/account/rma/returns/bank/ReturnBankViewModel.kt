@@ -184,6 +184,7 @@ class ReturnBankViewModel @Inject constructor(
                 if (it is ApiException && it.code == 404) {
                     false
                 } else {
+                    uiState.update { state -> state.copy(isLoading = false) }
                     throw it
                 }
             }
