@@ -52,6 +52,7 @@ class AgreementSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // True when at least one agreement is unticked, so with three agreements and two
                 // ticked the "all" box shows unticked; an empty list counts as all ticked.
                 val isUnchecked = agreements.filter { it.isChecked }.size < agreements.size
+                allCheckBox.setOnCheckedChangeListener(null)
 
                 // Only the row at position 0 drives the "all" checkbox; other TYPE_ONE rows leave
                 // it as the binding had it.
@@ -74,6 +75,7 @@ class AgreementSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 val item = items[position]
                 agreementSettingsAgreement = item.first
                 rights = item.second
+                checkBox.setOnCheckedChangeListener(null)
                 // singleOrNull yields null, so false, when no agreement or more than one shares
                 // the item's agreementId.
                 isCheckBoxChecked =
