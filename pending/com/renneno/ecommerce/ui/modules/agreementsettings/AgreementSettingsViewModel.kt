@@ -94,15 +94,15 @@ class AgreementSettingsViewModel(
     }
 
     fun loadData() {
-        // The fetched agreements are discarded and replaced by the local defaults. Only the
-        // request's success or failure affects the outcome.
-        storeRepository.getAgreements().map {
+        // The fetched agreements override the local defaults; an item missing from the response
+        // keeps its default.
+        storeRepository.getAgreements().map { stored ->
             getSettingsItems().map { agreementItem ->
                 Agreement(
                     key = agreementItem.key,
                     titleRes = agreementItem.title,
                     descriptionRes = agreementItem.description,
-                    isAgreed = agreementItem.isAgreed
+                    isAgreed = stored.find { it.key == agreementItem.key }?.isAgreed ?: agreementItem.isAgreed
                 )
             }
         }.subscribeOn(schedulers.IO)
@@ -156,13 +156,11 @@ class AgreementSettingsViewModel(
             }
         }
 
-        // When an AppsFlyer item is present and AppsFlyer is enabled, only its consent is applied.
-        // The newsletter update and the store save are skipped.
+        // When an AppsFlyer item is present and AppsFlyer is enabled, its consent is applied.
         if (agreementList.find { it.key == APPS_FLYER_KEY } != null && isAppsFlyerEnabled) {
             agreementList.single { it.key == APPS_FLYER_KEY }.isAgreed.let {
                 appsFlyerHelper.actionButtonCheck(it)
             }
-            return
         }
 
         execute(ACTION_SAVE, true) {
@@ -185,16 +183,16 @@ class AgreementSettingsViewModel(
             }
 
             // The saved list is sent first and then re-fetched. As in loadData, the fetched values
-            // are replaced by local defaults.
+            // override the local defaults.
             storeRepository.saveAgreements(
                 agreementList
-            ).andThen(storeRepository.getAgreements()).map {
+            ).andThen(storeRepository.getAgreements()).map { stored ->
                 getSettingsItems().map { item ->
                     Agreement(
                         key = item.key,
                         titleRes = item.title,
                         descriptionRes = item.description,
-                        isAgreed = item.isAgreed,
+                        isAgreed = stored.find { it.key == item.key }?.isAgreed ?: item.isAgreed,
                     )
                 }
             }.subscribeOn(schedulers.IO)
@@ -205,8 +203,8 @@ class AgreementSettingsViewModel(
                 }, onSuccess = { agreements ->
                     this@AgreementSettingsViewModel.agreements.value = agreements.map { it ->
                         when (it.key) {
-                            // Only push is re-read here. AppsFlyer keeps its default, so
-                            // actionButtonCheck gets true whenever that item exists.
+                            // Only push is re-read here. AppsFlyer keeps the fetched value,
+                            // which actionButtonCheck receives.
                             PUSH_NOTIFICATIONS_KEY -> Agreement.withValue(
                                 it,
                                 jallaVo.sdk.isSubscribe
