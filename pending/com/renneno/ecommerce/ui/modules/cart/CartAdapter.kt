@@ -105,10 +105,10 @@ class CartAdapter : BaseProductAdapter<ViewHolder>() {
                     couponInput.setText(
                         when {
                             // When a code was typed but the cart holds no applied coupon, the
-                            // input shows couponError instead of the code; otherwise it shows the
+                            // input shows the typed code; otherwise it shows the
                             // applied code, or empty text.
                             !couponCode.isNullOrEmpty() && cart?.discountCoupon?.code.isNullOrEmpty() ->
-                                couponError
+                                couponCode
 
                             else -> cart?.discountCoupon?.code ?: ""
                         },
@@ -162,9 +162,10 @@ class CartAdapter : BaseProductAdapter<ViewHolder>() {
                 with(holder) {
                     binding.product = product
 
-                    // A missing price or discount counts as 0, so a product with a price but no
-                    // discountPrice is shown as discounted.
+                    // A missing price counts as 0; a product with no discountPrice is not shown
+                    // as discounted.
                     binding.hasDiscount =
+                        product.discountPrice?.value != null &&
                         (product.product.price?.amount?.price?.value ?: 0f) >
                             (product.discountPrice?.value ?: 0f)
 
