@@ -31,7 +31,7 @@ class CountryFragment : BaseFragment<FragmentCountryBinding, CountryViewModel>(
         binding.viewModel = viewModel
 
         val languageAdapter = CountryAdapter()
-        languageAdapter.onItemClick = {
+        languageAdapter.onItemClickListener = {
             viewModel.selectedCountry.value = it
         }
 
@@ -54,7 +54,7 @@ class CountryFragment : BaseFragment<FragmentCountryBinding, CountryViewModel>(
                 // Sorting by the localized name means the order follows the current app language.
                 addAll(it.sortedBy { country -> getString(country.nameRes) })
             }
-            languageAdapter.refresh()
+            languageAdapter.notifyDataSetChanged()
         }
 
         viewModel.countryChanged.observe(viewLifecycleOwner) {
