@@ -22,6 +22,9 @@ class BannerHolder(
 
     private val adapter by lazy { BannerAdapter() }
 
+    // The timer this holder started last, so a rebind at another page can cancel it.
+    private var rotationTimer: Timer? = null
+
     @SuppressLint("ClickableViewAccessibility")
     fun bind(data: TextBannerSlimItem, page: Int) {
 
@@ -67,13 +70,15 @@ class BannerHolder(
     }
 
     fun startRotation(page: Int) {
-        // Any earlier timer for this page is cancelled first so a rebind never leaves two timers
-        // running.
+        // Any earlier timer for this page or of this holder is cancelled first so a rebind never
+        // leaves two timers running.
         bannerRotationTimers[page]?.cancel()
+        rotationTimer?.cancel()
         // Rotation runs only when the adapter reports an endless item count
         if (adapter.itemCount == Int.MAX_VALUE) {
             // The task starts immediately and repeats every 1000 ms until the timer is cancelled.
             bannerRotationTimers[page] = Timer().also { timer ->
+                rotationTimer = timer
                 timer.schedule(BannerTimerTask(this), 0, 1000)
             }
         }

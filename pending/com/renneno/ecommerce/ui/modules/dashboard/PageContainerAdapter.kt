@@ -49,7 +49,11 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
 
     private val countDownTimers = mutableMapOf<Int, CountDownTimer>()
 
+    private val holderCountDownTimers = mutableMapOf<RecyclerView.ViewHolder, CountDownTimer>()
+
     private val timers = mutableMapOf<Int, Timer>()
+
+    private val holderTimers = mutableMapOf<RecyclerView.ViewHolder, Timer>()
 
     private val players = mutableMapOf<Int, j_2>()
 
@@ -84,9 +88,11 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
     fun cancelAllTimers() {
         countDownTimers.forEach { it.value.cancel() }
         countDownTimers.clear()
+        holderCountDownTimers.clear()
 
         timers.forEach { it.value.cancel() }
         timers.clear()
+        holderTimers.clear()
     }
 
     var containers: List<PageContainer> = emptyList()
@@ -107,8 +113,8 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
 
     @SuppressLint("DefaultLocale")
     override fun getItemViewType(position: Int): Int {
-        // A container with no kind maps to view type 0. That only works if no branch in
-        // onCreateViewHolder matches 0, and then creating the holder throws.
+        // A container with no kind maps to view type 0, which gets an empty holder in
+        // onCreateViewHolder.
         return containers[position].containerKind?.g() ?: 0
     }
 
@@ -265,6 +271,7 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
                     )
                 )
             }
+            0 -> object : RecyclerView.ViewHolder(View(parent.context)) {}
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
         }
     }
@@ -348,11 +355,13 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
             root.setOnClickListener { onContainerClickListener(container) }
         }
 
-        // Cancels the countdown started by an earlier bind of this position. Without this, two
-        // timers would update the same recycled holder.
+        // Cancels the countdown started by an earlier bind of this position or of this holder.
+        // Without this, two timers would update the same recycled holder.
         countDownTimers[pos]?.cancel()
+        holderCountDownTimers[holder]?.cancel()
         countDownTimers[pos] = LastChanceTimer(holder, millis)
             .start()
+        holderCountDownTimers[holder] = countDownTimers.getValue(pos)
     }
 
     private fun bindTextBanner(holder: TextBannerViewHolder, pos: Int) {
@@ -401,16 +410,18 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
             pageContainer = container
         }
         timers[pos]?.cancel()
+        holderTimers[holder]?.cancel()
 
         val viewPager = holder.binding.recyclerView
         viewPager.adapter = holder.adapter
         // auto-scroll only the endless banner
         if (viewPager.adapter?.itemCount == Int.MAX_VALUE) {
             // The task runs on a java.util.Timer thread every 3000 ms, starting at once. It stays
-            // running until this position is rebound or cancelAllTimers is called.
+            // running until this position or this holder is rebound, or cancelAllTimers is called.
             timers[pos] = Timer().apply {
                 schedule(AutoScrollTask(viewPager), 0L, 3000L)
             }
+            holderTimers[holder] = timers.getValue(pos)
         }
     }
 
@@ -479,10 +490,11 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
             adapter = holder.adapter
             offscreenPageLimit = 2
         }
-        // A new mediator is attached on every bind. The empty tab callback leaves the dots without
-        // text and only mirrors the pager position.
-        TabLayoutMediator(holder.binding.dots, holder.binding.viewPager) { _, _ -> }
-            .attach()
+        // The previous mediator is detached and a new one attached on every bind. The empty tab
+        // callback leaves the dots without text and only mirrors the pager position.
+        holder.mediator?.detach()
+        holder.mediator = TabLayoutMediator(holder.binding.dots, holder.binding.viewPager) { _, _ -> }
+            .also { it.attach() }
     }
 
     private fun bindChosenForYou(holder: ChosenForYouViewHolder, pos: Int) {
@@ -494,8 +506,8 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
             setIsOnWishList(this@PageContainerAdapter.isOnWishList)
         }
         holder.binding.apply {
-            // With no products, nothing in the binding is touched. A recycled holder keeps the
-            // title and list from the container it showed before.
+            // With no products, only the title is cleared. A recycled holder's list already shows
+            // the now empty adapter.
             if (container.products?.isNotEmpty() == true) {
                 title = container.title
                 executePendingBindings()
@@ -508,16 +520,18 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
                         false
                     )
                 }
+            } else {
+                title = null
+                executePendingBindings()
             }
         }
     }
 
     private fun bindDefaultVideoBanner(holder: VideoBannerViewHolder, pos: Int) {
         val container = containers[pos]
-        // Containers without a video URL return before anything is bound. The holder then keeps
-        // whatever state its last bind left behind, and no player is created or stored for this
-        // position.
-        val playerUrl = container.pageVideo?.pureVideo?.url ?: return
+        // Containers without a video URL get their data and click handler bound, and the holder's
+        // old player is detached, but no player is created or stored for this position.
+        val playerUrl = container.pageVideo?.pureVideo?.url
         holder.binding.apply {
             showPlayer = true
             showPlaceHolder = false
@@ -526,6 +540,11 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
             root.setOnClickListener {
                 onContainerClickListener(container)
             }
+        }
+        if (playerUrl == null) {
+            holder.binding.videoPlayer.player = null
+            holder.binding.playerControl.setOnClickListener(null)
+            return
         }
         val context = holder.binding.root.context
         val mediaItem = q_2.c(playerUrl)
@@ -655,6 +674,7 @@ class PageContainerAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
         val adapter by lazy { GalleryPagerAdapter() }
 
+        var mediator: TabLayoutMediator? = null
     }
 
     class ChosenForYouViewHolder(val binding: ItemCartCarouselBinding) :
