@@ -27,8 +27,10 @@ class DeleteAccountFragment :
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, not the
         // fragment.
-        viewModel.loading.observe(viewLifecycleOwner) { _ ->
-            activity?.let { DialogUtils.showLoadingDialog(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            activity?.let {
+                if (isLoading == true) DialogUtils.showLoadingDialog(it) else DialogUtils.dismissDialog(it)
+            }
         }
     }
 
