@@ -27,7 +27,7 @@ class EmailChangeViewModel @Inject constructor(
     var confirmEmail = ""
 
     /**
-     * Only blank confirmEmail is rejected; its value is never compared with email.
+     * A blank confirmEmail, or one that differs from email, is rejected.
      */
     fun saveNewEmail() {
         var stopProcessing = false
@@ -46,6 +46,9 @@ class EmailChangeViewModel @Inject constructor(
         // show in one pass.
         if (confirmEmail.isBlank()) {
             confirmEmailError.value = R.string.error_empty_field
+            stopProcessing = true
+        } else if (confirmEmail != email) {
+            confirmEmailError.value = R.string.error_entered_wrong_email
             stopProcessing = true
         }
         if (stopProcessing) return
