@@ -94,7 +94,7 @@ class LoyaltyCardJoinViewModel(
             // The flag is false when agreements failed to load or contain no newsletter entry.
             val agreementNewsletter =
                 agreements?.firstOrNull { it.key == AGREEMENT_TYPE_NEWSLETTER }?.isAccepted ?: false
-            showNewsletterAgreement.j(agreementNewsletter)
+            showNewsletterAgreement.j(!agreementNewsletter)
             // Null is posted when the benefits request failed.
             loyaltyCardDashboardData.j(benefitsScreen)
             isLoading.j(false)
