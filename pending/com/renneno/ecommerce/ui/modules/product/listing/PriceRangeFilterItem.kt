@@ -5,16 +5,16 @@ import kotlin.math.max
 import kotlin.math.min
 
 private fun ProductListingViewModel.priceRangeFilterItem(rangeStart: Float, rangeEnd: Float) {
-    // This clamp returns minPrice whenever maxPrice is at least minPrice, whatever rangeStart is.
+    // This clamp keeps rangeStart between minPrice and maxPrice.
     val newPriceOptionFrom = FilterOption(
         label = "min_price",
-        valueString = min(max(rangeStart, maxPrice), minPrice).toString(),
+        valueString = min(max(rangeStart, minPrice), maxPrice).toString(),
         parentRequestVar = "price"
     )
 
     val newPriceOptionTo = FilterOption(
         label = "max_price",
-        valueString = max(min(rangeEnd, minPrice), maxPrice).toString(),
+        valueString = max(min(rangeEnd, maxPrice), minPrice).toString(),
         parentRequestVar = "price"
     )
 
