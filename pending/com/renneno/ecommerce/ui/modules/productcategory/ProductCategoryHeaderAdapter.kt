@@ -32,13 +32,15 @@ class ProductCategoryHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             showDivider = this@ProductCategoryHeaderAdapter.showDivider
             executePendingBindings()
 
-            // The listener is only set when a link exists; a recycled view keeps any earlier
-            // listener, because it is never cleared here.
+            // The listener is only set when a link exists; otherwise any earlier listener is
+            // cleared.
             if (!this@ProductCategoryHeaderAdapter.banner?.link.isNullOrBlank()) {
                 banner.setOnClickListener {
                     onBannerListingClick(
                         this@ProductCategoryHeaderAdapter.banner!!)
                 }
+            } else {
+                banner.setOnClickListener(null)
             }
 
             bigTiles.setOnClickListener {
