@@ -355,8 +355,8 @@ class ProductCategoryViewModel(
         filterState = state.copy(minPrice = minPrice, maxPrice = maxPrice)
 
         hasFilteredResults.value = filterState.results.isNotEmpty()
-        // This is the number of selected options, not the number of products.
-        resultCount.value = filterState.options.size
+        // This is the number of matching products.
+        resultCount.value = filterState.resultCount
 
         mainItems.value =
             buildList {
