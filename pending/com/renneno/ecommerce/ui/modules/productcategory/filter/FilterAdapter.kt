@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.productcategory.filter
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -156,6 +157,8 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } ?: maxPrice.toString()
 
             with(holder.binding) {
+                holder.minWatcher?.let { filterItemRangeMinInput.removeTextChangedListener(it) }
+                holder.maxWatcher?.let { filterItemRangeMaxInput.removeTextChangedListener(it) }
                 rangeTitle.text = "$minPrice ${filterType.unit} - $maxPrice ${filterType.unit}"
 
                 filterItemRangeMinInput.transformationMethod = null
@@ -190,9 +193,9 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     applyPriceRange(holder.binding)
                 }
 
-                // Listeners are added on every bind and never removed. A recycled holder therefore
-                // collects watchers from earlier binds.
-                filterItemRangeMinInput.addTextChangedListener(
+                // Listeners are added on every bind. The holder keeps them so the next bind can
+                // remove them first.
+                holder.minWatcher = filterItemRangeMinInput.addTextChangedListener(
                     beforeTextChanged = { _, _, _, _ -> },
                     onTextChanged = { _, _, _, _ -> },
                     afterTextChanged = {
@@ -200,7 +203,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         applyPriceRange(holder.binding)
                     }
                 )
-                filterItemRangeMaxInput.addTextChangedListener(
+                holder.maxWatcher = filterItemRangeMaxInput.addTextChangedListener(
                     beforeTextChanged = { _, _, _, _ -> },
                     onTextChanged = { _, _, _, _ -> },
                     afterTextChanged = {
@@ -237,11 +240,14 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    // Replaces the price options with the current slider values
+    // Replaces the price options with the current field values
     private fun applyPriceRange(binding: ItemFilterRangeBinding) {
-        // The values are read from the slider's seek bars, not from the text fields.
-        val minPrice = roundPrice(binding.slider.leftSeekBar.e())
-        val maxPrice = roundPrice(binding.slider.rightSeekBar.e())
+        // The values are read from the text fields; the slider's seek bars are used when a field
+        // does not hold a number.
+        val minPrice = binding.filterItemRangeMinInput.text.toString().trim().toFloatOrNull()
+            ?.let { roundPrice(it) } ?: roundPrice(binding.slider.leftSeekBar.e())
+        val maxPrice = binding.filterItemRangeMaxInput.text.toString().trim().toFloatOrNull()
+            ?.let { roundPrice(it) } ?: roundPrice(binding.slider.rightSeekBar.e())
         // Both entries are removed before adding, so each name appears once. This keeps the
         // singleOrNull lookups in the range binding working.
         filterOptions.removeIf { it.name == "min_price" }
@@ -307,7 +313,10 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class RangeViewHolder(val binding: ItemFilterRangeBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var minWatcher: TextWatcher? = null
+        var maxWatcher: TextWatcher? = null
+    }
 
     companion object {
         /**
