@@ -23,6 +23,15 @@ class FilterOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var options = emptyList<FilterOption>()
     var onItemClickListener: () -> Unit = {}
 
+    // If a flex basis of 0 is found after layout, it is restored to the default.
+    private val flexBasisListener = View.OnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+        val layoutParams = view.layoutParams as FlexboxLayoutManager.LayoutParams
+        if (layoutParams.flexBasisPercent == 0.0F) {
+            layoutParams.flexBasisPercent =
+                FlexboxLayoutManager.LayoutParams.FLEX_BASIS_PERCENT_DEFAULT
+        }
+    }
+
     override fun getItemCount(): Int = options.size
 
     /**
@@ -37,16 +46,10 @@ class FilterOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 o = 0.0F
                 layoutParams = this
             }
-            // A listener is added on each bind and never removed, so rebinding accumulates
-            // listeners. If a flex basis of 0 is found after layout, it is restored to the
-            // default.
-            addOnLayoutChangeListener { view: View, _, _, _, _, _, _, _, _ ->
-                val layoutParams = view.layoutParams as FlexboxLayoutManager.LayoutParams
-                if (layoutParams.flexBasisPercent == 0.0F) {
-                    layoutParams.flexBasisPercent =
-                        FlexboxLayoutManager.LayoutParams.FLEX_BASIS_PERCENT_DEFAULT
-                }
-            }
+            // The one shared listener is removed before it is added, so rebinding does not
+            // accumulate listeners.
+            removeOnLayoutChangeListener(flexBasisListener)
+            addOnLayoutChangeListener(flexBasisListener)
         }
 
         if (holder is TextViewHolder) {

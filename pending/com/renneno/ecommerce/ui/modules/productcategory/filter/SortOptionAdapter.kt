@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.productcategory.filter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,9 +40,10 @@ class SortOptionAdapter : RecyclerView.Adapter<SortOptionAdapter.SortOptionViewH
                 holder.itemView.layoutParams = this
             }
 
-            // A new listener is added on every bind, so a recycled view collects them; each one
+            // The listener from an earlier bind is removed first, so a view holds only one; it
             // only ever raises minWidth to at least the button size.
-            holder.itemView.addOnLayoutChangeListener { view, left, _, right, _, _, _, _, _ ->
+            holder.layoutChangeListener?.let { holder.itemView.removeOnLayoutChangeListener(it) }
+            holder.layoutChangeListener = View.OnLayoutChangeListener { view, left, _, right, _, _, _, _, _ ->
                 val desiredWidth = maxOf(
                     right - left,
                     view.context.resources.getDimensionPixelSize(R.dimen.productCategoryFilterButtonSize),
@@ -49,6 +51,7 @@ class SortOptionAdapter : RecyclerView.Adapter<SortOptionAdapter.SortOptionViewH
                 // only update when the width really changes, to avoid a layout loop
                 (view as? AppCompatTextView)?.takeIf { it.minWidth != desiredWidth }?.minWidth = desiredWidth
             }
+            holder.itemView.addOnLayoutChangeListener(holder.layoutChangeListener)
 
             val option = options.get(position)
             val isSelected = selectedOptions.contains(option)
@@ -106,5 +109,7 @@ class SortOptionAdapter : RecyclerView.Adapter<SortOptionAdapter.SortOptionViewH
             ),
         )
 
-    class SortOptionViewHolder(val binding: SubitemFilterOptionTextBinding) : RecyclerView.ViewHolder(binding.root)
+    class SortOptionViewHolder(val binding: SubitemFilterOptionTextBinding) : RecyclerView.ViewHolder(binding.root) {
+        var layoutChangeListener: View.OnLayoutChangeListener? = null
+    }
 }
