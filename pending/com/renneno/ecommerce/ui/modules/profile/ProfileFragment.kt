@@ -25,7 +25,7 @@ class ProfileFragment :
         }
 
         val adapter = ProfileAdapter().apply {
-            onItemClick = viewModel::navigateToNextView
+            onItemClickListener = viewModel::navigateToNextView
 
             // Icon glyph paired with the menu entry title
             val titles = listOf(
