@@ -23,7 +23,7 @@ class RegulationsFragment :
 
         val regulationsAdapter = RegulationsAdapter()
         // Row clicks are routed through the view model, which emits the navigation target.
-        regulationsAdapter.onItemClick = viewModel::navigateToCorrectRegulation
+        regulationsAdapter.onItemClickListener = viewModel::navigateToCorrectRegulation
 
         binding.regulationsRecycler.apply {
             // Row content changes do not resize the recycler itself.
