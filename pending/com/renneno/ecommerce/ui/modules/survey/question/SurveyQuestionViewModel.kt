@@ -117,7 +117,7 @@ class SurveyQuestionViewModel(
 
             // Falls back to the first known prefix when the current country has no entry, and to
             // an empty string when there are no prefixes at all.
-            val defaultPrefix = phoneCodesMap[currentCountryCode] ?: allPrefixes.firstOrNull() ?: ""
+            val defaultPrefix = phoneCodesMap[currentCountryCode]?.firstOrNull() ?: allPrefixes.firstOrNull() ?: ""
 
             stateFlow.getAndUpdate {
                 it.copy(
