@@ -46,7 +46,8 @@ class TaxonomySearchAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
         searchResults.first.size +
                 (if (searchResults.second.isNotEmpty()) 1 else 0) +
                 (if (bestSellers.isNotEmpty() && (searchQuery.isNotEmpty() || history.isNotEmpty())) 1 else 0) +
-                history.size + (if (history.isNotEmpty()) 1 else 0)
+                history.size + (if (history.isNotEmpty()) 1 else 0) +
+                (if (searchQuery.isNotEmpty() && searchResults.first.isEmpty() && searchResults.second.isEmpty() && history.isEmpty()) 1 else 0)
 
     @SuppressLint("DefaultLocale")
     override fun getItemViewType(position: Int) =
