@@ -526,12 +526,11 @@ class TaskDispatcher(
                         // Only retryable failures record a failure time, which feeds the backoff.
                         stream.recordFailureTime(Date(System.currentTimeMillis()))
                     }
-                    // When code is null the connection never produced a status; inBackground true
-                    // with null code would make code!! throw here, so retry covers every null case
-                    // only in the foreground.
-                    if (retry || code!! == 200) {
+                    // When code is null the connection never produced a status; in the foreground
+                    // retry covers it, and in the background it is neither retried nor reported.
+                    if (retry || code == 200) {
                         stream.retryWhenBackoffEnds()
-                    } else {
+                    } else if (code != null) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             code
