@@ -323,8 +323,13 @@ abstract class CallbackStub(
             }
             enforceFullyConsumed(data)
             callback.manager.taskRunner.removeTask(callback.completion)
-            // This code only detaches the completion and logs; it does not resolve the completion.
+            // The completion is detached, then resolved with the error code or with success.
             callback.logger.log("onCompleteUpdate")
+            if (bundle!!.getInt("error.code", -2) != 0) {
+              callback.completion.trySetException(InstallException(bundle.getInt("error.code", -2)))
+            } else {
+              callback.completion.trySetResult(null)
+            }
             true
           }
           else -> false
