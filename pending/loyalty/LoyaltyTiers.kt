@@ -22,8 +22,9 @@ object LoyaltyTiers {
         // Levels are searched in e() order, so the first match wins when several levels qualify.
         return LoyaltyLevel.e().find { level ->
             val storeGroups = level.b()
-            (storeGroups.keys.any { it == store || it == "default" })
-                    && storeGroups.values.any { it == prefix }
+            storeGroups.entries.any { entry ->
+                (entry.key == store || entry.key == "default") && entry.value == prefix
+            }
         }
     }
 }
