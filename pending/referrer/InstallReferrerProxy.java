@@ -38,7 +38,7 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
         try {
             this.remote.transact(1, obtain, obtain2, 0);
             obtain2.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             // The reply parcel is recycled here only on failure, because the success path still
             // reads it below.
             obtain2.recycle();
