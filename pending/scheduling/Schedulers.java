@@ -68,7 +68,7 @@ public abstract class Schedulers {
     public static void markScheduled(WorkSpecDao dao, Clock clock, ArrayList<WorkSpec> workSpecs) {
         if (workSpecs.size() > 0) {
             // Read once, so every item in the batch gets the same timestamp.
-            long now = System.currentTimeMillis();
+            long now = clock.currentTimeMillis();
             Iterator it = workSpecs.iterator();
             while (it.hasNext()) {
                 WorkSpec workSpec = (WorkSpec) it.next();
