@@ -123,9 +123,9 @@ class TextureHandle : ValueProvider, ResultCallback<SurfaceResult> {
                     val dataClass = data.javaClass
                     builder.append(dataClass.simpleName)
                     builder.append("{")
-                    // The hex hash is of the data's class, not the data object itself, so all
-                    // values of one type print the same.
-                    builder.append(Integer.toHexString(System.identityHashCode(dataClass)))
+                    // The hex hash is of the data object itself, so values of one type can be
+                    // told apart.
+                    builder.append(Integer.toHexString(System.identityHashCode(data)))
                     builder.append("}")
                 }
                 writer.println(builder.toString())
@@ -181,7 +181,7 @@ class TextureHandle : ValueProvider, ResultCallback<SurfaceResult> {
                     .append(Integer.toHexString(System.identityHashCode(this))).append(" in ")
                 val ownerClass = (primary as LifecycleOwner).javaClass
                 return builder.append(ownerClass.simpleName).append("{")
-                    .append(Integer.toHexString(System.identityHashCode(ownerClass))).append("}}").toString()
+                    .append(Integer.toHexString(System.identityHashCode(primary))).append("}}").toString()
             }
             else -> return super.toString()
         }
