@@ -27,7 +27,7 @@ class CartMeestPointAdapter : RecyclerView.Adapter<CartMeestPointAdapter.Holder>
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(CheckedTextView(parent.context).apply { setCheckMarkDrawable(android.R.drawable.checkbox_on_background) })
+        Holder(CheckedTextView(parent.context).apply { setCheckMarkDrawable(android.R.drawable.btn_radio) })
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val point = items[position]

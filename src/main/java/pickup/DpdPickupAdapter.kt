@@ -23,7 +23,7 @@ class DpdPickupAdapter : RecyclerView.Adapter<DpdPickupAdapter.Holder>() {
     override fun getItemCount() = points.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(CheckedTextView(parent.context).apply { setCheckMarkDrawable(android.R.drawable.checkbox_on_background) })
+        Holder(CheckedTextView(parent.context).apply { setCheckMarkDrawable(android.R.drawable.btn_radio) })
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val point = points[position]
