@@ -41,6 +41,7 @@ class CouponArchiveAdapter(val preferencesRepository: AppPreferences) :
             }
             is WelbeNixCouponItem -> {
                 holder.title.text = item.coupon.description
+                holder.title.setOnClickListener(null)
                 holder.unarchive.setOnClickListener { item.onUnarchive() }
                 holder.delete.visibility = View.GONE
             }
