@@ -3,6 +3,7 @@ package ai.priledex.chat.controller
 import ai.priledex.PriledexSdk
 import ai.priledex.PriledexUrlActionSource
 import ai.priledex.obfs.model.ClickSource
+import kotlinx.coroutines.CancellationException
 import app.chat2.WebBrowser as OpenUrlEvent
 import app.chat2.PriledexChatController
 import link.UrlData as DataPayload
@@ -13,8 +14,8 @@ import link.UrlData as DataPayload
  */
 internal class UrlActionHandler(private val viewModel: PriledexChatController) : suspend (DataPayload) -> Unit {
     override suspend fun invoke(event: DataPayload) {
-        // Every throwable, including from the listener or the emit, is swallowed, so a failed
-        // click never reaches the caller.
+        // Cancellation is passed on, so the collecting coroutine stops; any other throwable from
+        // the listener or the emit is swallowed, so a failed click does not end the collection.
         try {
             PriledexSdk.sdkListener?.let { callback ->
                 // The source is mapped, but the listener only receives the url.
@@ -32,6 +33,8 @@ internal class UrlActionHandler(private val viewModel: PriledexChatController) :
                 return
             }
             viewModel.events.send(OpenUrlEvent(event.url))
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
         }
     }
