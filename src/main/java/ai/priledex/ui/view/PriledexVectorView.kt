@@ -11,6 +11,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import delegates.ComponentBuilder
 import app.chat.carousel.Brush
@@ -259,7 +260,7 @@ internal class PriledexVectorView @JvmOverloads constructor(
                         val fillColorKey = "fillColor"
                         val propertyColorType = it.findAttributeIndex(fillColorKey)
                         propertyColorType?.let { index ->
-                            colorType = Color.parseColor(it.getAttributeValue(index))
+                            colorType = resolveFillColor(it, index)
                         }
                     }
                 }
@@ -282,8 +283,28 @@ internal class PriledexVectorView @JvmOverloads constructor(
         // UNSPECIFIED or AT_MOST layouts wrap the drawable.
         minimumWidth = vectorWidth.toInt()
         minimumHeight = vectorHeight.toInt()
+        contentRect = RectF(
+            (paddingLeft + 0).toFloat(),
+            (paddingTop + 0).toFloat(),
+            (measuredWidth - paddingRight).toFloat(),
+            (measuredHeight - paddingBottom).toFloat()
+        )
         updatePath()
+        updatePaint()
         invalidate()
+    }
+
+    // Resolves a fillColor value that may be a literal, a color resource or a theme attribute.
+    private fun resolveFillColor(parser: XmlResourceParser, index: Int): Int {
+        val value = parser.getAttributeValue(index)
+        val resId = parser.getAttributeResourceValue(index, 0)
+        if (resId != 0) return context.getColor(resId)
+        if (value.startsWith("?")) {
+            val typedValue = TypedValue()
+            context.theme.resolveAttribute(value.substring(1).toInt(), typedValue, true)
+            return if (typedValue.resourceId != 0) context.getColor(typedValue.resourceId) else typedValue.data
+        }
+        return Color.parseColor(value)
     }
 
     private companion object {
