@@ -28,7 +28,7 @@ internal open class RoundedFrameLayout @JvmOverloads constructor(
 
     /**
      * Null until the first size change; updateClipPath does nothing before then and dispatchDraw
-     * needs it set.
+     * skips the background until it is set.
      */
     private var bounds: RectF? = null
 
@@ -60,10 +60,10 @@ internal open class RoundedFrameLayout @JvmOverloads constructor(
     fun setCornerRadiiPx(cornerRadiiPx: CornerRadii) {
         topLeftRadius = cornerRadiiPx.topLeft.toFloat()
         topRightRadius = cornerRadiiPx.topRight.toFloat()
-        // Bottom values are stored from the opposite corner fields of CornerRadii: bottomRight
-        // goes to bottomLeftRadius and bottomLeft to bottomRightRadius.
-        bottomLeftRadius = cornerRadiiPx.bottomRight.toFloat()
-        bottomRightRadius = cornerRadiiPx.bottomLeft.toFloat()
+        // Bottom values are stored from the matching corner fields of CornerRadii: bottomLeft
+        // goes to bottomLeftRadius and bottomRight to bottomRightRadius.
+        bottomLeftRadius = cornerRadiiPx.bottomLeft.toFloat()
+        bottomRightRadius = cornerRadiiPx.bottomRight.toFloat()
 
         updateClipPath()
         invalidate()
@@ -139,10 +139,10 @@ internal open class RoundedFrameLayout @JvmOverloads constructor(
                 topLeftRadius,
                 topRightRadius,
                 topRightRadius,
-                bottomLeftRadius,
-                bottomLeftRadius,
                 bottomRightRadius,
                 bottomRightRadius,
+                bottomLeftRadius,
+                bottomLeftRadius,
             ),
             Path.Direction.CW,
         )
@@ -160,7 +160,7 @@ internal open class RoundedFrameLayout @JvmOverloads constructor(
         if (clipEnabled) {
             canvas.clipPath(clipPath)
         }
-        canvas.drawRect(bounds!!, backgroundPaint)
+        bounds?.let { canvas.drawRect(it, backgroundPaint) }
         super.dispatchDraw(canvas)
         canvas.restoreToCount(saveCount)
     }
