@@ -24,10 +24,12 @@ data class ActiveMutation(
     override fun serializeVariables(writer: e_2, customScalarAdapters: i_2, withDefaultValues: Boolean) {
         writer.name("conversationId")
         StringAdapter.toJson(writer, customScalarAdapters, this.conversationId)
-        writer.name("tabActivity")
-        // The Boolean adapter is wrapped by c_2.d, matching the optional Boolean type in the
-        // document.
-        ApolloOptionalAdapter(NullableBooleanAdapter).toJson(writer, customScalarAdapters, this.tabActivity)
+        if (this.tabActivity is w_2.Present) {
+            writer.name("tabActivity")
+            // The Boolean adapter is wrapped by c_2.d, matching the optional Boolean type in the
+            // document.
+            ApolloOptionalAdapter(NullableBooleanAdapter).toJson(writer, customScalarAdapters, this.tabActivity)
+        }
     }
 
     override fun adapter(): n_2<ActiveData> = ActiveAdapter.obj(false)
