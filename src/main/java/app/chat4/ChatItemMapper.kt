@@ -82,14 +82,14 @@ class ChatItemMapper(
             // This compares whole author values, so two OtherUser authors that differ only in
             // image or name count as a change.
             val firstAuthorChange = prev?.author != curr.author
-            // This is true when the group's first message falls on the same date as the previous
+            // This is true when the group's first message falls on a different date from the previous
             // group's first message. The first group is compared against the current time instead,
-            // so it is true only for a group from today. The result is passed as
+            // so it is true only for a group not from today. The result is passed as
             // `requestReadStatus`.
             val firstDateChange = prev?.let {
-                !it.timestampMillis.hasDateChanged(curr.timestampMillis)
+                it.timestampMillis.hasDateChanged(curr.timestampMillis)
             } ?: run {
-                !System.currentTimeMillis().hasDateChanged(curr.timestampMillis)
+                System.currentTimeMillis().hasDateChanged(curr.timestampMillis)
             }
 
             // Message positions come from the index within this group, e.g. size 3 gives FIRST,
