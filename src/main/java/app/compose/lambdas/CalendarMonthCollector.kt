@@ -16,7 +16,7 @@ class CalendarMonthCollector(
     override suspend fun emit(value: Int) {
         upstream.emit(
             calendar.itemCount
-                .takeIf { it > 0 }
+                .takeIf { it > 0 && value + monthOffset < it }
                 ?.let {
                     // peek reads without triggering a page load. For example, with value 5 and
                     // offset 2, a day on the 15th at position 7 emits the 1st of that month.
