@@ -74,7 +74,7 @@ class ComposeLambdaDispatcher(private val lambdaId: Int) : Function2<Any?, Any?,
                     ErrorBoxContent(
                         icon = IconResources.painter(R.drawable.ic_delete_account),
                         label = null,
-                        modifier = Modifier.size(16.dp).padding(8.dp),
+                        modifier = Modifier.padding(8.dp).size(16.dp),
                         tint = ColorValue.destructive
                     )
                 }
