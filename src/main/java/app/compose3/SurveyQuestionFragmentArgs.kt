@@ -20,9 +20,9 @@ data class SurveyQuestionFragmentArgs(
     other as SurveyQuestionFragmentArgs
 
     if (survey != other.survey) return false
-    // Array != compares references, so two args holding equal but distinct question arrays count
-    // as unequal. hashCode, by contrast, hashes the array contents.
-    if (questions != other.questions) return false
+    // contentEquals compares the array elements, so two args holding equal but distinct question
+    // arrays count as equal. hashCode likewise hashes the array contents.
+    if (!questions.contentEquals(other.questions)) return false
     if (showToolbar != other.showToolbar) return false
 
     return true

@@ -17,9 +17,9 @@ data class AddReviewFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || other !is AddReviewFragmentArgs) return false
-        // Array != compares identity, so two args with equal SKU contents are unequal here
-        // although hashCode uses contentHashCode.
-        if (productSkus != other.productSkus) return false
+        // contentEquals compares the SKUs, so two args with equal SKU contents are equal here,
+        // as hashCode uses contentHashCode.
+        if (!productSkus.contentEquals(other.productSkus)) return false
         if (showNavBar != other.showNavBar) return false
         if (showToolbar != other.showToolbar) return false
         if (queueIndex != other.queueIndex) return false
@@ -28,7 +28,7 @@ data class AddReviewFragmentArgs(
     }
 
     override fun hashCode(): Int {
-        // Content hash, so equal arrays give equal hashes even where equals returns false.
+        // Content hash, so equal arrays give equal hashes, as equals compares contents.
         var result = productSkus.contentHashCode()
         result = 31 * result + showNavBar.hashCode()
         result = 31 * result + showToolbar.hashCode()
