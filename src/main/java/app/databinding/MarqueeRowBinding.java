@@ -100,7 +100,7 @@ public final class MarqueeRowBinding extends ViewDataBinding {
         }
         return;
       default:
-        if ((dirty_ & 0x5L) != 0) {
+        if ((dirty_ & 0x1L) != 0) {
           ((MarqueeTextView) this.tagView).setTextColor(0);
           throw null;
         }
