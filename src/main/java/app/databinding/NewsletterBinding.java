@@ -123,7 +123,7 @@ public final class NewsletterBinding extends BindingBase implements ClickHandler
     @Override
     public final void onItemClick(int sourceId) {
         NewsletterDialogViewModel newsletterViewModel = this.viewModel;
-        if (newsletterViewModel != null) {
+        if (sourceId == 1 && newsletterViewModel != null) {
             newsletterViewModel.registerToNewsletter();
         }
     }
