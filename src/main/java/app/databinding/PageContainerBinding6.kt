@@ -24,6 +24,13 @@ class PageContainerBinding6 private constructor(
     bindings: Array<Any?>
 ) : BindingBase(null, root, 0) {
     var pageContainer: PageContainer? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1L
+            }
+            requestRebind()
+        }
     val layoutContainer: LinearLayout = bindings[1] as LinearLayout
     val rootLayout: ConstraintLayout = bindings[0] as ConstraintLayout
     /**
