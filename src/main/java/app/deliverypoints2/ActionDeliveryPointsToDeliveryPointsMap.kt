@@ -22,12 +22,12 @@ data class ActionDeliveryPointsToDeliveryPointsMap(
 
     override val arguments: Bundle
         get() {
-            // Both flags are written as false in the bundle.
+            // Both flags are written to the bundle as passed to the action.
             val result = ContainerUtils.buildBooleanBundle(
                 key1 = "showToolbar",
-                value1 = false,
+                value1 = showToolbar,
                 key2 = "showNavBar",
-                value2 = false
+                value2 = showNavBar
             )
             // Parcelable is checked before Serializable, so a type that is both is stored as a
             // Parcelable.
