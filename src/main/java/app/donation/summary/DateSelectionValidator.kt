@@ -3,7 +3,7 @@ package app.donation.summary
 import androidx.compose.material3.SelectableDates
 import java.time.DayOfWeek
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 
 /**
  *
@@ -22,12 +22,12 @@ internal class DateSelectionValidator(
      * @param utcTimeMillis time in milliseconds to be checked
      */
     override fun isSelectableDate(utcTimeMillis: Long): Boolean {
-        // The millis are shown in the device zone, so the calendar day can differ from the UTC day
-        // near midnight.
+        // The millis mark UTC midnight of the picked day, so they are read in UTC to get the
+        // calendar day.
         val selectedTime =
             Instant
                 .ofEpochMilli(utcTimeMillis)
-                .atZone(ZoneId.systemDefault())
+                .atZone(ZoneOffset.UTC)
         val from = uiState.dateSelectionFrom
         val to = uiState.dateSelectionTo
         // Holidays match by calendar date only, and the time of day is ignored.

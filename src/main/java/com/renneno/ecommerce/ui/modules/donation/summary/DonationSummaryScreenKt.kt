@@ -49,6 +49,7 @@ import theme.AppColors
 import theme.AppTextStyles
 import java.time.Instant
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -236,6 +237,10 @@ fun DonationSummaryContent(
     )
 }
 
+// The date picker works in the UTC midnight of a day; the state holds the day's start in the device zone.
+private fun Instant.toPickerMillis(): Long =
+    atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReturnDateSection(
@@ -255,7 +260,7 @@ fun ReturnDateSection(
     )
 
     // Convert Instant to milliseconds
-    val initialSelection = uiState.dateSelection?.toEpochMilli()
+    val initialSelection = uiState.dateSelection?.toPickerMillis()
     // The picker consults this object to decide which days and years can be chosen. It gets the
     // same year range and state that are used to build the picker.
     val selectableDates = DateSelectionValidator(yearRange, uiState)
@@ -366,13 +371,14 @@ fun ReturnDateSection(
     if (isDatePickerDialogVisible) {
         DatePickerDialog(
             onDismissRequest = {
-                datePickerState.selectedDateMillis = returnDate?.toEpochMilli()
+                datePickerState.selectedDateMillis = returnDate?.toPickerMillis()
                 isDatePickerDialogVisible = false
             },
             confirmButton = {
                 TextButton(
                     onClick = {
-                        datePickerState.selectedDateMillis?.let { onSelectDateCallback(DateSelected(Instant.ofEpochMilli(it))) }
+                        // Back from the picker's UTC midnight to the day's start in the device zone.
+                        datePickerState.selectedDateMillis?.let { onSelectDateCallback(DateSelected(Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant())) }
                         isDatePickerDialogVisible = false
                     }
                 ) {
@@ -382,7 +388,7 @@ fun ReturnDateSection(
             dismissButton = {
                 TextButton(
                     onClick = {
-                        datePickerState.selectedDateMillis = returnDate?.toEpochMilli()
+                        datePickerState.selectedDateMillis = returnDate?.toPickerMillis()
                         isDatePickerDialogVisible = false
                     }
                 ) {
