@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -101,10 +103,10 @@ class SubscriptionManagerImpl(
                     scope
                 )
                 // Watches the subscriber count of the shared flow and drops the topic from the map
-                // when the watcher emits.
+                // when the count later falls back to zero.
                 SafeLauncher.launch(
                     20,
-                    { value.subscriptionCount },
+                    { value.subscriptionCount.drop(1).filter { it == 0 } },
                     { },
                     { subscriptions.remove(topic) },
                     scope
