@@ -17,7 +17,7 @@ class AttachmentMetadataStore(private val context: Context) {
         // "a" and extension "pdf".
         val nameAndExt = fileInfo?.fileName?.split(".")
         // With no metadata the extension is empty and the suffix is just ".".
-        val ext = nameAndExt?.lastOrNull() ?: ""
+        val ext = nameAndExt?.takeIf { it.size > 1 }?.lastOrNull() ?: ""
         val fileName = nameAndExt?.firstOrNull() ?: defaultFileName
 
         // createTempFile rejects prefixes shorter than three characters, hence the fallback to the
