@@ -43,10 +43,10 @@ class PaymentWebViewClient(
         val fragment = obj as OrderPaymentFragment
         val request1 = request!!
         // Only POST requests are reported, and only while the fragment is attached;
-        // requireActivity would throw otherwise.
+        // the activity may be gone by the time it is read, in which case nothing is reported.
         if (request1.getMethod() == "POST" && fragment.isAdded()) {
             val lambda = Runnable { fragment.viewModel.shouldInterceptUri(request1.url) }
-            fragment.requireActivity().runOnUiThread(lambda)
+            fragment.activity?.runOnUiThread(lambda)
         }
         // The request is always passed through unchanged; the POST report is a side effect only.
         return super.shouldInterceptRequest(view, request1)
