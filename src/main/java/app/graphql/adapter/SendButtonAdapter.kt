@@ -45,6 +45,8 @@ object SendButtonAdapter : Adapter<SendButtonData> {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendButton) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MessageAdapter.toJson(writer, customScalarAdapters, value.message)
         }
     }
