@@ -45,6 +45,8 @@ object SendFileAdapter : Adapter<SendFileData> {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendFilePayload) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MessageAdapter.toJson(writer, customScalarAdapters, value.message)
         }
     }
