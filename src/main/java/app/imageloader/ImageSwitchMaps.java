@@ -6,7 +6,7 @@ import coil3.util.Logger;
 
 public abstract class ImageSwitchMaps {
     /**
-     * The field's name refers to Logger.Level, but it is assigned the scale-type table.
+     * The field's name refers to Logger.Level, and it is assigned the level table.
      */
     public static final int[] $SwitchMap$coil3$util$Logger$Level;
 
@@ -45,7 +45,7 @@ public abstract class ImageSwitchMaps {
         try {
             scaleTypeMap[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        // levelMap is built but never published.
-        $SwitchMap$coil3$util$Logger$Level = scaleTypeMap;
+        // scaleTypeMap is built but never published.
+        $SwitchMap$coil3$util$Logger$Level = levelMap;
     }
 }
