@@ -21,10 +21,10 @@ fun InStoreAvailability.toProductStoreUiModel(): ProductStoreUiModel? {
     val stocks = products?.mapNotNull { product ->
         val size = product.size ?: ""
         val stockStatus = product.stockStatus
-        // Stock in store with almostSoldOut null matches no branch, so that size is dropped, the same
-        // as any other status.
+        // Stock in store with almostSoldOut null counts as in stock; any other status drops that
+        // size.
         val status = when {
-            stockStatus == StockStatus.IN_STOCK && product.almostSoldOut == false -> ProductStockStatusUiModel.IN_STOCK
+            stockStatus == StockStatus.IN_STOCK && product.almostSoldOut != true -> ProductStockStatusUiModel.IN_STOCK
             stockStatus == StockStatus.IN_STOCK && product.almostSoldOut == true -> ProductStockStatusUiModel.ALMOST_SOLD_OUT
             stockStatus == StockStatus.OUT_OF_STOCK -> ProductStockStatusUiModel.OUT_OF_STOCK
             else -> return@mapNotNull null

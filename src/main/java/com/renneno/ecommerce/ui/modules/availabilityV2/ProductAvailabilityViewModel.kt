@@ -121,14 +121,11 @@ class ProductAvailabilityViewModel(
                 "${availabilityProduct.size} (${availabilityProduct.availabilityReadable})", when (availabilityProduct.stockStatus) {
 
                     StockStatus.IN_STOCK -> {
-                        // An in-stock entry needs an explicit almostSoldOut value; when it is null
-                        // the size is skipped.
+                        // An in-stock entry with almostSoldOut null counts as in stock.
                         if (almostSoldOut == true) {
                             ProductStockStatusUiModel.ALMOST_SOLD_OUT
-                        } else if (almostSoldOut == false) {
-                            ProductStockStatusUiModel.IN_STOCK
                         } else {
-                            null
+                            ProductStockStatusUiModel.IN_STOCK
                         }
                     }
                     StockStatus.OUT_OF_STOCK -> {
