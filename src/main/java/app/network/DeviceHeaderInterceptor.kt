@@ -14,10 +14,10 @@ class DeviceHeaderInterceptor(
 
     /**
      * This is computed once at construction, so this instance keeps the values it started with.
-     * Only type 1 builds the agent string. For example, versionName "2.1" and buildNumber 5 give
+     * Every type other than 0 builds the agent string. For example, versionName "2.1" and buildNumber 5 give
      * "ExampleShop/2.1.5/android".
      */
-    val headerValue: String = if (headerType == 1) {
+    val headerValue: String = if (headerType != 0) {
         "ExampleShop/" + appInfo.versionName + "." + appInfo.buildNumber + "/android"
     } else {
         appInfo.deviceId()
