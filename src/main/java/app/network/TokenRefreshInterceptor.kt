@@ -89,7 +89,7 @@ class TokenRefreshInterceptor(
         // Authorization.
         if (response != null && response.isSuccessful) {
             val source = response.body.source()
-            val flareonResponse = tokenAdapter.fromJson(source)
+            val flareonResponse = response.use { tokenAdapter.fromJson(source) }
             preferences.setAuthToken(flareonResponse?.data?.token ?: "")
             timber.log.Timber.i("Auth token refreshed")
         } else {
@@ -100,6 +100,7 @@ class TokenRefreshInterceptor(
                 preferences.setAuthToken("")
                 return response
             }
+            response?.close()
         }
         tokenInvalidated.set(true)
         return null
