@@ -114,6 +114,6 @@ class ChatContainerStandInTest {
 
     @Test
     fun withoutConfigurationThereIsNoSession() {
-        assertThrows(NullPointerException::class.java) { runBlocking { container(configured = false).sessionManager.getSession() } }
+        assertThrows(IllegalStateException::class.java) { runBlocking { container(configured = false).sessionManager.getSession() } }
     }
 }

@@ -17,6 +17,7 @@ import android.util.Log
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 class SessionManager(
     val configurationRepository: ConfigurationLocalDataSourceHolder,
@@ -28,9 +29,12 @@ class SessionManager(
 
     @Volatile
     private var cachedSession: SessionData? = null
+
+    @Volatile
+    private var lastFailure: Throwable? = null
     suspend fun getSession(): SessionData {
-        // Throws NullPointerException when refreshSession failed and returned null.
-        return refreshSession()!!
+        // Throws IllegalStateException carrying the original error when refreshSession returned null.
+        return refreshSession() ?: throw IllegalStateException("Session could not be loaded", lastFailure)
     }
 
     internal suspend fun refreshSession(): SessionData? {
@@ -56,8 +60,10 @@ class SessionManager(
                 return result
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
+            lastFailure = t
 
-            // Every failure, including a missing configuration, is logged and turned into null
+            // Every other failure, including a missing configuration, is logged and turned into null
             // rather than rethrown.
             val errorMessage = when (t) {
                 is ApolloHttpException -> {
