@@ -2,6 +2,7 @@ package app.network.interceptors
 
 import android.util.JsonReader
 import com.jallavo.sdk.exception.PushPushException
+import java.io.IOException
 import java.io.StringReader
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -38,6 +39,8 @@ class ErrorResponseInterceptor : Interceptor {
                     }
                 }
             } catch (e: RuntimeException) {
+                ErrorLogger.logError(e)
+            } catch (e: IOException) {
                 ErrorLogger.logError(e)
             }
         }
