@@ -12,5 +12,5 @@ data class OrderCancelUiState(
     val isCashOnDeliveryPayment: Boolean
 ) {
     // a reason picked, nothing loading, and (cash on delivery) the cancel window still open
-    val isConfirmationEnabled get() = selectedReasonId != null && !isLoading && !isTimerFinished
+    val isConfirmationEnabled get() = selectedReasonId != null && !isLoading && (!isCashOnDeliveryPayment || !isTimerFinished)
 }
