@@ -93,7 +93,7 @@ public final class ComposableDispatchLambda implements Function2 {
                 CartOverviewState cartOverviewDefaultEvent = (CartOverviewState) this.first;
                 Modifier modifier2 = (Modifier) this.third;
                 Function1 function1 = (Function1) this.second;
-                CartOverviewComposablesKt.CartOverviewContent(cartOverviewDefaultEvent, function1, modifier2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (this.flags2 & 2) << 1);
+                CartOverviewComposablesKt.CartOverviewContent(cartOverviewDefaultEvent, function1, modifier2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
