@@ -30,6 +30,6 @@ public abstract class CachePolicyMap {
         try {
             precisions[0] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$coil3$request$CachePolicy = precisions;
+        $SwitchMap$coil3$request$CachePolicy = policies;
     }
 }
