@@ -7,8 +7,8 @@ class Policy(@JvmField val flags: Set<*>, allowedViolations: Map<*, *>) {
     val allowedViolations: LinkedHashMap<*, *>
 
     init {
-        // The passed map is not copied in; allowedViolations always starts empty.
-        val copy = LinkedHashMap<Any?, Any?>()
+        // The passed map is copied in, so later changes to it do not affect this policy.
+        val copy = LinkedHashMap<Any?, Any?>(allowedViolations)
         this.allowedViolations = copy
     }
 
