@@ -10,10 +10,10 @@ class BadgeViewHolder(
 
     fun bind(item: DiscoverMore) {
 
-        // A missing container id maps to -1, and then nothing is bound, so a recycled view keeps
-        // its old content.
+        // A missing container id maps to -1, and then the view is cleared so a recycled view does
+        // not show its old content.
         val opId = item.container.id ?: -1
-        if(opId == -1){return}
+        if(opId == -1){composeView.setContent {}; return}
 
         composeView.setContent {
 
