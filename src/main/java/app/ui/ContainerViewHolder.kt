@@ -12,10 +12,13 @@ class ContainerViewHolder(val binding: PageContainerItemBinding2) : BaseViewHold
             this.container = container
             executePendingBindings()
             // Click listeners are set only when a query link exists. A holder that was bound
-            // earlier with a link keeps its old listeners.
+            // earlier with a link has its old listeners cleared.
             if (container.queryLink.isNullOrBlank().not()) {
                 root.setOnClickListener(ClickAction(item, 0))
                 button.setOnClickListener(ClickAction(item, 1))
+            } else {
+                root.setOnClickListener(null)
+                button.setOnClickListener(null)
             }
         }
     }
