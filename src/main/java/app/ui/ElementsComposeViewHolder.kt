@@ -16,10 +16,9 @@ class ElementsComposeViewHolder(@JvmField val composeView: ComposeView) : BaseVi
 
     @Suppress("UNCHECKED_CAST")
     fun bind(item: FrameSliderItem) {
-        // Content is set only when there are elements; with an empty list the view keeps whatever
-        // it showed before.
+        // Content is set only when there are elements; with an empty list the view is cleared.
         item.container.elements.takeIf(List<*>::isNotEmpty)?.let {
             composeView.setContent { FrameSlider(item) }
-        }
+        } ?: composeView.setContent {}
     }
 }
