@@ -147,7 +147,8 @@ object MiscHelpers {
         // The group is opened and closed before the exception is returned, so the composer stays
         // balanced when the caller throws it.
         composer.startReplaceGroup(label)
-        if (condition) composer.endNode() else composer.endReplaceGroup()
+        composer.endReplaceGroup()
+        if (condition) composer.endNode()
         return kotlin.NoWhenBranchMatchedException()
     }
 
