@@ -194,7 +194,7 @@ fun ItemSlot(item: DiscoverMore, opId: Int) {
 fun ChosenForYouContent(title: String?, onDiscoverAllProductsClick: (() -> Unit)?) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         title?.let { Text(it, color = AppColors.textPrimary) }
-        onDiscoverAllProductsClick?.let { TextButton(it) { Text(title.orEmpty()) } }
+        onDiscoverAllProductsClick?.let { TextButton(it) { Text("Discover all") } }
     }
 }
 
