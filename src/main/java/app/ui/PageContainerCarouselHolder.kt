@@ -30,6 +30,8 @@ class PageContainerCarouselHolder(
     }
     val snapHelper = CarouselSnapHelper()
 
+    private var scrollListener: ScrollListener? = null
+
     fun bind(
         item: PlayWithColorsItem,
         snapshot: Parcelable?,
@@ -69,8 +71,9 @@ class PageContainerCarouselHolder(
         binding.imagesRecycler.apply {
             // The snapshot may be null. The restore is skipped if no layout manager is set yet.
             layoutManager?.onRestoreInstanceState(snapshot)
-            // Each bind adds another listener to this view.
-            addOnScrollListener(ScrollListener(saveState, this@PageContainerCarouselHolder))
+            // Each bind replaces the listener added by the previous bind.
+            scrollListener?.let { removeOnScrollListener(it) }
+            scrollListener = ScrollListener(saveState, this@PageContainerCarouselHolder).also { addOnScrollListener(it) }
         }
 
         binding.imagesRecycler.apply {

@@ -31,6 +31,8 @@ class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(bi
 
     var containerId: Int = -1
 
+    private var indicatorScrollListener: RecyclerView.OnScrollListener? = null
+
     companion object {
         /**
          * Shared by every holder and keyed by container id, so a scroll position outlives
@@ -88,7 +90,8 @@ class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(bi
                     carousel.post { restoreScroll(carousel) }
                 }
 
-                carousel.addOnScrollListener(IndicatorScrollListener(0, this@PageContainerViewHolder2))
+                indicatorScrollListener?.let { carousel.removeOnScrollListener(it) }
+                indicatorScrollListener = IndicatorScrollListener(0, this@PageContainerViewHolder2).also { carousel.addOnScrollListener(it) }
             }
         }
     }

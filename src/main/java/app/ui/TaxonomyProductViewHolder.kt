@@ -28,6 +28,7 @@ class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHo
     private val adapter = lazy(ConstantLazyFactory(7))
     private val linearSnapHelper = SnapHelper()
     private val prominentSnapHelper = CenterSnapHelper(DimensionUtils.dpToPx(binding.root.context, 16F).toInt())
+    private var scrollListener: ScrollListener? = null
 
     /** What PageContainerAdapter cancels when the row is recycled: this holder starts no work of its own. */
     val itemsJob = Job()
@@ -79,7 +80,8 @@ class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHo
                 // Restores the scroll position saved for this item after the layout manager has
                 // been replaced.
                 layoutManager?.onRestoreInstanceState(position)
-                addOnScrollListener(ScrollListener(1, block = onPositionChanged, binding = this@TaxonomyProductViewHolder))
+                scrollListener?.let { removeOnScrollListener(it) }
+                scrollListener = ScrollListener(1, block = onPositionChanged, binding = this@TaxonomyProductViewHolder).also { addOnScrollListener(it) }
             }
             // A blank label keeps its space when a button is shown, so the button row stays
             // aligned. With no button the row collapses.
