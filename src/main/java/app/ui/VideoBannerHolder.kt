@@ -26,12 +26,15 @@ class VideoBannerHolder(
         composeView.setContent {
             // Keyed on item, so recomposition keeps the same player and a new item builds a new
             // one.
-            val player = remember(item) { exoPlayerHelper.build() }
-            player.addMediaItem(MediaItem.fromUri(data.videoUrl))
-            player.prepare()
-            player.playWhenReady = true
+            val player = remember(item) {
+                exoPlayerHelper.build().apply {
+                    addMediaItem(MediaItem.fromUri(data.videoUrl))
+                    prepare()
+                    playWhenReady = true
+                }
+            }
             // The player is released when this content leaves composition.
-            DisposableEffect(Unit) {
+            DisposableEffect(player) {
                 onDispose { player.release() }
             }
             Box {
