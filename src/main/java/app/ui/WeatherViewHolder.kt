@@ -10,8 +10,18 @@ import pl.com.renneno.ecommerce.R
 class WeatherViewHolder(val binding: PriceBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: WeatherWidgetItem) {
-        // With no forecast nothing is bound, so a recycled view keeps its previous texts.
-        if (item.currentForecast == null) return
+        // The binding's texts are plain fields that mark nothing as changed, so every text is
+        // marked here for executePendingBindings to set again on a recycled view.
+        binding.invalidateAll()
+        // With no forecast the texts and the touch action are cleared, so a recycled view shows nothing stale.
+        if (item.currentForecast == null) {
+            binding.subtitleText = null
+            binding.labelText = null
+            binding.priceText = null
+            binding.priceView.setOnTouchListener(null)
+            binding.executePendingBindings()
+            return
+        }
 
         val price = SpannableString(
             StringUtils.htmlToText(item.currentForecast.hint)
