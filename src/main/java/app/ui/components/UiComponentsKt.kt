@@ -88,8 +88,8 @@ fun ColoredSpacer(color: Color = AppColors.white, size: Float, horizontalPadding
 
 @Composable
 fun ScreenHeader(onBackClick: () -> Unit, modifier: Modifier = Modifier, title: String? = null, textColor: Color = AppColors.white) {
-    // The caller's modifier is not applied here, so it has no effect on the header.
-    Box(modifier = Modifier
+    // The caller's modifier is applied first, before the header's own width and padding.
+    Box(modifier = modifier
         .fillMaxWidth()
         .padding(horizontal = 16.dp)
         .padding(top = 16.dp)
