@@ -66,8 +66,8 @@ internal fun DefaultEmptyStatePlaceholder(
     )
     val placeable = measurable.measure(
         constraints.copy(
-            maxWidth = (scale.scaleX * width).roundToInt(),
-            maxHeight = (scale.scaleY * height).roundToInt(),
+            maxWidth = (scale.scaleX * width).roundToInt().coerceAtLeast(constraints.minWidth),
+            maxHeight = (scale.scaleY * height).roundToInt().coerceAtLeast(constraints.minHeight),
         )
     )
     layout(placeable.width, placeable.height) {
