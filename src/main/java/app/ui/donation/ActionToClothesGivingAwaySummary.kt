@@ -23,8 +23,8 @@ data class ActionToClothesGivingAwaySummary(
 
   override val arguments: Bundle
     get() {
-      // The bundle starts with showToolbar set to false regardless of the showToolbar property.
-      val result = ContainerUtils.buildFlagBundle("showToolbar", false)
+      // The bundle starts with showToolbar taken from the showToolbar property.
+      val result = ContainerUtils.buildFlagBundle("showToolbar", this.showToolbar)
       result.putInt("numberOfBoxes", this.numberOfBoxes)
       // Parcelable is checked first, so a type implementing both interfaces is stored as
       // Parcelable.
