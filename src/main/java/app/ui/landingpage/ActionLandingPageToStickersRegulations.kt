@@ -18,11 +18,11 @@ data class ActionLandingPageToStickersRegulations(
       // The keys must match the argument names declared for the stickers regulations destination.
       val result = Bundle()
 
-      result.putBoolean("showNavBar", false)
-      result.putBoolean("showToolbar", false)
+      result.putBoolean("showNavBar", this.showNavBar)
+      result.putBoolean("showToolbar", this.showToolbar)
       // poolId is the only non-defaulted argument and is written as given.
       result.putString("poolId", this.poolId)
-      result.putInt("externalRegulationsId", -1)
+      result.putInt("externalRegulationsId", this.externalRegulationsId)
 
       return result
     }
