@@ -40,10 +40,10 @@ class CenterSnapHelper(
         if (firstPosition == RecyclerView.NO_POSITION) return null
         val v = llm.findViewByPosition(firstPosition)
         return when {
-            // If less than half of the first view's width lies before its start edge, the next
-            // item is chosen; for a 200-wide view starting at 80, 80 < 100 picks position first +
+            // If less than half of the first view's width is still shown, the next item is
+            // chosen; for a 200-wide view ending at 80, 80 < 100 picks position first +
             // 1.
-            helper.getDecoratedStart(v) < helper.getDecoratedMeasurement(v) / 2 -> llm.findViewByPosition(firstPosition + 1)
+            helper.getDecoratedEnd(v) < helper.getDecoratedMeasurement(v) / 2 -> llm.findViewByPosition(firstPosition + 1)
             // Once the list end is visible, the last visible item is chosen so the end is not
             // pulled back.
             endVisible -> llm.findViewByPosition(lastPosition)
