@@ -55,10 +55,11 @@ fun CancelOrderContent(
             )
         },
         containerColor = Swatch2,
-    ) {
+    ) { innerPadding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
+                .padding(innerPadding)
                 .verticalScroll(rememberScrollState())
                 .background(Swatch3)
                 .padding(vertical = 16.dp),
