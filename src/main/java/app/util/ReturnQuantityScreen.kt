@@ -247,9 +247,13 @@ fun resolveDirectBootException(directory: String?, exception: FileNotFoundExcept
                         // UserHandle writes its user id as a single int, so the first int read
                         // back is the id.
                         val parcel = Parcel.obtain()
-                        Process.myUserHandle().writeToParcel(parcel, 0)
-                        parcel.setDataPosition(0)
-                        parcel.readInt()
+                        try {
+                                Process.myUserHandle().writeToParcel(parcel, 0)
+                                parcel.setDataPosition(0)
+                                parcel.readInt()
+                        } finally {
+                                parcel.recycle()
+                        }
                 } catch (e: Throwable) {
                         Log.d("DirectBootExceptionUtil", "Error when reading current user id. Selected default user id `0`.")
                         0
