@@ -23,10 +23,10 @@ fun checkSameType(l1: Long, l2: Long) {
 }
 
 fun toSpUnit(value: Double): Long =
-    packFloatWithType(value.toFloat(), 8589934592L)
+    packFloatWithType(value.toFloat(), 4294967296L)
 
 fun intToSpUnit(value: Int): Long =
-    packFloatWithType(value.toFloat(), 8589934592L)
+    packFloatWithType(value.toFloat(), 4294967296L)
 
 fun toDpUnit(value: Double): Long =
     packFloatWithType(value.toFloat(), 4294967296L)
