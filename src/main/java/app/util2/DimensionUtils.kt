@@ -124,7 +124,10 @@ fun Context.openLocationSettings() {
 
 fun Context.openUrl(url: String) {
     try {
-        startActivity(Intent.parseUri(url, 0))
+        // A link's intent reaches only a browsable activity, the way a browser opens it.
+        val intent = Intent.parseUri(url, 0).addCategory(Intent.CATEGORY_BROWSABLE).setComponent(null)
+        intent.selector = null
+        startActivity(intent)
     } catch (e: Exception) {
         Logger2.e(e, "Open url intent for ${url} failed!")
     }
