@@ -27,6 +27,6 @@ class Credentials(
     }
 
     override fun toString(): String {
-        return "Credentials(userId=$userId, password=$password)"
+        return "Credentials(userId=$userId, password=****)"
     }
 }

@@ -85,6 +85,6 @@ data class SignInMutation(
      * Overridden so the fixed appId also shows in the output.
      */
     override fun toString(): String {
-        return "SignInMutation(appId=YOUR_APP_ID, instanceId=$instanceId, authorId=$authorId, authType=$authType, authToken=$authToken, password=$password)"
+        return "SignInMutation(appId=YOUR_APP_ID, instanceId=$instanceId, authorId=$authorId, authType=$authType, authToken=$authToken, password=****)"
     }
 }

@@ -1,10 +1,10 @@
 package app.chat.graphql
 
 /**
- * The credentials that signup returns. Note that toString prints the password as well.
+ * The credentials that signup returns. toString masks the password.
  */
 data class SignupInput(val userId: String, val password: String){
     override fun toString(): String {
-        return "Signup(userId=$userId, password=$password)"
+        return "Signup(userId=$userId, password=****)"
     }
 }
