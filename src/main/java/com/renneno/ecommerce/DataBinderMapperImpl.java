@@ -1372,6 +1372,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBindingInFirstGroup(localizedLayoutId, view, tag);
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_COUPONSCANNER: {
+          return createBindingInFirstGroup(localizedLayoutId, view, tag);
+        }
         case  LAYOUT_FRAGMENTNEWSLETTERCONFIRM: {
           if ("layout/fragment_newsletter_confirm_0".equals(tag)) {
             return new databinding.FragmentNewsletterConfirmBinding(view);
