@@ -19,6 +19,6 @@ internal suspend fun InternalAnalyticsProvider.onInstallReferrerSetupFinished(
         category = "User",
     )
     runCatching { logEvent(data) }
-        .onSuccess { callback() }
+        .onSuccess { created -> if (created) callback() }
         .onFailure(Timber::e)
 }
