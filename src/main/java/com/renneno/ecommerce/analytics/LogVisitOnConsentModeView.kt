@@ -9,5 +9,5 @@ suspend fun Analytics.logVisitOnConsentModeView(
     type: CookieScreenType?,
 ) {
     firebaseHuaweiAnalyticsProvider.logVisitOnConsentModeViewEvent()
-    internalAnalyticsProvider.logFirstVisitOnConsentModeView()
+    internalAnalyticsProvider.logFirstVisitOnConsentModeView(type)
 }
