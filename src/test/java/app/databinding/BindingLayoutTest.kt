@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
+import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -64,5 +66,16 @@ class BindingLayoutTest {
         binding.executePendingBindings()
         assertEquals("See less", binding.readMoreView.text.toString())
         assertEquals(Int.MAX_VALUE, binding.descriptionView.maxLines)
+    }
+
+    /** The slim mini banner's row, inflated through the mapper, binds its marquee text on the first pass. */
+    @Test
+    fun slimMiniBannerBindsItsMarqueeOnTheFirstPass() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding = DataBindingUtil.inflate<MarqueeRowBinding>(
+            LayoutInflater.from(context), R.layout.subitem_page_container_mini_banner_slim, FrameLayout(context), false)
+        binding.executePendingBindings()
+        assertFalse(binding.hasPendingBindings())
+        assertEquals("", binding.tagView.text.toString())
     }
 }
