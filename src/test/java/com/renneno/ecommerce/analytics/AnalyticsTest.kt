@@ -128,6 +128,14 @@ class AnalyticsTest {
     }
 
     @Test
+    fun addToCartOfAProductWithOnlyARegularPriceLogsThatPrice() {
+        analytics().logAddToCart(priced("P-4", 4), ProductVariant(Product(sku = "P-4-M", id = 41), null, null), null,
+            AnalyticsScreenName.ACCOUNT)
+        val add = collected("/api/v1/collect.json").single()
+        assertEquals(49.99, (((add["objects"] as List<*>)[0] as Map<*, *>)["price"] as Number).toDouble(), 0.001)
+    }
+
+    @Test
     fun facebookServerEventsGoOutOnlyWithConsent() {
         val variant = ProductVariant(Product(sku = "P-3-M", id = 31), null, null)
         analytics().logAddToCart(priced("P-3", 3), variant, null, AnalyticsScreenName.ACCOUNT)
