@@ -49,4 +49,14 @@ class ChatItemMapperTest {
             .filterIsInstance<Text>()
         assertEquals(listOf(null, null), rows.map { it.messageStatus })
     }
+
+    @Test
+    fun aGroupOnALaterDayThanThePreviousOneShowsItsDate() {
+        val twoDaysAgo = now - 2 * 24 * 60 * 60 * 1000L
+        val rows = mapper.buildGroupedItems(listOf(
+            listOf(TextMessage("1", null, ann, twoDaysAgo, MessageStatus.DELIVERED, false, "text 1")),
+            listOf(text("2", SystemAuthor)), listOf(text("3", ann))))
+        // the second group starts a new day, the third is on the same day as the second
+        assertEquals(listOf(true, false), rows.filterIsInstance<SectionHeader>().drop(1).map { it.showDateTime })
+    }
 }
