@@ -16,6 +16,11 @@ import app.databinding.SizeChooserBinding
 import com.renneno.ecommerce.ui.modules.addedtocart.AddedToCartDialogFragment
 import com.renneno.ecommerce.ui.modules.product.card.sizechooser.DrasaRioDialogFragment
 import app.navigation.ProductSizeUiModel
+import app.navigation.toProductStoreUiModel
+import com.renneno.ecommerce.data.api.enums.StockStatus
+import com.renneno.ecommerce.data.api.models.InStoreAvailability
+import com.renneno.ecommerce.data.api.models.InStoreAvailabilityProduct
+import com.renneno.ecommerce.data.api.models.InStoreAvailabilityStoreDetails
 import app.navigation7.ActionGlobalToProductCard
 import app.navigation7.AppModule
 import com.renneno.ecommerce.data.repositories.CartRepository
@@ -325,6 +330,13 @@ class ProductCardFragmentTest {
         // Of the stand-in's stores within 10 km only the Krakow one, which holds the T-shirt in XL.
         assertTrue(shown.toString(), shown.containsAll(listOf("Renneno Galeria", "Pawia 5, Krakow", "Available sizes", "XL", "481 200 000 02")))
         assertTrue(shown.toString(), "Renneno Centrum" !in shown)
+    }
+
+    @Test
+    fun aStoresSizeInStockWithoutTheAlmostSoldOutFlagIsListed() {
+        val store = InStoreAvailability("S002", listOf(InStoreAvailabilityProduct(size = "XL", stockStatus = StockStatus.IN_STOCK)),
+            InStoreAvailabilityStoreDetails(name = "Renneno Galeria", city = "Krakow", address = "Pawia 5", latitude = "50.0647", longitude = "19.9450"))
+        assertEquals(listOf("XL"), store.toProductStoreUiModel()?.sizes)
     }
 
     private fun said(view: View, what: String) = nodes(view).filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(what) }
