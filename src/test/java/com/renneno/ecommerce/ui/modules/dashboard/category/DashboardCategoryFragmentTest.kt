@@ -250,6 +250,22 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun aTileReboundWithoutALinkNoLongerOpensThePreviousTilesListing() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.dashboard_fragment)
+        idle { dashboardShown(host) }
+        val list = (host.childFragmentManager.fragments.single() as DashboardFragment).page(0).binding.recyclerView
+        row(list, 4)
+        // The Jeans tile's holder, recycled for a tile without a link
+        val holder = list.findViewHolderForAdapterPosition(4) as app.ui.ContainerViewHolder
+        holder.bind(GraphicTileSmallItem(PageContainer(title = "Shirts"), {}))
+        holder.binding.button.performClick()
+        idle { opened(host, R.id.product_category_fragment) }
+        assertEquals(R.id.dashboard_fragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun theThirdTabsTilesCarouselsAndBannersShowTheirContentAndOpenTheirLinks() {
         val host = dashboard().parentFragment as NavHostFragment
         fun list(): RecyclerView {
