@@ -15,6 +15,10 @@ import android.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.listener2.ClickHandler
 import app.listener2.ClickListener
+import app.ui.WeatherViewHolder
+import app.ui.pagecontainer.WeatherWidgetItem
+import com.renneno.ecommerce.data.api.models.CurrentForecast
+import com.renneno.ecommerce.data.api.models.PageContainer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.com.renneno.ecommerce.R
@@ -42,6 +46,16 @@ class BindingLayoutTest {
         assertEquals("21 °C", binding.priceView.text.toString())
         // The layout's binding tags are cleared once the views are bound.
         assertNull(binding.priceView.tag)
+    }
+
+    @Test
+    fun weatherRowRecycledForAnItemWithoutForecastShowsNoOldTexts() {
+        val holder = WeatherViewHolder(PriceBinding(inflate(R.layout.item_page_container_weather)))
+        holder.bind(WeatherWidgetItem(PageContainer(), "Anna", CurrentForecast("Sunny all day", null, "clear"), {}))
+        assertEquals("Sunny all day", holder.binding.priceView.text.toString())
+
+        holder.bind(WeatherWidgetItem(PageContainer(), "Anna", null, {}))
+        assertEquals(listOf("", "", ""), with(holder.binding) { listOf(labelView, subtitleView, priceView).map { it.text.toString() } })
     }
 
     @Test
