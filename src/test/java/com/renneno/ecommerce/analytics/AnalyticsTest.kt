@@ -53,6 +53,7 @@ import android.content.pm.PackageInfo
 import referrer.InstallReferrerManager
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import com.renneno.ecommerce.ui.modules.cookies.details.CookieScreenType
 import stubs.backend.Backend
 
 /** Events tracked through Analytics, built as the app's graph builds it, reaching the stand-in's collectors. */
@@ -154,6 +155,13 @@ class AnalyticsTest {
         val event = ((capi["body"] as Map<*, *>)["data"] as List<*>)[0] as Map<*, *>
         // The birthday goes out hashed as yyyyMMdd.
         assertEquals(sha256Hex("19900305"), (event["user_data"] as Map<*, *>)["db"])
+    }
+
+    @Test
+    fun consentScreenVisitCarriesItsScreenType() {
+        analytics().logVisitOnConsentModeView(CookieScreenType.SETTINGS)
+        val shown = collected("/api/v1/collect.json").single { it["type"] == "analytics_consent_screen_displayed" }
+        assertEquals("settings", shown["source"])
     }
 
     @Test
