@@ -55,10 +55,13 @@ class InternalAnalyticsProvider @Inject constructor(
         val storedEvents = internalAnalyticsLocal.getWearFitEvents().toMutableList()
         // Every stored event whose sku matches a recent event is removed here, so each recent
         // event appears once after the list is joined again below.
-        storedEvents.removeAll { event -> filteredEvents.any { it.sku == event.sku } }
+        storedEvents.removeAll { event ->
+            filteredEvents.any { it.sku == event.sku } ||
+                (Instant.now().toEpochMilli() - event.last3dArViewedAt) > expirationThreshold
+        }
 
-        // Old events whose sku has no recent match stay in storedEvents, so the saved list still
-        // holds them next to the recent ones.
+        // Old events are removed from storedEvents as well, so the saved list holds only the
+        // recent ones.
         val events = storedEvents.toList() + filteredEvents
         internalAnalyticsLocal.sharedPref.saveString(
             "wear_fit_events",
