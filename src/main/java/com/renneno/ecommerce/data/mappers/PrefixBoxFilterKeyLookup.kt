@@ -7,7 +7,7 @@ class PrefixBoxFilterKeyLookup(private val key: String) : Function1<FilterOption
     override fun invoke(filterOption: FilterOption): String {
         // Use the alias whose value matches the key, falling back to the key itself
         val key = PARAM_ALIASES.entries.firstOrNull { it.value == key }?.key ?: key
-        // The value is inserted between quotes as given, e.g. (color eq 'red').
-        return "($key eq '${filterOption.valueString}')"
+        // The value is inserted between quotes with any apostrophe doubled, e.g. (color eq 'red').
+        return "($key eq '${"${filterOption.valueString}".replace("'", "''")}')"
     }
 }
