@@ -11,6 +11,7 @@ import app.calendar.EventStart
 import app.calendar.NoEventDay
 import com.renneno.ecommerce.data.api.models.CalendarEvent
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Logger
 
 /**
@@ -72,8 +73,10 @@ internal class EventsCalendarDaysPagingSource(
                 prevKey = prevKeyToReturn,
                 nextKey = nextKeyToReturn
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Throwable is caught, so cancellation also becomes an error page here.
+            // Other failures become an error page here; cancellation propagates.
             Logger.d(e)
             LoadResult.Error(e)
         }
