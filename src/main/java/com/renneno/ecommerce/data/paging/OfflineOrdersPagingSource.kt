@@ -6,7 +6,7 @@ import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository
 import com.renneno.ecommerce.data.api.models.Order as CardOrder
 
 /**
- * Loads loyalty-card orders by page number starting at 1, and only pages forward.
+ * Loads loyalty-card orders by page number starting at 1, paging in both directions.
  */
 class OfflineOrdersPagingSource(
     private val loyaltyCardRepository: LoyaltyCardRepository,
@@ -18,8 +18,7 @@ class OfflineOrdersPagingSource(
     override fun getRefreshKey(state: PagingState<Int, CardOrder>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // prevKey is always null here, so this falls back to nextKey - 1, which is the anchor
-            // page.
+            // The anchor page is prevKey + 1, or nextKey - 1 when it is the first page.
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
@@ -31,7 +30,7 @@ class OfflineOrdersPagingSource(
                 loyaltyCardRepository.getOrders(cardCode, thisPageNumber, pageSize)
             LoadResult.Page(
                 data = response,
-                prevKey = null,
+                prevKey = if (thisPageNumber > 1) thisPageNumber - 1 else null,
                 nextKey = if (response.size < pageSize) null else thisPageNumber + 1
             )
         } catch (e: Exception) {
