@@ -34,10 +34,8 @@ class ProductListingPagingSource(
     private var productIndex = 0
 
     override fun getRefreshKey(state: PagingState<Int, ProductHolder>): Int? {
-        return state.anchorPosition?.let { anchorPosition ->
-            val anchorPage = state.closestPageToPosition(anchorPosition)
-            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
-        }
+        // Refresh always restarts from page 1, since the counters carry across pages in order.
+        return null
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductHolder> {
@@ -111,9 +109,9 @@ class ProductListingPagingSource(
 
             // Uses the raw total: 41 items give ceil(41 / 20) = 3 pages.
             val pagesCount = ceil(result.totalCount.toFloat() / ITEMS_PER_PAGE).toInt()
-            // On the first load a single-page result stops paging; otherwise the first page always
-            // asks for page 2, even when the result is empty.
-            val nextKey = if (params.key != null || pagesCount != 1) {
+            // On the first load a single-page or empty result stops paging; otherwise the first
+            // page asks for page 2.
+            val nextKey = if (params.key != null || pagesCount > 1) {
                 val page = params.key
                 when {
                     page == null -> 2
