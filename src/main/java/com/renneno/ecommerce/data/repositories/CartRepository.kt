@@ -63,16 +63,14 @@ class CartRepository(
         options: List<CartProductOption>?,
         screenName: AnalyticsScreenName,
     ): Single<List<CartProduct>> {
-        // The request is only built here, yet the add-to-cart event is logged at once, before it
-        // is subscribed or succeeds.
+        // The add-to-cart event is logged only once the request succeeds.
         val addToCartRequest = addToCart(
             parentSku = product.sku,
             variantSku = productVariant.product?.sku!!,
             options = options,
             type = product.frameType,
             screenName = screenName,
-        )
-        analytics.logAddToCart(product, productVariant, product.frameType, screenName)
+        ).doOnSuccess { analytics.logAddToCart(product, productVariant, product.frameType, screenName) }
         return addToCartRequest
     }
 
@@ -90,7 +88,7 @@ class CartRepository(
         options: List<CartProductOption>?,
         type: QuarticonFrameType?,
         screenName: AnalyticsScreenName,
-    ) = Single.just(preferencesRepository.getCartId())
+    ) = Single.fromCallable { preferencesRepository.getCartId() }
         .flatMap { cartId -> if (cartId.isEmpty()) loadOnStart else Single.just(cartId) }
         .flatMap { cartId ->
             flareonService.updateCart(
