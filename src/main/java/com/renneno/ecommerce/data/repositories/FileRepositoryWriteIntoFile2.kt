@@ -33,9 +33,9 @@ internal class FileRepositoryWriteIntoFile2 internal constructor(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        // "rw" opens for reading and writing. A null stream makes the result null instead of
+        // "rwt" opens for reading and writing and truncates existing content. A null stream makes the result null instead of
         // throwing, and use closes the stream even if write fails.
-        return resolver.openOutputStream(uri, "rw")?.use {
+        return resolver.openOutputStream(uri, "rwt")?.use {
             it.write(bytes)
             // Flushes before use closes the stream.
             it.flush()
