@@ -374,7 +374,7 @@ class ScreenRepository(
     /** Downloads the document at [url] (a regulation PDF); the caller reads and closes the body. A refusal throws. */
     suspend fun getRegulationPdf(url: String): Response = withContext(ioDispatcher) {
         okHttpClient.newCall(Request.Builder().url(url).build()).execute()
-            .also { if (!it.isSuccessful) throw HttpException(retrofit2.Response.error<Any>(it.body, it)) }
+            .also { if (!it.isSuccessful) { it.close(); throw HttpException(retrofit2.Response.error<Any>(it.body, it)) } }
     }
 
     /**
