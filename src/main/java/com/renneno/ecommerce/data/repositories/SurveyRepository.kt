@@ -38,9 +38,10 @@ class SurveyRepository(
                 queryMap = productsMap.orEmpty() + ("trigger_event" to triggerEvent),
             ).awaitListener()["survey"]
         }.getOrElse {
-            // Only a 404 found as the cause of the failure means "no survey" and yields null;
-            // every other failure, including a direct HttpException, propagates.
-            if (it.cause is HttpException && (it.cause as HttpException).code() == 404) {
+            // Only a 404, thrown directly or found as the cause of the failure, means "no survey"
+            // and yields null; every other failure propagates.
+            val httpError = (it as? HttpException) ?: (it.cause as? HttpException)
+            if (httpError != null && httpError.code() == 404) {
                 null
             } else {
                 throw it
