@@ -141,9 +141,10 @@ class WelbeNixRepository @Inject constructor(
             if (t is HttpException) {
                 // Prefer the server's "data.error" message, otherwise the raw error body
                 t.response()?.errorBody()?.string()?.let { message ->
-                    val errorMessage = JSONObject(message)
-                        .optJSONObject("data")
+                    val errorMessage = runCatching { JSONObject(message) }.getOrNull()
+                        ?.optJSONObject("data")
                         ?.optString("error")
+                        ?.takeIf { it.isNotEmpty() }
                         ?: message
                     // The server message and HTTP status code are carried into ApiException for
                     // the caller.
