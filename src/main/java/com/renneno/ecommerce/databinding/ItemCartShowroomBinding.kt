@@ -39,6 +39,7 @@ class ItemCartShowroomBinding(root: View) : BindingBase(0, root, (null as Bindin
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemCartShowroomBinding(inflater.inflate(R.layout.item_cart_showroom, parent, attachToParent))
+            ItemCartShowroomBinding(inflater.inflate(R.layout.item_cart_showroom, parent, false)
+                .also { if (attachToParent) parent?.addView(it) })
     }
 }
