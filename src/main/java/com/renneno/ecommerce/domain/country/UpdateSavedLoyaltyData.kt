@@ -2,6 +2,7 @@ package com.renneno.ecommerce.domain.country
 
 import com.renneno.ecommerce.data.models.SavedLoyaltyData
 import app.core.RegionConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import timber.log.Timber
@@ -40,6 +41,8 @@ internal suspend fun CoroutineScope.updateSavedLoyaltyData(useCase: ChangeCountr
                 loyaltyProfile = loyaltyProfile,
             )
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Timber.e(e, "Failed to update saved loyalty data during lang change")
         // Reset saved loyalty data
