@@ -17,7 +17,7 @@ class ToggleProductOnWisListUseCase {
     private val wishlistRepository: WishListStore
     private val productRepository: ProductRepository
 
-    // Running toggle jobs by product id; holds the user preferences store when built with three arguments
+    // Running toggle jobs by product id
     private val toggleJobs: Any
 
     constructor(wishListRepository: WishListStore, productRepository: ProductRepository) {
@@ -31,7 +31,7 @@ class ToggleProductOnWisListUseCase {
         productRepository: ProductRepository,
         wishlistRepository: WishListStore,
     ) {
-        toggleJobs = userPreferencesRepository
+        toggleJobs = LinkedHashMap<Int, Job>()
         this.productRepository = productRepository
         this.wishlistRepository = wishlistRepository
     }
@@ -79,8 +79,7 @@ class ToggleProductOnWisListUseCase {
         product: Product?,
         callback: () -> Unit,
     ) {
-        // The cast only holds for the two-argument constructor; an instance built with the
-        // preferences store fails here with ClassCastException.
+        // Both constructors store a job map, so the cast holds for every instance.
         @Suppress("UNCHECKED_CAST")
         val jobs = toggleJobs as LinkedHashMap<Int, Job>
         // Ignore product which doesn't contain id
