@@ -124,7 +124,10 @@ abstract class BaseViewModel : ViewModel() {
 
     /** Runs [block], giving its result or what it threw. */
     suspend fun <T> trySuspending(block: suspend () -> T): Result<T> =
-        try { Result.success(block()) } catch (e: Throwable) { Result.failure(e) }
+        try { Result.success(block()) } catch (e: Throwable) {
+            if (e is CancellationException) coroutineContext.ensureActive()
+            Result.failure(e)
+        }
 
     // EVENTS
 
