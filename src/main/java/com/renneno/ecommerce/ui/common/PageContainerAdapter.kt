@@ -158,8 +158,8 @@ class PageContainerAdapter(
     var layoutManager: LinearLayoutManager? = null
     var recyclerView: RecyclerView? = null
     /**
-     * States are keyed by adapter position, not by item identity. After an insert, removal or
-     * move, a saved scroll state is restored into whatever carousel now sits at that position.
+     * States are keyed by adapter position. When a new list is submitted, each saved state is
+     * moved to the position its item now holds, and dropped if the item is gone.
      */
     val carouselStates = HashMap<Int, Parcelable?>()
     val textBannerSlimStates = LinkedHashMap<Int, Timer>()
@@ -184,11 +184,21 @@ class PageContainerAdapter(
         val state = when (holder) {
             is PlayWithColorsViewHolder -> holder.binding.imagesRecycler.layoutManager?.onSaveInstanceState()
             is ProductCarouselViewHolder -> holder.binding.listView.layoutManager?.onSaveInstanceState()
-            else -> null
+            else -> return
         }
-        // Holders that are not carousels store null here. That overwrites any carousel state
-        // previously saved for the same position, so a later bind there starts unscrolled.
+        // Only carousels store a state here, so other holders leave saved states untouched.
         carouselStates[position] = state
+    }
+
+    override fun onCurrentListChanged(previousList: List<PageContainerItem>, currentList: List<PageContainerItem>) {
+        val moved = HashMap<Int, Parcelable?>()
+        carouselStates.forEach { (oldPosition, state) ->
+            val old = previousList.getOrNull(oldPosition) ?: return@forEach
+            val newPosition = currentList.indexOfFirst { PageContainerItemDiffCallback.areItemsTheSame(old, it) }
+            if (newPosition >= 0) moved[newPosition] = state
+        }
+        carouselStates.clear()
+        carouselStates.putAll(moved)
     }
 
     /**
