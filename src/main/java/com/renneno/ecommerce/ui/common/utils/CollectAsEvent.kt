@@ -23,7 +23,7 @@ public fun <T> Flow<T>.CollectAsEvent(handler: suspend (T) -> Unit) {
             // Runs on the immediate main dispatcher, which avoids an extra dispatch when already
             // on the main thread.
             withContext(Dispatchers.Main.immediate) {
-                collect(currentHandler.value)
+                collect { currentHandler.value(it) }
             }
         }
     }
