@@ -53,10 +53,10 @@ class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHo
         // A non-blank container title wins over the resource label. When both are missing or
         // blank, the label is the empty string.
         val dynamicLabel = (title ?: label)?.takeIf { it.isNotBlank() } ?: ""
-        // True only when every product has a non-empty badge and is neither new nor a bestseller.
+        // True only when no product has a badge or is new or a bestseller.
         // An empty product list gives true.
         val selectedChip = products.any { product ->
-            product.badge.isNullOrEmpty() || product.isNew == true || product.isBestseller == true
+            !product.badge.isNullOrEmpty() || product.isNew == true || product.isBestseller == true
         }.not()
         binding.apply {
             setLabel(dynamicLabel)

@@ -707,7 +707,7 @@ fun PageContainer.toProductsCarouselItem(
         totalCount,
         zoomIn,
         products.none {
-            it.badge.isNullOrEmpty() || it.isNew == true || it.isBestseller == true
+            !it.badge.isNullOrEmpty() || it.isNew == true || it.isBestseller == true
         },
         primaryColor,
         secondaryColor,
