@@ -145,11 +145,11 @@ internal class AccountEventHandler(
                 // An unknown activity id returns early, so nothing happens.
                 val activity = it.firstOrNull { it.id == event.activityId } ?: return
                 when (activity.type) {
-                    // The regulations id comes from the first ski jump activity in the list, not
-                    // from the clicked one. If it is null, the click is ignored.
+                    // The regulations id comes from the clicked ski jump activity. If it is null,
+                    // the click is ignored.
                     PromotionalActivityType.PLAY_SKI_JUMP_GAME -> {
                         val externalRegulationsId =
-                            it.firstOrNull { it.type == PromotionalActivityType.PLAY_SKI_JUMP_GAME }?.externalRegulationsId
+                            activity.externalRegulationsId
                                 ?: return
                         launchInViewModelScope("openJumpDialog", true) {
                             navigateToPrileRa(externalRegulationsId)

@@ -85,11 +85,11 @@ class CartOverviewCouponsViewModel @Inject constructor(
                 postCommand(ActionCartCouponsToCouponDetails(CouponDetailsNavArgs(it.code, it.toUiModel(), it.toCouponType(), null)))
             }
             // An activity's tap as the account tab's: the ski jump game's agreement dialog or its info screen (the
-            // regulations of the first ski jump activity), any other activity its details, with no barcode.
+            // regulations of the clicked activity), any other activity its details, with no barcode.
             is PromotionalActivityClicked -> promotionalActivities?.let { activities ->
                 val activity = activities.firstOrNull { it.id == event.activityId } ?: return
                 if (activity.type == PromotionalActivityType.PLAY_SKI_JUMP_GAME) {
-                    val regulationsId = activities.firstOrNull { it.type == PromotionalActivityType.PLAY_SKI_JUMP_GAME }?.externalRegulationsId ?: return
+                    val regulationsId = activity.externalRegulationsId ?: return
                     launchInViewModelScope("openJumpDialog", true) { navigateToPrileRa(regulationsId) }
                 } else postCommand(ActionCartCouponsToCouponDetails(CouponDetailsNavArgs(null, activity.toUiModel(), CouponType.ACTIVITY, activity)))
             }
