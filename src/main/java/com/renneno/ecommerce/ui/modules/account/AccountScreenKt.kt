@@ -13,6 +13,7 @@ import app.compose.lambdas.UserInfoHeader as userInfoHeader
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -20,6 +21,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -74,12 +76,13 @@ fun AccountContent(
     onEvent: (AccountEvent) -> Unit,
     pagingData: Flow<PagingData<DayModel>>,
     events: Flow<Unit>,
-) = Box(modifier = Modifier.fillMaxSize()) {
+) = BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(ScreenBackgroundColor)
             .verticalScroll(rememberScrollState())
+            .heightIn(min = maxHeight)
     ) {
         AccountHeader(
             avatar = state.avatar,
