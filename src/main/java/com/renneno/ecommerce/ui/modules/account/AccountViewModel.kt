@@ -118,8 +118,9 @@ class AccountViewModel @Inject constructor(
     init {
         if (isGuest) {
             analytics.logGuestAccountView()
+        } else {
+            analytics.logUserAccountView()
         }
-        analytics.logUserAccountView()
         loadData()
     }
 
@@ -130,11 +131,11 @@ class AccountViewModel @Inject constructor(
     fun loadData() {
         uiState.update { it.copy(isLoading = true) }
         launchInViewModelScope("loadData", true) {
-            with(uiState.value) {
+            uiState.update { current -> with(current) {
                 val ld = configManager.getLoyaltyProgramDetails()
                 val teamStatusConfig = getTeamStatusConfig()
                 val jumpSkiConfig = getJumpSkiConfig()
-                uiState.value = if (isGuest) {
+                if (isGuest) {
                     copy(
                         isLoading = false,
                         avatar = null,
@@ -169,7 +170,7 @@ class AccountViewModel @Inject constructor(
 
                     val inGameActivityList = loyaltyProgramRepository.getPromotionalActivities()
 
-                    val calendarEvents = getCalendarEvents(LocalDate.now())
+                    val calendarEvents = getCalendarEvents(selectedCalendarDate)
 
                     copy(
                         isLoading = false,
@@ -197,7 +198,7 @@ class AccountViewModel @Inject constructor(
                         jumpSkiConfig = jumpSkiConfig,
                     )
                 }
-            }
+            } }
         }
     }
 
@@ -240,7 +241,7 @@ class AccountViewModel @Inject constructor(
     }
 
     private suspend fun getJumpSkiConfig(): SimpleButton? {
-        if (!this.isGuest)
+        if (this.isGuest)
             return null
         if (this.configManager.getAppLanguage() !in listOf("pl")) {
             return null
