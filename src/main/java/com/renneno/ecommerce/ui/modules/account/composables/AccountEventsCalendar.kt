@@ -528,7 +528,7 @@ fun EventDetails(
     val badgeColors = if (startColor != null && endColor != null) {
         listOf(startColor, endColor)
     } else {
-        listOf(startColor ?: AppColors.Swatch6, event.badgeStartColor ?: AppColors.Swatch6)
+        listOf(startColor ?: AppColors.Swatch6, endColor ?: AppColors.Swatch6)
     }
     val baseModifier = Modifier
         .fillMaxWidth()
