@@ -27,7 +27,7 @@ suspend fun scrollToDate(
             }
 
             last.date < date -> {
-                listState.animateScrollToItem(calendarState.itemCount - 2, -offset)
+                listState.animateScrollToItem(calendarState.itemCount - 1, -offset)
             }
         }
     }
