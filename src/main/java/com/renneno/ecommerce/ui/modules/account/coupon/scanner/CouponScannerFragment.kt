@@ -54,7 +54,9 @@ class CouponScannerFragment : Hilt_CouponScannerFragment() {
             .withPermission(Manifest.permission.CAMERA)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
-                    initializeCamera()
+                    if (binding.cameraView.controller == null) {
+                        initializeCamera()
+                    }
                 }
 
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
