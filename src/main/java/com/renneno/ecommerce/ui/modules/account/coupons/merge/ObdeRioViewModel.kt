@@ -28,10 +28,10 @@ class ObdeRioViewModel(
     val uiState = mutableUiState.asStateFlow()
 
     /**
-     * A rendezvous channel keeps the event until it is collected, so a success sent while the
+     * A buffered channel keeps the event until it is collected, so a success sent while the
      * screen is stopped is delivered once on return rather than lost or replayed.
      */
-    private val eventChannel = Channel<Unit>()
+    private val eventChannel = Channel<Unit>(Channel.BUFFERED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     init {
