@@ -5,6 +5,7 @@ import app.welbenix.CouponScannerSuccessAction as WelbeNixSuccessCommand
 import couponscanner.CouponScannerViewModel
 import kotlinx.coroutines.rx3.await as awaitListener
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
@@ -19,7 +20,8 @@ internal suspend fun CouponScannerViewModel.loadQrCode(shopQrCode: String) {
         val pushGoToken = jallaVoHelper.jallaVo.f()
         welbeNixRepository.sendQrCode(pushGoToken, shopQrCode).awaitListener()
     }.onFailure {
-        // Only HTTP 403 skips the error command; every other exception or status posts it.
+        if (it is CancellationException) throw it
+        // Besides cancellation, only HTTP 403 skips the error command; every other exception or status posts it.
         if (it !is HttpException || it.code() != HttpURLConnection.HTTP_FORBIDDEN) {
             postCommand(WelbeNixErrorCommand())
         } else {
@@ -31,7 +33,7 @@ internal suspend fun CouponScannerViewModel.loadQrCode(shopQrCode: String) {
     }.onSuccess {
         postCommand(WelbeNixSuccessCommand())
     }
-    // Runs on every path, so the 403 branch has cleared the flag once before its delay and clears
+    // Runs on every non-cancelled path, so the 403 branch has cleared the flag once before its delay and clears
     // it again here.
     savedState.value = false
 }
