@@ -29,10 +29,10 @@ class DonationAddressFragment : BaseComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle so a recreated view does not stack observers; every emitted
-        // address navigates to the donation screen with a null argument.
+        // address navigates to the donation screen with that address as the argument.
         viewModel.addressResult.observe(viewLifecycleOwner) { event ->
             findNavController().navigate(
-                DonationAddressFragmentDirections.actionDonationAddressFragmentToDonationFragment(null),
+                DonationAddressFragmentDirections.actionDonationAddressFragmentToDonationFragment(event),
             )
         }
     }
