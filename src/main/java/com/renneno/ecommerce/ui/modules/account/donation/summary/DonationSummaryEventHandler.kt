@@ -33,9 +33,9 @@ class DonationSummaryEventHandler(private val receiver: DonationSummaryViewModel
                             address = receiver.state.value.address,
                             appointmentDate = receiver.state.value.submitDate ?: return@launchSafe,
                             isNewsletterAccepted = receiver.state.value.let {
-                                // The newsletter flag sent is true when either the data processing
-                                // or the newsletter consent is ticked.
-                                it.isDataProcessingAccepted || it.isNewsletterAccepted
+                                // The newsletter flag sent is true only when the newsletter
+                                // consent is ticked.
+                                it.isNewsletterAccepted
                             },
                         )
                     }.onFailure(receiver::handleError)
