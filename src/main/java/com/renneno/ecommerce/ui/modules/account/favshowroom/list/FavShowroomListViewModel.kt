@@ -27,10 +27,12 @@ class FavShowroomListViewModel @Inject constructor(
     executeTask("loadData", true) {
       loading.value = true
 
-      val items = loadAndGetItems()
-      this.items.value = items;
-
-      loading.value = false
+      try {
+        val items = loadAndGetItems()
+        this.items.value = items;
+      } finally {
+        loading.value = false
+      }
     }
   }
 
