@@ -72,9 +72,17 @@ fun HelpScreenContent(state: HelpUiState, onEvent: (HelpEvent) -> Unit) {
             HelpItem(
                 title = stringResource(id = R.string.help_screen_contact),
                 onClick = { onEvent(ContactUs) },
-                iconUrl = state.contactDescription,
+                iconUrl = null,
                 hasBottomSpacing = true,
             )
+
+            state.contactDescription?.let { description ->
+                Text(
+                    text = description,
+                    modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
+                    style = AppTextStyles.body14,
+                )
+            }
 
             if (state.isChatAvailable) {
                 // The chat row only appears when isChatAvailable is set, which the view model
