@@ -151,7 +151,7 @@ class ContactViewModel @Inject constructor(
         val state = uiState.value
 
         when {
-            state.selectedTopic == null -> {
+            state.selectedTopic.isNullOrEmpty() -> {
                 showMessage(R.string.account_contact_topic_not_selected)
             }
 
@@ -262,13 +262,12 @@ class ContactViewModel @Inject constructor(
             if (isSuccess) {
                 counter.setEvent(Unit)
                 postCommand(ActionContactToHelp())
-                // Without a preloaded feedback form the block returns here, before isLoading is
-                // reset at the end. The ActionContactToHelp command has already been posted by
-                // then.
-                postCommand(
-                    feedbackForm?.feedbackModel(DorneVoSource.HELP_FORM_SUBMITTED)
-                        ?: return@launchInViewModelScope
-                )
+                // Without a preloaded feedback form no survey command is posted, and isLoading is
+                // still reset at the end. The ActionContactToHelp command has already been posted
+                // by then.
+                feedbackForm?.feedbackModel(DorneVoSource.HELP_FORM_SUBMITTED)?.let {
+                    postCommand(it)
+                }
             } else {
                 showMessage(R.string.account_contact_failure_message)
             }
