@@ -134,7 +134,8 @@ fun FaqItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
-                    // The toggle flips the local flag only; onClick is not called here, it is
+                    // The toggle flips the local flag and, on collapse, puts the feedback back to
+                    // its question; onClick is not called here, it is
                     // passed down as the close action of the feedback section.
                     expanded = !expanded
                     if (expanded) {
@@ -142,6 +143,8 @@ fun FaqItem(
                         // requested when opening, so collapsing leaves the scroll position where
                         // it is.
                         scope.launch { bringIntoViewRequester.bringIntoView() }
+                    } else {
+                        state.value = FeedbackStage.Question
                     }
                 }
                 .padding(horizontal = 16.dp)
