@@ -2,6 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.help.priledex
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
@@ -15,6 +16,13 @@ import pl.com.renneno.ecommerce.R
 @Composable
 fun PriledexChat() {
     val host = FragmentManager.findFragment<Fragment>(LocalView.current)
+    DisposableEffect(host) {
+        onDispose {
+            host.childFragmentManager.findFragmentById(R.id.container)?.let {
+                host.childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+            }
+        }
+    }
     AndroidView(modifier = Modifier.fillMaxSize(), factory = { context ->
         FragmentContainerView(context).apply {
             id = R.id.container
