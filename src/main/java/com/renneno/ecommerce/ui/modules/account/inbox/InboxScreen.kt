@@ -95,12 +95,14 @@ internal fun InboxContent(
         topBar = { InboxHeader(onEvent) },
     ) { padding ->
         uiState.messages?.let { messages ->
-            InboxList(
-                list = messages,
-                onSuccessAction = { onEvent(InboxEvent.MarkAsReadClick(this)) },
-                onDelete = { onEvent(InboxEvent.DeleteMessageClick(this)) },
-                onOpen = { onEvent(InboxEvent.OpenMessageSheet(this)) }
-            )
+            Box(modifier = Modifier.padding(padding)) {
+                InboxList(
+                    list = messages,
+                    onSuccessAction = { onEvent(InboxEvent.MarkAsReadClick(this)) },
+                    onDelete = { onEvent(InboxEvent.DeleteMessageClick(this)) },
+                    onOpen = { onEvent(InboxEvent.OpenMessageSheet(this)) }
+                )
+            }
         } ?: run {
             Box(
                 modifier = Modifier
