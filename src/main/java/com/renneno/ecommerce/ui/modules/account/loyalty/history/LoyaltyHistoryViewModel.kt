@@ -24,13 +24,18 @@ class LoyaltyHistoryViewModel(
 
     init {
         launchInViewModelScope("loadData") {
-            // Points and history are fetched in sequence inside one update, so the state changes
-            // once, with both values set together.
-            mutableState.update {
-                it.copy(
-                    points = loyaltyProgramRepository.getProfile().loyaltyPoints,
-                    historyEntries = loyaltyProgramRepository.getLoyaltyPointsHistory().mapToItems()
-                )
+            mutableState.update { it.copy(isLoading = true) }
+            try {
+                // Points and history are fetched in sequence inside one update, so the state changes
+                // once, with both values set together.
+                mutableState.update {
+                    it.copy(
+                        points = loyaltyProgramRepository.getProfile().loyaltyPoints,
+                        historyEntries = loyaltyProgramRepository.getLoyaltyPointsHistory().mapToItems()
+                    )
+                }
+            } finally {
+                mutableState.update { it.copy(isLoading = false) }
             }
         }
     }
