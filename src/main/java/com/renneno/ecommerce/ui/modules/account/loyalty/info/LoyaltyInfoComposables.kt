@@ -45,6 +45,7 @@ import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -423,6 +424,12 @@ internal fun LoyaltyInfoTiers(
     val pagerState = rememberPagerState(
         initialPage = LoyaltyInfoTab.entries.indexOf(tab),
     ) { LoyaltyInfoTab.entries.size }
+
+    // A swipe that settles on another page reports that page's tab upward.
+    LaunchedEffect(pagerState.settledPage) {
+        val settled = LoyaltyInfoTab.entries[pagerState.settledPage]
+        if (settled != tab) onSelectTab(settled)
+    }
 
     Column(
         modifier = Modifier.fillMaxWidth(),
