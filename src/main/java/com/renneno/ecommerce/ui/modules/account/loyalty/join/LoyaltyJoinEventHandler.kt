@@ -38,7 +38,7 @@ internal class LoyaltyJoinEventHandler(private val viewModel: LoyaltyJoinViewMod
             )
 
             is LinkClicked -> {
-                val linkTag: String? = null
+                val linkTag: String? = event.tag
                 val directions = when (linkTag) {
                     "privacy_policy" -> LoyaltyJoinToPrivacyPolicyAction()
                     "general" -> regulationState(RegulationKind.GENERAL)
