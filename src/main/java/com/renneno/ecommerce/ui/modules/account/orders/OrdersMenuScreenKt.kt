@@ -48,8 +48,9 @@ fun OrdersMenuContent(uiState: OrdersMenuUiState, onEvent: (OrdersMenuEvent) -> 
     Scaffold(
         topBar = { TopBar(onBackClick = { onEvent(OrdersMenuEvent.Back) }) },
         containerColor = AppColors.Swatch3,
-    ) {
-        // The Scaffold content padding is not applied, so this column can sit under the top bar.
+    ) { innerPadding ->
+        // The Scaffold content padding is applied, so this column sits below the top bar.
+        Column(modifier = Modifier.padding(innerPadding)) {
         WardrobeScreen(
             onBackClick = { onEvent(OrdersMenuEvent.Back) },
             onLoginClick = { onEvent(OrdersMenuEvent.Login) },
@@ -59,6 +60,7 @@ fun OrdersMenuContent(uiState: OrdersMenuUiState, onEvent: (OrdersMenuEvent) -> 
             isGuest = uiState.isGuest,
             products = uiState.wardrobeProducts
         )
+        }
     }
 }
 
@@ -119,9 +121,9 @@ fun WardrobeScreen(
                 }
             }
         } else {
-            // The empty state's button receives the back callback here, not the login one, so
-            // tapping it sends OrdersMenuEvent.Back.
-            WardrobeEmptyState(onBackClick, isGuest)
+            // The empty state's button receives the login callback here, so tapping it sends
+            // OrdersMenuEvent.Login.
+            WardrobeEmptyState(onLoginClick, isGuest)
         }
     }
 }
