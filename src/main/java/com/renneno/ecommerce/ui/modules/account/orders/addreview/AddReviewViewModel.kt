@@ -129,6 +129,13 @@ class AddReviewViewModel @Inject constructor(
                             productSku = product.sku
                         )
                     }
+                }.onFailure {
+                    stateFlow.tryEmit(
+                        stateFlow.value.copy(
+                            productLoading = false
+                        )
+                    )
+                    handleCoroutineException(it)
                 }
 
 
