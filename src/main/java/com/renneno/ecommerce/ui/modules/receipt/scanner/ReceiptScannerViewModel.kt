@@ -32,7 +32,7 @@ class ReceiptScannerViewModel(
 
     val uiStateFlow = _uiStateFlow.asStateFlow()
 
-    private val eventChannel = Channel<Unit>()
+    private val eventChannel = Channel<Unit>(Channel.BUFFERED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     private var lastScanTime = 0L
@@ -94,9 +94,8 @@ class ReceiptScannerViewModel(
                                 codeOrOrderNumber = barcode,
                             )
 
-                            // trySend on this unbuffered channel only delivers if a collector is
-                            // waiting; with none, the success event is dropped rather than
-                            // suspending the request.
+                            // The buffered channel keeps the success event until a collector
+                            // receives it, even when none is active when it is sent.
                             eventChannel.trySend(Unit)
                         } catch (e: Exception) {
                             handleError(e)

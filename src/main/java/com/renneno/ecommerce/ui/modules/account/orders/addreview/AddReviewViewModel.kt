@@ -63,9 +63,9 @@ class AddReviewViewModel @Inject constructor(
     var selectedSku: String? = null
 
     /**
-     * A rendezvous channel: trySend drops the completion event if no collector is waiting.
+     * A buffered channel: the completion event waits for a collector if none is active.
      */
-    private val eventChannel = Channel<Unit>()
+    private val eventChannel = Channel<Unit>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
     val recommendedProducts = getYouMayAlsoLikeProductsUseCase

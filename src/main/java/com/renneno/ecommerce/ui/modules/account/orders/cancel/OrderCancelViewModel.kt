@@ -34,7 +34,7 @@ class OrderCancelViewModel(
     ))
     val uiState = _uiState.asStateFlow()
 
-    private val _events = Channel<Unit>()
+    private val _events = Channel<Unit>(Channel.BUFFERED)
     val events = _events.receiveAsFlow()
 
     init {
@@ -83,8 +83,8 @@ class OrderCancelViewModel(
                     .cancelOrder(orderId, CancelOrderRequest(reasonId))
                     .await()
 
-                // trySend on the unbuffered channel succeeds only while a collector is waiting, so
-                // a success event sent with no active collector is dropped.
+                // The buffered channel keeps the success event until a collector receives it,
+                // even when no collector is active at the time it is sent.
                 _events.trySend(Unit)
             } catch (e: Exception) {
                 handleCoroutineException(e)
