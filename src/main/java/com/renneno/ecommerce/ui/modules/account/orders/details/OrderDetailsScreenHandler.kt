@@ -50,7 +50,6 @@ internal class OrderDetailsScreenHandler(
                     // never lose a change.
                     state.update {
                         it.copy(
-                            isLoading = false,
                             isSfsMessageExpanded = !it.isSfsMessageExpanded,
                         )
                     }
