@@ -5,6 +5,8 @@ import app.ui.ambassadors.AmbassadorUiModel
 import ambassadors.AmbassadorsEvent
 import app.ui.ambassadors.AmbassadorsUiState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -113,7 +115,7 @@ fun AmbassadorsContent(
     Scaffold(
         containerColor = AppColors.Swatch3,
     ) { padding ->
-        Column(modifier = Modifier.padding(padding)) {
+        Column(modifier = Modifier.padding(padding).verticalScroll(rememberScrollState())) {
             // The header stays visible in every state; only the area below it switches between
             // spinner and cards.
             AmbassadorsHeader(modifier = Modifier)
