@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -60,10 +61,11 @@ fun FiltersDashboardScaffold(
             FiltersDashboardTopBar(onAction)
         },
         containerColor = AppColors.White,
-    ) {
-        // The scaffold's inner padding is not applied, so the header is laid out from the top of
-        // the content area and can sit under the top bar.
-        FiltersDashboardHeader()
+    ) { innerPadding ->
+        // The scaffold's inner padding is applied, so the header is laid out below the top bar.
+        Box(modifier = Modifier.padding(innerPadding)) {
+            FiltersDashboardHeader()
+        }
     }
 }
 
