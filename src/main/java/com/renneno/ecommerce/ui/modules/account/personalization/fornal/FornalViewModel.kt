@@ -95,6 +95,9 @@ class FornalViewModel(
                 closeFornal()
             }
         }.onFailure {
+            val previousValue = !uiState.value.isFornalEnabled
+            uiState.update { state -> state.copy(isFornalEnabled = previousValue) }
+            mutableFornalModeState.update { state -> state.copy(isBulk = false, isFornalModeEnabled = previousValue) }
             handleError(it)
         }
         // Reset the flag whether or not the request succeeded
