@@ -134,9 +134,9 @@ fun TutorialPage(
         // Weight makes the image area take whatever height the step header leaves, so a longer
         // description shrinks the picture rather than pushing the header off screen.
         StepContent(step, Modifier.weight(1f))
-        // Each page reads the shared pager state, so a page half swiped into view already shows
-        // the current page's number, not its own.
-        StepHeader(step, stepsAmount = pagerState.pageCount, currentStep = pagerState.currentPage)
+        // Each page shows its own position in the step list, so a page half swiped into view
+        // shows its own number.
+        StepHeader(step, stepsAmount = pagerState.pageCount, currentStep = steps.indexOf(step))
     }
 }
 
