@@ -21,15 +21,16 @@ class AddressViewModel(internal val accountRepository: AccountRepository) : Base
 
     fun loadData() {
         mutableUiState.update { it.copy(isLoading = true) }
-        // The failure lambda is empty, so a failed load leaves the previous list in place.
+        // The failure lambda only clears loading, so a failed load leaves the previous list in place.
         launchInViewModelScope("loadData", true) {
             runCatching { accountRepository.getCustomerAddresses() }.fold({
                 // The raw models are kept alongside the UI list, which holds only mapped items.
                 addresses = it
                 mutableUiState.update { state ->
-                    state.copy(addresses = it.mapNotNull { it.toAddressItem() })
+                    state.copy(isLoading = false, addresses = it.mapNotNull { it.toAddressItem() })
                 }
             }, {
+                mutableUiState.update { state -> state.copy(isLoading = false) }
             })
         }
     }
@@ -37,9 +38,9 @@ class AddressViewModel(internal val accountRepository: AccountRepository) : Base
     internal fun Address.toAddressItem(): AddressUiModel? {
         val id = this.id ?: return null
         val addressLine1 = buildString {
-            // A missing first street line prints as "null", for example "null 5". A missing second
+            // A missing first street line leaves a leading space, for example " 5". A missing second
             // line leaves a trailing space.
-            append("${street.getOrNull(0)} ${street.getOrNull(1) ?: ""}")
+            append("${street.getOrNull(0) ?: ""} ${street.getOrNull(1) ?: ""}")
             // A third street line is added after a slash, for example "Main 5/2".
             street.getOrNull(2)?.let { append("/$it") }
         }
