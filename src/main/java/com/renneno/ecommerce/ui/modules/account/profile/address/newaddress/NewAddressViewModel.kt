@@ -26,6 +26,7 @@ import core.containsCyrillic
 import core.containsRomanianLetters
 import core.isCyrillicWord
 import core.isNameLike
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -191,8 +192,13 @@ class NewAddressViewModel(
                 .debounce(500L)
                 .map { getCityOrTransliteration() }
                 .onEach { postcode ->
-                    val cities = getCitiesByPostcodeUseCase(postcode, formState.value.countryCode)
-                    formState.update { it.copy(cities = cities.second.map { city -> city.name }) }
+                    try {
+                        val cities = getCitiesByPostcodeUseCase(postcode, formState.value.countryCode)
+                        formState.update { it.copy(cities = cities.second.map { city -> city.name }) }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                    }
                 }
                 .catch { }
         )
