@@ -13,7 +13,7 @@ internal suspend fun NewAddressViewModel.saveNewAddress() {
         .onSuccess {
             retry()
             // A survey command is posted only when preloadDorneVo has stored a form.
-            postCommand(feedbackModel(feedbackForm ?: return, DorneVoSource.PROFILE_ADDRESS_UPDATED))
+            postCommand(feedbackModel(feedbackForm ?: return@onSuccess, DorneVoSource.PROFILE_ADDRESS_UPDATED))
         }
         .onFailure { handleCoroutineException(it) }
     loadingCounter.value = loadingCounter.value?.minus(1)
