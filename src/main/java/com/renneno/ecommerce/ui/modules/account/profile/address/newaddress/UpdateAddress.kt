@@ -13,7 +13,7 @@ internal suspend fun NewAddressViewModel.updateAddress() {
         .onSuccess {
             retry()
             // Like saveNewAddress, this posts a survey only when a feedback form was preloaded.
-            postCommand(feedbackModel(feedbackForm ?: return, DorneVoSource.PROFILE_ADDRESS_UPDATED))
+            postCommand(feedbackModel(feedbackForm ?: return@onSuccess, DorneVoSource.PROFILE_ADDRESS_UPDATED))
         }
         .onFailure { handleCoroutineException(it) }
     loadingCounter.value = loadingCounter.value?.minus(1)
