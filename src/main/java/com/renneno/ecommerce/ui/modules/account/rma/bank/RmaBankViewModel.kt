@@ -94,15 +94,14 @@ internal class RmaBankViewModel @Inject constructor(
                 }
                 .onFailure {
                     // Only a 404 from the IBAN check is shown to the user as a bank error; any
-                    // other failure is rethrown and escapes the launch, so the loading reset below
-                    // is skipped.
+                    // other failure is reported through handleError.
                     if (it is ApiException && it.code == 404) {
                         _uiState.update { uiState ->
                             uiState.copy(
                                 errorMessageRes = R.string.returns_bank_error,
                             )
                         }
-                    } else throw it
+                    } else handleError(it)
                 }
             _uiState.update { uiState -> uiState.copy(isLoading = false) }
         }
