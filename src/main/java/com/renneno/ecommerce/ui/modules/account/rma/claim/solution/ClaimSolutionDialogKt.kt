@@ -55,14 +55,14 @@ private fun ClaimSolutionContent(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
 
-        // The clip comes after the background, so the rounded shape does not cut the fill and the
-        // handle draws as a plain rectangle.
+        // The clip comes before the background, so the rounded shape cuts the fill and the
+        // handle draws with rounded ends.
         Box(
             modifier = Modifier
                 .size(width = 64.dp, height = 4.dp)
                 .align(Alignment.CenterHorizontally)
-                .background(AppColors.DialogHandle)
-                .clip(RoundedCornerShape(60)),
+                .clip(RoundedCornerShape(60))
+                .background(AppColors.DialogHandle),
         )
 
         Spacer(modifier = Modifier.height(24.dp))
