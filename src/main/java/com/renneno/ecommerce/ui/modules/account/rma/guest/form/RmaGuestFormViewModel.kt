@@ -126,7 +126,7 @@ class RmaGuestFormViewModel @Inject constructor(
                 handleCoroutineException(it)
                 _state.update { errorTextState -> errorTextState.copy(globalError = it.message) }
             }.onSuccess {
-                postCommand(OpenGuestRma(uiState.value.email, uiState.value.orderNumber))
+                postCommand(OpenGuestRma(email, orderNumber))
             }
 
             _state.update { it.copy(isLoading = false) }
