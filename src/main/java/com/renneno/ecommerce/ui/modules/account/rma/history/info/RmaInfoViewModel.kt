@@ -25,9 +25,9 @@ class RmaInfoViewModel(
     val state = mutableState.asStateFlow()
 
     init {
-        // The state set inside this block replaces the initial value built from configManager.
+        // The data loaded inside this block updates the initial value built from configManager.
         launchInViewModelScope("returns_how_to_load", true) {
-            mutableState.value = RmaInfoUiState()
+            loadData()
         }
     }
 
