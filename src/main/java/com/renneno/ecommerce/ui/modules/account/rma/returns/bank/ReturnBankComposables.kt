@@ -1,5 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.rma.returns.bank
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
@@ -70,8 +72,10 @@ internal fun ReturnBankContent(
     Scaffold(
         topBar = { ReturnBankTopBar(onEvent) },
         containerColor = AppColors.Swatch3,
-        content = {
-            ReturnBankForm(state, onEvent)
+        content = { paddingValues ->
+            Box(Modifier.padding(paddingValues)) {
+                ReturnBankForm(state, onEvent)
+            }
         },
     )
 }
