@@ -203,10 +203,12 @@ fun ReturnSelectProductsContent(
 ) {
     // The back arrow goes through onEvent as BackClick instead of popping navigation here.
     Scaffold(topBar = { AppTopBar(onNavigationClick = { onEvent(ReturnSelectProductsEvent.BackClick) }, title = stringResource(R.string.returns_select_title)) }, content = { contentPadding ->
-        ScreenContent(
-            state = state,
-            onEvent = onEvent,
-        )
+        Box(modifier = Modifier.padding(contentPadding)) {
+            ScreenContent(
+                state = state,
+                onEvent = onEvent,
+            )
+        }
     }, containerColor = AppColors.ScreenBackground)
 }
 
