@@ -47,6 +47,10 @@ internal suspend fun ReturnShippingDetailsViewModel.onEditShippingAddressBlock()
     }.onFailure {
         if (it is CancellationException) coroutineContext.ensureActive()
         Logger.d(it)
+        uiState = uiState.copy(
+            isAddressValid = false,
+        )
+        updateItems()
     }.onSuccess { result ->
         uiState = uiState.copy(
             isAddressValid = result,
