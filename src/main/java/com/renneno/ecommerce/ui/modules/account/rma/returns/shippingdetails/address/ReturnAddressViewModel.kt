@@ -7,6 +7,7 @@ import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.domain.cart.delivery.GetCitiesByPostcodeUseCase
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -104,19 +105,25 @@ class ReturnAddressViewModel(
         // Refresh the cities whenever the postcode settles
         collectInViewModelScope(
             formState
-                .map { it.postcode }
+                .map { it.postcode to it.countryCode }
                 .distinctUntilChanged()
                 .debounce(500)
                 .map { getPostcode() }
                 .onEach { postcode ->
-                    val cities = getCitiesByPostcodeUseCase(postcode, formStateHolder.value.countryCode.orEmpty())
-                    // Cities come from the masked postcode, not the raw input; a change of country
-                    // alone does not refetch, since only distinct postcode values pass through.
-                    formState.update { it.copy(cities = cities.second) }
+                    try {
+                        val cities = getCitiesByPostcodeUseCase(postcode, formStateHolder.value.countryCode.orEmpty())
+                        // Cities come from the masked postcode, not the raw input; a change of
+                        // postcode or country refetches them.
+                        formState.update { it.copy(cities = cities.second) }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        formState.update { it.copy(cities = emptyList()) }
+                    }
                 }
                 .catch {
-                    // After catch the flow completes, so a single failing lookup clears the list
-                    // and stops all further city refreshes for this ViewModel.
+                    // A failing lookup is handled above; after this catch the flow completes and
+                    // city refreshes stop for this ViewModel.
                     formState.update { it.copy(cities = emptyList()) }
                 }
         )
@@ -177,6 +184,12 @@ class ReturnAddressViewModel(
             forceFetch = true
         } else if (!forceFetch && state.firstName.isNotBlank()) {
             when {
+                isUkraine && !state.firstName.isCyrillicWord() -> {
+                    formState.update {
+                        it.copy(firstNameError = R.string.error_only_ukrainian_characters_allowed)
+                    }
+                    forceFetch = true
+                }
                 !isUkraine && state.firstName.containsCyrillic() -> {
                     formState.update {
                         it.copy(firstNameError = stringInvalidAlphabet)
@@ -207,6 +220,12 @@ class ReturnAddressViewModel(
             forceFetch = true
         } else if (state.lastName.isNotBlank()) {
             when {
+                isUkraine && !state.lastName.isCyrillicWord() -> {
+                    formState.update {
+                        it.copy(lastNameError = R.string.error_only_ukrainian_characters_allowed)
+                    }
+                    forceFetch = true
+                }
                 !isUkraine && state.lastName.containsCyrillic() -> {
                     formState.update {
                         it.copy(lastNameError = stringInvalidAlphabet)
@@ -236,6 +255,12 @@ class ReturnAddressViewModel(
             forceFetch = true
         } else {
             when {
+                isUkraine && !state.street.isCyrillicWord() -> {
+                    formState.update {
+                        it.copy(streetError = R.string.error_only_ukrainian_characters_allowed)
+                    }
+                    forceFetch = true
+                }
                 !isUkraine && state.street.containsCyrillic() -> {
                     formState.update {
                         it.copy(streetError = stringInvalidAlphabet)
@@ -259,6 +284,12 @@ class ReturnAddressViewModel(
             forceFetch = true
         } else {
             when {
+                isUkraine && !state.building.isCyrillicWord() -> {
+                    formState.update {
+                        it.copy(buildingError = R.string.error_only_ukrainian_characters_allowed)
+                    }
+                    forceFetch = true
+                }
                 !isUkraine && state.building.containsCyrillic() -> {
                     formState.update {
                         it.copy(buildingError = stringInvalidAlphabet)
@@ -277,6 +308,12 @@ class ReturnAddressViewModel(
         // Apartment validation
         if (state.apartment.isNotBlank()) {
             when {
+                isUkraine && !state.apartment.isCyrillicWord() -> {
+                    formState.update {
+                        it.copy(apartmentError = R.string.error_only_ukrainian_characters_allowed)
+                    }
+                    forceFetch = true
+                }
                 !isUkraine && state.apartment.containsCyrillic() -> {
                     formState.update {
                         it.copy(apartmentError = stringInvalidAlphabet)
@@ -308,6 +345,12 @@ class ReturnAddressViewModel(
             forceFetch = true
         } else {
             when {
+                isUkraine && !state.city.isCyrillicWord() -> {
+                    formState.update {
+                        it.copy(cityError = R.string.error_only_ukrainian_characters_allowed)
+                    }
+                    forceFetch = true
+                }
                 !isUkraine && state.city.containsCyrillic() -> {
                     formState.update {
                         it.copy(cityError = stringInvalidAlphabet)
