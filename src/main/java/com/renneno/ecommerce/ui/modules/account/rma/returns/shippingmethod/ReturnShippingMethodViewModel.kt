@@ -37,8 +37,8 @@ class ReturnShippingMethodViewModel @Inject constructor(
     val uiState: StateFlow<ReturnShippingMethodUiState> = state.asStateFlow()
 
     init {
-        // The loaded list is written only on success. If the call fails, the list stays empty,
-        // because no failure branch is handled here.
+        // The loaded list is written only on success. If the call fails, the failure goes to the
+        // shared error handling.
         launchInViewModelScope("loadData", true) {
             rmaRepository.getReturnShipping()
                 .onSuccess { list ->
@@ -51,6 +51,9 @@ class ReturnShippingMethodViewModel @Inject constructor(
                             shippingMethods = itemList,
                         )
                     }
+                }
+                .onFailure { t ->
+                    handleCoroutineException(t)
                 }
         }
     }
