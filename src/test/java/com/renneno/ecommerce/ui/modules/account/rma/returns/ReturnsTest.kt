@@ -240,7 +240,7 @@ class ReturnsTest {
     }
 
     @Test
-    fun aFirstLineWithOneUnitLeftGoesStraightToItsReason() {
+    fun aFirstLineWithOneUnitLeftStillLetsTheOrdersLinesBePicked() {
         val token = signIn()
         val line = backend.list("orders").single { it["increment_id"] == "100000001" }["items"].objs().first()
         val allowed = line["rma_qty_allowed"]
@@ -253,6 +253,12 @@ class ReturnsTest {
 
             tap("NEXT")
 
+            // the jeans are left to return too: the product selection, where the T-shirt's one unit is ticked at once
+            assertEquals(R.id.returnSelectProducts_fragment, nav.currentDestination!!.id)
+            assertTrue(root().texts().toString(), root().texts().containsAll(listOf("Cotton T-shirt", "Slim jeans")))
+            tap("Cotton T-shirt")
+            tap("NEXT")
+
             // its reason step, the reason picker for it over the step; the sheet's back closes it
             assertEquals(R.id.returnSelectReason_fragment, nav.currentDestination!!.id)
             assertEquals("WTS-101-S-WHITE", nav.currentBackStackEntry!!.arguments!!.getString("currentSku"))
@@ -261,9 +267,9 @@ class ReturnsTest {
             assertEquals(R.id.returnReason_fragment, nav.currentDestination!!.id)
             val texts = root().texts()
             assertTrue(texts.toString(), texts.containsAll(listOf("Select the reason for returning the product", "Cotton T-shirt", "WTS-101-S-WHITE", "Quantity: 1")))
-            // its title leads back to the start
+            // its title leads back to the product selection
             tap("RETURN REASON")
-            assertEquals(R.id.returns_fragment, nav.currentDestination!!.id)
+            assertEquals(R.id.returnSelectProducts_fragment, nav.currentDestination!!.id)
         } finally {
             line["rma_qty_allowed"] = allowed
             backend.list("rmas").clear()

@@ -39,10 +39,10 @@ class ReturnStartDialogFragment : ReturnStartHiltBase() {
     }
 
     fun navigateToNext(offlineOrder: Boolean) {
-        // Only an order whose first product has quantity 1 is treated as a single-product return.
+        // Only an order with exactly one product of quantity 1 is treated as a single-product return.
         // Otherwise items stays null and the user picks the products.
         val product = viewModel.rmaReturnData.orderProducts
-            .firstOrNull()
+            .singleOrNull()
             ?.takeIf { it.quantity == 1 }
         // The copy keeps the original navigation arguments unchanged, so they can be used again if
         // this screen is shown once more.
