@@ -26,9 +26,9 @@ internal class ReturnStoreScreenEventHandler(private val viewModel: ReturnStoreV
                     val wmsId = uiState.value.selectedStoreBySearch?.wmsId
                         ?: uiState.value.selectedNearbyStoreWmsId
                         ?: return
-                    // The error flag is set before the confirm job starts. The flag on its own
-                    // does not say whether the confirm worked.
-                    state.update { it.copy(isShowStoreErrorVisible = true) }
+                    // The error flag is cleared and the loading flag set before the confirm job
+                    // starts; confirmClicked clears the loading flag, whatever the outcome.
+                    state.update { it.copy(isShowStoreErrorVisible = false, isLoading = true) }
                     // The job is launched under the name "onConfirmClicked", so the store sent to
                     // confirmClicked is the wmsId read when the button was clicked.
                     launchInViewModelScope("onConfirmClicked", true) { confirmClicked(wmsId) }
