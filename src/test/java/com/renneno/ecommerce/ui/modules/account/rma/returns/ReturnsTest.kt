@@ -417,6 +417,10 @@ class ReturnsTest {
         nav.navigate(R.id.returnStoreSearch_fragment)
         idle()
         assertNotNull(root().find("Renneno Centrum"))
+        // the list ends above the NEXT button, which leaves the test's small window no room for the second shop: scrolled to
+        fun SemanticsNode.list(): SemanticsNode? = if (SemanticsActions.ScrollToIndex in config) this else children.firstNotNullOfOrNull { it.list() }
+        root().list()!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        idle()
         assertNotNull(root().find("Renneno Galeria"))
 
         fun SemanticsNode.field(): SemanticsNode? = if (SemanticsActions.SetText in config) this else children.firstNotNullOfOrNull { it.field() }

@@ -59,8 +59,8 @@ private fun ScreenScaffold(
     state: ReturnStoreSearchUiState,
     onEvent: (ReturnStoreSearchEvent) -> Unit,
 ) {
-    // Insets are zeroed, and the content lambda ignores the padding it is given, so the list
-    // starts at the top of the content area with no inset or top bar offset applied.
+    // Insets are zeroed, and the content is padded by what the scaffold gives, so the list
+    // starts below the top bar and ends above the bottom bar.
     Scaffold(
         topBar = {
             SearchTopBar(
@@ -74,17 +74,18 @@ private fun ScreenScaffold(
         containerColor = AppColors.White,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { padding ->
+        Box(modifier = Modifier.padding(padding)) {
+            if (state.stores.isEmpty()) {
+                EmptyState()
 
-        if (state.stores.isEmpty()) {
-            EmptyState()
-
-        } else {
-            StoreList(
-                stores = state.stores,
-                favoriteStores = state.favoriteStores,
-                selectedStore = state.selectedStore,
-                onAction = { onEvent(OnStoreClick(it)) },
-            )
+            } else {
+                StoreList(
+                    stores = state.stores,
+                    favoriteStores = state.favoriteStores,
+                    selectedStore = state.selectedStore,
+                    onAction = { onEvent(OnStoreClick(it)) },
+                )
+            }
         }
     }
 }
@@ -102,10 +103,10 @@ private fun SearchTopBar(
     LaunchedEffect(Unit) {
         focusRequester.requestFocus()
     }
-    // The system back gesture only clears the query and never sends OnBack, so back does not leave
-    // this screen while the top bar is shown.
+    // The system back gesture clears a non-empty query, and sends OnBack when the query is empty,
+    // matching the close button.
     BackHandler {
-        onClear()
+        if (query.isEmpty()) onBack() else onClear()
     }
     Row(
         modifier = Modifier
