@@ -72,14 +72,14 @@ class ReturnStoreSearchViewModel(
     }
 
     private fun loadData() {
-        // The first full load and the query flow both write stores, so whichever finishes last
-        // decides the list shown.
+        // The first full load and the query flow both write stores; the full load leaves the
+        // stores alone while a query is typed.
         launchInViewModelScope("loadData", true) {
             val stores = storeRepository.fetchShowrooms().map { it.toStoreUiModel() }
             val favoriteStores = favoriteStoresRepository.getStores(favoriteOnly = true).map { it.toStoreUiModel() }
             _state.update {
                 it.copy(
-                    stores = stores,
+                    stores = if (it.searchQuery.isBlank()) stores else it.stores,
                     favoriteStores = favoriteStores,
                     isInitialized = true
                 )
