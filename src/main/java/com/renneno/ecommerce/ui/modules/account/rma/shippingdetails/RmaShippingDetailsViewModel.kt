@@ -116,7 +116,7 @@ class RmaShippingDetailsViewModel(
                 orderNo = rmaData.orderId,
                 account = rmaData.bankNumber,
                 accountOwner = rmaData.bankAccountHolder,
-                agreements = ArrayList(),
+                agreements = ArrayList(rmaRepository.getAgreements().filter { it.content in state.acceptedAgreements }.mapNotNull { it.id }),
                 items = requireNotNull(rmaData.items),
                 address = if (isAddressValidated()) state.address else null,
                 shippingMethodType = methodType,
