@@ -55,7 +55,7 @@ internal class LoadCountriesAndAddress(
                     street2 = cartAddress.street.getOrNull(1) ?: "",
                     street3 = cartAddress.street.getOrNull(2) ?: "",
                     // without a telephone mask only letters and digits are kept
-                    telephone = if (!viewModel.uiState.value.telephoneMask.isNullOrBlank()) cartAddress.telephone else cartAddress.telephone.filter { it.isLetterOrDigit() },
+                    telephone = if (!viewModel.phoneMaskProvider.getMask(cartAddress.countryCode).isNullOrBlank()) cartAddress.telephone else cartAddress.telephone.filter { it.isLetterOrDigit() },
                     telephoneMask = viewModel.phoneMaskProvider.getMask(cartAddress.countryCode),
                     postcode = cartAddress.postcode,
                     countryId = currentCountry,
