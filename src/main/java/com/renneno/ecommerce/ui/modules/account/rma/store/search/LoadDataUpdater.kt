@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.rma.store.search
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.update
 
 internal class LoadDataUpdater(
@@ -11,7 +11,7 @@ internal class LoadDataUpdater(
      * Loads stores and favorites concurrently, then writes both lists in a single state update.
      * Errors go to handleError and come back as a failure Result.
      */
-    suspend operator fun invoke(): Result<Unit> = coroutineScope {
+    suspend operator fun invoke(): Result<Unit> = supervisorScope {
         try {
             val storesDeferred = async { 
                 LoadStoresLoader(viewModel).invoke() 
