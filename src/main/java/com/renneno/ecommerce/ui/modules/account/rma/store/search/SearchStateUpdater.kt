@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.rma.store.search
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.update
 
 internal class SearchStateUpdater(
@@ -12,7 +12,7 @@ internal class SearchStateUpdater(
      * Both searches start before the state is touched, so they run concurrently. Any failure goes
      * to handleError and comes back as a failure Result instead of being thrown.
      */
-    suspend operator fun invoke(): Result<Unit> = coroutineScope {
+    suspend operator fun invoke(): Result<Unit> = supervisorScope {
         try {
             val searchStoresDeferred = async { 
                 SearchStoresLoader(viewModel, query).invoke() 
