@@ -75,6 +75,7 @@ class RmaDhlFragment : BaseFragment<FragmentReturnsDhlBinding, RmaDhlViewModel>(
         // The listener is tied to the activity, not the view, so it has to be unregistered by
         // hand. When the keyboard closes, focus is cleared so the search field stops showing as
         // active.
+        keyboardUnregistrar?.unregister()
         keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity()) { isOpen ->
             if (!isOpen) {
                 view.findFocus()?.clearFocus()
