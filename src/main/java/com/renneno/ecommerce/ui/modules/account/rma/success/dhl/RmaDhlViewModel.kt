@@ -10,6 +10,7 @@ import core.AppInfo
 import dhl.DhlPointItem
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import threads.MainThread
@@ -21,6 +22,7 @@ import threads.MainThread
 class RmaDhlViewModel(private val storeRepository: StoreRepository, private val appInfo: AppInfo) : BaseViewModel() {
 
     private val disposables = CompositeDisposable()
+    private val pointsRequest = SerialDisposable().also { disposables.add(it) }
 
     val searchQuery = MutableLiveData<String>()
     val dhlPoints = MutableLiveData<List<DhlPointItem>>(emptyList())
@@ -43,7 +45,7 @@ class RmaDhlViewModel(private val storeRepository: StoreRepository, private val 
     fun requestDhlBox(city: String) {
         if (city.isBlank()) return
         htmlCode.value = "${appInfo.baseUrl}dhl?city=$city"
-        disposables.add(storeRepository.getDhlPoints(city, "", "")
+        pointsRequest.set(storeRepository.getDhlPoints(city, "", "")
             .observeOn(MainThread.scheduler())
             .subscribeBy(onError = ::handleError, onSuccess = { points -> dhlPoints.value = points.map(::DhlPointItem) }))
     }
