@@ -234,7 +234,8 @@ class CartInpostViewModel(
     fun initializeSearchStream(owner: androidx.lifecycle.LifecycleOwner) {
         io.reactivex.rxjava3.core.Flowable.fromPublisher(searchQuery.toPublisher(owner))
             .debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS, schedulers.io())
-            .switchMapSingle { storeRepository.getCities(it) }
+            .switchMapMaybe { storeRepository.getCities(it).toMaybe().observeOn(MainThread.scheduler())
+                .doOnError { e -> processError(e) }.onErrorComplete() }
             .observeOn(MainThread.scheduler())
             .subscribeBy(onError = InitializeSearchStream2(this), onNext = InitializeSearchStream3(this))
             .also { disposables.add(it) }

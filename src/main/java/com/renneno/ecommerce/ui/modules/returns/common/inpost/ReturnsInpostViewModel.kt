@@ -43,7 +43,8 @@ class ReturnsInpostViewModel(private val storeRepository: StoreRepository, priva
     fun initializeSearchStream(owner: LifecycleOwner) {
         disposables.add(Flowable.fromPublisher(searchQuery.toPublisher(owner))
             .debounce(500L, TimeUnit.MILLISECONDS)
-            .switchMapSingle { storeRepository.getCities(it) }
+            .switchMapMaybe { storeRepository.getCities(it).toMaybe().observeOn(MainThread.scheduler())
+                .doOnError { e -> processError(e) }.onErrorComplete() }
             .observeOn(MainThread.scheduler())
             .subscribeBy(onError = SearchStreamErrorHandler(this), onNext = { citySearchResults.value = it.cities.orEmpty() }))
     }

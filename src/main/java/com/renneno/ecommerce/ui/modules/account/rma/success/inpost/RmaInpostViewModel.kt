@@ -36,11 +36,12 @@ class RmaInpostViewModel(private val storeRepository: StoreRepository, private v
     /** The cities holding the typed phrase, half a second after the typing stops. */
     fun initializeSearchStream(owner: LifecycleOwner) {
         disposables.add(Flowable.fromPublisher(searchQuery.toPublisher(owner))
-            .filter { it.isNotBlank() }
             .debounce(500L, TimeUnit.MILLISECONDS)
-            .switchMapSingle { storeRepository.getCities(it) }
+            .filter { it.isNotBlank() }
+            .switchMapMaybe { query -> storeRepository.getCities(query).toMaybe().observeOn(MainThread.scheduler())
+                .doOnError { e -> handleError(e) }.onErrorComplete() }
             .observeOn(MainThread.scheduler())
-            .subscribeBy(onError = ::handleError, onNext = { cities.value = it.cities.orEmpty() }))
+            .subscribeBy(onError = ::handleError, onNext = { if (isSearching.value == true) cities.value = it.cities.orEmpty() }))
     }
 
     /** The typed phrase: searching while it holds text; the lockers' list hides meanwhile. */
