@@ -25,8 +25,7 @@ class UaCountryChangesDialog : Hilt_UaCountryChangesDialog(
             viewModel = this@UaCountryChangesDialog.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
-        // Marked as changed as soon as the dialog opens, not only after a language event arrives.
-        viewModel.languageChanged = true
+        // Marked as changed only after a language event arrives, not as soon as the dialog opens.
         initializeLanguageObserver()
         initializeDismissPreventObserver()
     }
@@ -39,7 +38,7 @@ class UaCountryChangesDialog : Hilt_UaCountryChangesDialog(
         owner.lifecycleScope.launch {
             events
                 .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
-                .collect { }
+                .collect { viewModel.languageChanged = true }
         }
     }
 
