@@ -20,6 +20,6 @@ class RegulationElementWebView :
         super.onViewCreated(view, savedInstanceState)
         // The element's content is rendered as an inline HTML string rather than fetched from a
         // URL, so it must be a complete HTML body that is readable as UTF-8.
-        binding.webView.loadData(navArgs.element.content, "text/html", "utf-8")
+        binding.webView.loadDataWithBaseURL(null, navArgs.element.content, "text/html", "utf-8", null)
     }
 }

@@ -407,9 +407,9 @@ class AccountFragmentTest {
             rows.map { it.texts().single() })
 
         rows[1].find("Shop regulations")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle { shadowOf((screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationWebViewFragment).binding.webView).lastLoadData != null }
+        idle { shadowOf((screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationWebViewFragment).binding.webView).lastLoadDataWithBaseURL != null }
         val web = screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.regulations.group.RegulationWebViewFragment
-        assertEquals("<p>The shop's regulations.</p>", shadowOf(web.binding.webView).lastLoadData.data)
+        assertEquals("<p>The shop's regulations.</p>", shadowOf(web.binding.webView).lastLoadDataWithBaseURL.data)
     }
 
     /**
@@ -880,7 +880,7 @@ class AccountFragmentTest {
         val activity = start(asGuest = true)
         val element = com.renneno.ecommerce.data.api.models.RegulationElement(7, "Shop regulations", "<p>The shop's regulations.</p>", null, null, null)
         val page = showOver(activity, com.renneno.ecommerce.ui.modules.regulationsgroup.RegulationElementWebView()
-            .apply { arguments = android.os.Bundle().apply { putSerializable("element", element) } }) { shadowOf(it.binding.webView).lastLoadData != null }
-        assertEquals("<p>The shop's regulations.</p>", shadowOf(page.binding.webView).lastLoadData.data)
+            .apply { arguments = android.os.Bundle().apply { putSerializable("element", element) } }) { shadowOf(it.binding.webView).lastLoadDataWithBaseURL != null }
+        assertEquals("<p>The shop's regulations.</p>", shadowOf(page.binding.webView).lastLoadDataWithBaseURL.data)
     }
 }

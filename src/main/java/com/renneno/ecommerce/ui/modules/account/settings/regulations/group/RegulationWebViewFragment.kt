@@ -19,6 +19,6 @@ class RegulationWebViewFragment : BindingFragment<WebViewBinding>(R.layout.fragm
         // The regulation content is passed as the page itself, not as a URL. With no base URL,
         // relative links and images in it have nothing to resolve against.
         binding.webView
-            .loadData(args.regulation.content, "text/html", "utf-8")
+            .loadDataWithBaseURL(null, args.regulation.content, "text/html", "utf-8", null)
     }
 }
