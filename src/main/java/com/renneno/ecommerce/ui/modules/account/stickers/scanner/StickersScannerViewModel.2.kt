@@ -37,7 +37,7 @@ class StickersScannerViewModel(
     private val _state = MutableStateFlow(StickersScannerUiState(false, null))
     val state = _state.asStateFlow()
 
-    private val _events = Channel<StickersScannerEvent>()
+    private val _events = Channel<StickersScannerEvent>(Channel.UNLIMITED)
     val events = _events.receiveAsFlow()
 
     /**
@@ -62,8 +62,7 @@ class StickersScannerViewModel(
             }
 
     fun onEvent(event: StickersScannerEvent) {
-        // trySend on this rendezvous channel drops the event when no collector is waiting at that
-        // moment.
+        // The unlimited buffer holds each event until a collector receives it.
         _events.trySend(event)
     }
 
