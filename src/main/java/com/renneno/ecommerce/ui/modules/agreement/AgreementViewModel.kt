@@ -65,9 +65,9 @@ class AgreementViewModel(
     }
 
     private fun loadData() {
-        // The swipe-to-refresh flag is cleared only on success; an error leaves it as it was.
+        // The swipe-to-refresh flag is cleared once the request ends, on success or error.
         val agreements = rxSingle { storeRepository.getAgreements() }
-            .doOnSuccess { isSwipeToRefreshing.postValue(false) }
+            .doFinally { isSwipeToRefreshing.postValue(false) }
         schedulers.subscribeOnIo(agreements)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }
