@@ -24,7 +24,9 @@ class LoginFragment : HiltLoginFragment(R.layout.fragment_login) {
         super.onCreate(bundle)
 
         // Activates the account when the screen was opened with an activation token
-        viewModel.runActivation()
+        if (bundle == null) {
+            viewModel.runActivation()
+        }
     }
 
     /**
