@@ -127,15 +127,14 @@ class LoginViewModel(
         // Both values are trimmed before sending, so stray spaces around the email or password are
         // never part of the login request.
         val observer = accountRepository.login(emailValue, passwordValue)
-            .doOnError { handleError(it) }
             .doOnSuccess { accountRepository.setCurrentUser(it as Customer) }
             .doOnSuccess {
-                // This inner subscription is not added to disposables, so it is not cleared with
-                // the view model.
-                accountRepository.trackLoginForInternalAnalytics(
+                // This inner subscription is added to disposables, so it is cleared with the view
+                // model; its failure does not affect the login.
+                disposables.add(accountRepository.trackLoginForInternalAnalytics(
                     internalAnalyticsLocal,
                     userPreferencesRepository
-                ).subscribe()
+                ).subscribeBy(onError = { }))
             }
             .flatMap { LoginResultMapper(this).apply(it as Customer) as Single<LoginResult> }
             .subscribeOn(schedulers.io())
@@ -159,7 +158,7 @@ class LoginViewModel(
         disposables.add(googleSubject
             .flatMapSingle { accountRepository.verifyToken(it) }
             // the customer's data preferences (their name among them) are loaded as after a sign-in by e-mail
-            .doOnSuccess { accountRepository.trackLoginForInternalAnalytics(internalAnalyticsLocal, userPreferencesRepository).subscribe() }
+            .doOnSuccess { disposables.add(accountRepository.trackLoginForInternalAnalytics(internalAnalyticsLocal, userPreferencesRepository).subscribeBy(onError = { })) }
             .flatMap { LoginResultMapper(this, 2).apply(it as Customer) as Maybe<LoginResult> }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
@@ -173,7 +172,7 @@ class LoginViewModel(
         disposables.add(facebookSubject
             .flatMapSingle { accountRepository.authenticateWithToken(it) }
             // the customer's data preferences (their name among them) are loaded as after a sign-in by e-mail
-            .doOnSuccess { accountRepository.trackLoginForInternalAnalytics(internalAnalyticsLocal, userPreferencesRepository).subscribe() }
+            .doOnSuccess { disposables.add(accountRepository.trackLoginForInternalAnalytics(internalAnalyticsLocal, userPreferencesRepository).subscribeBy(onError = { })) }
             .flatMapSingle { LoginResultMapper(this, 1).apply(it as Customer) as Single<LoginResult> }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
