@@ -217,8 +217,8 @@ fun ProductItem(
             // presented twice.
             if (variant != null && !hideSize) {
                 // Only the first attribute's label is shown; an empty or null attribute list
-                // throws or yields an empty size rather than hiding the line.
-                val size = variant.attributes?.get(0)?.label ?: ""
+                // yields an empty size rather than hiding the line.
+                val size = variant.attributes?.firstOrNull()?.label ?: ""
                 Text(
                     text = stringResource(R.string.availability_notify_size, size),
                     color = AppColors.textSecondary,
