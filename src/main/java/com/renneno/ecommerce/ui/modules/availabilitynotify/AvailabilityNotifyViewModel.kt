@@ -29,9 +29,9 @@ class AvailabilityNotifyViewModel @Inject constructor(
      */
     val isUserSubscribed = preferencesRepository.getUserEmail().isBlank()
     /**
-     * With no stored email this starts false; with a stored email it starts true.
+     * With no stored email this starts true; with a stored email it starts false.
      */
-    val emailRequiredLiveData = MutableLiveData(!isUserSubscribed)
+    val emailRequiredLiveData = MutableLiveData(isUserSubscribed)
     var email = ""
 
     /**
