@@ -60,6 +60,7 @@ class AvailabilityShowroomFragment : BaseFragment<AvailabilityShowroomViewModel,
         // The observer is tied to the view lifecycle so it is dropped when the view is destroyed.
         viewModel.showrooms.observe(viewLifecycleOwner) {
             adapter.showrooms = it
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -34,6 +34,9 @@ class AvailabilityShowroomFragment : BaseFragment<FragmentAvailabilityShowroomBi
 
         // Each emission replaces the adapter's whole list, and the observer is dropped with the
         // view so recreated views don't get duplicate updates.
-        viewModel.results.observe(viewLifecycleOwner) { adapter.showrooms = it }
+        viewModel.results.observe(viewLifecycleOwner) {
+            adapter.showrooms = it
+            adapter.notifyDataSetChanged()
+        }
     }
 }
