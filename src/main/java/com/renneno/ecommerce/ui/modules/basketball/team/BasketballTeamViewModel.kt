@@ -103,6 +103,7 @@ class BasketballTeamViewModel @Inject constructor(
     private fun onLevelSwitch(level: BasketballLevel) {
         state = state.copy(currentLevel = level)
         landingPageContainers.value?.let { landingPageContainers.value = mapContainers(it) }
+        onLevelSelected(level)
     }
 
     private fun onShowAllClick(level: BasketballLevel) {
