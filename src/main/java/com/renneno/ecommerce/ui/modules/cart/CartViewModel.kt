@@ -144,7 +144,7 @@ class CartViewModel @Inject constructor(
 
     private val cartEventChannel = Channel<Unit>()
     private val cartEventsFlow = cartEventChannel.receiveAsFlow()
-    private val refreshChannel = MutableSharedFlow<Unit>()
+    private val refreshChannel = MutableSharedFlow<Unit>(replay = 1)
 
     /**
      * flatMapLatest cancels the previous recommendation load on each refresh. cachedIn keeps the
@@ -177,10 +177,12 @@ class CartViewModel @Inject constructor(
                 .onEach { updateImportantAmounts() }
         ).launchInViewModelScope()
 
-        launchInViewModelScope("remove_non_existent_selected_delivery_points", true) {
-            removeNotExistentSelectedDeliveryPoints()
+        launchInViewModelScope("load_cart_start_data", false) {
+            loadData()
+            launchInViewModelScope("remove_non_existent_selected_delivery_points", true) {
+                removeNotExistentSelectedDeliveryPoints()
+            }
         }
-        launchInViewModelScope("load_cart_start_data", false) { loadData() }
 
         launchInViewModelScope("check_active_survey", true) {
             checkIsSurveyActive()
@@ -197,8 +199,8 @@ class CartViewModel @Inject constructor(
         // This starts the same start-data load that init launched, so it runs again each time
         // onInit is called. The emission drives the recommendation paging flow.
         launchInViewModelScope("load_cart_start_data", false) { loadData() }
-        // tryEmit on a SharedFlow with no buffer only succeeds when a collector is already
-        // waiting, so the refresh is lost if productsList is not being collected yet.
+        // The SharedFlow replays the latest refresh, so it reaches productsList even when it is
+        // not being collected yet.
         refreshChannel.tryEmit(Unit)
     }
 
@@ -464,11 +466,10 @@ class CartViewModel @Inject constructor(
 
     fun removeCheckedProductsFromCart() {
 
-        // Despite the name, this takes every non-gift item in the cart, not the toggled ones.
-        // Nothing is launched when the result is empty.
-        val checkedProducts = cartState.cart?.items
-            ?.filter { !it.isGift }
-            .orEmpty()
+        // This takes the checked non-gift items. Nothing is launched when the result is empty.
+        val checkedProducts = this.checkedProducts.value.orEmpty()
+            .map { it.item }
+            .filter { !it.isGift }
 
         if (checkedProducts.isNotEmpty()) {
             launchInViewModelScope("remove_checked", false) {
@@ -520,6 +521,7 @@ class CartViewModel @Inject constructor(
         val cart = cartState.cart ?: return
         val amounts = cartRepository.getImportantAmounts(calculateTotalPrice(this, cart).value ?: 0f)
         cartState = cartState.copy(importantAmounts = amounts)
+        updateUI()
     }
 
     /** Forgets a selected pick-up point that the cart's shipping address no longer offers. */
