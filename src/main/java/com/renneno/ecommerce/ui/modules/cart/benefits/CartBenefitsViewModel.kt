@@ -9,9 +9,11 @@ import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.RxSchedulers as SchedulerProvider
 import kotlinx.coroutines.rx3.rxSingle
 
+@HiltViewModel
 class CartBenefitsViewModel @Inject constructor(
     schedulers: SchedulerProvider,
     screenRepository: ScreenRepository,
