@@ -124,6 +124,7 @@ class CartDeliveryViewModel(
                 onError = ::processError,
                 onSuccess = { (cart, addressList) ->
                     updatedCart.value = cart
+                    cartLiveData.value = cart
                     addresses.value = addressList
                 }
             )
