@@ -8,6 +8,7 @@ import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import app.core.RxSchedulers as SchedulerProvider
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -25,7 +26,10 @@ class AvailabilitySearchViewModel @Inject constructor(
     val queryLiveData = MutableLiveData<String>("")
 
     // Debounced search driven by the query field, bound to the view's lifecycle
+    private var searchDisposable: Disposable? = null
+
     fun initializeSearchStream(lifecycleOwner: LifecycleOwner) {
+        searchDisposable?.dispose()
         disposables.add(
             Flowable.fromPublisher(queryLiveData.toPublisher(lifecycleOwner))
                 .debounce(500L, TimeUnit.MILLISECONDS, schedulers.io())
@@ -37,6 +41,7 @@ class AvailabilitySearchViewModel @Inject constructor(
                         searchResultsLiveData.value = it
                     }
                 )
+                .also { searchDisposable = it }
         )
     }
 

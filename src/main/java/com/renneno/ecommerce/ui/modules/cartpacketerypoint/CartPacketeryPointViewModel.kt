@@ -8,6 +8,7 @@ import com.renneno.ecommerce.data.api.models.PacketeryPoint
 import databinding.NavigationHelper
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -61,9 +62,12 @@ class CartPacketeryPointViewModel(
             })
     }
 
+    private var searchDisposable: Disposable? = null
+
     fun initializeSearchStream(lifecycleOwner: LifecycleOwner) {
-        // Each call adds another subscription to compositeDisposable, so calling it once per view
-        // keeps one active stream.
+        // Each call disposes the previous view's subscription, so calling it once per view keeps
+        // one active stream.
+        searchDisposable?.dispose()
         compositeDisposable += Flowable.fromPublisher(searchQuery.toPublisher(lifecycleOwner))
             .debounce(500, TimeUnit.MILLISECONDS, schedulers.io())
             .switchMap { query ->
@@ -85,6 +89,7 @@ class CartPacketeryPointViewModel(
                     points.value = it
                 }
             )
+            .also { searchDisposable = it }
     }
 
     fun selectPoint(point: PacketeryPoint) {

@@ -19,6 +19,8 @@ import com.renneno.ecommerce.data.repositories.StoreRepository
 import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 import helpers.SchedulerHelper
+import android.net.Uri
+import io.reactivex.rxjava3.disposables.Disposable
 
 class CartDhlPointViewModel(
     private val preferencesRepository: PreferencesRepository,
@@ -71,7 +73,7 @@ class CartDhlPointViewModel(
                 .doFinally { loading.value = false }
                 .subscribeBy(onError = this::processError, onSuccess = {
                     mapUrl.value =
-                        "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postcode}&street=${address.street!![0]}"
+                        "${appInfo.baseUrl}dhl?city=${Uri.encode(address.city)}&postal_code=${Uri.encode(address.postcode)}&street=${Uri.encode(address.street!![0])}"
                     dhlPoints.value = it
                     loadedPoints = it
                 })
@@ -116,17 +118,21 @@ class CartDhlPointViewModel(
     fun onPointSelect(point: DhlPoint) {
         if (point.id == selectedPoint.value?.id) return
         selectedPoint.value = point
-        mapUrl.value = "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postcode}&street=${address.street!![0]}&point=${point.id}"
+        mapUrl.value = "${appInfo.baseUrl}dhl?city=${Uri.encode(address.city)}&postal_code=${Uri.encode(address.postcode)}&street=${Uri.encode(address.street!![0])}&point=${point.id}"
     }
 
     /** Filters the loaded points by each [queries] phrase (name, address, city or postal code); a blank one shows them all. */
+    private var searchDisposable: Disposable? = null
+
     fun initializeSearchStream(queries: Publisher<String>) {
+        searchDisposable?.dispose()
         disposables.add(
             Flowable.fromPublisher(queries)
                 .debounce(500L, TimeUnit.MILLISECONDS, schedulers.io())
                 .map { query -> loadedPoints.filter { p -> listOf(p.name, p.address, p.city, p.postcode).any { it?.contains(query.trim(), ignoreCase = true) == true } } }
                 .observeOn(schedulers.ui())
                 .subscribeBy(onError = CartDhlPointViewModelInitializeSearchStream2(this), onNext = CartDhlPointViewModelInitializeSearchStream3(this))
+                .also { searchDisposable = it }
         )
     }
 }

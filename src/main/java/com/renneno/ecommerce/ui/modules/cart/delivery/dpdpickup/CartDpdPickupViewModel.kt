@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.cart.delivery.dpdpickup
 
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,6 +12,7 @@ import com.renneno.ecommerce.ui.base.BaseViewModel
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.reactivestreams.Publisher
 import com.renneno.ecommerce.ui.modules.cart.delivery.dpdpickup.initializeSearchStream as searchStream
@@ -49,7 +51,7 @@ class CartDpdPickupViewModel(
 
     fun initialize(shippingAddress: ShippingAddress) {
         address = shippingAddress
-        mapUrl.value = "${repository.mapBaseUrl}dpd?city=${address.city}&postal_code=${address.postcode}"
+        mapUrl.value = "${repository.mapBaseUrl}dpd?city=${Uri.encode(address.city)}&postal_code=${Uri.encode(address.postcode)}"
     }
 
     override fun loadData() {
@@ -57,9 +59,12 @@ class CartDpdPickupViewModel(
         viewModelScope.launch { loadPoints() }
     }
 
+    private var searchJob: Job? = null
+
     @OptIn(FlowPreview::class)
     fun initializeSearchStream(publisher: Publisher<String>) {
-        viewModelScope.launch { searchStream(Observable.fromPublisher(publisher)) }
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { searchStream(Observable.fromPublisher(publisher)) }
     }
 
     /** The search key: the points of the phrase at once. */

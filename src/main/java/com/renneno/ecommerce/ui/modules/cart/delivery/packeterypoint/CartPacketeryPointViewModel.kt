@@ -7,6 +7,7 @@ import androidx.lifecycle.toPublisher
 import com.renneno.ecommerce.data.api.models.PacketeryPoint
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import preferences.PreferencesRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
@@ -75,11 +76,15 @@ class CartPacketeryPointViewModel(
     }
 
     /** Filters the loaded [points] by the search text (name, place, city or postal code) while [owner] lives. */
+    private var searchDisposable: Disposable? = null
+
     fun initializeSearchStream(owner: LifecycleOwner) {
+        searchDisposable?.dispose()
         disposables.add(
             Flowable.fromPublisher(searchText.toPublisher(owner))
                 .map { query -> points.filter { p -> listOf(p.name, p.place, p.city, p.postcode).any { it.contains(query.trim(), ignoreCase = true) } } }
                 .subscribeBy(onError = CartPacketeryPointSearchErrorHandler(this), onNext = CartPacketeryPointFilterUpdater(this))
+                .also { searchDisposable = it }
         )
     }
 
