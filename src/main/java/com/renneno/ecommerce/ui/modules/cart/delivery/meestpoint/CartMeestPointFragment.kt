@@ -47,7 +47,10 @@ class CartMeestPointFragment :
         viewModel.initializeSearchStream(viewModel.searchQuery.toPublisher(viewLifecycleOwner))
 
         binding.cartMeestPointSearch.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
+                actionId == EditorInfo.IME_ACTION_SEARCH ||
+                actionId == EditorInfo.IME_ACTION_DONE
+            ) {
                 viewModel.processInputSubmitted(binding.cartMeestPointSearch.text.toString().trim())
                 true
             } else {
@@ -85,6 +88,7 @@ class CartMeestPointFragment :
             meestMap.loadUrl(url)
         }
 
+        searchResultsDisposable?.unregister()
         searchResultsDisposable = addHiltSharedCallback(requireActivity()) {
             // Asks the page's map object to refresh its state whenever the shared callback fires;
             // the result of the script is ignored.
