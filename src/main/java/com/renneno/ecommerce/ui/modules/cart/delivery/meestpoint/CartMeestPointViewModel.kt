@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.cart.delivery.meestpoint
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cart5.AppPreferences
@@ -12,6 +13,7 @@ import com.renneno.ecommerce.data.api.models.ShippingAddress
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import core.AppInfo
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import navigation.CartDeliveryDirection
 import org.reactivestreams.Publisher
@@ -35,19 +37,23 @@ class CartMeestPointViewModel(
     val isLoadingState: LiveData<Boolean> get() = isLoading
     val searchResults = MutableLiveData<List<MeestDeliveryPoint>>()
     val selectedMeestPoint = MutableLiveData<MeestDeliveryPoint?>()
+    private var searchDisposable: Disposable? = null
+    private var searchStreamDisposable: Disposable? = null
 
     /** The points of the address's city, and the map on it. */
     fun loadData() {
-        meestUrl.value = "${appInfo.webBaseUrl}meest?city=${address.city}&postal_code=${address.postcode}"
+        meestUrl.value = "${appInfo.webBaseUrl}meest?city=${Uri.encode(address.city)}&postal_code=${Uri.encode(address.postcode)}"
         search(address.city.orEmpty())
     }
 
     /** The points of the typed phrase, half a second after the typing stops. */
     fun initializeSearchStream(publisher: Publisher<String>) {
+        searchStreamDisposable?.dispose()
         addDisposable(
             Flowable.fromPublisher(publisher).skip(1).debounce(500L, TimeUnit.MILLISECONDS, schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeBy(onError = ::processError) { search(it) }
+                .also { searchStreamDisposable = it }
         )
     }
 
@@ -55,6 +61,7 @@ class CartMeestPointViewModel(
     fun processInputSubmitted(text: String) = search(text)
 
     private fun search(phrase: String) {
+        searchDisposable?.dispose()
         addDisposable(
             api.searchMeestPoints(phrase = phrase, kind = MeestPointType.MEEST_PICKUP)
                 .subscribeOn(schedulers.io())
@@ -62,6 +69,7 @@ class CartMeestPointViewModel(
                 .doOnSubscribe { isLoading.value = true }
                 .doFinally { isLoading.value = false }
                 .subscribeBy(onError = ::processError) { searchResults.value = it.meestDeliveryPoints }
+                .also { searchDisposable = it }
         )
     }
 
