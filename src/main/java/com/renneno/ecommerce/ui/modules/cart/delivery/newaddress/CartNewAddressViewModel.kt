@@ -172,6 +172,7 @@ class CartNewAddressViewModel(
             // Validation runs before any of the Rx calls, so the counter keeps isLoading true
             // during the slower VAT and address checks.
             loadingCounter.value = loadingCounter.value?.plus(1)
+            try {
             // Validation failures are reported through processError and leave result without a
             // value, so no address is built; a null result is treated like invalid input.
             val result = runCatching { isNotValidFields() }
@@ -206,10 +207,9 @@ class CartNewAddressViewModel(
                     companyValue,
                     false,
                 )
-                // The cart is assumed to hold at least one shipping address; an empty list throws
-                // here, and the exception goes through launchJob rather than reaching the counter
-                // decrement below.
-                val shippingAddress = toCartAddress(cart!!.shippingAddresses[0])
+                // A cart with no shipping address yet gives null here, so it matches no edited
+                // address.
+                val shippingAddress = cart!!.shippingAddresses.firstOrNull()?.let { toCartAddress(it) }
                 val addressToEdit = originalAddress
                 if (addressToEdit == null) {
                     cartRepository.addedAddresses.add(address)
@@ -254,9 +254,10 @@ class CartNewAddressViewModel(
                     navigationEvent.value = CartNewAddressDirections.back(true)
                 }
             }
-            // Skipped if anything between the increment and here throws, which would leave
-            // isLoading stuck at true.
-            loadingCounter.value = loadingCounter.value?.minus(1)
+            } finally {
+                // Runs even if anything between the increment and here throws.
+                loadingCounter.value = loadingCounter.value?.minus(1)
+            }
         }
     }
 
