@@ -69,6 +69,7 @@ class CartPaxyPointFragment : BaseFragment<FragmentCartPaxyPointBinding, CartPax
 
         // The web map is reloaded only when a location source exists and permission was granted,
         // so it can pick up the position.
+        locationLauncher?.unregister()
         locationLauncher = LocationLauncherFactory.register(requireActivity()) { source, granted ->
             if (source != null && granted) {
                 binding.webView.reload()
