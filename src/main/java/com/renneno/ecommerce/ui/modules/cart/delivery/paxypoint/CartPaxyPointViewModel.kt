@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.PaxyPoint
@@ -63,7 +64,7 @@ class CartPaxyPointViewModel(
             .onFailure { showError(it) }
             .onSuccess { result ->
                 mapUrl.value = shippingAddress.run {
-                    "${label}paxy?city=$city&postal_code=$postcode&street=${street!![0]}&run_callback=true"
+                    "${label}paxy?city=${Uri.encode(city)}&postal_code=${Uri.encode(postcode)}&street=${Uri.encode(street?.firstOrNull().orEmpty())}&run_callback=true"
                 }
                 paxyPoints.value = result
                 // The cache keeps only the address-based result; map moves and searches replace
