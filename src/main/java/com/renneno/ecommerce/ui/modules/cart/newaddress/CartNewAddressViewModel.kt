@@ -207,8 +207,9 @@ public class CartNewAddressViewModel(
                 .debounce(500L)
                 .map { getPostcode() }
                 .onEach { postcode ->
-                    val cities = getCitiesByPostcodeUseCase(postcode, formState.value.countryCode)
-                    _formState.update { it.copy(cities = cities.second.map { city -> city.name }) }
+                    runCatching { getCitiesByPostcodeUseCase(postcode, formState.value.countryCode) }
+                        .onSuccess { cities -> _formState.update { it.copy(cities = cities.second.map { city -> city.name }) } }
+                        .onFailure { handleError(it) }
                 }
                 .catch { handleError(it) }
         )
@@ -524,7 +525,7 @@ public class CartNewAddressViewModel(
             } else {
                 emptyList()
             }
-            regionItemsByCode = items.associateBy { it.code }
+            regionItemsByCode = items.associateBy { it.name }
             _formState.update { state ->
                 state.copy(
                     regions = items.map { it.name },
