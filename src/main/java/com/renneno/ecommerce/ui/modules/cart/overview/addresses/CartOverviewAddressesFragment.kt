@@ -17,6 +17,8 @@ class CartOverviewAddressesFragment : CartOverviewAddressesBaseFragment() {
 
     private val viewModelDelegate: CartOverviewAddressesViewModel by viewModels()
 
+    private var addressRefreshSent = false
+
     @Composable
     override fun handleNavigation() {
         CartOverviewAddressesScreen(viewModel = viewModel)
@@ -51,7 +53,8 @@ class CartOverviewAddressesFragment : CartOverviewAddressesBaseFragment() {
         // A confirmed address is in the cart: the overview loads the cart again (its listener's key). The forms open
         // from the view model's commands (selectAddress).
         viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
-            if (state.isSuccess) parentFragmentManager.setFragmentResult("cart_address_refresh", Bundle.EMPTY)
+            if (state.isSuccess && !addressRefreshSent) parentFragmentManager.setFragmentResult("cart_address_refresh", Bundle.EMPTY)
+            addressRefreshSent = state.isSuccess
         }
     }
 }
