@@ -63,10 +63,10 @@ class CartOverviewAddressesViewModel @Inject constructor(
             // navigation.
             clearCommands()
 
-            // A failed account load yields an empty list rather than an error, and distinct keeps
+            // A failed account load ends the loading flag and passes the error on, and distinct keeps
             // equal addresses from appearing twice.
             val addresses =
-                runCatching { accountRepository.getCustomerAddresses() }.getOrNull().orEmpty()
+                runCatching { accountRepository.getCustomerAddresses() }.onFailure { stopLoading() }.getOrThrow()
                     .distinct()
 
             mutableState.update {
