@@ -404,7 +404,7 @@ class CartInvoiceAddressViewModel(
             state.updateAndGet {
                 it.copy(
                     regions = if (isRomanian) regionItems.keys.toList() else emptyList(),
-                    regionError = if (withReset) it.regionError else null,
+                    regionError = if (withReset) null else it.regionError,
                 )
             }
         }
