@@ -32,10 +32,11 @@ class CartBankFragment : BaseFragment<FragmentCartPayuBankBinding, CartBankViewM
             it.setHasFixedSize(true)
             it.addItemDecoration(DividerItemDecoration(it.context, RecyclerView.VERTICAL))
         }
-        // Only links are fed to the adapter, and the adapter is never notified of the change, so
-        // rows appear only when a later layout pass rereads the list.
+        // Only links are fed to the adapter, and the adapter is notified of the change so the rows
+        // are redrawn.
         viewModel.additionalData.observe(viewLifecycleOwner, Observer {
             adapter.links = it.payByLinks.orEmpty()
+            adapter.notifyDataSetChanged()
         })
         viewModel.bankSelectedEvent.observe(viewLifecycleOwner, Observer { onBankSelected() })
     }
