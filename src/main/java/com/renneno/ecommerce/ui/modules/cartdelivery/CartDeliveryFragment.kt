@@ -73,6 +73,7 @@ class CartDeliveryFragment : BaseFragment<FragmentCartDeliveryBinding>(R.layout.
         }
         viewModel.shippingMethodMissing.observe(viewLifecycleOwner) { shippingMethodMissing ->
             methodAdapter.errorEnabled = shippingMethodMissing
+            methodAdapter.notifyDataSetChanged()
         }
         // The publisher is tied to the view lifecycle, so the cart stream stops when the view is
         // destroyed.
