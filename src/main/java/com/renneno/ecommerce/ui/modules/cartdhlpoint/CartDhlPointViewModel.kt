@@ -14,7 +14,9 @@ import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
 import ac.SingleLiveEvent
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import listeners.SearchHandler
 import preferences.PreferencesRepository
@@ -72,7 +74,7 @@ class CartDhlPointViewModel(
                     onError = ::processError,
                     onSuccess = {
                         cartDeliveryUrl.value =
-                            "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postcode}&street=${address.street!![0]}"
+                            "${appInfo.baseUrl}dhl?city=${URLEncoder.encode("${address.city}", "UTF-8")}&postal_code=${URLEncoder.encode("${address.postcode}", "UTF-8")}&street=${URLEncoder.encode("${address.street!![0]}", "UTF-8")}"
                         dhlPoints.value = it
                         currentPoints = it
                     }
@@ -87,11 +89,14 @@ class CartDhlPointViewModel(
             // Same URL as after loading, plus the chosen point id; for example city X, postal code
             // 00-001 and point 7 end in &point=7.
             cartDeliveryUrl.value =
-                "${appInfo.baseUrl}dhl?city=${address.city}&postal_code=${address.postcode}&street=${address.street!![0]}&point=${selectedPoint.value?.id}"
+                "${appInfo.baseUrl}dhl?city=${URLEncoder.encode("${address.city}", "UTF-8")}&postal_code=${URLEncoder.encode("${address.postcode}", "UTF-8")}&street=${URLEncoder.encode("${address.street!![0]}", "UTF-8")}&point=${selectedPoint.value?.id}"
         }
     }
 
+    private var searchDisposable: Disposable? = null
+
     fun initializeSearchStream(lifecycleOwner: LifecycleOwner) {
+        searchDisposable?.dispose()
         compositeDisposable.add(
             Flowable.fromPublisher(searchQuery.toPublisher(lifecycleOwner))
                 .debounce(500L, TimeUnit.MILLISECONDS, schedulers.io())
@@ -111,6 +116,7 @@ class CartDhlPointViewModel(
                             }
                     }
                 )
+                .also { searchDisposable = it }
         )
     }
 
