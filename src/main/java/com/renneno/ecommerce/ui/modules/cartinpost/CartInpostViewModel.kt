@@ -9,6 +9,7 @@ import com.squareup.moshi.Moshi
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
 import ac.SingleLiveEvent
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import databinding.NavigationHelper
@@ -78,13 +79,22 @@ class CartInpostViewModel(
         request.value = buildRequest(point = point.name)
     }
 
+    private var searchDisposable: Disposable? = null
+
     /** The cities matching the typed phrase, half a second after the typing stops. */
     fun initializeSearchStream(publisher: org.reactivestreams.Publisher<String>) {
+        searchDisposable?.dispose()
         io.reactivex.rxjava3.core.Flowable.fromPublisher(publisher)
             .debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS, schedulers.io())
-            .switchMapSingle { storeRepository.getCities(it) }
+            .switchMapMaybe {
+                storeRepository.getCities(it).toMaybe()
+                    .observeOn(schedulers.ui())
+                    .doOnError { error -> processError(error) }
+                    .onErrorComplete()
+            }
             .observeOn(schedulers.ui())
             .subscribeBy(onError = ::processError) { cities.value = it.cities ?: emptyList() }
+            .also { searchDisposable = it }
             .addTo(disposables)
     }
 

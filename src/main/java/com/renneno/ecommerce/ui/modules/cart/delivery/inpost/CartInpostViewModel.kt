@@ -231,14 +231,17 @@ class CartInpostViewModel(
     val screenState: androidx.lifecycle.LiveData<Boolean> get() = isLoading
 
     /** The cities holding the typed phrase, half a second after the typing stops. */
+    private var searchDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+
     fun initializeSearchStream(owner: androidx.lifecycle.LifecycleOwner) {
+        searchDisposable?.dispose()
         io.reactivex.rxjava3.core.Flowable.fromPublisher(searchQuery.toPublisher(owner))
             .debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS, schedulers.io())
             .switchMapMaybe { storeRepository.getCities(it).toMaybe().observeOn(MainThread.scheduler())
                 .doOnError { e -> processError(e) }.onErrorComplete() }
             .observeOn(MainThread.scheduler())
             .subscribeBy(onError = InitializeSearchStream2(this), onNext = InitializeSearchStream3(this))
-            .also { disposables.add(it) }
+            .also { searchDisposable = it; disposables.add(it) }
     }
 
     /** A locker tapped is the chosen one; the map shows it. */

@@ -10,6 +10,7 @@ import com.renneno.ecommerce.ui.base.BaseViewModelHolder
 import core.AppInfo
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import repositories.InpostResponseMappers
@@ -40,13 +41,16 @@ class ReturnsInpostViewModel(private val storeRepository: StoreRepository, priva
     fun processError(error: Throwable) = handleError(error)
 
     /** The cities holding the typed phrase, half a second after the typing stops. */
+    private var searchDisposable: Disposable? = null
+
     fun initializeSearchStream(owner: LifecycleOwner) {
+        searchDisposable?.dispose()
         disposables.add(Flowable.fromPublisher(searchQuery.toPublisher(owner))
             .debounce(500L, TimeUnit.MILLISECONDS)
             .switchMapMaybe { storeRepository.getCities(it).toMaybe().observeOn(MainThread.scheduler())
                 .doOnError { e -> processError(e) }.onErrorComplete() }
             .observeOn(MainThread.scheduler())
-            .subscribeBy(onError = SearchStreamErrorHandler(this), onNext = { citySearchResults.value = it.cities.orEmpty() }))
+            .subscribeBy(onError = SearchStreamErrorHandler(this), onNext = { citySearchResults.value = it.cities.orEmpty() }).also { searchDisposable = it })
     }
 
     fun onSearch(text: String) {
