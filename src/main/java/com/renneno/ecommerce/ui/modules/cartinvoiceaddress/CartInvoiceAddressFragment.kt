@@ -21,8 +21,10 @@ class CartInvoiceAddressFragment :
         super.onCreate(savedInstanceState)
         // The address must be assigned before loading, because the success callback reads it to
         // decide whether to prefill the form.
-        viewModel.address = navArgs.address
-        viewModel.loadCountriesAndAddress()
+        if (viewModel.countries.value == null) {
+            viewModel.address = navArgs.address
+            viewModel.loadCountriesAndAddress()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
