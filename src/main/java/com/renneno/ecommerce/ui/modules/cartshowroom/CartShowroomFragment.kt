@@ -28,6 +28,8 @@ class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowr
 
     private var callbackHandle: ListenerHandle? = null
 
+    private var searchDisposable: ListenerHandle? = null
+
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,13 +80,13 @@ class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowr
                         }
                     )
                     .also {
+                        searchDisposable = it
                         compositeDisposable.add(it)
                     }
             }
             this@CartShowroomFragment.viewModel.searchVisible.observe(viewLifecycleOwner, SearchVisibleObserver(cartShowroomSearch, this@CartShowroomFragment))
 
-            // Disposed in onDestroy, not with the view, so the handle outlives a recreated view
-            // until the fragment itself goes.
+            // Disposed with the view in onDestroyView and registered again for a recreated view.
             callbackHandle = FragmentHelper.listen(requireActivity(), FragmentCallback(this@CartShowroomFragment))
                 // onBackPressed
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -95,6 +97,14 @@ class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowr
                     NavigationHelper.navigate(R.id.action_pop, this@CartShowroomFragment.viewModel.navigationEvent)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.let { viewModel.compositeDisposable.remove(it) }
+        searchDisposable = null
+        callbackHandle?.dispose()
+        callbackHandle = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
