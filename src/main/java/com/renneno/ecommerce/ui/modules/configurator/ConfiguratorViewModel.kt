@@ -144,7 +144,7 @@ class ConfiguratorViewModel(
                     )
                     // preselect the product matching the initial sku in the first step
                     if (selectedProducts[0].isNullOrEmpty()) {
-                        it.sections[0].products.firstOrNull { product -> product.sku == initialSku }
+                        mutableConfigurator.value!!.sections[0].products.firstOrNull { product -> product.sku == initialSku }
                             ?.let { product -> selectedProducts.getOrPut(0) { mutableListOf() }.add(product) }
                     }
                     reloadSections()
