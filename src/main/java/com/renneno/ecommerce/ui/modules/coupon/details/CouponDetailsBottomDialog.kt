@@ -20,6 +20,8 @@ class CouponDetailsBottomDialog :
 
     override val viewModel: CouponDetailsViewModel by viewModels()
 
+    private var logoAnimator: AnimatorSet? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -30,6 +32,14 @@ class CouponDetailsBottomDialog :
             // the animator starts on a view that is ready.
             welbeNixLogo.post(::startLogoAnimation)
         }
+    }
+
+    override fun onDestroyView() {
+        logoAnimator?.let {
+            logoAnimator = null
+            it.cancel()
+        }
+        super.onDestroyView()
     }
 
     /**
@@ -51,8 +61,9 @@ class CouponDetailsBottomDialog :
 
         set.playTogether(alphaAnim, scaleXAnim, scaleYAnim)
         set.duration = 3000
-        // Restarts itself on end, so the pulse loops for as long as the set keeps finishing.
-        set.doOnEnd { startLogoAnimation() }
+        // Restarts itself on end, so the pulse loops for as long as the set is the current one.
+        set.doOnEnd { if (logoAnimator === set) startLogoAnimation() }
+        logoAnimator = set
         set.start()
     }
 
