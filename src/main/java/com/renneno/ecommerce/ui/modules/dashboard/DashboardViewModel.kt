@@ -146,11 +146,13 @@ class DashboardViewModel(
     }
 
     fun checkAndShowPendingDialogs() {
+        processPendingEliteCode()
         tempValueRepository.run {
             // While an elite code query is pending, no dialog is shown at all.
             if (query == null) {
                 // When launched to skip to the card, dialogs wait until that skip has happened
                 if (launchArgs.isSkipToCardLogin && !isAlreadySkippedToCard) {
+                    isAlreadySkippedToCard = true
                     return
                 }
                 if (pending) {
