@@ -32,10 +32,10 @@ class PageContainerInstagramItemAdapter :
             // Executing bindings at once keeps recycled rows from briefly showing old content.
             item = items[position]
             executePendingBindings()
-            // This reads items[position] at click time, so replacing items before a rebind can
-            // report a different element or throw if the list shrank.
+            // The element is taken at bind time, so a click reports the element this row shows.
+            val element = items[position]
             root.setOnClickListener { _ ->
-                onItemClickListener(items[position])
+                onItemClickListener(element)
             }
         }
     }
