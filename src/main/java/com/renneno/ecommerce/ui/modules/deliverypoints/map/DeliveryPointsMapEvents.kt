@@ -22,10 +22,10 @@ internal fun DeliveryPointsMapViewModel.onEvent(event: DeliveryPointsMapEvent) {
         }
 
         is LocationPermissionsResult -> {
-            // Only the first permission result starts a load. The flag is set before launching, so
-            // later results are ignored.
+            // Each permission result starts a load until a granted one has. The flag is set before
+            // launching, so results after a granted one are ignored.
             if (!isPointsLoadStarted) {
-                isPointsLoadStarted = true
+                isPointsLoadStarted = event.isGranted
                 launchInViewModelScope(
                     "onLocationPermissionsResult",
                     true,

@@ -25,7 +25,7 @@ class DeliveryPointsMapViewModel(
     internal val setSavedDeliveryPointUseCase: DeliveryPointSaver,
 ) : BaseViewModel() {
     var isEstimatedTimeLoaded = false
-    /** The first permission result has started loading the points (the estimated time has its own flag above). */
+    /** A granted permission result has started loading the points (the estimated time has its own flag above). */
     var isPointsLoadStarted = false
 
     internal val navArgs = DeliveryPointsMapFragmentArgs.fromSavedStateHandle(savedStateHandle).navArgs
