@@ -34,7 +34,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -276,7 +275,7 @@ fun PointList(
             }
         }
         // Start again from the first result after the results change
-        SideEffect {
+        LaunchedEffect(points) {
             listState.requestScrollToItem(0)
         }
     }
