@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx3.await
 import app.cart5.CurrentLocationFetcher
 import kotlin.time.Duration.Companion.milliseconds
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Holds the search screen state; the phrase stream below drives reloads of the points of
@@ -105,13 +106,19 @@ class DeliveryPointsViewModel(
                 .debounce(400.milliseconds)
                 .map { it.trim() }
                 .onEach { phrase ->
-                    flowOf(getDeliveryPointsUseCase.getDeliveryPointsByQuery(phrase, navArgs.kind)).collect { result ->
-                        searchState.update { state ->
-                            state.copy(
-                                points = result,
-                                isLoading = false,
-                            )
+                    try {
+                        flowOf(getDeliveryPointsUseCase.getDeliveryPointsByQuery(phrase, navArgs.kind)).collect { result ->
+                            searchState.update { state ->
+                                state.copy(
+                                    points = result,
+                                    isLoading = false,
+                                )
+                            }
                         }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        searchState.update { state -> state.copy(isLoading = false) }
                     }
                 },
         )
