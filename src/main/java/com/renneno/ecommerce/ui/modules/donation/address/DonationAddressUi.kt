@@ -2,12 +2,14 @@ package com.renneno.ecommerce.ui.modules.donation.address
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
@@ -59,10 +61,12 @@ fun AddressForm(
 ) {
     // The column scrolls, so the form stays reachable on short screens or when the keyboard covers
     // part of it.
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
     Column(
         Modifier
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState()),
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .heightIn(min = maxHeight),
     ) {
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -310,6 +314,7 @@ fun AddressForm(
         )
 
         Spacer(modifier = Modifier.height(24.dp))
+    }
     }
 }
 
