@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import adapters.GetPrefixFromPhoneNumberUseCase
@@ -101,8 +103,12 @@ class DonationAddressViewModel(
             stateFlow.value = stateFlow.value.copy(isLoading = true)
             // The profile address: the default delivery one, else a Polish one, else the first (as the other
             // version's LoadDefaultUserAddress); the loading ends with it.
-            val profile = accountRepository.getCustomerAddresses().let { addresses ->
-                addresses.firstOrNull { it.isDefaultDelivery == true } ?: addresses.firstOrNull { it.countryId == "PL" } ?: addresses.firstOrNull()
+            val profile = try {
+                accountRepository.getCustomerAddresses().let { addresses ->
+                    addresses.firstOrNull { it.isDefaultDelivery == true } ?: addresses.firstOrNull { it.countryId == "PL" } ?: addresses.firstOrNull()
+                }
+            } finally {
+                stateFlow.value = stateFlow.value.copy(isLoading = false)
             }
             stateFlow.value = stateFlow.value.copy(
                 isLoading = false,
@@ -123,7 +129,17 @@ class DonationAddressViewModel(
         stateHolder
             .debounce(500)
             .distinctUntilChangedBy { it.postalCode }
-            .map { getCitiesByPostcodeUseCase(it.postalCode, countryCode).second.map { city -> city.name } }
+            .map {
+                try {
+                    getCitiesByPostcodeUseCase(it.postalCode, countryCode).second.map { city -> city.name }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    stateFlow.value = stateFlow.value.copy(citiesByPostcodeError = true)
+                    null
+                }
+            }
+            .filterNotNull()
             .onEach { cities ->
                 stateFlow.value = stateFlow.value.copy(
                     cities = cities,
@@ -132,8 +148,8 @@ class DonationAddressViewModel(
                 )
             }
             .catch {
-                // After an error the flow stops collecting, so later postal code edits no longer
-                // refresh cities for the life of this view model.
+                // A failed lookup is handled per postal code above; any other error stops the
+                // collection for the life of this view model.
                 stateFlow.value = stateFlow.value.copy(citiesByPostcodeError = true)
             }
             .launchInViewModelScope()
