@@ -89,7 +89,8 @@ class DonationSummaryViewModel(
                 // count and type below.
                 val address = mutableState.value.address
                 // Nothing is sent until a pickup time has been chosen
-                val pickupTime = mutableState.value.dateSelection ?: return@run
+                val pickupTime = mutableState.value.dateSelection
+                    ?: return@run mutableState.update { it.copy(isLoading = false) }
                 // One snapshot is read, so both agreement flags come from the same state even if a
                 // checkbox changes while this runs.
                 val currentState = mutableState.value
