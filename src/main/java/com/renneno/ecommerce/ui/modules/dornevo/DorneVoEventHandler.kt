@@ -88,6 +88,8 @@ internal class DorneVoEventHandler(
                             }
                             viewModel.effectChannel.postEvent(0)
                         }
+                    } ?: viewModel.launchInViewModelScope("skip_nps_survey", true) {
+                        viewModel.effectChannel.postEvent(0)
                     }
                 }
             }
