@@ -48,6 +48,14 @@ internal fun GiftCardLocatorViewModel.onEvent(event: GiftCardLocatorEvent) {
         }
         is TabChanged -> mutableState.update { it.copy(selectedTab = event.tab) }
         is StoreMarkerClicked -> mutableState.update { it.copy(selectedStore = event.store) }
-        ClearFilters -> mutableState.update { it.copy(selectedStore = null) }
+        ClearFilters -> mutableState.update {
+            it.copy(
+                selectedStore = null,
+                citySearchQuery = "",
+                cities = visibleStores,
+                stores = allStores,
+                isFilteredByCity = false,
+            )
+        }
     }
 }
