@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.renneno.ecommerce.data.api.models.RenneNoStore
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,7 +49,7 @@ class GiftCardLocatorViewModel(
      * Runs once from init; until it finishes, state holds empty lists and observers see no stores.
      */
     private fun loadStores() {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> handleError(e) }) {
             allStores = storeRepository.fetchShowrooms()
             // Cities keep the order of first appearance in the store list; distinct removes
             // repeats.
