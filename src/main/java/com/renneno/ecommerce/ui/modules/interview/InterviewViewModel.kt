@@ -33,6 +33,9 @@ class InterviewViewModel(
 
     var firstLoad = false
 
+    /** Number of loads still running; the progress indicator stays on while it is above zero. */
+    private var pendingLoads = 0
+
     /** Where the interview ends (the gender step's outcome). */
     val state = MutableLiveData<InterviewViewState>()
 
@@ -54,8 +57,8 @@ class InterviewViewModel(
             .map { it.disciplines to it.hobbiesEnabled }
             .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { loading.value = true }
-            .doFinally { loading.value = false }
+            .doOnSubscribe { pendingLoads++; loading.value = true }
+            .doFinally { pendingLoads--; loading.value = pendingLoads > 0 }
             .subscribeBy(
                 onError = ::processError,
                 onSuccess = { (list, hobbies) ->
@@ -75,8 +78,8 @@ class InterviewViewModel(
             .map { it.values.flatten() }
             .subscribeOn(schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { loading.value = true }
-            .doFinally { loading.value = false }
+            .doOnSubscribe { pendingLoads++; loading.value = true }
+            .doFinally { pendingLoads--; loading.value = pendingLoads > 0 }
             .subscribeBy(
                 onError = ::processError,
                 onSuccess = { genders ->
