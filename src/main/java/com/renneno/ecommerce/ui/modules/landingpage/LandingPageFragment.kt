@@ -108,9 +108,9 @@ class LandingPageFragment : HiltLandingPageFragmentBase() {
     private fun initializeRecyclerView() {
         val linearLayoutManager = object : LinearLayoutManager(requireActivity() as MainActivity) {
             override fun canScrollVertically(): Boolean {
-                // Vertical scrolling is allowed only while the view model reports not loaded; once
-                // loaded is true the list ignores scroll gestures.
-                return !viewModel.loaded
+                // Vertical scrolling is allowed only once the view model reports loaded; while
+                // loaded is false the list ignores scroll gestures.
+                return viewModel.loaded
             }
         }
         val pageContainerAdapter = PageContainerAdapter(viewLifecycleOwner, exoPlayerHelper)
