@@ -46,6 +46,10 @@ class LoyaltyProgramDashboardViewModel(
 
     private var dashboardData: LoyaltyProgramDashboardData? = null
 
+    init {
+        loadData()
+    }
+
     private fun loadData() {
         launchTask("loadData", true) {
             isLoading.value = true
