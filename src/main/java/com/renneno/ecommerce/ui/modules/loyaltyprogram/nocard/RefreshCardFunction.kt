@@ -16,7 +16,7 @@ internal fun LoyaltyProgramNoCardViewModel.refreshLoyaltyCard() {
             LoyaltyCardListMapper.map(repository.getLoyaltyCards())
         }.onFailure { error ->
             handleError(error)
-            state.update { it.copy(isError = false) }
+            state.update { it.copy(isError = true) }
         }.onSuccess { hasCard ->
             if (hasCard) {
                 // The event is sent only when the mapper reports a card.
