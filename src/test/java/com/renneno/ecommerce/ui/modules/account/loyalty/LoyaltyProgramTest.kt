@@ -445,10 +445,10 @@ class LoyaltyProgramTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, onboarding).commitNow()
         idle { runCatching { onboarding.binding<FragmentLoyaltyOnboardingBinding>().title.text.isNotEmpty() }.getOrDefault(false) }
 
-        // the first of the stand-in's two run-up screens; the button already reads finish one screen ahead, as written
+        // the first of the stand-in's two run-up screens; the button reads next, as a tap moves on
         val binding = onboarding.binding<FragmentLoyaltyOnboardingBinding>()
         assertEquals("Join the Renneno team", binding.title.text.toString())
-        assertEquals("FINISH", binding.buttonNext.text.toString())
+        assertEquals("NEXT", binding.buttonNext.text.toString())
         assertEquals(View.GONE, binding.buttonPrev.visibility)
         binding.buttonNext.performClick()
         idle { binding.title.text.toString() != "Join the Renneno team" }

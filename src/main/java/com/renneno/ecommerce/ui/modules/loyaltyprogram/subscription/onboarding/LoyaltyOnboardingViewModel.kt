@@ -36,9 +36,9 @@ internal class LoyaltyOnboardingViewModel @Inject constructor(
 
     /**
      * Back is offered only when the current screen is not the first one by position and
-     * screenIndex is 0.
+     * screenIndex is above 0.
      */
-    val isPrevVisible: LiveData<Boolean> = isCurrentFirstScreen.map { !it && screenIndex == 0 }
+    val isPrevVisible: LiveData<Boolean> = isCurrentFirstScreen.map { !it && screenIndex > 0 }
 
     val nextTextRes: LiveData<Int> =
         currentScreen.map {
@@ -47,9 +47,8 @@ internal class LoyaltyOnboardingViewModel @Inject constructor(
                 // label assumes positions run 0 to size - 1 in array order.
                 it != null && screens.getValue().indexOf(it) == (screens.getValue().size - 1) -> R.string.loyalty_onboard_finish
                 screenIndexOutOfBounds(screenIndex) -> R.string.main_next
-                // Looks one screen ahead: with 3 screens and screenIndex 1, element 2 has position
-                // 2, so the button already reads finish.
-                screenIndex + 1 == (screens.getValue().size - 1) -> {
+                // Finish is shown only once screenIndex reaches the last element.
+                screenIndex == (screens.getValue().size - 1) -> {
                     R.string.loyalty_onboard_finish
                 }
 
@@ -96,7 +95,7 @@ internal class LoyaltyOnboardingViewModel @Inject constructor(
                 // screenIndex at 0.
                 currentScreen.value == null -> {
                     screenIndex = 0
-                    currentScreen.value = screens.getValue()[screenIndex]
+                    currentScreen.value = screens.getValue().getOrNull(screenIndex)
                 }
 
                 screenIndex == (screens.getValue().size - 1) -> {
