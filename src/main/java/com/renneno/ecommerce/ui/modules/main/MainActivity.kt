@@ -136,7 +136,7 @@ class MainActivity : BaseMainActivity() {
         binding.bottomNavView.setOnItemSelectedListener {
             // Reselecting the current destination, or tapping a disabled item, is rejected, so the
             // selection does not change.
-            if (navController.currentDestination?.id == it.itemId ||
+            if (navController.currentDestination?.id == destinationIdOf(it.itemId) ||
                 !binding.bottomNavView.findViewById<View>(it.itemId)!!.isEnabled
             ) {
                 return@setOnItemSelectedListener false
@@ -524,6 +524,16 @@ class MainActivity : BaseMainActivity() {
                 binding.bottomNavIndicator.selectItem(menuItemIndex, true)
             }
         }
+    }
+
+    /** Maps a bottom-navigation item id to the id of the destination it opens. */
+    private fun destinationIdOf(itemId: Int): Int = when (itemId) {
+        R.id.action_global_to_dashboard -> R.id.dashboard_fragment
+        R.id.action_global_to_taxonomy -> R.id.taxonomy_fragment
+        R.id.action_global_to_renneno_events -> R.id.renneno_events_fragment
+        R.id.action_global_to_cart -> R.id.cart_fragment
+        R.id.action_global_to_account -> R.id.account_fragment
+        else -> itemId
     }
 
     companion object {
