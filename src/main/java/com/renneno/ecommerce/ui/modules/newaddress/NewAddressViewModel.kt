@@ -400,7 +400,7 @@ class NewAddressViewModel(
             city = city.value!!.trim(),
             region = regions[region.value]?.let { Region(it.name, it.id, it.code) },
             countryId = countries.getValue(selectedCountry.value!!.trim()),
-            telephone = phoneNumber.value!!.trim(),
+            telephone = phonePrefix.value.orEmpty().trimStart('+') + phoneNumber.value!!.trim(),
             isDefaultDelivery = isPostalAddress.value ?: false,
             isDefaultBilling = isInvoiceAddress.value ?: false,
             vatId = vatId.value?.trim(),
