@@ -289,7 +289,7 @@ class ProductCardViewModel(
             selectedColor = product.variants.orEmpty().firstOrNull { it.product?.stockStatus != StockStatus.OUT_OF_STOCK }
                 ?.let { attribute(it, "color") } ?: product.variants?.firstOrNull()?.let { attribute(it, "color") }
             val wished = productRepository.observeWishList().await().items.any { it.product.id == product.id }
-            val possiblePrice = product.possiblePrices?.let { runCatching { getPossiblePrice(it) }.getOrNull() }
+            val possiblePrice = product.possiblePrices?.let { runCatching { getPossiblePrice(it) }.onFailure { e -> if (e is CancellationException) coroutineContext.ensureActive() }.getOrNull() }
             val personalization = getPersonalization(product)
             // A carousel source that returns null leaves its carousel out. The order here is the
             // order the carousels appear in, and none shows when all four give nothing.
@@ -557,12 +557,11 @@ class ProductCardViewModel(
     }
 
     internal suspend fun getSecondaryCarousel(product: Product): CarouselUiModel? {
-        // Unlike the other carousels, this runCatching has no cancellation check, so a
-        // cancellation thrown during the request comes back as a null result and the code falls
-        // through to the Quarticon request.
+        // As with the other carousels, a cancellation of this coroutine during the request is
+        // rethrown instead of falling through to the Quarticon request.
         val result = runCatching {
             productRepository.getBundledOrCrossSoldProducts(product.sku, null, screenName = com.renneno.ecommerce.util.AnalyticsScreenName.PRODUCT_DETAILS)
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) coroutineContext.ensureActive() }.getOrNull()
         if (result != null && result.items.isNotEmpty()) {
             return CarouselUiModel(QuarticonFrameType.CROSS_CHECKED.titleRes, result.items, result.productBundleName)
         }
@@ -662,7 +661,7 @@ class ProductCardViewModel(
                 val variant = selectedVariant()
                 if (variant == null) {
                     // No size chosen yet: the size chooser opens with the sizes of the chosen colour.
-                    val ofColor = currentProduct.variants.orEmpty().first { selectedColor == null || attribute(it, "color") == selectedColor }
+                    val ofColor = currentProduct.variants.orEmpty().firstOrNull { selectedColor == null || attribute(it, "color") == selectedColor } ?: return
                     val colorOption = ofColor.attributes?.firstOrNull { it.code == "color" }?.valueIndex ?: -1
                     launchInViewModelScope("choose_size", false) { variantChannel.send(colorOption to ofColor) }
                 } else {
@@ -698,6 +697,8 @@ class ProductCardViewModel(
 
     /** The card's other events (ProductEventHandler hands each to it). */
     fun onUiEvent(event: ProductEvent) {
+        // The product once it has loaded, or null before then.
+        val currentProduct: Product? = if (this::currentProduct.isInitialized) this.currentProduct else null
         when (event) {
             RetryEvent -> retry()
             ShareClicked -> {
@@ -850,14 +851,17 @@ class ProductCardViewModel(
                     personalizationValues = null
                 }
             }
-            // Without a loaded easter egg the click does nothing. If the request fails, isLoading
-            // is not reset here.
+            // Without a loaded easter egg the click does nothing. isLoading is reset whether or
+            // not the request succeeds.
             EasterEggClicked -> {
                 val egg = easterEgg ?: return
                 uiState.update { it.copy(isLoading = true) }
                 launchInViewModelScope("setUserEasterEgg") {
-                    easterEggRepository.setUserEasterEgg(egg.id)
-                    uiState.update { it.copy(isLoading = false) }
+                    try {
+                        easterEggRepository.setUserEasterEgg(egg.id)
+                    } finally {
+                        uiState.update { it.copy(isLoading = false) }
+                    }
                 }
             }
             CharityClicked -> navigateToUrl("https://charity.example")
