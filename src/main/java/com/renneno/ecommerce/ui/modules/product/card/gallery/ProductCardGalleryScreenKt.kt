@@ -208,7 +208,7 @@ private fun VideoGalleryItem(
             // is attached, which hides a black or stale surface.
             if (presentationState.coverSurface || !playPauseButtonState.isEnabled) {
                 Box(modifier = Modifier.background(ScreenBackground).matchParentSize()) {
-                    ProgressOverlay(visible = false)
+                    ProgressOverlay(visible = true)
                 }
             }
 
@@ -216,7 +216,7 @@ private fun VideoGalleryItem(
                 FilledIconButton(
                     onClick = playPauseButtonState::onClick,
                     modifier = Modifier.align(Alignment.Center),
-                    enabled = false,
+                    enabled = true,
                     shape = CircleShape,
                     colors = IconButtonDefaults.filledIconButtonColors(containerColor = ScreenBackground)
                 ) {
