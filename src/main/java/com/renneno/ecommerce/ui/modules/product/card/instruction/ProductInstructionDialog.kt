@@ -71,7 +71,8 @@ fun ProductInstructionDialogContent(
                             webViewClient = object : WebViewClient() {
                                 override fun onPageFinished(view: WebView?, url: String?) {
                                     // The spinner is only hidden by a finished page load, so it
-                                    // stays up until the WebView reports the first load complete.
+                                    // stays up until the WebView reports the first load complete
+                                    // (or the view model ends loading with no instruction).
                                     isLoadingState.value = false
                                 }
                             }
@@ -79,18 +80,20 @@ fun ProductInstructionDialogContent(
                     },
                     update = { webView ->
                         webView.isVisible = isContentVisibleState.value
-                        webView.loadDataWithBaseURL(
-                            uiState.baseUrl,
-                            uiState.instructionHtml.orEmpty(),
-                            "text/html; charset=utf-8",
-                            "UTF-8",
-                            null,
-                        )
+                        uiState.instructionHtml?.let { html ->
+                            webView.loadDataWithBaseURL(
+                                uiState.baseUrl,
+                                html,
+                                "text/html; charset=utf-8",
+                                "UTF-8",
+                                null,
+                            )
+                        }
                     },
                 )
                 // Drawn after the AndroidView inside the Box, so the indicator sits on top of the
                 // WebView.
-                if (isLoadingState.value) {
+                if (isLoadingState.value && (uiState.isLoading || uiState.instructionHtml != null)) {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.Center),
                     )
