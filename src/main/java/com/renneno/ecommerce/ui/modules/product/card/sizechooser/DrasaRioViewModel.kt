@@ -107,9 +107,8 @@ class DrasaRioViewModel @Inject constructor(
     private fun loadWardrobeSuggestion() {
         viewModelScope.launch {
             try {
-                val id = product.recommendedCategory?.id
-                // A null category id turns into the text "null" here and is still sent to the
-                // request.
+                val id = product.recommendedCategory?.id ?: return@launch
+                // Without a category id no request is sent and the suggestion stays empty.
                 val data = accountRepository.getUserPreferencesEcommerce(id.toString()) as List<Wardrobe>
                 // No wardrobe at all leaves the suggestion empty (null), a wardrobe without options gives ""
                 wardrobeSuggestion.value = data.firstOrNull()?.let { wardrobe ->
