@@ -61,16 +61,17 @@ internal suspend fun ProductDetailViewModel.loadData(
                 "",
             )
 
+            val isFilterOnlyAvailable = longitude == null && latitude == null
             val availableStores = filterAvailableStores(
                 query = "",
                 stores = items,
-                isFilterOnlyAvailable = uiStateFlow.value.isFilterOnlyAvailable,
+                isFilterOnlyAvailable = isFilterOnlyAvailable,
             ).mapNotNull { it.toProductStoreUiModel() }
 
             uiState.update {
                 it.copy(
                     isAnyStoreFounded = items.isNotEmpty(),
-                    isFilterOnlyAvailable = longitude == null && latitude == null,
+                    isFilterOnlyAvailable = isFilterOnlyAvailable,
                     stores = availableStores,
                 )
             }
