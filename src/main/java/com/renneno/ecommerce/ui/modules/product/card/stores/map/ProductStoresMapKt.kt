@@ -219,11 +219,12 @@ private fun ProductStoresMapContent(
     state: StoresMapUiState,
     onEvent: (ProductStoresMapEvent) -> Unit,
 ) {
+    val focusManager = LocalFocusManager.current
     Scaffold(
         modifier =
             Modifier.pointerInput(Unit) {
                 detectTapGestures {
-                    onEvent(ProductStoresMapEvent.Retry)
+                    focusManager.clearFocus()
                 }
             },
         topBar = {
