@@ -105,6 +105,7 @@ public class ProductStoresMapViewModel(
     }
 
     public fun loadData(latitude: Double?, longitude: Double?) {
+        uiState.update { it.copy(isLoading = true) }
         launchInViewModelScope("loadData") {
             try {
                 val showrooms = storeRepository.fetchShowrooms()
