@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.taxonomy
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
@@ -442,7 +443,7 @@ class TaxonomyViewModel(
             (listOf(searchPhrase) + preferencesRepository.getCategorySearchHistory()).distinct().take(5))
         postCommand(
             ActionToProductCategory(isFromSearch = true, bannerListing = null, destinationPath = null, categoryId = 0,
-                queryLink = "phrase=$searchPhrase",
+                queryLink = "phrase=" + Uri.encode(searchPhrase),
                 title = searchPhrase
             )
         )
@@ -465,7 +466,7 @@ class TaxonomyViewModel(
         // For a text suggestion this holds the suggestion text. For a category suggestion
         // searchText is null, so the string would read "phrase=null", but it is passed only when
         // category is null.
-        val productData = "phrase="+item.searchText
+        val productData = "phrase="+Uri.encode(item.searchText)
 
         postCommand(
             ActionToProductCategory(isFromSearch = true, bannerListing = null, destinationPath = null,

@@ -138,9 +138,9 @@ internal fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 						val firstQueryLink = listingCategories.firstOrNull()?.queryLink ?: ""
 						val params = firstQueryLink.parseQueryMap().toMutableMap()
 						params["phrase"] = intent.intentTileText
-						// Parameter order follows the parsed map, and keys and values are joined
-						// without any further encoding.
-						val queryLink = params.map { (key, value) -> "$key=$value" }.joinToString("&")
+						// Parameter order follows the parsed map, and keys and values are
+						// percent-encoded before joining.
+						val queryLink = params.map { (key, value) -> "${encodeQueryComponent(key)}=${encodeQueryComponent(value)}" }.joinToString("&")
 						listOf(CategoryUiModel(null, queryLink, null))
 					} else {
 						listingCategories
@@ -189,7 +189,7 @@ internal fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 				// Blank phrases are ignored; a submitted phrase clears the selected category and
 				// every filter before reloading.
 				if (!searchPhrase.isBlank()) {
-					queryLink = "phrase=" + searchPhrase
+					queryLink = "phrase=" + encodeQueryComponent(searchPhrase)
 					selectedFilterOptions = emptyList()
 					pendingFilterOptions = emptyList()
 					selectedOptionsBuffer = emptyList()
@@ -215,6 +215,20 @@ internal fun ProductListingViewModel.categoryProducts(category: CategoryUiModel)
 		val flatMapLatest = loadingEvents.flatMapLatest { productsPagingFlow(queryLink) }
 		val listingFlow = flatMapLatest.map { pagingData -> mapProducts(pagingData, category, queryLink) }
 		listingFlow.cachedIn(viewModelScope)
+	}
+}
+private fun encodeQueryComponent(value: String): String = buildString {
+	val hex = "0123456789ABCDEF"
+	for (byte in value.encodeToByteArray()) {
+		val code = byte.toInt() and 0xFF
+		val char = code.toChar()
+		if ((code < 0x80 && char.isLetterOrDigit()) || char in "-._~") {
+			append(char)
+		} else {
+			append('%')
+			append(hex[code shr 4])
+			append(hex[code and 0xF])
+		}
 	}
 }
 private fun ProductListingViewModel.wishlistState(product: Product?) = this.isWishlisted(product)
