@@ -81,9 +81,9 @@ class ClaimBankViewModel(
      */
     private fun validateForm() {
         val ibanState = uiState.value
-        // Polish account numbers must have exactly 26 digits
+        // Polish account numbers must have exactly 26 digits, spaces not counted
         val accountNumberNotEmpty = if (ibanState.countryCode == "PL") {
-            ibanState.bankAccountNumber.length == 26
+            ibanState.bankAccountNumber.replace(" ", "").length == 26
         } else {
             ibanState.bankAccountNumber.isNotBlank()
         }

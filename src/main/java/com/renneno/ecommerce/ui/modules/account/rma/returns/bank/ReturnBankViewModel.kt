@@ -103,11 +103,11 @@ class ReturnBankViewModel @Inject constructor(
 
     fun validateForm() {
         val state = uiStateHolder.value
-        // "PL" requires exactly 26 characters; any other code, including an empty one, only
-        // requires a non-blank number, so its length is never checked here.
+        // "PL" requires exactly 26 characters, spaces not counted; any other code, including an
+        // empty one, only requires a non-blank number, so its length is never checked here.
         val isCountryAndBankAccountValid = when (state.countryCode) {
             // a Polish account number has 26 characters
-            "PL" -> state.bankAccountNumber.length == 26
+            "PL" -> state.bankAccountNumber.replace(" ", "").length == 26
             else -> state.bankAccountNumber.isNotBlank()
         }
         // When holder validation is hidden, this part always passes, so the name and agreement are
