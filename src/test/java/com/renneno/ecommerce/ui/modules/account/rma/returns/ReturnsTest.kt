@@ -436,6 +436,19 @@ class ReturnsTest {
         assertNotNull(root().find("Renneno Centrum"))
     }
 
+    @Test
+    fun theStoreSearchsSystemBackWithNoPhraseLeavesIt() {
+        openGuestForm()
+        nav.navigate(R.id.returnStoreSearch_fragment)
+        idle()
+        assertNotNull(root().find("Renneno Centrum"))
+
+        screen().requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        assertEquals(R.id.rma_guest_form_fragment, nav.currentDestination!!.id)
+    }
+
     /** Opens the store return (signed in as anna) for [quantity] of the past order's T-shirts, and picks the shop as its search hands it back. */
     private fun openStoreReturn(quantity: Int): ReturnStoreFragment {
         openOrder(signIn())
