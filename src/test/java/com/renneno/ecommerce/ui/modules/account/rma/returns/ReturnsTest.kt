@@ -650,6 +650,31 @@ class ReturnsTest {
     }
 
     @Test
+    fun aPolishBankAccountNumberTypedInGroupsGoesOnToTheShipmentDetails() {
+        startApp(signIn())
+        val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
+        val data = RmaReturnData("100000001", false, true, emptyList(), address, null, null,
+            items = listOf(RmaReturnItem(1, "WTS-101-S-WHITE", 1, RmaReturnItemReason(4, "Too big"))), shippingMethodType = RmaShippingMethodType.DPD_PICKUP, orderShippingMethodCode = null)
+        // the shipping method's NEXT for an order paid on delivery, by its graph destination; the country code is PL
+        nav.navigate(R.id.returnBank_fragment, bundleOf("rmaReturnData" to data))
+        idle()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val nodes = root().all()
+        val label = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bank account number" } == true }
+        nodes.drop(label).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("61 1090 1014 0000 0712 1981 2874"))
+        idle()
+        // NEXT is enabled: the spaces are not counted in the number's 26 digits
+        assertTrue(((screen() as ComposeFragment).viewModel as ReturnBankViewModel).uiStateHolder.value.isNextEnabled)
+
+        tap("NEXT")
+
+        assertEquals(R.id.returnShipmentDetails_fragment, nav.currentDestination!!.id)
+        val next = nav.currentBackStackEntry!!.arguments!!.get("rmaReturnData") as RmaReturnData
+        assertEquals("PL61109010140000071219812874", next.bankNumber)
+    }
+
+    @Test
     fun aCouriersPickUpDateAndTimeArePickedInTheirDialogsAndTheReturnIsSentWithThem() {
         startApp(signIn())
         val address = CartAddress("Anna", "Nowak", "", null, "PL", listOf("Prosta 1"), "00-001", "Warszawa", "500100200", null, null, false)
