@@ -23,6 +23,8 @@ import kotlinx.coroutines.runBlocking
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.main.MainActivity
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
+import com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoFragment
+import com.renneno.ecommerce.ui.modules.account.rma.history.info.RmaInfoViewModel
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
 import java.time.Duration
@@ -239,6 +241,16 @@ class RmaHistoryFragmentTest {
         idleUntil { runCatching { nav.getBackStackEntry(R.id.delivery_points_fragment) }.isSuccess }
         val points = nav.getBackStackEntry(R.id.delivery_points_fragment).arguments!!
         assertEquals(DeliveryPointKind.RENNENO_STORE, BundleCompat.getParcelable(points, "navArgs", DeliveryPointsNavArgs::class.java)!!.kind)
+    }
+
+    @Test
+    fun theReturnsInfoLoadsTheShopsReturnDays() {
+        openHistory(signIn(), "YOU HAVE NO RETURNS YET")
+        host.navController.navigate(app.ui.compose2.ActionRmaHistoryToRmaInfo())
+        fun days() = ((host.childFragmentManager.fragments.last() as RmaInfoFragment).viewModel as RmaInfoViewModel).state.value.rmaDays
+        idle { days() == 30 }
+        // the stand-in's shipments give 30 days for a return
+        assertEquals(30, days())
     }
 
     @Test
