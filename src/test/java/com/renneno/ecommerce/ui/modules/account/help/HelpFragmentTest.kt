@@ -229,6 +229,21 @@ class HelpFragmentTest {
         assertEquals("<p>The shop's regulations.</p>", shadowOf(page).lastLoadDataWithBaseURL.data)
     }
 
+    /** The help screen with the contact row's configured text: the text shows under "Contact us". */
+    @Test
+    fun theContactRowsConfiguredTextShows() {
+        backend.list("appConfigs") += mutableMapOf<String, Any?>("place" to "faq_list", "kind" to "faq_element", "text" to "We answer within one working day.")
+        try {
+            val (host, _) = openHelp("hr")
+            val help = host.childFragmentManager.fragments.last() as HelpFragment
+            fun root() = composeRoot(help.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+            idle { help.viewModel.uiState.value.contactDescription != null && root().find("We answer within one working day.") != null }
+            assertNotNull(root().find("We answer within one working day."))
+        } finally {
+            backend.list("appConfigs").clear()
+        }
+    }
+
     @Test
     fun noChatRowWhereTheChatIsNotOffered() {
         val (_, root) = openHelp("hr")
