@@ -133,6 +133,25 @@ class PrileRaDialogFragmentTest {
     }
 
     @Test
+    fun aSecondSkiJumpingActivityOpensItsOwnRegulations() {
+        // a second ski jumping activity, whose regulations are the stickers campaign's (element 51)
+        val second = mutableMapOf<String, Any?>("_id" to "ski2", "name" to "Ski jumping cup", "type" to "playSkiJumpGame",
+            "points" to 50, "displayOnMobile" to true, "isOneTime" to false, "mobileDescription" to "Jump for the cup",
+            "externalRegulationsId" to "51", "activeTo" to "2099-12-31T23:59:59.000Z")
+        backend.list("activities") += second
+        try {
+            val activity = openAccountTabSignedIn()
+            tap(screen(activity), "Activities") { shows(activity, "Jump for the cup") }
+            tap(screen(activity), "Jump for the cup") { screen(activity) is PrileRaDialogFragment && shows(activity, "Jump with the team") }
+            tap(screen(activity), "The game's regulations") { screen(activity) is RegulationElementFragment && shows(activity, "Stickers campaign regulations") }
+
+            assertNotNull(root(screen(activity)).find("Stickers campaign regulations"))
+        } finally {
+            backend.list("activities").remove(second)
+        }
+    }
+
+    @Test
     fun playingSavesTheAgreementSeenAndOpensTheGamesEntry() {
         val activity = openAccountTabSignedIn()
         tap(screen(activity), "Activities") { shows(activity, "Jump and win points") }
