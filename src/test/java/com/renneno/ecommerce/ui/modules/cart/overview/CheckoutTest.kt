@@ -284,6 +284,28 @@ class CheckoutTest {
     }
 
     @Test
+    fun aRegionPickedFromTheListIsSavedWithTheNewDeliveryAddress() {
+        val overview = checkout(signedIn = true, withAddress = true)
+        click(overview.requireView(), "Anna Nowak\nProsta 1, 00-850 Warszawa")
+        idle { (top() as CartOverviewAddressesFragment).viewModel.state.value.isLoading.not() && shows("Add a new address") }
+        click(top().requireView(), "Add a new address")
+        idle { (top() as CartNewAddressFragment).viewModel.let { it.formState.value.countries.isNotEmpty() && it.cart != null } }
+        val form = top() as CartNewAddressFragment
+        type(form.requireView(), "Country", "Romania")
+        idle { "Cluj" in form.viewModel.formState.value.regions }
+        // the list shows the regions' names, and the picked name is the form's region
+        form.viewModel.onEvent(com.renneno.ecommerce.ui.modules.cart.newaddress.CartNewAddressRegionChanged("Cluj"))
+        listOf("First name" to "Ewa", "Last name" to "Lis", "Street" to "Strada Mare", "Building number" to "5",
+            "Postcode" to "400001", "City" to "Cluj-Napoca", "Phone number" to "712345678").forEach { (label, text) -> type(form.requireView(), label, text) }
+        click(form.requireView(), "SAVE ADDRESS")
+        idle { top() is CartOverviewAddressesFragment && cartRepository().getCart().blockingGet().shippingAddresses.singleOrNull()?.firstName == "Ewa" }
+        assertEquals(279, cartRepository().getCart().blockingGet().shippingAddresses.single().region?.regionId)
+        @Suppress("UNCHECKED_CAST")
+        val book = backend.list("customers").first { it["email"] == "anna@example.com" }["addresses"] as MutableList<Map<String, Any?>>
+        book.removeAt(book.lastIndex)
+    }
+
+    @Test
     fun aGuestsDeliveryAddressWithAnEmailIsSavedOnTheCartAndAMalformedEmailIsRefused() {
         click(checkout().requireView(), "Add a delivery address")
         idle { (top() as CartNewAddressFragment).viewModel.let { it.formState.value.countries.isNotEmpty() && it.cart != null } }
