@@ -38,6 +38,8 @@ import androidx.fragment.app.DialogFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import core.parseQueryMap
+import productlisting.ProductListingEvent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -108,6 +110,14 @@ class ProductListingFragmentTest {
         assertEquals(prices.sorted(), shownPrices(fragment))
         // Only price and discount sorts are taken from a link.
         assertNull(open("categoryId=12&sort[]=new&order[]=DESC").viewModel.toolbarStateFlow.value.selectedSortOption)
+    }
+
+    @Test
+    fun aSubmittedPhraseWithAnAmpersandIsSearchedWhole() {
+        val listing = open("categoryId=12")
+        listing.viewModel.onEvent(ProductListingEvent.SearchPhraseChanged("black & white"))
+        listing.viewModel.onEvent(ProductListingEvent.SearchPhraseSubmitted)
+        assertEquals(mapOf("phrase" to "black & white"), listing.viewModel.queryLink!!.parseQueryMap())
     }
 
     /** A landing page opened as the app's links open one (ActionToLandingPage, from a product's "/landing/" link or an easter egg). */
