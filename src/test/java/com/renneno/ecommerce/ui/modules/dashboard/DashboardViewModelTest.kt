@@ -136,6 +136,17 @@ class DashboardViewModelTest {
     }
 
     @Test
+    fun aSignedInCustomersPendingEliteCodeIsTakenUpAndTheDialogsGoOn() {
+        prefs.setAuthToken("token")
+        val vm = viewModel()
+        filterState.query = "ELITE1"
+        filterState.pending = true
+        vm.checkAndShowPendingDialogs()
+        assertEquals(null, filterState.query)
+        assertEquals(ActionToNewsletterConfirmRequestDialog::class.java, vm.commands.value!!.direction::class.java)
+    }
+
+    @Test
     fun aGuestAskingForTheLoyaltyCardIsSentToLogin() {
         val vm = viewModel()
         vm.showCardDialog()
