@@ -147,6 +147,12 @@ class ProductListingFragmentTest {
     }
 
     @Test
+    fun aLoadedLandingPageScrolls() {
+        val page = openLandingPage("spring") { it.viewModel.loaded }
+        assertTrue((page.binding as app.databinding.LandingPageBinding).listRecycler.layoutManager!!.canScrollVertically())
+    }
+
+    @Test
     fun aLandingPageTheStandInDoesNotHaveShowsNothing() {
         val page = openLandingPage("autumn") {
             org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && (it.binding as app.databinding.LandingPageBinding).progressBar.visibility == View.GONE
