@@ -71,6 +71,14 @@ class CartRepositoryTest {
     }
 
     @Test
+    fun reAddingAnOrderLineTwiceWithoutACartPutsBothIntoOneCart() = runBlocking {
+        val items = repository.addToCart("WTS-101-S-WHITE", 2, null, null, AnalyticsScreenName.ORDERS).await()
+
+        assertEquals(listOf(2), items.map { it.quantity })
+        assertEquals(listOf(2), repository.getCart().await().items.map { it.quantity })
+    }
+
+    @Test
     fun errorAnswersBecomeTheAppsErrors() = runBlocking {
         val line = repository.addToCart("WTS-101", "WTS-101-S-WHITE", null, null, AnalyticsScreenName.PRODUCT_DETAILS).await().single()
 
