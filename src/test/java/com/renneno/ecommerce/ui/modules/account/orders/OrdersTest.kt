@@ -222,6 +222,13 @@ class OrdersTest {
     }
 
     @Test
+    fun aGuestsEmptyOrdersMenuOpensTheSignUp() {
+        open("", R.id.orders_menu_fragment) { shows(R.id.orders_menu_fragment) && root().find("SIGN UP") != null }
+        tap("SIGN UP") { nav.currentDestination?.id == R.id.registration_fragment }
+        assertEquals(R.id.registration_fragment, nav.currentDestination!!.id)
+    }
+
+    @Test
     fun theOrderListShowsThePastOrderAndTheOnePlacedAtCheckout() {
         val token = signIn()
         // an order placed from the cart (checkout's last step), as the app's checkout submits it
