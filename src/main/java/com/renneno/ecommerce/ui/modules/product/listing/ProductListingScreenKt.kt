@@ -1,5 +1,6 @@
 package com.renneno.ecommerce.ui.modules.product.listing
 
+import android.net.Uri
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
@@ -140,7 +141,7 @@ internal fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 						params["phrase"] = intent.intentTileText
 						// Parameter order follows the parsed map, and keys and values are
 						// percent-encoded before joining.
-						val queryLink = params.map { (key, value) -> "${encodeQueryComponent(key)}=${encodeQueryComponent(value)}" }.joinToString("&")
+						val queryLink = params.map { (key, value) -> "${Uri.encode(key)}=${Uri.encode(value)}" }.joinToString("&")
 						listOf(CategoryUiModel(null, queryLink, null))
 					} else {
 						listingCategories
@@ -189,7 +190,7 @@ internal fun ProductListingViewModel.onEvent(event: ProductListingEvent) {
 				// Blank phrases are ignored; a submitted phrase clears the selected category and
 				// every filter before reloading.
 				if (!searchPhrase.isBlank()) {
-					queryLink = "phrase=" + encodeQueryComponent(searchPhrase)
+					queryLink = "phrase=" + Uri.encode(searchPhrase)
 					selectedFilterOptions = emptyList()
 					pendingFilterOptions = emptyList()
 					selectedOptionsBuffer = emptyList()
@@ -215,20 +216,6 @@ internal fun ProductListingViewModel.categoryProducts(category: CategoryUiModel)
 		val flatMapLatest = loadingEvents.flatMapLatest { productsPagingFlow(queryLink) }
 		val listingFlow = flatMapLatest.map { pagingData -> mapProducts(pagingData, category, queryLink) }
 		listingFlow.cachedIn(viewModelScope)
-	}
-}
-private fun encodeQueryComponent(value: String): String = buildString {
-	val hex = "0123456789ABCDEF"
-	for (byte in value.encodeToByteArray()) {
-		val code = byte.toInt() and 0xFF
-		val char = code.toChar()
-		if ((code < 0x80 && char.isLetterOrDigit()) || char in "-._~") {
-			append(char)
-		} else {
-			append('%')
-			append(hex[code shr 4])
-			append(hex[code and 0xF])
-		}
 	}
 }
 private fun ProductListingViewModel.wishlistState(product: Product?) = this.isWishlisted(product)
