@@ -34,7 +34,7 @@ class ProductTechnologyBottomDialog :
                 listener = ProductDescriptionLinkListener(this@ProductTechnologyBottomDialog)
             )
             // Dismiss the enclosing bottom sheet dialog
-            root.post {
+            root.setOnClickListener {
                 (parentFragment?.parentFragment?.parentFragment?.parentFragment as? BottomSheetDialogFragment)?.dismiss()
             }
         }
