@@ -40,6 +40,7 @@ internal class RatingViewModel(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .doOnSubscribe { loadingIndicator.value = true }
+            .doOnTerminate { loadingIndicator.value = false }
             .subscribeBy(
                 onComplete = {
                     if (rate > 4) {
