@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import com.renneno.ecommerce.R
 import guestform.EmailChanged
@@ -76,7 +77,7 @@ internal fun ReturnsGuestFormScreen(
                         onValueChange = { onEvent(OrderNumberChanged(it)) },
                         label = stringResource(id = R.string.order_number),
                         error = state.orderNumberError?.let { stringResource(it) },
-                        visualTransformation = LowerCaseTransformation,
+                        visualTransformation = VisualTransformation.None,
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Characters,
                             imeAction = ImeAction.Next,
