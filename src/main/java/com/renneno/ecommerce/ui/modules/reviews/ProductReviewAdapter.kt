@@ -32,9 +32,9 @@ class ProductReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (holder) {
             is HeaderViewHolder -> {
                 holder.binding.apply {
-                    // With a null averageRating this formats as "null" rather than a number; 4.25
+                    // A null averageRating formats as "0.0", matching the zero stars below; 4.25
                     // gives "4.3".
-                    ratingText = String.format(Locale.US, "%.1f", averageRating)
+                    ratingText = String.format(Locale.US, "%.1f", averageRating ?: 0f)
                     reviewCount = this@ProductReviewAdapter.reviewCount ?: 0
                     // Stars use the rounded average, so 3.5 shows 4 stars while the text shows
                     // "3.5".
