@@ -288,6 +288,7 @@ class SurveyQuestionViewModel @Inject constructor(
                             imageSizeError = null,
                         )
                     }
+                    refreshNavigation()
                 }
             }
 
