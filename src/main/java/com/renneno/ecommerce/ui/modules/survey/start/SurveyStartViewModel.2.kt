@@ -63,11 +63,11 @@ class SurveyStartViewModel(
                 // A blank query link is treated as absent and passed on as null.
                 val queryLink = args.queryLink?.takeIf { it.isNotBlank() }
                 val deferredSurveyCall = async {
-                    surveyRepository.getCurrentSurvey("", queryLink)
+                    if (queryLink != null) surveyRepository.getCurrentSurvey("", queryLink) else surveyRepository.getSurvey("", args.surveyId)
                 }
                 val deferredQuestionsCall = async {
                     // Questions are fetched by the survey id, while the survey itself is fetched by
-                    // query link only.
+                    // query link, or by survey id when there is none.
                     surveyRepository.getSurveyQuestions(args.surveyId)
                 }
                 // The loaded survey replaces the one of the navigation arguments (kept when none is found), and is
