@@ -138,9 +138,10 @@ class TaxonomyViewModel(
                 .distinctUntilChanged()
                 .onEach { isSearchMode ->
                     if (isSearchMode) {
+                        val topCategories = productRepository.getAnalyticsTopCategories()
                         updateState(
                             searchState.copy(
-                                analyticsTopCategories = productRepository.getAnalyticsTopCategories(),
+                                analyticsTopCategories = topCategories,
                             )
                         )
                     }
