@@ -304,9 +304,8 @@ class TaxonomyCategoryAdapter :
                 }
                 holder.binding.apply {
                     title = element.title
-                    // Show-all depends on the element's index being above 20, not on how many
-                    // products it holds.
-                    showAllVisible = element.index > 20
+                    // Show-all depends on the element holding more than 20 products.
+                    showAllVisible = element.products.orEmpty().size > 20
                     executePendingBindings()
                     showAllButton.setOnClickListener {
                         onTaxonomyElementClick.invoke(
