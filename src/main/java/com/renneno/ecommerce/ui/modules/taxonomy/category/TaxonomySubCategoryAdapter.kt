@@ -11,8 +11,8 @@ class TaxonomySubCategoryAdapter :
     RecyclerView.Adapter<TaxonomySubCategoryAdapter.CategoryViewHolder>() {
 
     /**
-     * One instance serves every row, so each bind overwrites its list, path and listener; the last
-     * bound row's data wins for all nested lists.
+     * Each bound row creates its own nested adapter with its own list, path and listener; this
+     * instance is not attached to any row.
      */
     val subcategoryAdapter = TaxonomySubItemSubcategoryAdapter()
 
@@ -41,7 +41,7 @@ class TaxonomySubCategoryAdapter :
         // "/women/shoes".
         val path = "$parentPath/${category.leafLabel}"
 
-        subcategoryAdapter.apply {
+        val rowAdapter = TaxonomySubItemSubcategoryAdapter().apply {
             subcategories = category.subcategories.orEmpty()
             this.parentPath = path
             onSubItemClickListener = this@TaxonomySubCategoryAdapter.onItemClickListener
@@ -54,7 +54,7 @@ class TaxonomySubCategoryAdapter :
             executePendingBindings()
             recyclerSubcategories.apply {
                 layoutManager = LinearLayoutManager(holder.itemView.context)
-                adapter = subcategoryAdapter
+                adapter = rowAdapter
             }
             expandButton.setOnClickListener {
                 // Uses the bound position, which can be stale if the list changes without a
