@@ -23,7 +23,7 @@ class WelbeNixHowToAdapter(private var items: List<Any>) : RecyclerView.Adapter<
             InstructionItem(R.string.clothes_machine_how_to_instruction_2_header, R.string.clothes_machine_how_to_instruction_2_content),
             SpacerItem(),
             InstructionItem(R.string.clothes_machine_how_to_instruction_3_header, R.string.clothes_machine_how_to_instruction_3_content),
-            InstructionItem(R.string.clothes_machine_how_to_instruction_4_header, R.string.clothes_machine_how_to_instruction_5_content),
+            InstructionItem(R.string.clothes_machine_how_to_instruction_4_header, R.string.clothes_machine_how_to_instruction_4_content),
             FooterItem()
         )
     }

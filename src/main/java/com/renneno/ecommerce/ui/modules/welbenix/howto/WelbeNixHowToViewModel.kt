@@ -71,7 +71,7 @@ class WelbeNixHowToViewModel(
                         add(
                             InstructionItem(
                                 titleRes = R.string.clothes_machine_how_to_instruction_4_header,
-                                msgRes = R.string.clothes_machine_how_to_instruction_5_content
+                                msgRes = R.string.clothes_machine_how_to_instruction_4_content
                             )
                         )
                         add(FooterItem())
