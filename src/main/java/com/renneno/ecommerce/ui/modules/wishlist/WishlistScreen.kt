@@ -391,7 +391,7 @@ fun WishlistFilterBar(
                 // the first item instead of following the old first item downward. The check runs
                 // on every successful recomposition, so a user who has scrolled away is never
                 // pulled back.
-                gridState.requestScrollToItem(0)
+                gridState.requestScrollToItem(0, gridState.firstVisibleItemScrollOffset)
             }
         }
     }
