@@ -143,7 +143,7 @@ class WishlistViewModel @Inject constructor(
         launchInViewModelScope("load_wishlist", false) {
             val items = buildWishlistItems(productRepository.observeWishList().await().items)
             products = items
-            filterState.update { it.copy(items = items, isWishlistEmpty = items.isEmpty()) }
+            filterState.update { it.copy(items = items, isWishlistEmpty = items.isEmpty(), isLoading = false) }
         }
     }
 
