@@ -153,10 +153,10 @@ class JallaVoHelper(
             return
         }
         try {
-            val ppgoToken = jallaVo.e().awaitFuture()
-            // The PPGo token is sent before the branch, so both logged-out and logged-in users
-            // reach this call.
-            accountRepository.sendDeviceToken(ppgoToken)
+            // The PPGo token is sent only for logged-in users, since it needs a signed-in account.
+            if (isUserLoggedIn) {
+                accountRepository.sendDeviceToken(jallaVo.e().awaitFuture())
+            }
 
             // Logged-out users re-enable PPGo only if a notification was shown before, then skip
             // the profile and agreement lookup, which needs a signed-in account.
