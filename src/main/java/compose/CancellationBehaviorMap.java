@@ -12,7 +12,7 @@ public abstract class CancellationBehaviorMap {
         try {
             // maps Immediately to case 1
             LottieCancellationBehavior behavior = LottieCancellationBehavior.Immediately;
-            ordinals[1] = 1;
+            ordinals[behavior.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$airbnb$lottie$compose$LottieCancellationBehavior = ordinals;
     }
