@@ -31,7 +31,9 @@ class CouponSummaryItem(val index: Int) {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val context = holder.itemView.context
             (holder.itemView as TextView).text = if (mergeMode) context.getString(R.string.coupon_summary_merge)
-            else context.resources.getQuantityString(R.plurals.coupon_summary_codes, itemCount, itemCount)
+            else context.resources.getQuantityString(
+                R.plurals.coupon_summary_codes, this@CouponSummaryItem.itemCount, this@CouponSummaryItem.itemCount
+            )
         }
 
         override fun getItemCount() = 1
