@@ -14,8 +14,10 @@ class FragmentAgreementBinding(root: View) : ViewDataBinding(null, root, 1) {
     val fragmentAgreementPromotionalPushAgreement: TextView = root.findViewById(R.id.fragment_agreement_promotional_push_agreement)!!
     private val newsletter: CheckBox = root.findViewById(R.id.fragment_agreement_newsletter)!!
 
+    private var dirtyFlags = -1L
+
     var viewModel: AgreementViewModel? = null
-        set(value) { field = value; requestRebind() }
+        set(value) { field = value; invalidateAll() }
 
     init {
         root.setTag(R.id.dataBinding, this)
@@ -23,11 +25,12 @@ class FragmentAgreementBinding(root: View) : ViewDataBinding(null, root, 1) {
     }
 
     override fun setVariable(variableId: Int, variable: Any?) = false
-    override fun hasPendingBindings() = false
-    override fun invalidateAll() = requestRebind()
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean { requestRebind(); return true }
+    override fun hasPendingBindings() = synchronized(this) { dirtyFlags != 0L }
+    override fun invalidateAll() { synchronized(this) { dirtyFlags = 1L shl 1 }; requestRebind() }
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean { synchronized(this) { dirtyFlags = dirtyFlags or (1L shl localFieldId) }; return true }
 
     override fun executeBindings() {
+        synchronized(this) { dirtyFlags = 0 }
         updateLiveDataRegistration(0, viewModel?.newsletterState)
         val checked = viewModel?.newsletterState?.value == true
         if (newsletter.isChecked != checked) newsletter.isChecked = checked
