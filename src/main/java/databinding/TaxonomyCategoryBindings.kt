@@ -142,6 +142,7 @@ class ItemPageContainerSlimBinding(val root: LinearLayout, val recyclerView: Rec
 
     fun executePendingBindings() {
         if (pagerEnabled && pager == null) pager = PagerSnapHelper().also { it.attachToRecyclerView(recyclerView) }
+        if (!pagerEnabled && pager != null) { pager?.attachToRecyclerView(null); pager = null }
         divider.visibility = if (bottomDivider) View.VISIBLE else View.GONE
     }
 
