@@ -111,16 +111,18 @@ class ProductFiltersAdapter private constructor(
 
         // Rows past the last completely visible position that the item and its following rows
         // need; positive means part of that span is below the visible area.
-        val overflow = position + viewHeight - linearLayoutManager.findLastCompletelyVisibleItemPosition()
+        val lastVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition()
+        val overflow = position + viewHeight - lastVisible
 
         if (overflow > 0) {
             // Scrolls forward by the overflow but never past position itself. For example, with
-            // firstVisisble 10, position 14, viewHeight 3 and c1() returning 15, overflow is 2, so
-            // the target is min(4, 2) + 10 = 12.
+            // firstVisisble 10, position 14, viewHeight 3 and lastVisible 15, overflow is 2, so
+            // the target is min(4, 2) + 15 = 17. An item above the first visible row is itself the
+            // target.
             val target = min(
                 position - firstVisisble,
                 max(0, overflow)
-            ) + firstVisisble
+            ) + if (position < firstVisisble) firstVisisble else lastVisible
             // The 150 ms delay leaves time for layout changes to settle first, such as the item
             // expanding.
             recyclerView?.let { it.postDelayed({ it.smoothScrollToPosition(target) }, 150L) }
@@ -314,6 +316,7 @@ class ProductFiltersAdapter private constructor(
                     )
                 }
                 holder.binding.rangeSlider.apply {
+                    setOnRangeChangedListener(null)
                     // The upper bound is raised by 0.001 so the maximum value stays reachable on
                     // the seek bar. The right progress gets the same offset, so it lines up with
                     // that bound.

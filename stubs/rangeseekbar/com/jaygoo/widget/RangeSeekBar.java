@@ -27,6 +27,8 @@ public class RangeSeekBar extends RangeSlider {
     public void setOnRangeChangedListener(final OnRangeChangedListener listener) {
         clearOnChangeListeners();
         clearOnSliderTouchListeners();
+        // As the library's: a null listener takes the callbacks off.
+        if (listener == null) return;
         addOnChangeListener((slider, value, fromUser) -> {
             List<Float> v = getValues();
             listener.onRangeChanged(this, v.get(0), v.get(1), fromUser);
