@@ -15,7 +15,7 @@ class ProductFiltersColorItem(
     val isChecked: Boolean,
     val filterOption: FilterOption,
     val onClick: (String, FilterOption) -> Unit,
-) : FilterItem(ProductFiltersItemType.ITEM_SIZE, key) {
+) : FilterItem(ProductFiltersItemType.ITEM_COLOR, key) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
