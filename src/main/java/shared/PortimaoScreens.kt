@@ -69,7 +69,7 @@ fun PortimaoInfoScreen(
             current.videoUrl?.let { url ->
                 val player = remember(url) { exoPlayerHelper.build().apply { setMediaItem(MediaItem.fromUri(url)); prepare() } }
                 DisposableEffect(player) { onDispose { player.release() } }
-                AndroidView({ PlayerView(it).apply { this.player = player } }, Modifier.fillMaxWidth().aspectRatio(1.78f).padding(top = 8.dp))
+                AndroidView({ PlayerView(it).apply { this.player = player } }, Modifier.fillMaxWidth().aspectRatio(1.78f).padding(top = 8.dp), update = { it.player = player })
             }
             TextButton(stringResource(R.string.portimao_info_check_in).uppercase(), onGoToCheckIn, Modifier.fillMaxWidth().padding(top = 16.dp))
         }
