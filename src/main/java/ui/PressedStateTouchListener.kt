@@ -46,7 +46,9 @@ internal class PressedStateTouchListener(
             }
 
             MotionEvent.ACTION_CANCEL -> {
-                action(false)
+                if (!movedOutside.element) {
+                    action(false)
+                }
             }
         }
         return false
