@@ -31,9 +31,9 @@ abstract class BindingDialogFragment(@LayoutRes val layout: Int) : BaseDialogFra
         val inflated: ViewDataBinding = DataBindingUtil.inflate(inflater, layout, container, false)
         binding = inflated
 
-        // Checks the constant defaultFullScreen, not isFullScreen, so overrides do not affect this
+        // Checks isFullScreen, so overrides decide whether insets are applied in this
         // step.
-        if (defaultFullScreen) {
+        if (isFullScreen()) {
             binding.root.applyInsetsListener()
         }
 
