@@ -16,7 +16,9 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.PageHolder>() {
             notifyDataSetChanged()
         }
 
-    class PageHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class PageHolder(val text: TextView) : RecyclerView.ViewHolder(text) {
+        val defaultTextColors = text.textColors
+    }
 
     /** The element shown at [position] (positions go round the elements). */
     fun itemAt(position: Int): PageElement = items[position % items.size]
@@ -32,8 +34,8 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.PageHolder>() {
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
         val element = itemAt(position)
         holder.text.text = element.title
-        element.textColor?.let(holder.text::setTextColor)
-        element.textBackground?.let(holder.text::setBackgroundColor)
+        element.textColor?.let(holder.text::setTextColor) ?: holder.text.setTextColor(holder.defaultTextColors)
+        element.textBackground?.let(holder.text::setBackgroundColor) ?: holder.text.setBackground(null)
         holder.text.tag = element.id
     }
 }
