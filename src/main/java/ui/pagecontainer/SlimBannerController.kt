@@ -13,27 +13,38 @@ class SlimBannerController {
     private var count = 0
     private var index = 0
     private var show: (Int) -> Unit = {}
+    private var running = false
 
     private val next = object : Runnable {
         override fun run() {
             val view = view ?: return
             index = (index + 1) % count
             show(index)
-            if (view.isAttachedToWindow) view.postDelayed(this, INTERVAL_MS)
+            if (view.isAttachedToWindow) view.postDelayed(this, INTERVAL_MS) else running = false
         }
     }
 
     fun start(view: View, startIndex: Int?, count: Int, show: (Int) -> Unit) {
         this.show = show
-        if (view === this.view && startIndex == this.startIndex && count == this.count) return
+        if (view === this.view && startIndex == this.startIndex && count == this.count) {
+            if (!running && startIndex != null && count > 1) {
+                running = true
+                view.postDelayed(next, INTERVAL_MS)
+            }
+            return
+        }
         this.view?.removeCallbacks(next)
+        running = false
         this.view = view
         this.startIndex = startIndex
         this.count = count
         if (startIndex == null || count == 0) return
         index = startIndex % count
         show(index)
-        if (count > 1) view.postDelayed(next, INTERVAL_MS)
+        if (count > 1) {
+            running = true
+            view.postDelayed(next, INTERVAL_MS)
+        }
     }
 
     private companion object {
