@@ -72,10 +72,10 @@ class MultiWebViewClient(val owner: Any, val webView: WebView, val kind: Int) : 
                 // handed to openUrl.
                 return if (host == Uri.parse(navArgs.url).host?.removePrefix("www.")) {
                     val u = request?.url.toString()
-                    // Same-site links are loaded explicitly into this WebView and false is
-                    // returned, so WebView also continues the original request.
+                    // Same-site links are loaded explicitly into this WebView and true is
+                    // returned, so WebView does not also continue the original request.
                     this.webView.loadUrl(u)
-                    false
+                    true
                 } else {
                     // A null request URL is passed on as an empty string.
                     owner.requireContext().openUrl(request?.url?.toString() ?: "")

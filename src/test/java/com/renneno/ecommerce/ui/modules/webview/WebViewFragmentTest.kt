@@ -12,7 +12,6 @@ import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,7 +67,7 @@ class WebViewFragmentTest {
 
         val client = webView.webViewClient
         val sameSite = "${backend.url}/pages/payment"
-        assertFalse(client.shouldOverrideUrlLoading(screen.binding.webView, request(sameSite)))
+        assertTrue(client.shouldOverrideUrlLoading(screen.binding.webView, request(sameSite)))
         assertEquals(sameSite, webView.lastLoadedUrl)
 
         assertTrue(client.shouldOverrideUrlLoading(screen.binding.webView, request("https://elsewhere.example/terms")))
