@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation7.ActionToSurvey
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.cart.CartFragment
@@ -164,6 +166,16 @@ class SurveyFragmentTest {
         assertTrue(screen().toString(), screen() is SurveyResultFragment)
         assertTrue(texts().toString(), "COME BACK LATER" in texts())
         assertEquals(1, backend.list("polls").size)
+    }
+
+    /** A survey opened by its id, with no query link, shows that survey, not the one the shop runs now. */
+    @Test
+    fun aSurveyOpenedByItsIdShowsThatSurvey() {
+        openCart()
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+            .navigate(ActionToSurvey(null, 7, null))
+        idle { "AFTER YOUR ORDER" in texts() }
+        assertTrue(texts().toString(), "AFTER YOUR ORDER" in texts())
     }
 
     @Test
