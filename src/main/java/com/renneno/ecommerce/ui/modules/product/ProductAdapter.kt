@@ -287,7 +287,7 @@ class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     axis = item.product
                     // Locale.US forces a dot as the decimal separator whatever the device locale
                     // is. For example, a rating of 4.36 becomes "4.4".
-                    reviewWorked = String.format(Locale.US, "%.1f", item.product.rating)
+                    reviewWorked = String.format(Locale.US, "%.1f", item.product.rating ?: 0f)
                     // The review request is shown only when the user has no review and no latest
                     // review exists.
                     isReviewRequest = item.userReview == null && item.latestReview == null
