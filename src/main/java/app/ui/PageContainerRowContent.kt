@@ -108,7 +108,7 @@ fun VideoWithTexts(videoUrl: String?, hasSound: Boolean, exoPlayerHelper: Player
                 player.playWhenReady = true
                 onDispose { player.release() }
             }
-            AndroidView({ PlayerView(it).apply { this.player = player; useController = false } }, Modifier.fillMaxWidth().aspectRatio(0.56f))
+            AndroidView({ PlayerView(it).apply { this.player = player; useController = false } }, Modifier.fillMaxWidth().aspectRatio(0.56f), update = { it.player = player })
         }
         Column(Modifier.align(Alignment.TopStart)) { texts() }
     }
