@@ -545,6 +545,23 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theVideoBannerReboundToAnotherVideoPlaysThatVideo() {
+        val dashboard = dashboard()
+        dashboard.viewModel.updateSelectedTab(2)
+        idle { dashboard.shows(2) }
+        val list = dashboard.page(2).binding.recyclerView
+        row(list, 10)
+        fun player(v: View): androidx.media3.ui.PlayerView? = v as? androidx.media3.ui.PlayerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
+        // The video banner's holder, recycled for a banner of another video
+        val holder = list.findViewHolderForAdapterPosition(10) as app.ui.ExoPlayerViewHolder
+        val other = "https://img.renneno.test/other.mp4"
+        holder.bind(app.ui.pagecontainer.VideoBannerItem(PageContainer(video = com.renneno.ecommerce.data.api.models.MultiResVideo(url = other)), {}))
+        idle { player(holder.itemView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString() == other }
+        assertEquals(other, player(holder.itemView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
         val wishlist = graph.wishListStateProvider.get() as WishListStore
