@@ -474,6 +474,20 @@ class CouponsTest {
         call("/coupons/c3/unarchive", put = true)
     }
 
+    /** The other version's coupon screen, shown over the Account tab: its first row counts the customer's discount codes. */
+    @Test
+    fun theCouponScreensSummaryCountsTheCustomersDiscountCodes() {
+        val activity = openAccount { token("marta@example.com", "marta12345") }
+        val coupons = CouponFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, coupons).commitNow()
+        idle { coupons.viewModel.summaryState.value != null }
+        val list = coupons.requireView().findViewById<RecyclerView>(R.id.couponRecycler)!!
+        val exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        list.measure(exactly, exactly); list.layout(0, 0, 1080, 1080)
+        // marta holds no discount codes
+        assertEquals("0 discount codes", (list.getChildAt(0) as TextView).text.toString())
+    }
+
     @Test
     fun aTappedPushOpensItsCouponsLinkInTheApp() {
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true)
