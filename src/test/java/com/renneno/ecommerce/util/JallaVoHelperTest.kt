@@ -58,6 +58,14 @@ class JallaVoHelperTest {
         .filter { it["path"] == "/tracking/subscribers" }.map { (it["body"] as Map<*, *>)["project"] }
 
     @Test
+    fun aGuestWhoSawANotificationIsSubscribedByTheMigration() = runBlocking {
+        prefs.preferences.edit().putBoolean("notification_shown", true).commit()
+        helper.migrateFromDragoniteToPPGo()
+        assertEquals(listOf("pl"), subscribedProjects())
+        assertEquals(true, prefs.preferences.getBoolean("ppgo_migrated", false))
+    }
+
+    @Test
     fun languageSwitchMovesTheDeviceToThatCountrysProject() = runBlocking {
         helper.updateLanguageProject("ro")
         assertEquals("ro", jallaVo.c)
