@@ -476,6 +476,20 @@ class ProductListingFragmentTest {
         assertEquals(standIn("categoryId=10").map { it.name }, shownNames(listing))
     }
 
+    @Test
+    fun aPriceRangeChosenInTheFilterSheetStaysAsChosenWhenAnotherFilterOpens() {
+        val listing = open("categoryId=10")
+        val sheet = openFilterSheet(listing)
+        fun slider() = sheet.requireDialog().findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.filter_item_range_seek_bar)!!
+        clickRow(sheet, "Price") { slider().isShown }
+        val from = slider().valueFrom + 1f
+        val to = slider().valueTo - 1f
+        slider().setValues(from, to)
+        // Opening the sizes binds the price row again: its range stays the one chosen.
+        clickRow(sheet, "Size") { "L" in sheetTexts(sheet) }
+        assertEquals(listOf(from.toString(), to.toString()), listing.viewModel.selectedOptionsBuffer.map { it.valueString })
+    }
+
     private fun openFilterSheet(listing: ProductListingFragment): ProductFiltersDialogFragment {
         // The sheet has the stand-in's filters once it counts their products (none before).
         click(listing.requireView(), listing.requireView().let { v -> texts(v).first { it.startsWith("Filters") } }) {
