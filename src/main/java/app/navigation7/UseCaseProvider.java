@@ -121,10 +121,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider301;
   /** The login suggestion's view model, likewise new. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider302;
-  /** The profile's view models (issue 33): the profile menu. */
+  /** The profile's view models: the profile menu. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider331;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider420;
-  /** The store availability of a size (issue 29). */
+  /** The store availability of a size. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider421;
   /** The coupon list's view model. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider418;
@@ -607,7 +607,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider686;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider721;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider722;
-  /** The other versions' Packeta points screens (issue 31). */
+  /** The other versions' Packeta points screens. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider707;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider712;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider709;
@@ -652,18 +652,18 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider861;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider635;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider515;
-  /** The availability search (issue 29). */
+  /** The availability search. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider498;
-  /** The availability of a city's stores (issue 29). */
+  /** The availability of a city's stores. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider499;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider516;
-  /** The gift card locator (issue 29). */
+  /** The gift card locator. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider500;
-  /** The registration agreement (issue 32). */
+  /** The registration agreement. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider536;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider726;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider728;
-  /** The Rx newsletter confirmation and the newsletter success screen (issue 32). */
+  /** The Rx newsletter confirmation and the newsletter success screen. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider738;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider739;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider714;
@@ -672,32 +672,32 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider558;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider593;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider594;
-  /** The push reminder (issue 32). */
+  /** The push reminder. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider537;
-  /** The debug screen (issue 33). */
+  /** The debug screen. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider583;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider791;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider752;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider754;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider886;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider756;
-  /** The rating dialog (issue 33). */
+  /** The rating dialog. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider792;
-  /** The preferences suggestion and the profile and preferences menu (issue 33). */
+  /** The preferences suggestion and the profile and preferences menu. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider741;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider742;
-  /** The older announcement dialog (issue 33). */
+  /** The older announcement dialog. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider723;
-  /** The preferences panel's categories (issue 33). */
+  /** The preferences panel's categories. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider713;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider727;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider731;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider732;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider777;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider778;
-  /** The agreement settings (issue 33). */
+  /** The agreement settings. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider619;
-  /** The blog push settings (issue 33). */
+  /** The blog push settings. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider620;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider598;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider629;
@@ -711,10 +711,10 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
   public final app.camera.provider.SwitchingProvider<ViewModel> provider767;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider768;
   public final app.camera.provider.SwitchingProvider<ViewModel> provider769;
-  /** The delivery points map (issue 31). */
+  /** The delivery points map. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider563;
 
-  /** The older cart delivery screen (issue 31). */
+  /** The older cart delivery screen. */
   public final app.camera.provider.SwitchingProvider<ViewModel> provider715;
 
   public final app.camera.provider.SwitchingProvider<ViewModel> provider160;
