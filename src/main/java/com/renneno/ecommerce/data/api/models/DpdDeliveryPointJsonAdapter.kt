@@ -75,47 +75,47 @@ class DpdDeliveryPointJsonAdapter(
                     name = stringAdapter.fromJson(reader)
                     // Bit cleared even when the value read is null, so an explicit null overrides
                     // the default rather than falling back to it.
-                    mask = (mask.toInt() and 1.inv())
+                    mask = (mask and 1.inv())
                 }
                 1 -> {
                     pointType = stringAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 2.inv())
+                    mask = (mask and 2.inv())
                 }
                 2 -> {
                     sap = stringAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 4.inv())
+                    mask = (mask and 4.inv())
                 }
                 3 -> {
                     description = stringAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 8.inv())
+                    mask = (mask and 8.inv())
                 }
                 4 -> {
                     country = stringAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 16.inv())
+                    mask = (mask and 16.inv())
                 }
                 5 -> {
                     postcode = stringAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 32.inv())
+                    mask = (mask and 32.inv())
                 }
                 6 -> {
                     city = stringAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 64.inv())
+                    mask = (mask and 64.inv())
                 }
                 7 -> {
                     street = stringAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 128.inv())
+                    mask = (mask and 128.inv())
                 }
                 8 -> {
                     longitude = stringAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 256.inv())
+                    mask = (mask and 256.inv())
                 }
                 9 -> {
                     latitude = stringAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 512.inv())
+                    mask = (mask and 512.inv())
                 }
                 10 -> {
                     externalId = externalIdAdapter.fromJson(reader)
-                    mask = (mask.toInt() and 1024.inv())
+                    mask = (mask and 1024.inv())
                 }
             }
         }
