@@ -101,13 +101,13 @@ internal class InAppMessageJsonAdapter(moshi: Moshi) : JsonAdapter<InAppMessage>
         if (mask0 == 0xffffff80.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return InAppMessage(
-                id = id as Int?,
-                title = title as String?,
-                content = content as String?,
-                textColor = textColor as String?,
-                queryLink = queryLink as String?,
-                gradientColor1 = gradientColor1 as String?,
-                gradientColor2 = gradientColor2 as String?
+                id = id,
+                title = title,
+                content = content,
+                textColor = textColor,
+                queryLink = queryLink,
+                gradientColor1 = gradientColor1,
+                gradientColor2 = gradientColor2
             )
         } else {
             // The synthetic defaults constructor is looked up once and cached; a race only repeats
