@@ -48,11 +48,10 @@ class RmaRepository(
             put("email", email)
         }
         // A missing data payload throws NullPointerException. A payload with success false throws
-        // IllegalArgumentException carrying the server message, which reads "null" when the
-        // message is absent.
+        // IllegalArgumentException carrying the server message.
         rmaService.initializeGuestRma(request).await().data!!.let {
             if (!it.success) {
-                throw IllegalArgumentException(it.message.toString())
+                throw IllegalArgumentException(it.message)
             }
         }
     }
