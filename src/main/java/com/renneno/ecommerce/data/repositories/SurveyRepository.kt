@@ -86,9 +86,7 @@ class SurveyRepository(
                 answerUiModel.content?.let { params["poll[votes_attributes][$index][content]"] = it.toRequestBody(plainType) }
                 answerUiModel.email?.let { params["poll[votes_attributes][$index][email]"] = it.toRequestBody(plainType) }
                 answerUiModel.phoneNumber?.let { params["poll[votes_attributes][$index][phone_number]"] = it.toRequestBody(plainType) }
-                // answerId is sent as an integer string, so a fractional value is truncated, for
-                // example 3.0 becomes "3".
-                answerUiModel.answerId?.let { params["poll[votes_attributes][$index][answer_id]"] = it.toInt().toString().toRequestBody(plainType) }
+                answerUiModel.answerId?.let { params["poll[votes_attributes][$index][answer_id]"] = it.toString().toRequestBody(plainType) }
                 return@foldIndexed params
             }
 
