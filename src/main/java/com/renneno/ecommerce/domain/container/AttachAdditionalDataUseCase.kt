@@ -375,10 +375,10 @@ class AttachAdditionalDataUseCase(
                 container,
             ) { icon, position -> onLongItemClick(container.copy(queryLink = icon.queryLink, externalUrl = icon.externalUrl), position) }
             PageContainerKind.CALENDAR -> {
-                // toInt throws NumberFormatException when calendarId is not numeric. A null id, or
+                // A null id, or
                 // a null result from the repository, returns null from this function, so the
                 // calendar container is dropped.
-                val event = container.calendarId?.toInt()?.let {
+                val event = container.calendarId?.let {
                     screenRepository.getCalendarEvents(it).map { e ->
                         PageContainer(id = e.id, kind = PageContainerKind.CALENDAR, title = e.name, subtitle = e.subtitle, queryLink = e.queryLink) }
                 } ?: return null
