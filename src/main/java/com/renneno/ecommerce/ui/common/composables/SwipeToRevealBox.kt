@@ -21,6 +21,6 @@ suspend fun AnimatedAlphaState.settleSwipe() { // no swiping, just settling
 suspend fun AnimatedAlphaState.dragSwipe(delta: Float) { // moves by delta, kept between opened and closed
     // Clamped to between -progress and 0, so a drag never passes fully opened or closed.
     this.animatable.snapTo(
-        (this.animatable.value + delta).coerceIn(-this.getProgress().toFloat(), 0f),
+        (this.animatable.value + delta).coerceIn(-this.getProgress(), 0f),
     )
 }
