@@ -26,9 +26,6 @@ class CouponsFragment : BaseFragment<FragmentCouponsBinding, CouponsViewModel>(R
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The binding field is typed generically in the base class, so it is cast to this layout's
-        // binding.
-        val binding = binding as FragmentCouponsBinding
         // Using the view lifecycle rather than the fragment's stops LiveData bindings updating a
         // destroyed view.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -66,6 +63,6 @@ class CouponsFragment : BaseFragment<FragmentCouponsBinding, CouponsViewModel>(R
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        (binding as FragmentCouponsBinding).list.adapter = null
+        binding.list.adapter = null
     }
 }

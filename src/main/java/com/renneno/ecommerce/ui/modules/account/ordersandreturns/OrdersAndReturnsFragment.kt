@@ -29,7 +29,7 @@ public class OrdersAndReturnsFragment : BaseFragment<FragmentOrdersAndReturnsBin
     super.onViewCreated(view, savedInstanceState)
     // OptionCardAdapter takes the argument 1, as it does for the profile screen.
     val orderCardAdapter: OptionCardAdapter = OptionCardAdapter(1)
-    val recyclerView: RecyclerView = (this.binding as FragmentOrdersAndReturnsBinding).recyclerView
+    val recyclerView: RecyclerView = this.binding.recyclerView
     recyclerView.setAdapter(orderCardAdapter)
     recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
     // Observing with the view lifecycle owner, not the fragment, drops the observer when the view

@@ -24,13 +24,12 @@ public class ProfileAndPrefFragment : BaseFragment<FragmentProfileAndPrefBinding
     // loadData runs on every view creation, including after returning from the back stack, so the
     // data is requested again each time.
     this.viewModel.loadData()
-    val binding: FragmentProfileAndPrefBinding = this.binding as FragmentProfileAndPrefBinding
     // Without a lifecycle owner, LiveData bound in the layout is never observed, so the bound
     // views would not update.
     binding.setLifecycleOwner(this.getViewLifecycleOwner())
     binding.setViewModel(this.viewModel)
     val optionCardAdapter: OptionCardAdapter = OptionCardAdapter(1)
-    val recyclerView: RecyclerView = (this.binding as FragmentProfileAndPrefBinding).recyclerView
+    val recyclerView: RecyclerView = this.binding.recyclerView
     recyclerView.setAdapter(optionCardAdapter)
     recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
     // Tied to the view lifecycle, so the list updates stop when the view is destroyed and a

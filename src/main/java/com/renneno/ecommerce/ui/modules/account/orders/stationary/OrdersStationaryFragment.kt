@@ -16,7 +16,7 @@ public class OrdersStationaryFragment : BaseFragment<FragmentOrdersStationaryBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as FragmentOrdersStationaryBinding).apply {
+        binding.apply {
             // Binding to the view lifecycle stops LiveData updates after the view is destroyed,
             // though the fragment may live on in the back stack.
             lifecycleOwner = viewLifecycleOwner
@@ -33,7 +33,7 @@ public class OrdersStationaryFragment : BaseFragment<FragmentOrdersStationaryBin
             onReceiptStartClick = viewModel::navigateToReceiptStart
         }
 
-        (binding as FragmentOrdersStationaryBinding).recyclerView.adapter = ordersAdapter
+        binding.recyclerView.adapter = ordersAdapter
 
         // Observing with viewLifecycleOwner drops the observer when the view goes, so a recreated
         // view never gets duplicate observers.

@@ -22,7 +22,6 @@ class FaqDetailsFragment : BaseFragment<FaqDetailsBinding, FaqDetailsViewModel>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding as FaqDetailsBinding
         // Binds to the view lifecycle so LiveData updates stop when the view is destroyed, even if
         // the fragment instance lives on.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -18,7 +18,7 @@ class PreferencesPanelBirthdayFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as FragmentPreferencesPanelBirthdayBinding).apply {
+        binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@PreferencesPanelBirthdayFragment.viewModel
         }
@@ -26,7 +26,7 @@ class PreferencesPanelBirthdayFragment :
         // The argument 6 is passed straight to CategoryListAdapter, which defines what it
         // controls.
         val adapter = CategoryListAdapter(6)
-        (binding as FragmentPreferencesPanelBirthdayBinding).list.apply {
+        binding.list.apply {
             // Item animations are turned off, so list updates redraw without change animations.
             itemAnimator = null
             this.adapter = adapter
