@@ -21,12 +21,11 @@ internal class AgreementPrivacyFragment :
 
     /**
      * The binding exists only after the base class has inflated the layout, so super must run
-     * before the cast.
+     * first.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = this.binding as FragmentAgreementPrivacyBinding
         // Ties LiveData updates to the view lifecycle, so a destroyed view is never updated.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
