@@ -39,7 +39,7 @@ class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowr
             cafeOnly = args.cafeOnly
             loadData()
         }
-        (binding as FragmentCartShowroomBinding).apply {
+        binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@CartShowroomFragment.viewModel
             val adapter = CartShowroomAdapter().apply {

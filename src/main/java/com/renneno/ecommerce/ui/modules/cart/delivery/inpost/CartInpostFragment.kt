@@ -51,8 +51,6 @@ class CartInpostFragment : BaseFragment<FragmentCartInpostBinding, CartInpostVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The cast holds because the layout passed to BaseFragment produces this binding class.
-        val binding = this.binding as FragmentCartInpostBinding
         // Without a lifecycle owner, data-binding expressions on the view model's LiveData would
         // not refresh.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -80,7 +78,7 @@ class CartInpostFragment : BaseFragment<FragmentCartInpostBinding, CartInpostVie
     }
 
     private fun initPacketeryPointMap() {
-        val webView: WebView = (binding as FragmentCartInpostBinding).cartInpostWebView
+        val webView: WebView = binding.cartInpostWebView
         with(webView) {
             // The map page needs JavaScript to run. The matching lint warning is suppressed on the
             // class.
@@ -103,7 +101,7 @@ class CartInpostFragment : BaseFragment<FragmentCartInpostBinding, CartInpostVie
                 onItemClick = viewModel::onPointSelect
             }
 
-        val recyclerView: RecyclerView = (binding as FragmentCartInpostBinding).cartInpostRecyclerView
+        val recyclerView: RecyclerView = binding.cartInpostRecyclerView
         with(recyclerView) {
             // The RecyclerView's size does not depend on its contents, so adapter updates skip a
             // full relayout.
@@ -123,7 +121,7 @@ class CartInpostFragment : BaseFragment<FragmentCartInpostBinding, CartInpostVie
     }
 
     private fun initCitySearch() {
-        val searchField: EditText = (binding as FragmentCartInpostBinding).cartInpostSelectSearch
+        val searchField: EditText = binding.cartInpostSelectSearch
         viewModel.searchVisible.observe(
             viewLifecycleOwner,
             FunctionObserver(6, SearchFieldHandler(2, searchField, this))
@@ -132,7 +130,7 @@ class CartInpostFragment : BaseFragment<FragmentCartInpostBinding, CartInpostVie
         // Passing the view lifecycle ties the search stream to this view instead of the fragment.
         viewModel.initializeSearchStream(viewLifecycleOwner)
 
-        (binding as FragmentCartInpostBinding).cartInpostSelectSearch.setOnEditorActionListener(
+        binding.cartInpostSelectSearch.setOnEditorActionListener(
             EditorActionHandler(this, 6)
         )
 
@@ -155,7 +153,7 @@ class CartInpostFragment : BaseFragment<FragmentCartInpostBinding, CartInpostVie
             onItemClick = DefaultClickAction(17)
             onItemClick = viewModel::onCitySelect
         }
-        (binding as FragmentCartInpostBinding).cartInpostSearchRecyclerView.apply {
+        binding.cartInpostSearchRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = searchAdapter
             setHasFixedSize(true)

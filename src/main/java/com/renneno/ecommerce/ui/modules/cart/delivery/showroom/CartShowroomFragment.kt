@@ -27,7 +27,7 @@ class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentCartShowroomBinding).apply {
+        binding.apply {
             lifecycleOwner = viewLifecycleOwner
             cartShowroomViewModel = viewModel
         }
@@ -36,7 +36,7 @@ class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowr
         // rebound.
         val showroomAdapter = ShowroomAdapter({ oldItem, newItem -> oldItem == newItem }, 2)
 
-        (binding as FragmentCartShowroomBinding).showroomList.apply {
+        binding.showroomList.apply {
             layoutManager = LinearLayoutManager(context)
             // With no animator, list updates from each new result appear at once.
             itemAnimator = null
@@ -48,7 +48,7 @@ class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowr
             showroomAdapter.submitList(result)
         }
 
-        val searchInput = (binding as FragmentCartShowroomBinding).cartShowroomSearch
+        val searchInput = binding.cartShowroomSearch
         viewModel.queryText.observe(viewLifecycleOwner) { queryText ->
             searchInput.apply {
                 // Only set the text when it differs, so echoing the view model's value back does
