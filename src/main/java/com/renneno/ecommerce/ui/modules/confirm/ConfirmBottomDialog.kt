@@ -19,8 +19,7 @@ class ConfirmBottomDialog : Hilt_ConfirmBottomDialog(R.layout.bottom_dialog_conf
             // Using the view's lifecycle rather than the fragment's stops LiveData bindings when
             // the dialog's view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            // The cast holds because the delegate always creates a ConfirmBottomDialogViewModel.
-            viewModel = baseViewModel as ConfirmBottomDialogViewModel
+            viewModel = baseViewModel
         }
     }
 }
