@@ -49,7 +49,7 @@ fun ColumnScope.RulesSheetContent() {
                     break
                 }
             }
-            (context as? Activity)?.window
+            context?.window
         }
 
     // Keyed on the window, so the bar style is applied again only when a different window is
