@@ -421,7 +421,7 @@ class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // fabric names are capitalized and paired with their composition
                     val fabrics = information.fabric?.types?.map {
                         (it.name.lowercase().replaceFirstChar { char -> char.uppercase() }) to
-                                it.components.joinToString { component -> component.toString() }
+                                it.components.joinToString { component -> component }
                     } ?: emptyList()
                     // Fabrics are listed before the other attributes.
                     fabrics + attributes

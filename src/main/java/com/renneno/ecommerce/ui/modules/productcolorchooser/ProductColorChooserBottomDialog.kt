@@ -43,7 +43,7 @@ class ProductColorChooserBottomDialog :
             )
         }
 
-        with((requireBinding() as BottomDialogColorChooserBinding).recyclerView) {
+        with(requireBinding().recyclerView) {
             // Variants are laid out in one horizontal row.
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             this.adapter = adapter

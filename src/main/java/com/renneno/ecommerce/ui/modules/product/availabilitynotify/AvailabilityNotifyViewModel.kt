@@ -70,8 +70,8 @@ class AvailabilityNotifyViewModel(
 
         val selectedVariant = selectedVariant.value
         val userEmail = email.value!!
-        // Throws if the product has no id or the id is not numeric.
-        val productId = requireNotNull(product.id).toInt()
+        // Throws if the product has no id.
+        val productId = requireNotNull(product.id)
         val variantName = selectedVariant?.attributes?.firstOrNull()?.code
         // Both attribute ids are null when no variant is selected or no option matches its code.
         val selectedAttribute = product.configurableOptions?.firstOrNull { it.attributeCode == variantName }

@@ -72,7 +72,7 @@ class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeCho
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding as FragmentAvailabilitySizeChooserBinding) {
+        with(binding) {
             viewModel = this@AvailabilitySizeChooserFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
             val availabilitySizeChooserAdapter = SizeChooserAdapter().apply {

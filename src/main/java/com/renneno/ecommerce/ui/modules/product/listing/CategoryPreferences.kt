@@ -7,4 +7,4 @@ import com.renneno.ecommerce.data.api.models.UserPreferences
  * Asks the account repository only for category-type preferences.
  */
 internal suspend fun ProductListingViewModel.loadCategoryPreferences(): List<UserPreferences> =
-    accountRepository.getUserPreferences(UserPreferencesType.CATEGORY) as List<UserPreferences>
+    accountRepository.getUserPreferences(UserPreferencesType.CATEGORY)

@@ -1,10 +1,9 @@
 package com.renneno.ecommerce.ui.modules.product.listing
 
 import com.renneno.ecommerce.data.api.enums.UserPreferencesType
-import com.renneno.ecommerce.data.api.models.UserPreferences
 
 /**
  * Requests the stored color preferences for the current account.
  */
 internal suspend fun ProductListingViewModel.loadColorPreferences() =
-    accountRepository.getUserPreferences(UserPreferencesType.COLORS) as List<UserPreferences>
+    accountRepository.getUserPreferences(UserPreferencesType.COLORS)

@@ -1,10 +1,9 @@
 package com.renneno.ecommerce.ui.modules.product.listing
 
 import com.renneno.ecommerce.data.api.enums.UserPreferencesType
-import com.renneno.ecommerce.data.api.models.UserPreferences
 
 /**
  * Requests the stored size preferences for the current account.
  */
 internal suspend fun ProductListingViewModel.loadSizePreferences() =
-    accountRepository.getUserPreferences(UserPreferencesType.SIZE) as List<UserPreferences>
+    accountRepository.getUserPreferences(UserPreferencesType.SIZE)
