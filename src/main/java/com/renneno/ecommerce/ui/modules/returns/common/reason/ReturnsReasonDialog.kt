@@ -22,7 +22,7 @@ internal class ReturnsReasonDialog : BaseDialog<ReturnsReasonDialogBinding, Retu
         // Clicks go straight to the view model; the dialog itself holds no selection state.
         val itemsAdapter = ReasonItemsAdapter(ReasonItemsAdapter.DIFF_CALLBACK).apply { onItemClick = viewModel::onSelectItem }
 
-        (binding as ReturnsReasonDialogBinding).recyclerView.adapter = itemsAdapter
+        binding.recyclerView.adapter = itemsAdapter
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never submits to a stale adapter.

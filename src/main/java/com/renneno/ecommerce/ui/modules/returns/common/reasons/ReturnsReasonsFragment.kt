@@ -20,14 +20,14 @@ internal class ReturnsReasonsFragment : BaseFragment<ReturnsReasonsBinding>(R.la
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as ReturnsReasonsBinding).apply {
+        binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@ReturnsReasonsFragment.viewModel
         }
 
         val adapter = ReasonsAdapter(ReasonsAdapter.DIFF_CALLBACK)
 
-        (binding as ReturnsReasonsBinding).recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // The list is replaced as a whole each emission; the adapter's diff callback decides which
         // rows change.

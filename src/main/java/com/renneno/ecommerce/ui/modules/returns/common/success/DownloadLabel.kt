@@ -1,8 +1,6 @@
 package com.renneno.ecommerce.ui.modules.returns.common.success
 
-import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.Context
 import android.content.Intent
 import codec.ByteDecoder
 import com.renneno.ecommerce.R
@@ -31,7 +29,7 @@ internal suspend fun ReturnsSuccessViewModel.downloadLabel() {
 
     uri?.let {
         _message.value = R.string.download_success_msg
-        val context = notificationHelper.context as Context
+        val context = notificationHelper.context
         val intent = Intent("android.intent.action.VIEW_DOWNLOADS")
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Android 12 and later reject a PendingIntent created without a mutability flag.
@@ -44,7 +42,7 @@ internal suspend fun ReturnsSuccessViewModel.downloadLabel() {
         builder.setContentIntent(pendingIntent)
         builder.setAutoCancel(true)
         val notification = builder.build()
-        val notificationManager = notificationHelper.notificationManager as NotificationManager?
+        val notificationManager = notificationHelper.notificationManager
         notificationManager?.notify(1, notification)
     }
 
