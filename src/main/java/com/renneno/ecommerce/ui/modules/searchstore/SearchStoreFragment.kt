@@ -31,7 +31,7 @@ class SearchStoreFragment : BaseFragment<FragmentSearchStoreBinding, SearchStore
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentSearchStoreBinding).webView.apply {
+        binding.webView.apply {
             settings.apply {
                 javaScriptEnabled = true
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

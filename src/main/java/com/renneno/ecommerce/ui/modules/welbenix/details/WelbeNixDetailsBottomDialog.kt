@@ -20,7 +20,7 @@ class WelbeNixDetailsBottomDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as BottomDialogWelbeNixDetailsBinding).apply {
+        binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = detailsViewModel
         }
