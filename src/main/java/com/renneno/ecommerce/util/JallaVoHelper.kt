@@ -321,7 +321,7 @@ class JallaVoHelper(
                 // The project extra is removed so the same intent is not handled as a click a
                 // second time.
                 it.removeExtra("project")
-                val uploadManager = jallaVo.f.value as com.jallavo.sdk.work.a_2
+                val uploadManager = jallaVo.f.value
                 pushNotification?.c?.let { value ->
                     campaign = value
                 }
