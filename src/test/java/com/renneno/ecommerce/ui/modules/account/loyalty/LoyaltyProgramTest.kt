@@ -54,7 +54,6 @@ import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.Loya
 import databinding.LoyaltyPaymentErrorBinding
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingFragment
 import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.error.LoyaltySubPaymentProcessingErrorDialog
-import U6.SubPaymentProcessingErrorBinding
 import databinding.FragmentLoyaltyOnboardingBinding
 import adapters.OptionCardAdapter
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -357,7 +356,7 @@ class LoyaltyProgramTest {
         idle { dialog.isResumed }
         assertEquals(false, dialog.isCancelable)
 
-        (dialog.binding as SubPaymentProcessingErrorBinding).buttonClose.performClick()
+        dialog.binding.buttonClose.performClick()
         idle { settings.parentFragmentManager.fragments.none { it is LoyaltySubPaymentProcessingErrorDialog } && settings.viewModel.needsLoading }
         assertNull(settings.parentFragmentManager.fragments.find { it is LoyaltySubPaymentProcessingErrorDialog })
         assertEquals(true, settings.viewModel.needsLoading)

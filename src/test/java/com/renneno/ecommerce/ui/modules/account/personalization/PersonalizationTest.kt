@@ -37,7 +37,6 @@ import app.navigation4.ActionDashboardToWelbeNixBenefits
 import com.renneno.ecommerce.ui.modules.welbenix.benefits.WelbeNixBenefitsFragment
 import com.renneno.ecommerce.ui.modules.account.welbenix.WelbeNixErrorDialog
 import com.renneno.ecommerce.ui.modules.account.welbenix.howto.WelbeNixHowToFragment
-import databinding.ClothesMachineHowToBinding
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorFragment
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavArgs
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorType
@@ -511,9 +510,9 @@ class PersonalizationTest {
         // nothing leads to the how-to (the start's secondary action has no destination): the test adds it by its class
         val host = host(activity)
         host.childFragmentManager.beginTransaction().add(host.id, WelbeNixHowToFragment::class.java, null).commitNow()
-        idle { runCatching { ((screen(activity) as WelbeNixHowToFragment).binding as ClothesMachineHowToBinding).recyclerView.adapter!!.itemCount == 8 }.getOrDefault(false) }
+        idle { runCatching { (screen(activity) as WelbeNixHowToFragment).binding.recyclerView.adapter!!.itemCount == 8 }.getOrDefault(false) }
         val howTo = screen(activity) as WelbeNixHowToFragment
-        val list = (howTo.binding as ClothesMachineHowToBinding).recyclerView
+        val list = howTo.binding.recyclerView
         // header, two steps and the gap, then the stand-in's one clothes machine, two steps and the closing line
         assertEquals(8, list.adapter!!.itemCount)
         list.scrollToPosition(4)

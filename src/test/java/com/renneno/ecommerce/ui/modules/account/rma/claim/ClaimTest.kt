@@ -16,9 +16,7 @@ import com.renneno.ecommerce.ECommerceApplication
 import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankEvent
 import com.renneno.ecommerce.ui.modules.account.rma.claim.bank.ClaimBankFragment
 import com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonFragment
-import com.renneno.ecommerce.ui.modules.account.rma.claim.reason.ClaimReasonViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexFragment
-import com.renneno.ecommerce.ui.modules.account.rma.claim.selectproducts.TelnoBexViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodFragment
 import com.renneno.ecommerce.ui.modules.account.rma.claim.shippingmethod.ClaimShippingMethodViewModel
 import com.renneno.ecommerce.ui.modules.main.MainActivity
@@ -70,10 +68,10 @@ class ClaimTest {
     private fun shows(destination: Int, vararg texts: String) = nav.currentDestination!!.id == destination && root().texts().containsAll(texts.toList())
 
     /** The line picked on the complaint's first step. */
-    private fun picked() = ((screen() as TelnoBexFragment).viewModel as TelnoBexViewModel).selectedSku.value.selectedProductSku
+    private fun picked() = (screen() as TelnoBexFragment).viewModel.selectedSku.value.selectedProductSku
 
     /** The defect picked on the reason step. */
-    private fun reason() = ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.selectedReasonId
+    private fun reason() = (screen() as ClaimReasonFragment).viewModel.uiState.value.selectedReasonId
 
     private fun signIn(): String = JSONObject(http.newCall(
         Request.Builder().url(System.getProperty("renneno.server")!!.trimEnd('/') + "/customers/token")
@@ -152,7 +150,7 @@ class ClaimTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Select the product you want to file a complaint about", "Cotton T-shirt", "Slim jeans")))
         // a line of one unit is picked at once (one of more units asks for the quantity first)
         tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
-        val viewModel = (screen() as TelnoBexFragment).viewModel as TelnoBexViewModel
+        val viewModel = (screen() as TelnoBexFragment).viewModel
         assertEquals("MJN-202-32-BLUE", viewModel.selectedSku.value.selectedProductSku)
     }
 
@@ -160,7 +158,7 @@ class ClaimTest {
     fun aLineOfMoreUnitsAsksHowManyInTheQuantityDialog() {
         openOrder(signIn())
         tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
-        val viewModel = (screen() as TelnoBexFragment).viewModel as TelnoBexViewModel
+        val viewModel = (screen() as TelnoBexFragment).viewModel
 
         tap("Cotton T-shirt") { shows(R.id.claimQuantity_fragment, "1") }
         assertEquals(R.id.claimQuantity_fragment, nav.currentDestination!!.id)
@@ -179,12 +177,12 @@ class ClaimTest {
         tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
         tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
 
-        tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.complaintReasons.isNotEmpty() }
+        tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && (screen() as ClaimReasonFragment).viewModel.uiState.value.complaintReasons.isNotEmpty() }
 
         assertEquals(R.id.claimReason_fragment, nav.currentDestination!!.id)
         val texts = root().texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Slim jeans", "What is wrong with the product?")))
-        val viewModel = (screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel
+        val viewModel = (screen() as ClaimReasonFragment).viewModel
         assertEquals(listOf("Torn seam", "Broken zip", "Faded colour"), viewModel.uiState.value.complaintReasons.map { it.name })
         // the reasons below the product: the list is scrolled to its end to bring them on screen
         scrollToEnd { root().find("Broken zip") != null }
@@ -198,7 +196,7 @@ class ClaimTest {
         openOrder(signIn())
         tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
         tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
-        tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.complaintReasons.isNotEmpty() }
+        tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && (screen() as ClaimReasonFragment).viewModel.uiState.value.complaintReasons.isNotEmpty() }
         scrollToEnd { root().find("Broken zip") != null }
         tap("Broken zip") { reason() == 2 }
 
@@ -218,7 +216,7 @@ class ClaimTest {
             openOrder(token)
             tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
             tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
-            tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.complaintReasons.isNotEmpty() }
+            tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && (screen() as ClaimReasonFragment).viewModel.uiState.value.complaintReasons.isNotEmpty() }
             scrollToEnd { root().find("Broken zip") != null }
             tap("Broken zip") { reason() == 2 }
             tap("SIGN IN") { shows(R.id.claimSolution_fragment, "How would you like the complaint resolved?", "Refund", "Repair") }
@@ -261,7 +259,7 @@ class ClaimTest {
             openOrder(token)
             tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
             tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
-            tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && ((screen() as ClaimReasonFragment).viewModel as ClaimReasonViewModel).uiState.value.complaintReasons.isNotEmpty() }
+            tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") && (screen() as ClaimReasonFragment).viewModel.uiState.value.complaintReasons.isNotEmpty() }
             scrollToEnd { root().find("Broken zip") != null }
             tap("Broken zip") { reason() == 2 }
             tap("SIGN IN") { shows(R.id.claimSolution_fragment, "How would you like the complaint resolved?", "Refund", "Repair") }
