@@ -8,7 +8,6 @@ import app.network.api.RenneNoApi
 import com.renneno.ecommerce.data.api.adapters.ColorAdapter
 import com.renneno.ecommerce.data.api.adapters.LocalDateTimeAdapter
 import com.renneno.ecommerce.data.api.calladapters.RxJavaErrorCallAdapterFactory
-import com.renneno.ecommerce.data.api.models.EasterEgg
 import com.squareup.moshi.Moshi
 import core.AppInfo
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +57,7 @@ class EasterEggRepositoryTest {
             .body("""{"easter_egg":{"id":5,"delay_in_seconds":60,"toast_delay_in_seconds":3,"toast_message":"Hi"}}""").build())
         val offered = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { repository.coupons.filterNotNull().first() } }
         repository.fetchAndStart()
-        assertEquals(5, (offered.await() as EasterEgg).id)
+        assertEquals(5, offered.await().id)
         assertEquals("/v1/easter_eggs/current", server.takeRequest().target.substringBefore("?"))
 
         repository.reset()
