@@ -46,7 +46,6 @@ import stubs.backend.obj
 import stubs.backend.objs
 import stubs.backend.num
 import androidx.core.os.bundleOf
-import databinding.FragmentAgreementPrivacyBinding
 import com.renneno.ecommerce.ui.modules.agreementprivacy.AgreementPrivacyFragment as RxAgreementPrivacyFragment
 
 /** Registration, reached as a guest from the Account tab's benefits dialog (SIGN UP). */
@@ -282,8 +281,8 @@ class RegistrationFragmentTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
         host.childFragmentManager.beginTransaction().add(host.id, RxAgreementPrivacyFragment::class.java,
             bundleOf("customerId" to backend.customerByEmail("anna@example.com")!!["id"].num().toInt(), "isGenderSelected" to false)).commitNow()
-        idle { ((host.childFragmentManager.fragments.last() as RxAgreementPrivacyFragment).binding as FragmentAgreementPrivacyBinding).contentLayout.visibility == View.VISIBLE }
-        val binding = (host.childFragmentManager.fragments.last() as RxAgreementPrivacyFragment).binding as FragmentAgreementPrivacyBinding
+        idle { (host.childFragmentManager.fragments.last() as RxAgreementPrivacyFragment).binding.contentLayout.visibility == View.VISIBLE }
+        val binding = (host.childFragmentManager.fragments.last() as RxAgreementPrivacyFragment).binding
         assertEquals(View.VISIBLE, binding.contentLayout.visibility)
         assertFalse(binding.agreementCheckBox.isChecked)
 

@@ -32,7 +32,6 @@ import productphoto360.Photo360Data
 import com.renneno.ecommerce.ui.modules.product.ar3d.ProductAR3DFragment
 import com.renneno.ecommerce.data.api.models.Product
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
-import databinding.FragmentYoutubeBinding
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -202,7 +201,7 @@ class ScannerFragmentTest {
 
         // the network is there (the player waits for the platform's default-network callback before it loads its page)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
-        val player = webViewIn((youtube.binding as FragmentYoutubeBinding).youtubePlayer)!!
+        val player = webViewIn(youtube.binding.youtubePlayer)!!
         // the player's page loaded, with its bridge
         idle { shadowOf(player).getJavascriptInterface("YouTubePlayerBridge") != null && shadowOf(player).lastLoadDataWithBaseURL != null }
         // the player page reports ready (the bridge its script calls): the screen's video is loaded from 0 s

@@ -27,8 +27,6 @@ import stubs.backend.Backend
 import android.view.View
 import androidx.core.os.bundleOf
 import com.renneno.ecommerce.ui.modules.newsletter.success.NewsletterSuccessFragment
-import databinding.FragmentNewsletterConfirmBinding
-import databinding.FragmentNewsletterSuccessBinding
 import app.navigation4.ActionToNewsletterConfirmRequestDialog
 import com.renneno.ecommerce.ui.modules.newsletter.confirmrequest.NewsletterConfirmRequestDialog
 
@@ -115,9 +113,9 @@ class NewsletterConfirmedDialogTest {
     fun theOtherVersionsConfirmationOpenedByItsClassConfirmsTheSubscriberAtTheStandIn() {
         subscriber()["confirmed"] = false
         val confirm = openByClass(NewsletterConfirmFragment::class.java, bundleOf("id" to "12", "code" to "c0de12")) {
-            subscriber()["confirmed"] == true && (it.binding as FragmentNewsletterConfirmBinding).let { b -> b.contentLayout.visibility == View.VISIBLE && b.progressBar.visibility == View.GONE }
+            subscriber()["confirmed"] == true && it.binding.let { b -> b.contentLayout.visibility == View.VISIBLE && b.progressBar.visibility == View.GONE }
         }
-        val binding = confirm.binding as FragmentNewsletterConfirmBinding
+        val binding = confirm.binding
 
         assertEquals(true, subscriber()["confirmed"])
         assertEquals(View.VISIBLE, binding.contentLayout.visibility)
@@ -127,10 +125,10 @@ class NewsletterConfirmedDialogTest {
     @Test
     fun theNewsletterSuccessScreenShowsTheSubscriptionKeptOnTheDevice() {
         app.preferencesRepository.preferences.edit().putString("newsletter_subscribed", "true").commit()
-        val success = openByClass(NewsletterSuccessFragment::class.java, null) { (it.binding as FragmentNewsletterSuccessBinding).subscribedText.visibility == View.VISIBLE }
+        val success = openByClass(NewsletterSuccessFragment::class.java, null) { it.binding.subscribedText.visibility == View.VISIBLE }
         app.preferencesRepository.preferences.edit().remove("newsletter_subscribed").commit()
 
-        assertEquals(View.VISIBLE, (success.binding as FragmentNewsletterSuccessBinding).subscribedText.visibility)
+        assertEquals(View.VISIBLE, success.binding.subscribedText.visibility)
     }
 
     @Test
