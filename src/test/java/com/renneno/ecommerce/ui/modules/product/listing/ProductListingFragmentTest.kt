@@ -158,7 +158,7 @@ class ProductListingFragmentTest {
             org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null && (it.binding as app.databinding.LandingPageBinding).progressBar.visibility == View.GONE
         }
         // The stand-in answers 404: the error is shown as a message; no title, no rows, and the loading bar is gone.
-        val message = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
+        val message: String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
         assertTrue(message.toString(), message.orEmpty().contains("no landing page autumn"))
         assertEquals(emptyList<String>(), shownTexts(page.requireView()))
         assertEquals(View.GONE, (page.binding as app.databinding.LandingPageBinding).progressBar.visibility)
@@ -407,7 +407,7 @@ class ProductListingFragmentTest {
                 host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().viewModel.product.id != null
             }
             assertEquals(R.id.availability_notify_fragment, host.navController.currentDestination!!.id)
-            assertEquals(102, host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().viewModel.product.id?.toInt())
+            assertEquals(102, host.childFragmentManager.fragments.filterIsInstance<AvailabilityNotifyFragment>().single().viewModel.product.id)
         } finally {
             stock.zip(before).forEach { (variant, qty) -> variant["stock_available_qty"] = qty }
         }
