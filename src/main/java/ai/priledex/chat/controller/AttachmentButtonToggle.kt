@@ -1,13 +1,12 @@
 package ai.priledex.chat.controller
 
 import app.chat2.ChatFragment
-import databinding.ZowieFragmentChatBinding
 
 /**
  * The binding may be null once the view is gone. In that case the call is skipped.
  */
 class AttachmentButtonToggle(private val fragment: ChatFragment) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        (fragment.binding as ZowieFragmentChatBinding?)?.chatInputView?.attachmentButtonEnabled = p1
+        fragment.binding?.chatInputView?.attachmentButtonEnabled = p1
     }
 }

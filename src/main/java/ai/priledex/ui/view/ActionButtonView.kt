@@ -35,9 +35,9 @@ class ActionButtonView @JvmOverloads constructor(
     private val binding: ActionButtonBinding
 
     var buttonText: String
-        get() = (binding.buttonTextTextView as TextView).text.toString()
+        get() = binding.buttonTextTextView.text.toString()
         set(value) {
-            (binding.buttonTextTextView as TextView).text = value
+            binding.buttonTextTextView.text = value
         }
 
     init {
@@ -49,7 +49,7 @@ class ActionButtonView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.priledex_view_action_button, this)
 
         // A missing child fails construction at once with the resource name, instead of failing
-        // later at a cast.
+        // later.
         val buttonTextTextView = findChildViewById(this, R.id.buttonTextTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.buttonTextTextView)

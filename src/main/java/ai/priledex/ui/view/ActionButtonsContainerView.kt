@@ -25,9 +25,9 @@ internal class ActionButtonsContainerView @JvmOverloads constructor(
      */
     private val actionButtonViews: List<ActionButtonView>
         get() = listOf(
-            binding.firstView as ActionButtonView,
-            binding.secondView as ActionButtonView,
-            binding.thirdView as ActionButtonView,
+            binding.firstView,
+            binding.secondView,
+            binding.thirdView,
         )
 
     var onActionButtonClick: (ActionButton) -> Unit = {}

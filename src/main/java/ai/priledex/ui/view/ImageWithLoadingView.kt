@@ -41,7 +41,7 @@ class ImageWithLoadingView @JvmOverloads constructor(
 
         LayoutInflater.from(context).inflate(R.layout.priledex_view_image_with_loading, this)
 
-        // Both children are required; the load methods cast binding fields without null checks.
+        // Both children are required; the load methods use binding fields without null checks.
         val imageLoadingView = findChildViewById(this, R.id.imageLoadingView) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.imageLoadingView)
@@ -60,25 +60,25 @@ class ImageWithLoadingView @JvmOverloads constructor(
     }
 
     fun loadImage(imageUrl: String) {
-        val imageView = binding.imageView as ImageView
-        val imageLoadingView = binding.imageLoadingView as ProgressBar
+        val imageView = binding.imageView
+        val imageLoadingView = binding.imageLoadingView
 
         // The progress bar is handed to the loader, which can show and hide it around the request.
         priledexSdkImageLoader.loadImage(imageUrl, imageView, imageLoadingView)
     }
 
     fun loadContentUri(contentUri: ContentUri) {
-        val imageView = binding.imageView as ImageView
+        val imageView = binding.imageView
 
         // No progress bar is passed here, so content URIs load without the loading indicator.
         priledexSdkImageLoader.loadImage(contentUri, imageView)
     }
 
     fun setLoadingViewColorTint(color: Int) {
-        (binding.imageLoadingView as ProgressBar).indeterminateTintList = ColorStateList.valueOf(color)
+        binding.imageLoadingView.indeterminateTintList = ColorStateList.valueOf(color)
     }
 
     fun setScaleType(scaleType: ImageView.ScaleType) {
-        (binding.imageView as ImageView).scaleType = scaleType
+        binding.imageView.scaleType = scaleType
     }
 }

@@ -51,8 +51,7 @@ class NotificationBar @JvmOverloads constructor(
      * appears with the previous notification's look.
      */
     fun showNotification(notification: h_2) {
-        // The cast throws when e is not a NotificationType, before any part of the bar is changed.
-        setupColors(notification.e as NotificationType)
+        setupColors(notification.e)
         // Each branch compares against a single status object; a value matching none of them
         // throws and the bar stays as it was.
         val message = when (notification) {

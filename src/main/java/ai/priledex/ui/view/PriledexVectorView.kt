@@ -152,7 +152,7 @@ internal class PriledexVectorView @JvmOverloads constructor(
 
     private val vectorDrawableDrawWidth: Float
         get() = vectorModel?.let { vectorModel ->
-            val vectorDefaultWidth = vectorModel.defaultWidthPx.toFloat()
+            val vectorDefaultWidth = vectorModel.defaultWidthPx
             // The Start/End padding pair is used here, while the other methods use Left/Right. The
             // two pairs match unless relative padding is set differently.
             val widthPadding = (paddingEnd + paddingStart).toFloat()
@@ -170,7 +170,7 @@ internal class PriledexVectorView @JvmOverloads constructor(
 
     private val vectorDrawableDrawHeight: Float
         get() = vectorModel?.let { vectorModel ->
-            val vectorDefaultHeight = vectorModel.defaultHeightPx.toFloat()
+            val vectorDefaultHeight = vectorModel.defaultHeightPx
             val heightPadding = (paddingTop + paddingBottom).toFloat()
             val measureHeightMinusPaddings =
                 measuredHeight.toFloat() - heightPadding
