@@ -180,8 +180,8 @@ public class ContainerItemBinding: PageContainerBinding4 {
         // For example, a zoomed and selected item gets 516 dp, and a regular, unselected item gets
         // 475 dp.
         val height: Float = if (dirtyHeight != 0L) (if (zoomIn) zoomedHeight else regularHeight) else 0f
-        val labelColorFromContainer: Int = if ((dirtyFlags and 0x100L) != 0L) (if (textColorIsNull) androidx.databinding.ViewDataBinding.getColorFromResource(titleView, R.color.main_black) else textColor!!.toInt()) else 0
-        val buttonTextColor: Int = if (dirtyButtons != 0L) (if (textColorIsNull) androidx.databinding.ViewDataBinding.getColorFromResource(actionButton, R.color.main_black) else textColor!!.toInt()) else 0
+        val labelColorFromContainer: Int = if ((dirtyFlags and 0x100L) != 0L) (if (textColorIsNull) androidx.databinding.ViewDataBinding.getColorFromResource(titleView, R.color.main_black) else textColor!!) else 0
+        val buttonTextColor: Int = if (dirtyButtons != 0L) (if (textColorIsNull) androidx.databinding.ViewDataBinding.getColorFromResource(actionButton, R.color.main_black) else textColor!!) else 0
         val labelTextColor: Int = if (dirtyButtons != 0L) (if (textColorIsZero) androidx.databinding.ViewDataBinding.getColorFromResource(titleView, R.color.main_black) else labelColorFromContainer) else 0
 
         if (dirtyButtons != 0L) {

@@ -278,7 +278,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 // safeUnbox turns a null value into false, so a missing view model or value shows
                 // the unmet state: a grey colour and the close icon.
                 val lengthValid = BaseBinding.safeUnbox(
-                    if (passwordLengthValue != null) passwordLengthValue.value as Boolean? else null
+                    if (passwordLengthValue != null) passwordLengthValue.value else null
                 )
                 if (lengthFlags != 0L) {
                     // Only records which branch was taken. No later check reads these bits.
@@ -316,7 +316,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 }
                 updateLiveDataRegistration(1, passwordUpperCaseValue)
                 val upperCaseValid = BaseBinding.safeUnbox(
-                    if (passwordUpperCaseValue != null) passwordUpperCaseValue.value as Boolean? else null
+                    if (passwordUpperCaseValue != null) passwordUpperCaseValue.value else null
                 )
                 if (upperCaseFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (upperCaseValid) 4398046531584L else 2199023265792L)
@@ -354,7 +354,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 }
                 updateLiveDataRegistration(2, loadingLiveData)
                 if (loadingLiveData != null) {
-                    loadingValue = loadingLiveData.value as Boolean?
+                    loadingValue = loadingLiveData.value
                 } else {
                     loadingValue = null
                 }
@@ -398,7 +398,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 updateLiveDataRegistration(3, event)
                 val source: TextSource?
                 if (event != null) {
-                    source = event.value as TextSource?
+                    source = event.value
                 } else {
                     source = null
                 }
@@ -432,7 +432,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 updateLiveDataRegistration(4, password)
                 val passwordValue: String?
                 if (password != null) {
-                    passwordValue = password.value as String?
+                    passwordValue = password.value
                 } else {
                     passwordValue = null
                 }
@@ -465,7 +465,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 }
                 updateLiveDataRegistration(5, passwordDigitValue)
                 val digitValid = BaseBinding.safeUnbox(
-                    if (passwordDigitValue != null) passwordDigitValue.value as Boolean? else null
+                    if (passwordDigitValue != null) passwordDigitValue.value else null
                 )
                 if (digitFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (digitValid) 18254659584L else 9127329792L)
@@ -506,7 +506,7 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 // missingValue is always null, so this matches the other sections: an absent
                 // LiveData reads as false.
                 val specialCharValid = BaseBinding.safeUnbox(
-                    if (passwordSpecialCharValue != null) passwordSpecialCharValue.value as Boolean? else missingValue
+                    if (passwordSpecialCharValue != null) passwordSpecialCharValue.value else missingValue
                 )
                 dirtyFlags = if (specialCharFlags != 0L) {
                     dirtyFlags or (if (specialCharValid) 1099780325376L else 549890162688L)

@@ -135,7 +135,7 @@ public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implemen
             // bit 0x1; passing null drops any earlier observation.
             updateLiveDataRegistration(0, status);
             // A null LiveData or a null value unboxes to false, so the progress bar is hidden.
-            progressVisibility = BindingBase.safeUnbox(status != null ? (Boolean) status.getValue() : null);
+            progressVisibility = BindingBase.safeUnbox(status != null ? status.getValue() : null);
             // The remaining fields are plain values, not observables, so they are read again only
             // when the view model itself changes or everything is invalidated.
             if ((dirtyFlags & 0xcL) != 0L) {

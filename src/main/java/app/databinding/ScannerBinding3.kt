@@ -114,7 +114,7 @@ class ScannerBinding3 private constructor(root: View, bindings: Array<Any?>) : S
             val viewModelIsLoading =
                     viewModel?.isLoading
             updateLiveDataRegistration(0, viewModelIsLoading)
-            isLoading = BindingBase.safeUnbox(viewModelIsLoading?.value as Boolean?)
+            isLoading = BindingBase.safeUnbox(viewModelIsLoading?.value)
             // Camera preview, overlay, title and hint are shown exactly when the progress bar is
             // hidden.
             isNotLoading = !isLoading

@@ -133,7 +133,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
                 val viewModelIsSearchActiveLiveData =
                         viewModel?.searchModeEvent
                 updateLiveDataRegistration(0, viewModelIsSearchActiveLiveData)
-                isSearchActive = BindingBase.safeUnbox(viewModelIsSearchActiveLiveData?.value as Boolean?)
+                isSearchActive = BindingBase.safeUnbox(viewModelIsSearchActiveLiveData?.value)
                 // Extra flags record which branch of a conditional value must be evaluated below
                 if (searchFlags != 0L) {
                     if (isSearchActive) {
@@ -151,7 +151,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
                 val viewModelIsEmptyLiveData =
                         viewModel?.isEmptyLiveData
                 updateLiveDataRegistration(2, viewModelIsEmptyLiveData)
-                isEmptyValue = viewModelIsEmptyLiveData?.value as Boolean?
+                isEmptyValue = viewModelIsEmptyLiveData?.value
                 isEmpty = BindingBase.safeUnbox(isEmptyValue)
                 isNotEmpty = !isEmpty
             } else {
@@ -166,7 +166,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
                 val viewModelIsLoadingLiveData2 =
                         viewModel?.isLoadingLiveData
                 updateLiveDataRegistration(3, viewModelIsLoadingLiveData2)
-                isLoading = BindingBase.safeUnbox(viewModelIsLoadingLiveData2?.value as Boolean?)
+                isLoading = BindingBase.safeUnbox(viewModelIsLoadingLiveData2?.value)
                 isNotLoading = !isLoading
                 if (loadingFlags != 0L) {
                     if (!isLoading) {
@@ -203,7 +203,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
             // Live field 1 is only registered when search is active, so loading changes reach id 1
             // only in that state.
             updateLiveDataRegistration(1, viewModelIsLoadingLiveData)
-            isLoadingWhileSearching = BindingBase.safeUnbox(viewModelIsLoadingLiveData?.value as Boolean?)
+            isLoadingWhileSearching = BindingBase.safeUnbox(viewModelIsLoadingLiveData?.value)
         } else {
             isLoadingWhileSearching = false
         }
@@ -213,7 +213,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
                     viewModel?.isEmptyLiveData
             updateLiveDataRegistration(2, viewModelIsEmptyLiveData)
             isEmpty = BindingBase.safeUnbox(
-                    if (viewModelIsEmptyLiveData != null) viewModelIsEmptyLiveData.value as Boolean? else isEmptyValue)
+                    if (viewModelIsEmptyLiveData != null) viewModelIsEmptyLiveData.value else isEmptyValue)
             isNotEmpty = !isEmpty
         }
 

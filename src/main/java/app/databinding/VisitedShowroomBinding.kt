@@ -103,7 +103,7 @@ class VisitedShowroomBinding private constructor(root: View, bindings: Array<Any
                         null
                     }
             updateLiveDataRegistration(0, visitedViewModelIsLoading)
-            isLoading = BindingBase.safeUnbox(visitedViewModelIsLoading?.value as Boolean?)
+            isLoading = BindingBase.safeUnbox(visitedViewModelIsLoading?.value)
         }
 
         if (dirtyFlags and 0x7 != 0L) {
