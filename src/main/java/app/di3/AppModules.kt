@@ -1,6 +1,5 @@
 package app.di3
 
-import android.app.Application
 import android.content.res.Resources
 import core.AppInfo as AppConfig
 import com.renneno.ecommerce.data.api.adapters.ColorAdapter
@@ -36,7 +35,6 @@ import com.squareup.moshi.adapters.EnumJsonAdapter as FallbackEnumAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 import com.squareup.moshi.Moshi
 import push.PushConfig as QueryLinkNavigator
-import app.cart5.AppPreferences
 
 abstract class AppModules {
     companion object {
@@ -129,10 +127,10 @@ abstract class AppModules {
         fun initJallaVo(
             ppGoFactory: QueryLinkNavigator,
         ): JallaVo {
-            val config = (ppGoFactory.config as AppConfig)
+            val config = ppGoFactory.config
             // A blank stored language counts as unset, so detection falls back to the system
             // locale.
-            val stored = (ppGoFactory.preferences as AppPreferences).getAppLanguage()?.takeUnless { it.isNullOrBlank() }
+            val stored = ppGoFactory.preferences.getAppLanguage()?.takeUnless { it.isNullOrBlank() }
             val system = Resources.getSystem().configuration.locales.get(0).language
             val fallback = config.countries.firstOrNull { it.code == system }?.code
             val language = stored ?: fallback
@@ -150,7 +148,7 @@ abstract class AppModules {
                 else it.pushProjectId to it.pushApiKey
             }
 
-            val application = ppGoFactory.application as Application
+            val application = ppGoFactory.application
             // The SDK instance is built once per process. Later calls return it and ignore any
             // change in language or config.
             if (JallaVo.i == null) {

@@ -703,7 +703,7 @@ public class DependencyProvider(
         // The callback receives the preferences repository, so the database provider needs
         // preferences to be available first.
         builder.addCallback(DatabaseCallback(preferencesRepository))
-        builder.build() as AppDatabase
+        builder.build()
       }
       63 -> {
         val wishListState = appComponent.wishListStateProvider.get() as WishListState
