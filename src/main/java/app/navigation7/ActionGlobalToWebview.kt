@@ -45,13 +45,12 @@ public class ActionGlobalToWebview(
          return true
       } else {
          if (other is ActionGlobalToWebview) {
-            val action: ActionGlobalToWebview = other as ActionGlobalToWebview
             // Two actions are equal only when all four fields match, which keeps equals consistent
             // with hashCode.
-            if (this.title == (other as ActionGlobalToWebview).title
-               && this.url == action.url
-               && this.showToolbar == action.showToolbar
-               && this.elevatedToolbar == action.elevatedToolbar) {
+            if (this.title == other.title
+               && this.url == other.url
+               && this.showToolbar == other.showToolbar
+               && this.elevatedToolbar == other.elevatedToolbar) {
                return true
             }
          }

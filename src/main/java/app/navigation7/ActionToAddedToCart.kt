@@ -52,9 +52,9 @@ public class ActionToAddedToCart(product: Product, isDialog: Boolean) : Navigati
       } else if (other !is ActionToAddedToCart) {
          return false
       } else {
-         if (this.product != (other as ActionToAddedToCart).product) {
+         if (this.product != other.product) {
             return false
-         } else if (this.isDialog != (other as ActionToAddedToCart).isDialog) {
+         } else if (this.isDialog != other.isDialog) {
             return false
          } else {
             return true

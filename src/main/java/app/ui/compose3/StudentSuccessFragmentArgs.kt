@@ -17,12 +17,10 @@ class StudentSuccessFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StudentSuccessFragmentArgs) return false
-        // The cast is redundant after the is-check, but it is harmless. Equality compares all
-        // three fields in order.
-        val that = other as StudentSuccessFragmentArgs
-        if (token != that.token) return false
-        if (showNavBar != that.showNavBar) return false
-        return showToolbar == that.showToolbar
+        // Equality compares all three fields in order.
+        if (token != other.token) return false
+        if (showNavBar != other.showNavBar) return false
+        return showToolbar == other.showToolbar
     }
 
     override fun hashCode(): Int {
