@@ -8,7 +8,6 @@ import app.availability3.BindingViewHolder
 import androidx.databinding.DataBindingUtil as BindingInflater
 import app.databinding.ProductLabelBinding
 import app.databinding.ShowroomAvailabilityBinding
-import app.databinding.ShowroomAvailabilityBinding as ShowroomAvailabilityBindingImpl
 import app.ui.recycler.BaseAdapter
 import app.ui.recycler.BaseViewHolder
 import com.renneno.ecommerce.data.api.models.Regulation
@@ -73,13 +72,12 @@ class AvailabilityAdapter(
             else -> {
                 val showroom: Showroom = items[item] as Showroom
                 val showroomBinding: ShowroomAvailabilityBinding = (h as ShowroomViewHolder).binding
-                val showroomBindingImpl = showroomBinding as ShowroomAvailabilityBindingImpl
-                showroomBindingImpl.showroom = showroom
-                synchronized(showroomBindingImpl) {
-                    showroomBindingImpl.dirtyFlags = showroomBindingImpl.dirtyFlags or 1L
+                showroomBinding.showroom = showroom
+                synchronized(showroomBinding) {
+                    showroomBinding.dirtyFlags = showroomBinding.dirtyFlags or 1L
                 }
-                showroomBindingImpl.notifyPropertyChanged(62)
-                showroomBindingImpl.requestRebind()
+                showroomBinding.notifyPropertyChanged(62)
+                showroomBinding.requestRebind()
                 showroomBinding.executeBindings()
                 // Only thirdLabel is clickable, and it reports the whole Showroom.
                 showroomBinding.thirdLabel.setOnClickListener { onItemClick(showroom) }

@@ -21,7 +21,7 @@ class ShippingDetailsResultListener(
                 val viewModel = fragment.viewModel
                 // A missing or mistyped value leaves the state and list untouched rather than
                 // failing.
-                val date = BundleHelper.getSerializable(bundle, key, LocalDate::class.java) as LocalDate?
+                val date = BundleHelper.getSerializable(bundle, key, LocalDate::class.java)
                 if (date != null) {
                     // State is replaced by a copy, not mutated, so updateItems sees the new date.
                     viewModel.uiState = viewModel.uiState.copy(selectedDate = date)
@@ -37,7 +37,7 @@ class ShippingDetailsResultListener(
                     bundle,
                     key,
                     ReturnTimeUiModel::class.java
-                ) as ReturnTimeUiModel?
+                )
                 if (time != null) {
                     viewModel.uiState = viewModel.uiState.copy(selectedTime = time)
                     // The list is rebuilt after every accepted pick so the selection shows at

@@ -2,7 +2,6 @@ package app.cart.success
 
 import android.os.Bundle
 import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessFragment
-import com.renneno.ecommerce.ui.modules.cart.success.CartSuccessViewModel
 import app.navigation7.ActionGlobalToTaxonomy
 import androidx.fragment.app.setFragmentResult
 
@@ -19,8 +18,7 @@ class CartSuccessCallback(
                 fragment.setFragmentResult("RefreshOrdersRequestKey", Bundle.EMPTY)
             }
             else -> {
-                // This cast throws if the fragment's viewModel is not a CartSuccessViewModel.
-                val viewModel = fragment.viewModel as CartSuccessViewModel
+                val viewModel = fragment.viewModel
                 // The false argument is passed to the taxonomy action unchanged.
                 viewModel.postCommand(ActionGlobalToTaxonomy(false))
             }

@@ -27,9 +27,7 @@ class ReturnStoreSuccessClickListener(
 
 			1 -> {
 				val navController = FragmentNavigation.findNavController(fragment)
-				// The cast throws if the fragment's arguments are not
-				// ReturnStoreSuccessFragmentArgs.
-				val rmaId = (fragment.args as ReturnStoreSuccessFragmentArgs).rmaId
+				val rmaId = fragment.args.rmaId
 				NavExtensions.navigate(navController, ActionToReturnDetails(rmaId), null)
 				// The survey is pushed after the details destination, so it stacks above that
 				// screen. It is skipped when there is no feedback form.
