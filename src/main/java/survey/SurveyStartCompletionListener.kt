@@ -11,7 +11,7 @@ class SurveyStartCompletionListener(
     override fun onClick(link: LinkAnnotation) {
         // A click does nothing when there is no survey or no regulationElementId; otherwise the id
         // is converted with toInt.
-        val regulationId: Int = args.survey?.regulationElementId?.toInt() ?: return
+        val regulationId: Int = args.survey?.regulationElementId ?: return
         onResult(NavigateToRegulations(regulationId))
     }
 }

@@ -161,7 +161,7 @@ class AppPreferences(
         // The result is copied into a LinkedHashMap, which keeps the order in which the adapter
         // produced the entries.
         return usersWithDisplayedSurveys.mapValuesTo(linkedMapOf()) { (_, surveyIds) ->
-            surveyIds.map { it.toInt() }
+            surveyIds
         }
     }
 

@@ -61,7 +61,7 @@ class AppsFlyerManager
             if (userId != null) {
                 // The id passes through toInt, so a value outside Int range is truncated before
                 // being sent.
-                this.appsFlyer.setCustomerIdAndLogSession(userId.toInt().toString(), ctx)
+                this.appsFlyer.setCustomerIdAndLogSession(userId.toString(), ctx)
             }
             // Advertising identifiers stay off until consent is stored as true; a missing key
             // defaults to no consent.
@@ -89,7 +89,7 @@ class AppsFlyerManager
             if (agree) {
                 val userId = this.preferencesRepository.getUserId()
                 if (userId != null) {
-                    this.appsFlyer.setCustomerIdAndLogSession(userId.toInt().toString(), this.context)
+                    this.appsFlyer.setCustomerIdAndLogSession(userId.toString(), this.context)
                 }
                 this.appsFlyer.setDisableAdvertisingIdentifiers(false)
             } else {

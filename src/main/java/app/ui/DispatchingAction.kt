@@ -52,7 +52,7 @@ class DispatchingAction(
                     return file.absoluteFile
                 }
                 val message = "File extension for file: $file does not match required extension for Preferences file: preferences_pb"
-                throw IllegalStateException(message.toString())
+                throw IllegalStateException(message)
             }
             8 -> {
                 function.invoke()

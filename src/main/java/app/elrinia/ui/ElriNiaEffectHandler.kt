@@ -36,7 +36,7 @@ class ElriNiaEffectHandler(
                 if (backgroundColor != null) {
                     // The colour value is a resource id; it is resolved through the snackbar's
                     // context.
-                    snackbarView.backgroundTintList = ColorStateList.valueOf(snackbar.context.getColor(backgroundColor.toInt()))
+                    snackbarView.backgroundTintList = ColorStateList.valueOf(snackbar.context.getColor(backgroundColor))
                 }
                 snackbar.setAction(state.okButtonTextRes) {}
                 val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
