@@ -6,7 +6,6 @@ import ai.priledex.chat.controller.QuickButtonClickHandler
 import ai.priledex.providers.ChatStoreProviderA as ChatStoreProvider
 import ai.priledex.obfs.providers.GenericFileBubbleProvider as SessionSettingsProvider
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.QuickButtonsMessageBinding as ChatInputBinding
@@ -16,7 +15,7 @@ internal class QuickButtonsViewHolder(
     val binding: ChatInputBinding,
     val onQuickButtonClick: QuickButtonClickHandler,
     val messageBubbleClicked: ItemActionHandler,
-) : BaseViewHolder(binding.root as ConstraintLayout) {
+) : BaseViewHolder(binding.root) {
 
     /**
      * Both lazies take the provider object as their initializer, so nothing is created until the
@@ -29,7 +28,7 @@ internal class QuickButtonsViewHolder(
     val styler by secondaryLazy
 
     init {
-        with(binding.recyclerView as RecyclerView) {
+        with(binding.recyclerView) {
             // Fixed size lets the list skip relayout when adapter contents change; valid only
             // while the list's own size does not depend on its items.
             setHasFixedSize(true)

@@ -9,7 +9,7 @@ class AdapterListUpdater(private val kind: Int, private val adapter: Any) : (Lis
     override fun invoke(list: List<*>?) {
         when (adapter) {
             is CartInpostSearchAdapter -> adapter.items = (list as List<String>?).orEmpty()
-            is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(list as List<Any?>?)
+            is ListAdapter<*, *> -> (adapter as ListAdapter<Any?, *>).submitList(list)
         }
     }
 }

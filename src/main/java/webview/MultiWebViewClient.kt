@@ -10,7 +10,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.databinding.WebViewBinding2
 import app.util2.openUrl
 import com.bhuvaneshw.pdf.a_2
 import com.renneno.ecommerce.ui.modules.webview.WebViewFragment
@@ -52,7 +51,7 @@ class MultiWebViewClient(val owner: Any, val webView: WebView, val kind: Int) : 
                     if (x != null) {
                         // The back callback is enabled only while the WebView has history, so a
                         // back press pops the page instead of leaving the screen.
-                        x.isEnabled = (owner.binding as WebViewBinding2).webView.canGoBack()
+                        x.isEnabled = owner.binding.webView.canGoBack()
                     }
                 }
             }

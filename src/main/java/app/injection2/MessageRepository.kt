@@ -7,7 +7,6 @@ import ai.priledex.conversation.SendReferral
 import ai.priledex.conversation.UpdateMetadata
 import ai.priledex.conversation.UploadFile
 import ai.priledex.obfs.model.MimeType
-import app.chat.graphql.SendTextData
 import app.chat.graphql.SendTextMutation
 import app.chat.network.ChatEventSender
 import app.chat.network.FileUploadRequestBuilder
@@ -34,13 +33,13 @@ class MessageRepository(
 ){
 
     /**
-     * The reply is cast to SendTextData and the mapped message to TextMessage; a null or different
-     * message type throws instead of returning.
+     * The mapped message is cast to TextMessage; a null or different message type throws instead
+     * of returning.
      */
     internal suspend fun sendTextMessage(conversationId: String, text: String, userId: String): TextMessage = executeMutation(
         authenticatedApolloClientProvider.getApolloClient(),
         SendTextMutation(conversationId, text)
-    ).let { it as SendTextData }.sendText.message.let { apolloObjectsMapper.mapMessage(it, userId) } as TextMessage
+    ).sendText.message.let { apolloObjectsMapper.mapMessage(it, userId) } as TextMessage
 
     /** Marks the conversation read up to createdAt. */
     suspend fun markConversation(conversationId: String, createdAt: Long) =

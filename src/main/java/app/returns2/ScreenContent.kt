@@ -3,7 +3,6 @@
 package app.returns2
 
 import actions.IndexedAction
-import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -274,7 +273,7 @@ class ScreenContent(val caseIndex: Int, val argument: Any): Function2<Any, Any, 
                         ComposeCompiled.set(composer, rowMaterialized, setModifier)
                         // Each card is three quarters of the screen width in dp, so the next card
                         // peeks in at the edge. For example, 400 dp gives 300 dp cards.
-                        val matchWidth = (composer.consume(LocalConfiguration) as Configuration).screenWidthDp * 0.75f
+                        val matchWidth = composer.consume(LocalConfiguration).screenWidthDp * 0.75f
                         // Flattens rounds into (round, match) pairs in order, so one loop can give
                         // every card its round's name. A round with no matches adds nothing, and
                         // if every round is empty the row is left empty.

@@ -149,7 +149,7 @@ fun DeliveryPointMapView(
         // Closes the replace group opened in either branch above.
         composer.endReplaceGroup()
         // Reading loading here keeps the indicator drawn over the view until the flag is cleared.
-        if (loading.value as Boolean) {
+        if (loading.value) {
             composer.startReplaceGroup(-1445250624)
             LoadingIndicator.show(null, false, false, false, composer, 432, 9)
         } else {
