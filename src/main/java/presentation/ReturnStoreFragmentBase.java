@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.core.LocationTracker;
 import dagger.hilt.internal.Preconditions;
 
 import com.renneno.ecommerce.analytics.Analytics;
@@ -82,7 +81,6 @@ public abstract class ReturnStoreFragmentBase extends ComposeFragment implements
             // Taken from the fragment component itself, not from the application component like
             // analytics.
             thisFragment.appLocationManager =
-                (LocationTracker)
                     component.provider.get();
         }
     }

@@ -14,7 +14,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.ui.base2.ComposeFragment;
-import app.core.LocationTracker;
 import app.navigation7.FragmentComponent;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -54,7 +53,7 @@ public abstract class ProductAvailabilityComposeFragment extends ComposeFragment
             productAvailabilityFragment.analytics = (Analytics) fragmentComponent.applicationComponent.getAnalyticsManagerProvider().get();
             // Besides analytics, the location tracker is injected; both come from one component
             // lookup.
-            productAvailabilityFragment.appLocationManager = (LocationTracker) fragmentComponent.provider.get();
+            productAvailabilityFragment.appLocationManager = fragmentComponent.provider.get();
         }
     }
 

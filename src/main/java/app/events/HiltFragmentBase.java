@@ -86,10 +86,10 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Genera
             final RennenoEventDetailsFragmentInjector fragmentComponent = (RennenoEventDetailsFragmentInjector)generatedComponent;
             final RennenoEventDetailsFragment eventDetailsFragment = (RennenoEventDetailsFragment)this;
             final FragmentComponent fragmentComponent2 = (FragmentComponent)fragmentComponent;
-            ((RennenoEventDetailsFragment)eventDetailsFragment).analytics = (Analytics)fragmentComponent2.applicationComponent.getAnalyticsManagerProvider().get();
+            eventDetailsFragment.analytics = (Analytics)fragmentComponent2.applicationComponent.getAnalyticsManagerProvider().get();
             final RennenoEventDetailsFragment social_menu = (RennenoEventDetailsFragment)this;
             final FragmentComponent social_menu2 = (FragmentComponent)fragmentComponent;
-            ((RennenoEventDetailsFragment)social_menu).exoPlayerHelper = new PlayerFactory(social_menu.requireContext().getApplicationContext());
+            social_menu.exoPlayerHelper = new PlayerFactory(social_menu.requireContext().getApplicationContext());
         }
     }
 

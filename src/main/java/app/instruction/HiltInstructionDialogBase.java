@@ -92,7 +92,7 @@ public abstract class HiltInstructionDialogBase extends ComposeBaseFragment impl
             // ProductInstructionDialogFragment.
             final ProductInstructionDialogFragment instructionDialogFragment = (ProductInstructionDialogFragment)this;
             final FragmentComponent fragmentComponent2 = (FragmentComponent)fragmentComponent;
-            ((ProductInstructionDialogFragment)instructionDialogFragment).analytics = (Analytics)fragmentComponent2.applicationComponent.getAnalyticsManagerProvider().get();
+            instructionDialogFragment.analytics = (Analytics)fragmentComponent2.applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 

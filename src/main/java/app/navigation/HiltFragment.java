@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.core.LocationTracker;
 import app.core.PlayerFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -85,7 +84,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
             AppModule appModule = fragmentComponent.applicationComponent;
             productCardFragment.analytics = (Analytics)appModule.getAnalyticsManagerProvider().get();
             productCardFragment.exoPlayerHelper = new PlayerFactory();
-            productCardFragment.appLocationManager = (LocationTracker)fragmentComponent.provider.get();
+            productCardFragment.appLocationManager = fragmentComponent.provider.get();
         }
     }
 

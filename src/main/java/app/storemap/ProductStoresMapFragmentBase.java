@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.LocationTracker;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -48,7 +47,7 @@ public abstract class ProductStoresMapFragmentBase extends ComposeFragment imple
             // Both fields come from the same resolved component, before any code that uses the
             // fragment can read them.
             fragment.analytics = (Analytics) ((FragmentComponent) generated).applicationComponent.getAnalyticsManagerProvider().get();
-            fragment.appLocationManager = (LocationTracker) ((FragmentComponent) generated).provider.get();
+            fragment.appLocationManager = ((FragmentComponent) generated).provider.get();
         }
     }
 

@@ -90,7 +90,7 @@ public abstract class HiltLoginSuggestDialogBase extends ComposeContentDialogFra
             // Fails with ClassCastException unless this instance is a LoginSuggestBottomDialog.
             final LoginSuggestBottomDialog suggestBottomDialog = (LoginSuggestBottomDialog)this;
             final FragmentComponent fragmentComponent2 = (FragmentComponent)fragmentComponent;
-            ((LoginSuggestBottomDialog)suggestBottomDialog).analytics = (Analytics)fragmentComponent2.applicationComponent.getAnalyticsManagerProvider().get();
+            suggestBottomDialog.analytics = (Analytics)fragmentComponent2.applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 

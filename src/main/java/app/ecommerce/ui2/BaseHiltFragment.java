@@ -11,7 +11,6 @@ import app.ui.base2.ComposeFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.core.LocationTracker;
 import app.navigation7.FragmentComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -65,7 +64,7 @@ public abstract class BaseHiltFragment extends ComposeFragment implements Genera
             FragmentComponent fragmentComponent = (FragmentComponent) injector;
             fragment.analytics =
                     (Analytics) fragmentComponent.applicationComponent.getAnalyticsManagerProvider().get();
-            fragment.appLocationManager = (LocationTracker) fragmentComponent.provider.get();
+            fragment.appLocationManager = fragmentComponent.provider.get();
         }
     }
 

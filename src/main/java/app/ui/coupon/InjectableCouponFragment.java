@@ -86,7 +86,7 @@ public abstract class InjectableCouponFragment extends ComposeBaseFragment imple
             // The flag is set before injecting so a second onAttach does not inject again.
             this.injected = true;
             FragmentComponent component = (FragmentComponent) this.generatedComponent();
-            Analytics analytics = (Analytics) ((FragmentComponent) component).applicationComponent.getAnalyticsManagerProvider().get();
+            Analytics analytics = (Analytics) component.applicationComponent.getAnalyticsManagerProvider().get();
             ((CouponScannerErrorDialogFragment) this).analytics = analytics;
         }
     }
