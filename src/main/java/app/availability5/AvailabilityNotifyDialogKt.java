@@ -58,7 +58,7 @@ public abstract class AvailabilityNotifyDialogKt {
         if (recomposeScope != null) {
             // Lets a recomposition run this function again with the same callbacks and flags.
             recomposeScope.updateScope((c, ch) -> {
-                ShowAvailabilityNotifyDialog(function0, function02, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ShowAvailabilityNotifyDialog(function0, function02, c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }

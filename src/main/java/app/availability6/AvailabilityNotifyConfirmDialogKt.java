@@ -58,7 +58,7 @@ public abstract class AvailabilityNotifyConfirmDialogKt {
             // Restart lambda replays this call with the original flags when the scope is
             // invalidated.
             scope.updateScope((c, ch) -> {
-                AvailabilityNotifyConfirmDialog(onConfirm, onDismiss, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                AvailabilityNotifyConfirmDialog(onConfirm, onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -61,7 +61,7 @@ public abstract class NoAvailableWishListErrorScreenKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((c, ch) -> {
-                NoAvailableWishListErrorScreen(onDismiss, onFirstButtonClick, onSecondButtonClick, (Composer) c, ComposeCompiled.updateChangedFlags(changed | 1));
+                NoAvailableWishListErrorScreen(onDismiss, onFirstButtonClick, onSecondButtonClick, c, ComposeCompiled.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -52,7 +52,7 @@ public final class ReviewActionHandler implements Function2 {
                     int value = ((Number)obj2).intValue();
                     AddReviewScreenKt
                             .ReviewsList(this.scope, this.onSuccess, onError, onSubmit,
-                                    onDismiss, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                                    onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -61,7 +61,7 @@ public final class ReviewActionHandler implements Function2 {
                     int value = ((Number)obj2).intValue();
                     OrderListScreenKt
                             .ProductsGrid(this.scope, this.onSuccess, onError, onSubmit,
-                                    onDismiss, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                                    onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

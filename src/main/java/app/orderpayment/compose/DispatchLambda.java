@@ -26,7 +26,6 @@ import app.compose.ComposeUnits;
 
 import app.screen.OrderDetailsComposableKt;
 
-import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -103,7 +102,7 @@ public final class DispatchLambda implements Function2 {
                     // follows whatever style an enclosing provider set. The final mask 131070
                     // leaves only the first parameter marked as supplied, so every other argument
                     // takes its default.
-                    ComposeCompiled.Text(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, (TextStyle) composer5.consume(TextKt.getLocalTextStyle()), composer5, 0, 0, 131070);
+                    ComposeCompiled.Text(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, composer5.consume(TextKt.getLocalTextStyle()), composer5, 0, 0, 131070);
                 } else {
                     composer5.skipToGroupEnd();
                 }

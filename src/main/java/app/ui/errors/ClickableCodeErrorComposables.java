@@ -54,7 +54,7 @@ public abstract class ClickableCodeErrorComposables {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((c, ch) -> {
-                ClickableCodeErrorScreen(firstCallback, secondCallback, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ClickableCodeErrorScreen(firstCallback, secondCallback, c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -50,7 +50,7 @@ public abstract class MilitarySuccessScreen {
         if (thiz != null) {
             // Sets up recomposition by calling this function again with the same argument.
             thiz.updateScope((c, ch) -> {
-                MilitarySuccessContent(onReportClick, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                MilitarySuccessContent(onReportClick, c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
