@@ -39,8 +39,8 @@ public final class ProductAvailabilityCallback implements Function0 {
                 ProductAvailabilityDuplicateArgs viewModel = productAvailabilityDuplicateFragment2.getViewModel();
                 // The id and the name both come from the view model's navigation arguments, so
                 // they must describe the same category.
-                int i = ((ProductAvailabilityDuplicateArgs) viewModel).getNavArgs().getCategoryId();
-                str = ((ProductAvailabilityDuplicateArgs) viewModel).getNavArgs().getCategoryName();
+                int i = viewModel.getNavArgs().getCategoryId();
+                str = viewModel.getNavArgs().getCategoryName();
                 // Only the first flag is set; the name and id fill the last slots, and no
                 // navigation options are passed.
                 NavigationHelper.navigate(navController2, new ActionToProductCategory(true, false, false, null, null, null, str, null, i), null);

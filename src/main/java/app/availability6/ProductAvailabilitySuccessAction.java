@@ -41,8 +41,8 @@ public final class ProductAvailabilitySuccessAction implements Function0 {
                 ProductAvailabilitySuccessFragmentArgs args = productAvailabilitySuccessFragment.getViewModel();
                 // Both category id and title come from the same args item, so that args value must
                 // be present when this runs.
-                int categoryId = ((ProductAvailabilitySuccessFragmentArgs) args).getNavArgs().getCategoryId();
-                String title = ((ProductAvailabilitySuccessFragmentArgs) args).getNavArgs().getCategoryName();
+                int categoryId = args.getNavArgs().getCategoryId();
+                String title = args.getNavArgs().getCategoryName();
                 NavigationHelper.navigate(navController, new ActionToProductCategory(true, false, false, null, null, null, title, null, categoryId), null);
                 return Unit.INSTANCE;
         }

@@ -125,7 +125,7 @@ public abstract class FeatureWebViewScreen {
         if (hashSet.isEmpty()) {
             throw new RuntimeException("Unknown feature ".concat(featureName));
         }
-        for (ConditionallySupportedFeature feature : (HashSet<ConditionallySupportedFeature>) hashSet) {
+        for (ConditionallySupportedFeature feature : hashSet) {
             ApiFeature apiFeature = (ApiFeature) feature;
             if (apiFeature.isSupportedByFramework() || apiFeature.isSupportedByWebView()) {
                 return true;

@@ -24,22 +24,22 @@ public final class StringArgThunk implements Function0 {
         // Kinds 0 to 4 and any other value all take identical paths.
         switch (this.kind) {
             case 0:
-                ((Function1) callback).invoke(value);
+                callback.invoke(value);
                 return Unit.INSTANCE;
             case 1:
-                ((Function1) callback).invoke(value);
+                callback.invoke(value);
                 return Unit.INSTANCE;
             case 2:
-                ((Function1) callback).invoke(value);
+                callback.invoke(value);
                 return Unit.INSTANCE;
             case 3:
-                ((Function1) callback).invoke(value);
+                callback.invoke(value);
                 return Unit.INSTANCE;
             case 4:
-                ((Function1) callback).invoke(value);
+                callback.invoke(value);
                 return Unit.INSTANCE;
             default:
-                ((Function1) callback).invoke(value);
+                callback.invoke(value);
                 return Unit.INSTANCE;
         }
     }

@@ -2476,10 +2476,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // other mapped views keep their tags.
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            ((TextView) addressText).setTag(null);
-            ((TextView) nameText).setTag(null);
-            ((ImageView) iconImage).setTag(null);
-            ((TextView) distanceText).setTag(null);
+            addressText.setTag(null);
+            nameText.setTag(null);
+            iconImage.setTag(null);
+            distanceText.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;

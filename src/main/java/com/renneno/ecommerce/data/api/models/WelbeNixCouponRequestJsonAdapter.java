@@ -94,7 +94,7 @@ public final class WelbeNixCouponRequestJsonAdapter extends JsonAdapter {
             // defaults. The trailing null fills the marker parameter.
             WelbeNixCouponRequest newInstance = constructor.newInstance(new Object[]{subscriberId, machineId, Integer.valueOf(mask), null});
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
-            return (WelbeNixCouponRequest) newInstance;
+            return newInstance;
         } catch (Throwable thrown) {
             // Checked reflection exceptions are rethrown unchanged, so they are not wrapped in
             // another exception.

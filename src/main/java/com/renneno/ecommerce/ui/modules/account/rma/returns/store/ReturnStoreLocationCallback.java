@@ -18,8 +18,7 @@ public final class ReturnStoreLocationCallback implements Function1<Location, Un
     }
 
     @Override
-    public final Unit invoke(Location obj) {
-        Location location = (Location) obj;
+    public final Unit invoke(Location location) {
         ReturnStoreViewModel returnStoreViewModel = fragment.getViewModel();
         // A null location means none was found. The flag is cleared in the state and no lookup is
         // launched.
