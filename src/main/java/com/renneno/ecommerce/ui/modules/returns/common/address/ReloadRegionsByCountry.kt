@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.returns.common.address
 
-import Cd.awaitBody
+import kotlinx.coroutines.rx3.await
 import com.renneno.ecommerce.data.api.models.RegionsResponse
 import kotlinx.coroutines.flow.update
 
@@ -15,7 +15,7 @@ private class ReloadRegionsByCountry(private val viewModel: ReturnsAddressViewMo
                 val country = viewModel.uiState.value.countryCode
                         ?: ""
                 // A null body throws here and is handled as a failure.
-                viewModel.returnsPoints.getRegions(country).awaitBody()!!
+                viewModel.returnsPoints.getRegions(country).await()!!
             } else {
                 emptyList<RegionsResponse.Item>()
             }

@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.returns.common.address
 
-import B7.Strings
 import com.renneno.ecommerce.data.api.models.CartAddress
 
 private class SubmitForm(private val item: ReturnsAddressViewModel) {
@@ -28,7 +27,7 @@ private class SubmitForm(private val item: ReturnsAddressViewModel) {
             val phone = item.uiState.value.let {
                 // The leading plus is removed from the calling code, so "+48" and "123" give
                 // "48123".
-                Strings.concat(it.callingCode.trimStart('+'), it.phone.trim())
+                it.callingCode.trimStart('+') + it.phone.trim()
             }
             item.submittedAddress.value = CartAddress(
                 firstName,

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.returns.common.bank
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import formatting.TextFormatter
 import kotlinx.coroutines.flow.update
-import Cd.ResponseAwaiter
+import kotlinx.coroutines.rx3.await
 
 internal suspend fun ReturnsBankViewModel.navigateToNext() {
     state.update { it.copy(isLoading = true) }
@@ -16,7 +16,7 @@ internal suspend fun ReturnsBankViewModel.navigateToNext() {
     val correctedBankAccountNumber = TextFormatter.formatIban(currentCountryCode, cleanBankAccountNumber)
 
     runCatching {
-        ResponseAwaiter.await(shopRepository.checkIban(correctedBankAccountNumber))
+        shopRepository.checkIban(correctedBankAccountNumber).await()
     }.onFailure {
         when (it) {
             is ApiException -> {

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.returns.guest.confirm
 
-import Aa.LiveDataObserver
-import L7.ReturnsGuestConfirmBinding
+import androidx.lifecycle.Observer
+import databinding.ReturnsGuestConfirmBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,6 +20,6 @@ public class ReturnsGuestConfirmFragment : BaseFragment<ReturnsGuestConfirmBindi
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Fires after each successful resend, refreshing the phone details shown to the user.
-        viewModel.resendSuccess.observe(viewLifecycleOwner, LiveDataObserver { updateUiWithPhone() })
+        viewModel.resendSuccess.observe(viewLifecycleOwner, Observer { updateUiWithPhone() })
     }
 }

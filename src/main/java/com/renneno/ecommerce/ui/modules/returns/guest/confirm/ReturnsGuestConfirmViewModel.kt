@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.returns.guest.confirm
 
-import Cd.ResponseAwaiter
+import kotlinx.coroutines.rx3.await
 import Vb.ResendRequest
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.ReturnsRepository
@@ -21,7 +21,7 @@ public class ReturnsGuestConfirmViewModel(
             // A failed resend goes to handleError instead of ending the coroutine, so isLoading is
             // still reset afterwards.
             runCatching {
-                ResponseAwaiter.await(returnsRepository.resendCode(userToReturnsCode.mail, userToReturnsCode.code))
+                returnsRepository.resendCode(userToReturnsCode.mail, userToReturnsCode.code).await()
             }.onFailure { handleError(it) }
                 .onSuccess { resendSuccess.value = Unit }
             // Runs after both success and failure, so the loading indicator always clears once the
