@@ -1384,7 +1384,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel",
         provider666);
     builder.put(
-        "Ub.ReturnsTimeViewModel",
+        "com.renneno.ecommerce.ui.modules.returns.common.time.ReturnsTimeViewModel",
         provider795);
     builder.put(
         "com.renneno.ecommerce.ui.modules.returns.common.reasons.ReturnsReasonsViewModel",
@@ -1444,13 +1444,13 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "reasondialog.ReturnsReasonDialogViewModel",
         provider782);
     builder.put(
-        "Gb.ReturnsCountryViewModel",
+        "com.renneno.ecommerce.ui.modules.returns.common.country.ReturnsCountryViewModel",
         provider781);
     builder.put(
         "returnsquantity.QuantityViewModel",
         provider780);
     builder.put(
-        "Hb.ReturnsDateViewModel",
+        "com.renneno.ecommerce.ui.modules.returns.common.date.ReturnsDateViewModel",
         provider779);
     builder.put(
         "com.renneno.ecommerce.ui.modules.account.personalization.filters.success.FiltersSuccessViewModel",

@@ -187,7 +187,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.basketball.BasketballMainViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.list.details.ReturnsDetailsViewModel", true);
-        builder.put("Ub.ReturnsTimeViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.time.ReturnsTimeViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.common.reasons.ReturnsReasonsViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.common.select.ReturnsSelectViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.returns.common.success.ReturnsSuccessViewModel", true);
@@ -210,9 +210,9 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.success.RmaSuccessViewModel", true);
         builder.put("returnsnumberlocation.NumberLocationViewModel", true);
         builder.put("reasondialog.ReturnsReasonDialogViewModel", true);
-        builder.put("Gb.ReturnsCountryViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.country.ReturnsCountryViewModel", true);
         builder.put("returnsquantity.QuantityViewModel", true);
-        builder.put("Hb.ReturnsDateViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.returns.common.date.ReturnsDateViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.survey.start.SurveyStartViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.loyalty.history.LoyaltyHistoryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.account.rma.history.RmaHistoryViewModel", true);

@@ -484,7 +484,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new com.renneno.ecommerce.data.LanguageProvider((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
             new com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker((LoyaltyCardRepository) appComponent.getDelayed56().get()));
       case 795:
-        return (T) new Ub.ReturnsTimeViewModel((RmaRepository) appComponent.getDelayed74().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.time.ReturnsTimeViewModel((RmaRepository) appComponent.getDelayed74().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 796:
         return (T) new com.renneno.ecommerce.ui.modules.returns.common.reasons.ReturnsReasonsViewModel((RmaRepository) appComponent.getDelayed74().get(), UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 797:
@@ -497,7 +497,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             (RmaRepository) appComponent.getDelayed74().get(), new com.renneno.ecommerce.data.LanguageProvider((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()));
       case 818:
         return (T) new com.renneno.ecommerce.ui.modules.returns.guest.confirm.ReturnsGuestConfirmViewModel(new com.renneno.ecommerce.data.repositories.ReturnsRepository((RmaRepository) appComponent.getDelayed74().get()),
-            new Vb.ResendRequest(java.util.Objects.toString(UseCaseProvider.getViewModelStoreOwner(viewModelComponent).get("email"), ""),
+            new com.renneno.ecommerce.ui.modules.returns.guest.confirm.ResendRequest(java.util.Objects.toString(UseCaseProvider.getViewModelStoreOwner(viewModelComponent).get("email"), ""),
                 java.util.Objects.toString(UseCaseProvider.getViewModelStoreOwner(viewModelComponent).get("orderNumber"), "")));
       case 819:
         return (T) new com.renneno.ecommerce.ui.modules.returns.common.method.ReturnsMethodViewModel(new com.renneno.ecommerce.ui.modules.returns.common.method.ApiDependency((RmaRepository) appComponent.getDelayed74().get()));
@@ -532,11 +532,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.rma.success.RmaSuccessViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent), appComponent.createCartRepository(),
             new FeedbackFormRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 779:
-        return (T) new Hb.ReturnsDateViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.date.ReturnsDateViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 780:
         return (T) new returnsquantity.QuantityViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 781:
-        return (T) new Gb.ReturnsCountryViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
+        return (T) new com.renneno.ecommerce.ui.modules.returns.common.country.ReturnsCountryViewModel(UseCaseProvider.getViewModelStoreOwner(viewModelComponent));
       case 782:
         return (T) new reasondialog.ReturnsReasonDialogViewModel((RmaRepository) appComponent.getDelayed74().get());
       case 785:

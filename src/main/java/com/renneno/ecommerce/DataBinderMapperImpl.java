@@ -1635,7 +1635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGDATE: {
           if ("layout/dialog_date_0".equals(tag)) {
-            return new L7.DialogDateBinding(view);
+            return new databinding.DialogDateBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_date is invalid. Received: " + tag);
         }
@@ -1647,7 +1647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCOUNTRY: {
           if ("layout/dialog_country_0".equals(tag)) {
-            return new L7.DialogCountryBinding(view);
+            return new databinding.DialogCountryBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_country is invalid. Received: " + tag);
         }
@@ -1659,7 +1659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RETURNSTIME: {
           if ("layout/returns_time_0".equals(tag)) {
-            return new L7.ReturnsTimeBinding(view);
+            return new databinding.ReturnsTimeBinding(view);
           }
           throw new IllegalArgumentException("The tag for returns_time is invalid. Received: " + tag);
         }
@@ -1689,13 +1689,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RETURNSGUESTCONFIRM: {
           if ("layout/returns_guest_confirm_0".equals(tag)) {
-            return new L7.ReturnsGuestConfirmBinding(view);
+            return new databinding.ReturnsGuestConfirmBinding(view);
           }
           throw new IllegalArgumentException("The tag for returns_guest_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_RETURNSMETHOD: {
           if ("layout/returns_method_0".equals(tag)) {
-            return new L7.ReturnsMethodBinding(view);
+            return new databinding.ReturnsMethodBinding(view);
           }
           throw new IllegalArgumentException("The tag for returns_method is invalid. Received: " + tag);
         }

@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.returns.common.address
 
-import Eb.PostcodeMapCollector
 
 /**
  * Holds the collector only to call its emit with a null argument.

@@ -1,11 +1,10 @@
 package com.renneno.ecommerce.ui.modules.returns.common.address
 
-import Af.PostcodeCitiesMapCollector
 
 /**
  * Holds the collector only to call its emit with a null argument.
  */
-private class PostcodeCitiesSecondMapCollector(private val collector: PostcodeCitiesMapCollector) {
+private class PostcodeCitiesSecondMapCollector(private val collector: PostcodeMapCollector) {
 
     // Re-enters the collector's emit after a suspension.
     suspend fun emit(): Any? = collector.emit(null)

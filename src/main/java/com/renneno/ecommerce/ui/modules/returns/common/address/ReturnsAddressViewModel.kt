@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.returns.common.address
 
-import Eb.ReturnsAddressUiState
 import adapters.GetPrefixFromPhoneNumberUseCase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

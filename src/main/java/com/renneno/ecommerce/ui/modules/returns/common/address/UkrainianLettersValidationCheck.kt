@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.returns.common.address
 
-import Eb.ReturnsAddressUiState
 import com.renneno.ecommerce.R
 import kotlinx.coroutines.flow.update
 

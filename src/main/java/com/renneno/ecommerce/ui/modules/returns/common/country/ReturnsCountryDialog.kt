@@ -1,10 +1,6 @@
 package com.renneno.ecommerce.ui.modules.returns.common.country
 
-import Aa.CallbackObserver
-import Gb.CountryDiffCallbacks
-import Gb.ReturnsCountryAdapter
-import Gb.ReturnsCountryViewModel
-import L7.DialogCountryBinding
+import databinding.DialogCountryBinding
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

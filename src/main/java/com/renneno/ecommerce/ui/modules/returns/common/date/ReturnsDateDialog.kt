@@ -1,8 +1,6 @@
 package com.renneno.ecommerce.ui.modules.returns.common.date
 
-import Hb.ReturnsDateAdapter
-import Hb.ReturnsDateViewModel
-import L7.DialogDateBinding
+import databinding.DialogDateBinding
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

@@ -3,8 +3,7 @@ package com.renneno.ecommerce.ui.modules.returns.common.method
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import Kb.ReturnsMethodAdapter
-import L7.ReturnsMethodBinding
+import databinding.ReturnsMethodBinding
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.returns.common.method
 
-import L7.ReturnsMethodBinding
+import databinding.ReturnsMethodBinding
 import com.renneno.ecommerce.data.api.models.RmaTypeItem
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import io.reactivex.rxjava3.core.Single

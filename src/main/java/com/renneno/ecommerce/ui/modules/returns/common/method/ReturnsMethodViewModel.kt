@@ -1,8 +1,5 @@
 package com.renneno.ecommerce.ui.modules.returns.common.method
 
-import K7.ResponseMappers
-import Kb.ReturnMethod
-import Kb.ReturnsMethodState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.renneno.ecommerce.ui.base.BaseViewModelHolder

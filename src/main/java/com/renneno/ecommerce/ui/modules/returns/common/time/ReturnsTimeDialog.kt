@@ -1,9 +1,7 @@
 package com.renneno.ecommerce.ui.modules.returns.common.time
 
 import observers.ObserverWrapper
-import L7.ReturnsTimeBinding
-import Ub.ReturnsTimeAdapter
-import Ub.ReturnsTimeViewModel
+import databinding.ReturnsTimeBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

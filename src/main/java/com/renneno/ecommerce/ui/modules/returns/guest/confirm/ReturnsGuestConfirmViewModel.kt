@@ -1,7 +1,6 @@
 package com.renneno.ecommerce.ui.modules.returns.guest.confirm
 
 import kotlinx.coroutines.rx3.await
-import Vb.ResendRequest
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.ReturnsRepository
 import com.renneno.ecommerce.ui.base.BaseViewModelHolder

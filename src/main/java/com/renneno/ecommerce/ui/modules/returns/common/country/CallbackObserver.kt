@@ -1,4 +1,4 @@
-package Aa
+package com.renneno.ecommerce.ui.modules.returns.common.country
 
 import androidx.lifecycle.Observer
 

@@ -1,7 +1,5 @@
-package K7
+package com.renneno.ecommerce.ui.modules.returns.common.method
 
-import Kb.ReturnMethod
-import Kb.ReturnsRmaType
 import com.renneno.ecommerce.data.api.models.RmaTypeItem
 import io.reactivex.rxjava3.functions.Function
 

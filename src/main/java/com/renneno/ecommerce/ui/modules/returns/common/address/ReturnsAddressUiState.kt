@@ -1,4 +1,4 @@
-package Eb
+package com.renneno.ecommerce.ui.modules.returns.common.address
 
 /** The other version's return address form's state (declared nowhere; written from its blocks' calls). */
 data class ReturnsAddressUiState(

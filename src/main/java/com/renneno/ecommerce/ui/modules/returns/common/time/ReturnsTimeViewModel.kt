@@ -1,4 +1,4 @@
-package Ub
+package com.renneno.ecommerce.ui.modules.returns.common.time
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

@@ -1,15 +1,15 @@
-package L7
+package databinding
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingBase
 import app.binding.BindingComponent
+import com.renneno.ecommerce.ui.modules.returns.guest.confirm.ReturnsGuestConfirmViewModel
 import pl.com.renneno.ecommerce.R
 
-/** Binding of dialog_country (the return countries dialog): its list. */
-class DialogCountryBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
+/** Binding of returns_guest_confirm (the other version's guest confirmation): the view model is set, nothing reads it. */
+class ReturnsGuestConfirmBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
 
-    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+    var viewModel: ReturnsGuestConfirmViewModel? = null
 
     override fun invalidateAll() = Unit
 

@@ -1,11 +1,10 @@
-package Hb
+package com.renneno.ecommerce.ui.modules.returns.common.date
 
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.core.EventLiveData
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import com.renneno.ecommerce.ui.modules.returns.common.date.ReturnsDateItem
 
 /**
  * The return dates dialog's view model (declared nowhere; written from the dialog's calls): the dates given under

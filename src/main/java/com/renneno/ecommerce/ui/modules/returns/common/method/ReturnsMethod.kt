@@ -1,4 +1,4 @@
-package Kb
+package com.renneno.ecommerce.ui.modules.returns.common.method
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

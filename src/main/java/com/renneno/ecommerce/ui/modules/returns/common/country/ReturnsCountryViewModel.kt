@@ -1,4 +1,4 @@
-package Gb
+package com.renneno.ecommerce.ui.modules.returns.common.country
 
 import androidx.lifecycle.SavedStateHandle
 import app.core.EventLiveData

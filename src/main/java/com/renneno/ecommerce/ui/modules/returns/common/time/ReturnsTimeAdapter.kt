@@ -1,4 +1,4 @@
-package Ub
+package com.renneno.ecommerce.ui.modules.returns.common.time
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package Gb
+package com.renneno.ecommerce.ui.modules.returns.common.country
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

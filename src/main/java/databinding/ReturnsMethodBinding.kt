@@ -1,4 +1,4 @@
-package L7
+package databinding
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

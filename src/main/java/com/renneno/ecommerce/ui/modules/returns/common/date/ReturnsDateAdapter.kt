@@ -1,4 +1,4 @@
-package Hb
+package com.renneno.ecommerce.ui.modules.returns.common.date
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.renneno.ecommerce.ui.modules.returns.common.date.ReturnsDateItem
 import pl.com.renneno.ecommerce.R
 
 /** The return dates dialog's rows (declared nowhere; written from the dialog's calls): a date's label; a tap picks it. */

@@ -1,4 +1,4 @@
-package L7
+package databinding
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -6,8 +6,8 @@ import app.binding.BindingBase
 import app.binding.BindingComponent
 import pl.com.renneno.ecommerce.R
 
-/** Binding of returns_time (the pick-up time dialog): its list. */
-class ReturnsTimeBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
+/** Binding of dialog_date (the return dates dialog): its list. */
+class DialogDateBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
 
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)!!
 
