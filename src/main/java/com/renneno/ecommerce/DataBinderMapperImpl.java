@@ -1569,7 +1569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CLOTHESMACHINECHOOSE: {
           if ("layout/clothes_machine_choose_0".equals(tag)) {
-            return new i8.WelbeNixChooseBinding(view);
+            return new databinding.WelbeNixChooseBinding(view);
           }
           throw new IllegalArgumentException("The tag for clothes_machine_choose is invalid. Received: " + tag);
         }
@@ -1707,7 +1707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RMAHOWTOFRAGMENT: {
           if ("layout/rma_how_to_fragment_0".equals(tag)) {
-            return new i8.RmaHowToFragmentBinding(view);
+            return new databinding.RmaHowToFragmentBinding(view);
           }
           throw new IllegalArgumentException("The tag for rma_how_to_fragment is invalid. Received: " + tag);
         }
@@ -1992,13 +1992,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOUPONS: {
           if ("layout/fragment_coupons_0".equals(tag)) {
-            return new i8.FragmentCouponsBinding(view);
+            return new databinding.FragmentCouponsBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupons is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERPRODUCTSINPACKAGE: {
           if ("layout/fragment_order_products_in_package_0".equals(tag)) {
-            return new i8.FragmentOrderProductsInPackageBinding(view);
+            return new databinding.FragmentOrderProductsInPackageBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_products_in_package is invalid. Received: " + tag);
         }
@@ -2010,7 +2010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WARDROBEFUNCTIONS: {
           if ("layout/wardrobe_functions_0".equals(tag)) {
-            return new i8.WardrobeFunctionsBinding(view);
+            return new databinding.WardrobeFunctionsBinding(view);
           }
           throw new IllegalArgumentException("The tag for wardrobe_functions is invalid. Received: " + tag);
         }
@@ -2076,7 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CARTCOUPONS: {
           if ("layout/cart_coupons_0".equals(tag)) {
-            return new i8.CartCouponsBinding(view);
+            return new databinding.CartCouponsBinding(view);
           }
           throw new IllegalArgumentException("The tag for cart_coupons is invalid. Received: " + tag);
         }
@@ -2274,13 +2274,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SUBPAYMENTPROCESSINGERROR: {
           if ("layout/sub_payment_processing_error_0".equals(tag)) {
-            return new U6.SubPaymentProcessingErrorBinding(view);
+            return new databinding.SubPaymentProcessingErrorBinding(view);
           }
           throw new IllegalArgumentException("The tag for sub_payment_processing_error is invalid. Received: " + tag);
         }
         case  LAYOUT_SUBPAYMENTPROCESSING: {
           if ("layout/sub_payment_processing_0".equals(tag)) {
-            return new U6.SubPaymentProcessingBinding(view);
+            return new databinding.SubPaymentProcessingBinding(view);
           }
           throw new IllegalArgumentException("The tag for sub_payment_processing is invalid. Received: " + tag);
         }

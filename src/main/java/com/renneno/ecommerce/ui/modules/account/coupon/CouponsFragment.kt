@@ -11,7 +11,7 @@ import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import f9.CategoryItemsHolder
 import f9.FragmentObserver
-import i8.FragmentCouponsBinding
+import databinding.FragmentCouponsBinding
 import re.addItemDecorationEnrichment
 
 /**

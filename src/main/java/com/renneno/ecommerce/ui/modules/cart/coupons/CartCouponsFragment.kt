@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import f9.CategoryItemsHolder
-import i8.CartCouponsBinding
+import databinding.CartCouponsBinding
 import re.addItemDecorationEnrichment
 
 @AndroidEntryPoint

@@ -529,9 +529,9 @@ class PersonalizationTest {
         @Suppress("UNCHECKED_CAST")
         host.childFragmentManager.beginTransaction().add(host.id,
             Class.forName("com.renneno.ecommerce.ui.modules.account.welbenix.choose.WelbeNixChooseFragment") as Class<Fragment>, null).commitNow()
-        idle { runCatching { ((screen(activity) as base.BaseFragment<*, *>).binding as i8.WelbeNixChooseBinding).recyclerView.withText("Renneno Centrum") != null }.getOrDefault(false) }
+        idle { runCatching { ((screen(activity) as base.BaseFragment<*, *>).binding as databinding.WelbeNixChooseBinding).recyclerView.withText("Renneno Centrum") != null }.getOrDefault(false) }
         val choose = screen(activity) as base.BaseFragment<*, *>
-        val list = (choose.binding as i8.WelbeNixChooseBinding).recyclerView
+        val list = (choose.binding as databinding.WelbeNixChooseBinding).recyclerView
         (list.withText("Renneno Centrum")!!.parent as View).performClick()
         idle { (choose.viewModel as com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel).hasSelection.value == true &&
             (list.withText("Renneno Centrum")?.parent as? View)?.isSelected == true }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
-import i8.WardrobeFunctionsBinding
+import databinding.WardrobeFunctionsBinding
 
 @AndroidEntryPoint
 class WardrobeFunctionsDialog :

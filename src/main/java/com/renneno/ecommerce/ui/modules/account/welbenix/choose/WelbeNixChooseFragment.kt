@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import i8.WelbeNixChooseBinding
+import databinding.WelbeNixChooseBinding
 import re.addItemDecorationEnrichment as addSpacing
 
 @AndroidEntryPoint

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.R
 import com.google.android.material.snackbar.Snackbar
 import gd.observeEvent
-import i8.FragmentOrderProductsInPackageBinding
+import databinding.FragmentOrderProductsInPackageBinding
 import delegate.autoCleared
 import f9.CategoryItemsHolder
 

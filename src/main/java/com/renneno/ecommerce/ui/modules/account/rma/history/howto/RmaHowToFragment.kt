@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
-import i8.RmaHowToFragmentBinding
+import databinding.RmaHowToFragmentBinding
 
 /**
  * Screen explaining how to return items, backed by RmaHowToViewModel.

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.error
 
-import U6.SubPaymentProcessingErrorBinding
+import databinding.SubPaymentProcessingErrorBinding
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.processing
 
-import U6.SubPaymentProcessingBinding
+import databinding.SubPaymentProcessingBinding
 import android.os.Bundle
 import android.view.View
 import androidx.core.graphics.drawable.toDrawable

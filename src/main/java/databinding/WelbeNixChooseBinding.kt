@@ -1,4 +1,4 @@
-package i8
+package databinding
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package U6
+package databinding
 
 import android.view.View
 import android.widget.Button
