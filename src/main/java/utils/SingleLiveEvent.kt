@@ -1,4 +1,4 @@
 package utils
 
 /** The one-off live event under another version's package: the build's. */
-typealias SingleLiveEvent<T> = ac.SingleLiveEvent<T>
+typealias SingleLiveEvent<T> = common.SingleLiveEvent<T>

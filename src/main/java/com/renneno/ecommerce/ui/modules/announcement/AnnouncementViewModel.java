@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.announcement;
 
-import ac.SingleLiveEvent;
+import common.SingleLiveEvent;
 
 import com.renneno.ecommerce.data.api.models.AnnouncementScreen;
 import com.renneno.ecommerce.ui.base.BaseViewModel2;

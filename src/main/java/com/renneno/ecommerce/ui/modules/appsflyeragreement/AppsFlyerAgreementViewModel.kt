@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.appsflyeragreement
 
 import app.push.AppsFlyerTracker as AppsFlyerHelper
 import app.core.RxSchedulers as SchedulerProvider
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 
 import androidx.lifecycle.MutableLiveData
 

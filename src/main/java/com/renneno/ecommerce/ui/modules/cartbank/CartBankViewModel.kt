@@ -11,7 +11,7 @@ import com.renneno.ecommerce.ui.base.BaseViewModel
 import app.core.RxSchedulers as SchedulerProvider
 import com.renneno.ecommerce.ui.modules.cart.payment.paymentMethod
 import kotlinx.coroutines.rx3.rxSingle
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import pl.com.renneno.ecommerce.R
 

@@ -12,7 +12,7 @@ import com.renneno.ecommerce.data.api.models.ShippingAddress
 import com.squareup.moshi.Moshi
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy

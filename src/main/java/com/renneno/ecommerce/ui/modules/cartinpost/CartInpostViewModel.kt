@@ -8,7 +8,7 @@ import com.renneno.ecommerce.data.api.models.MapInpostPoint
 import com.squareup.moshi.Moshi
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy

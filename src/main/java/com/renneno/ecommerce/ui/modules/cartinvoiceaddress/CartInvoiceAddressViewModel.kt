@@ -8,7 +8,7 @@ import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.data.repositories.CountryMapper
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Locale
 import pl.com.renneno.ecommerce.R

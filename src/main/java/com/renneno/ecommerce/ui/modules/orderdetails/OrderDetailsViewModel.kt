@@ -15,7 +15,7 @@ import com.renneno.ecommerce.data.repositories.FileRepository as FileStore
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import details.AddToCartResult
 import details.DocumentsHeaderItem
 import details.OrderDetailsArgs

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.scanner
 
 import app.core.RxSchedulers as SchedulerProvider
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.favshowroom.list
 
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.FavShowroom
 import com.renneno.ecommerce.ui.base.BaseViewModel2

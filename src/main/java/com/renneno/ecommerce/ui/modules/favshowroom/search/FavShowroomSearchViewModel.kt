@@ -5,8 +5,8 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.renneno.ecommerce.data.api.models.FavShowroom
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import ac.SingleLiveEvent
-import i9.FavShowroomItem
+import common.SingleLiveEvent
+import com.renneno.ecommerce.ui.modules.favshowroom.FavShowroomItem
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn

@@ -6,7 +6,7 @@ import com.renneno.ecommerce.data.repositories.FavoriteStoresRepository as FavSh
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import ac.SingleLiveEvent as ObservableEventLiveData
+import common.SingleLiveEvent as ObservableEventLiveData
 import navigation.StoreDirections
 
 @HiltViewModel

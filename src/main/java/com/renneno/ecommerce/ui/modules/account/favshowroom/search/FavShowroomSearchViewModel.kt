@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.favshowroom.search
 
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cart5.AppPreferences

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.base.BaseViewModel2
 import com.squareup.moshi.Moshi
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single

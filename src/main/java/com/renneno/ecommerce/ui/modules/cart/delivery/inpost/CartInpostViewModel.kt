@@ -7,7 +7,7 @@ import com.renneno.ecommerce.data.api.models.MapInpostPoint
 import viewmodels.BaseViewModel
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import extensions.applyIoScheduler
 import inpost.BuildFlavor
 import inpost.FlavorDeliveryDirection

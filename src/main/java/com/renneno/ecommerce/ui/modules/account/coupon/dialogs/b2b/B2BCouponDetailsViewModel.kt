@@ -5,7 +5,7 @@ import com.renneno.ecommerce.domain.cart.CartUseCases as CartManager
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import navigation.NavigationEvent
 
 @HiltViewModel

@@ -4,7 +4,7 @@ import com.renneno.ecommerce.R
 import com.renneno.ecommerce.data.api.models.Coupon
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import com.renneno.ecommerce.domain.cart.CartUseCases as CartManager
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

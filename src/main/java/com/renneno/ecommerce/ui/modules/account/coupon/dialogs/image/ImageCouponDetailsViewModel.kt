@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.coupon.dialogs.image
 import com.renneno.ecommerce.data.api.models.Coupon
 import com.renneno.ecommerce.domain.cart.CartUseCases as CartManager
 import com.renneno.ecommerce.ui.base.BaseViewModel
-import ac.SingleLiveEvent
+import common.SingleLiveEvent
 import androidx.hilt.Assisted
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.SavedStateHandle
