@@ -1,9 +1,9 @@
 package filter
 
 import app.databinding.FlexboxBinding
-import ce.p1_2
+import app.ui.base.BaseViewHolder
 
 /**
  * Holder for the selected chips row, laid out in a flexbox.
  */
-class FilterChipsViewHolder(val binding: FlexboxBinding) : p1_2(binding.root)
+class FilterChipsViewHolder(val binding: FlexboxBinding) : BaseViewHolder(binding.root)

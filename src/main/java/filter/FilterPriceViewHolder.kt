@@ -1,11 +1,11 @@
 package filter
 
 import app.databinding.RangeSliderBinding
-import ce.p1_2
+import app.ui.base.BaseViewHolder
 import kotlin.math.pow
 import java.lang.Math as FloatRounding
 
-class FilterPriceViewHolder(val binding: RangeSliderBinding) : p1_2(binding.root) {
+class FilterPriceViewHolder(val binding: RangeSliderBinding) : BaseViewHolder(binding.root) {
 
     companion object {
         /** Rounds a floating-point number to two decimal places. */

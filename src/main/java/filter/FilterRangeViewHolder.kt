@@ -1,9 +1,9 @@
 package filter
 
 import app.databinding.FontLabelBinding
-import ce.p1_2
+import app.ui.base.BaseViewHolder
 
 /**
  * Holder for a range filter row using a font label layout.
  */
-class FilterRangeViewHolder(val binding: FontLabelBinding) : p1_2(binding.root)
+class FilterRangeViewHolder(val binding: FontLabelBinding) : BaseViewHolder(binding.root)

@@ -1,9 +1,9 @@
 package filter
 
 import app.databinding.FontTextBinding
-import ce.p1_2
+import app.ui.base.BaseViewHolder
 
 /**
  * Holder for a section header row in the filter list.
  */
-class FilterSectionViewHolder(val binding: FontTextBinding) : p1_2(binding.root)
+class FilterSectionViewHolder(val binding: FontTextBinding) : BaseViewHolder(binding.root)

@@ -1,9 +1,9 @@
 package filter
 
 import app.databinding.ChipLabelBinding
-import ce.p1_2
+import app.ui.base.BaseViewHolder
 
 /**
  * Holder for a size filter row bound to a chip label layout.
  */
-class FilterSizeViewHolder(val binding: ChipLabelBinding) : p1_2(binding.root)
+class FilterSizeViewHolder(val binding: ChipLabelBinding) : BaseViewHolder(binding.root)

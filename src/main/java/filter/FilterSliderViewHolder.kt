@@ -1,9 +1,9 @@
 package filter
 
 import app.databinding.SwitchLabelBinding
-import ce.p1_2
+import app.ui.base.BaseViewHolder
 
 /**
  * Holder for a slider filter row bound to a switch label layout.
  */
-class FilterSliderViewHolder(val binding: SwitchLabelBinding) : p1_2(binding.root)
+class FilterSliderViewHolder(val binding: SwitchLabelBinding) : BaseViewHolder(binding.root)

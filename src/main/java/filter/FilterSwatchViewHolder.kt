@@ -1,9 +1,9 @@
 package filter
 
 import app.databinding.FlexboxBinding
-import ce.p1_2
+import app.ui.base.BaseViewHolder
 
 /**
  * Holder for swatch filters; shares the flexbox layout with chips.
  */
-class FilterSwatchViewHolder(val binding: FlexboxBinding) : p1_2(binding.root)
+class FilterSwatchViewHolder(val binding: FlexboxBinding) : BaseViewHolder(binding.root)

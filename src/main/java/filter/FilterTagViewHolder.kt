@@ -1,6 +1,6 @@
 package filter
 
 import app.databinding.FontLabelBinding
-import ce.p1_2
+import app.ui.base.BaseViewHolder
 
-class FilterTagViewHolder(val binding: FontLabelBinding) : p1_2(binding.root)
+class FilterTagViewHolder(val binding: FontLabelBinding) : BaseViewHolder(binding.root)

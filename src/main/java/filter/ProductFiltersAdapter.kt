@@ -10,9 +10,9 @@ import app.databinding.ColorOptionBinding as ItemFilterColorBinding
 import app.databinding.ColoredButtonBinding as ItemFilterSizeBinding
 import app.databinding.RangeSliderBinding
 import app.databinding.SwitchLabelBinding
-import ce.BaseAdapter
-import ce.BaseViewHolder
-import ce.DiffCallbackBase
+import app.ui.base.BaseAdapter
+import app.ui.base.BaseViewHolder
+import androidx.recyclerview.widget.DiffUtil
 import com.renneno.ecommerce.ui.modules.product.listing.filter.ProductFiltersItemType
 import com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryListItemType
 import com.jaygoo.widget.OnRangeChangedListener
@@ -42,13 +42,13 @@ import kotlin.math.min
 
 // mode 0 shows product filter items, mode 1 shows taxonomy category list items
 class ProductFiltersAdapter private constructor(
-    differ: DiffCallbackBase,
+    differ: DiffUtil.ItemCallback<*>,
     val mode: Int,
 ) : BaseAdapter<BaseViewHolder>(differ) {
 
     constructor() : this(ProductFilterDiffCallback.filterCallback, 0)
 
-    constructor(differ: DiffCallbackBase) : this(differ, 1)
+    constructor(differ: DiffUtil.ItemCallback<*>) : this(differ, 1)
 
     var recyclerView: RecyclerView? = null
 

@@ -73,7 +73,6 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.coupon.CouponApplyErrorDialogFragmentInjector,
         couponsmerge.CouponsMergeDialogEntryPoint, clothesmachinemerge.WelbeNixCouponsMergeDialogEntryPoint,
         wishlistui.WishListEntryPoint, wishlistui.WishListErrorEntryPoint,
-        ga.DialogEntryPoint,
         coupons.CouponGuestFragmentComponent,
         app.ui.cart.CartRemoveDialogComponent, app.ui.dispatch.CartOutOfStockDialogInjector,
         carterror.GeneralCartErrorDialog_GeneratedInjector,

@@ -7,7 +7,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import pl.com.renneno.ecommerce.R
 import s.ProductTabConfigurator
-import a9.DpUtils
+import app.navigation.navigateSafe
 import x5.FragmentCartPaymentBinding
 import y6.AdapterObserver
 import base.BaseFragment as ProductReviewViewHolder
@@ -62,7 +62,7 @@ class CartPaymentFragment :
         with(CartPaymentAgreementAdapter()) agreementAdapter@{
             onAgreementCheckListener = viewModel::toggleAgreement
             onLinkClickedListener = { url ->
-                DpUtils.navigateSafely(findNavController(), WebViewArgs(false, false, "", url))
+                findNavController().navigateSafe(WebViewArgs(false, false, "", url))
             }
             with(binding.paymentAgreementRecyclerView) {
                 // Builds a fresh adapter per view; the recycler views hold no state across view

@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ho.SummaryAdapter
-import ho.SectionsAdapter
-import ho.ConfiguratorWebViewClient
 
 import mh.ConfiguratorBinding
 
@@ -25,7 +22,7 @@ import pl.com.renneno.ecommerce.R
 @AndroidEntryPoint
 class ConfiguratorFragment : BaseFragment(R.layout.fragment_configurator) {
     override val viewModel by viewModels<ConfiguratorViewModel>()
-    private val sectionsAdapter = SectionsAdapter()
+    private val sectionsAdapter = ConfiguratorAdapter()
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

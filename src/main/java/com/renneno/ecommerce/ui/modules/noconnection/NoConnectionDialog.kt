@@ -10,7 +10,7 @@ import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogNoConnectionBinding
 import dialog.DialogAlert
-import gd.observeEvent
+import livedata.observeNonNull
 import noconnection.NoConnectionDialogArgs
 
 @AndroidEntryPoint
@@ -26,7 +26,7 @@ class NoConnectionDialog : BaseDialogFragment<DialogNoConnectionBinding>(R.layou
 
         requireBinding<DialogNoConnectionBinding>().button.setOnClickListener { dismiss() }
 
-        (requireDialog() as DialogAlert).dismissEvent.observeEvent(this) {
+        (requireDialog() as DialogAlert).dismissEvent.observeNonNull(this) {
             dismiss()
         }
     }

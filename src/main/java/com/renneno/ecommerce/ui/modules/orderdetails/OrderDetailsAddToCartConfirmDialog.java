@@ -17,7 +17,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import wishlistui.WishListClickListener;
-import ga.DialogEntryPoint;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -129,7 +128,7 @@ public final class OrderDetailsAddToCartConfirmDialog extends BaseDialogFragment
     public final void injectDependencies() {
         if (!injected) {
             injected = true;
-            AppModule appComponent = ((FragmentComponent) (DialogEntryPoint) generatedComponent()).applicationComponent;
+            AppModule appComponent = ((FragmentComponent) generatedComponent()).applicationComponent;
             analyticsProvider = (Analytics) appComponent.getAnalyticsManagerProvider().get();
             // The repository is resolved but not kept by this dialog.
             AppPreferences preferencesRepository = (AppPreferences) appComponent.getPreferencesRepositoryProvider().get();

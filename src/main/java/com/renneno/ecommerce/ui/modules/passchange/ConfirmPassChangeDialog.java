@@ -18,7 +18,6 @@ import listeners.DialogClickListener;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import ga.DialogEntryPoint;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -64,7 +63,7 @@ public final class ConfirmPassChangeDialog extends BaseDialogFragment implements
         // Guarded so only one of the two onAttach overloads performs injection.
         if (!injected) {
             injected = true;
-            analyticsProvider = (Analytics) ((FragmentComponent) (DialogEntryPoint) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
+            analyticsProvider = (Analytics) ((FragmentComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 
@@ -74,7 +73,7 @@ public final class ConfirmPassChangeDialog extends BaseDialogFragment implements
         initContextWrapper();
         if (!injected) {
             injected = true;
-            analyticsProvider = (Analytics) ((FragmentComponent) (DialogEntryPoint) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
+            analyticsProvider = (Analytics) ((FragmentComponent) generatedComponent()).applicationComponent.getAnalyticsManagerProvider().get();
         }
     }
 

@@ -2,15 +2,15 @@ package com.renneno.ecommerce.ui.modules.sizechooser
 
 import androidx.hilt.lifecycle.ViewModelInject
 
-import c6.BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseViewModel2
 
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 
-import e9.ServicesHelper
+import com.renneno.ecommerce.util.ServicesHelper
 
 class SizeChooserViewModel @ViewModelInject constructor(val servicesHelper: ServicesHelper) :
-    BaseViewModel() {
+    BaseViewModel2() {
   /**
    * Set in the dialog's onCreate; reading it before then throws.
    */

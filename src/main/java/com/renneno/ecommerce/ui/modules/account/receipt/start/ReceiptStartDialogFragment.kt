@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
-import ca.BaseReceiptStartDialogFragment
-import ca.ReceiptScannerDirections
+import receipt.start.ActionReceiptStartToReceiptScanner
 import dagger.hilt.android.AndroidEntryPoint
 import app.cart5.AppPreferences as PreferencesRepository
 import javax.inject.Inject
@@ -46,7 +45,7 @@ class ReceiptStartDialogFragment : BaseReceiptStartDialogFragment() {
      * Dismissed after navigating so this dialog doesn't stay on top of the scanner.
      */
     private fun navigateToReceiptScanner() {
-        findNavController().navigateSafe(ReceiptScannerDirections(), null)
+        findNavController().navigateSafe(ActionReceiptStartToReceiptScanner(), null)
         dismiss()
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.renneno.ecommerce.R
 import com.google.android.material.snackbar.Snackbar
-import gd.observeEvent
+import livedata.observeNonNull
 import databinding.FragmentOrderProductsInPackageBinding
 import delegate.autoCleared
 import f9.CategoryItemsHolder
@@ -39,7 +39,7 @@ class OrderProductsInPackageFragment : BaseFragment<FragmentOrderProductsInPacka
             items.observe(viewLifecycleOwner, adapter::submitList)
         }
 
-        viewModel.messages.observeEvent(viewLifecycleOwner) { showMessage(it.resolve(requireContext())) }
+        viewModel.messages.observeNonNull(viewLifecycleOwner) { showMessage(it.resolve(requireContext())) }
 
         // The toolbar shows "package X of Y" when packages are counted
         val appBarDescription = args.orderPackageArgs.run {

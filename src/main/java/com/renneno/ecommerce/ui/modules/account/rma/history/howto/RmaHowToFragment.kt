@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.rma.history.howto
 
-import L8.BaseFragment
+import base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

@@ -1,4 +1,4 @@
-package ho
+package com.renneno.ecommerce.ui.modules.configurator
 
 import android.graphics.Typeface
 import android.view.ViewGroup
@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cart.CartSummary
 import pl.com.renneno.ecommerce.R
 
-// The configurator screen's adapters and web view client (R8 names, declared nowhere; written from its fragment).
-
-/** The configurator's sections (the build's [com.renneno.ecommerce.ui.modules.configurator.ConfiguratorAdapter]). */
-typealias SectionsAdapter = com.renneno.ecommerce.ui.modules.configurator.ConfiguratorAdapter
+// The configurator screen's summary adapter and web view client (declared nowhere; written from its fragment).
 
 /** The summary row: the chosen products' total and "next", enabled once the first step has a product. */
 class SummaryAdapter : ListAdapter<CartSummary, SummaryAdapter.Holder>(DIFF) {

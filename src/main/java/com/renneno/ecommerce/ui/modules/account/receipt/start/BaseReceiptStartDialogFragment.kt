@@ -1,4 +1,4 @@
-package ca
+package com.renneno.ecommerce.ui.modules.account.receipt.start
 
 import android.os.Bundle
 import app.cart5.AppPreferences
