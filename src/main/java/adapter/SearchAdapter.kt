@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import i9.FavShowroomItem
+import com.renneno.ecommerce.ui.modules.favshowroom.FavShowroomItem
 import pl.com.renneno.ecommerce.R
 
 /**

@@ -3,7 +3,7 @@ package databinding
 import android.view.View
 import app.binding.BindingBase
 import app.binding.BindingComponent
-import Pa.WardrobeFunctionsViewModel
+import com.renneno.ecommerce.ui.modules.account.wardrobe.dialog.WardrobeFunctionsViewModel
 import pl.com.renneno.ecommerce.R
 
 /** Binding of wardrobe_functions: the wardrobe's functions dialog, which binds its view model and no view. */

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.cartinpost
 
 import kotlin.Function0
-import d9.LoadingState
+import com.renneno.ecommerce.ui.modules.debug.LoadingState
 
 /**
  * Marks navigation as loading by sending a LoadingState on the navigation event.

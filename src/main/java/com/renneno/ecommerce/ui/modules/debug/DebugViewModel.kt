@@ -3,7 +3,6 @@ package com.renneno.ecommerce.ui.modules.debug
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.MenuItem
-import d9.LoadingState
 
 /** The debug screen's items and loading state; loading runs [DebugViewModelLoadData], which loads nothing. */
 class DebugViewModel : BaseViewModel() {

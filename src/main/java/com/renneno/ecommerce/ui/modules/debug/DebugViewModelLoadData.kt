@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.debug
 
-import d9.LoadingState
 
 /**
  * Callable that only clears the loading flag by setting it to LoadingState(false); it loads

@@ -628,10 +628,10 @@ class AccountFragmentTest {
     fun theDebugScreenOpensWithItsListAndLoadsNothing() {
         val activity = start(asGuest = true)
         navController(activity).navigate(R.id.debug_fragment)
-        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.debug.DebugFragment).viewModel.loading.value == d9.LoadingState(false) }
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.debug.DebugFragment).viewModel.loading.value == com.renneno.ecommerce.ui.modules.debug.LoadingState(false) }
 
         val debug = screen(activity) as com.renneno.ecommerce.ui.modules.debug.DebugFragment
-        assertEquals(d9.LoadingState(false), debug.viewModel.loading.value)
+        assertEquals(com.renneno.ecommerce.ui.modules.debug.LoadingState(false), debug.viewModel.loading.value)
         assertEquals(0, debug.binding.recyclerView.adapter!!.itemCount)
     }
 

@@ -9,8 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
-import f9.CategoryItemsHolder
-import f9.FragmentObserver
+import adapters.DiffCallbacks
 import databinding.FragmentCouponsBinding
 import re.addItemDecorationEnrichment
 
@@ -31,7 +30,7 @@ class CouponsFragment : BaseFragment<FragmentCouponsBinding, CouponsViewModel>(R
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        val offersAdapter = CategoryListAdapter(CategoryItemsHolder.DEFAULT, 11)
+        val offersAdapter = CategoryListAdapter(DiffCallbacks.DEFAULT, 11)
 
         binding.list.apply {
             layoutManager = LinearLayoutManager(context)
@@ -48,12 +47,12 @@ class CouponsFragment : BaseFragment<FragmentCouponsBinding, CouponsViewModel>(R
 
         viewModel.eventOpenList.observe(
             viewLifecycleOwner,
-            Observer(FragmentObserver(this, 1))
+            Observer(CouponsEventHandler(this, 1))
         )
 
         viewModel.eventGoToWeb.observe(
             viewLifecycleOwner,
-            Observer(FragmentObserver(this, 0))
+            Observer(CouponsEventHandler(this, 0))
         )
     }
 

@@ -1,7 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.taltenix
 
-import Na.BaseBottomSheetDialog
-import Na.LoginSuggestViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.taltenix
 
-import Na.LoginSuggestViewModel
 import androidx.compose.runtime.Composable
 import com.renneno.ecommerce.ui.modules.taltenix.LoginSuggestContent
 

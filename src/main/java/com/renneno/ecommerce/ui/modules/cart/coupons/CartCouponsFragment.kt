@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
-import f9.CategoryItemsHolder
+import adapters.DiffCallbacks
 import databinding.CartCouponsBinding
 import re.addItemDecorationEnrichment
 
@@ -27,7 +27,7 @@ class CartCouponsFragment : BaseFragment<CartCouponsBinding>(R.layout.cart_coupo
         }
 
         // The adapter is created per view, so it never outlives the view it is attached to.
-        val categoryListAdapter = CategoryListAdapter(CategoryItemsHolder.DEFAULT, 12)
+        val categoryListAdapter = CategoryListAdapter(DiffCallbacks.DEFAULT, 12)
         binding.rvCategories.apply {
             adapter = categoryListAdapter
             // No item animator, so list updates redraw in place without change animations.

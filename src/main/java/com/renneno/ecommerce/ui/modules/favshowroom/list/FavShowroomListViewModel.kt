@@ -4,7 +4,7 @@ import common.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.FavShowroom
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import i9.FavShowroomItem
+import com.renneno.ecommerce.ui.modules.favshowroom.FavShowroomItem
 import x6.FavShowroomRepository
 
 /**

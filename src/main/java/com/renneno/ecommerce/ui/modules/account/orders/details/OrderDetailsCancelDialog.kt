@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.orders.details
 
-import D9.BaseComposeDialog
+import basedialog.BaseComposeDialog
 import androidx.compose.runtime.Composable
 import re.CancelDialogContent
 

@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.orders.details
 
-import A5.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.OrderItem

@@ -1,7 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.wardrobe.dialog
 
 import com.renneno.ecommerce.ui.base.BaseBottomDialog
-import Pa.WardrobeFunctionsViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

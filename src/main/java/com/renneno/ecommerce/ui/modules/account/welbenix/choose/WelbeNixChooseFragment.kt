@@ -1,8 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.welbenix.choose
 
-import A9.CategoryListAdapter
 import base.BaseFragment
-import Z8.ListMode
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -27,7 +25,7 @@ internal class WelbeNixChooseFragment :
         binding.viewModel = viewModel
 
         // lista
-        val listAdapter = CategoryListAdapter(ListMode.CLOTHES_MACHINE)
+        val listAdapter = WelbeNixChooseAdapter(ListMode.CLOTHES_MACHINE)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = listAdapter

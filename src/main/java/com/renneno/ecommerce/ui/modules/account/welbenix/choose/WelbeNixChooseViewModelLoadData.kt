@@ -1,7 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.welbenix.choose
 
 import com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel
-import h8.WelbeNixAddressListMapper
 import kotlinx.coroutines.rx3.await
 
 internal suspend fun WelbeNixChooseViewModel.loadData() =

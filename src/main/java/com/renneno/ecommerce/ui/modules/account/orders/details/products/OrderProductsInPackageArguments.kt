@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.orders.details.products
 
-import A5.ParcelCreator
+import com.renneno.ecommerce.ui.modules.account.orders.details.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.OrderShipment

@@ -2,7 +2,6 @@ package com.renneno.ecommerce.ui.modules.account.orders.details.products
 
 import adapters.SimpleListAdapter as CategoryListAdapter
 import base.BaseFragment
-import F9.OrderProductsInPackageFragmentArgs
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import livedata.observeNonNull
 import databinding.FragmentOrderProductsInPackageBinding
 import delegate.autoCleared
-import f9.CategoryItemsHolder
+import adapters.DiffCallbacks
 
 class OrderProductsInPackageFragment : BaseFragment<FragmentOrderProductsInPackageBinding, OrderProductsInPackageViewModel>(R.layout.fragment_order_products_in_package) {
 
@@ -32,7 +31,7 @@ class OrderProductsInPackageFragment : BaseFragment<FragmentOrderProductsInPacka
 
         // The adapter is created per view so it is tied to the view lifecycle; items are pushed to
         // it through submitList on every change.
-        val adapter = CategoryListAdapter(CategoryItemsHolder.DEFAULT, 4)
+        val adapter = CategoryListAdapter(DiffCallbacks.DEFAULT, 4)
         binding.orderProducts.adapter = adapter
 
         with(viewModel) {

@@ -3,8 +3,6 @@ package com.renneno.ecommerce.ui.modules.account.receipt.scanner.error
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.navArgs
-import ba.BaseReceiptErrorDialogFragment
-import ba.ReceiptErrorDialog
 import app.navigation2.ReceiptErrorDialogFragmentArgs
 
 /**

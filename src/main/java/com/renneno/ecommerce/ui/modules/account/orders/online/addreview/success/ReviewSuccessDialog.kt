@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.R
 import components.MessageDialog
-import D9.BaseComposeDialog as ComposeDialogFragment
+import basedialog.BaseComposeDialog as ComposeDialogFragment
 import dialog.DialogStyle
 import dialog.NavigateBack
 import app.navigation.navigateSafe as navigateSafely

@@ -1,4 +1,4 @@
-package i9
+package com.renneno.ecommerce.ui.modules.favshowroom
 
 import com.renneno.ecommerce.data.api.models.FavShowroom
 

@@ -1,4 +1,4 @@
-package h8
+package com.renneno.ecommerce.ui.modules.account.welbenix.choose
 
 import com.renneno.ecommerce.data.api.models.FlareonResponse
 import com.renneno.ecommerce.data.api.models.WelbeNixAddress

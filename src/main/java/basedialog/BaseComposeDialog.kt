@@ -1,4 +1,4 @@
-package D9
+package basedialog
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package Na
+package com.renneno.ecommerce.ui.modules.account.taltenix
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package ba
+package com.renneno.ecommerce.ui.modules.account.receipt.scanner.error
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer

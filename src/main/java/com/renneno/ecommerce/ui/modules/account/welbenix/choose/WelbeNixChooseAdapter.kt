@@ -1,6 +1,6 @@
-package A9
+package com.renneno.ecommerce.ui.modules.account.welbenix.choose
 
-import Z8.ListMode
+import com.renneno.ecommerce.ui.modules.account.welbenix.choose.ListMode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import pl.com.renneno.ecommerce.R
 import welbenix.WelbeNixItem
 
 /** A list of rows to choose one from, as [mode] lists them: the clothes machines, each with its address, the chosen one marked; [submitList] replaces them. */
-class CategoryListAdapter(private val mode: ListMode) : RecyclerView.Adapter<CategoryListAdapter.Holder>() {
+class WelbeNixChooseAdapter(private val mode: ListMode) : RecyclerView.Adapter<WelbeNixChooseAdapter.Holder>() {
 
     private var items: List<WelbeNixItem> = emptyList()
 

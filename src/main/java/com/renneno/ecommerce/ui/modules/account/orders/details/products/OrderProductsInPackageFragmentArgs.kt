@@ -1,4 +1,4 @@
-package F9
+package com.renneno.ecommerce.ui.modules.account.orders.details.products
 
 import android.os.Bundle
 import androidx.navigation.NavArgs

@@ -1,4 +1,4 @@
-package Pa
+package com.renneno.ecommerce.ui.modules.account.wardrobe.dialog
 
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 

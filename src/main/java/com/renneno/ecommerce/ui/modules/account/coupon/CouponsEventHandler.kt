@@ -1,4 +1,4 @@
-package f9
+package com.renneno.ecommerce.ui.modules.account.coupon
 
 import android.content.Intent
 import android.net.Uri
@@ -12,7 +12,7 @@ import pl.com.renneno.ecommerce.R
  * The coupons screen's event handlers (an R8 function class, declared nowhere; written from its calls): [kind] 1 opens
  * the customer's coupon list (a group's "Show all"), 0 opens the link in the browser.
  */
-class FragmentObserver(val fragment: CouponsFragment, val kind: Int) : (Any?) -> Unit {
+class CouponsEventHandler(val fragment: CouponsFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         value ?: return
         when (kind) {

@@ -1,10 +1,10 @@
-package f9
+package adapters
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 
 /** The lists' item callbacks: [DEFAULT] takes equal items for the same item with the same content. */
-object CategoryItemsHolder {
+object DiffCallbacks {
     val DEFAULT = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
 

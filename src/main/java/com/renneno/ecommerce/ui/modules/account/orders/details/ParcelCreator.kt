@@ -1,4 +1,4 @@
-package A5
+package com.renneno.ecommerce.ui.modules.account.orders.details
 
 import android.os.Parcel
 import android.os.Parcelable

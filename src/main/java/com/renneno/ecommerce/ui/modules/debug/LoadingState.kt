@@ -1,4 +1,4 @@
-package d9
+package com.renneno.ecommerce.ui.modules.debug
 
 /** Whether a screen is loading; the debug screen's view model keeps one. */
 data class LoadingState(val isLoading: Boolean)
