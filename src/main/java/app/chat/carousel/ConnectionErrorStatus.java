@@ -4,7 +4,7 @@ import ai.priledex.ui.chat.NotificationType;
 
 import pl.com.renneno.ecommerce.R;
 
-public final class ConnectionErrorStatus extends androidx.datastore.preferences.protobuf.h_2 {
+public final class ConnectionErrorStatus extends NotificationStatus {
     /**
      * Single shared instance pairing the connection-error icon with NotificationType.ERROR.
      */

@@ -4,7 +4,7 @@ import ai.priledex.ui.chat.NotificationType;
 
 import pl.com.renneno.ecommerce.R;
 
-public final class DisplayErrorStatus extends androidx.datastore.preferences.protobuf.h_2 {
+public final class DisplayErrorStatus extends NotificationStatus {
     /**
      * Single shared instance pairing the error icon with NotificationType.ERROR.
      */

@@ -4,7 +4,7 @@ import ai.priledex.ui.chat.NotificationType;
 
 import pl.com.renneno.ecommerce.R;
 
-public final class SyncErrorStatus extends androidx.datastore.preferences.protobuf.h_2 {
+public final class SyncErrorStatus extends NotificationStatus {
     /**
      * Single shared instance using the error icon and NotificationType.ERROR.
      */

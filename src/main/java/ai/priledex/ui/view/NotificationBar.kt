@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.h_2
+import app.chat.carousel.NotificationStatus
 import app.config.ColorsConfigProvider
 import app.config.StringsConfigProvider
 import databinding.ChatInputBinding
@@ -50,8 +50,8 @@ class NotificationBar @JvmOverloads constructor(
      * Colors are set before the text and icon, and the bar is made visible last, so it never
      * appears with the previous notification's look.
      */
-    fun showNotification(notification: h_2) {
-        setupColors(notification.e)
+    fun showNotification(notification: NotificationStatus) {
+        setupColors(notification.type)
         // Each branch compares against a single status object; a value matching none of them
         // throws and the bar stays as it was.
         val message = when (notification) {
@@ -67,7 +67,7 @@ class NotificationBar @JvmOverloads constructor(
         binding.notificationMessageTextView.text = message
         // Icon resource comes from the notification itself; its tint is set in setupColors from
         // the type.
-        binding.notificationIconImageView.setImageResource(notification.d)
+        binding.notificationIconImageView.setImageResource(notification.icon)
         isVisible = true
     }
 
