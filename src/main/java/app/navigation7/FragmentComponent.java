@@ -258,7 +258,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         fragment.socialLoginHelper = new com.renneno.ecommerce.util.SocialLoginHelper();
     }
 
-    /** The help form's and help categories' injector (b9.BaseFragment): the live chat over the fragment's activity, the app's info. */
+    /** The help form's and help categories' injector (ui/modules/help/BaseFragment): the live chat over the fragment's activity, the app's info. */
     public void injectHelpScreen(Fragment fragment) {
         if (fragment instanceof com.renneno.ecommerce.ui.modules.helpform.HelpFormFragment) {
             ((com.renneno.ecommerce.ui.modules.helpform.HelpFormFragment) fragment).liveChatHelper = new com.renneno.ecommerce.util.LiveChatHelper(

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
 import databinding.FragmentHelpBinding
 import decorations.CartItemDecoration as DividerDecoration
-import b9.BaseFragment
 import helpitems.HelpAdapter
 import pl.com.renneno.ecommerce.R
 

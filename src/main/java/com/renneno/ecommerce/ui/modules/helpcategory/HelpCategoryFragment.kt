@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b9.BaseFragment
+import com.renneno.ecommerce.ui.modules.help.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import javax.inject.Inject
 import m9.HelpCategoryAdapter

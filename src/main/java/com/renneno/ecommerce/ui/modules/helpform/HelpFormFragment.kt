@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.helpform
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import b9.BaseFragment
+import com.renneno.ecommerce.ui.modules.help.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import com.renneno.ecommerce.util.LiveChatHelper
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.interview
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.navGraphViewModels
-import b9.BaseFragment
+import com.renneno.ecommerce.ui.modules.help.BaseFragment
 import com.google.android.flexbox.FlexboxLayoutManager
 import pl.com.renneno.ecommerce.R
 import y6.FragmentInterviewDisciplineBinding

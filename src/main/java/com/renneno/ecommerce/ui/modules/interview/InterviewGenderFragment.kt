@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import b9.BaseFragment
+import com.renneno.ecommerce.ui.modules.help.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import o9.InterviewGenderFragmentArgs
 import pl.com.renneno.ecommerce.R

@@ -1,4 +1,4 @@
-package b9
+package com.renneno.ecommerce.ui.modules.help
 
 import android.app.Activity
 import android.content.Context
