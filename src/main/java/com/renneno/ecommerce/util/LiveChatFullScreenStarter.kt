@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.util
 
-import ac.LiveChatEventsListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -3,7 +3,6 @@ package com.renneno.ecommerce.ui.modules.notification
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import ao.ImageSliderAdapter
 import app.core.NotificationPermissionRequester as v_2
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.ComponentDialog as BackHandlingDialog

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.passreset
 
-import ac.EmailValidator
+import common.EmailValidator
 import app.core.RxSchedulers as SchedulerProvider
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData

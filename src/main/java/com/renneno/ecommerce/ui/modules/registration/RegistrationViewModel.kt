@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.registration
 
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
-import ac.EmailValidator
+import common.EmailValidator
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

@@ -2,7 +2,6 @@ package com.renneno.ecommerce.ui.modules.product.card.deliverydelay
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
-import c60.DeliveryDelayComposables
 import lu.ComposeDialogFragment
 import lu.DeliveryDelayViewModel
 

@@ -1,4 +1,4 @@
-package ac
+package common
 
 import common.isValidEmail
 

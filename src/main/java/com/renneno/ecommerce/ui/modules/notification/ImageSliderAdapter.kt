@@ -1,4 +1,4 @@
-package ao
+package com.renneno.ecommerce.ui.modules.notification
 
 import android.view.ViewGroup
 import android.widget.TextView

@@ -1,4 +1,4 @@
-package c60
+package com.renneno.ecommerce.ui.modules.product.card.deliverydelay
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,4 +1,4 @@
-package ac
+package com.renneno.ecommerce.util
 
 import android.view.ViewGroup
 import com.livechatinc.inappchat.ChatWindowEventsListener
