@@ -1,12 +1,11 @@
 package com.renneno.ecommerce.ui.modules.passreset
 
 import androidx.navigation.NavDirections
-import ha.ProductGalleryHolder
 
 /** The password reset screen's actions (main_nav_graph.xml's pass_reset_fragment). */
 class PassResetFragmentDirections private constructor() {
     companion object {
         fun actionPassResetFragmentToConfirmPassResetDialog(email: String, elevatedShadowToolbar: Boolean = true): NavDirections =
-            ProductGalleryHolder(email, elevatedShadowToolbar)
+            ActionPassResetFragmentToConfirmPassResetDialog(email, elevatedShadowToolbar)
     }
 }

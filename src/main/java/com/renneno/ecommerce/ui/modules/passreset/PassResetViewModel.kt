@@ -5,7 +5,6 @@ import app.core.RxSchedulers as SchedulerProvider
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
-import ha.ProductGalleryHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import l2.SchedulerHelper
@@ -67,7 +66,7 @@ class PassResetViewModel(
                     }
                     // The second argument passed here is always true on this path.
                     navigation.value =
-                        ProductGalleryHolder(email.value!!, true)
+                        ActionPassResetFragmentToConfirmPassResetDialog(email.value!!, true)
                 }
         )
     }
