@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.InpostPoint
-import e6.AddressEditClickListener
 import x5.ItemCartInpostBinding
 
 class CartInpostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -28,7 +27,7 @@ class CartInpostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Binds immediately so the row shows the right data before RecyclerView measures it,
             // avoiding a frame with stale content.
             binding.executePendingBindings()
-            binding.root.setOnClickListener(AddressEditClickListener(this@CartInpostAdapter, point))
+            binding.root.setOnClickListener(CartInpostClickListener(this@CartInpostAdapter, point))
         }
     }
 

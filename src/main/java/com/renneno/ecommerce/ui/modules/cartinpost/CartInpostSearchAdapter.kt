@@ -3,7 +3,6 @@ package com.renneno.ecommerce.ui.modules.cartinpost
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import e6.AddressEditClickListener
 import pl.com.renneno.ecommerce.R
 import x5.ItemCartInpostSearchBinding
 import x5.ItemCartInpostSearchEmptyBinding
@@ -44,7 +43,7 @@ class CartInpostSearchAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 with(holder.binding) {
                     this.city = city
                     executePendingBindings()
-                    this.root.setOnClickListener(AddressEditClickListener(this@CartInpostSearchAdapter, city))
+                    this.root.setOnClickListener(CartInpostClickListener(this@CartInpostSearchAdapter, city))
                 }
             }
         }

@@ -1,4 +1,4 @@
-package e6
+package com.renneno.ecommerce.ui.modules.cartinpost
 
 import android.view.View
 import com.renneno.ecommerce.data.api.models.InpostPoint
@@ -9,7 +9,7 @@ import com.renneno.ecommerce.ui.modules.cartinpost.CartInpostSearchAdapter
  * A row's click in the older InPost screen's lists (written from its adapters): hands the row's point, or the row's
  * city, to its adapter's onItemClickListener.
  */
-class AddressEditClickListener private constructor(private val click: () -> Unit) : View.OnClickListener {
+class CartInpostClickListener private constructor(private val click: () -> Unit) : View.OnClickListener {
 
     constructor(adapter: CartInpostAdapter, point: InpostPoint) : this({ adapter.onItemClickListener(point) })
 
