@@ -3,7 +3,6 @@ package com.renneno.ecommerce.ui.modules.welbenix.coupons.merge;
 import android.os.Bundle;
 import android.view.View;
 
-import b6.l0_2;
 
 import bottomsheet.BaseBottomSheetDialog;
 
@@ -30,6 +29,6 @@ public final class WelbeNixCouponsMergeDialog extends BaseBottomSheetDialog {
                 (BottomDialogClothesMachineCouponsMergeBinding) requireBinding();
         // The button action is a shared listener class, picked by the number 22, that is given
         // this dialog.
-        binding.actionButton.setOnClickListener(new l0_2(this, 22));
+        binding.actionButton.setOnClickListener(new CouponsMergeClickListener(this, 22));
     }
 }
