@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.Review
-import d6.AgreementRegulationClickListener
+import listeners.DismissOrAddReviewClickListener
 import x5.ItemReviewsHeaderBinding
 import x5.ItemReviewsReviewBinding
 import java.util.Locale
@@ -41,7 +41,7 @@ class ProductReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     rating = averageRating?.roundToInt() ?: 0
                     executePendingBindings()
 
-                    addReviewButton.setOnClickListener(AgreementRegulationClickListener(this@ProductReviewAdapter))
+                    addReviewButton.setOnClickListener(DismissOrAddReviewClickListener(this@ProductReviewAdapter))
                 }
             }
             is ReviewViewHolder -> {

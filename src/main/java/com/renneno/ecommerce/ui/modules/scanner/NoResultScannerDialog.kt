@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.scanner
 
 import android.os.Bundle
 import android.view.View
-import d6.AgreementRegulationClickListener
+import listeners.DismissOrAddReviewClickListener
 import pl.com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import x5.DialogNoResultScannerBinding
@@ -16,7 +16,7 @@ class NoResultScannerDialog : BaseDialogFragment<DialogNoResultScannerBinding>(
 
         // The listener receives the dialog itself, so the dialog must be alive when the button is
         // pressed.
-        binding.button.setOnClickListener(AgreementRegulationClickListener(this))
+        binding.button.setOnClickListener(DismissOrAddReviewClickListener(this))
     }
 
     companion object {

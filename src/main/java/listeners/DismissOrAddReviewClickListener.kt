@@ -1,4 +1,4 @@
-package d6
+package listeners
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.modules.reviews.ProductReviewAdapter
  * A button's click (an R8 merge): closes the dialog it was made with (NoResultScannerDialog's button), or runs the
  * older reviews adapter's "Add a review" (its `onAddReviewClickListener`).
  */
-class AgreementRegulationClickListener private constructor(
+class DismissOrAddReviewClickListener private constructor(
     private val dialog: DialogFragment?,
     private val adapter: ProductReviewAdapter?,
 ) : View.OnClickListener {
