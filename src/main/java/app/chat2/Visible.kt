@@ -1,8 +1,8 @@
 package app.chat2
 
-import androidx.datastore.preferences.protobuf.h_2
+import app.chat.carousel.NotificationStatus
 
 /**
  * AppState variant holding a notification; data class equality compares it.
  */
-data class Visible(val notification: h_2) : AppState()
+data class Visible(val notification: NotificationStatus) : AppState()
