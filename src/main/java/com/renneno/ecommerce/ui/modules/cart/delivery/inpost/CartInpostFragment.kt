@@ -6,11 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import callbacks.CallbackRegistration
+import com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.PaxyWebChromeClient
 import common.CartInpostNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCartInpostBinding
@@ -83,7 +84,7 @@ class CartInpostFragment : BaseFragment<FragmentCartInpostBinding, CartInpostVie
             // The map page needs JavaScript to run. The matching lint warning is suppressed on the
             // class.
             settings.javaScriptEnabled = true
-            webChromeClient = CartInpostWebChromeClient(this@CartInpostFragment)
+            webChromeClient = PaxyWebChromeClient(this@CartInpostFragment)
         }
 
         viewModel.mapData.observe(
@@ -138,7 +139,7 @@ class CartInpostFragment : BaseFragment<FragmentCartInpostBinding, CartInpostVie
         searchSubscription = ActivityListeners.register(requireActivity(), FragmentListener(23, this))
 
         // Bound to viewLifecycleOwner, so it is removed with the view and needs no manual cleanup.
-        CallbackRegistration.add(requireActivity().onBackPressedDispatcher, viewLifecycleOwner, CartInpostHandler(this, 5))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = CartInpostHandler(this, 5))
 
         viewModel.searchAction.observe(
             viewLifecycleOwner,

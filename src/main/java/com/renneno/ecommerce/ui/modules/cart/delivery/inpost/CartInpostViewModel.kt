@@ -88,7 +88,7 @@ class CartInpostViewModel(
             .ignoreElement()
             .let { CompletableSubscribeOn(it, schedulers.io()) }
             .let { CompletableObserveOn(it, MainThread.scheduler()) }
-            .withConsumer(InpostConsumer(this, 4))
+            .doOnSubscribe(InpostConsumer(this, 4))
             .let { ActionCompletable(it, InpostAction(this, 2)) }
             .subscribeBy(
                 onError = ::processError,
