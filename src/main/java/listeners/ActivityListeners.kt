@@ -2,12 +2,11 @@ package listeners
 
 import android.app.Activity
 import android.location.Location
-import json.JsonReaderOptions
 
 /** The returns InPost step's location request (declared nowhere; written from its call): the other InPost screen's [extensions.ActivityListeners]. */
 object ActivityListeners {
-    fun register(activity: Activity, listener: (Location?, Boolean) -> Unit): JsonReaderOptions {
+    fun register(activity: Activity, listener: (Location?, Boolean) -> Unit): LocationRegistration {
         val registration = extensions.ActivityListeners.register(activity, listener)
-        return JsonReaderOptions { registration.cancel() }
+        return LocationRegistration { registration.cancel() }
     }
 }

@@ -1,6 +1,6 @@
-package json
+package listeners
 
-/** A registration the returns InPost step closes with its view (an R8 name declared nowhere; written from its calls). */
-fun interface JsonReaderOptions {
+/** A registration the returns InPost step closes with its view (declared nowhere; written from its calls). */
+fun interface LocationRegistration {
     fun close()
 }

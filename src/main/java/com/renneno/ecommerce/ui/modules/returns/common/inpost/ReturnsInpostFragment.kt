@@ -21,8 +21,8 @@ import inpost.InpostWebChromeClient
 import inpost.SearchActionListener
 import inpost.WebViewObserver
 import javax.inject.Inject
-import json.JsonReaderOptions
 import listeners.ActivityListeners
+import listeners.LocationRegistration
 import observers.AdapterItemsObserver
 import returns.CityAdapter
 import returns.FragmentEventHandler
@@ -42,7 +42,7 @@ class ReturnsInpostFragment :
     lateinit var fragmentDependency: FragmentDependency
 
     // Registered on the activity in onViewCreated, released in onDestroyView
-    var cityPicker: JsonReaderOptions? = null
+    var cityPicker: LocationRegistration? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
