@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import availability.ConfirmAgainAvailabilityNotifyComponent;
-import availability.Unit;
+import availability.ConfirmAgainClickListener;
 
 import app.navigation7.FragmentComponent;
 
@@ -82,8 +82,8 @@ public final class ConfirmAgainAvailabilityNotifyDialog extends BaseDialogFragme
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ConfirmAgainAvailabilityNotifyBinding) getBinding()).confirmButton.setOnClickListener(new Unit(this, 0));
-        ((ConfirmAgainAvailabilityNotifyBinding) getBinding()).cancelButton.setOnClickListener(new Unit(this, 1));
+        ((ConfirmAgainAvailabilityNotifyBinding) getBinding()).confirmButton.setOnClickListener(new ConfirmAgainClickListener(this, 0));
+        ((ConfirmAgainAvailabilityNotifyBinding) getBinding()).cancelButton.setOnClickListener(new ConfirmAgainClickListener(this, 1));
     }
 
     @Override
