@@ -9,10 +9,10 @@ import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.product.ProductViewModel
 import databinding.BottomDialogColorChooserBinding
 import dialog.BaseBottomDialog
-import dialog.ProductArButtonsViewHolder
 import extensions.findNavController
 import navigation.safeNavigate
 import pl.com.renneno.ecommerce.R
+import productdetails.ProductDetailsDirections
 
 class ProductColorChooserBottomDialog :
     BaseBottomDialog<BottomDialogColorChooserBinding>(R.layout.bottom_dialog_color_chooser) {
@@ -34,11 +34,11 @@ class ProductColorChooserBottomDialog :
         adapter.onItemClickListener = { product ->
             safeNavigate(
                 findNavController(this),
-                ProductArButtonsViewHolder(
-                    false,
-                    product.sku,
-                    null,
-                    0,
+                ProductDetailsDirections(
+                    isDeeplink = false,
+                    productSku = product.sku,
+                    productSlug = null,
+                    productId = 0,
                 ),
             )
         }
