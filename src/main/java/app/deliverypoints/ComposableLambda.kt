@@ -35,7 +35,7 @@ import app.deliverypoints.ComposableLambdaCalls as ScreenTopBarIcons
 import app.deliverypoints.ComposableLambdaCalls as SettingsRows
 import account.AccountClickAction as ToolbarActions
 import app.ui.MiscHelpers
-import app.rma2.ScreenLambdaCalls.AppTextField
+import app.rma2.ScreenLambdaCalls.AppTitleBar
 import app.compose.ComposeCompiled as StringResources
 import ui.returnstore.success.ReturnStoreSuccessCalls as OutlineHelpers
 import app.deliverypoints.ComposableLambdaCalls as BlogComposables
@@ -118,7 +118,7 @@ class ComposableLambda(
           onClick = LoyaltyActions(16, callback)
           composer.updateRememberedValue(onClick)
         }
-        AppTextField(onClick as Function0<*>, title, aligned, 0, false, null, colors, null, composer, 24576, 168)
+        AppTitleBar(onClick as Function0<*>, title, aligned, 0, false, null, colors, null, composer, 24576, 168)
         return Unit
       }
       3 -> {

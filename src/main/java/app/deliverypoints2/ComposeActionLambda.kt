@@ -6,7 +6,7 @@ import app.actions.ActionLambda
 import app.deliverypoints2.ComposeActionLambdaCalls.ProductComponents
 import app.deliverypoints2.ComposeActionLambdaCalls.AccountComponents
 import app.deliverypoints2.ComposeActionLambdaCalls.AccountCouponsComposables
-import app.rma2.ScreenLambdaCalls as AppTextFieldKt
+import app.rma2.ScreenLambdaCalls
 import app.deliverypoints2.ComposeActionLambdaCalls.ButtonsKt
 import app.deliverypoints2.ComposeActionLambdaCalls.IconSingletons
 import app.deliverypoints2.ComposeActionLambdaCalls.ScreenHeaderKt
@@ -157,10 +157,10 @@ class ComposeActionLambda(
             }
 
             5 -> {
-                // Kinds 5 and 9 have the same body and draw the text field even when the text is
+                // Kinds 5 and 9 have the same body and draw the title bar even when the text is
                 // empty.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    AppTextFieldKt.AppTextField(
+                    ScreenLambdaCalls.AppTitleBar(
                         content,
                         text,
                         null,
@@ -198,7 +198,7 @@ class ComposeActionLambda(
 
             9 -> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    AppTextFieldKt.AppTextField(
+                    ScreenLambdaCalls.AppTitleBar(
                         content,
                         text,
                         null,

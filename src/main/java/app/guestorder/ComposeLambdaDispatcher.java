@@ -8,7 +8,7 @@ import app.guestorder.ComposeLambdaCalls.ModifierCompanion;
 
 import theme.AppColors;
 
-import app.ui.compose4.AppTextFieldKt;
+import app.ui.compose4.TitleBarAndButtonKt;
 import app.guestorder.ComposeLambdaCalls.ButtonsKt;
 
 import app.compose.lambdas.AccountComponents;
@@ -89,7 +89,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 // they show nothing changed, the group is skipped.
                 if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String title = StringResources.stringResource(pl.com.renneno.ecommerce.R.string.returns_guest_confirm_title, $composer);
-                    AppTextFieldKt.AppButton(content, title, null, 0, false, null, null, null, $composer, 0, 252);
+                    TitleBarAndButtonKt.AppButton(content, title, null, 0, false, null, null, null, $composer, 0, 252);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -137,7 +137,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     // White container with black used twice for the remaining color slots; kind 24
                     // draws the same button.
                     AppButtonColors colors = AppButtonDefaults.colors(AppColors.white(), 0L, color = AppColors.black(), color, $composer, 50);
-                    AppTextFieldKt.AppButton(content, title, null, 0, false, null, colors, null, $composer, 24576, 172);
+                    TitleBarAndButtonKt.AppButton(content, title, null, 0, false, null, colors, null, $composer, 24576, 172);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -210,7 +210,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 22:
                 if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String title = StringResources.stringResource(pl.com.renneno.ecommerce.R.string.order_details_cancel_order, $composer);
-                    AppTextFieldKt.AppButton(content, title, null, 0, false, null, null, null, $composer, 24576, 236);
+                    TitleBarAndButtonKt.AppButton(content, title, null, 0, false, null, null, null, $composer, 24576, 236);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -224,7 +224,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     float minHeight = AppButtonDefaults.minHeight;
                     long color;
                     AppButtonColors colors = AppButtonDefaults.colors(AppColors.white(), 0L, color = AppColors.black(), color, $composer, 50);
-                    AppTextFieldKt.AppButton(content, title, null, 0, false, null, colors, null, $composer, 24576, 172);
+                    TitleBarAndButtonKt.AppButton(content, title, null, 0, false, null, colors, null, $composer, 24576, 172);
                 } else {
                     $composer.skipToGroupEnd();
                 }

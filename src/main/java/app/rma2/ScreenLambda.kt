@@ -5,7 +5,7 @@ package app.rma2
 import account.AccountClickAction
 import ui.returnstore.success.ReturnStoreSuccessCalls as d_2
 import app.rma2.ScreenLambdaCalls.ScreenHeader
-import app.rma2.ScreenLambdaCalls.AppTextField
+import app.rma2.ScreenLambdaCalls.AppTitleBar
 import app.rma2.ScreenLambdaCalls.ElevatedButton
 import app.rma2.ScreenLambdaCalls.OutlinedButton
 import app.compose.ComposeCompiled as StringResources
@@ -51,7 +51,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                     var action = composer.rememberedValue()
                     // The action is rebuilt only when f reports a change for callback or L yields
                     // the k_2.a marker. Otherwise the instance from L is reused, so the same
-                    // object reaches AppTextField on every pass until callback changes. The new
+                    // object reaches AppTitleBar on every pass until callback changes. The new
                     // action is handed to i0 straight after it is built. Every branch below
                     // follows this order.
                     if (callbackChanged || action === k_2.a) {
@@ -61,9 +61,9 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = SupportClickAction(3, callback)
                         composer.updateRememberedValue(action)
                     }
-                    // The final 252 and the 0 before it are passed unchanged in every AppTextField
+                    // The final 252 and the 0 before it are passed unchanged in every AppTitleBar
                     // call in this class. Only the action and the title vary.
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -79,7 +79,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = RankingClickAction(6, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -95,7 +95,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = RankingClickAction(15, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -111,7 +111,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = SettingsClickAction(21, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -145,7 +145,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                     // Kinds 10, 12 and 5 show the same coupons title, but each builds a different
                     // action (SettingsClickAction 4, SettingsClickAction 18, AccountClickAction
                     // 12). Match on the kind, not on the title.
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.account_coupons_active_title, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.account_coupons_active_title, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -162,7 +162,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                     }
                     // Kinds 23, 27 and 16 share the complaint title and differ only in the action
                     // they build.
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.claim_create_complaint, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.claim_create_complaint, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -181,7 +181,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = RankingClickAction(0, callback)
                         composer.updateRememberedValue(action)
                     }
-                    // Unlike the AppTextField kinds, this passes an explicit white color and the
+                    // Unlike the AppTitleBar kinds, this passes an explicit white color and the
                     // flags 3072 and 2.
                     ScreenHeader(action as Function0<Unit>, null, title, color, composer, 3072, 2)
                 } else {
@@ -199,7 +199,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = AccountClickAction(16, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -215,7 +215,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = SettingsClickAction(3, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -230,7 +230,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = SupportClickAction(8, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.claim_create_complaint, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.claim_create_complaint, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -246,7 +246,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = AccountClickAction(15, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -267,7 +267,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = SettingsClickAction(28, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.claim_create_complaint, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.claim_create_complaint, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -283,7 +283,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = SettingsClickAction(15, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -298,7 +298,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = SettingsClickAction(18, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.account_coupons_active_title, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.account_coupons_active_title, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -314,7 +314,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = AccountClickAction(28, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -329,7 +329,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = AccountClickAction(12, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.account_coupons_active_title, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.account_coupons_active_title, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -344,7 +344,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = SupportClickAction(9, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.returns_store_title, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.returns_store_title, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -360,7 +360,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = AccountClickAction(7, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -383,7 +383,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                     }
                     // Kinds 0 and 2 share this title but build different actions
                     // (ReturnsClickAction 17 and AccountClickAction 5).
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.returns_create_return, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.returns_create_return, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -398,7 +398,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = AccountClickAction(5, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.returns_create_return, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.returns_create_return, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -414,7 +414,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = ReturnsClickAction(28, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, title, null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -429,7 +429,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = RankingClickAction(9, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.returns_method_title, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.returns_method_title, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -454,7 +454,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                         action = AccountClickAction(8, callback)
                         composer.updateRememberedValue(action)
                     }
-                    AppTextField(action as Function0<Unit>, StringResources.stringResource(R.string.receipt_registration_title, composer), null, 0, false, null, null, null, composer, 0, 252)
+                    AppTitleBar(action as Function0<Unit>, StringResources.stringResource(R.string.receipt_registration_title, composer), null, 0, false, null, null, null, composer, 0, 252)
                 } else {
                     composer.skipToGroupEnd()
                 }

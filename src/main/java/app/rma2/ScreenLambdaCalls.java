@@ -25,8 +25,8 @@ public final class ScreenLambdaCalls {
 
     public static Modifier d(Modifier modifier, float fraction) { return ReturnStoreSuccessCalls.fillMaxWidth(modifier, fraction); }
 
-    public static void AppTextField(Function0 onNavigationClick, String title, Modifier modifier, int kind, boolean flag, Object extra, Object colors, Function3 actions, Composer composer, int changed, int defaults) {
-        app.ui.compose4.AppTextFieldKt.AppTextField(onNavigationClick, title, modifier, kind, flag, extra, colors, actions, composer, changed, defaults);
+    public static void AppTitleBar(Function0 onNavigationClick, String title, Modifier modifier, int kind, boolean flag, Object extra, Object colors, Function3 actions, Composer composer, int changed, int defaults) {
+        app.ui.compose4.TitleBarAndButtonKt.AppTitleBar(onNavigationClick, title, modifier, kind, flag, extra, colors, actions, composer, changed, defaults);
     }
 
     /** The header; bit 8 of {@code defaults} leaves its text colour at the header's own. */

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.compose.callbacks.StringArgThunk;
-import app.ui.compose4.AppTextFieldKt;
+import app.ui.compose4.TitleBarAndButtonKt;
 import app.navigation.ScreenEventInvoker;
 import theme.AppTypography;
 
@@ -89,7 +89,7 @@ public final class PopupContent implements Function2 {
                         action = new ScreenEventInvoker(27, onClick);
                         composer.updateRememberedValue(action);
                     }
-                    AppTextFieldKt.AppTextField((Function0) action, this.text, null, 0, false, null, null, null, composer, 0, 252);
+                    TitleBarAndButtonKt.AppTitleBar((Function0) action, this.text, null, 0, false, null, null, null, composer, 0, 252);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -106,7 +106,7 @@ public final class PopupContent implements Function2 {
                         action = new ScreenEventInvoker(24, onClick);
                         composer.updateRememberedValue(action);
                     }
-                    AppTextFieldKt.AppTextField((Function0) action, this.text, null, 0, false, null, null, null, composer, 0, 252);
+                    TitleBarAndButtonKt.AppTitleBar((Function0) action, this.text, null, 0, false, null, null, null, composer, 0, 252);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -126,7 +126,7 @@ public final class PopupContent implements Function2 {
                 action = new military.OptionSelectedAction(12, onClick);
                 composer.updateRememberedValue(action);
             }
-            AppTextFieldKt.AppTextField((Function0) action, this.text, null, 0, false, null, null, null, composer, 0, 252);
+            TitleBarAndButtonKt.AppTitleBar((Function0) action, this.text, null, 0, false, null, null, null, composer, 0, 252);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,7 +1,7 @@
 package app.account.orders;
 
 import app.availability4.ClickLambda;
-import app.ui.compose4.AppTextFieldKt;
+import app.ui.compose4.TitleBarAndButtonKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.renneno.ecommerce.ui.modules.account.orders.details.OrderDetailsScreenKtKt;
@@ -74,7 +74,7 @@ public final class OrderDetailsContentLambda implements Function2 {
                     int state0 = 0;
                     // The mask 252 leaves most parameters at their defaults; only the click lambda
                     // and title are passed.
-                    AppTextFieldKt.AppTextField((Function0) next, orderDetailsUiStateOkKindD, null, state0, false, null, null, null, composerOkKindA, 0, 252);
+                    TitleBarAndButtonKt.AppTitleBar((Function0) next, orderDetailsUiStateOkKindD, null, state0, false, null, null, null, composerOkKindA, 0, 252);
                 } else {
                     composerOkKindA.skipToGroupEnd();
                 }

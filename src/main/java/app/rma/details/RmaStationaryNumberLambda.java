@@ -2,7 +2,7 @@ package app.rma.details;
 
 import com.renneno.ecommerce.ui.modules.account.rma.history.details.RmaDetailsScreenKt;
 
-import app.ui.compose4.AppTextFieldKt;
+import app.ui.compose4.TitleBarAndButtonKt;
 import military.OptionSelectedAction;
 
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class RmaStationaryNumberLambda implements Function2 {
                         next = new OptionSelectedAction(26, function1);
                         composer.updateRememberedValue(next);
                     }
-                    AppTextFieldKt.AppTextField((Function0) next, stringResource,  null, 0, false, null, null, null, composer, 0, 252);
+                    TitleBarAndButtonKt.AppTitleBar((Function0) next, stringResource,  null, 0, false, null, null, null, composer, 0, 252);
                 } else {
                     composer.skipToGroupEnd();
                 }

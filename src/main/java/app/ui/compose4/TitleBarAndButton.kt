@@ -16,12 +16,12 @@ import components.AppTopBar
 import theme.AppColors
 
 /**
- * The screens' title bar under its R8 name (declared nowhere; written from its calls): the arrow's click and the title,
+ * The screens' title bar (declared nowhere; written from its calls): the arrow's click and the title,
  * drawn as the build's [AppTopBar]. The calls here give only those two; the other places (a modifier, a number, a flag,
  * two values, a trailing content), which the calls leave at their defaults, are kept where the calls give them.
  */
 @Composable
-fun AppTextField(
+fun AppTitleBar(
     onNavigationClick: () -> Unit,
     title: String?,
     modifier: Modifier? = null,
@@ -33,7 +33,7 @@ fun AppTextField(
 ) = AppTopBar(onNavigationClick = onNavigationClick, title = title.orEmpty())
 
 /**
- * A full-width button with its text under its R8 name (declared nowhere; written from `app/guestorder/ComposeLambdaDispatcher`'s
+ * A full-width button with its text (declared nowhere; written from `app/guestorder/ComposeLambdaDispatcher`'s
  * calls, which give the click, the text and at most the colours): the given colours, else the app's black one.
  */
 @Composable
