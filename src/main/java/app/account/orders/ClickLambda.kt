@@ -1,6 +1,4 @@
-package app.availability4
-
-import app.account.orders.BackClicked
+package app.account.orders
 
 /**
  * A screen's click under its R8 name, an event sent to the screen's [onAction] (declared nowhere; written from its one

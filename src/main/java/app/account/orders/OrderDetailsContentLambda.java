@@ -1,6 +1,5 @@
 package app.account.orders;
 
-import app.availability4.ClickLambda;
 import app.ui.compose4.TitleBarAndButtonKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
