@@ -140,7 +140,7 @@ fun DeliveryPointMapView(
                 update = ViewUpdateLambdas(loading as MutableState<Any?>, 0)
                 composer.updateRememberedValue(update)
             }
-            Container.b(createView, viewModifier, update as Function1<*, *>, composer, 432, 0)
+            Container.AndroidView(createView, viewModifier, update as Function1<*, *>, composer, 432, 0)
         } else {
             // Same key as the other empty branch at 553, so every branch opens exactly one group
             // and the slots stay aligned.

@@ -10,9 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The compiled composables that {@code DeliveryPointUi.kt} calls with its composer under R8's names (imported under
- * them): the item's container ({@code Container.render}), the loading overlay ({@code LoadingIndicator.show}) and
- * Compose's AndroidView ({@code viewinterop.d_2.b}).
+ * The compiled composables that {@code DeliveryPointUi.kt} calls with its composer: the item's container
+ * ({@code Container.render}), the loading overlay ({@code LoadingIndicator.show}) and Compose's AndroidView.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class DeliveryPointUiCalls {
@@ -22,5 +21,5 @@ public final class DeliveryPointUiCalls {
 
     public static void show(Modifier modifier, boolean a, boolean b, boolean c, Composer composer, int changed, int defaults) { CommonComposablesKtKt.ProgressOverlay(modifier, a, b, c, composer, changed, defaults); }
 
-    public static void b(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed, int defaults) { AndroidView_androidKt.AndroidView(factory, modifier, update, composer, changed, defaults); }
+    public static void AndroidView(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed, int defaults) { AndroidView_androidKt.AndroidView(factory, modifier, update, composer, changed, defaults); }
 }
