@@ -70,6 +70,6 @@ class CartRepository(private val repository: com.renneno.ecommerce.data.reposito
 class PayPalTokenAnswer(val data: PayPalExpressToken)
 
 /** The countries the form can offer: those with a name. */
-object ProductTabConfigurator {
+object CountryFilter {
     val countriesToMap = Function<List<Country>, List<Country>> { countries -> countries.filter { it.name != null } }
 }

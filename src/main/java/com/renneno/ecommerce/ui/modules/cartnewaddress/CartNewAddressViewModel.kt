@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import repositories.PreferencesRepository
-import repositories.ProductTabConfigurator
+import repositories.CountryFilter
 import repositories.StoreRepository
 import viewmodel.BaseViewModel
 import xl.a_2
@@ -104,7 +104,7 @@ class CartNewAddressViewModel(
 
     fun loadCountries() {
         compositeDisposable += storeRepository.countries
-            .map(ProductTabConfigurator.countriesToMap)
+            .map(CountryFilter.countriesToMap)
             .map(CountryMapper.toMap)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
