@@ -11,6 +11,7 @@ import app.compose.ComposeUnits;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.media3.common.C;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -118,16 +119,16 @@ public abstract class WebViewScreen {
         // flagged, on another PID or has no PCR.
         packetBuffer.setPosition(startOfPacket);
         if (packetBuffer.bytesLeft() < 5) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         int tsHeader = packetBuffer.readInt();
         // Packets with this header bit set are rejected before the PID is read.
         if ((0x800000 & tsHeader) != 0) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         int pid = (0x1fff00 & tsHeader) >> 8;
         if (pid != pcrPid) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         // Needs the adaptation field flag, a field length of at least 7 and the PCR flag before
         // the six PCR bytes are read.
@@ -140,6 +141,6 @@ public abstract class WebViewScreen {
             return (pcrBytes[0] & 0xffL) << 25 | (pcrBytes[1] & 0xffL) << 17 | (pcrBytes[2] & 0xffL) << 9
                     | (pcrBytes[3] & 0xffL) << 1 | (pcrBytes[4] & 0xffL) >> 7;
         }
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 }
