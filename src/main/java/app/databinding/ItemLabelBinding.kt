@@ -78,10 +78,10 @@ class ItemLabelBinding(root: View): BindingBase((null as BindingComponent?), roo
                 dirtyFlags = dirtyFlags or 0x50L
             }
             labelTextPaddingEndDp = 27
-            labelIconVisible = 8
+            labelIconVisible = View.GONE
         } else {
             labelTextPaddingEndDp = 0
-            labelIconVisible = 0
+            labelIconVisible = View.VISIBLE
         }
         val labelColorFlags = 5L and dirtyFlags
         if (labelColorFlags != 0L) {

@@ -82,7 +82,7 @@ class LandingPageBinding : LandingPageBindingBase {
 
     override fun executeBindings() {
         var flags: Long
-        var viewModelLandingPageDataInvNullFalse = 0
+        var viewModelLandingPageDataInvNullFalse = View.VISIBLE
         val viewModelLandingPageDataNullFalse: Int
         synchronized(this) {
             flags = pendingFlags
@@ -98,11 +98,11 @@ class LandingPageBinding : LandingPageBindingBase {
             // the progress bar; false does the reverse.
             val value = ViewDataBinding.safeUnbox(landingPageData?.value)
             flags = flags or if (value) 0x50L else 0x28L
-            viewModelLandingPageDataInvNullFalse = if (value) 8 else 0
-            viewModelLandingPageDataNullFalse = if (value) 0 else 8
+            viewModelLandingPageDataInvNullFalse = if (value) View.GONE else View.VISIBLE
+            viewModelLandingPageDataNullFalse = if (value) View.VISIBLE else View.GONE
         } else {
             // Unused in that case: the write below runs only when the same 0x7 mask is set.
-            viewModelLandingPageDataNullFalse = 0
+            viewModelLandingPageDataNullFalse = View.VISIBLE
         }
 
         if (0x7L and flags != 0L) {

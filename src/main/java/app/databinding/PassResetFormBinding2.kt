@@ -367,23 +367,23 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                     }
                 }
                 if (loading) {
-                    progressBarVisibility = 0
+                    progressBarVisibility = View.VISIBLE
                 } else {
-                    progressBarVisibility = 8
+                    progressBarVisibility = View.GONE
                 }
                 notLoading = !loading
                 // 4 is INVISIBLE rather than GONE, so the group keeps its space in the layout
                 // while loading.
-                requirementGroupVisibility = if (loading) 4 else 0
+                requirementGroupVisibility = if (loading) View.INVISIBLE else View.VISIBLE
                 requirementsVisible = notLoading
             } else {
                 loadingLiveData = null
                 loadingValue = null
-                progressBarVisibility = 0
+                progressBarVisibility = View.VISIBLE
                 loading = false
                 notLoading = false
                 requirementsVisible = false
-                requirementGroupVisibility = 0
+                requirementGroupVisibility = View.VISIBLE
             }
             // 0x18c includes the loading bit because headline visibility depends on both the event
             // and loading.
@@ -541,11 +541,11 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             specialCharIcon = null
             loadingValue = null
             specialCharTextColor = 0
-            progressBarVisibility = 0
+            progressBarVisibility = View.VISIBLE
             upperCaseTextColor = 0
             lengthTextColor = 0
             notLoading = false
-            requirementGroupVisibility = 0
+            requirementGroupVisibility = View.VISIBLE
             digitTextColor = 0
             upperCaseIconColor = 0
             passwordNotEmpty = false
@@ -591,12 +591,12 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
                 dirtyFlags = dirtyFlags or (if (loading) 16777216L else 8388608L)
             }
             if (loading) {
-                headlineVisibility = 8
+                headlineVisibility = View.GONE
             } else {
-                headlineVisibility = 0
+                headlineVisibility = View.VISIBLE
             }
         } else {
-            headlineVisibility = 0
+            headlineVisibility = View.VISIBLE
         }
         val requirementsFlags = dirtyFlags and 0x194L
         val requirementsVisibility: Int
@@ -609,9 +609,9 @@ class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?
             if (requirementsFlags != 0L) {
                 dirtyFlags = dirtyFlags or (if (requirementsVisible) 65536L else 32768L)
             }
-            requirementsVisibility = if (requirementsVisible) 0 else 8
+            requirementsVisibility = if (requirementsVisible) View.VISIBLE else View.GONE
         } else {
-            requirementsVisibility = 0
+            requirementsVisibility = View.VISIBLE
         }
         if ((dirtyFlags and 0x1c0L) != 0L) {
             requirementText.setTextColor(specialCharTextColor)

@@ -84,13 +84,13 @@ class RegulationsSettingsBinding(
             }
             // Values are View visibility constants: 0 visible, 4 invisible, 8 gone. True shows the
             // progress bar and hides the recycler while keeping its space.
-            progressVisible = if (unbox) 0 else 8
-            regulationsVisible = if (unbox) 4 else 0
+            progressVisible = if (unbox) View.VISIBLE else View.GONE
+            regulationsVisible = if (unbox) View.INVISIBLE else View.VISIBLE
         } else {
             // When nothing is dirty these zeros are never applied, because the same mask guards
             // the writes below.
-            regulationsVisible = 0
-            progressVisible = 0
+            regulationsVisible = View.VISIBLE
+            progressVisible = View.VISIBLE
         }
         if ((dirtyFlags and 7L) != 0L) {
             progressBar.visibility = progressVisible

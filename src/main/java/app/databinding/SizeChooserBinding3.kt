@@ -80,7 +80,7 @@ class SizeChooserBinding3 private constructor(
             this.dirtyFlags = 0L
         }
         val viewModel: AvailabilitySizeChooserViewModel? = this.viewModel
-        var subtitleVisibility = 0
+        var subtitleVisibility = View.VISIBLE
         var title: String? = null
         var subtitle: String? = null
         var variantSelected = false

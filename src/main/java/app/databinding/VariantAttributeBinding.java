@@ -78,10 +78,10 @@ public final class VariantAttributeBinding extends ViewDataBinding {
             }
             // 0 and 8 are View.VISIBLE and View.GONE, so the check icon is removed from layout
             // when the variant is not selected.
-            checkVisibility = isSelected ? 0 : 8;
+            checkVisibility = isSelected ? View.VISIBLE : View.GONE;
         } else {
             isSelected = false;
-            checkVisibility = 0;
+            checkVisibility = View.VISIBLE;
         }
         long variantChanged = 6L & flags;
         String label = null;

@@ -1,5 +1,6 @@
 package app.ui.webview
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.compose.runtime.MutableState
@@ -22,19 +23,19 @@ public class WebViewVisibilityLambda(
         0 -> {
             val frameLayout = o as FrameLayout
             val webView = frameLayout.findViewWithTag<WebView>("productDetailsWebView")
-            webView!!.visibility = if (state.value as Boolean) 4 else 0
+            webView!!.visibility = if (state.value as Boolean) View.INVISIBLE else View.VISIBLE
             Unit
         }
         1 -> {
             val frameLayout = o as FrameLayout
             val webView = frameLayout.findViewWithTag<WebView>("nutritionsWebView")
-            webView!!.visibility = if (state.value as Boolean) 4 else 0
+            webView!!.visibility = if (state.value as Boolean) View.INVISIBLE else View.VISIBLE
             Unit
         }
         2 -> {
             val frameLayout = o as FrameLayout
             val webView = frameLayout.findViewWithTag<WebView>("securityWebView")
-            webView!!.visibility = if (state.value as Boolean) 4 else 0
+            webView!!.visibility = if (state.value as Boolean) View.INVISIBLE else View.VISIBLE
             Unit
         }
         // Here the state holds a callback, which is forwarded the float.
@@ -58,7 +59,7 @@ public class WebViewVisibilityLambda(
         // Kind 7 is handed the WebView itself rather than a container.
         7 -> {
             val view = o as WebView
-            view.visibility = if (state.value as Boolean) 4 else 0
+            view.visibility = if (state.value as Boolean) View.INVISIBLE else View.VISIBLE
             Unit
         }
         8 -> {
