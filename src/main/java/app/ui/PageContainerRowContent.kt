@@ -126,7 +126,7 @@ fun PlayerSlot(uiModel: VideoBannerUiModel, item: VideoBannerItem, exoPlayerHelp
     }
 }
 
-/** The images of an image gallery (ComposeViewHolder7), by their addresses. */
+/** The images of an image gallery (ImageGalleryViewHolder), by their addresses. */
 data class GalleryImages(val imageList: List<String>)
 
 /** An image gallery's images: its elements' images, else the container's own. */

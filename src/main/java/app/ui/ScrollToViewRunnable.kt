@@ -4,11 +4,11 @@ import app.databinding.PageListBinding
 
 /**
  * Brings the stylization carousel's item at [position] to where the snap helper rests it (written from
- * PageContainerViewHolder2's calls), once it is laid out: at once, showing its look in the thumbnail, when [instant]
+ * StylizationViewHolder's calls), once it is laid out: at once, showing its look in the thumbnail, when [instant]
  * (the scroll restored), else smoothly (a tapped look; the carousel's scroll listener shows it when it rests).
  */
 class ScrollToViewRunnable(
-    private val holder: PageContainerViewHolder2,
+    private val holder: StylizationViewHolder,
     private val position: Int,
     private val instant: Boolean,
     private val binding: PageListBinding,

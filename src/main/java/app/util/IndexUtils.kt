@@ -1,6 +1,6 @@
 package app.util
 
-/** Positions of a looping list (written from PageContainerViewHolder2's call). */
+/** Positions of a looping list (written from StylizationViewHolder's call). */
 object IndexUtils {
     /**
      * The middle of a looping list of [count] items (Int.MAX_VALUE positions), kept on a multiple of twice [count], so

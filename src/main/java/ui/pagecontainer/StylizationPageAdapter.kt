@@ -11,7 +11,7 @@ import com.renneno.ecommerce.data.api.models.PageElement
 import pl.com.renneno.ecommerce.R
 
 /**
- * The looks of a stylization row (PageContainerViewHolder2; written from its calls): each element's image, its view
+ * The looks of a stylization row (StylizationViewHolder; written from its calls): each element's image, its view
  * tagged with the element's id. Looping, the list goes round the elements (Int.MAX_VALUE positions). A tap hands
  * [callback] the position tapped.
  */

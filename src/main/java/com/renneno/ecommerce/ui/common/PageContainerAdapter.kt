@@ -55,12 +55,12 @@ import pagecontainer.GraphicTileSmallSliderViewHolder
 import app.ui.ContainerViewHolder as GraphicTileSmallViewHolder
 import app.ui.ComposeContentViewHolder as GraphicTileViewHolder
 import app.ui.IconButtonViewHolder
-import app.ui.ComposeViewHolder7 as ImageGalleryViewHolder
+import app.ui.ImageGalleryViewHolder
 import app.ui.VideoBannerHolder as InstagramFeedViewHolder
-import app.ui.PageContainerViewHolder as LabelButtonViewHolder
+import app.ui.LabelButtonViewHolder
 import app.ui.PageContainerComposeViewHolder as LastChanceViewHolder
-import app.ui.PageContainerViewHolder6 as LinkButtonViewHolder
-import app.ui.ItemViewHolder2 as OutlinedButtonViewHolder
+import app.ui.LinkButtonViewHolder
+import app.ui.OutlinedButtonViewHolder
 import pagecontainer.PageScrollListener
 import app.ui.ParallaxHolder as ParallaxBannerViewHolder
 import pagecontainer.PhoneNumberViewHolder
@@ -75,12 +75,12 @@ import pagecontainer.SocialMediaViewHolder
 import app.ui.ProductViewHolder as SolidButtonViewHolder
 import app.ui.PageContainerLinkViewHolder as SquareBannerViewHolder
 import pagecontainer.StickerBannerViewHolder
-import app.ui.PageContainerViewHolder2 as StylizationViewHolder
+import app.ui.StylizationViewHolder
 import pagecontainer.TagsCarouselViewHolder
-import app.ui.PageContainerViewHolder5 as TextBannerImageViewHolder
+import app.ui.TextBannerImageViewHolder
 import app.ui.BannerHolder as TextBannerSlimViewHolder
 import pagecontainer.TextBannerViewHolder
-import app.ui.PageContainerViewHolder3 as TitledCarouselViewHolder
+import app.ui.TitledCarouselViewHolder
 import pagecontainer.UsefulInStoreViewHolder
 import app.ui.ExoPlayerViewHolder as VideoBannerViewHolder
 import app.ui.WeatherViewHolder as WeatherWidgetViewHolder

@@ -5,7 +5,7 @@ import app.databinding.PageContainerItemBinding
 import app.ui.pagecontainer.TextBannerImageItem
 import app.ui.base.BaseViewHolder
 
-class PageContainerViewHolder5(
+class TextBannerImageViewHolder(
     val binding: PageContainerItemBinding
 ) : BaseViewHolder(binding.root) {
 

@@ -20,7 +20,7 @@ import ui.pagecontainer.StylizationPageAdapter
  * View holder for one page container: a horizontal, snapping carousel of the container's elements,
  * with a title and a button.
  */
-class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(binding.root) {
+class StylizationViewHolder(val binding: PageListBinding) : BaseViewHolder(binding.root) {
     var layoutManager: LinearLayoutManager? = null
 
     val adapter by lazy { StylizationPageAdapter() }
@@ -59,7 +59,7 @@ class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(bi
             // With no elements, no click listener, snap helper, layout manager or adapter is set
             // during this bind.
             if (container.elements.isNotEmpty()) {
-                button.setOnClickListener(ContainerClickListener(0, item, this@PageContainerViewHolder2))
+                button.setOnClickListener(ContainerClickListener(0, item, this@StylizationViewHolder))
                 snapHelper.attachToRecyclerView(carousel)
                 layoutManager =
                     LinearLayoutManager(
@@ -71,7 +71,7 @@ class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(bi
 
                 adapter.callback = { position ->
                     carousel.scrollToPosition(position)
-                    carousel.post(ScrollToViewRunnable(this@PageContainerViewHolder2, position, false, this))
+                    carousel.post(ScrollToViewRunnable(this@StylizationViewHolder, position, false, this))
                 }
                 val context = root.context
                 // Looping is on only when all items side by side are narrower than the screen. For
@@ -91,7 +91,7 @@ class PageContainerViewHolder2(val binding: PageListBinding) : BaseViewHolder(bi
                 }
 
                 indicatorScrollListener?.let { carousel.removeOnScrollListener(it) }
-                indicatorScrollListener = IndicatorScrollListener(0, this@PageContainerViewHolder2).also { carousel.addOnScrollListener(it) }
+                indicatorScrollListener = IndicatorScrollListener(0, this@StylizationViewHolder).also { carousel.addOnScrollListener(it) }
             }
         }
     }

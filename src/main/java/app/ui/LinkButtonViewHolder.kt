@@ -4,7 +4,7 @@ import app.databinding.PageButtonBinding
 import app.ui.base.BaseViewHolder
 import app.ui.pagecontainer.LinkButtonItem
 
-class PageContainerViewHolder6(val binding: PageButtonBinding) : BaseViewHolder(binding.root) {
+class LinkButtonViewHolder(val binding: PageButtonBinding) : BaseViewHolder(binding.root) {
 
     /**
      * Neighbour flags are mapped onto visible and enabled, and pressed is always set to true.

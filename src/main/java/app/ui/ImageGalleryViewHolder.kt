@@ -5,7 +5,7 @@ import app.ui.pagecontainer.ImageGalleryItem
 import app.ui.base.BaseViewHolder
 import app.core.PlayerFactory
 
-class ComposeViewHolder7(private val composeView: ComposeView, private val exoPlayerHelper: PlayerFactory) : BaseViewHolder(composeView) {
+class ImageGalleryViewHolder(private val composeView: ComposeView, private val exoPlayerHelper: PlayerFactory) : BaseViewHolder(composeView) {
 
     /**
      * Player factory is held but this bind only uses the image list.

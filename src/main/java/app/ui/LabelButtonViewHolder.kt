@@ -3,7 +3,7 @@ package app.ui
 import app.databinding.PageButtonBinding
 import app.ui.pagecontainer.LabelButtonItem
 
-class PageContainerViewHolder(val binding: PageButtonBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+class LabelButtonViewHolder(val binding: PageButtonBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: LabelButtonItem) {
         binding.pageContainer = item.container

@@ -8,7 +8,7 @@ import functions.ClickAction
 import app.ui.pagecontainer.TitledCarousel as TitledCarouselItem
 import products.RecyclerContainerAdapter
 
-class PageContainerViewHolder3(
+class TitledCarouselViewHolder(
     val binding: TitledCarouselItemBindingBase,
 ) : BaseViewHolder(binding.root) {
 
@@ -24,7 +24,7 @@ class PageContainerViewHolder3(
         binding.setPageTitle(container.title)
 
         binding.carouselRecycler.apply {
-            adapter = (this@PageContainerViewHolder3.adapter.value as RecyclerContainerAdapter).apply {
+            adapter = (this@TitledCarouselViewHolder.adapter.value as RecyclerContainerAdapter).apply {
                 items = container.elements
                 onItemClick = ClickAction(9, item)
             }

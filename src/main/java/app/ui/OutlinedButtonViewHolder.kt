@@ -4,7 +4,7 @@ import app.databinding.PageContainerButtonBinding
 import app.ui.pagecontainer.OutlinedButtonItem
 import app.ui.base.BaseViewHolder
 
-class ItemViewHolder2(binding: PageContainerButtonBinding) : BaseViewHolder(binding.root) {
+class OutlinedButtonViewHolder(binding: PageContainerButtonBinding) : BaseViewHolder(binding.root) {
 
     /**
      * Bind steps each pair a dirty flag with a property id: 1L with 9, 4L with 27, 2L with 26.
