@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 
 /**
- * Adapter for Button2. It reads __typename first, then fills at most one object for each of the
+ * Adapter for PersistentButton. It reads __typename first, then fills at most one object for each of the
  * three button kinds.
  */
-object ActionButtonAdapter : Adapter<Button2> {
+object ActionButtonAdapter : Adapter<PersistentButton> {
     /**
      * Only __typename is matched in the first pass. Any other name ends the loop, so the fields
      * after it are read inside the blocks below.
@@ -21,7 +21,7 @@ object ActionButtonAdapter : Adapter<Button2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Button2 {
+    ): PersistentButton {
         var __typename: String? = null
         // Stops at the first name that is not in RESPONSE_NAMES. A repeated __typename overwrites
         // the earlier value.
@@ -36,7 +36,7 @@ object ActionButtonAdapter : Adapter<Button2> {
         check(__typename != null) { "__typename was not found" }
 
         // Stays null unless the type test for ActionButtonDefault passes.
-        var onActionButtonDefault: OnActionButtonDefault1? = null
+        var onActionButtonDefault: PersistentActionButtonDefault? = null
         // The three type tests are separate ifs, not else-ifs. More than one block runs if more
         // than one test passes.
         if (possibleTypes("ActionButtonDefault").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
@@ -62,7 +62,7 @@ object ActionButtonAdapter : Adapter<Button2> {
 
             if (buttonId == null) missingField(reader, "buttonId")
 
-            onActionButtonDefault = OnActionButtonDefault1(
+            onActionButtonDefault = PersistentActionButtonDefault(
                 caption = caption,
                 buttonId = buttonId
             )
@@ -93,7 +93,7 @@ object ActionButtonAdapter : Adapter<Button2> {
         }
 
         // Same pattern as the Default block, with phoneNumber in place of buttonId.
-        var onActionButtonCall: ActionButtonCall1? = null
+        var onActionButtonCall: PersistentActionButtonCall? = null
         if (possibleTypes("ActionButtonCall").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
@@ -113,13 +113,13 @@ object ActionButtonAdapter : Adapter<Button2> {
 
             if (phoneNumber == null) missingField(reader, "phoneNumber")
 
-            onActionButtonCall = ActionButtonCall1(
+            onActionButtonCall = PersistentActionButtonCall(
                 caption = caption,
                 phoneNumber = phoneNumber
             )
         }
 
-        return Button2(
+        return PersistentButton(
             __typename = __typename,
             onActionButtonDefault = onActionButtonDefault,
             onActionButtonUrl = onActionButtonUrl,
@@ -134,7 +134,7 @@ object ActionButtonAdapter : Adapter<Button2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Button2,
+        value: PersistentButton,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -11,14 +11,14 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 
 /**
- * Same reading steps as the other button adapters, but it builds Button4.
+ * Same reading steps as the other button adapters, but it builds VideoTemplateButton.
  */
-object ActionButtonUnionAdapter : Adapter<Button4> {
+object ActionButtonUnionAdapter : Adapter<VideoTemplateButton> {
     val RESPONSE_NAMES: List<String> = listOf<String>("__typename")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Button4 {
+    ): VideoTemplateButton {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ object ActionButtonUnionAdapter : Adapter<Button4> {
         // Every type test below needs __typename, so reading stops here when it is absent.
         check(__typename != null) { "__typename was not found" }
 
-        var onActionButtonDefault: OnActionButtonDefault3? = null
+        var onActionButtonDefault: VideoActionButtonDefault? = null
         // These are separate ifs, so more than one kind can be filled at once.
         if (possibleTypes("ActionButtonDefault").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
@@ -52,7 +52,7 @@ object ActionButtonUnionAdapter : Adapter<Button4> {
 
             if (buttonId == null) missingField(reader, "buttonId")
 
-            onActionButtonDefault = OnActionButtonDefault3(
+            onActionButtonDefault = VideoActionButtonDefault(
                 caption = caption,
                 buttonId = buttonId
             )
@@ -83,7 +83,7 @@ object ActionButtonUnionAdapter : Adapter<Button4> {
             )
         }
 
-        var onActionButtonCall: ActionButtonCall3? = null
+        var onActionButtonCall: VideoActionButtonCall? = null
         if (possibleTypes("ActionButtonCall").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
@@ -103,13 +103,13 @@ object ActionButtonUnionAdapter : Adapter<Button4> {
 
             if (phoneNumber == null) missingField(reader, "phoneNumber")
 
-            onActionButtonCall = ActionButtonCall3(
+            onActionButtonCall = VideoActionButtonCall(
                 caption = caption,
                 phoneNumber = phoneNumber
             )
         }
 
-        return Button4(
+        return VideoTemplateButton(
             __typename = __typename,
             onActionButtonDefault = onActionButtonDefault,
             onActionButtonUrl = onActionButtonUrl,
@@ -123,7 +123,7 @@ object ActionButtonUnionAdapter : Adapter<Button4> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Button4,
+        value: VideoTemplateButton,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -11,15 +11,15 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 
 /**
- * Same reading steps as ActionButtonAdapter, but it builds Button3 and uses its own field-name
+ * Same reading steps as ActionButtonAdapter, but it builds CarouselElementButton and uses its own field-name
  * lists.
  */
-object ActionButtonVariantAdapter : Adapter<Button3> {
+object ActionButtonVariantAdapter : Adapter<CarouselElementButton> {
     val RESPONSE_NAMES: List<String> = listOf<String>("__typename")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Button3 {
+    ): CarouselElementButton {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ object ActionButtonVariantAdapter : Adapter<Button3> {
         // Every type test below needs __typename, so reading stops here when it is absent.
         check(__typename != null) { "__typename was not found" }
 
-        var onActionButtonDefault: OnActionButtonDefault2? = null
+        var onActionButtonDefault: CarouselActionButtonDefault? = null
         // These are separate ifs, so each type test is made even after an earlier one has matched.
         if (possibleTypes("ActionButtonDefault").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
@@ -53,7 +53,7 @@ object ActionButtonVariantAdapter : Adapter<Button3> {
 
             if (buttonId == null) missingField(reader, "buttonId")
 
-            onActionButtonDefault = OnActionButtonDefault2(
+            onActionButtonDefault = CarouselActionButtonDefault(
                 caption = caption,
                 buttonId = buttonId
             )
@@ -85,7 +85,7 @@ object ActionButtonVariantAdapter : Adapter<Button3> {
             )
         }
 
-        var onActionButtonCall: ActionButtonCall2? = null
+        var onActionButtonCall: CarouselActionButtonCall? = null
         if (possibleTypes("ActionButtonCall").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
             reader.rewind()
@@ -104,13 +104,13 @@ object ActionButtonVariantAdapter : Adapter<Button3> {
 
             if (phoneNumber == null) missingField(reader, "phoneNumber")
 
-            onActionButtonCall = ActionButtonCall2(
+            onActionButtonCall = CarouselActionButtonCall(
                 caption = caption,
                 phoneNumber = phoneNumber
             )
         }
 
-        return Button3(
+        return CarouselElementButton(
             __typename = __typename,
             onActionButtonDefault = onActionButtonDefault,
             onActionButtonUrl = onActionButtonUrl,
@@ -124,7 +124,7 @@ object ActionButtonVariantAdapter : Adapter<Button3> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Button3,
+        value: CarouselElementButton,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

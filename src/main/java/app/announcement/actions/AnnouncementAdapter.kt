@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-/** Reads the fields of the Announcement2 fragment of a message payload; the payload's own adapter writes them. */
-object AnnouncementAdapter : Adapter<Announcement2> {
+/** Reads the fields of the OnAnnouncement fragment of a message payload; the payload's own adapter writes them. */
+object AnnouncementAdapter : Adapter<OnAnnouncement> {
     private val RESPONSE_NAMES = listOf("text", "visibility")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Announcement2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnAnnouncement {
         var text: String? = null
         var visibility: AnnouncementVisibility? = null
         while (true) {
@@ -18,10 +18,10 @@ object AnnouncementAdapter : Adapter<Announcement2> {
                 else -> break
             }
         }
-        return Announcement2(text ?: missingField(reader, "text"), visibility ?: missingField(reader, "visibility"))
+        return OnAnnouncement(text ?: missingField(reader, "text"), visibility ?: missingField(reader, "visibility"))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Announcement2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnAnnouncement) {
         writer.name("text")
         StringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name("visibility")

@@ -1,7 +1,6 @@
 package app.announcement.actions
 
 import com.apollographql.apollo.api.*
-import app.announcement.actions.Button3 as ActionButtonVariant
 
 import com.apollographql.apollo.api.json.JsonReader as d_2
 import com.apollographql.apollo.api.json.JsonWriter as e_2
@@ -20,7 +19,7 @@ object CardAdapter : a_2<CarouselElement> {
         var title: String? = null
         var subtitle: String? = null
         var imageUrl: String? = null
-        var buttons: List<ActionButtonVariant>? = null
+        var buttons: List<CarouselElementButton>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

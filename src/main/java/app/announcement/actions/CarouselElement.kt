@@ -7,7 +7,7 @@ data class CarouselElement(
         val title:String,
         val subtitle:String?,
         val imageUrl:String?,
-        val buttons:java.util.ArrayList<Button3>
+        val buttons:java.util.ArrayList<CarouselElementButton>
         ) {
     /**
      * Prints the name Element, not CarouselElement.

@@ -11,7 +11,7 @@ object ImageTemplateAdapter : Adapter<OnImageTemplate> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnImageTemplate {
         var url: String? = null
         var dimensions: FileDimensions? = null
-        var buttons: List<Button1>? = null
+        var buttons: List<ImageTemplateButton>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)

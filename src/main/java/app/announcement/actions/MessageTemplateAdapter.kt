@@ -240,7 +240,7 @@ object MessageTemplateAdapter : ResponseAdapter<MessageTemplateEdgesNodeFormPayl
     }
     // Fragments are tried in a fixed order and are independent. Several can match the same
     // typename, and each reads its own copy of the fields.
-    var announcement: Announcement2? = null
+    var announcement: OnAnnouncement? = null
     if (possibleTypes("Announcement").evaluate(customScalarAdapters.falseVariables, typename,
         customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()

@@ -8,5 +8,5 @@ import app.announcement.actions.FileDimensions as ImageMessage
 data class OnImageTemplate(
     val url: String,
     val dimensions: ImageMessage?,
-    val buttons: ArrayList<Button1>,
+    val buttons: ArrayList<ImageTemplateButton>,
 )

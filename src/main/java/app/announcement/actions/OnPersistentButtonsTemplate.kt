@@ -1,9 +1,9 @@
 package app.announcement.actions
 
 /**
- * Buttons use the Button2 shape, unlike the other templates.
+ * Buttons use the PersistentButton shape, unlike the other templates.
  */
 data class OnPersistentButtonsTemplate(
     val message: String,
-    val buttons: ArrayList<Button2>,
+    val buttons: ArrayList<PersistentButton>,
 )

@@ -20,7 +20,7 @@ data class Payload(
     val location: Location?,
     val videoTemplate: VideoTemplate?,
     val audioTemplate: AudioTemplate?,
-    val announcement: Announcement2?,
+    val announcement: OnAnnouncement?,
 ) {
     /**
      * Labels use the on-prefixed names (onText, onButton and so on), not the property names, so

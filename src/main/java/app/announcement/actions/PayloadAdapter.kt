@@ -14,9 +14,9 @@ import com.apollographql.apollo.api.Adapter as ResponseAdapter
  * Handles a polymorphic button: only __typename is read first, then each type condition that
  * matches decides which variant is filled.
  */
-object PayloadAdapter: ResponseAdapter<Button1> {
+object PayloadAdapter: ResponseAdapter<ImageTemplateButton> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Button1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageTemplateButton) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // At most the variants that are set are written, each after __typename with its own
@@ -56,7 +56,7 @@ object PayloadAdapter: ResponseAdapter<Button1> {
     /**
      * Reading __typename first is required because the type-condition checks below depend on it.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Button1 {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageTemplateButton {
         var __typename: String? = null
         loop@while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -65,7 +65,7 @@ object PayloadAdapter: ResponseAdapter<Button1> {
             }
         }
         // Without a __typename no variant can be chosen, so decoding fails here rather than
-        // returning an empty Button1.
+        // returning an empty ImageTemplateButton.
         check(__typename != null) { "__typename was not found" }
         var onActionButtonDefault: app.announcement.actions.ActionButtonDefault? = null
         // Matching uses the known types and aliases from customScalarAdapters, so a subtype or
@@ -88,7 +88,7 @@ object PayloadAdapter: ResponseAdapter<Button1> {
                 app.announcement.actions.ActionButtonDefault(caption ?: missingField(reader, "caption"), buttonId ?: missingField(reader, "buttonId"))
             }
         }
-        var onActionButtonUrl: app.announcement.actions.ActionButtonUrl2? = null
+        var onActionButtonUrl: app.announcement.actions.ImageActionButtonUrl? = null
         // The checks are independent rather than else-if, so a type matching several conditions
         // fills several variants.
         if (possibleTypes("ActionButtonUrl").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -105,7 +105,7 @@ object PayloadAdapter: ResponseAdapter<Button1> {
                 }
                 // A matching ActionButtonUrl needs both caption and url, or missingField is
                 // called.
-                app.announcement.actions.ActionButtonUrl2(caption ?: missingField(reader, "caption"), url ?: missingField(reader, "url"))
+                app.announcement.actions.ImageActionButtonUrl(caption ?: missingField(reader, "caption"), url ?: missingField(reader, "url"))
             }
         }
         var onActionButtonCall: app.announcement.actions.OnActionButtonCall? = null
@@ -127,7 +127,7 @@ object PayloadAdapter: ResponseAdapter<Button1> {
             }
         }
         // Variants whose type condition did not match stay null.
-        return Button1(__typename,
+        return ImageTemplateButton(__typename,
             onActionButtonDefault, onActionButtonUrl, onActionButtonCall)
     }
 }

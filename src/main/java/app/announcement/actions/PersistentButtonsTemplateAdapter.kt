@@ -10,7 +10,7 @@ object PersistentButtonsTemplateAdapter : Adapter<OnPersistentButtonsTemplate> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnPersistentButtonsTemplate {
         var message: String? = null
-        var buttons: List<Button2>? = null
+        var buttons: List<PersistentButton>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)

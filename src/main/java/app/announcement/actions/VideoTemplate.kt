@@ -2,7 +2,7 @@ package app.announcement.actions
 
 data class VideoTemplate(
     val url: String,
-    val buttons: ArrayList<Button4>,
+    val buttons: ArrayList<VideoTemplateButton>,
 ) {
     /**
      * buttons is an untyped ArrayList, so its elements print with their own toString.

@@ -10,7 +10,7 @@ object VideoTemplateAdapter : Adapter<VideoTemplate> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoTemplate {
         var url: String? = null
-        var buttons: List<Button4>? = null
+        var buttons: List<VideoTemplateButton>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -3,7 +3,7 @@ package app.announcement.actions
 /**
  * Call-button fragment carrying a caption and a phone number.
  */
-data class ActionButtonCall1(
+data class PersistentActionButtonCall(
   val caption: String,
   val phoneNumber: String,
 ) {

@@ -3,7 +3,7 @@ package app.announcement.actions
 /**
  * Default button identified by buttonId when pressed.
  */
-data class OnActionButtonDefault1(
+data class PersistentActionButtonDefault(
     val caption: String,
     val buttonId: String,
 )

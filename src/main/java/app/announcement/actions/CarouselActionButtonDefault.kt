@@ -3,7 +3,7 @@ package app.announcement.actions
 /**
  * Default button with caption and the id reported on press.
  */
-data class OnActionButtonDefault3(
+data class CarouselActionButtonDefault(
     val caption: String,
     val buttonId: String,
 )

@@ -1,11 +1,11 @@
 package app.announcement.actions
 
-data class ActionButtonUrl2(
+data class ImageActionButtonUrl(
     val caption: String,
     val url: String
 ) {
     /**
-     * Prints the name OnActionButtonUrl, not ActionButtonUrl2.
+     * Prints the name OnActionButtonUrl, not ImageActionButtonUrl.
      */
     override fun toString(): String = "OnActionButtonUrl(caption=$caption, url=$url)"
 }

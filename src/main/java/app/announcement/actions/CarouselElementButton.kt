@@ -3,9 +3,9 @@ package app.announcement.actions
 /**
  * Nullable variant fields; which one applies follows __typename.
  */
-data class Button3(
+data class CarouselElementButton(
     val __typename: String,
-    val onActionButtonDefault: OnActionButtonDefault2?,
+    val onActionButtonDefault: CarouselActionButtonDefault?,
     val onActionButtonUrl: ActionButtonUrlSecond?,
-    val onActionButtonCall: ActionButtonCall2?,
+    val onActionButtonCall: CarouselActionButtonCall?,
 )

@@ -3,9 +3,9 @@ package app.announcement.actions
 /**
  * Nullable variant fields; which one applies follows __typename.
  */
-data class Button2(
+data class PersistentButton(
     val __typename: String,
-    val onActionButtonDefault: OnActionButtonDefault1?,
+    val onActionButtonDefault: PersistentActionButtonDefault?,
     val onActionButtonUrl: ActionButtonUrl?,
-    val onActionButtonCall: ActionButtonCall1?,
+    val onActionButtonCall: PersistentActionButtonCall?,
 )

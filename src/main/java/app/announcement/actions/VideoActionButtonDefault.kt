@@ -3,7 +3,7 @@ package app.announcement.actions
 /**
  * Default button with caption and the id reported on press.
  */
-data class OnActionButtonDefault2(
+data class VideoActionButtonDefault(
     val caption: String,
     val buttonId: String,
 )

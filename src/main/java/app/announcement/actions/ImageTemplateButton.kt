@@ -5,9 +5,9 @@ import app.announcement.actions.ActionButtonDefault as OnActionButtonDefault
 /**
  * Usually at most one of the three variants is set, matching __typename.
  */
-data class Button1(
+data class ImageTemplateButton(
     val __typename: String,
     val onActionButtonDefault: OnActionButtonDefault?,
-    val onActionButtonUrl: ActionButtonUrl2?,
+    val onActionButtonUrl: ImageActionButtonUrl?,
     val onActionButtonCall: OnActionButtonCall?,
 )

@@ -3,7 +3,7 @@ package app.announcement.actions
 /**
  * Third call-button fragment variant with caption and phone number.
  */
-data class ActionButtonCall3(
+data class VideoActionButtonCall(
   val caption: String,
   val phoneNumber: String,
 ) {

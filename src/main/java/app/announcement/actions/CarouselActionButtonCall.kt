@@ -3,7 +3,7 @@ package app.announcement.actions
 /**
  * Second call-button fragment variant with the same fields as the first.
  */
-data class ActionButtonCall2(
+data class CarouselActionButtonCall(
   val caption: String,
   val phoneNumber: String,
 ) {
