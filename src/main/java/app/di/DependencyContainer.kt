@@ -43,7 +43,7 @@ import ai.priledex.obfs.providers.ReferralServiceProvider
 import ai.priledex.obfs.providers.RepositoryProvider
 import ai.priledex.obfs.providers.ViewModelFactory
 import ai.priledex.obfs.providers.ChannelProvider
-import ai.priledex.obfs.providers.ChannelProvider2
+import ai.priledex.obfs.providers.NotAuthenticatedApolloProviderFactory
 import ai.priledex.obfs.providers.ChatPresenterFactory
 import ai.priledex.obfs.providers.CodecProvider
 import ai.priledex.obfs.providers.ColorPaletteFactory
@@ -252,7 +252,7 @@ class DependencyContainer(
      * between these components one-way.
      */
     val notAuthenticatedApolloProvider: NotAuthenticatedApolloProvider
-        by ColorValue(10, ChannelProvider2(this))
+        by ColorValue(10, NotAuthenticatedApolloProviderFactory(this))
 
     val authenticatedApolloProvider: AuthenticatedApolloProvider
         by ColorValue(10, SessionProvider(this))

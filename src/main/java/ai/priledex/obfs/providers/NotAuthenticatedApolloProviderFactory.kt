@@ -6,7 +6,7 @@ import app.di.DependencyContainer
 /**
  * This provider has no web socket client, unlike the authenticated provider.
  */
-class ChannelProvider2(@JvmField val container: DependencyContainer) : () -> Any {
+class NotAuthenticatedApolloProviderFactory(@JvmField val container: DependencyContainer) : () -> Any {
     override fun invoke(): Any =
         NotAuthenticatedApolloProvider(
             container.graphqlNotAuthenticatedOkHttpClient,
