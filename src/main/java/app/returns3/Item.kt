@@ -9,4 +9,4 @@ internal data class Item(
     val number: Int,
     val contentRes: Int,
     val content: String?,
-) : ReturnsSuccessItem2(ReturnsSuccessItemType.ITEM)
+) : ReturnsSuccessInstruction(ReturnsSuccessItemType.ITEM)

@@ -8,4 +8,4 @@ import com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnsSucce
 internal data class Link(
     val linkRes: Int,
     val onItemClick: () -> Unit,
-) : ReturnsSuccessItem2(ReturnsSuccessItemType.LINK)
+) : ReturnsSuccessInstruction(ReturnsSuccessItemType.LINK)

@@ -15,14 +15,14 @@ import pl.com.renneno.ecommerce.R
  * step (its text, and the address it gives below it) or a link that runs its click.
  */
 internal class ReturnsSuccessAdapter :
-    ListAdapter<ReturnsSuccessItem2, RecyclerView.ViewHolder>(ReturnsSuccessItemDiffCallback.instance) {
+    ListAdapter<ReturnsSuccessInstruction, RecyclerView.ViewHolder>(ReturnsSuccessItemDiffCallback.instance) {
 
     override fun getItemViewType(position: Int): Int = getItem(position).type.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (ReturnsSuccessItemType.entries[viewType]) {
-            ReturnsSuccessItemType.ITEM -> ItemViewHolder2(
+            ReturnsSuccessItemType.ITEM -> ReturnsSuccessItemViewHolder(
                 DataBindingUtil.inflate<LabelAmountBinding>(inflater, R.layout.item_returns_success_item, parent, false)
             )
             ReturnsSuccessItemType.LINK -> LinkViewHolder(
@@ -33,7 +33,7 @@ internal class ReturnsSuccessAdapter :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ItemViewHolder2 -> {
+            is ReturnsSuccessItemViewHolder -> {
                 val item = getItem(position) as Item
                 val text = holder.binding.root.context.getString(item.contentRes)
                 holder.binding.setLabel(if (item.content == null) text else text + "\n" + item.content)

@@ -5,10 +5,10 @@ import com.renneno.ecommerce.ui.modules.account.rma.returns.success.ReturnsSucce
 /**
  * Base class for returns-success items; each item keeps the type it was created with.
  */
-public abstract class ReturnsSuccessItem2 {
+public abstract class ReturnsSuccessInstruction {
     public final ReturnsSuccessItemType type;
 
-    public ReturnsSuccessItem2(ReturnsSuccessItemType type) {
+    public ReturnsSuccessInstruction(ReturnsSuccessItemType type) {
         this.type = type;
     }
 }

@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * DiffCallback for the ReturnsSuccess items.
  */
-internal class ReturnsSuccessItemDiffCallback : DiffUtil.ItemCallback<ReturnsSuccessItem2>() {
+internal class ReturnsSuccessItemDiffCallback : DiffUtil.ItemCallback<ReturnsSuccessInstruction>() {
     /**
      * Identity uses full equality, so any content change is treated as a removed and inserted row
      * instead of an in-place update.
      */
-    override fun areItemsTheSame(oldItem: ReturnsSuccessItem2, newItem: ReturnsSuccessItem2): Boolean =
+    override fun areItemsTheSame(oldItem: ReturnsSuccessInstruction, newItem: ReturnsSuccessInstruction): Boolean =
         oldItem == newItem
 
-    override fun areContentsTheSame(oldItem: ReturnsSuccessItem2, newItem: ReturnsSuccessItem2): Boolean =
+    override fun areContentsTheSame(oldItem: ReturnsSuccessInstruction, newItem: ReturnsSuccessInstruction): Boolean =
         oldItem == newItem
 
     companion object {

@@ -6,4 +6,4 @@ import app.databinding.LabelAmountBinding
 /**
  * ViewHolder for an item row.
  */
-internal class ItemViewHolder2(val binding: LabelAmountBinding) : RecyclerView.ViewHolder(binding.root)
+internal class ReturnsSuccessItemViewHolder(val binding: LabelAmountBinding) : RecyclerView.ViewHolder(binding.root)

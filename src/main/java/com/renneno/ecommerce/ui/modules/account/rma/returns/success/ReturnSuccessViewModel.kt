@@ -10,7 +10,7 @@ import app.cart5.AppPreferences as PreferencesRepository
 import app.util2.DownloadNotificationHelper
 import app.returns3.ReturnSuccessFragmentArgs
 import returnsuccess.ReturnSuccessFragmentDirections
-import returnsuccess.ReturnsSuccessInstruction
+import app.returns3.ReturnsSuccessInstruction
 import app.returns3.Item as ReturnsSuccessItem
 import app.returns3.Link as ReturnsSuccessLink
 import androidx.lifecycle.viewModelScope
