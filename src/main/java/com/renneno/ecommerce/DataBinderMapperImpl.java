@@ -77,7 +77,7 @@ import app.databinding.LabelAmountBinding;
 import app.databinding.LoadStateBinding;
 import app.databinding.LoginBinding;
 import app.databinding.MainActivityBinding;
-import app.databinding.DashboardBinding2;
+import app.databinding.DashboardBindingImpl;
 import app.databinding.OfflineBannerBinding;
 import app.databinding.MarqueeRowBinding;
 import app.databinding.NewsletterConfirmBinding;
@@ -85,8 +85,8 @@ import app.databinding.PageBackgroundBinding;
 import app.databinding.PageButtonBinding;
 import app.databinding.PageContainerBinding;
 import app.databinding.PageContainerBinding2;
-import app.databinding.PageContainerBinding3;
-import app.databinding.PageContainerBinding5;
+import app.databinding.ProductCarouselBindingImpl;
+import app.databinding.PageListBindingImpl;
 import app.databinding.PageContainerBinding6;
 import app.databinding.PageContainerButtonBinding;
 import app.databinding.PageContainerItemBinding2;
@@ -114,7 +114,7 @@ import app.databinding.ShipmentAddressItemBinding;
 import app.databinding.ShippingToggleBinding;
 import app.databinding.ShowroomAvailabilityBinding;
 import app.databinding.ShowroomSearchItemBinding;
-import app.databinding.SizeChooserBinding2;
+import app.databinding.SizeChooserBindingImpl;
 import app.databinding.SimpleBinding;
 import app.databinding.SwitchLabelBinding;
 import app.databinding.TaxonomyCardBinding;
@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
         case  LAYOUT_FRAGMENTRETURNSSUCCESS: {
           if ("layout/fragment_returns_success_0".equals(tag)) {
-            return new app.databinding.ReturnsSuccessBinding2(view);
+            return new app.databinding.ReturnsSuccessBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_returns_success is invalid. Received: " + tag);
         }
@@ -1108,7 +1108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPRODUCTSIZECHOOSER: {
         if ("layout/dialog_product_size_chooser_0".equals(tag)) {
-          return new SizeChooserBinding2(view);
+          return new SizeChooserBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for dialog_product_size_chooser is invalid. Received: " + tag);
       }
@@ -1168,14 +1168,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDASHBOARD: {
         if ("layout/fragment_dashboard_0".equals(tag)) {
-          Object[] bindings = AbstractBinding.mapBindings(null, view, 7, null, DashboardBinding2.sViewsWithIds);
+          Object[] bindings = AbstractBinding.mapBindings(null, view, 7, null, DashboardBindingImpl.sViewsWithIds);
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
           ProgressBar progressBar = (ProgressBar) bindings[1];
           ComposeView tabsComposeView = (ComposeView) bindings[5];
           AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
           ComposeView headerComposeView = (ComposeView) bindings[2];
           ViewPager2 viewPager = (ViewPager2) bindings[6];
-          DashboardBinding2 binding = new DashboardBinding2(null, view, progressBar, tabsComposeView, headerComposeView, viewPager);
+          DashboardBindingImpl binding = new DashboardBindingImpl(null, view, progressBar, tabsComposeView, headerComposeView, viewPager);
           binding.mDirtyFlags = -1L;
           binding.progressBar.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
@@ -1248,7 +1248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPASSRESETFORM: {
         if ("layout/fragment_pass_reset_form_0".equals(tag)) {
-          return new app.databinding.PassResetFormBinding2(view);
+          return new app.databinding.PassResetFormBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for fragment_pass_reset_form is invalid. Received: " + tag);
       }
@@ -1328,7 +1328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAVAILABILITYSIZECHOOSER: {
         if ("layout/fragment_availability_size_chooser_0".equals(tag)) {
-          return new app.databinding.SizeChooserBinding3(view);
+          return new app.databinding.ListSectionBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for fragment_availability_size_chooser is invalid. Received: " + tag);
       }
@@ -1950,7 +1950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FAVSTORESEARCHFRAGMENT: {
           if ("layout/fav_store_search_fragment_0".equals(tag)) {
-            return new app.databinding.BrileMexSearchBinding2(view);
+            return new app.databinding.BrileMexSearchBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fav_store_search_fragment is invalid. Received: " + tag);
         }
@@ -2669,7 +2669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERPLAYWITHCOLORS: {
           if ("layout/item_page_container_play_with_colors_0".equals(tag)) {
-            Object[] bindings = AbstractBinding.mapBindings(null, view, 7, null, PageContainerBinding3.sViewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 7, null, ProductCarouselBindingImpl.sViewsWithIds);
             RecyclerView colorsRecyclerView = (RecyclerView) bindings[6];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             CircleIndicator2 indicator = (CircleIndicator2) bindings[5];
@@ -2677,7 +2677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView productsRecyclerView = (RecyclerView) bindings[3];
             TextView subtitleText = (TextView) bindings[2];
             ImageButton imageButton = (ImageButton) bindings[4];
-            PageContainerBinding3 binding = new PageContainerBinding3(null, view, colorsRecyclerView, rootLayout, indicator, titleText, productsRecyclerView, subtitleText, imageButton);
+            ProductCarouselBindingImpl binding = new ProductCarouselBindingImpl(null, view, colorsRecyclerView, rootLayout, indicator, titleText, productsRecyclerView, subtitleText, imageButton);
             binding.mDirtyFlags = -1L;
             rootLayout.setTag(null);
             titleText.setTag(null);
@@ -2746,13 +2746,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERSTYLIZATION: {
           if ("layout/item_page_container_stylization_0".equals(tag)) {
-            Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, PageContainerBinding5.sViewsWithIds);
+            Object[] bindings = AbstractBinding.mapBindings(null, view, 5, null, PageListBindingImpl.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[4];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             MaterialButton button = (MaterialButton) bindings[3];
             ImageView imageView = (ImageView) bindings[2];
             TextView titleText = (TextView) bindings[1];
-            PageContainerBinding5 binding = new PageContainerBinding5(null, view, recyclerView, rootLayout, button, imageView, titleText);
+            PageListBindingImpl binding = new PageListBindingImpl(null, view, recyclerView, rootLayout, button, imageView, titleText);
             binding.mDirtyFlags = -1L;
             rootLayout.setTag(null);
             imageView.setTag(null);

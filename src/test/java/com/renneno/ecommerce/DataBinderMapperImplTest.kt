@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import android.view.View
 import app.databinding.DashboardBinding
-import app.databinding.DashboardBinding2
+import app.databinding.DashboardBindingImpl
 import app.databinding.ProductActionBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,7 +35,7 @@ class DataBinderMapperImplTest {
     @Test
     fun theDashboardLayoutInflatesIntoItsBinding() {
         val binding = DataBindingUtil.inflate<DashboardBinding>(LayoutInflater.from(context), R.layout.fragment_dashboard, null, false)
-        assertEquals(DashboardBinding2::class.java, binding.javaClass)
+        assertEquals(DashboardBindingImpl::class.java, binding.javaClass)
         assertEquals(listOf(R.id.dashboard_top_bar, R.id.dashboard_tab_layout, R.id.dashboard_view_pager),
             listOf(binding.composeView.id, binding.headerCompose.id, binding.pager.id))
         binding.executePendingBindings()

@@ -260,8 +260,8 @@ class ProductAvailabilityFragmentTest {
         val chooser = com.renneno.ecommerce.ui.modules.availability.sizechooser.AvailabilitySizeChooserFragment()
             .apply { arguments = androidx.core.os.bundleOf("product" to product) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, chooser).commitNow()
-        idle { (chooser.binding as app.databinding.SizeChooserBinding3).recyclerView.childCount == 2 }
-        val binding = chooser.binding as app.databinding.SizeChooserBinding3
+        idle { (chooser.binding as app.databinding.ListSectionBindingImpl).recyclerView.childCount == 2 }
+        val binding = chooser.binding as app.databinding.ListSectionBindingImpl
         val rows = (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }
         fun label(row: View) = DataBindingUtil.getBinding<app.databinding.VariantAttributeBinding>(row)!!.labelView.text.toString()
         assertEquals(listOf("Choose your size", "M", "XL"), listOf(binding.titleView.text.toString()) + rows.map(::label))

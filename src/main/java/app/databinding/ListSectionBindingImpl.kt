@@ -21,7 +21,7 @@ import pl.com.renneno.ecommerce.R
 /**
  * Binds the size chooser header; it also handles the two click callbacks through handleClick.
  */
-class SizeChooserBinding3 private constructor(
+class ListSectionBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>
 ) : ListSectionBinding(

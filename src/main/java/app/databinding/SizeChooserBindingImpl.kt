@@ -23,7 +23,7 @@ import pl.com.renneno.ecommerce.R
  * Binding slots 1 to 4 and 6 go to the parent views; 5 is the dialog handle, which is mapped by id
  * but not bound.
  */
-class SizeChooserBinding2 private constructor(root: View, bindings: Array<Any?>) : SizeChooserBinding(
+class SizeChooserBindingImpl private constructor(root: View, bindings: Array<Any?>) : SizeChooserBinding(
     null,
     root,
     bindings[2] as TextView,

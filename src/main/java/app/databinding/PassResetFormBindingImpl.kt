@@ -27,7 +27,7 @@ import app.ui5.DrawableLoader
  * itself, 0x100 a full rebind. The bits above 0x100 are branch markers that are set during
  * executeBindings and never read back from mDirtyFlags.
  */
-class PassResetFormBinding2 private constructor(root: View, bindings: Array<Any?>) : PassResetFormBinding(
+class PassResetFormBindingImpl private constructor(root: View, bindings: Array<Any?>) : PassResetFormBinding(
     null,
     root,
     bindings[1] as TextView,

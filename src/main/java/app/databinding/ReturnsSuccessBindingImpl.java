@@ -31,7 +31,7 @@ import app.util.ViewBindingAdapter;
  * Return-success screen. Dirty bit 0x1 is the status LiveData, 0x2 the top bar, 0x4 the view model
  * and 0x8 a full invalidate. Clicks are routed through handleClick by numeric kind.
  */
-public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implements ClickHandler {
+public final class ReturnsSuccessBindingImpl extends ReturnsSuccessBinding implements ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray viewIdMap;
@@ -65,11 +65,11 @@ public final class ReturnsSuccessBinding2 extends ReturnsSuccessBinding implemen
     public final ClickListener closeListener;
     public final ClickListener registrationListener;
 
-    public ReturnsSuccessBinding2(View root) {
+    public ReturnsSuccessBindingImpl(View root) {
         this(root, BindingBase.mapBindings(root, 14, includes, viewIdMap));
     }
 
-    private ReturnsSuccessBinding2(View root, Object[] bindings) {
+    private ReturnsSuccessBindingImpl(View root, Object[] bindings) {
         super(null, root, (RecyclerView) bindings[12], (ProductActionBinding) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstButton = (MaterialButton) bindings[1];

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData as h0_2
 /**
  * Binds only the progress bar's visibility, using the view model's user preferences observable.
  */
-public class DashboardBinding2: DashboardBinding {
+public class DashboardBindingImpl: DashboardBinding {
 
     // Bit set of pending binding changes
     @JvmField

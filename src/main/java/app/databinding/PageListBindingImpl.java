@@ -23,7 +23,7 @@ import pl.com.renneno.ecommerce.R;
 /**
  * Page container header: background color, image and a title with a size given by the container.
  */
-public final class PageContainerBinding5 extends PageListBinding {
+public final class PageListBindingImpl extends PageListBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -159,7 +159,7 @@ public final class PageContainerBinding5 extends PageListBinding {
         this.requestRebind();
     }
 
-    public PageContainerBinding5(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView,
+    public PageListBindingImpl(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView,
             ConstraintLayout container, MaterialButton button, ImageView image, TextView text) {
         super(dataBindingComponent, view, recyclerView, container, button, image, text);
     }

@@ -16,7 +16,7 @@ import app.util.ViewBindingAdapter;
  * Binds a page container's title, subtitle and background. Every missing size or color falls back
  * to a fixed default.
  */
-public final class PageContainerBinding3 extends ProductCarouselBinding {
+public final class ProductCarouselBindingImpl extends ProductCarouselBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -177,7 +177,7 @@ public final class PageContainerBinding3 extends ProductCarouselBinding {
         return false;
     }
 
-    public PageContainerBinding3(DataBindingComponent bindingComponent, View root,
+    public ProductCarouselBindingImpl(DataBindingComponent bindingComponent, View root,
             androidx.recyclerview.widget.RecyclerView productCarouselImages,
             androidx.constraintlayout.widget.ConstraintLayout productCarouselThumb,
             me.relex.circleindicator.CircleIndicator2 productCarouselIndicator,

@@ -23,7 +23,7 @@ import app.util.ViewBindingAdapter as ViewBindings
  * Binds the favourite-store search screen. pendingFlags holds one bit per observed field (0x1 to
  * 0x20) plus 0x80 for a full rebind; d() also ORs in derived bits from 0x100 up.
  */
-class BrileMexSearchBinding2 : BrileMexSearchBinding, ClickHandler {
+class BrileMexSearchBindingImpl : BrileMexSearchBinding, ClickHandler {
 
     companion object {
 
