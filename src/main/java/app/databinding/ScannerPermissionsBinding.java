@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Scanner permission screen with no bound variables. The views are only exposed through the
  * superclass fields.
  */
-public final class ScannerPermissionsBinding extends ButtonImageBinding2  {
+public final class ScannerPermissionsBinding extends ScannerPermissionsBindingBase  {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {

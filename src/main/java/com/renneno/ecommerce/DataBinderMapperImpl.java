@@ -1310,7 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSCANNER: {
         if ("layout/fragment_scanner_0".equals(tag)) {
-          return new app.databinding.ScannerBinding3(view);
+          return new app.databinding.FragmentScannerBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for fragment_scanner is invalid. Received: " + tag);
       }

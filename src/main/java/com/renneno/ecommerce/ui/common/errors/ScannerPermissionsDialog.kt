@@ -11,13 +11,13 @@ import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.ButtonImageBinding2
+import app.databinding.ScannerPermissionsBindingBase
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 public class ScannerPermissionsDialog : Hilt_ScannerPermissionsDialog(R.layout.dialog_scanner_permissions) {
 
-    private val imageBinding get() = binding as ButtonImageBinding2
+    private val imageBinding get() = binding as ScannerPermissionsBindingBase
 
     /**
      * Checked on every resume, so returning from the system settings with the camera granted

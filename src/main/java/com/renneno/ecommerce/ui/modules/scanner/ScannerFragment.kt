@@ -16,12 +16,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import barcode.BarcodeScannerFactory
 import pl.com.renneno.ecommerce.R
-import app.databinding.ScannerBinding2 as ScannerBinding
+import app.databinding.FragmentScannerBinding
 import app.navigation3.ScannerViewModel
 import app.navigation3.ScannerFragmentBase as BindingFragment
 
 @AndroidEntryPoint
-class ScannerFragment : BindingFragment<ScannerBinding>(R.layout.fragment_scanner) {
+class ScannerFragment : BindingFragment<FragmentScannerBinding>(R.layout.fragment_scanner) {
 
     override val viewModel by viewModels<ScannerViewModel>()
 

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.ScannerBinding2
+import app.databinding.FragmentScannerBinding
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -36,7 +36,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.robolectric.android.controller.ActivityController
-import app.databinding.ButtonImageBinding2
+import app.databinding.ScannerPermissionsBindingBase
 import app.navigation3.ActionToPermissionsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -116,14 +116,14 @@ class ScannerFragmentTest {
         val scan = scanButton()
         scan.config[SemanticsActions.OnClick].action!!.invoke()
         // the camera is set up (with the analyzer that reads the codes) once the screen has its view, the permission granted
-        idle { (host.childFragmentManager.fragments.single() as ScannerFragment).let { it.isResumed && (it.binding as ScannerBinding2).previewView.controller != null } }
+        idle { (host.childFragmentManager.fragments.single() as ScannerFragment).let { it.isResumed && (it.binding as FragmentScannerBinding).previewView.controller != null } }
         return host.childFragmentManager.fragments.single() as ScannerFragment
     }
 
     @Test
     fun aProductsBarcodeOpensItsCard() {
         val scanner = openScanner()
-        val binding = scanner.binding as ScannerBinding2
+        val binding = scanner.binding as FragmentScannerBinding
         // the camera is started (permission granted) and the frame shows over it
         assertNotNull(binding.previewView.controller)
         assertEquals(View.VISIBLE, binding.overlayView.visibility)
@@ -311,7 +311,7 @@ class ScannerFragmentTest {
         val dialog = host.childFragmentManager.fragments.last() as com.renneno.ecommerce.ui.common.errors.ScannerPermissionsDialog
         assertEquals(R.id.permissions_dialog, host.navController.currentDestination!!.id)
 
-        (dialog.binding as ButtonImageBinding2).button.performClick()
+        (dialog.binding as ScannerPermissionsBindingBase).button.performClick()
         idle { host.navController.currentDestination!!.id != R.id.permissions_dialog }
         assertNotEquals(R.id.permissions_dialog, host.navController.currentDestination!!.id)
     }

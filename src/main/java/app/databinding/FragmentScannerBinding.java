@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  * Scanner screen binding holding the camera preview, the overlay, the texts and an action button;
  * the binding logic lives in a subclass.
  */
-public abstract class ScannerBinding2 extends ViewDataBinding {
+public abstract class FragmentScannerBinding extends ViewDataBinding {
     public final ProductActionBinding topbar;
     public final TextView hintView;
     public ScannerViewModel viewModel;
@@ -23,7 +23,7 @@ public abstract class ScannerBinding2 extends ViewDataBinding {
     public final PreviewView previewView;
     public final TextView titleView;
 
-    public ScannerBinding2(final DataBindingComponent dataBindingComponent, final View view, final TextView titleView, final ScannerOverlayView overlayView, final PreviewView previewView, final TextView hintView, final ProductActionBinding actionButton) {
+    public FragmentScannerBinding(final DataBindingComponent dataBindingComponent, final View view, final TextView titleView, final ScannerOverlayView overlayView, final PreviewView previewView, final TextView hintView, final ProductActionBinding actionButton) {
         // The 2 passed on is the count of observed locals handed to the base class.
         super(dataBindingComponent, view, 2);
         this.titleView = titleView;

@@ -23,7 +23,7 @@ import app.navigation3.ScannerViewModel
  * Slot 6 is the included topbar layout; the other slots are the scanner views passed to the
  * parent.
  */
-class ScannerBinding3 private constructor(root: View, bindings: Array<Any?>) : ScannerBinding2(null, root, bindings[4] as TextView, bindings[2] as ScannerOverlayView, bindings[1] as PreviewView, bindings[3] as TextView,
+class FragmentScannerBindingImpl private constructor(root: View, bindings: Array<Any?>) : FragmentScannerBinding(null, root, bindings[4] as TextView, bindings[2] as ScannerOverlayView, bindings[1] as PreviewView, bindings[3] as TextView,
                              bindings[6] as GeneralTopbarBinding?), ClickHandler {
     val progressBar: ProgressBar
     val clickListener: ClickListener

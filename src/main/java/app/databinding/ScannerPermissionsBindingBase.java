@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Layout of an image and a button in a constraint root, with no observable fields.
  */
-public abstract class ButtonImageBinding2 extends ViewDataBinding {
+public abstract class ScannerPermissionsBindingBase extends ViewDataBinding {
     public final MaterialButton button;
     public final ImageView imageView;
     public final ConstraintLayout root;
@@ -21,7 +21,7 @@ public abstract class ButtonImageBinding2 extends ViewDataBinding {
     /**
      * Argument order differs from field order: image first, then button, then root.
      */
-    public ButtonImageBinding2(DataBindingComponent component, View view, ImageView image, MaterialButton materialButton, ConstraintLayout constraintLayout) {
+    public ScannerPermissionsBindingBase(DataBindingComponent component, View view, ImageView image, MaterialButton materialButton, ConstraintLayout constraintLayout) {
         super(component, view, 0);
         imageView = image;
         button = materialButton;
