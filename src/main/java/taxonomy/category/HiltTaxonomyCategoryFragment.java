@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 
-import app.databinding.CategoryListBinding2;
+import app.databinding.FragmentTaxonomyCategoryBinding;
 import app.ui.base2.BindingFragment;
 
 import com.renneno.ecommerce.ui.modules.taxonomy.category.TaxonomyCategoryFragment;
@@ -26,7 +26,7 @@ import pl.com.renneno.ecommerce.R;
  * Hilt base for a Categories page (one main category). It lazily builds the component, wraps the context, and
  * injects the fragment once when it is attached.
  */
-public abstract class HiltTaxonomyCategoryFragment extends BindingFragment<CategoryListBinding2> implements GeneratedComponentManager<Object> {
+public abstract class HiltTaxonomyCategoryFragment extends BindingFragment<FragmentTaxonomyCategoryBinding> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponent;

@@ -129,8 +129,8 @@ import app.databinding.TitleTextBinding;
 import app.databinding.TitledCarouselItemBindingImpl;
 import app.databinding.UpsellCartBinding;
 import app.databinding.VariantAttributeBinding;
-import app.databinding.WebViewBinding2;
-import app.databinding.CategoryListBinding2;
+import app.databinding.FragmentWebViewBinding;
+import app.databinding.FragmentTaxonomyCategoryBinding;
 
 /**
  * This maps layout resource ids to binding objects for this module's layouts. The internal ids run
@@ -1212,7 +1212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_FRAGMENTTAXONOMYCATEGORY: {
         if ("layout/fragment_taxonomy_category_0".equals(tag)) {
           Object[] bindings = AbstractBinding.mapBindings(null, view, 3, null, null);
-          CategoryListBinding2 binding = new CategoryListBinding2(null, view, (ProgressBar) bindings[1], (RecyclerView) bindings[2]);
+          FragmentTaxonomyCategoryBinding binding = new FragmentTaxonomyCategoryBinding(null, view, (ProgressBar) bindings[1], (RecyclerView) bindings[2]);
           ((FrameLayout) bindings[0]).setTag(null);
           binding.loadingBar.setTag(null);
           binding.categoryList.setTag(null);
@@ -2353,7 +2353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_web_view_0".equals(tag)) {
             WebView webView = (WebView) AbstractBinding.mapBindings(null, view, 1, null, null)[0];
-            WebViewBinding2 binding = new WebViewBinding2(null, view, webView);
+            FragmentWebViewBinding binding = new FragmentWebViewBinding(null, view, webView);
             binding.dirtyFlags = -1L;
             binding.webView.setTag(null);
             view.setTag(R.id.dataBinding, binding);

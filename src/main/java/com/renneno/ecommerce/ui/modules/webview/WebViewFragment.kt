@@ -15,7 +15,7 @@ import app.ui.base2.BindingFragment
 import callbacks.FragmentCallback
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
-import app.databinding.WebViewBinding2 as WebViewBinding
+import app.databinding.FragmentWebViewBinding
 import app.navigation7.FragmentComponent as FragmentComponentImpl
 import com.renneno.ecommerce.analytics.Analytics
 import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
@@ -29,7 +29,7 @@ import webview.MultiWebViewClient
 import webview.WebViewFragmentArgs
 
 class WebViewFragment :
-    BindingFragment<WebViewBinding>(R.layout.fragment_web_view),
+    BindingFragment<FragmentWebViewBinding>(R.layout.fragment_web_view),
     ComponentHolder<Any> {
 
     val navArgs: WebViewFragmentArgs by navArgs()

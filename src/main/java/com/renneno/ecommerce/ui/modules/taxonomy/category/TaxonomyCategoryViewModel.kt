@@ -40,7 +40,7 @@ class TaxonomyCategoryViewModel @Inject constructor(
     val itemsLiveData = MutableLiveData<List<TaxonomyCategoryListItem>>()
     val selectedItemLiveData = MutableLiveData<TaxonomyContainerElement?>()
     val navigationEvents = EventLiveData<Unit>()
-    /** The page's first load (CategoryListBinding2 shows the loading bar in place of the list). */
+    /** The page's first load (FragmentTaxonomyCategoryBinding shows the loading bar in place of the list). */
     val loading = MutableLiveData(false)
     private val expandedCategories = mutableMapOf<Int, Boolean>()
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
  * Shows either the loading bar or the category list, driven by the loading value of category. Bit
  * 0x4 is the full rebind set by invalidateAll().
  */
-class CategoryListBinding2(bindingComponent: DataBindingComponent?,
+class FragmentTaxonomyCategoryBinding(bindingComponent: DataBindingComponent?,
     root: View,
     loadingBar: ProgressBar,
     categoryList: RecyclerView) : ViewDataBinding(bindingComponent, root, 1) {

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout with only a WebView and no bound variables, so d() just clears the dirty flags.
  */
-public final class WebViewBinding2 extends ViewDataBinding {
+public final class FragmentWebViewBinding extends ViewDataBinding {
   public final WebView webView;
 
   public long dirtyFlags;
 
-  public WebViewBinding2(DataBindingComponent bindingComponent, View root,
+  public FragmentWebViewBinding(DataBindingComponent bindingComponent, View root,
       WebView webView) {
     super(bindingComponent, root, 0);
     this.webView = webView;
