@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.PageBackgroundBinding
 import app.databinding.PageContainerBinding
-import app.databinding.PageContainerBinding6
-import app.databinding.ProductImageBinding2
+import app.databinding.ExternalLinkBinding
+import app.databinding.FrameBannerBinding
 import app.databinding.PageButtonBinding
-import app.databinding.PageContainerBinding2
+import app.databinding.PhotoBannerMediumBinding
 import app.databinding.PageContainerButtonBinding
 import app.databinding.PageContainerItemBinding
 import app.databinding.PageContainerItemBinding2
@@ -19,7 +19,7 @@ import app.databinding.PageInfoBinding
 import app.databinding.PriceBinding
 import app.databinding.ProductInfoBinding
 import app.databinding.ComposeRecyclerBinding
-import app.databinding.PageContainerBinding4
+import app.databinding.ContainerItemBindingBase
 import app.databinding.PageListBinding
 import app.databinding.ProductCarouselBinding
 import app.databinding.RecyclerViewBinding
@@ -34,7 +34,7 @@ open class LayoutBinding<T : ViewDataBinding>(private val layout: Int) {
 
 object ItemPageContainerTextBannerImageBinding : LayoutBinding<PageContainerItemBinding>(R.layout.item_page_container_text_banner_image)
 object ItemPageContainerGraphicTileSmallBinding : LayoutBinding<PageContainerItemBinding2>(R.layout.item_page_container_graphic_tile_small)
-object ItemPageContainerPhotoBannerMediumBinding : LayoutBinding<PageContainerBinding2>(R.layout.item_page_container_photo_banner_medium)
+object ItemPageContainerPhotoBannerMediumBinding : LayoutBinding<PhotoBannerMediumBinding>(R.layout.item_page_container_photo_banner_medium)
 object ItemPageContainerSquareBannerBinding : LayoutBinding<PageInfoBinding>(R.layout.item_page_container_square_banner)
 object ItemPageContainerSolidButtonBinding : LayoutBinding<ProductInfoBinding>(R.layout.item_page_container_solid_button)
 object ItemPageContainerOutlinedButtonBinding : LayoutBinding<PageContainerButtonBinding>(R.layout.item_page_container_outlined_button)
@@ -42,13 +42,13 @@ object ItemPageContainerLabelButtonBinding : LayoutBinding<PageButtonBinding>(R.
 object ItemPageContainerDividerBinding : LayoutBinding<PageBackgroundBinding>(R.layout.item_page_container_divider)
 object ItemPageContainerWeatherBinding : LayoutBinding<PriceBinding>(R.layout.item_page_container_weather)
 object ItemPageContainerParallaxBannerBinding : LayoutBinding<PageContainerBinding>(R.layout.item_page_container_parallax_banner)
-object ItemPageContainerExternalLinkBinding : LayoutBinding<PageContainerBinding6>(R.layout.item_page_container_external_link)
-object ItemPageContainerFrameBannerBinding : LayoutBinding<ProductImageBinding2>(R.layout.item_page_container_frame_banner)
+object ItemPageContainerExternalLinkBinding : LayoutBinding<ExternalLinkBinding>(R.layout.item_page_container_external_link)
+object ItemPageContainerFrameBannerBinding : LayoutBinding<FrameBannerBinding>(R.layout.item_page_container_frame_banner)
 object ItemPageContainerPlayWithColorsBinding : LayoutBinding<ProductCarouselBinding>(R.layout.item_page_container_play_with_colors)
 object ItemPageContainerRecommendationListBinding : LayoutBinding<ComposeRecyclerBinding>(R.layout.item_page_container_recommendation_list)
 object ItemPageContainerStylizationBinding : LayoutBinding<PageListBinding>(R.layout.item_page_container_stylization)
 object ItemPageContainerTextBannerSlim2Binding : LayoutBinding<RecyclerViewBinding>(R.layout.item_page_container_text_banner_slim_2)
 object ItemPageContainerTitledCarouselBinding : LayoutBinding<TitledCarouselItemBindingBase>(R.layout.item_page_container_titled_carousel)
-object ItemTaxonomyCarouselLargeBinding : LayoutBinding<PageContainerBinding4>(R.layout.item_taxonomy_carousel_large)
+object ItemTaxonomyCarouselLargeBinding : LayoutBinding<ContainerItemBindingBase>(R.layout.item_taxonomy_carousel_large)
 
 object ItemPageContainerDiscountBannerBinding : LayoutBinding<DiscountBannerBinding>(R.layout.item_page_container_discount_banner)

@@ -1,9 +1,9 @@
 package filter
 
-import app.databinding.IntegerTextBinding2
+import app.databinding.TaxonomyEmptyItemBindingBase
 import app.ui.base.BaseViewHolder
 
 /**
  * Holder for a color filter row bound to its own layout.
  */
-class FilterColorViewHolder(val binding: IntegerTextBinding2) : BaseViewHolder(binding.root)
+class FilterColorViewHolder(val binding: TaxonomyEmptyItemBindingBase) : BaseViewHolder(binding.root)

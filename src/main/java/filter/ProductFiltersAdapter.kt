@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.FlexboxBinding
 import app.databinding.FontLabelBinding
 import app.databinding.FontTextBinding
-import app.databinding.IntegerTextBinding2
+import app.databinding.TaxonomyEmptyItemBindingBase
 import app.databinding.ColorOptionBinding as ItemFilterColorBinding
 import app.databinding.ColoredButtonBinding as ItemFilterSizeBinding
 import app.databinding.RangeSliderBinding
@@ -75,7 +75,7 @@ class ProductFiltersAdapter private constructor(
                             false
                         )
                     )
-                    COLOR -> FilterColorViewHolder(DataBindingUtil.inflate<IntegerTextBinding2>(inflater, R.layout.item_taxonomy_empty, parent, false))
+                    COLOR -> FilterColorViewHolder(DataBindingUtil.inflate<TaxonomyEmptyItemBindingBase>(inflater, R.layout.item_taxonomy_empty, parent, false))
                     SECTION -> FilterSectionViewHolder(DataBindingUtil.inflate<FontTextBinding>(inflater, R.layout.item_filter_header, parent, false))
                     RANGE -> FilterRangeViewHolder(DataBindingUtil.inflate<FontLabelBinding>(inflater, R.layout.item_filter_label, parent, false))
                     SWATCH -> FilterSwatchViewHolder(DataBindingUtil.inflate<FlexboxBinding>(inflater, R.layout.item_filter_container, parent, false))

@@ -2,11 +2,11 @@ package pagecontainer
 
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PageContainerBinding6
+import app.databinding.ExternalLinkBinding
 import app.ui.pagecontainer.ExternalLink
 
 /** An external link row (written from PageContainerAdapter's calls): its underlined title opens the link. */
-class ExternalLinkViewHolder(val binding: PageContainerBinding6) : RecyclerView.ViewHolder(binding.root) {
+class ExternalLinkViewHolder(val binding: ExternalLinkBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ExternalLink) {
         binding.pageContainer = item.container

@@ -1,11 +1,11 @@
 package pagecontainer
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProductImageBinding2
+import app.databinding.FrameBannerBinding
 import app.ui.pagecontainer.FrameBanner
 
 /** A frame banner row (written from PageContainerAdapter's calls): its framed image opens the banner's link. */
-class FrameBannerViewHolder(val binding: ProductImageBinding2) : RecyclerView.ViewHolder(binding.root) {
+class FrameBannerViewHolder(val binding: FrameBannerBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: FrameBanner) {
         binding.setPage(item.container)

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
  * Binds a page container, a selected state and a label onto the item views. Each setter records
  * its own dirty bit, so only the views that depend on it are rewritten.
  */
-public class ContainerItemBinding: PageContainerBinding4 {
+public class ContainerItemBinding: ContainerItemBindingBase {
 
     // Bit set of pending binding changes
     @JvmField

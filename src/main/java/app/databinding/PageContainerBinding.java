@@ -21,7 +21,7 @@ import app.util.ViewBindingAdapter;
 
 import pl.com.renneno.ecommerce.R;
 
-public final class PageContainerBinding extends PageContainerItemBinding3 {
+public final class PageContainerBinding extends ParallaxBannerBinding {
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 

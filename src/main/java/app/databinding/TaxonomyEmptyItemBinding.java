@@ -18,7 +18,7 @@ import pl.com.renneno.ecommerce.R;
  * Binds a layout that shows a label from a resource id in value and a second text from
  * previousValue; the icon is mapped but never bound.
  */
-public final class TaxonomyEmptyItemBinding extends IntegerTextBinding2 {
+public final class TaxonomyEmptyItemBinding extends TaxonomyEmptyItemBindingBase {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -1,9 +1,9 @@
 package app.taxonomy
 
-import app.databinding.IntegerTextBinding2
+import app.databinding.TaxonomyEmptyItemBindingBase
 import app.ui.base.BaseViewHolder
 
 /**
  * Holds the binding for a category row.
  */
-class CategoryViewHolder(val binding: IntegerTextBinding2) : BaseViewHolder(binding.root)
+class CategoryViewHolder(val binding: TaxonomyEmptyItemBindingBase) : BaseViewHolder(binding.root)

@@ -1,11 +1,11 @@
 package app.ui
 
-import app.databinding.PageContainerBinding2 as PageContainerBinding
+import app.databinding.PhotoBannerMediumBinding
 import app.ui.pagecontainer.PhotoBannerMediumItem
 import app.ui.base.BaseViewHolder
 
 class PageViewHolder(
-    val binding: PageContainerBinding
+    val binding: PhotoBannerMediumBinding
 ) : BaseViewHolder(binding.root) {
 
     /**

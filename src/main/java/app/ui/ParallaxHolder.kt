@@ -2,12 +2,12 @@ package app.ui
 
 import app.ui.pagecontainer.ParallaxBannerItem
 import app.databinding.PageContainerBinding
-import app.databinding.PageContainerItemBinding3
+import app.databinding.ParallaxBannerBinding
 import app.ui.base.BaseViewHolder
 import app.loading.ParallaxLoadListener
 import coil3.load
 
-class ParallaxHolder(private val binding: PageContainerItemBinding3) : BaseViewHolder(binding.root) {
+class ParallaxHolder(private val binding: ParallaxBannerBinding) : BaseViewHolder(binding.root) {
 
     /**
      * The background moves at half the scroll speed: a top of 200 px shifts the layer up by 100

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.compose.ComposeCompiled
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PageContainerBinding4
+import app.databinding.ContainerItemBindingBase
 import app.ui.base.BaseViewHolder
 import androidx.recyclerview.widget.LinearSnapHelper as SnapHelper
 import app.ui.factory.ConstantLazyFactory
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
  * Binds a horizontal product carousel. The snap helpers are created once per holder and reattached
  * on every bind.
  */
-class TaxonomyProductViewHolder(val binding: PageContainerBinding4) : BaseViewHolder(view = binding.root) {
+class TaxonomyProductViewHolder(val binding: ContainerItemBindingBase) : BaseViewHolder(view = binding.root) {
 
     private val adapter = lazy(ConstantLazyFactory(7))
     private val linearSnapHelper = SnapHelper()

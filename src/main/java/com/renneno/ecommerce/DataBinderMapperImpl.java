@@ -84,22 +84,22 @@ import app.databinding.NewsletterConfirmBinding;
 import app.databinding.PageBackgroundBinding;
 import app.databinding.PageButtonBinding;
 import app.databinding.PageContainerBinding;
-import app.databinding.PageContainerBinding2;
+import app.databinding.PhotoBannerMediumBinding;
 import app.databinding.ProductCarouselBindingImpl;
 import app.databinding.PageListBindingImpl;
-import app.databinding.PageContainerBinding6;
+import app.databinding.ExternalLinkBinding;
 import app.databinding.PageContainerButtonBinding;
 import app.databinding.PageContainerItemBinding2;
 import app.databinding.PageContainerTextBannerBinding;
 import app.databinding.PageElementBinding;
 import app.databinding.PageElementImageBinding;
 import app.databinding.DiscountBannerBinding;
-import app.databinding.PageElementImageBinding2;
+import app.databinding.SubitemPageContainerTextBannerSlimImageBinding;
 import app.databinding.PageInfoBinding;
 import app.databinding.PageTitleBinding;
 import app.databinding.PriceBinding;
 import app.databinding.ProductImageBinding;
-import app.databinding.ProductImageBinding2;
+import app.databinding.FrameBannerBinding;
 import app.databinding.ProductInfoBinding;
 import app.databinding.ProductLabelBinding;
 import app.databinding.ProductVariantItemBinding;
@@ -2569,7 +2569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINEREXTERNALLINK: {
           if ("layout/item_page_container_external_link_0".equals(tag)) {
-            return new PageContainerBinding6(view);
+            return new ExternalLinkBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_page_container_external_link is invalid. Received: " + tag);
         }
@@ -2578,7 +2578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = AbstractBinding.mapBindings(null, view, 2, null, null);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[1];
-            ProductImageBinding2 binding = new ProductImageBinding2(null, view, rootLayout, imageView);
+            FrameBannerBinding binding = new FrameBannerBinding(null, view, rootLayout, imageView);
             binding.dirtyFlags = -1L;
             rootLayout.setTag(null);
             imageView.setTag(null);
@@ -2663,7 +2663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAGECONTAINERPHOTOBANNERMEDIUM: {
           if ("layout/item_page_container_photo_banner_medium_0".equals(tag)) {
-            return new PageContainerBinding2(view);
+            return new PhotoBannerMediumBinding(view);
           }
           throw new IllegalArgumentException("The tag for item_page_container_photo_banner_medium is invalid. Received: " + tag);
         }
@@ -3060,7 +3060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SUBITEMPAGECONTAINERTEXTBANNERSLIMIMAGE: {
           if ("layout/subitem_page_container_text_banner_slim_image_0".equals(tag)) {
-            return new PageElementImageBinding2(view);
+            return new SubitemPageContainerTextBannerSlimImageBinding(view);
           }
           throw new IllegalArgumentException("The tag for subitem_page_container_text_banner_slim_image is invalid. Received: " + tag);
         }

@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ProductImageBinding2
+import app.databinding.FrameBannerBinding
 import databinding.ItemPageContainerFrameBannerBinding
 
 /**
@@ -13,7 +13,7 @@ object FrameBannerInflater {
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): ProductImageBinding2 =
+    ): FrameBannerBinding =
         ItemPageContainerFrameBannerBinding.inflate(
             layoutInflater,
             parent,

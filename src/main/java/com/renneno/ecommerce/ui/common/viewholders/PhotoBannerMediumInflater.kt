@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.PageContainerBinding2
+import app.databinding.PhotoBannerMediumBinding
 import databinding.ItemPageContainerPhotoBannerMediumBinding
 
 /**
@@ -14,7 +14,7 @@ object PhotoBannerMediumInflater {
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): PageContainerBinding2 =
+    ): PhotoBannerMediumBinding =
         ItemPageContainerPhotoBannerMediumBinding.inflate(
             layoutInflater,
             parent,

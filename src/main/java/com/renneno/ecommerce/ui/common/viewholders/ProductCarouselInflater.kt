@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.PageContainerBinding4
+import app.databinding.ContainerItemBindingBase
 import databinding.ItemTaxonomyCarouselLargeBinding
 
 /**
@@ -14,7 +14,7 @@ object ProductCarouselInflater {
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): PageContainerBinding4 =
+    ): ContainerItemBindingBase =
         ItemTaxonomyCarouselLargeBinding.inflate(
             layoutInflater,
             parent,

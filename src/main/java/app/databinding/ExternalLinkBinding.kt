@@ -19,7 +19,7 @@ import pl.com.renneno.ecommerce.R
  * Binds a titled page container whose colors come from the container, with defaults applied when a
  * color is missing.
  */
-class PageContainerBinding6 private constructor(
+class ExternalLinkBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : BindingBase(null, root, 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding base for a label showing an integer; keeps the previous value next to the current one
  * for subclasses.
  */
-public abstract class IntegerTextBinding2 extends ViewDataBinding {
+public abstract class TaxonomyEmptyItemBindingBase extends ViewDataBinding {
     public static final int PLAN;
     public Integer value;
     public final TextView label;
@@ -20,7 +20,7 @@ public abstract class IntegerTextBinding2 extends ViewDataBinding {
         PLAN = 0;
     }
 
-    public IntegerTextBinding2(final DataBindingComponent dataBindingComponent, final View view, final TextView label) {
+    public TaxonomyEmptyItemBindingBase(final DataBindingComponent dataBindingComponent, final View view, final TextView label) {
         super(dataBindingComponent, view, 0);
         this.label = label;
     }

@@ -18,7 +18,7 @@ import com.renneno.ecommerce.data.api.models.PageContainer;
  * Binds a page's image URL into productImage and its text background color into the
  * continue-shopping layout.
  */
-public final class ProductImageBinding2 extends ViewDataBinding {
+public final class FrameBannerBinding extends ViewDataBinding {
 
 	public static final int NO_VIEW_ID;
 
@@ -45,7 +45,7 @@ public final class ProductImageBinding2 extends ViewDataBinding {
 		super.requestRebind();
 	}
 
-	public ProductImageBinding2(DataBindingComponent bindingComponent, View root, ConstraintLayout continueShoppingLayout, ImageView productImage) {
+	public FrameBannerBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout continueShoppingLayout, ImageView productImage) {
 		super(bindingComponent, root, 0);
 
 		this.continueShoppingLayout = continueShoppingLayout;

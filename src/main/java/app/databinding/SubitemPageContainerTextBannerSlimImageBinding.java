@@ -16,7 +16,7 @@ import app.util.FocusUtils;
 /**
  * Binds a page element's image and the container's background color.
  */
-public final class PageElementImageBinding2 extends ViewDataBinding {
+public final class SubitemPageContainerTextBannerSlimImageBinding extends ViewDataBinding {
 
     public static final int sUnset;
     public PageElement element;
@@ -28,11 +28,11 @@ public final class PageElementImageBinding2 extends ViewDataBinding {
         sUnset = 0;
     }
 
-    public PageElementImageBinding2(View root) {
+    public SubitemPageContainerTextBannerSlimImageBinding(View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
-    private PageElementImageBinding2(View root, Object[] bindings) {
+    private SubitemPageContainerTextBannerSlimImageBinding(View root, Object[] bindings) {
         super(null, root, 0);
         this.image = (android.widget.ImageView) bindings[1];
         mDirtyFlags = -1;

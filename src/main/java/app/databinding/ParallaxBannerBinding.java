@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Base binding for a page-container item with image, button, title, icon and subtitle; subclasses
  * bind pageContainer onto them.
  */
-public abstract class PageContainerItemBinding3 extends ViewDataBinding {
+public abstract class ParallaxBannerBinding extends ViewDataBinding {
   public static final int NO_FLAGS = 0;
 
   public final ConstraintLayout rootLayout;
@@ -33,7 +33,7 @@ public abstract class PageContainerItemBinding3 extends ViewDataBinding {
 
   public PageContainer pageContainer;
 
-  public PageContainerItemBinding3(DataBindingComponent bindingComponent, View root,
+  public ParallaxBannerBinding(DataBindingComponent bindingComponent, View root,
       ConstraintLayout rootLayout, ImageView image, MaterialButton button, TextView title,
       ImageView icon, TextView subtitle) {
     super(bindingComponent, root, 0);

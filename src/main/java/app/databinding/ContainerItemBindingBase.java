@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Holder for a page container layout with list, close button, action button and title. Subclasses
  * bind label, selection and container.
  */
-public abstract class PageContainerBinding4 extends ViewDataBinding {
+public abstract class ContainerItemBindingBase extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -47,7 +47,7 @@ public abstract class PageContainerBinding4 extends ViewDataBinding {
         NONE = 0;
     }
 
-    public PageContainerBinding4(DataBindingComponent component, View view, ComposeView composeView, ConstraintLayout rootLayout, RecyclerView listView, ImageButton closeButton, MaterialButton actionButton, TextView titleView) {
+    public ContainerItemBindingBase(DataBindingComponent component, View view, ComposeView composeView, ConstraintLayout rootLayout, RecyclerView listView, ImageButton closeButton, MaterialButton actionButton, TextView titleView) {
         // The 0 means no observable fields. Changes arrive only through the abstract setters.
         super(component, view, 0);
         this.composeView = composeView;

@@ -24,7 +24,7 @@ import app.util.ViewBindingAdapter;
 /**
  * Binds one PageContainer; every view depends on bit 0x1 or 0x2, so any change rebinds them all.
  */
-public final class PageContainerBinding2 extends ViewDataBinding {
+public final class PhotoBannerMediumBinding extends ViewDataBinding {
 
     public static final int sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public final class PageContainerBinding2 extends ViewDataBinding {
     public final ImageView image;
     public PageContainer mPageContainer;
 
-    public PageContainerBinding2(View root) {
+    public PhotoBannerMediumBinding(View root) {
         super(null, root, 0);
         // Six slots: 0 root, 1 image, 2 subtitle, 3 title, 4 the photo button, 5 the main button.
         final Object[] bindings = mapBindings(null, root, 6, null, null);
