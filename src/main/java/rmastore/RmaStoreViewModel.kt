@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.analytics.Analytics
-import logging.Logger
+import timber.log.Timber
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.ui.modules.account.rma.returns.RmaReturnData
 import com.renneno.ecommerce.ui.modules.account.rma.returns.store.RennenoStoreUiModel as SearchedStore
@@ -47,7 +47,7 @@ class RmaStoreViewModel(
     internal val errorChannel = Channel<String?>(Channel.BUFFERED)
     private val events = Channel<Any>(Channel.BUFFERED)
     internal suspend fun sendEvent(event: Any) = events.send(event)
-    internal fun Throwable.logError() = Logger.logError(this)
+    internal fun Throwable.logError() = Timber.e(this)
 
     val state = MutableStateFlow(RmaStoreState())
     val stateHolder = StateHolder(state)

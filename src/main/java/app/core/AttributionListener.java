@@ -1,6 +1,6 @@
 package app.core;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import com.appsflyer.AppsFlyerConversionListener;
 
@@ -18,12 +18,12 @@ public final class AttributionListener implements AppsFlyerConversionListener {
 
     @Override
     public final void onAttributionFailure(String string) {
-        Logger.INSTANCE.log(string);
+        Timber.d(string);
     }
 
     @Override
     public final void onConversionDataFail(String string) {
-        Logger.INSTANCE.log(string);
+        Timber.d(string);
     }
 
     @Override

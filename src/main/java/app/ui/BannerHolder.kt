@@ -8,7 +8,7 @@ import app.ui.base.BaseViewHolder
 import com.renneno.ecommerce.data.api.models.PageElement
 import app.databinding.RecyclerViewBinding
 import ui.pagecontainer.BannerAdapter
-import app.logging.Logger
+import timber.log.Timber
 import java.util.Timer
 
 /**
@@ -88,7 +88,7 @@ class BannerHolder(
         // Only restarts when no timer is recorded for this position; an existing timer, even a
         // cancelled one still in the map, blocks the restart.
         if (bannerRotationTimers[adapterPosition] == null) {
-            Logger.instance.log("Banner rotation (${adapterPosition}) resumed")
+            Timber.d("Banner rotation (${adapterPosition}) resumed")
             startRotation(adapterPosition)
         }
     }

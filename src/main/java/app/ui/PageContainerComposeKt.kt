@@ -57,7 +57,7 @@ import com.renneno.ecommerce.data.api.models.PageElement
 import app.components.LabelText
 import app.core.PlayerFactory
 import images.RemoteImage
-import logging.Logger2
+import timber.log.Timber
 import app.text.parseAnnotatedString
 import theme.AppColors
 import theme.AppTypography
@@ -273,11 +273,11 @@ fun isSupportedKind(kind: PageContainerKind?) = when (kind) {
  * timer map is used only for the logged count.
  */
 fun resumeBannerRotations(bannerRotationTimers: LinkedHashMap<Int, Timer?>, visibleViewHolders: LinkedHashMap<Int, Any>) {
-    Logger2.shared.log("Banner rotations(${bannerRotationTimers.size}) resumed")
+    Timber.d("Banner rotations(${bannerRotationTimers.size}) resumed")
     visibleViewHolders.forEach { (position, viewHolder) -> (viewHolder as? BannerHolder)?.startRotation(position) }
 }
 fun stopBannerRotations(bannerRotationTimers: LinkedHashMap<Int, Timer?>) {
-    Logger2.shared.log("Banner rotations(${bannerRotationTimers.size}) stopped")
+    Timber.d("Banner rotations(${bannerRotationTimers.size}) stopped")
     // Timers are cancelled but their keys are kept with a null value
     for (entry in bannerRotationTimers.entries) {
         entry.value?.cancel()

@@ -9,7 +9,7 @@ import com.renneno.ecommerce.ui.common.utils.TextSource
 import app.coroutines2.NavCommand as NavigationCommand
 
 
-import logging.Logger
+import timber.log.Timber
 
 import app.navigation.navigateSafe
 
@@ -42,12 +42,12 @@ class FragmentEventLambda(val fragment: BaseDialogFragment, val kind: Int) : Fun
                 val isOnErrorScreen = currentEntry != null && currentEntry.destination.id == R.id.generic_error_fragment
                 // Avoid stacking the error screen on top of itself
                 if (isErrorAction && isOnErrorScreen) return
-                Logger.debug("Navigation command: " + directions.javaClass.simpleName)
+                Timber.d("Navigation command: " + directions.javaClass.simpleName)
                 navController.navigateSafe(directions, navCommand.navOptions)
             }
             2 -> {
                 val url = p1 as String?
-                Logger.debug("Navigate to url: $url")
+                Timber.d("Navigate to url: $url")
                 // The URL is logged before the null check, so a null URL is logged as well.
                 if (url == null) return
                 fragment.requireContext().openUrl(url)

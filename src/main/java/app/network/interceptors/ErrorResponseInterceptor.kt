@@ -8,7 +8,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
-import logging.Logger as ErrorLogger
+import timber.log.Timber
 
 class ErrorResponseInterceptor : Interceptor {
 
@@ -39,9 +39,9 @@ class ErrorResponseInterceptor : Interceptor {
                     }
                 }
             } catch (e: RuntimeException) {
-                ErrorLogger.logError(e)
+                Timber.e(e)
             } catch (e: IOException) {
-                ErrorLogger.logError(e)
+                Timber.e(e)
             }
         }
 

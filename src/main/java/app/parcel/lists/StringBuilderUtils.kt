@@ -9,7 +9,7 @@ import app.navigation7.UseCaseProvider as ComponentHolder
 import app.camera.provider.SwitchingProvider
 import checks.PreconditionChecks
 import kotlin.jvm.internal.Intrinsics
-import logging.Logger
+import timber.log.Timber
 import dagger.internal.Provider as d_2
 import dagger.internal.DoubleCheck as ProviderFactory
 
@@ -128,8 +128,8 @@ object StringBuilderUtils {
     }
 
     fun logWithTag(str: String, str3: String, str4: String) {
-        // str4 is passed to Logger.log as the first argument, and str + str3 as the message.
-        Logger.log(str4, StringBuilder(str).append(str3).toString())
+        // str4 is the tag, and str + str3 the message.
+        Timber.tag(str4).d(StringBuilder(str).append(str3).toString())
     }
 
     fun appendStringsAndList(theme: String, str4: String, str: String, sb: StringBuilder, list: List<*>) {

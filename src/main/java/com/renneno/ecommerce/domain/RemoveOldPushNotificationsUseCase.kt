@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.domain
 
 import com.renneno.ecommerce.data.repositories.NotificationsRepository
-import logging.Logger
+import timber.log.Timber
 import notification.PushNotificationDelete as PushNotificationId
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.time.Instant
@@ -47,10 +47,10 @@ class RemoveOldPushNotificationsUseCase(
 
         // Skips the DAO call when nothing qualifies.
         if (notificationIdsToRemove.isEmpty()) {
-            Logger.info("There is no local notifications to remove (from ${storedNotifications.size} total)!")
+            Timber.i("There is no local notifications to remove (from ${storedNotifications.size} total)!")
         } else {
             notificationsRepository.pushNotificationDao.delete(*notificationIdsToRemove.toTypedArray())
-            Logger.info("Remove ${notificationIdsToRemove.size} old local notifications")
+            Timber.i("Remove ${notificationIdsToRemove.size} old local notifications")
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 class ECommerceMessagingServiceDelegate @Inject constructor(
     private val analytics: Analytics,
@@ -26,16 +26,16 @@ class ECommerceMessagingServiceDelegate @Inject constructor(
      * save is logged rather than thrown.
      */
     fun onMessageReceived(data: Map<String, String>) {
-        Logger.debug("Message received: $data")
+        Timber.d("Message received: $data")
         analytics.onMessageReceived(data)
         scope.launch {
             runCatching { notificationsRepository.handlePushNotification(data) }
-                .onFailure { Logger.error(it, "Failed to save message") }
+                .onFailure { Timber.e(it, "Failed to save message") }
         }
     }
 
     fun onNewToken(token: String) {
-        Logger.debug("New push token: $token")
+        Timber.d("New push token: $token")
         analytics.onNewPushToken(token)
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import contracts.UpdateResultContract
 import core.AppInfo as AppConfig
 import app.core.IgnoreActivityResult
-import logging.Logger as Logger2
+import timber.log.Timber
 import kotlinx.coroutines.tasks.await
 
 class AppUpdateHelper(
@@ -39,7 +39,7 @@ class AppUpdateHelper(
             updateResult = runCatching {
                 appUpdateManager.appUpdateInfo.await()
             }.onFailure { e ->
-                Logger2.error(e)
+                Timber.e(e)
             }.getOrNull()
 
             // 2 means an update is available

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.cart5.AppPreferences
 import app.cart5.ResponseMapper
 import androidx.core.app.NotificationManagerCompat
@@ -44,7 +44,7 @@ class JallaVoHelper(
 
     init {
         jallaVo.g = ProjectIdInconsistencyHandler(this)
-        Logger.debug("JallaVoHelper initialized!")
+        Timber.d("JallaVoHelper initialized!")
     }
 
     val isPushConfigured: Boolean
@@ -59,7 +59,7 @@ class JallaVoHelper(
         get() = NotificationManagerCompat.from(jallaVo.a)
 
     fun registerSubscriber() {
-        Logger.debug("Register PPGo subscriber")
+        Timber.d("Register PPGo subscriber")
         // Only one subscriber job runs at a time; a newer register or unregister call cancels the
         // previous one.
         subscriberJob?.cancel()
@@ -79,7 +79,7 @@ class JallaVoHelper(
             }
             accountRepository.sendDeviceToken(token)
 
-            Logger.debug("Flareon has been notified about PPGo new subscriber")
+            Timber.d("Flareon has been notified about PPGo new subscriber")
         } catch (e: Exception) {
             // A CancellationException rethrows here if this coroutine itself was cancelled, so
             // cancelling subscriberJob stops it instead of logging an error. Other cancellations
@@ -88,7 +88,7 @@ class JallaVoHelper(
                 coroutineContext.ensureActive()
             }
 
-            Logger.error(e, "Failed to register PPGo subscriber")
+            Timber.e(e, "Failed to register PPGo subscriber")
         }
     }
 
@@ -99,7 +99,7 @@ class JallaVoHelper(
     suspend fun removeDeviceToken(token: String) = storeRepository.deleteFcmToken(token)
 
     fun unregisterSubscriber() {
-        Logger.debug("Unregister PPGo subscriber")
+        Timber.d("Unregister PPGo subscriber")
 
         // Runs before the configured and subscribed check, so the local call always happens and
         // only the server-side token removal is conditional.
@@ -112,13 +112,13 @@ class JallaVoHelper(
                     val token = jallaVo.e().awaitFuture()
                     storeRepository.deleteFcmToken(token)
 
-                    Logger.debug("Customer has been notified about PPGo removed subscriber")
+                    Timber.d("Customer has been notified about PPGo removed subscriber")
                 } catch (e: Exception) {
                     if (e is CancellationException) {
                         coroutineContext.ensureActive()
                     }
 
-                    Logger.error(e, "Failed to unregister PPGo subscriber")
+                    Timber.e(e, "Failed to unregister PPGo subscriber")
                 }
             }
         }
@@ -137,18 +137,18 @@ class JallaVoHelper(
     suspend fun migrateFromDragoniteToPPGo() {
         val prefs = preferencesRepository.preferences
         if (prefs.getBoolean("ppgo_migrated", false)) {
-            Logger.debug("PPGo already migrated")
+            Timber.d("PPGo already migrated")
             return
         }
 
-        Logger.debug("PPGo migration start...")
+        Timber.d("PPGo migration start...")
 
         val isUserLoggedIn = preferencesRepository.getAuthToken().isNotBlank()
         val hasNotificationBeenShown = prefs.getBoolean("notification_shown", false)
 
         // No notification has been shown yet, thus we don't need to handle migration or clean ups just yet
         if (!isUserLoggedIn && !hasNotificationBeenShown) {
-            Logger.debug("PPGo migration success")
+            Timber.d("PPGo migration success")
             prefs.saveBoolean("ppgo_migrated", true)
             return
         }
@@ -167,7 +167,7 @@ class JallaVoHelper(
                 prefs.edit {
                     putBoolean("ppgo_migrated", true)
                 }
-                Logger.debug("PPGo migration success")
+                Timber.d("PPGo migration success")
                 return
             }
 
@@ -189,7 +189,7 @@ class JallaVoHelper(
             prefs.edit {
                 putBoolean("ppgo_migrated", true)
             }
-            Logger.debug("PPGo migration success")
+            Timber.d("PPGo migration success")
         } catch (e: Throwable) {
             // Catches Throwable, so the flag stays unset on any failure and the whole migration is
             // retried on the next call.
@@ -197,7 +197,7 @@ class JallaVoHelper(
                 coroutineContext.ensureActive()
             }
 
-            Logger.error(e, "PPGo migration failed")
+            Timber.e(e, "PPGo migration failed")
         }
     }
 
@@ -209,14 +209,14 @@ class JallaVoHelper(
         // The flag is set even when push is not configured, so this update is attempted at most
         // once per install after success or skip.
         if (prefs.getBoolean("ppgo_flareon_sub_api_updated_2", false)) {
-            Logger.debug("Flareon sub API already updated")
+            Timber.d("Flareon sub API already updated")
             return
         }
 
-        Logger.debug("Flareon sub API update start...")
+        Timber.d("Flareon sub API update start...")
 
         if (!isPushConfigured) {
-            Logger.debug("Flareon sub API is disabled")
+            Timber.d("Flareon sub API is disabled")
             prefs.saveBoolean("ppgo_flareon_sub_api_updated_2", true)
             return
         }
@@ -233,14 +233,14 @@ class JallaVoHelper(
                 coroutineContext.ensureActive()
             }
 
-            Logger.error(e, "Failed to update Flareon sub API")
+            Timber.e(e, "Failed to update Flareon sub API")
         }
     }
 
     suspend fun updateLanguageProject(lang: String) {
         // With the feature flag off, the project is never switched by language.
         if (!appInfo.featureEnabled) {
-            Logger.warn("There is only one PPGo project on staging")
+            Timber.w("There is only one PPGo project on staging")
             return
         }
 
@@ -248,7 +248,7 @@ class JallaVoHelper(
         // current project in place.
         val countryConfig = appInfo.countries.firstOrNull { it.code == lang }
         if (countryConfig == null) {
-            Logger.error("No configured PPGo project for lang: $lang")
+            Timber.e("No configured PPGo project for lang: $lang")
             return
         }
 
@@ -263,7 +263,7 @@ class JallaVoHelper(
      * app language's project and registers there again. [subscriber] is the id in the other project.
      */
     suspend fun fixInvalidProject(project: CountryChangeRequest, subscriber: String) {
-        Logger.warn("Subscriber $subscriber is in project ${project.pushProjectId}, moving to the app language's project")
+        Timber.w("Subscriber $subscriber is in project ${project.pushProjectId}, moving to the app language's project")
         updateLanguageProject(preferencesRepository.getAppLanguage())
         registerSubscriberSync()
     }

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import logging.Logger
+import timber.log.Timber
 import tasks.awaitResult
 
 internal suspend fun PriledexHelper.initializePriledex() {
@@ -18,7 +18,7 @@ internal suspend fun PriledexHelper.initializePriledex() {
         // Set only when both SDK calls succeed; the token step below runs either way.
         initialized = true
     } catch (e: Exception) {
-        Logger.error(e, "Error during Priledex initialization")
+        Timber.e(e, "Error during Priledex initialization")
     }
     try {
         val token = awaitResult(FirebaseMessaging.getInstance().token)
@@ -32,6 +32,6 @@ internal suspend fun PriledexHelper.initializePriledex() {
             currentCoroutineContext().ensureActive()
         }
         PriledexSdk.disableNotifications()
-        Logger.error(e, "Failed to get push token for Priledex")
+        Timber.e(e, "Failed to get push token for Priledex")
     }
 }

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.util
 
 import kotlinx.coroutines.launch
-import logging.Logger as Logger2
+import timber.log.Timber
 
 class ProjectIdInconsistencyHandler(
     private val pushHelper: JallaVoHelper
@@ -12,13 +12,13 @@ class ProjectIdInconsistencyHandler(
         pushSubscriber: String,
         externalUserIdFromPush: String
     ) {
-        Logger2.warn("Project ID inconsistency detected! Trying to fix...")
+        Timber.w("Project ID inconsistency detected! Trying to fix...")
 
         // The first country with a matching projectId wins. An unknown ID is only logged and
         // nothing is scheduled.
         val project = pushHelper.appInfo.countries.find { it.pushProjectId == pushProjectId }
         if (project == null) {
-            Logger2.warn("Project $pushProjectId is unknown")
+            Timber.w("Project $pushProjectId is unknown")
         } else {
             // Cancel if there is an already scheduled task
             pushHelper.pendingJob?.cancel()

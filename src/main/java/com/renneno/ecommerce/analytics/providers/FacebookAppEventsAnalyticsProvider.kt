@@ -12,7 +12,7 @@ import com.renneno.ecommerce.util.ServicesHelper
 import core.AppInfo as AppConfig
 import core.sha256Hex
 import app.paging.formatDate
-import logging.Logger
+import timber.log.Timber
 import app.network.api.FacebookEventApi
 import app.cart5.AppPreferences
 import app.cart5.UserDataPreferencesStore
@@ -163,7 +163,7 @@ class FacebookAppEventsAnalyticsProvider(
         try {
             capiService.sendEvents(body)
         } catch (e: Throwable) {
-            Logger.d(e)
+            Timber.d(e)
         }
     }
 

@@ -18,7 +18,7 @@ import extensions.saveString
 import app.cart5.AppPreferences
 import app.cart5.UserDataPreferencesStore
 import retrofit2.HttpException
-import logging.Logger as Logger2
+import timber.log.Timber
 import kotlinx.coroutines.ensureActive
 import java.time.Instant
 import java.util.Locale
@@ -189,7 +189,7 @@ class InternalAnalyticsProvider @Inject constructor(
      */
     suspend fun logEvent(eventData: AnalyticsEventData): Boolean {
         try {
-            Logger2.info("Log internal event: type: ${eventData.type}, action: ${eventData.action}, name: ${eventData.objectName}")
+            Timber.i("Log internal event: type: ${eventData.type}, action: ${eventData.action}, name: ${eventData.objectName}")
             val response = internalAnalyticsService.sendAnalyticsEvent(eventData)
             if (!response.isSuccessful) {
                 throw HttpException(response)
@@ -201,7 +201,7 @@ class InternalAnalyticsProvider @Inject constructor(
             // failure, including a CancellationException from the call, is logged and reported as
             // false.
             if (e is CancellationException) coroutineContext.ensureActive()
-            Logger2.error(e)
+            Timber.e(e)
         }
         return false
     }

@@ -9,7 +9,7 @@ import core.AppInfo as AppConfig
 import app.core.RxSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import logging.Logger
+import timber.log.Timber
 import app.network.api.RenneNoApi as TrackingService
 
 class QuarticOnAnalyticsProvider(
@@ -40,7 +40,7 @@ class QuarticOnAnalyticsProvider(
         // Fire-and-forget: errors are only logged and the disposable is not kept.
         goodylabsService.sendQuarticonEvent(customQuarticonEvent)
             .subscribeOn(schedulers.io())
-            .subscribeBy(onError = Logger::e)
+            .subscribeBy(onError = Timber::e)
     }
 
     fun logQuarticOnProductView(product: Product) {
@@ -65,7 +65,7 @@ class QuarticOnAnalyticsProvider(
         }
             ?: Completable.complete())
             .subscribeOn(schedulers.io())
-            .subscribeBy(onError = Logger::e)
+            .subscribeBy(onError = Timber::e)
     }
 
 }

@@ -12,7 +12,7 @@ import app.calendar.NoEventDay
 import com.renneno.ecommerce.data.api.models.CalendarEvent
 import java.time.LocalDate
 import kotlin.coroutines.cancellation.CancellationException
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Pages one calendar day per item, keyed by the first date of each page, within one year either
@@ -77,7 +77,7 @@ internal class EventsCalendarDaysPagingSource(
             throw e
         } catch (e: Throwable) {
             // Other failures become an error page here; cancellation propagates.
-            Logger.d(e)
+            Timber.d(e)
             LoadResult.Error(e)
         }
     }

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import timber.log.Timber
 import app.cart5.AppPreferences
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.await as awaitCompletion
@@ -245,7 +245,7 @@ class CartRepository(
             cartId = preferencesRepository.getCartId(),
             couponData = mapOf(Pair("couponCode", discountCoupon)),
         )
-            .doOnError { Logger.log(it.toString()) }
+            .doOnError { Timber.d(it.toString()) }
             .map { it.data!! }
 
     suspend fun setKsefOrderParams(addKsefPayloadToOrder: Boolean) {
@@ -369,7 +369,7 @@ class CartRepository(
         destinationCode: String,
         paxyDeliveryPoint: PaxyDeliveryPoint?,
     ): Cart {
-        Logger.log("Set shipping method in cart: Destination code: $destinationCode, ShippingMethod: $shippingMethod")
+        Timber.d("Set shipping method in cart: Destination code: $destinationCode, ShippingMethod: $shippingMethod")
 
         val request = buildMap<String, Any?> {
             // requireNotNull throws IllegalArgumentException before any request is sent if either

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.data.api.models.ResolvedDeepLink
 import com.renneno.ecommerce.data.api.models.StoreConfig
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.await as awaitComplete
-import logging.Logger as Logger2
+import timber.log.Timber
 import app.network.api.EcommerceApiService
 import app.network.api.RenneNoApi as MobileApiService
 import app.cart5.AppPreferences
@@ -65,10 +65,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setMeestNovaDeliveryPointSap(null)
-                Logger2.warn("Selected meest nova point not found, so it is now removed")
+                Timber.w("Selected meest nova point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.debug("Selected meest nova point found")
+            Timber.d("Selected meest nova point found")
         }
     }
 
@@ -79,10 +79,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setMeestDeliveryPointSap(null)
-                Logger2.warn("Selected meest pickup point not found, so it is now removed")
+                Timber.w("Selected meest pickup point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.debug("Selected meest pickup point found")
+            Timber.d("Selected meest pickup point found")
         }
     }
 
@@ -97,10 +97,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setInpostDeliveryPointName(null)
-                Logger2.warn("Selected inpost point not found, so it is now removed")
+                Timber.w("Selected inpost point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.debug("Selected inpost point found")
+            Timber.d("Selected inpost point found")
         }
     }
 
@@ -113,10 +113,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setPaxyDeliveryPointSap(null)
-                Logger2.warn("Selected paxy point not found, so it is now removed")
+                Timber.w("Selected paxy point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.debug("Selected paxy point found")
+            Timber.d("Selected paxy point found")
         }
     }
 
@@ -127,10 +127,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setPacketeryDeliveryPointBranchId(null)
-                Logger2.warn("Selected packetery point not found, so it is now removed")
+                Timber.w("Selected packetery point not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.debug("Selected packetery point found")
+            Timber.d("Selected packetery point found")
         }
     }
 
@@ -249,10 +249,10 @@ class StoreRepository(
         }.onFailure { error ->
             if (error is ApiException && error.code == 404) {
                 preferencesRepository.setRennenoStoreDeliveryPointWmsId(null)
-                Logger2.warn("Selected showroom not found, so it is now removed")
+                Timber.w("Selected showroom not found, so it is now removed")
             }
         }.onSuccess {
-            Logger2.debug("Selected showroom found")
+            Timber.d("Selected showroom found")
         }
     }
 }

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.data.repositories.EasterEggRepository
 import com.renneno.ecommerce.util.JallaVoHelper
 import com.renneno.ecommerce.util.PriledexHelper
 import kotlinx.coroutines.ensureActive
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.rx3.await as awaitCallback
 import app.cart5.AppPreferences
 import app.cart5.FilterState
@@ -42,7 +42,7 @@ class LogoutUseCase(
                 // elsewhere is logged like any error.
                 coroutineContext.ensureActive()
             }
-            Logger.error(expected)
+            Timber.e(expected)
         }
 
         // The token is set to an empty string rather than null.

@@ -17,7 +17,7 @@ import com.renneno.ecommerce.util.JallaVoHelper
 import com.renneno.ecommerce.util.PriledexHelper
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
-import logging.Logger
+import timber.log.Timber
 import app.network.TokenRefreshInterceptor
 import app.cart5.AppPreferences
 import parcel.CountryChangeRequest
@@ -104,7 +104,7 @@ class ChangeCountryUseCase @Inject constructor(
                 val userId = preferencesRepository.getUserId() ?: 9999
                 jallaVoHelper.storeRepository.regionalService.subscribeUser(userId).awaitCallback()
             } catch (e: Throwable) {
-                Logger.logError(e)
+                Timber.e(e)
             }
 
             saveOrDeletePPGoSubscriberFromFlareon(
@@ -116,7 +116,7 @@ class ChangeCountryUseCase @Inject constructor(
             // Clears a refresh that was in flight, so the next request that is not authenticated
             // fetches a fresh token for the new store.
             tokenRefreshInterceptor.tokenInvalidated.set(false)
-            Logger.logInfo("Token refresh status has been invalidated, next (not-auth) request will refresh token again")
+            Timber.i("Token refresh status has been invalidated, next (not-auth) request will refresh token again")
 
             // Wait for updating cart
             cartRepository.refreshCart().onErrorComplete().awaitCallback()
@@ -128,7 +128,7 @@ class ChangeCountryUseCase @Inject constructor(
                 // steps.
                 createLoyaltyCardUseCase()
             } catch (ignore: Throwable) {
-                Logger.logError(ignore)
+                Timber.e(ignore)
             }
 
             // Check if locale is multiCountryLocale and user is logged in
@@ -174,9 +174,9 @@ class ChangeCountryUseCase @Inject constructor(
         if (RegionConfig.isPlOrRoLanguage(oldAppLanguageCode) && oldPPGoToken.isNotBlank()) {
             try {
                 accountRepository.service.unsubscribePpg(oldPPGoToken).awaitCallback()
-                Logger.logInfo("Flareon has been notification about PPGo subscriber removal")
+                Timber.i("Flareon has been notification about PPGo subscriber removal")
             } catch (ignore: Throwable) {
-                Logger.logError(ignore)
+                Timber.e(ignore)
             }
         }
         // Read again after the language project update, which may have changed the token.
@@ -184,9 +184,9 @@ class ChangeCountryUseCase @Inject constructor(
         if (RegionConfig.isPlOrRoLanguage(newAppLanguageCode) && newPPGoToken.isNotBlank()) {
             try {
                 accountRepository.sendDeviceToken(newPPGoToken)
-                Logger.logInfo("Flareon has been notified about PPGo new subscriber")
+                Timber.i("Flareon has been notified about PPGo new subscriber")
             } catch (ignore: Throwable) {
-                Logger.logError(ignore)
+                Timber.e(ignore)
             }
         }
     }

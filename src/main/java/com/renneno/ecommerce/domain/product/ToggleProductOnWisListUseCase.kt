@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.rx3.await
 import app.cart5.UserDataPreferencesStore
 import app.cart5.WishListStore
@@ -87,13 +87,13 @@ class ToggleProductOnWisListUseCase {
             // The callback still runs for a product without an id, so the caller's pending state
             // is released even though nothing is toggled.
             callback()
-            Logger2.w("Product doesn't contain id!")
+            Timber.w("Product doesn't contain id!")
             return
         }
 
         val toggleJob = jobs[product.id]
         if (toggleJob != null && toggleJob.isActive) {
-            Logger2.d("Toggle wishlist state of ${product.id} already running")
+            Timber.d("Toggle wishlist state of ${product.id} already running")
             return
         }
 

@@ -14,7 +14,7 @@ import com.renneno.ecommerce.domain.account.LogoutUseCase
 import extensions.saveBoolean
 import java.time.Instant
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import app.cart5.AppPreferences
 import pl.com.renneno.ecommerce.R
 
@@ -81,7 +81,7 @@ constructor(
                     return NavigateAction(R.id.action_to_main_graph)
                 }
             } catch (e: Exception) {
-                Logger.e(e, "Error decoding JWT token")
+                Timber.e(e, "Error decoding JWT token")
             }
         }
         // This is reached on a blank, malformed, unparseable or expired token, so the session is

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.supervisorScope
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Base of the Rx view models: holds their subscriptions until the view model is cleared, and the
@@ -71,7 +71,7 @@ abstract class BaseViewModel2 : BaseViewModel() {
      * Logs the error and shows its message; subclasses map known errors first.
      */
     open fun processError(error: Throwable) {
-        Logger.error(error)
+        Timber.e(error)
         this.error.value = error.message
     }
 

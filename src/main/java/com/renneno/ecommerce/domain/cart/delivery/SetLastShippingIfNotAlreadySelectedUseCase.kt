@@ -5,7 +5,7 @@ import com.renneno.ecommerce.data.api.models.Cart
 import com.renneno.ecommerce.data.api.models.ShippingMethodJsonAdapter
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.squareup.moshi.Moshi
-import logging.Logger
+import timber.log.Timber
 import app.ui5.toCartAddress
 import app.cart5.AppPreferences as SharedPreferencesRepository
 
@@ -26,13 +26,13 @@ class SetLastShippingIfNotAlreadySelectedUseCase(
         val deliveryAddressInfo = getSelectedShippingAddressUseCase(cart) ?: return cart
 
         if (deliveryAddressInfo.toCartAddress() == null) {
-            Logger.d("Shipping address is not selected")
+            Timber.d("Shipping address is not selected")
             return cart
         }
 
         // A method the user already chose is never overwritten by the saved one.
         if (deliveryAddressInfo.selectedShippingMethod?.methodCode != null) {
-            Logger.d("Cart shipping method is already selected")
+            Timber.d("Cart shipping method is already selected")
             return cart
         }
 
@@ -46,7 +46,7 @@ class SetLastShippingIfNotAlreadySelectedUseCase(
         }
         val lastSelected = savedShippingMethod?.methodCode
         if (lastSelected == null) {
-            Logger.d("There is no previously selected shipping method")
+            Timber.d("There is no previously selected shipping method")
             return cart
         }
 
@@ -54,7 +54,7 @@ class SetLastShippingIfNotAlreadySelectedUseCase(
         // code.
         val lastSelectedShippingMethod = deliveryAddressInfo.availableShippingMethods?.find { it.methodCode == lastSelected }
         if (lastSelectedShippingMethod == null) {
-            Logger.d("Last selected shipping method not exist anymore")
+            Timber.d("Last selected shipping method not exist anymore")
             return cart
         }
 

@@ -6,7 +6,7 @@ import com.renneno.ecommerce.data.api.models.ShippingMethod
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import delivery.GetSavedPointDestinationCodeUseCase
-import logging.Logger
+import timber.log.Timber
 import app.cart5.AppPreferences as SharedPreferencesRepository
 
 /**
@@ -31,7 +31,7 @@ class SetShippingMethodWithSavedPointUseCase(
         // Method codes unknown to ShippingMethodType may be set without a destination code; known
         // types need a saved point or nothing is changed.
         if (shippingDestinationCode == null && isPointRequired) {
-            Logger.d("There is no previously selected shipping point of $shippingMethod")
+            Timber.d("There is no previously selected shipping point of $shippingMethod")
             // Null tells the caller the cart was not updated, so it can fall back to the cart it
             // already has.
             return null
@@ -40,7 +40,7 @@ class SetShippingMethodWithSavedPointUseCase(
         // null point.
         val paxyPoint = getShippingMethodPaxyPaymentSap(shippingMethod.methodCode)
             ?.let { sap -> storeRepository.getPaxyPointBySap(sap) }
-        Logger.d("Set shipping method ${shippingMethod.methodCode}")
+        Timber.d("Set shipping method ${shippingMethod.methodCode}")
         return cartRepository.setShippingMethodInCart(shippingMethod, shippingDestinationCode.orEmpty(), paxyPoint)
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.core.EventLiveData
-import logging.Logger
+import timber.log.Timber
 import pl.com.renneno.ecommerce.R
 import app.navigation7.ActionGlobalToGenericError
 import app.navigation7.ActionToMaintenanceError
@@ -70,7 +70,7 @@ abstract class BaseViewModel : ViewModel() {
             }
         }
         // Every error is logged, whichever branch handled it.
-        Logger.exception(error)
+        Timber.e(error)
     }
 
     private val exceptionHandler = ViewModelExceptionHandler(this)
@@ -85,10 +85,10 @@ abstract class BaseViewModel : ViewModel() {
         // Without allowInterrupt, a second call with an active tag is ignored; a finished job with
         // the same tag is replaced.
         if (!allowInterrupt && jobs[tag]?.isActive == true) {
-            Logger.warn("Coroutine job '${javaClass.simpleName}:$tag' already running")
+            Timber.w("Coroutine job '${javaClass.simpleName}:$tag' already running")
             return
         }
-        Logger.debug("Coroutine job '${javaClass.simpleName}:$tag' initialized")
+        Timber.d("Coroutine job '${javaClass.simpleName}:$tag' initialized")
         // When interrupting, the old job is cancelled before the map entry is overwritten.
         jobs[tag]?.cancel()
         jobs[tag] = viewModelScope.launch(exceptionHandler) { block() }
@@ -105,7 +105,7 @@ abstract class BaseViewModel : ViewModel() {
      * replaced.
      */
     fun Flow<*>.launchInViewModelScope(tag: String) {
-        Logger.debug("Coroutine job '${javaClass.simpleName}:$tag' initialized")
+        Timber.d("Coroutine job '${javaClass.simpleName}:$tag' initialized")
         jobs[tag]?.cancel()
         jobs[tag] = viewModelScope.launch(exceptionHandler) { collect() }
     }

@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.common.viewholders
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
-import logging.Logger
+import timber.log.Timber
 import androidx.compose.ui.platform.UriHandler as UriOpener
 
 internal class OpenUriFunction(
@@ -24,7 +24,7 @@ internal class OpenUriFunction(
         } catch (e: Exception) {
             // Open failures are logged rather than rethrown, so a bad URI never crashes the
             // caller.
-            Logger.error(e)
+            Timber.e(e)
         }
     }
 }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.coroutineContext
-import logging.Logger as Logger2
+import timber.log.Timber
 import navigation.QueryLinkNavigator
 import app.cart5.AppPreferences
 import app.cart5.UserDataPreferencesStore
@@ -235,7 +235,7 @@ class AccountViewModel @Inject constructor(
             this.accountRepository.getTeamStatusConfig()?.toButtonModel()
         } catch (e: Exception) {
             if (e is CancellationException) coroutineContext.ensureActive()
-            Logger2.e(e, "Failed to load team status config")
+            Timber.e(e, "Failed to load team status config")
             null
         }
     }
@@ -252,7 +252,7 @@ class AccountViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             if (e is CancellationException) coroutineContext.ensureActive()
-            Logger2.e(e, "Failed to load ski jumping config")
+            Timber.e(e, "Failed to load ski jumping config")
             null
         }
     }

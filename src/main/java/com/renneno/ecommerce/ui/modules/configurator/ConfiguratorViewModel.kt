@@ -14,7 +14,7 @@ import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Collections
-import logging.Logger
+import timber.log.Timber
 import rxutils.applySchedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.navigation7.ActionGlobalToProductCard
@@ -252,7 +252,7 @@ class ConfiguratorViewModel(
         selectedProducts.entries.removeIf { it.key >= newSections.size }
         mutableSections.value = newSections.toList()
 
-        Logger.log("Showing ${sections.value?.map { it.name }}, selected: ${selectedProducts.values.flatten().size}")
+        Timber.d("Showing ${sections.value?.map { it.name }}, selected: ${selectedProducts.values.flatten().size}")
 
         // render url for 3d view
         val renderUrl = selectedProducts.values.flatten()
@@ -267,7 +267,7 @@ class ConfiguratorViewModel(
             .joinToString(separator = "_") { it.sku }
         // With nothing selected, the "DEFAULT" render is requested.
         val newViewerUrl = appInfo.baseUrl + "renders/" + if (renderUrl.isBlank()) "DEFAULT" else renderUrl
-        Logger.log("Viewer url: $newViewerUrl")
+        Timber.d("Viewer url: $newViewerUrl")
         // show the viewer only when the url changes
         viewerVisible.value = selectedProducts.values.flatten().isNotEmpty() && viewerUrl.value != newViewerUrl
         viewerUrl.value = newViewerUrl

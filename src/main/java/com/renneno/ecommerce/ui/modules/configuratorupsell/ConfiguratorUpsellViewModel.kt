@@ -10,7 +10,7 @@ import com.renneno.ecommerce.ui.base.BaseViewModel2
 import app.core.RxSchedulers as SchedulerProvider
 import configuration.ConfiguratorData
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import logging.Logger
+import timber.log.Timber
 import com.renneno.ecommerce.data.repositories.CartRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 
@@ -66,7 +66,7 @@ class ConfiguratorUpsellViewModel(
 
     fun addProductsToCart(onSuccess: () -> Unit) {
         val products = selectedProducts.map { it.sku }
-        Logger.log("Products to add: $products")
+        Timber.d("Products to add: $products")
 
         addDisposable(
             cartRepository.cartSingle.flatMap {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
+import timber.log.Timber
 import navigation.MainFragmentDirections
 import app.cart5.AppPreferences
 import kotlin.coroutines.cancellation.CancellationException
@@ -65,7 +65,7 @@ class MainViewModel(
                 // A caught CancellationException is rethrown only if this coroutine itself was
                 // cancelled; one thrown from inside flushCache for another reason is just logged.
                 if (e is CancellationException) coroutineContext.ensureActive()
-                Logger.d(e)
+                Timber.d(e)
             }
         }
         loadWishListProductsCount()
@@ -78,7 +78,7 @@ class MainViewModel(
                     accountRepository.sendFacebookCapiAgreement(accepted)
                 } catch (e: Exception) {
                     if (e is CancellationException) coroutineContext.ensureActive()
-                    Logger.d(e)
+                    Timber.d(e)
                 }
             }
         }
@@ -112,7 +112,7 @@ class MainViewModel(
                         }
                     } catch (e: Exception) {
                         if (e is CancellationException) coroutineContext.ensureActive()
-                        Logger.d(e)
+                        Timber.d(e)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
-import logging.Logger
+import timber.log.Timber
 import app.cart5.AppPreferences
 
 class OrderPaymentViewModel(
@@ -46,7 +46,7 @@ class OrderPaymentViewModel(
                 paypoAltUrl != null -> paypoAltUrl.value
                 _3dsUrl != null -> _3dsUrl.value
                 else -> {
-                    Logger.log(additionalInfo.toString())
+                    Timber.d(additionalInfo.toString())
                     throw IllegalArgumentException("Unknown payment URL!")
                 }
             }
@@ -64,7 +64,7 @@ class OrderPaymentViewModel(
     fun shouldInterceptUri(uri: Uri): Boolean {
         val url = uri.toString()
 
-        Logger.log("Intercepted uri: $uri")
+        Timber.d("Intercepted uri: $uri")
 
         // payment successful
         val onePageActionSuccess = url.contains("/paypo/processing/back")

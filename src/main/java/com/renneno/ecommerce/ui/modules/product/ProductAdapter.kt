@@ -37,7 +37,7 @@ import java.util.Locale
 import java.util.Timer
 import kotlin.math.roundToInt
 import listitems.ProductListItem
-import logging.Logger
+import timber.log.Timber
 import pl.com.renneno.ecommerce.R
 import pricing.discountPercent
 import productholders.ProductArButtonsClickListener
@@ -571,7 +571,7 @@ class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * leaves it running.
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        Logger.d("ProductAdapter.onDetachedFromRecyclerView()")
+        Timber.d("ProductAdapter.onDetachedFromRecyclerView()")
     }
 
     var onAvailabilityClickListener: () -> Unit = {}

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import logging.Logger
+import timber.log.Timber
 import navigation.MainGraphDirections
 import pl.com.renneno.ecommerce.R
 import productdetails.ProductBestsellerItem
@@ -236,7 +236,7 @@ class ProductViewModel(
             .subscribeBy(
                 onError = { e ->
                     if (e is NoSuchElementException) {
-                        Logger.d(e)
+                        Timber.d(e)
                         navigationEvent.value = ProductFragmentDirections.actionProductToNotFound(true)
                     } else {
                         _product.value = null

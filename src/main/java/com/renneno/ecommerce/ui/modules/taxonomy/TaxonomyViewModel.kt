@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
+import timber.log.Timber
 import navigation.QueryLinkNavigator
 import app.ui.pagecontainer.ProductCarouselItem
 import pl.com.renneno.ecommerce.R
@@ -435,7 +435,7 @@ class TaxonomyViewModel(
     fun onSearchConfirm(searchPhrase: String) {
         // Blank phrases are logged and ignored, so they never reach history or navigation.
         if (searchPhrase.isBlank()) {
-            Logger.warn("Search phrase is blank")
+            Timber.w("Search phrase is blank")
             return
         }
         analytics.logSearchConfirmEvent(searchQuery = searchPhrase, nextType = "listing", nextValue = searchPhrase)

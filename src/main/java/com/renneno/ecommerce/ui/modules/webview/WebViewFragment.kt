@@ -20,7 +20,7 @@ import app.navigation7.FragmentComponent as FragmentComponentImpl
 import com.renneno.ecommerce.analytics.Analytics
 import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
 import dagger.hilt.internal.Preconditions as StateChecks
-import logging.Logger
+import timber.log.Timber
 import pl.com.renneno.ecommerce.R
 import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
@@ -49,7 +49,7 @@ class WebViewFragment :
             // itself is passed as the second argument.
             webViewClient = MultiWebViewClient(this@WebViewFragment, this, 0)
             loadUrl(navArgs.url)
-            Logger.log("WebView url: ${navArgs.url}")
+            Timber.d("WebView url: ${navArgs.url}")
         }
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed and
         // re-added on the next onViewCreated.

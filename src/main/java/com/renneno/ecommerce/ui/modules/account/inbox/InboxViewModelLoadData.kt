@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.inbox
 
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
-import logging.Logger as Logger2
+import timber.log.Timber
 import java.time.LocalDateTime
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -21,7 +21,7 @@ internal suspend fun InboxViewModel.loadData() {
         // A cancellation is rethrown here instead of being logged, so cancelling the scope still
         // stops loading.
         if (e is CancellationException) coroutineContext.ensureActive()
-        Logger2.error(e)
+        Timber.e(e)
     }
     try {
 

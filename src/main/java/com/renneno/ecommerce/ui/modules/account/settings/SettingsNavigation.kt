@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import app.logout.ActionSettingsToOnboard
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
-import logging.Logger
+import timber.log.Timber
 
 /** What the view model's sign-out posts once it is done: the fragment follows it to the welcome screen (the settings' action). */
 class LogoutCommand : NavDirections by ActionSettingsToOnboard()
@@ -17,7 +17,7 @@ fun SettingsFragment.handleNavigation(event: SettingsEvent) {
     if (event != SettingsEvent.UpdateApp) return
     val appUpdateInfo = appUpdateHelper.updateResult
     if (appUpdateInfo == null) {
-        Logger.debug("First you need to check if an update is available")
+        Timber.d("First you need to check if an update is available")
     } else {
         // Cleared before starting, so a repeated tap does not launch the flow again with the same info.
         appUpdateHelper.updateResult = null

@@ -39,7 +39,7 @@ import pl.com.renneno.ecommerce.R
 import postcodeformat.IsAlphaNumericPostCodeUseCase
 import app.cart5.AppPreferences as PreferencesRepository
 import app.util.TextResource
-import logging.Logger
+import timber.log.Timber
 import vatid.GetVatIdValidationStatus
 import app.ui.pagecontainer.PhoneNumberFormatter
 import kotlinx.coroutines.rx3.await
@@ -243,7 +243,7 @@ public class CartNewAddressViewModel(
      */
     public suspend fun updateAccountAddress() {
         if (addressToEdit?.cachedRegionId == null) {
-            Logger.error("No original address id")
+            Timber.e("No original address id")
             return
         }
         loadingCounter.value = loadingCounter.value?.plus(1)

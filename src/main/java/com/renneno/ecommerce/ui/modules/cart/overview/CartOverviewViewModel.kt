@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
-import logging.Logger as AppLogger
+import timber.log.Timber
 import paymenticon.GetPaymentMethodIconUseCase
 import paymentmethod.GetSelectedPaymentMethodUseCase
 import payu.GetSelectedPayUBankUseCase
@@ -113,7 +113,7 @@ class CartOverviewViewModel(
     // during loading too.
     override fun retry() {
         if(_state.value.isLoading){
-            AppLogger.warn("Can't exit cart when loading")
+            Timber.w("Can't exit cart when loading")
             return
         }
         postCommand(CartOverviewViewModelDirections.actionToCart())

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.await as awaitCallback
 import app.core.EventLiveData
 import parcel.UserLocation
-import logging.Logger as Logger2
+import timber.log.Timber
 import navigation.QueryLinkNavigator
 import kotlinx.coroutines.rx3.await
 import app.cart5.AppPreferences
@@ -94,7 +94,7 @@ class DashboardCategoryViewModel(
             .flatMapLatest { containers ->
                 flowOf(PagingData.from(containers))
             }
-            .catch { Logger2.e(it) }
+            .catch { Timber.e(it) }
             .map { pagingData ->
                 pagingData.map { container ->
                     val openProduct: (Product) -> Unit = { postCommand(ActionGlobalToProductCard(it.sku, it.id ?: 0, null)) }
@@ -135,7 +135,7 @@ class DashboardCategoryViewModel(
             // A cancelled forecast request is rethrown here if this coroutine itself was
             // cancelled, so cancellation is not logged as an ordinary failure and swallowed.
             if (it is CancellationException) coroutineContext.ensureActive()
-            Logger2.e(it)
+            Timber.e(it)
         }.getOrNull()
         // With no forecast, the header slot still gets an item, EmptyPageContainerItem, instead of
         // a weather widget.

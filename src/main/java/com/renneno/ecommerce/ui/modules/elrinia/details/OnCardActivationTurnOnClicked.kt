@@ -6,7 +6,7 @@ import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.models.SavedLoyaltyData
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
@@ -38,7 +38,7 @@ internal suspend fun RennenoEventDetailsViewModel.onCardActivationTurnOnClicked(
         // A cancelled coroutine rethrows here rather than showing an error dialog; any other
         // CancellationException falls through to the dialog.
         if (e is CancellationException) coroutineContext.ensureActive()
-        Logger.d(e)
+        Timber.d(e)
         messageEvents.postEvent(
             MessageDialogButton(
                 color = R.color.complementary_red,

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.data.api.models.PageContainer
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 
 internal suspend fun RennenoEventDetailsViewModel.onStickerBannerClick(
     container: PageContainer
@@ -60,7 +60,7 @@ internal suspend fun RennenoEventDetailsViewModel.onStickerBannerClick(
                 button = R.string.general_ok
             )
         )
-        Logger.d(e)
+        Timber.d(e)
     } catch (e: Exception) {
         handleCoroutineException(e)
     } finally {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayoutMediator
-import logging.Logger
+import timber.log.Timber
 import player.VideoPlayerImpl
 import productgallery.BaseGalleryFragment
 import productgallery.GalleryAdapter
@@ -24,7 +24,7 @@ class GalleryFragment : BaseGalleryFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         galleryAdapter?.let { adapter ->
-            Logger.debug("GalleryAdapter.onDestroyViewFragment()")
+            Timber.d("GalleryAdapter.onDestroyViewFragment()")
             // Release every player the adapter still holds
             for (entry in adapter.players.entries) {
                 (entry.value as VideoPlayerImpl).release()

@@ -7,7 +7,7 @@ import com.renneno.ecommerce.data.repositories.RmaRepository
 import com.renneno.ecommerce.domain.loyaltycard.LoyaltyCardChecker
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import logging.Logger
+import timber.log.Timber
 import returns.NavigateToRmaDetails
 import returns.ReturnHeaderItem
 import returns.ReturnItem
@@ -42,7 +42,7 @@ class ReturnsListViewModel
                     // A failed loyalty card check is only logged and treated as "no card".
                     val loyaltyCard =
                         runCatching { loyaltyCardChecker.check() }
-                            .onFailure { Logger.exception(it) }
+                            .onFailure { Timber.e(it) }
                             .getOrDefault(false)
                     flareonResponse to loyaltyCard
                 }.onFailure {

@@ -12,7 +12,7 @@ import app.core.RxSchedulers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import directions.ProductListNavDirections
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import navigation.QueryLinkNavigator
 import taxonomy.category.AppStoriesItem
 import taxonomy.category.CategoryItem
@@ -139,7 +139,7 @@ class TaxonomyCategoryViewModel @Inject constructor(
                 // A container with no type is logged and contributes no rows, though its preceding
                 // header and trailing separator are still added.
                 null -> {
-                    Logger.warn("Unknown taxonomy container type")
+                    Timber.w("Unknown taxonomy container type")
                 }
                 else -> {
                     val categoryContainerItems = container.elements

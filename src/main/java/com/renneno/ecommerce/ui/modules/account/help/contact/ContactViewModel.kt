@@ -35,7 +35,7 @@ import phonecodes.GetPhoneCodesUseCase
 import phonevalidation.IsPhoneNumberValidUseCase
 import adapters.GetPrefixFromPhoneNumberUseCase
 import core.AppInfo
-import logging.Logger
+import timber.log.Timber
 import pl.com.renneno.ecommerce.R
 import strings.concat
 import feedback.feedbackModel
@@ -214,7 +214,7 @@ class ContactViewModel @Inject constructor(
                     // are handled as errors.
                     currentCoroutineContext().ensureActive()
                 }
-                Logger.exception(ex)
+                Timber.e(ex)
                 uiState.update {
                     it.copy(
                         isTopicsLoading = false,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import app.loyalty.LoyaltyCardPreviewFragmentArgs
 import app.loyalty.LoyaltyCardPreviewUiState
 import mappers.toUiModel
@@ -95,7 +95,7 @@ class LoyaltyCardPreviewViewModel @Inject constructor(
                 // logged or swallowed as a fetch failure.
                 e.takeIf { it is CancellationException }
                     ?.let { currentCoroutineContext().ensureActive() }
-                Logger.e(e, "Failed to fetch template, falling back to local data")
+                Timber.e(e, "Failed to fetch template, falling back to local data")
                 // May still yield null, which leaves the card without a template.
                 preferencesRepository.getSavedLoyaltyData()?.loyaltyCardTemplate
             }

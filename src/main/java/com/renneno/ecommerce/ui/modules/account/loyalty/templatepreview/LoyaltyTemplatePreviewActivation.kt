@@ -4,7 +4,7 @@ import com.renneno.ecommerce.data.models.SavedLoyaltyData
 import kotlin.coroutines.coroutineContext
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.ensureActive
-import logging.Logger
+import timber.log.Timber
 import loyalty2.LoyaltyTemplatePreviewViewModel
 
 internal suspend fun LoyaltyTemplatePreviewViewModel.activateTemplate(
@@ -29,7 +29,7 @@ internal suspend fun LoyaltyTemplatePreviewViewModel.activateTemplate(
             // from elsewhere falls through and is logged as a failure.
             coroutineContext.ensureActive()
         }
-        Logger.e(e)
+        Timber.e(e)
         events.post(2)
     } finally {
         // Runs on success, failure and cancellation, so the loading state is never left true.

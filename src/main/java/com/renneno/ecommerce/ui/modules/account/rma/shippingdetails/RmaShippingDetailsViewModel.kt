@@ -13,7 +13,7 @@ import com.renneno.ecommerce.ui.modules.account.rma.returns.shippingdetails.time
 import com.renneno.ecommerce.ui.modules.account.rma.shippingdetails.time.RmaTimeUiModel
 import java.time.DayOfWeek
 import java.time.LocalDate
-import logging.Logger
+import timber.log.Timber
 import returns.ReturnShipmentDetailsFragmentDirections
 import usecases.IsShippingAddressValidUseCase
 
@@ -62,7 +62,7 @@ class RmaShippingDetailsViewModel(
         _timetable.value = state.timeSlots
     }
 
-    fun logError(error: Throwable) = Logger.d(error)
+    fun logError(error: Throwable) = Timber.d(error)
 
     /** The screen's events (the dialogs to open), for whoever listens to the view model's events. */
     fun sendEvent(event: Any) = eventsSubject.onNext(event)

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import mapping.toCartAddress
 import navigation.CartNewAddressDirections
 import phones.PhoneNumberHelper
@@ -529,7 +529,7 @@ class CartNewAddressViewModel(
         // Addresses added only in this session have no customer id, so the account is not updated
         // for them.
         if (addressToEdit?.cachedRegionId == null) {
-            Logger.log("No original address id")
+            Timber.d("No original address id")
             return
         }
         val addressId = addressToEdit.cachedRegionId

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.updateAndGet
 
-import logging.Logger
+import timber.log.Timber
 
 import mask.MaskFormatter as PostcodeMask
 
@@ -354,7 +354,7 @@ class CartInvoiceAddressViewModel(
         // logged and skipped without touching the loading counter.
         val addressId = cartAddress?.cachedRegionId
         if (addressId == null) {
-            Logger.error("No original address id")
+            Timber.e("No original address id")
             return
         }
 

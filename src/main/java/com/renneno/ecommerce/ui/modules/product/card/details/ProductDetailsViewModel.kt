@@ -13,7 +13,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import app.cart5.AppPreferences
 import app.ui.productdetails.FabricUiModel
 import app.ui.productdetails.ModelDimensionsUiModel
@@ -102,7 +102,7 @@ class ProductDetailsViewModel(
                 // logged like any other failure, leaving nutritions null.
                 currentCoroutineContext().ensureActive()
             }
-            Logger.error(error)
+            Timber.e(error)
         }.getOrNull()
         if (!nutritions.isNullOrBlank()) {
             availablePages.add(ProductDetailsPageType.NUTRITIONS)

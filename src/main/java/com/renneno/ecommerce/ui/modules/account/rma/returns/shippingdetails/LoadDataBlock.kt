@@ -8,7 +8,7 @@ import kotlin.coroutines.coroutineContext
 
 import kotlinx.coroutines.ensureActive
 
-import logging.Logger
+import timber.log.Timber
 
 internal suspend fun ReturnShippingDetailsViewModel.loadDataBlock() {
     loading.value = true
@@ -19,7 +19,7 @@ internal suspend fun ReturnShippingDetailsViewModel.loadDataBlock() {
         // Cancellation is rethrown by ensureActive only when this coroutine itself was cancelled;
         // otherwise it is logged like other errors.
         if (it is CancellationException) coroutineContext.ensureActive()
-        Logger.d(it)
+        Timber.d(it)
     }.getOrDefault(emptyList())
     var timetableError: String? = null
     val timeHour = runCatching {
@@ -28,7 +28,7 @@ internal suspend fun ReturnShippingDetailsViewModel.loadDataBlock() {
         rmaRepository.getTimetableScheduleList(uiState.address!!)
     }.onFailure {
         if (it is CancellationException) coroutineContext.ensureActive()
-        Logger.d(it)
+        Timber.d(it)
         timetableError = it.message
     }.getOrDefault(emptyList())
 

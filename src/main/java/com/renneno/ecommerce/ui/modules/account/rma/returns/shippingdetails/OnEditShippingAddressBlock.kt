@@ -9,7 +9,7 @@ import kotlin.coroutines.coroutineContext
 
 import kotlinx.coroutines.ensureActive
 
-import logging.Logger
+import timber.log.Timber
 
 internal suspend fun ReturnShippingDetailsViewModel.onEditShippingAddressBlock() {
     loading.value = true
@@ -32,7 +32,7 @@ internal suspend fun ReturnShippingDetailsViewModel.onEditShippingAddressBlock()
     }.onFailure {
         // A cancellation is rethrown only if this coroutine is no longer active.
         if (it is CancellationException) coroutineContext.ensureActive()
-        Logger.d(it)
+        Timber.d(it)
         uiState = uiState.copy(
             timeList = emptyList(),
             timeListErrorMessage = it.message,
@@ -46,7 +46,7 @@ internal suspend fun ReturnShippingDetailsViewModel.onEditShippingAddressBlock()
         isShippingAddressValidUseCase.validateAddress(uiState.address!!)
     }.onFailure {
         if (it is CancellationException) coroutineContext.ensureActive()
-        Logger.d(it)
+        Timber.d(it)
         uiState = uiState.copy(
             isAddressValid = false,
         )

@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import pl.com.renneno.ecommerce.R
 import app.cart5.AppPreferences
 import app.returns.ActionToReturnTimeDialog
@@ -219,7 +219,7 @@ class ReturnShippingDetailsViewModel(
             if (throwable is CancellationException) {
                 coroutineContext.ensureActive()
             }
-            Logger.d(throwable)
+            Timber.d(throwable)
         }.onSuccess { rma ->
             _errorMessage.value = null
             // Logged only after the repository call returned without throwing.
@@ -252,7 +252,7 @@ class ReturnShippingDetailsViewModel(
                 // cancelled, otherwise log and keep the previous isAddressValid.
                 coroutineContext.ensureActive()
             }
-            Logger.d(throwable)
+            Timber.d(throwable)
         }.onSuccess { isAddressValid ->
             uiState = uiState.copy(isAddressValid = isAddressValid)
             updateItems()

@@ -4,7 +4,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import presentation.ActionToReturnStoreSuccess
 import presentation.ReturnStoreViewModel
 
@@ -24,7 +24,7 @@ internal suspend fun ReturnStoreViewModel.confirmClicked(storeId: String) {
     } catch (t: Throwable) {
         // Rethrows only when the running coroutine itself has been cancelled
         if (t is CancellationException) currentCoroutineContext().ensureActive()
-        Logger.d(t)
+        Timber.d(t)
         handleError(t)
     }
     // Runs after both success and failure, so the loading flag is cleared either way.
