@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.regulationsgroup
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.renneno.ecommerce.ui.base.BaseFragment2
+import base.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel2
 import app.databinding.RegulationWebBinding as FragmentRegulationWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +12,7 @@ import regulations.RegulationElementWebViewArgs
 
 @AndroidEntryPoint
 class RegulationElementWebView :
-    BaseFragment2<BaseViewModel2, FragmentRegulationWebviewBinding>(R.layout.fragment_regulation_webview) {
+    BaseFragment<FragmentRegulationWebviewBinding, BaseViewModel2>(R.layout.fragment_regulation_webview) {
 
     private val navArgs by navArgs<RegulationElementWebViewArgs>()
 

@@ -3,14 +3,14 @@ package com.renneno.ecommerce.ui.modules.newsletter.success
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.renneno.ecommerce.ui.base.BaseFragment2
+import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNewsletterSuccessBinding
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
 class NewsletterSuccessFragment :
-    BaseFragment2<NewsletterSuccessViewModel, FragmentNewsletterSuccessBinding>(R.layout.fragment_newsletter_success) {
+    BaseFragment<FragmentNewsletterSuccessBinding, NewsletterSuccessViewModel>(R.layout.fragment_newsletter_success) {
 
     override val viewModel: NewsletterSuccessViewModel by viewModels()
 

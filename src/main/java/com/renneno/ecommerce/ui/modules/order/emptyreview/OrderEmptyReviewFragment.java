@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.renneno.ecommerce.analytics.Analytics;
-import com.renneno.ecommerce.ui.base.BaseFragment2;
+import base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -30,7 +30,7 @@ import pl.com.renneno.ecommerce.R;
  * Fragment wired by hand for Hilt injection; only the analytics provider is injected, at first
  * attach.
  */
-public final class OrderEmptyReviewFragment extends BaseFragment2 implements GeneratedComponentManager {
+public final class OrderEmptyReviewFragment extends BaseFragment implements GeneratedComponentManager {
     public FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
