@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseDialogFragment2
+import com.renneno.ecommerce.ui.base.BaseSubscriptionDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoyaltySubAdBinding
 import loyaltysubad.LoyaltySubAdViewModel
 
 @AndroidEntryPoint
-class LoyaltySubAdDialog : BaseDialogFragment2<LoyaltySubAdBinding>(R.layout.loyalty_sub_ad) {
+class LoyaltySubAdDialog : BaseSubscriptionDialogFragment<LoyaltySubAdBinding>(R.layout.loyalty_sub_ad) {
 
     override val viewModel: LoyaltySubAdViewModel by viewModels()
 

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseDialogFragment2
+import com.renneno.ecommerce.ui.base.BaseSubscriptionDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogLoyaltySubActivationSuccessBinding
 import loyaltysubscription.LoyaltySubActivationViewModel
 
 @AndroidEntryPoint
 internal class LoyaltySubActivationSuccessDialog :
-    BaseDialogFragment2<DialogLoyaltySubActivationSuccessBinding>(R.layout.dialog_loyalty_sub_activation_success) {
+    BaseSubscriptionDialogFragment<DialogLoyaltySubActivationSuccessBinding>(R.layout.dialog_loyalty_sub_activation_success) {
     override val viewModel by viewModels<LoyaltySubActivationViewModel>()
 
     override fun onStart() {

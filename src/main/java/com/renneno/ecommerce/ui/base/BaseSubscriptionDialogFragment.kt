@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
  * so the success dialog names its binding too): the Hilt-glued dialog of binding [B] on [layout]; [viewBinding] and
  * [binding] hand its binding.
  */
-abstract class BaseDialogFragment2<B : ViewDataBinding>(@LayoutRes layout: Int) : fragments.BaseDialogFragment<B>(layout) {
+abstract class BaseSubscriptionDialogFragment<B : ViewDataBinding>(@LayoutRes layout: Int) : fragments.BaseDialogFragment<B>(layout) {
 
     val viewBinding: B get() = binding
 
