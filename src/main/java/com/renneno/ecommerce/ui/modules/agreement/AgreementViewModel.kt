@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.analytics.Analytics as AnalyticsProvider
 import com.renneno.ecommerce.data.api.models.Agreement
 import com.renneno.ecommerce.data.api.models.AgreementScope
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.util.JallaVoHelper
 import extensions.subscribeOnIo
 import app.analytics3.AppsFlyerHelper
@@ -31,7 +31,7 @@ class AgreementViewModel(
     private val accountRepository: AccountRepository,
     private val analyticsProvider: AnalyticsProvider,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val arguments: AgreementArguments = AgreementArguments.fromSavedStateHandle(savedStateHandle)
 

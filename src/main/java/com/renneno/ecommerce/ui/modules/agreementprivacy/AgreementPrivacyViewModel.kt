@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.Agreement
 import com.renneno.ecommerce.data.api.models.AgreementScope
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import extensions.schedule
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -19,7 +19,7 @@ class AgreementPrivacyViewModel(
     private val storeRepository: StoreRepository,
     private val schedulers: SchedulerProvider,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     private val arguments = AgreementPrivacyArgs.fromSavedStateHandle(savedStateHandle)
     val state = MutableLiveData<AgreementPrivacyState>()

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.announcement;
 import common.SingleLiveEvent;
 
 import com.renneno.ecommerce.data.api.models.AnnouncementScreen;
-import com.renneno.ecommerce.ui.base.BaseViewModel2;
+import com.renneno.ecommerce.ui.base.BaseRxViewModel;
 
 import preferences.PreferencesRepository;
 
@@ -11,7 +11,7 @@ import preferences.PreferencesRepository;
  * Holds the announcement shown to the user; screenState is a one-shot event, so each value is
  * delivered once rather than replayed.
  */
-public final class AnnouncementViewModel extends BaseViewModel2 {
+public final class AnnouncementViewModel extends BaseRxViewModel {
 
     public final PreferencesRepository preferencesRepository;
     public final SingleLiveEvent screenState;

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.availabilitynotify
 
 import androidx.lifecycle.MutableLiveData
-import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseRxViewModel as BaseViewModel
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.repositories.ProductRepository

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.availabilitysearch
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.toPublisher
 import androidx.lifecycle.MutableLiveData
-import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseRxViewModel as BaseViewModel
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import app.core.RxSchedulers as SchedulerProvider

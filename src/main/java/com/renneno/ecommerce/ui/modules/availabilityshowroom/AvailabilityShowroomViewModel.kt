@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.api.models.Showroom
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseRxViewModel as BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ui.availability.ActionToAvailabilityNotify

@@ -11,7 +11,7 @@ import com.renneno.ecommerce.data.api.models.Configurator
 import com.renneno.ecommerce.data.api.models.ConfiguratorProduct
 import com.renneno.ecommerce.data.api.models.ConfiguratorSection
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Collections
 import timber.log.Timber
@@ -28,7 +28,7 @@ class ConfiguratorViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val appInfo: AppInfo,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
     /**
      * Both the kind and the reverse flag are required arguments. The !! throws if either is
      * absent.

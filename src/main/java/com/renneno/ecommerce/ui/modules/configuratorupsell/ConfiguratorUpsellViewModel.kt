@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import cart.CartSummary
 import com.renneno.ecommerce.data.api.enums.ConfiguratorKind
 import com.renneno.ecommerce.data.api.models.ConfiguratorProduct
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import app.core.RxSchedulers as SchedulerProvider
 import configuration.ConfiguratorData
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -18,7 +18,7 @@ class ConfiguratorUpsellViewModel(
     private val cartRepository: CartRepository,
     private val schedulerProvider: SchedulerProvider,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
     private val mutableLoading = MutableLiveData(false)
     override val loading: MutableLiveData<Boolean> = mutableLoading
 

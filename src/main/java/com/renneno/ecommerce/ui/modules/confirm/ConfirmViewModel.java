@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.renneno.ecommerce.data.api.models.BenefitsScreen;
-import com.renneno.ecommerce.ui.base.BaseViewModel2;
+import com.renneno.ecommerce.ui.base.BaseRxViewModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Email and screenContent are both required and must be non-null; a missing key or a null value
  * fails construction.
  */
-public final class ConfirmViewModel extends BaseViewModel2 {
+public final class ConfirmViewModel extends BaseRxViewModel {
 
     public final String email;
     public final BenefitsScreen screenContent;

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateSafe
 import app.navigation7.FragmentComponent
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -37,9 +37,9 @@ abstract class BaseFragment<B : ViewDataBinding>(private val layoutId: Int, priv
     private var contextFixDisabled = false
     private var injected = false
 
-    open val viewModelInterface: BaseViewModel2 get() = createViewModel()
+    open val viewModelInterface: BaseRxViewModel get() = createViewModel()
 
-    open fun createViewModel(): BaseViewModel2 = viewModelInterface
+    open fun createViewModel(): BaseRxViewModel = viewModelInterface
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)

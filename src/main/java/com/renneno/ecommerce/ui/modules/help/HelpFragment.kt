@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseRxViewModel as BaseViewModel
 import databinding.FragmentHelpBinding
 import decorations.CartItemDecoration as DividerDecoration
 import helpitems.HelpAdapter

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.help
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.HelpCategory
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseRxViewModel as BaseViewModel
 import helpers.SchedulerHelper
 import helpitems.HeaderItem
 import helpitems.HelpCategoryItem

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.ui.modules.help.BaseFragment
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import javax.inject.Inject
 import m9.HelpCategoryAdapter
 import m9.HelpCategoryFragmentArgs
@@ -27,7 +27,7 @@ class HelpCategoryFragment :
 
     private val navArgs by navArgs<HelpCategoryFragmentArgs>()
 
-    override fun createViewModel(): BaseViewModel2 = viewModel
+    override fun createViewModel(): BaseRxViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,7 +4,7 @@ import app.core.RxSchedulers as SchedulerProvider
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.Help
 import com.renneno.ecommerce.data.api.models.HelpCategory
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class HelpCategoryViewModel @Inject constructor(
     private val schedulers: SchedulerProvider
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     lateinit var helpCategory: HelpCategory
 

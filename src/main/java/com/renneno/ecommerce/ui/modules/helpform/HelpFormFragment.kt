@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.ui.modules.help.BaseFragment
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.util.LiveChatHelper
 import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
@@ -21,7 +21,7 @@ class HelpFormFragment : BaseFragment<FragmentHelpFormBinding>(R.layout.fragment
     @Inject
     lateinit var liveChatHelper: LiveChatHelper
 
-    override val viewModelInterface: BaseViewModel2
+    override val viewModelInterface: BaseRxViewModel
         get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

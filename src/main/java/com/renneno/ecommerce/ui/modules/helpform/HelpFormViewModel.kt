@@ -7,7 +7,7 @@ import pl.com.renneno.ecommerce.R
 import app.cart5.AppPreferences as PreferencesRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import app.core.RxSchedulers as SchedulerProvider
-import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseRxViewModel as BaseViewModel
 
 class HelpFormViewModel(
     private val schedulers: SchedulerProvider,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.renneno.ecommerce.ui.modules.help.BaseFragment
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import o9.InterviewGenderFragmentArgs
 import pl.com.renneno.ecommerce.R
 import y6.FragmentInterviewGenderBinding
@@ -22,7 +22,7 @@ class InterviewGenderFragment :
      */
     private val viewModel: InterviewViewModel by navGraphViewModels(R.id.interview_nav_graph) { defaultViewModelProviderFactory }
 
-    override val viewModelInterface: BaseViewModel2
+    override val viewModelInterface: BaseRxViewModel
         get() = viewModel
 
     private val navArgs: InterviewGenderFragmentArgs by navArgs()

@@ -5,7 +5,7 @@ import com.renneno.ecommerce.data.api.enums.GenderKind
 import com.renneno.ecommerce.data.api.models.Discipline
 import com.renneno.ecommerce.data.api.models.GenderContainer
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import interview.InterviewViewState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -17,7 +17,7 @@ class InterviewViewModel(
     val screenRepository: ScreenRepository,
     val preferencesRepository: PreferencesRepository,
     val schedulers: SchedulerProvider
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val genderSelection = MutableLiveData<GenderKind>()
     var genders: List<GenderContainer> = listOf()

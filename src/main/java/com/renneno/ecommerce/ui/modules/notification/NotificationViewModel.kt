@@ -9,7 +9,7 @@ import events.NotificationEvents
 import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.util.JallaVoHelper as JallaVo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -21,7 +21,7 @@ class NotificationViewModel(
     screenRepository: ScreenRepository,
     private val preferencesRepository: PreferencesRepository,
     private val jallaVo: JallaVo,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val notificationLiveData: MutableLiveData<Any?> = MutableLiveData()
     val benefitsScreen: MutableLiveData<BenefitsScreen?> = MutableLiveData()

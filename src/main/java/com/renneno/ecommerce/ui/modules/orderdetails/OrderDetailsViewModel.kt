@@ -12,7 +12,7 @@ import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.renneno.ecommerce.data.api.models.Price
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.FileRepository as FileStore
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
 import common.SingleLiveEvent
@@ -46,7 +46,7 @@ class OrderDetailsViewModel(
     private val fileStore: FileStore,
     private val appInfo: AppInfo,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     private val navArgs = OrderDetailsArgs.fromSavedStateHandle(savedStateHandle)
 

@@ -4,7 +4,7 @@ import common.EmailValidator
 import app.core.RxSchedulers as SchedulerProvider
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
-import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseRxViewModel as BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import l2.SchedulerHelper

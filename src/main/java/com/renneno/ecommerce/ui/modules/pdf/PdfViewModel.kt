@@ -2,11 +2,11 @@ package com.renneno.ecommerce.ui.modules.pdf
 
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 
 open class PdfViewModel(
     private val screenRepository: ScreenRepository,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
     /**
      * Must be assigned before load() runs; reading it earlier throws
      * UninitializedPropertyAccessException.

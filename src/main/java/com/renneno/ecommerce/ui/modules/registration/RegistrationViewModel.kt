@@ -11,7 +11,7 @@ import com.renneno.ecommerce.analytics.Analytics as AnalyticsProvider
 import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -37,7 +37,7 @@ class RegistrationViewModel @Inject constructor(
     private val screenRepository: ScreenRepository,
     private val preferencesRepository: PreferencesRepository,
     private val analyticsProvider: AnalyticsProvider,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     var loginInProgress = false
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import app.databinding.RegulationWebBinding as FragmentRegulationWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
@@ -12,7 +12,7 @@ import regulations.RegulationElementWebViewArgs
 
 @AndroidEntryPoint
 class RegulationElementWebView :
-    BaseFragment<FragmentRegulationWebviewBinding, BaseViewModel2>(R.layout.fragment_regulation_webview) {
+    BaseFragment<FragmentRegulationWebviewBinding, BaseRxViewModel>(R.layout.fragment_regulation_webview) {
 
     private val navArgs by navArgs<RegulationElementWebViewArgs>()
 

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.renneno.ecommerce.data.api.models.Regulation;
-import com.renneno.ecommerce.ui.base.BaseViewModel2;
+import com.renneno.ecommerce.ui.base.BaseRxViewModel;
 
 import java.io.Serializable;
 
 import app.account.regulations.RegulationsGroupFragmentArgs;
 
-public final class RegulationsGroupViewModel extends BaseViewModel2 {
+public final class RegulationsGroupViewModel extends BaseRxViewModel {
     public final Regulation regulation;
 
     public RegulationsGroupViewModel(SavedStateHandle savedStateHandle) {

@@ -4,12 +4,12 @@ import app.core.RxSchedulers as SchedulerProvider
 import common.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 
 class ScannerViewModel(
     val schedulers: SchedulerProvider,
     val productRepository: ProductRepository,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
     /**
      * Typed Any, so observers must check the value's type themselves.
      */

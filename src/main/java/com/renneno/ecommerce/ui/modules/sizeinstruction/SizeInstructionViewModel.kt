@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.sizeinstruction
 
 import androidx.lifecycle.MutableLiveData
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import kotlinx.coroutines.rx3.rxSingle
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
@@ -14,7 +14,7 @@ import javax.inject.Inject
 class SizeInstructionViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val schedulers: RxSchedulers,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     lateinit var product: Product
     // observed

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.enums.BenefitsKind
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2 as BaseViewModel
+import com.renneno.ecommerce.ui.base.BaseRxViewModel as BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject

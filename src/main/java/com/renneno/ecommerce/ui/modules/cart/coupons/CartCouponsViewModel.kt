@@ -5,14 +5,14 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDirections
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import holders.ProductGalleryHolder
 
 /**
  * The coupon list is built once, from the navigation arguments restored through the
  * SavedStateHandle.
  */
-class CartCouponsViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel2() {
+class CartCouponsViewModel(savedStateHandle: SavedStateHandle) : BaseRxViewModel() {
 
     private val args = CartCouponsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 

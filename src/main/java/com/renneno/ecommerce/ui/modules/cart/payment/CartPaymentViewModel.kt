@@ -9,7 +9,7 @@ import com.renneno.ecommerce.data.api.models.PaymentChannel
 import com.renneno.ecommerce.data.api.models.PaymentLink
 import com.renneno.ecommerce.data.api.models.PaymentMethod
 import com.renneno.ecommerce.data.api.models.PaymentMethodJsonAdapter
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.squareup.moshi.Moshi
 import cartpayment.PaymentItem
 import kotlinx.coroutines.rx3.rxSingle
@@ -30,7 +30,7 @@ class CartPaymentViewModel(
     private val cartRepository: CartRepository,
     private val accountRepository: AccountRepository,
     private val moshi: Moshi
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     /**
      * Read once at construction, so a token saved or cleared later does not switch between the

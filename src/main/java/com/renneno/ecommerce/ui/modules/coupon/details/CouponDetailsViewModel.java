@@ -2,11 +2,11 @@ package com.renneno.ecommerce.ui.modules.coupon.details;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.renneno.ecommerce.ui.base.BaseViewModel2;
+import com.renneno.ecommerce.ui.base.BaseRxViewModel;
 
 import java.util.Set;
 
-public final class CouponDetailsViewModel extends BaseViewModel2 {
+public final class CouponDetailsViewModel extends BaseRxViewModel {
     public final String couponCode;
 
     public final String couponDescription;

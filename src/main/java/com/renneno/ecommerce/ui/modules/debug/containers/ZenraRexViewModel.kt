@@ -9,7 +9,7 @@ import com.renneno.ecommerce.data.api.models.PageContainer
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
 import com.renneno.ecommerce.data.repositories.ScreenRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import app.ui.pagecontainer.ProductCarouselItem as CarouselBuilder
 import app.ui.pagecontainer.ProductsList as Carousel
 import app.ui.pagecontainer.DiscountBanner
@@ -33,7 +33,7 @@ import kotlinx.coroutines.rx3.await
 class ZenraRexViewModel(
     private val productRepository: ProductRepository,
     private val screenRepository: ScreenRepository
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     override val loading = MutableLiveData<Boolean>()
     /**

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.favshowroom.list
 import common.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.FavShowroom
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.ui.modules.favshowroom.FavShowroomItem
 import x6.FavShowroomRepository
 
@@ -13,7 +13,7 @@ import x6.FavShowroomRepository
  */
 class FavShowroomListViewModel(
     private val favShowroomRepository: FavShowroomRepository,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val items = MutableLiveData<List<FavShowroomItem>?>()
     override val isLoading = MutableLiveData<Boolean>()

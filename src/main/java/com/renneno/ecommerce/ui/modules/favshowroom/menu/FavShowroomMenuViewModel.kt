@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.ui.modules.favshowroom.menu
 
 import androidx.lifecycle.MutableLiveData
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.ui.modules.account.MenuItem
 import navigation.NavigateToFavShowrooms
 import navigation.NavigateToShowroomSearch
 import pl.com.renneno.ecommerce.R
 
-class FavShowroomMenuViewModel : BaseViewModel2() {
+class FavShowroomMenuViewModel : BaseRxViewModel() {
 
     val menuItems = MutableLiveData<List<MenuItem>>()
 

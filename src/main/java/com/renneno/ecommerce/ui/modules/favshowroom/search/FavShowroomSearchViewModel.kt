@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.renneno.ecommerce.data.api.models.FavShowroom
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import common.SingleLiveEvent
 import com.renneno.ecommerce.ui.modules.favshowroom.FavShowroomItem
 import kotlinx.coroutines.flow.debounce
@@ -16,7 +16,7 @@ import x6.FavShowroomRepository
 
 class FavShowroomSearchViewModel(
     private val favShowroomRepository: FavShowroomRepository
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val items = MutableLiveData<List<FavShowroomItem>>()
     override val isLoading = MutableLiveData<Boolean>()

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.enums.LoyaltyCardInternalStatus
 import com.renneno.ecommerce.data.api.models.LoyaltyCard
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.io.Serializable
@@ -27,7 +27,7 @@ class LoyaltyCardSignOffViewModel(
     private val loyaltyCardRepository: LoyaltyCardRepository,
     private val schedulers: SchedulerProvider,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     /**
      * Resolved once at construction; any missing or null argument fails fast here rather than

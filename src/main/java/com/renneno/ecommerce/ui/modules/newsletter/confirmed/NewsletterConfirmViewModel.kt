@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.newsletter.confirmed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.analytics.Analytics as AnalyticsProvider
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.rx3.await
@@ -15,7 +15,7 @@ class NewsletterConfirmViewModel @Inject constructor(
     private val storeRepository: StoreRepository,
     private val analyticsProvider: AnalyticsProvider,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     override val loading = MutableLiveData<Boolean>()
     val confirmed = MutableLiveData<Boolean>()

@@ -1,12 +1,12 @@
 package com.renneno.ecommerce.ui.modules.newsletter.success;
 
-import com.renneno.ecommerce.ui.base.BaseViewModel2;
+import com.renneno.ecommerce.ui.base.BaseRxViewModel;
 
 import java.lang.Boolean;
 
 import app.cart5.AppPreferences;
 
-public final class NewsletterSuccessViewModel extends BaseViewModel2 {
+public final class NewsletterSuccessViewModel extends BaseRxViewModel {
     public final boolean newsletterSubscribed;
 
     /**

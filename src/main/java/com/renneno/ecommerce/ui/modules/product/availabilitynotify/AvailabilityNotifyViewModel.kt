@@ -9,7 +9,7 @@ import com.renneno.ecommerce.data.api.enums.RegulationKind
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import app.core.RxSchedulers as SchedulersProvider
 import core.matchesPattern as isValidEmail
 import extensions.variantCount
@@ -24,7 +24,7 @@ class AvailabilityNotifyViewModel(
     private val productRepository: ProductRepository,
     preferencesRepository: PreferencesRepository,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val emailFieldState = MutableLiveData<Any>()
     val emailErrorMessage = MutableLiveData<Int>()

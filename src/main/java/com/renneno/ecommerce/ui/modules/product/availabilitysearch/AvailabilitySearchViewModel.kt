@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import app.availability3.AvailabilitySearchFragmentArgs as AvailabilitySearchArgs
 
 class AvailabilitySearchViewModel(
     savedStateHandle: SavedStateHandle,
     val productRepository: ProductRepository,
     val schedulers: SchedulerProvider,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     /**
      * Arguments are read once, when the view model is constructed.

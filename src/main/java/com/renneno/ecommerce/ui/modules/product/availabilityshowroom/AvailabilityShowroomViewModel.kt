@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.Showroom
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.kotlin.addTo
@@ -16,7 +16,7 @@ class AvailabilityShowroomViewModel(
     savedStateHandle: SavedStateHandle,
     val productRepository: ProductRepository,
     val schedulers: SchedulerProvider,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val args = AvailabilityShowroomArgs.fromSavedStateHandle(savedStateHandle)
 

@@ -7,7 +7,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import com.renneno.ecommerce.ui.common.utils.TextSource
 
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -20,7 +20,7 @@ import reviewitems.ReviewsLoadState
 @HiltViewModel
 class ReviewsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     private val args = ReviewsArgs.fromSavedStateHandle(savedStateHandle)
 

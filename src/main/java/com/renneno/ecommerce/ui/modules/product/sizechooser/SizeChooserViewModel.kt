@@ -8,7 +8,7 @@ import com.renneno.ecommerce.data.api.enums.StockStatus
 import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import sizes.SizeChooserArgs
 import sizes.SizeItem
 import sizes.SizeSelectedAction
@@ -24,7 +24,7 @@ import java.io.Serializable
 class SizeChooserViewModel(
     private val servicesHelper: ServicesHelper,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val chooserArgs: SizeChooserArgs
 

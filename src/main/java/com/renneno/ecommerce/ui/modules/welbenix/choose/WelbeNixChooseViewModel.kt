@@ -5,11 +5,11 @@ import welbenix.WelbeNixItem
 import welbenix.WelbeNixState
 import com.renneno.ecommerce.data.api.models.WelbeNixAddress
 import com.renneno.ecommerce.data.repositories.WelbeNixRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import kotlinx.coroutines.rx3.await
 
 class WelbeNixChooseViewModel(internal val repository: WelbeNixRepository) :
-    BaseViewModel2() {
+    BaseRxViewModel() {
 
     override val loading = MutableLiveData<Boolean>()
     val machineItems = MutableLiveData<List<WelbeNixItem>>()

@@ -13,7 +13,7 @@ import welbenix.NavigationItem
 import com.renneno.ecommerce.data.api.models.WelbeNixAddress
 import com.renneno.ecommerce.data.api.models.WelbeNixCoupon
 import com.renneno.ecommerce.data.repositories.WelbeNixRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import common.SchedulerProvider
 import common.SingleLiveEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -29,7 +29,7 @@ class WelbeNixCouponsViewModel(
     private val welbeNixRepository: WelbeNixRepository,
     private val preferencesRepository: PreferencesRepository,
     private val schedulers: SchedulerProvider,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val archivedEvent = SingleLiveEvent<Unit>()
 

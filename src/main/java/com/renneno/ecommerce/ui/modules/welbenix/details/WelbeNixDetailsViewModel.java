@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.renneno.ecommerce.data.api.models.WelbeNixCoupon;
-import com.renneno.ecommerce.ui.base.BaseViewModel2;
+import com.renneno.ecommerce.ui.base.BaseRxViewModel;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import navargs.ClothesMachineDetailsArgs;
 /**
  * Requires a non-null coupon argument; isDialog is optional and defaults to true.
  */
-public final class WelbeNixDetailsViewModel extends BaseViewModel2 {
+public final class WelbeNixDetailsViewModel extends BaseRxViewModel {
 
     public final WelbeNixCoupon coupon;
 

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.welbenix.howto
 import app.core.RxSchedulers as SchedulerProvider
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.WelbeNixRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import helpers.SchedulerHelper
 import o8.AddressInstruction
@@ -17,7 +17,7 @@ import sm.UiSchedulers
 class WelbeNixHowToViewModel(
     private val welbeNixRepository: WelbeNixRepository,
     private val schedulers: SchedulerProvider
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val loadingState = MutableLiveData<Boolean>()
     /**

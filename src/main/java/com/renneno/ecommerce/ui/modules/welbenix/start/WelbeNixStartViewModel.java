@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import com.renneno.ecommerce.ui.base.BaseViewModel2;
+import com.renneno.ecommerce.ui.base.BaseRxViewModel;
 
 import app.cart5.AppPreferences;
 
 /**
  * Only openCoupon survives construction; the toolbar and nav-bar flags are checked but dropped.
  */
-public final class WelbeNixStartViewModel extends BaseViewModel2 {
+public final class WelbeNixStartViewModel extends BaseRxViewModel {
 
     public final boolean openCoupon;
     public final AppPreferences preferencesRepository;

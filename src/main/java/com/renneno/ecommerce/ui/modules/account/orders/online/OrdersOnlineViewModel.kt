@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.data.repositories.ProductRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 
 /**
  * The online orders' view model (another version's; declared nowhere: written from its extensions' calls, and no screen
@@ -15,7 +15,7 @@ class OrdersOnlineViewModel(
     val productRepository: ProductRepository,
     val cartManager: CartRepository,
     val addressRepository: AccountRepository,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val loadingCount = MutableLiveData(0)
 

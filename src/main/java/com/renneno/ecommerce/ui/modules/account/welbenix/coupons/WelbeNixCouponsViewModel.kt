@@ -9,7 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.cachedIn
 import com.renneno.ecommerce.data.api.models.WelbeNixCoupon
 import com.renneno.ecommerce.data.repositories.WelbeNixRepository
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.ui.modules.account.welbenix.coupons.archiveCoupon as archiveCouponTask
 import common.SingleLiveEvent
 import extensions.await
@@ -28,7 +28,7 @@ import repository.PreferencesRepository
 class WelbeNixCouponsViewModel(
     val couponApi: WelbeNixRepository,
     val preferencesRepository: PreferencesRepository,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     /** Directions posted here are followed. */
     val navigationEvent = object : MutableLiveData<NavDirections?>() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.DhlPoint
 import com.renneno.ecommerce.data.api.models.ShippingAddress
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.squareup.moshi.Moshi
 import core.AppInfo
 import app.core.RxSchedulers as SchedulerProvider
@@ -28,7 +28,7 @@ class CartDhlPointViewModel(
     private val appInfo: AppInfo,
     private val schedulers: SchedulerProvider,
     private val moshi: Moshi,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     /**
      * Must be set before onStart runs; loadData reads city, postal code and the first street line,

@@ -10,7 +10,7 @@ import app.network.api.RenneNoApi
 import com.renneno.ecommerce.data.api.models.MeestDeliveryPoint
 import com.renneno.ecommerce.data.api.models.MeestPointType
 import com.renneno.ecommerce.data.api.models.ShippingAddress
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import core.AppInfo
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -28,7 +28,7 @@ class CartMeestPointViewModel(
     private val preferences: AppPreferences,
     private val appInfo: AppInfo,
     private val schedulers: RxSchedulers,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     lateinit var address: ShippingAddress
     val searchQuery = MutableLiveData("")

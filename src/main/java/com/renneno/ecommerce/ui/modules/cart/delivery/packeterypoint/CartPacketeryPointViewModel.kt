@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.toPublisher
 import com.renneno.ecommerce.data.api.models.PacketeryPoint
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -17,7 +17,7 @@ class CartPacketeryPointViewModel(
     private val preferencesRepository: PreferencesRepository,
     private val storeRepository: StoreRepository,
     private val schedulers: SchedulerProvider,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     val filteredPoints = MutableLiveData<List<PacketeryPoint>>()
     val pointsResult = MutableLiveData<PacketeryUiDataPacketeryBoxes?>()

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.cart.delivery.showroom
 import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi as d0_2
 import com.renneno.ecommerce.data.api.models.CartShowroom
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import navigation.CartShowroomDirections
 import preferences.PreferencesRepository
@@ -20,7 +20,7 @@ class CartShowroomViewModel(
     private val preferencesRepository: PreferencesRepository,
     @Suppress("unused")
     private val moshi: d0_2,
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     // When set, only showrooms of the "CAFE" type are requested.
     var cafeOnly = false

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Base of the Rx view models: holds their subscriptions until the view model is cleared, and the
  * loading, error and navigation state their screens observe.
  */
-abstract class BaseViewModel2 : BaseViewModel() {
+abstract class BaseRxViewModel : BaseViewModel() {
 
     val disposables = CompositeDisposable()
 

@@ -14,10 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BaseViewModel2Test {
+class BaseRxViewModelTest {
 
     /** Loads the way the app's Rx view models do: loading flag around the call, errors to processError. */
-    private class LoadViewModel : BaseViewModel2() {
+    private class LoadViewModel : BaseRxViewModel() {
         var content: String? = null
 
         fun load(source: Single<String>) {
