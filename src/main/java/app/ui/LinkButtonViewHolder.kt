@@ -18,7 +18,7 @@ class LinkButtonViewHolder(val binding: PageButtonBinding) : BaseViewHolder(bind
             pressed = true
             // Bindings are applied before the click listener is attached.
             executePendingBindings()
-            button.setOnClickListener(ClickListener2(5, item))
+            button.setOnClickListener(PageButtonClickListener(5, item))
         }
     }
 }

@@ -36,6 +36,6 @@ class OutlinedButtonViewHolder(binding: PageContainerButtonBinding) : BaseViewHo
         // Bindings run before the listener is set so the button reflects the item right away.
         root.executePendingBindings()
         val button = root.button
-        button.setOnClickListener(ClickListener2(6, item))
+        button.setOnClickListener(PageButtonClickListener(6, item))
     }
 }

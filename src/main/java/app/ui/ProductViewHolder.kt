@@ -18,7 +18,7 @@ class ProductViewHolder(
         binding.visible = item.hasBottomNeighbour
         // Applies pending binding changes right away, so the view is current before it is shown.
         binding.executePendingBindings()
-        binding.button.setOnClickListener(ClickListener2(7, item))
+        binding.button.setOnClickListener(PageButtonClickListener(7, item))
     }
 
 
