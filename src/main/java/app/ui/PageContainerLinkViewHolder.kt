@@ -7,15 +7,15 @@ import app.ui.pagecontainer.SquareBanner
 class PageContainerLinkViewHolder(val binding: PageInfoBinding) : BaseViewHolder(binding.root) {
 
     /**
-     * Image and button each get a ClickListener3; indices 0 and 1 select which action runs.
+     * Image and button each get a SquareBannerClickListener; indices 0 and 1 select which action runs.
      */
     fun bind(info: SquareBanner) {
         val banner = info.container
         with(binding) {
             page = banner
             executePendingBindings()
-            imageView.setOnClickListener(ClickListener3(info, 0))
-            button.setOnClickListener(ClickListener3(info, 1))
+            imageView.setOnClickListener(SquareBannerClickListener(info, 0))
+            button.setOnClickListener(SquareBannerClickListener(info, 1))
         }
     }
 }

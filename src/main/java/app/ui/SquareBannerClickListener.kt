@@ -4,6 +4,6 @@ import android.view.View
 import app.ui.pagecontainer.SquareBanner
 
 /** The square banner's click (written from its caller): its image (0) and its button (1) both hand on the banner. */
-class ClickListener3(private val info: SquareBanner, private val index: Int) : View.OnClickListener {
+class SquareBannerClickListener(private val info: SquareBanner, private val index: Int) : View.OnClickListener {
     override fun onClick(view: View) = info.onItemClick(info.container)
 }
