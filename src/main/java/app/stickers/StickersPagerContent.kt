@@ -3,7 +3,6 @@ package app.stickers
 import app.returns2.RouteInvokerFunction
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
-import app.functions.ComposeFunction4
 import com.renneno.ecommerce.data.api.models.StickersActionType
 import com.renneno.ecommerce.data.api.models.StickersPrizeType
 
@@ -17,7 +16,7 @@ class StickersPagerContent(
     val currentStickers: Int,
     val userPrizeClaimed: Boolean,
     val prizeType: StickersPrizeType,
-) : ComposeFunction4 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * Takes the pager scope, the page index, the composer and the changed flags, in that order.
      */
