@@ -406,7 +406,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         ImmutableMap<String, Boolean> map = builder.buildOrThrow();
         // The child component gets this component's application and activity components, so both
         // share the same parents.
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(map), new ViewModelComponent2(applicationComponent, this.activityComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(map), new ViewModelCBuilder(applicationComponent, this.activityComponent));
     }
 
     /** MainActivity's injector: sets each of its @Inject fields from the graph (BaseMainActivity calls it). */

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
  * Builds each view model's component (UseCaseProvider) under the application and activity components it was created
  * with; Hilt's view-model factory sets the view model's SavedStateHandle first.
  */
-public final class ViewModelComponent2 implements ViewModelComponentBuilder {
+public final class ViewModelCBuilder implements ViewModelComponentBuilder {
 
     public final AppModule applicationComponent;
 
@@ -20,7 +20,7 @@ public final class ViewModelComponent2 implements ViewModelComponentBuilder {
 
     public SavedStateHandle savedStateHandle;
 
-    public ViewModelComponent2(AppModule applicationComponent, ActivityComponent activityComponent) {
+    public ViewModelCBuilder(AppModule applicationComponent, ActivityComponent activityComponent) {
         this.applicationComponent = applicationComponent;
         this.activityComponent = activityComponent;
     }
