@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.cartfinal
 
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.util.JallaVoHelper
 import javax.inject.Inject
 import utils.isNotNullOrBlank
@@ -10,7 +10,7 @@ import x5.BeaconAttributes
 class CartFinalViewModel @Inject constructor(
     jallaVo: JallaVoHelper,
     preferencesRepository: PreferencesRepository
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     /**
      * Evaluated once at construction; a token change later is not reflected.

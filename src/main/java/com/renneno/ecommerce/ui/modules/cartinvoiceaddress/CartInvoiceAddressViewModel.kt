@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.cartinvoiceaddress
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
-import com.renneno.ecommerce.ui.base.BaseViewModel2
+import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.data.api.models.CartAddress
 import com.renneno.ecommerce.data.repositories.CartRepository
 import com.renneno.ecommerce.data.repositories.CountryMapper
@@ -23,7 +23,7 @@ class CartInvoiceAddressViewModel(
     private val cartRepository: CartRepository,
     private val preferencesRepository: PreferencesRepository,
     private val appInfo: AppInfo
-) : BaseViewModel2() {
+) : BaseRxViewModel() {
 
     var address: CartAddress? = null
 
