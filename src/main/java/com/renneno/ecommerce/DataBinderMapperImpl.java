@@ -1860,7 +1860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCONFIGURATORADDTOCARTCONFIRM: {
           if ("layout/dialog_configurator_add_to_cart_confirm_0".equals(tag)) {
-            return new mh.DialogConfiguratorAddToCartConfirmBinding(view);
+            return new app.databinding.DialogConfiguratorAddToCartConfirmBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_configurator_add_to_cart_confirm is invalid. Received: " + tag);
         }
@@ -1932,7 +1932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONFIGURATOR: {
           if ("layout/fragment_configurator_0".equals(tag)) {
-            return new mh.ConfiguratorBinding(view);
+            return new app.databinding.ConfiguratorBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_configurator is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
 
 
-import mh.ConfiguratorBinding
+import app.databinding.ConfiguratorBinding
 
 import ni.BaseFragment
 

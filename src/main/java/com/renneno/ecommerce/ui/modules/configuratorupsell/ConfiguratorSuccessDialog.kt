@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.ConfiguratorSuccessDialogArgs
 import javax.inject.Inject
 import lh.InjectedService
-import mh.DialogConfiguratorAddToCartConfirmBinding
+import app.databinding.DialogConfiguratorAddToCartConfirmBinding
 import mi.BaseFragment
 import pl.com.renneno.ecommerce.R
 

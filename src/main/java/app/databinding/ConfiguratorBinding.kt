@@ -1,4 +1,4 @@
-package mh
+package app.databinding
 
 import android.view.View
 import android.webkit.WebView
