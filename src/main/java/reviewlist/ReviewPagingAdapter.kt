@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.Review
-import x5.ItemReviewsReviewBinding
+import app.databinding.ItemReviewsReviewBinding
 
 /** The older reviews screen's paged reviews (declared nowhere; written from its fragment): each review's author, date and text. */
 class ReviewPagingAdapter(callback: DiffUtil.ItemCallback<Review>) : PagingDataAdapter<Review, ReviewPagingAdapter.Holder>(callback) {

@@ -1878,7 +1878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREVIEWS: {
           if ("layout/fragment_reviews_0".equals(tag)) {
-            return new x5.FragmentReviewsBinding(view);
+            return new app.databinding.FragmentReviewsBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_reviews is invalid. Received: " + tag);
         }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.Review
 import listeners.DismissOrAddReviewClickListener
-import x5.ItemReviewsHeaderBinding
-import x5.ItemReviewsReviewBinding
+import app.databinding.ItemReviewsHeaderBinding
+import app.databinding.ItemReviewsReviewBinding
 import java.util.Locale
 import kotlin.math.roundToInt
 

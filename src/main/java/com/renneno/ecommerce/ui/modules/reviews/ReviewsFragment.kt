@@ -10,7 +10,7 @@ import pl.com.renneno.ecommerce.R
 import s8.BaseBindingFragment
 import s8.ReviewsFragmentArgs
 import s8.ReviewsViewModel
-import x5.FragmentReviewsBinding
+import app.databinding.FragmentReviewsBinding
 
 class ReviewsFragment : BaseBindingFragment<FragmentReviewsBinding, ReviewsViewModel>(
     R.layout.fragment_reviews
