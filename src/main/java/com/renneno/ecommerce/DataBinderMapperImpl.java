@@ -1914,7 +1914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BOTTOMDIALOGSIZECHOOSER: {
           if ("layout/bottom_dialog_size_chooser_0".equals(tag)) {
-            return new x5.BottomDialogSizeChooserBinding(view);
+            return new app.databinding.BottomDialogSizeChooserBinding(view);
           }
           throw new IllegalArgumentException("The tag for bottom_dialog_size_chooser is invalid. Received: " + tag);
         }

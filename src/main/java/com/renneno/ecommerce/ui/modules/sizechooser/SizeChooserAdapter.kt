@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renneno.ecommerce.data.api.models.ProductVariant
 
-import x5.ItemSizeChooserBinding
+import app.databinding.ItemSizeChooserBinding
 
 class SizeChooserAdapter : RecyclerView.Adapter<SizeChooserAdapter.ViewHolder>() {
 

@@ -20,7 +20,7 @@ import w8.BaseBottomDialog
 import w8.SizeChooserBottomDialogArgs
 import w8.SizeChooserDirections
 
-import x5.BottomDialogSizeChooserBinding
+import app.databinding.BottomDialogSizeChooserBinding
 import x5.NavigationHelper
 
 @AndroidEntryPoint
