@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.MapInpostPoint
 import com.renneno.ecommerce.ui.modules.cart.delivery.inpost.CartInpostViewModel
-import x5.ItemCartInpostBinding
+import app.databinding.ItemCartInpostBinding
 
 /** The newer InPost screen's lockers (declared nowhere; written from its calls): a row each, as the older screen's rows; a tap to [onItemClick]. */
 class InpostPointAdapter(diff: DiffUtil.ItemCallback<MapInpostPoint>, private val kind: Int) :

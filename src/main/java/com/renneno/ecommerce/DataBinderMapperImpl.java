@@ -2172,7 +2172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCARTINPOST: {
           if ("layout/fragment_cart_inpost_0".equals(tag)) {
-            return new x5.FragmentCartInpostBinding(view);
+            return new app.databinding.FragmentCartInpostBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_inpost is invalid. Received: " + tag);
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.InpostPoint
-import x5.ItemCartInpostBinding
+import app.databinding.ItemCartInpostBinding
 
 class CartInpostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -19,7 +19,7 @@ import t6.BaseSearchFragment
 import t6.FragmentObserver
 import com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.PaxyWebChromeClient as InpostWebChromeClient
 import t6.SearchController
-import x5.FragmentCartInpostBinding
+import app.databinding.FragmentCartInpostBinding
 import yk.c_2
 import yk.e_2
 import yk.f_2

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.renneno.ecommerce.R
-import x5.ItemCartInpostSearchBinding
-import x5.ItemCartInpostSearchEmptyBinding
+import app.databinding.ItemCartInpostSearchBinding
+import app.databinding.ItemCartInpostSearchEmptyBinding
 
 class CartInpostSearchAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
