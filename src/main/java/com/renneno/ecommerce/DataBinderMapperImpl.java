@@ -2088,7 +2088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCARTLOGIN: {
           if ("layout/fragment_cart_login_0".equals(tag)) {
-            return new x5.FragmentCartLoginBinding(view);
+            return new app.databinding.FragmentCartLoginBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_login is invalid. Received: " + tag);
         }
@@ -2124,13 +2124,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCARTPAYMENT: {
           if ("layout/fragment_cart_payment_0".equals(tag)) {
-            return new x5.FragmentCartPaymentBinding(view);
+            return new app.databinding.FragmentCartPaymentBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCARTFINAL: {
           if ("layout/fragment_cart_final_0".equals(tag)) {
-            return new x5.FragmentCartFinalBinding(view);
+            return new app.databinding.FragmentCartFinalBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_final is invalid. Received: " + tag);
         }
@@ -2166,7 +2166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCARTNEWADDRESS: {
           if ("layout/fragment_cart_new_address_0".equals(tag)) {
-            return new x5.FragmentCartNewAddressBinding(view);
+            return new app.databinding.FragmentCartNewAddressBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_new_address is invalid. Received: " + tag);
         }
@@ -2208,7 +2208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGNORESULTSCANNER: {
           if ("layout/dialog_no_result_scanner_0".equals(tag)) {
-            return new x5.DialogNoResultScannerBinding(view);
+            return new app.databinding.DialogNoResultScannerBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_no_result_scanner is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import o5.ButtonState
 import pl.com.renneno.ecommerce.R
 import s6.BaseFragment
-import x5.FragmentCartFinalBinding
+import app.databinding.FragmentCartFinalBinding
 
 class CartFinalFragment : BaseFragment<CartFinalViewModel, FragmentCartFinalBinding>(
     R.layout.fragment_cart_final

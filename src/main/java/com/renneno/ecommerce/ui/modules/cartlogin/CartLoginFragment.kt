@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import pl.com.renneno.ecommerce.R
 import base.BaseFragment
-import x5.FragmentCartLoginBinding
+import app.databinding.FragmentCartLoginBinding
 
 class CartLoginFragment :
     BaseFragment<FragmentCartLoginBinding, CartLoginViewModel>(R.layout.fragment_cart_login) {

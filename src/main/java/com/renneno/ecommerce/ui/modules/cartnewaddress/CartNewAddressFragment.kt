@@ -12,7 +12,7 @@ import pl.com.renneno.ecommerce.R
 import w5.PreferencesRepository
 import w6.BaseFragment
 import w6.CartNewAddressFragmentArgs
-import x5.FragmentCartNewAddressBinding
+import app.databinding.FragmentCartNewAddressBinding
 
 class CartNewAddressFragment :
     BaseFragment<FragmentCartNewAddressBinding, CartNewAddressViewModel>(R.layout.fragment_cart_new_address) {

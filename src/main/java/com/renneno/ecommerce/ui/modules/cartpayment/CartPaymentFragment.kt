@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import pl.com.renneno.ecommerce.R
 import s.ProductTabConfigurator
 import app.navigation.navigateSafe
-import x5.FragmentCartPaymentBinding
+import app.databinding.FragmentCartPaymentBinding
 import y6.AdapterObserver
 import base.BaseFragment as ProductReviewViewHolder
 import com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel

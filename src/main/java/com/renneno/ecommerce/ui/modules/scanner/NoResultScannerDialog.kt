@@ -5,7 +5,7 @@ import android.view.View
 import listeners.DismissOrAddReviewClickListener
 import pl.com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.BaseDialogFragment
-import x5.DialogNoResultScannerBinding
+import app.databinding.DialogNoResultScannerBinding
 
 class NoResultScannerDialog : BaseDialogFragment<DialogNoResultScannerBinding>(
     R.layout.dialog_no_result_scanner

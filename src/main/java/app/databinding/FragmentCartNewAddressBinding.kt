@@ -1,4 +1,4 @@
-package x5
+package app.databinding
 
 import android.text.Editable
 import android.text.TextWatcher
