@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.ui.modules.cartinvoiceaddress.CartInvoiceAddressFragment
-import x5.MainActivity
+import app.databinding.FragmentCartInvoiceAddressBinding
 
 /**
  * The older invoice address form's observers (R8's one class; declared nowhere, written from its calls by kind):
@@ -13,7 +13,7 @@ import x5.MainActivity
  */
 class ObserverAdapter(private val fragment: CartInvoiceAddressFragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val binding = fragment.binding as MainActivity
+        val binding = fragment.binding as FragmentCartInvoiceAddressBinding
         when (kind) {
             0 -> binding.progress.visibility = if (value == true) View.VISIBLE else View.GONE
             1 -> binding.country.setAdapter(

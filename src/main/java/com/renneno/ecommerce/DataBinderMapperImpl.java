@@ -2148,7 +2148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCARTINVOICEADDRESS: {
           if ("layout/fragment_cart_invoice_address_0".equals(tag)) {
-            return new x5.MainActivity(view);
+            return new app.databinding.FragmentCartInvoiceAddressBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart_invoice_address is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import pl.com.renneno.ecommerce.R
 import u6.BaseFragment
 import u6.ObserverAdapter
 import u6.ProductArButtonsViewHolder
-import x5.MainActivity
+import app.databinding.FragmentCartInvoiceAddressBinding
 
 class CartInvoiceAddressFragment :
     BaseFragment<CartInvoiceAddressViewModel>(R.layout.fragment_cart_invoice_address) {
@@ -30,7 +30,7 @@ class CartInvoiceAddressFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as MainActivity).run {
+        (binding as FragmentCartInvoiceAddressBinding).run {
             // This ties the bindings to the view's lifecycle, not the fragment's, so updates stop
             // when the view is destroyed.
             bindLifecycleOwner(viewLifecycleOwner)

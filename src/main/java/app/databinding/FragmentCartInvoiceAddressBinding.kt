@@ -1,4 +1,4 @@
-package x5
+package app.databinding
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,10 +14,10 @@ import com.renneno.ecommerce.ui.modules.cartinvoiceaddress.CartInvoiceAddressVie
 import pl.com.renneno.ecommerce.R
 
 /**
- * The older invoice address form's binding of fragment_cart_invoice_address (R8's name; declared nowhere, written from
+ * The older invoice address form's binding of fragment_cart_invoice_address (declared nowhere; written from
  * its fragment): each field two-way with its view model value, its error (a string resource) shown on it.
  */
-class MainActivity(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
+class FragmentCartInvoiceAddressBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
 
     val firstName: EditText = root.findViewById<EditText>(R.id.cart_invoice_first_name)!!
     val lastName: EditText = root.findViewById<EditText>(R.id.cart_invoice_last_name)!!
