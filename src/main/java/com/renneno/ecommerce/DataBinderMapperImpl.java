@@ -1470,13 +1470,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGORDERDETAILSADDTOCARTCONFIRM: {
           if ("layout/dialog_order_details_add_to_cart_confirm_0".equals(tag)) {
-            return new y6.OrderDetailsAddToCartConfirmBinding(view);
+            return new app.databinding.OrderDetailsAddToCartConfirmBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_order_details_add_to_cart_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRMPASSCHANGE: {
           if ("layout/dialog_confirm_pass_change_0".equals(tag)) {
-            return new y6.ConfirmPassChangeBinding(view);
+            return new app.databinding.ConfirmPassChangeBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm_pass_change is invalid. Received: " + tag);
         }
@@ -1488,7 +1488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGANNOUNCEMENT: {
           if ("layout/dialog_announcement_0".equals(tag)) {
-            return new y6.DialogAnnouncementBinding(view);
+            return new app.databinding.DialogAnnouncementBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_announcement is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import adapters.SimpleListAdapter as AnnouncementAdapter
 import app.announcement.AnnouncementDiffCallback as AnnouncementItemDiff
 import r7.AnnouncementDialogArgs
 
-import y6.DialogAnnouncementBinding
+import app.databinding.DialogAnnouncementBinding
 
 @AndroidEntryPoint
 class AnnouncementDialog :

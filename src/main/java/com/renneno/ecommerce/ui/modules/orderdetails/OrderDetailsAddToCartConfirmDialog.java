@@ -30,7 +30,7 @@ import pl.com.renneno.ecommerce.R;
 
 import app.cart5.AppPreferences;
 
-import y6.OrderDetailsAddToCartConfirmBinding;
+import app.databinding.OrderDetailsAddToCartConfirmBinding;
 
 /**
  * Confirmation dialog with three buttons, each routed to the shared click listener with its own

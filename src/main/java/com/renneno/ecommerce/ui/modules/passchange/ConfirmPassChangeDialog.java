@@ -28,7 +28,7 @@ import app.navigation7.FragmentComponent;
 
 import pl.com.renneno.ecommerce.R;
 
-import y6.ConfirmPassChangeBinding;
+import app.databinding.ConfirmPassChangeBinding;
 
 /**
  * Password change confirmation dialog with a single confirm button.

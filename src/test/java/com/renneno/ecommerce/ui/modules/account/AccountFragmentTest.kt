@@ -869,7 +869,7 @@ class AccountFragmentTest {
         val dialog = com.renneno.ecommerce.ui.modules.passchange.ConfirmPassChangeDialog()
         dialog.show(activity.supportFragmentManager, null)
         idle { dialog.isResumed }
-        (dialog.binding as y6.ConfirmPassChangeBinding).confirmButton.performClick()
+        (dialog.binding as app.databinding.ConfirmPassChangeBinding).confirmButton.performClick()
         idle { !dialog.isAdded }
         assertFalse(dialog.isAdded)
     }
