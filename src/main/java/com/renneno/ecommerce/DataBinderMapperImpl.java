@@ -886,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       case  LAYOUT_FRAGMENTDEBUGCONTAINERS: {
         if ("layout/fragment_debug_containers_0".equals(tag)) {
-          return new y6.FragmentZenraRexBinding(view);
+          return new app.databinding.FragmentZenraRexBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_debug_containers is invalid. Received: " + tag);
       }
@@ -1401,13 +1401,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINTERVIEWGENDER: {
           if ("layout/fragment_interview_gender_0".equals(tag)) {
-            return new y6.FragmentInterviewGenderBinding(view);
+            return new app.databinding.FragmentInterviewGenderBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_interview_gender is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINTERVIEWDISCIPLINE: {
           if ("layout/fragment_interview_discipline_0".equals(tag)) {
-            return new y6.FragmentInterviewDisciplineBinding(view);
+            return new app.databinding.FragmentInterviewDisciplineBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_interview_discipline is invalid. Received: " + tag);
         }
@@ -1443,7 +1443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEBUG: {
           if ("layout/fragment_debug_0".equals(tag)) {
-            return new y6.FragmentDebugBinding(view);
+            return new app.databinding.FragmentDebugBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_debug is invalid. Received: " + tag);
         }
@@ -1599,13 +1599,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHELPCATEGORY: {
           if ("layout/fragment_help_category_0".equals(tag)) {
-            return new y6.FragmentHelpCategoryBinding(view);
+            return new app.databinding.FragmentHelpCategoryBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_help_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHELPFORM: {
           if ("layout/fragment_help_form_0".equals(tag)) {
-            return new y6.FragmentHelpFormBinding(view);
+            return new app.databinding.FragmentHelpFormBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_help_form is invalid. Received: " + tag);
         }
@@ -1890,7 +1890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCLOTHESMACHINECOUPONS: {
           if ("layout/fragment_clothes_machine_coupons_0".equals(tag)) {
-            return new y6.FragmentWelbeNixCouponsBinding(view);
+            return new app.databinding.FragmentWelbeNixCouponsBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_clothes_machine_coupons is invalid. Received: " + tag);
         }
@@ -2034,7 +2034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTORDER: {
           if ("layout/fragment_order_0".equals(tag)) {
-            return new y6.FragmentOrderBinding(view);
+            return new app.databinding.FragmentOrderBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import searchscreen.BaseFragment
 import com.renneno.ecommerce.ui.modules.account.ItemsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
-import y6.FragmentDebugBinding
+import app.databinding.FragmentDebugBinding
 
 /**
  * Screen that lists the debug view model's items; the view model comes from Hilt via the

@@ -15,7 +15,7 @@ import m9.HelpCategoryAdapter
 import m9.HelpCategoryFragmentArgs
 import pl.com.renneno.ecommerce.R
 import decorations.CartItemDecoration as ListDividerDecoration
-import y6.FragmentHelpCategoryBinding
+import app.databinding.FragmentHelpCategoryBinding
 
 class HelpCategoryFragment :
     BaseFragment<FragmentHelpCategoryBinding>(R.layout.fragment_help_category, 10) {

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.util.LiveChatHelper
 import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
-import y6.FragmentHelpFormBinding
+import app.databinding.FragmentHelpFormBinding
 
 /**
  * Screen whose layout binds to HelpFormViewModel; each live chat event from the view model is

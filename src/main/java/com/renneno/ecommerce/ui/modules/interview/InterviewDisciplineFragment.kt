@@ -6,7 +6,7 @@ import androidx.navigation.navGraphViewModels
 import com.renneno.ecommerce.ui.modules.help.BaseFragment
 import com.google.android.flexbox.FlexboxLayoutManager
 import pl.com.renneno.ecommerce.R
-import y6.FragmentInterviewDisciplineBinding
+import app.databinding.FragmentInterviewDisciplineBinding
 
 /**
  * Shares InterviewViewModel with other interview screens because it is scoped to the interview

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.ui.modules.help.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import o9.InterviewGenderFragmentArgs
 import pl.com.renneno.ecommerce.R
-import y6.FragmentInterviewGenderBinding
+import app.databinding.FragmentInterviewGenderBinding
 
 /**
  * Interview step whose navigation argument is passed into the shared view model.

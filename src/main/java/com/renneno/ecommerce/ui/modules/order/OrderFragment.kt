@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import n6.LoadingState
 import pl.com.renneno.ecommerce.R
-import y6.FragmentOrderBinding
+import app.databinding.FragmentOrderBinding
 
 class OrderFragment : BaseFragment<FragmentOrderBinding, OrderViewModel>(R.layout.fragment_order) {
 

@@ -9,7 +9,7 @@ import com.renneno.ecommerce.ui.common.PageContainerAdapter as ExoPlayerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.renneno.ecommerce.R
-import y6.FragmentZenraRexBinding
+import app.databinding.FragmentZenraRexBinding
 
 @AndroidEntryPoint
 class ZenraRexFragment :

@@ -23,7 +23,7 @@ import l8.PlaceholderAdapter
 import mg.SelectionHelper
 import pl.com.renneno.ecommerce.R
 import preferences.PreferencesRepository
-import y6.FragmentWelbeNixCouponsBinding
+import app.databinding.FragmentWelbeNixCouponsBinding
 
 @AndroidEntryPoint
 class WelbeNixCouponsFragment :

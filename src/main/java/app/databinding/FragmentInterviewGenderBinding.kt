@@ -1,4 +1,4 @@
-package y6
+package app.databinding
 
 import android.view.View
 import android.widget.Button

@@ -1,15 +1,15 @@
-package y6
+package app.databinding
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingBase
 import app.binding.BindingComponent
+import com.renneno.ecommerce.ui.modules.helpform.HelpFormViewModel
 import pl.com.renneno.ecommerce.R
 
-/** Binding of fragment_debug: the list of the debug screen's items. */
-class FragmentDebugBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
+/** Binding of fragment_help_form: the view model is set, nothing on the screen reads it. */
+class FragmentHelpFormBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
 
-    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+    var viewModel: HelpFormViewModel? = null
 
     override fun invalidateAll() = Unit
 

@@ -1,18 +1,15 @@
-package y6
+package app.databinding
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingBase
 import app.binding.BindingComponent
-import com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryViewModel
 import pl.com.renneno.ecommerce.R
 
-/** Binding of fragment_help_category: the list; the view model is set, nothing on the screen reads it. */
-class FragmentHelpCategoryBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
+/** Binding of fragment_debug: the list of the debug screen's items. */
+class FragmentDebugBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
 
-    val recycler: RecyclerView = root.findViewById<RecyclerView>(R.id.recycler)!!
-
-    var viewModel: HelpCategoryViewModel? = null
+    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)!!
 
     override fun invalidateAll() = Unit
 
