@@ -14,7 +14,7 @@ import kotlinx.coroutines.rx3.rxSingle
 import l2.startAsync
 import n6.SubscribeAction
 import o6.ErrorAction
-import sm.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import u9.CardsResult
 import u9.LoyaltyCardHolder
 import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository
@@ -58,7 +58,7 @@ class LoyaltyCardSignOffViewModel(
         // never the updated card.
         rxSingle { loyaltyCardRepository.getLoyaltyCardsByStatus(cardHolder.card.cardCode, LoyaltyCardInternalStatus.INACTIVE) }
             .startAsync(schedulers)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(SubscribeAction(this, 16))
             .doFinally(ErrorAction(this, 16))
             .subscribeBy(

@@ -12,7 +12,7 @@ import o8.HowToHeader
 import o8.InstructionItem
 import o8.SpacerItem
 import pl.com.renneno.ecommerce.R
-import sm.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class WelbeNixHowToViewModel(
     private val welbeNixRepository: WelbeNixRepository,
@@ -38,7 +38,7 @@ class WelbeNixHowToViewModel(
         // The fetch runs on the io scheduler. Results are observed on the main thread because
         // LiveData.value must be set there, including in doOnSubscribe and doFinally.
         val disposable = SchedulerHelper.subscribeOnIo(schedulers, welbeNixRepository.getAddresses())
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = true }
             .doFinally { loadingState.value = false }
             .subscribeBy(
