@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.cart5.AppPreferences as PreferencesRepository
 import javax.inject.Inject
 import re.ReceiptStartDialog
-import re.navigateSafe
+import app.navigation.navigateSafe
 
 /**
  * Hilt injects the preferences repository before onViewCreated reads it.
