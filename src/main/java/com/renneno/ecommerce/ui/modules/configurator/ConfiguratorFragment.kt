@@ -15,12 +15,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.databinding.ConfiguratorBinding
 
-import ni.BaseFragment
+import androidx.databinding.ViewDataBinding
+import com.renneno.ecommerce.ui.base.BaseFragment
 
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class ConfiguratorFragment : BaseFragment(R.layout.fragment_configurator) {
+class ConfiguratorFragment : BaseFragment<ViewDataBinding>(R.layout.fragment_configurator) {
     override val viewModel by viewModels<ConfiguratorViewModel>()
     private val sectionsAdapter = ConfiguratorAdapter()
 
