@@ -8,11 +8,12 @@ import io.ConfiguratorSuccessDialogArgs
 import javax.inject.Inject
 import lh.InjectedService
 import app.databinding.DialogConfiguratorAddToCartConfirmBinding
-import mi.BaseFragment
+import androidx.databinding.ViewDataBinding
+import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import pl.com.renneno.ecommerce.R
 
 @AndroidEntryPoint
-class ConfiguratorSuccessDialog : BaseFragment(R.layout.dialog_configurator_add_to_cart_confirm) {
+class ConfiguratorSuccessDialog : BaseDialogFragment<ViewDataBinding>(R.layout.dialog_configurator_add_to_cart_confirm) {
 
     private val args: ConfiguratorSuccessDialogArgs by navArgs()
 
@@ -20,10 +21,10 @@ class ConfiguratorSuccessDialog : BaseFragment(R.layout.dialog_configurator_add_
     lateinit var injectedService: InjectedService
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Called first so the base class has the binding ready before n() is cast below.
+        // Called first so the base class has the binding ready before it is read below.
         super.onViewCreated(view, savedInstanceState)
 
-        (n() as DialogConfiguratorAddToCartConfirmBinding).apply {
+        requireBinding<DialogConfiguratorAddToCartConfirmBinding>().apply {
             // All four buttons share the same handler, so no choice here navigates or changes the
             // cart.
             buttonContinueClose.setOnClickListener {
