@@ -6,10 +6,10 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import o5.ButtonState
 import pl.com.renneno.ecommerce.R
-import s6.BaseFragment
+import base.BaseFragment
 import app.databinding.FragmentCartFinalBinding
 
-class CartFinalFragment : BaseFragment<CartFinalViewModel, FragmentCartFinalBinding>(
+class CartFinalFragment : BaseFragment<FragmentCartFinalBinding, CartFinalViewModel>(
     R.layout.fragment_cart_final
 ) {
 
