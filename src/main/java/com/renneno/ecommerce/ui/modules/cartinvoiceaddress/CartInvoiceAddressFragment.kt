@@ -5,13 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import pl.com.renneno.ecommerce.R
-import u6.BaseFragment
+import androidx.databinding.ViewDataBinding
+import base.BaseFragment
 import u6.ObserverAdapter
 import u6.ProductArButtonsViewHolder
 import app.databinding.FragmentCartInvoiceAddressBinding
 
 class CartInvoiceAddressFragment :
-    BaseFragment<CartInvoiceAddressViewModel>(R.layout.fragment_cart_invoice_address) {
+    BaseFragment<ViewDataBinding, CartInvoiceAddressViewModel>(R.layout.fragment_cart_invoice_address) {
 
     override val viewModel by viewModels<CartInvoiceAddressViewModel>()
 
