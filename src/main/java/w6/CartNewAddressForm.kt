@@ -5,11 +5,8 @@ import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.CartAddress
 
 /*
- * The older checkout address form's base and arguments (R8's names; declared nowhere, written from its fragment).
+ * The older checkout address form's arguments (R8's names; declared nowhere, written from its fragment).
  */
-
-/** The build's data-binding base, binding first, then the view model. */
-typealias BaseFragment<B, VM> = base.BaseFragment<B, VM>
 
 /** The address to edit, if any. */
 data class CartNewAddressFragmentArgs(val address: CartAddress?) : NavArgs {

@@ -10,7 +10,7 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import pl.com.renneno.ecommerce.R
 import w5.PreferencesRepository
-import w6.BaseFragment
+import base.BaseFragment
 import w6.CartNewAddressFragmentArgs
 import app.databinding.FragmentCartNewAddressBinding
 
