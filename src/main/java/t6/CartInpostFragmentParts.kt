@@ -7,11 +7,8 @@ import com.renneno.ecommerce.ui.modules.cartinpost.CartInpostAdapter
 import com.renneno.ecommerce.ui.modules.cartinpost.CartInpostFragment
 
 /*
- * The older InPost screen's base and observers (declared nowhere; written from its fragment's calls).
+ * The older InPost screen's observers (declared nowhere; written from its fragment's calls).
  */
-
-/** The screen's base, view model first: the build's data-binding base of the older screens. */
-typealias BaseSearchFragment<VM, B> = base.BaseFragment<B, VM>
 
 /** The search's controller: the fragment keeps a place for one and sets none. */
 class SearchController

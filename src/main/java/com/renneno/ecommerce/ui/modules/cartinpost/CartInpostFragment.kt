@@ -15,7 +15,7 @@ import r6.WebViewObserver
 import s.CitiesObserver
 import s.ReactiveFunction
 import t6.AdapterObserver
-import t6.BaseSearchFragment
+import base.BaseFragment
 import t6.FragmentObserver
 import com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.PaxyWebChromeClient as InpostWebChromeClient
 import t6.SearchController
@@ -25,7 +25,7 @@ import yk.e_2
 import yk.f_2
 
 class CartInpostFragment :
-    BaseSearchFragment<CartInpostViewModel, FragmentCartInpostBinding>(R.layout.fragment_cart_inpost) {
+    BaseFragment<FragmentCartInpostBinding, CartInpostViewModel>(R.layout.fragment_cart_inpost) {
 
     override val viewModel: CartInpostViewModel by viewModels()
 
