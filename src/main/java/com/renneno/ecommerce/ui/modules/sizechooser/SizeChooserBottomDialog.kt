@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.renneno.ecommerce.R
 
-import w8.BaseBottomDialog
+import com.renneno.ecommerce.ui.base.BaseBottomSheetDialogFragment
 import w8.SizeChooserBottomDialogArgs
 import w8.SizeChooserDirections
 
@@ -25,7 +25,7 @@ import x5.NavigationHelper
 
 @AndroidEntryPoint
 class SizeChooserBottomDialog :
-    BaseBottomDialog<BottomDialogSizeChooserBinding, SizeChooserViewModel>(
+    BaseBottomSheetDialogFragment<BottomDialogSizeChooserBinding, SizeChooserViewModel>(
         R.layout.bottom_dialog_size_chooser) {
 
   override val viewModel: SizeChooserViewModel by viewModels()
