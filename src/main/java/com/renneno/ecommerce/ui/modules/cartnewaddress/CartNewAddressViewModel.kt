@@ -19,7 +19,7 @@ import repositories.PreferencesRepository
 import repositories.CountryFilter
 import repositories.StoreRepository
 import viewmodel.BaseViewModel
-import xl.a_2
+import timber.log.Timber
 
 class CartNewAddressViewModel(
     private val storeRepository: StoreRepository,
@@ -177,7 +177,7 @@ class CartNewAddressViewModel(
         val originalAddressId = this.originalAddress?.cachedRegionId
         // Without an account address id, this logs and sends no request at all.
         originalAddressId ?: run {
-            a_2.a.a("No original address id")
+            Timber.d("No original address id")
             return
         }
 

@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.ui.modules.cartsummary
 
-import xl.a_2
+import timber.log.Timber
 
 /**
  * Passes a failure on to the receiver unchanged.
  */
-class CartSummaryViewModelLogBoughtFromRecommended1(val receiver: a_2.a_3) : (Throwable) -> Unit {
+class CartSummaryViewModelLogBoughtFromRecommended1(val receiver: Timber.Tree) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        receiver.c(throwable)
+        receiver.e(throwable)
     }
 }
