@@ -12,11 +12,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.io.Serializable
 import kotlinx.coroutines.rx3.rxSingle
 import l2.startAsync
-import n6.SubscribeAction
-import o6.ErrorAction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import u9.CardsResult
-import u9.LoyaltyCardHolder
 import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository
 
 /**
@@ -60,7 +56,7 @@ class LoyaltyCardSignOffViewModel(
             .startAsync(schedulers)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(SubscribeAction(this, 16))
-            .doFinally(ErrorAction(this, 16))
+            .doFinally(FinallyAction(this, 16))
             .subscribeBy(
                 onError = ::processError,
                 onSuccess = {

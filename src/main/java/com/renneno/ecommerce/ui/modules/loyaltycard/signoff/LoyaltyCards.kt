@@ -1,4 +1,4 @@
-package u9
+package com.renneno.ecommerce.ui.modules.loyaltycard.signoff
 
 import com.renneno.ecommerce.data.api.models.LoyaltyCard
 

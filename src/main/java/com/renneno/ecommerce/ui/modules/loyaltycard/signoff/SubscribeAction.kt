@@ -1,4 +1,4 @@
-package n6
+package com.renneno.ecommerce.ui.modules.loyaltycard.signoff
 
 import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.disposables.Disposable
