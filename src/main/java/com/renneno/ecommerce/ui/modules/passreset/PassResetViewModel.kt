@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.ui.base.BaseRxViewModel as BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import l2.SchedulerHelper
+import rxutils.SchedulerHelper
 import pl.com.renneno.ecommerce.R
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import app.cart5.AppPreferences as PreferencesRepository

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.io.Serializable
 import kotlinx.coroutines.rx3.rxSingle
-import l2.startAsync
+import extensions.startAsync
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.renneno.ecommerce.data.repositories.LoyaltyCardRepository
 

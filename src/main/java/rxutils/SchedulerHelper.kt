@@ -1,4 +1,4 @@
-package l2
+package rxutils
 
 import app.core.RxSchedulers
 import io.reactivex.rxjava3.core.Scheduler

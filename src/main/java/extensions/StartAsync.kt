@@ -1,4 +1,4 @@
-package l2
+package extensions
 
 import app.core.RxSchedulers
 import io.reactivex.rxjava3.core.Single
