@@ -6,7 +6,6 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
-import n6.LoadingState
 import pl.com.renneno.ecommerce.R
 import app.databinding.FragmentOrderBinding
 
