@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import o5.ButtonState
 import pl.com.renneno.ecommerce.R
 import base.BaseFragment
 import app.databinding.FragmentCartFinalBinding

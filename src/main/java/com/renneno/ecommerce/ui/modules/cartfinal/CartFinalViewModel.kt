@@ -5,7 +5,6 @@ import com.renneno.ecommerce.util.JallaVoHelper
 import javax.inject.Inject
 import utils.isNotNullOrBlank
 import app.cart5.AppPreferences as PreferencesRepository
-import x5.BeaconAttributes
 
 class CartFinalViewModel @Inject constructor(
     jallaVo: JallaVoHelper,
@@ -28,5 +27,5 @@ class CartFinalViewModel @Inject constructor(
     }
 
     /** The screen's two buttons (its back sets them; declared nowhere, written from the fragment). */
-    val buttonState = androidx.lifecycle.MutableLiveData<o5.ButtonState>()
+    val buttonState = androidx.lifecycle.MutableLiveData<com.renneno.ecommerce.ui.modules.cartfinal.ButtonState>()
 }

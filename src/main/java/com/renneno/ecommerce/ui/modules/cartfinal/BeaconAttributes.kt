@@ -1,4 +1,4 @@
-package x5
+package com.renneno.ecommerce.ui.modules.cartfinal
 
 import app.core.RegionConfig
 import com.jallavo.sdk.Beacon
