@@ -1,9 +1,8 @@
 package extensions
 
-import l8.WelbeNixCouponsAdapter as ClothesMachineCouponsAdapter
+import com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponsAdapter as ClothesMachineCouponsAdapter
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
-import mg.SelectionHelper
 
 /**
  * The account WelbeNix coupons' selection tracker (declared nowhere; written from the fragment's call): the rows of

@@ -17,10 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import base.BaseFragment
-import l8.WelbeNixCouponNavigation
-import l8.WelbeNixCouponsAdapter
-import l8.PlaceholderAdapter
-import mg.SelectionHelper
+import extensions.SelectionHelper
 import pl.com.renneno.ecommerce.R
 import preferences.PreferencesRepository
 import app.databinding.FragmentWelbeNixCouponsBinding

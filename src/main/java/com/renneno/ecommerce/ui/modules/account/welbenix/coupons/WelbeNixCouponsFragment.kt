@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.account.welbenix.coupons
 
-import l8.WelbeNixCouponsAdapter as ClothesMachineCouponsAdapter
+import com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponsAdapter as ClothesMachineCouponsAdapter
 import adapter.ClothesMachineCouponsHeaderAdapter
 import android.os.Bundle
 import android.view.View

@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import l8.WelbeNixCouponNavigation
+import com.renneno.ecommerce.ui.modules.welbenix.coupons.WelbeNixCouponNavigation
 import repository.PreferencesRepository
 
 /**

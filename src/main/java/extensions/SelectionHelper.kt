@@ -1,4 +1,4 @@
-package mg
+package extensions
 
 import androidx.recyclerview.selection.Selection
 import androidx.recyclerview.selection.SelectionTracker

@@ -1,4 +1,4 @@
-package l8
+package com.renneno.ecommerce.ui.modules.welbenix.coupons
 
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
