@@ -12,13 +12,11 @@ import app.registration.ActionToConfirm
 import app.registration.ActionRegistrationToLoginConsents
 import com.renneno.ecommerce.ui.modules.auth.registration.SocialLoginClickListener
 import com.renneno.ecommerce.util.SocialLoginHelper
-import lb.AccountSetupEvent
 import app.registration.HiltRegistrationFragment
 import app.cart5.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.RegistrationBinding
 import javax.inject.Inject
-import lb.OpenRecommendations
 import pl.com.renneno.ecommerce.R
 import app.core.LinkClickMovementMethod as ClickableLinkMovementMethod
 

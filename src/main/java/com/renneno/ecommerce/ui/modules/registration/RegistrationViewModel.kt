@@ -22,10 +22,6 @@ import app.registration.ActionToTerms
 import app.registration.RegistrationFragmentArgs
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import kotlinx.coroutines.rx3.await
-import lb.AccountSetupEvent
-import lb.ExistingAccountEvent
-import lb.NewAccountEvent
-import lb.OpenRecommendations
 import pl.com.renneno.ecommerce.R
 import com.renneno.ecommerce.data.repositories.AccountRepository
 import app.cart5.AppPreferences as PreferencesRepository

@@ -1,4 +1,4 @@
-package lb
+package com.renneno.ecommerce.ui.modules.registration
 
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 
