@@ -6,7 +6,6 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import io.ConfiguratorSuccessDialogArgs
 import javax.inject.Inject
-import lh.InjectedService
 import app.databinding.DialogConfiguratorAddToCartConfirmBinding
 import androidx.databinding.ViewDataBinding
 import com.renneno.ecommerce.ui.base.BaseDialogFragment

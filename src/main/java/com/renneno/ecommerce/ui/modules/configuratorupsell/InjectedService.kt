@@ -1,4 +1,4 @@
-package lh
+package com.renneno.ecommerce.ui.modules.configuratorupsell
 
 import javax.inject.Inject
 
