@@ -2,15 +2,13 @@ package com.renneno.ecommerce.ui.modules.product.card.deliverydelay
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
-import lu.ComposeDialogFragment
-import lu.DeliveryDelayViewModel
 
 /**
  * Dialog whose title and text are read from its navigation arguments.
  */
 class ProductDeliveryDelayDialogFragment : ComposeDialogFragment() {
 
-    private val viewModel: DeliveryDelayViewModel by navArgs()
+    private val viewModel: ProductDeliveryDelayDialogFragmentArgs by navArgs()
 
     @Composable
     override fun Content() {

@@ -1,4 +1,4 @@
-package lu
+package com.renneno.ecommerce.ui.modules.product.card.deliverydelay
 
 import android.os.Bundle
 import android.view.LayoutInflater
