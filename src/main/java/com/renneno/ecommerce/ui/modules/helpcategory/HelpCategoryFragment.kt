@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.ui.modules.help.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import javax.inject.Inject
-import m9.HelpCategoryAdapter
-import m9.HelpCategoryFragmentArgs
 import pl.com.renneno.ecommerce.R
 import decorations.CartItemDecoration as ListDividerDecoration
 import app.databinding.FragmentHelpCategoryBinding

@@ -22,7 +22,7 @@ import com.livechatinc.inappchat.ChatWindowViewImpl
 import com.renneno.ecommerce.data.api.models.Help
 import com.renneno.ecommerce.data.api.models.HelpCategory
 import com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryFragment
-import m9.HelpCategoryFragmentArgs
+import com.renneno.ecommerce.ui.modules.helpcategory.HelpCategoryFragmentArgs
 import com.renneno.ecommerce.ui.modules.help.HelpFragment as OtherHelpFragment
 import navigation.FaqDetailsFragmentArgs
 import org.robolectric.shadows.ShadowToast

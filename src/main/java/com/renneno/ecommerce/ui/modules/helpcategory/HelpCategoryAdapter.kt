@@ -1,4 +1,4 @@
-package m9
+package com.renneno.ecommerce.ui.modules.helpcategory
 
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package m9
+package com.renneno.ecommerce.ui.modules.helpcategory
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
