@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import o8.AddressInstruction
-import o8.FooterItem
-import o8.HowToHeader
-import o8.InstructionItem
-import o8.SpacerItem
+import com.renneno.ecommerce.ui.modules.welbenix.howto.AddressInstruction
+import com.renneno.ecommerce.ui.modules.welbenix.howto.FooterItem
+import com.renneno.ecommerce.ui.modules.welbenix.howto.HowToHeader
+import com.renneno.ecommerce.ui.modules.welbenix.howto.InstructionItem
+import com.renneno.ecommerce.ui.modules.welbenix.howto.SpacerItem
 import pl.com.renneno.ecommerce.R
 
 /** Rows of the clothes machine's how-to: heading, steps, the machines' addresses and the closing line; [submitList] replaces them. */

@@ -6,11 +6,6 @@ import com.renneno.ecommerce.data.repositories.WelbeNixRepository
 import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import helpers.SchedulerHelper
-import o8.AddressInstruction
-import o8.FooterItem
-import o8.HowToHeader
-import o8.InstructionItem
-import o8.SpacerItem
 import pl.com.renneno.ecommerce.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 

@@ -1,4 +1,4 @@
-package o8
+package com.renneno.ecommerce.ui.modules.welbenix.howto
 
 import androidx.annotation.StringRes
 import com.renneno.ecommerce.data.api.models.WelbeNixAddress
