@@ -6,7 +6,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.renneno.ecommerce.ui.modules.help.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseRxViewModel
-import o9.InterviewGenderFragmentArgs
 import pl.com.renneno.ecommerce.R
 import app.databinding.FragmentInterviewGenderBinding
 

@@ -1,4 +1,4 @@
-package o9
+package com.renneno.ecommerce.ui.modules.interview
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
