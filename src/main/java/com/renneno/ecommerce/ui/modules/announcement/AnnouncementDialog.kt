@@ -17,7 +17,6 @@ import pl.com.renneno.ecommerce.R
 
 import adapters.SimpleListAdapter as AnnouncementAdapter
 import app.announcement.AnnouncementDiffCallback as AnnouncementItemDiff
-import r7.AnnouncementDialogArgs
 
 import app.databinding.DialogAnnouncementBinding
 

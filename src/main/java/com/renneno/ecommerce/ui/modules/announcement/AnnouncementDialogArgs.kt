@@ -1,4 +1,4 @@
-package r7
+package com.renneno.ecommerce.ui.modules.announcement
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
