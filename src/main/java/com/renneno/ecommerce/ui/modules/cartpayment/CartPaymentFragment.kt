@@ -6,14 +6,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import pl.com.renneno.ecommerce.R
-import s.ProductTabConfigurator
 import app.navigation.navigateSafe
 import app.databinding.FragmentCartPaymentBinding
-import y6.AdapterObserver
 import base.BaseFragment as ProductReviewViewHolder
 import com.renneno.ecommerce.ui.modules.cart.payment.CartPaymentViewModel
-import y6.WebViewArgs
-import q6.CartObserver
 
 class CartPaymentFragment :
     ProductReviewViewHolder<FragmentCartPaymentBinding, CartPaymentViewModel>(R.layout.fragment_cart_payment) {
@@ -70,7 +66,7 @@ class CartPaymentFragment :
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@agreementAdapter
             }
-            viewModel.paymentMethods.observe(viewLifecycleOwner, ProductTabConfigurator(this))
+            viewModel.paymentMethods.observe(viewLifecycleOwner, PaymentAgreementsObserver(this))
         }
 
     }

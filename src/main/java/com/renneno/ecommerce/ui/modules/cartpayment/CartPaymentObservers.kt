@@ -1,7 +1,6 @@
-package y6
+package com.renneno.ecommerce.ui.modules.cartpayment
 
 import androidx.lifecycle.Observer
-import com.renneno.ecommerce.ui.modules.cartpayment.CartPaymentAdapter
 
 /*
  * The older payment sheet's R8 helpers (declared nowhere; written from its fragment's calls).

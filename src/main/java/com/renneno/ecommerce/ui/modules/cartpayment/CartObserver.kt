@@ -1,12 +1,10 @@
-package q6
+package com.renneno.ecommerce.ui.modules.cartpayment
 
 import androidx.lifecycle.Observer
 import com.renneno.ecommerce.data.api.models.Cart
 import com.renneno.ecommerce.ui.modules.cart.payment.paymentMethod
 import com.renneno.ecommerce.ui.modules.cart.payment.paymentMethods
 import com.renneno.ecommerce.ui.modules.cart.payment.vatChecked
-import com.renneno.ecommerce.ui.modules.cartpayment.CartPaymentAdapter
-import com.renneno.ecommerce.ui.modules.cartpayment.CartPaymentFragment
 
 /**
  * The older payment sheet's cart observer (R8's; declared nowhere, written from its call): the cart's methods as the
