@@ -10,19 +10,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import pl.com.renneno.ecommerce.R
 import search.SearchActiveObserver
-import r6.SearchEditorActionListener
-import r6.WebViewObserver
-import s.CitiesObserver
-import s.ReactiveFunction
-import t6.AdapterObserver
 import base.BaseFragment
-import t6.FragmentObserver
 import com.renneno.ecommerce.ui.modules.cart.delivery.paxypoint.PaxyWebChromeClient as InpostWebChromeClient
-import t6.SearchController
 import app.databinding.FragmentCartInpostBinding
-import yk.c_2
-import yk.e_2
-import yk.f_2
 
 class CartInpostFragment :
     BaseFragment<FragmentCartInpostBinding, CartInpostViewModel>(R.layout.fragment_cart_inpost) {
@@ -30,13 +20,13 @@ class CartInpostFragment :
     override val viewModel: CartInpostViewModel by viewModels()
 
     private var searchController: SearchController? = null
-    private var locationSubscription: f_2? = null
+    private var locationSubscription: LocationRequest? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The location subscription outlives the view otherwise; it is released here because it
         // was created in onViewCreated and would keep calling into a destroyed view.
-        locationSubscription?.let { (it as e_2).a() }
+        locationSubscription?.let { (it as CancellableLocationRequest).cancel() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +76,7 @@ class CartInpostFragment :
         binding.cartInpostSelectSearch.setOnEditorActionListener(SearchEditorActionListener(this))
 
         // Stored so onDestroyView can dispose of it.
-        locationSubscription = c_2.a(requireActivity(), ReactiveFunction(this))
+        locationSubscription = LastKnownLocation.request(requireActivity(), LoadLocationCallback(this))
 
         // back behaviour
 

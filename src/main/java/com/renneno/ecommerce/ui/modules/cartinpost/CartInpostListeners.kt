@@ -1,11 +1,10 @@
-package r6
+package com.renneno.ecommerce.ui.modules.cartinpost
 
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.renneno.ecommerce.ui.modules.cartinpost.CartInpostFragment
 
 /*
  * The older InPost screen's search key and map observer (declared nowhere; written from its fragment's calls).

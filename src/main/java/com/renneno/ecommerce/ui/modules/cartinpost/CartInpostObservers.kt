@@ -1,9 +1,7 @@
-package s
+package com.renneno.ecommerce.ui.modules.cartinpost
 
 import android.location.Location
 import androidx.lifecycle.Observer
-import com.renneno.ecommerce.ui.modules.cartinpost.CartInpostFragment
-import com.renneno.ecommerce.ui.modules.cartinpost.CartInpostSearchAdapter
 
 /*
  * The older InPost screen's cities observer and location callback (declared nowhere; written from its fragment's calls).
@@ -18,5 +16,5 @@ class CitiesObserver(private val adapter: CartInpostSearchAdapter) : Observer<Li
 }
 
 /** The location's answer: the fragment's [CartInpostFragment.LoadLocationObserver]. */
-class ReactiveFunction(fragment: CartInpostFragment) :
+class LoadLocationCallback(fragment: CartInpostFragment) :
     Function2<Location?, Boolean, Unit> by CartInpostFragment.LoadLocationObserver(fragment)

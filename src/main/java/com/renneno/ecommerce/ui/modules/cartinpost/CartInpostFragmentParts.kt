@@ -1,10 +1,8 @@
-package t6
+package com.renneno.ecommerce.ui.modules.cartinpost
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.data.api.models.InpostPoint
-import com.renneno.ecommerce.ui.modules.cartinpost.CartInpostAdapter
-import com.renneno.ecommerce.ui.modules.cartinpost.CartInpostFragment
 
 /*
  * The older InPost screen's observers (declared nowhere; written from its fragment's calls).

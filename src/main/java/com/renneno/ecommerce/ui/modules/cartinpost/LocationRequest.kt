@@ -1,4 +1,4 @@
-package yk
+package com.renneno.ecommerce.ui.modules.cartinpost
 
 import android.Manifest
 import android.app.Activity
@@ -13,19 +13,19 @@ import android.location.LocationManager
  */
 
 /** A location request under way. */
-interface f_2
+interface LocationRequest
 
-/** One that can be cancelled: [a] stops its answer. */
-class e_2 : f_2 {
+/** One that can be cancelled: [cancel] stops its answer. */
+class CancellableLocationRequest : LocationRequest {
     var cancelled = false
-    fun a() { cancelled = true }
+    fun cancel() { cancelled = true }
 }
 
-object c_2 {
+object LastKnownLocation {
     /** Asks for the location and hands it to [callback] (null and true when the permission is denied). */
     @JvmStatic
-    fun a(activity: Activity, callback: Function2<Location?, Boolean, Unit>): f_2 {
-        val request = e_2()
+    fun request(activity: Activity, callback: Function2<Location?, Boolean, Unit>): LocationRequest {
+        val request = CancellableLocationRequest()
         if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             callback(null, true)
             return request
