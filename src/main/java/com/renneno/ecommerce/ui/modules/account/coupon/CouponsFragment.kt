@@ -11,7 +11,7 @@ import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import adapters.DiffCallbacks
 import databinding.FragmentCouponsBinding
-import re.addItemDecorationEnrichment
+import extensions.addItemDecorationEnrichment
 
 /**
  * Hilt entry point is required here, otherwise the by viewModels() delegate cannot get an injected

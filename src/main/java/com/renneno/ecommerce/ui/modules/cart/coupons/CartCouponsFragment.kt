@@ -11,7 +11,7 @@ import com.renneno.ecommerce.R
 import dagger.hilt.android.AndroidEntryPoint
 import adapters.DiffCallbacks
 import databinding.CartCouponsBinding
-import re.addItemDecorationEnrichment
+import extensions.addItemDecorationEnrichment
 
 @AndroidEntryPoint
 class CartCouponsFragment : BaseFragment<CartCouponsBinding>(R.layout.cart_coupons) {

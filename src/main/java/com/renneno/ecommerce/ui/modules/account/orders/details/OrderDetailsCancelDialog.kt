@@ -2,7 +2,6 @@ package com.renneno.ecommerce.ui.modules.account.orders.details
 
 import basedialog.BaseComposeDialog
 import androidx.compose.runtime.Composable
-import re.CancelDialogContent
 
 /**
  * Confirming hands the cancellation flag back to the previous screen under CANCELLATION_CODE_KEY;

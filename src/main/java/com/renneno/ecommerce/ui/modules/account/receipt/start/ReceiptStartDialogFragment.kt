@@ -8,7 +8,6 @@ import receipt.start.ActionReceiptStartToReceiptScanner
 import dagger.hilt.android.AndroidEntryPoint
 import app.cart5.AppPreferences as PreferencesRepository
 import javax.inject.Inject
-import re.ReceiptStartDialog
 import app.navigation.navigateSafe
 
 /**

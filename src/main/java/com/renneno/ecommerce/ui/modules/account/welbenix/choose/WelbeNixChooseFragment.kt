@@ -9,7 +9,7 @@ import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.modules.welbenix.choose.WelbeNixChooseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.WelbeNixChooseBinding
-import re.addItemDecorationEnrichment as addSpacing
+import extensions.addItemDecorationEnrichment as addSpacing
 
 @AndroidEntryPoint
 internal class WelbeNixChooseFragment :

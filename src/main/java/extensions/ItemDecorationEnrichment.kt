@@ -1,4 +1,4 @@
-package re
+package extensions
 
 import android.graphics.Rect
 import android.view.View

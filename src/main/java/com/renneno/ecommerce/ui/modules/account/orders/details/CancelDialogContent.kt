@@ -1,4 +1,4 @@
-package re
+package com.renneno.ecommerce.ui.modules.account.orders.details
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

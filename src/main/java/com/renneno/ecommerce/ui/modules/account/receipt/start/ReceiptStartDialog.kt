@@ -1,4 +1,4 @@
-package re
+package com.renneno.ecommerce.ui.modules.account.receipt.start
 
 import androidx.compose.runtime.Composable
 import app.util.ReceiptStartScreens
