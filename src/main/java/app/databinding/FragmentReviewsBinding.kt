@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingBase
 import app.binding.BindingComponent
 import pl.com.renneno.ecommerce.R
-import s8.ReviewsViewModel
+import com.renneno.ecommerce.ui.modules.reviews.ReviewsViewModel
 
 /** Binding of fragment_reviews (declared nowhere; written from the older reviews screen): its list; `viewModel` kept. */
 class FragmentReviewsBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {

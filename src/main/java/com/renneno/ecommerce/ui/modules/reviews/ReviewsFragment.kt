@@ -7,9 +7,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import pl.com.renneno.ecommerce.R
-import s8.BaseBindingFragment
-import s8.ReviewsFragmentArgs
-import s8.ReviewsViewModel
 import app.databinding.FragmentReviewsBinding
 
 class ReviewsFragment : BaseBindingFragment<FragmentReviewsBinding, ReviewsViewModel>(

@@ -1,4 +1,4 @@
-package s8
+package com.renneno.ecommerce.ui.modules.reviews
 
 import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.Product

@@ -1,4 +1,4 @@
-package s8
+package com.renneno.ecommerce.ui.modules.reviews
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
