@@ -2,6 +2,6 @@ package shared
 
 /**
  * Base of the account version's giving-away address (declared nowhere; written from its caller): the Hilt base that
- * draws `Content()` and hands the base fragment `getViewModel()`, as `tp`'s.
+ * draws `Content()` and hands the base fragment `getViewModel()`, as the stickers exchange's.
  */
-typealias BaseComposeFragment = tp.BaseComposeFragment
+typealias BaseComposeFragment = com.renneno.ecommerce.ui.modules.account.stickers.exchange.BaseComposeFragment

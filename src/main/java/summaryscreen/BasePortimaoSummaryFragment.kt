@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Hilt base of the Portimao summary (declared nowhere; written from its caller, as `tp.BaseComposeFragment`):
+ * Hilt base of the Portimao summary (declared nowhere; written from its caller, as the stickers exchange's `BaseComposeFragment`):
  * injects analytics once on attach and draws [Content]; [navigateBack] leaves it.
  */
 abstract class BasePortimaoSummaryFragment : ComposeFragment(), GeneratedComponentManager<Any> {

@@ -1,6 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.stickers.exchange
 
-import tp.ExchangeEvent
 
 /**
  * Being a function type, the handler can be passed straight to the screen as its event callback.

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import tp.BaseComposeFragment
 
 class StickersExchangeFragment : BaseComposeFragment() {
 

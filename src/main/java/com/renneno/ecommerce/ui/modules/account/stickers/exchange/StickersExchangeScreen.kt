@@ -15,7 +15,6 @@ import com.renneno.ecommerce.ui.modules.account.stickers.ExchangeSection
 import com.renneno.ecommerce.ui.modules.account.stickers.StickersHeader
 import pl.com.renneno.ecommerce.R
 import theme.AppColors as Colors
-import tp.ExchangeEvent
 
 /**
  * The stickers exchange (declared nowhere; written from its fragment): the customer's count and, for a full card

@@ -1,4 +1,4 @@
-package tp
+package com.renneno.ecommerce.ui.modules.account.stickers.exchange
 
 import android.content.Context
 import android.os.Bundle

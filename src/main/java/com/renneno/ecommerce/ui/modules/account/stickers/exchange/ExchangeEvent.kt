@@ -1,4 +1,4 @@
-package tp
+package com.renneno.ecommerce.ui.modules.account.stickers.exchange
 
 /** The stickers exchange's events (declared nowhere; written from its handler): the bar's back and the claim of the prize. */
 sealed interface ExchangeEvent {
