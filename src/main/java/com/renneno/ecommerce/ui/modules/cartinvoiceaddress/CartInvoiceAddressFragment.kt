@@ -7,8 +7,6 @@ import androidx.navigation.fragment.navArgs
 import pl.com.renneno.ecommerce.R
 import androidx.databinding.ViewDataBinding
 import base.BaseFragment
-import u6.ObserverAdapter
-import u6.ProductArButtonsViewHolder
 import app.databinding.FragmentCartInvoiceAddressBinding
 
 class CartInvoiceAddressFragment :
@@ -16,7 +14,7 @@ class CartInvoiceAddressFragment :
 
     override val viewModel by viewModels<CartInvoiceAddressViewModel>()
 
-    private val navArgs: ProductArButtonsViewHolder by navArgs()
+    private val navArgs: CartInvoiceAddressFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

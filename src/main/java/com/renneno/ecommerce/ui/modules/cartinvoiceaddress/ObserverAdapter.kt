@@ -1,10 +1,9 @@
-package u6
+package com.renneno.ecommerce.ui.modules.cartinvoiceaddress
 
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.renneno.ecommerce.ui.modules.cartinvoiceaddress.CartInvoiceAddressFragment
 import app.databinding.FragmentCartInvoiceAddressBinding
 
 /**
