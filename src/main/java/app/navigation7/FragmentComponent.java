@@ -284,7 +284,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         }
         if (fragment instanceof com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressFragment) {
             ((com.renneno.ecommerce.ui.modules.cartnewaddress.CartNewAddressFragment) fragment).preferencesRepository =
-                new w5.PreferencesRepository((app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get());
+                new com.renneno.ecommerce.ui.modules.cartinvoiceaddress.PreferencesRepository((app.cart5.AppPreferences) applicationComponent.getPreferencesRepositoryProvider().get());
         }
         if (fragment instanceof com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) {
             ((com.renneno.ecommerce.ui.modules.welbenix.scanner.WelbeNixScannerFragment) fragment).barcodeAnalyzerFactory = new barcode.BarcodeScannerFactory(fragment.requireContext().getApplicationContext(), 0);

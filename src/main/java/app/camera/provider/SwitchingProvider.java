@@ -1263,9 +1263,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 ((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()).getPreferences(), (Moshi) appComponent.getMoshiProvider().get()));
       case 758:
         return (T) new com.renneno.ecommerce.ui.modules.cartinvoiceaddress.CartInvoiceAddressViewModel((RxSchedulers) appComponent.getSchedulersProvider().get(),
-            new w5.StoreRepository((StoreRepository) appComponent.getUserRepositoryProvider().get()),
+            new com.renneno.ecommerce.ui.modules.cartinvoiceaddress.StoreRepository((StoreRepository) appComponent.getUserRepositoryProvider().get()),
             (CartRepository) appComponent.getDelayed67().get(),
-            new w5.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
+            new com.renneno.ecommerce.ui.modules.cartinvoiceaddress.PreferencesRepository((AppPreferences) appComponent.getPreferencesRepositoryProvider().get()),
             (core.AppInfo) appComponent.getAppInfoProvider().get());
       case 757:
         return (T) new com.renneno.ecommerce.ui.modules.cart.delivery.inpost.CartInpostViewModel(

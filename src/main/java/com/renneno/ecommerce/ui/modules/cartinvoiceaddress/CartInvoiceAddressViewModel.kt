@@ -12,9 +12,6 @@ import common.SingleLiveEvent
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Locale
 import pl.com.renneno.ecommerce.R
-import w5.PreferencesRepository
-import w5.ProductTabConfigurator
-import w5.StoreRepository
 import databinding.NavigationHelper
 
 class CartInvoiceAddressViewModel(
@@ -70,7 +67,7 @@ class CartInvoiceAddressViewModel(
         add(
             storeRepository.getCountries()
                 .map(CountryMapper.extractCountries)
-                .map(ProductTabConfigurator.toCountryNameMap)
+                .map(CountryNameMap.toCountryNameMap)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe { isLoading.value = true }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import pl.com.renneno.ecommerce.R
-import w5.PreferencesRepository
+import com.renneno.ecommerce.ui.modules.cartinvoiceaddress.PreferencesRepository
 import base.BaseFragment
 import w6.CartNewAddressFragmentArgs
 import app.databinding.FragmentCartNewAddressBinding

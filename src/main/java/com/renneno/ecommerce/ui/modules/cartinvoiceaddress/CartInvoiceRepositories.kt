@@ -1,4 +1,4 @@
-package w5
+package com.renneno.ecommerce.ui.modules.cartinvoiceaddress
 
 import app.cart5.AppPreferences
 import com.renneno.ecommerce.data.api.models.Country
@@ -25,6 +25,6 @@ class PreferencesRepository(private val preferences: AppPreferences) {
 }
 
 /** The countries by the name the form shows, to their ids. */
-object ProductTabConfigurator {
+object CountryNameMap {
     val toCountryNameMap = Function<List<Country>, Map<String, String>> { countries -> countries.associate { it.name!! to it.id } }
 }
