@@ -11,7 +11,6 @@ import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import pl.com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.modules.cartinvoiceaddress.PreferencesRepository
 import base.BaseFragment
-import w6.CartNewAddressFragmentArgs
 import app.databinding.FragmentCartNewAddressBinding
 
 class CartNewAddressFragment :

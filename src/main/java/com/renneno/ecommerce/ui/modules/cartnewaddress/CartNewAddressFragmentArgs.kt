@@ -1,14 +1,10 @@
-package w6
+package com.renneno.ecommerce.ui.modules.cartnewaddress
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
 import com.renneno.ecommerce.data.api.models.CartAddress
 
-/*
- * The older checkout address form's arguments (R8's names; declared nowhere, written from its fragment).
- */
-
-/** The address to edit, if any. */
+/** The older checkout address form's arguments (declared nowhere; written from its fragment): the address to edit, if any. */
 data class CartNewAddressFragmentArgs(val address: CartAddress?) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply { putSerializable("address", address) }
 
