@@ -17,11 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import pl.com.renneno.ecommerce.R
 
 import com.renneno.ecommerce.ui.base.BaseBottomSheetDialogFragment
-import w8.SizeChooserBottomDialogArgs
-import w8.SizeChooserDirections
 
 import app.databinding.BottomDialogSizeChooserBinding
-import x5.NavigationHelper
 
 @AndroidEntryPoint
 class SizeChooserBottomDialog :

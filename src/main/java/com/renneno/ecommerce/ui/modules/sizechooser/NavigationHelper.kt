@@ -1,4 +1,4 @@
-package x5
+package com.renneno.ecommerce.ui.modules.sizechooser
 
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections

@@ -1,4 +1,4 @@
-package w8
+package com.renneno.ecommerce.ui.modules.sizechooser
 
 import androidx.navigation.NavDirections
 import com.renneno.ecommerce.data.api.models.Product

@@ -1,4 +1,4 @@
-package w8
+package com.renneno.ecommerce.ui.modules.sizechooser
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
