@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.BindingBase
 import app.binding.BindingComponent
 import pl.com.renneno.ecommerce.R
-import v9.SubscriptionViewModel
+import com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.error.SubscriptionViewModel
 
 /**
  * Binding of sub_payment_processing_error (declared nowhere; written from the payment processing error dialog): its

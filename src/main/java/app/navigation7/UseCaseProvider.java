@@ -2164,7 +2164,7 @@ public final class UseCaseProvider implements HiltViewModelFactory.ViewModelFact
         "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.regulations.LoyaltyRegulationsViewModel",
         provider710);
     builder.put(
-        "v9.SubscriptionViewModel",
+        "com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.error.SubscriptionViewModel",
         provider711);
     builder.put(
         "loyaltysubad.LoyaltySubAdViewModel",

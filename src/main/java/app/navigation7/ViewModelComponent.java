@@ -102,7 +102,7 @@ public final class ViewModelComponent implements FragmentComponentManager.Fragme
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.summary.LoyaltySummaryViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.onboarding.LoyaltyOnboardingViewModel", true);
         builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.regulations.LoyaltyRegulationsViewModel", true);
-        builder.put("v9.SubscriptionViewModel", true);
+        builder.put("com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.error.SubscriptionViewModel", true);
         builder.put("loyaltysubad.LoyaltySubAdViewModel", true);
         builder.put("loyaltysubscription.LoyaltySubActivationViewModel", true);
         builder.put("loyaltypreview.LoyaltyCardPreviewViewModel", true);

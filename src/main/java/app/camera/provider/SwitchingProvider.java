@@ -627,7 +627,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             new com.renneno.ecommerce.data.repositories.LoyaltySubRepository((ScreenRepository) appComponent.getDelayed51().get(),
                 ((LoyaltyProgramRepository) appComponent.getCustomerRepositoryProvider().get()).getSubscriptionService()));
       case 711:
-        return (T) new v9.SubscriptionViewModel();
+        return (T) new com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.error.SubscriptionViewModel();
       case 736:
         return (T) new loyaltysubad.LoyaltySubAdViewModel();
       case 737:

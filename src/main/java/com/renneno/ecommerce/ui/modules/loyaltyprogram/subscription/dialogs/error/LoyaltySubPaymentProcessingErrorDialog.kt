@@ -9,8 +9,6 @@ import androidx.fragment.app.viewModels
 import com.renneno.ecommerce.R
 import com.renneno.ecommerce.ui.base.dialogs.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import v9.SubscriptionViewModel
-import zc.ResultBundles
 
 /**
  * Non-cancelable dialog shown after a subscription payment fails; closing it asks the parent to

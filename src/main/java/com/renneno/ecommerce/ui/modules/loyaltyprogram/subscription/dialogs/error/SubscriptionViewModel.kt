@@ -1,4 +1,4 @@
-package v9
+package com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.error
 
 import com.renneno.ecommerce.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel

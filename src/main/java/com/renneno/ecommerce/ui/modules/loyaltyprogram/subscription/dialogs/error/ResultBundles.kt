@@ -1,4 +1,4 @@
-package zc
+package com.renneno.ecommerce.ui.modules.loyaltyprogram.subscription.dialogs.error
 
 import androidx.core.os.bundleOf
 
