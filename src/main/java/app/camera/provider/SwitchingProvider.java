@@ -448,7 +448,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 490:
         return (T) new com.renneno.ecommerce.ui.modules.account.avatar.AvatarViewModel((AccountRepository) appComponent.getAuthRepositoryProvider().get());
       case 639:
-        return (T) new com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListViewModel(new x6.FavShowroomRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
+        return (T) new com.renneno.ecommerce.ui.modules.favshowroom.list.FavShowroomListViewModel(new com.renneno.ecommerce.data.repositories.FavShowroomRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 729:
         return (T) new com.renneno.ecommerce.ui.modules.account.favshowroom.list.FavShowroomListViewModel((FavoriteStoresRepository) appComponent.getDelayed78().get());
       case 794:
@@ -458,7 +458,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
         return (T) new com.renneno.ecommerce.ui.modules.account.favshowroom.search.FavShowroomSearchViewModel((FavoriteStoresRepository) appComponent.getDelayed78().get(),
             (AppPreferences) appComponent.getPreferencesRepositoryProvider().get());
       case 700:
-        return (T) new com.renneno.ecommerce.ui.modules.favshowroom.search.FavShowroomSearchViewModel(new x6.FavShowroomRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
+        return (T) new com.renneno.ecommerce.ui.modules.favshowroom.search.FavShowroomSearchViewModel(new com.renneno.ecommerce.data.repositories.FavShowroomRepository((RenneNoApi) appComponent.getStoreApiProvider().get()));
       case 518:
         return (T) new com.renneno.ecommerce.ui.modules.account.orders.stationary.OrdersStationaryViewModel((LoyaltyCardRepository) appComponent.getDelayed56().get(),
             (ProductRepository) appComponent.getDelayed63().get(), new AddSelectedProductVariantToCartUseCase((CartRepository) appComponent.getDelayed67().get()),

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.data.api.models.FavShowroom
 import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import com.renneno.ecommerce.ui.modules.favshowroom.FavShowroomItem
-import x6.FavShowroomRepository
+import com.renneno.ecommerce.data.repositories.FavShowroomRepository
 
 /**
  * Lists favorite showrooms and lets each item remove itself; a removal can be undone by passing

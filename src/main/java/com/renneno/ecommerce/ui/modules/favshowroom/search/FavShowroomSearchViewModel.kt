@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import x6.FavShowroomRepository
+import com.renneno.ecommerce.data.repositories.FavShowroomRepository
 
 class FavShowroomSearchViewModel(
     private val favShowroomRepository: FavShowroomRepository

@@ -1,4 +1,4 @@
-package x6
+package com.renneno.ecommerce.data.repositories
 
 import app.network.api.RenneNoApi
 import com.renneno.ecommerce.data.api.models.FavShowroom
