@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import app.ordercancel.HiltOrderCancelDialogFragment
 import com.renneno.ecommerce.R
-import wx.OrderCancelDialog
 
 class OrderCancelDialogFragment : HiltOrderCancelDialogFragment() {
 

@@ -1,4 +1,4 @@
-package wx
+package com.renneno.ecommerce.ui.modules.account.orders.cancel
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
