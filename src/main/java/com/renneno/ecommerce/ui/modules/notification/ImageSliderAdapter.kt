@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renneno.ecommerce.data.api.models.PageElement
-import qi.AdapterConfig
+import com.renneno.ecommerce.ui.modules.notification.AdapterConfig
 
 /** A slider of a screen's elements, drawn as [config] says, at most [maxItems] of them. */
 class ImageSliderAdapter(val config: AdapterConfig, private val maxItems: Int) : RecyclerView.Adapter<ImageSliderAdapter.Holder>() {

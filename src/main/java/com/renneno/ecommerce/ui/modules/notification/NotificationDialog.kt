@@ -11,7 +11,6 @@ import app.core.LinkClickMovementMethod
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import databinding.DialogNotificationBinding
 import pl.com.renneno.ecommerce.R
-import qi.AdapterConfig
 import androidx.activity.addCallback as addBackPressedCallback
 
 @AndroidEntryPoint

@@ -1,4 +1,4 @@
-package qi
+package com.renneno.ecommerce.ui.modules.notification
 
 /** How an image slider draws its items (the notification dialog's benefits slide as ICONS). */
 enum class AdapterConfig {
