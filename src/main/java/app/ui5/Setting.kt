@@ -1,4 +1,4 @@
-package r50
+package app.ui5
 
 /** A setting that is either its default or a number (ShippingMethodUi's hasCustomValue tells which). */
 sealed interface Setting {

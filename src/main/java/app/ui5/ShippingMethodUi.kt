@@ -31,8 +31,6 @@ import theme.AppTextStyles
 import app.ui.avatar.AlignedBox
 import pl.com.renneno.ecommerce.R
 import image.NetworkImage
-import r50.NumericSetting
-import r50.Setting
 import formatting.formatPrice
 
 @Composable
