@@ -84,7 +84,7 @@ class CartSummaryViewModel(
     var couponCode = ""
 
     val isPolishCountry =
-        nk.g_2.x(preferencesRepository.getStoreCode())
+        StoreCodes.isPolishStore(preferencesRepository.getStoreCode())
 
     /**
      * Falls back to false when the current country code matches no configured country.
