@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
 
 /*
- * The older invoice address form's repositories and mapper under R8's names (declared nowhere; written from its view
+ * The older invoice address form's repositories and mapper (declared nowhere; written from its view
  * model's calls) over the build's.
  */
 

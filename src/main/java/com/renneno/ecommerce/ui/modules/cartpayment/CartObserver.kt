@@ -7,7 +7,7 @@ import com.renneno.ecommerce.ui.modules.cart.payment.paymentMethods
 import com.renneno.ecommerce.ui.modules.cart.payment.vatChecked
 
 /**
- * The older payment sheet's cart observer (R8's; declared nowhere, written from its call): the cart's methods as the
+ * The older payment sheet's cart observer (declared nowhere; written from its call): the cart's methods as the
  * rows, the chosen one (if any) as the selected row, and once a view the invoice choice from the cart.
  */
 class CartObserver(private val adapter: CartPaymentAdapter, private val fragment: CartPaymentFragment) : Observer<Cart> {
