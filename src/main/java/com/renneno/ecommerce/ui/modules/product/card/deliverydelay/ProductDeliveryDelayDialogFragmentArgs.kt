@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * The delivery-delay dialog's arguments (the fragment reads them by navArgs under this name): the title and the text
+ * The delivery-delay dialog's arguments (the fragment reads them by navArgs): the title and the text
  * that `ActionToProductDeliveryDelay` carries.
  */
 data class ProductDeliveryDelayDialogFragmentArgs(val title: String, val text: String) : NavArgs {
