@@ -1,10 +1,10 @@
 package di
 
-import ai.priledex.obfs.appinfo.AppLabelReader as a_2
-import ai.priledex.obfs.appinfo.PackageInfoReader as b_2
-import ai.priledex.obfs.appinfo.PackageNameReader as c_2
-import ai.priledex.obfs.appinfo.VersionCodeReader as d_2
-import ai.priledex.obfs.appinfo.VersionNameReader as e_2
+import ai.priledex.obfs.appinfo.AppLabelReader
+import ai.priledex.obfs.appinfo.PackageInfoReader
+import ai.priledex.obfs.appinfo.PackageNameReader
+import ai.priledex.obfs.appinfo.VersionCodeReader
+import ai.priledex.obfs.appinfo.VersionNameReader
 import android.content.Context
 import kotlin.LazyThreadSafetyMode
 
@@ -25,11 +25,11 @@ class ServiceRegistry(context: Context) {
         // published value.
         val mode = LazyThreadSafetyMode.PUBLICATION
         // created but not kept
-        lazy(mode, e_2(this))
-        appLabel = lazy(mode, a_2(this))
-        versionCode = lazy(mode, d_2(this))
+        lazy(mode, VersionNameReader(this))
+        appLabel = lazy(mode, AppLabelReader(this))
+        versionCode = lazy(mode, VersionCodeReader(this))
         // created but not kept
-        lazy(mode, c_2(this))
-        packageInfo = lazy(mode, b_2(this))
+        lazy(mode, PackageNameReader(this))
+        packageInfo = lazy(mode, PackageInfoReader(this))
     }
 }

@@ -1,6 +1,6 @@
 package gamerules
 
-import androidx.compose.ui.text.AnnotatedString as g_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Game rule entry; id may be null.
@@ -8,5 +8,5 @@ import androidx.compose.ui.text.AnnotatedString as g_2
 data class GameRule(
     val id: String?,
     val title: String,
-    val description: g_2,
+    val description: AnnotatedString,
 )

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import app.ui.MiscHelpers
 import com.renneno.ecommerce.data.api.models.AnnouncementScreen
 import java.io.Serializable
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 
-class AnnouncementFragmentArgs(val announcement: AnnouncementScreen, val showNavBar: Boolean, val showToolbar: Boolean) : j_2 {
+class AnnouncementFragmentArgs(val announcement: AnnouncementScreen, val showNavBar: Boolean, val showToolbar: Boolean) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AnnouncementFragmentArgs {

@@ -14,10 +14,10 @@ import com.renneno.ecommerce.data.models.SavedLoyaltyData
 import com.renneno.ecommerce.data.models.SavedLoyaltyDataJsonAdapter
 import com.renneno.ecommerce.data.models.UserSurveys
 
-import com.squareup.moshi.Moshi as g0_2
-import com.squareup.moshi.Types as l0_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import timber.log.Timber as c_2
+import timber.log.Timber
 
 import java.time.LocalDate
 
@@ -31,7 +31,7 @@ import org.json.JSONObject
  * current store, etc.
  */
 class AppPreferences(
-    private val moshi: g0_2,
+    private val moshi: Moshi,
     val preferences: SharedPreferences,
 ) {
 
@@ -40,15 +40,15 @@ class AppPreferences(
      * round-trips back into Map<Int, List<Int>>.
      */
     private val listsByIdAdapter = moshi.adapter<Map<Int, List<Int>>>(
-        l0_2.newParameterizedType(
+        Types.newParameterizedType(
             Map::class.java,
             Int::class.javaObjectType,
-            l0_2.newParameterizedType(List::class.java, Int::class.javaObjectType),
+            Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
         ),
     )
 
     private val userSurveysAdapter = moshi.adapter<Map<Int, UserSurveys>>(
-        l0_2.newParameterizedType(
+        Types.newParameterizedType(
             Map::class.java,
             Int::class.javaObjectType,
             UserSurveys::class.java,
@@ -56,7 +56,7 @@ class AppPreferences(
     )
 
     val benefitsScreensAdapter = moshi.adapter<Map<BenefitsKind, BenefitsScreen>>(
-        l0_2.newParameterizedType(
+        Types.newParameterizedType(
             Map::class.java,
             BenefitsKind::class.java,
             BenefitsScreen::class.java,
@@ -88,7 +88,7 @@ class AppPreferences(
         return runCatching {
             SavedLoyaltyDataJsonAdapter(moshi).fromJson(savedDataString)
         }.onFailure { e ->
-            c_2.e(e, "SavedLoyaltyData parsing failed")
+            Timber.e(e, "SavedLoyaltyData parsing failed")
             preferences.edit {
                 remove(PREFERENCE_SAVED_LOYALTY_DATA)
             }
@@ -109,7 +109,7 @@ class AppPreferences(
                 jsonArray.getString(i)
             }
         } catch (e: JSONException) {
-            c_2.d(e)
+            Timber.d(e)
             return emptyList()
         }
     }

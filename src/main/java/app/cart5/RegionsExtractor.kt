@@ -2,9 +2,9 @@ package app.cart5
 
 import com.renneno.ecommerce.data.api.models.FlareonResponse
 import com.renneno.ecommerce.data.api.models.RegionsResponse
-import io.reactivex.rxjava3.functions.Function as c_2
+import io.reactivex.rxjava3.functions.Function
 
-object RegionsExtractor : c_2<FlareonResponse<RegionsResponse>, Any> {
+object RegionsExtractor : Function<FlareonResponse<RegionsResponse>, Any> {
     /**
      * Throws IllegalArgumentException when the response carries no data.
      */

@@ -1,6 +1,6 @@
 package app.cart5
 
-import io.reactivex.rxjava3.core.Single as l_2
+import io.reactivex.rxjava3.core.Single
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.exceptions.CartDiscountCouponException
 import com.renneno.ecommerce.data.api.models.Cart
@@ -12,13 +12,13 @@ import com.renneno.ecommerce.data.api.models.FlareonResponse
 import com.renneno.ecommerce.data.api.models.LoyaltyCard
 import com.renneno.ecommerce.data.api.models.PayPalExpressToken
 import com.renneno.ecommerce.data.api.models.UserDataPreferences
-import io.reactivex.rxjava3.functions.Function as c_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * The type code picks one mapping from the fixed instances below; codes outside 0 to 28 fall to
  * the loyalty card mapping.
  */
-class ResponseMapper(val type: Int) : c_2<Any, Any> {
+class ResponseMapper(val type: Int) : Function<Any, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any): Any {
         when (type) {
@@ -132,12 +132,12 @@ class ResponseMapper(val type: Int) : c_2<Any, Any> {
                     // Only an exact match on the details text is rewrapped; the original error is
                     // kept as the cause.
                     if (throwable.details == "applyCouponToCart") {
-                        l_2.error<Any>(CartDiscountCouponException(throwable.message, throwable))
+                        Single.error<Any>(CartDiscountCouponException(throwable.message, throwable))
                     } else {
-                        l_2.error<Any>(throwable)
+                        Single.error<Any>(throwable)
                     }
                 } else {
-                    l_2.error<Any>(throwable)
+                    Single.error<Any>(throwable)
                 }
             }
             24 -> {

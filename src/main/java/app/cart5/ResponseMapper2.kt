@@ -13,15 +13,15 @@ import com.renneno.ecommerce.data.api.models.ReviewResult
 import com.renneno.ecommerce.data.api.models.TaxonomyCategory
 import com.renneno.ecommerce.data.api.models.WishListContainer
 import app.filter.PARAM_ALIASES
-import io.reactivex.rxjava3.functions.Function as c_2
-import okhttp3.ResponseBody as f0_2
+import io.reactivex.rxjava3.functions.Function
+import okhttp3.ResponseBody
 
 /**
  * Each instance unwraps one kind of API response, selected by the `kind` fixed at construction;
  * the shared instances in the companion object are the intended entry points. A payload of the
  * wrong shape fails with a ClassCastException rather than returning null.
  */
-class ResponseMapper2(private val kind: Int) : c_2<Any, Any> {
+class ResponseMapper2(private val kind: Int) : Function<Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(p0: Any): Any {
@@ -51,7 +51,7 @@ class ResponseMapper2(private val kind: Int) : c_2<Any, Any> {
             10 -> return requireNotNull((p0 as FlareonResponse<*>).data) as DeliveryDelay
             11 -> return requireNotNull((p0 as FlareonResponse<*>).data) as ProductResult
             12 -> return requireNotNull((p0 as FlareonResponse<*>).data) as List<*>
-            13 -> return (p0 as f0_2).string()
+            13 -> return (p0 as ResponseBody).string()
             14 -> return requireNotNull((p0 as FlareonResponse<*>).data) as ProductResult
             15 -> return (p0 as Map<String, List<String>>).getValue("tags")
             16 -> return requireNotNull((p0 as FlareonResponse<*>).data) as ReviewResult
@@ -92,7 +92,7 @@ class ResponseMapper2(private val kind: Int) : c_2<Any, Any> {
                 })
             }
 
-            21 -> return (p0 as f0_2).string()
+            21 -> return (p0 as ResponseBody).string()
             // A category with no children gives an empty list, but a response without data still
             // throws.
             22 -> return (requireNotNull((p0 as FlareonResponse<*>).data) as TaxonomyCategory).children

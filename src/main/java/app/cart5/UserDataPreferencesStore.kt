@@ -1,13 +1,13 @@
 package app.cart5
 
-import com.squareup.moshi.Moshi as g0_2
+import com.squareup.moshi.Moshi
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.renneno.ecommerce.data.api.models.UserDataPreferences
 import com.renneno.ecommerce.data.api.models.UserDataPreferencesJsonAdapter
 
 class UserDataPreferencesStore(
-    val moshi: g0_2, val preferences: SharedPreferences
+    val moshi: Moshi, val preferences: SharedPreferences
 ) {
     /**
      * Missing stored text yields a default UserDataPreferences; what a malformed string does

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionCartToCouponDetails(
     val navArgs: CouponDetailsNavArgs,
-) : b0_2 {
+) : NavDirections {
 
     override val actionId: Int get() = R.id.action_cart_to_coupon_details
 

@@ -1,13 +1,13 @@
 package app.cart6
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionCartToProductCard(
     val productSku: String?,
     val productId: Int,
-) : b0_2 {
+) : NavDirections {
 
     override val actionId: Int get() = R.id.action_cart_to_product_card
 

@@ -1,12 +1,12 @@
 package app.cart6
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionToCartGenericError(
     val errorMessage: String,
-) : b0_2 {
+) : NavDirections {
 
     override val actionId: Int get() = R.id.action_to_cart_generic_error
 

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.BenefitsScreen
 import com.renneno.ecommerce.ui.modules.account.taltenix.LoginSuggestType
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionToLoginSuggestDialog(
     val screenContent: BenefitsScreen,
     val suggestType: LoginSuggestType,
-) : b0_2 {
+) : NavDirections {
 
     override val actionId: Int get() = R.id.action_to_login_suggest_dialog
 

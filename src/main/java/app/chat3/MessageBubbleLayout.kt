@@ -19,7 +19,7 @@ import app.config.ColorsConfigProvider
 import dates.DateFormatting as DateFormats
 import app.util.DimensionUtils
 import util.setVisibleOrGone
-import androidx.constraintlayout.widget.ConstraintSet as m_2
+import androidx.constraintlayout.widget.ConstraintSet
 import java.util.Calendar
 
 internal class MessageBubbleLayout(
@@ -167,7 +167,7 @@ internal class MessageBubbleLayout(
         rootConstraintLayoutChild: View,
     ) {
         val id = rootConstraintLayoutChild.id
-        val constraintSet = m_2()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(rootConstraintLayout)
         // Both sides are cleared first; without this an old anchor from a reused view would remain
         // and pull the view to both edges.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -14,7 +14,7 @@ import pl.com.renneno.ecommerce.R
  */
 class ActionCouponGroupsToCouponDetails(
     val navArgs: CouponDetailsNavArgs
-) : b0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_coupon_groups_to_coupon_details
 
     override val arguments: Bundle get() {

@@ -8,7 +8,7 @@ import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -17,7 +17,7 @@ import pl.com.renneno.ecommerce.R
  */
 class ActionCouponGroupsToDrasaRio(
     val product: Product
-) : b0_2 {
+) : NavDirections {
 
     override val actionId: Int get() = R.id.action_coupon_groups_to_product_size_chooser
 

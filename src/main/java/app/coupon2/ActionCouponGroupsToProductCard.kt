@@ -3,7 +3,7 @@ package app.coupon2
 import android.os.Bundle
 import app.ui.avatar.hashCombine
 import app.ui.pagecontainer.ContainerUtils
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -12,7 +12,7 @@ import pl.com.renneno.ecommerce.R
  */
 class ActionCouponGroupsToProductCard(
     val sku: String?
-) : b0_2 {
+) : NavDirections {
 
     override val actionId: Int get() = R.id.action_coupon_groups_to_product_card
 

@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.viewpager2.widget.ViewPager2
 import com.renneno.ecommerce.ui.modules.dashboard.DashboardViewModel
 import pl.com.renneno.ecommerce.R
-import androidx.databinding.DataBindingComponent as d_2
-import androidx.lifecycle.LiveData as h0_2
+import androidx.databinding.DataBindingComponent
+import androidx.lifecycle.LiveData
 
 /**
  * Binds only the progress bar's visibility, using the view model's user preferences observable.
@@ -21,7 +21,7 @@ public class DashboardBindingImpl: DashboardBinding {
     public var mDirtyFlags: Long = 0
 
     public constructor(
-        bindingComponent: d_2?,
+        bindingComponent: DataBindingComponent?,
         _root: View,
         _progressBar: ProgressBar?,
         _firstComposeView: ComposeView?,
@@ -85,7 +85,7 @@ public class DashboardBindingImpl: DashboardBinding {
     /**
      * Only fieldId 0 marks the observable's bit. Other ids are reported as unhandled.
      */
-    private fun onChangeViewModelUserPreferencesRepository(userPreferencesRepository: h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelUserPreferencesRepository(userPreferencesRepository: LiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -99,7 +99,7 @@ public class DashboardBindingImpl: DashboardBinding {
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelUserPreferencesRepository(`object` as h0_2<*>?, fieldId)
+                return onChangeViewModelUserPreferencesRepository(`object` as LiveData<*>?, fieldId)
             }
         }
         return false

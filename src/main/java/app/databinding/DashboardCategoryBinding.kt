@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LiveData as h0_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.databinding.ViewDataBinding as BindingBase
@@ -52,17 +52,17 @@ class DashboardCategoryBinding private constructor(root: View, bindings: Array<A
     ): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeCategoryViewModelIsLoading(`object` as h0_2<*>?, fieldId)
+                return onChangeCategoryViewModelIsLoading(`object` as LiveData<*>?, fieldId)
             }
             1 -> {
-                return onChangeCategoryViewModelIsRefreshing(`object` as h0_2<*>?, fieldId)
+                return onChangeCategoryViewModelIsRefreshing(`object` as LiveData<*>?, fieldId)
             }
         }
         return false
     }
 
     private fun onChangeCategoryViewModelIsLoading(
-        CategoryViewModelIsLoading: h0_2<*>?, fieldId: Int
+        CategoryViewModelIsLoading: LiveData<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
@@ -76,7 +76,7 @@ class DashboardCategoryBinding private constructor(root: View, bindings: Array<A
     }
 
     private fun onChangeCategoryViewModelIsRefreshing(
-        CategoryViewModelIsRefreshing: h0_2<*>?, fieldId: Int
+        CategoryViewModelIsRefreshing: LiveData<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {

@@ -6,8 +6,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LiveData as h0_2
-import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
 import androidx.databinding.ViewDataBinding as BindingBase
 import app.listener2.ClickHandler
 import app.listener2.ClickListener
@@ -58,7 +58,7 @@ class FragmentScannerBindingImpl private constructor(root: View, bindings: Array
     ): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelIsLoading(`object` as h0_2<*>?, fieldId)
+                return onChangeViewModelIsLoading(`object` as LiveData<*>?, fieldId)
             }
             1 -> {
                 return onChangeTopbar(`object` as GeneralTopbarBinding?, fieldId)
@@ -68,7 +68,7 @@ class FragmentScannerBindingImpl private constructor(root: View, bindings: Array
     }
 
     private fun onChangeViewModelIsLoading(
-        ViewModelIsLoading: h0_2<*>?, fieldId: Int
+        ViewModelIsLoading: LiveData<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
@@ -93,7 +93,7 @@ class FragmentScannerBindingImpl private constructor(root: View, bindings: Array
         return false
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: y_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The included topbar needs the same owner to observe its own live values.
         topbar.setLifecycleOwner(lifecycleOwner)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.LiveData as h0_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -46,23 +46,23 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
     ): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelIsSearchActiveLiveData(`object` as h0_2<*>?, fieldId)
+                return onChangeViewModelIsSearchActiveLiveData(`object` as LiveData<*>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelIsLoadingLiveData(`object` as h0_2<*>?, fieldId)
+                return onChangeViewModelIsLoadingLiveData(`object` as LiveData<*>?, fieldId)
             }
             2 -> {
-                return onChangeViewModelIsEmptyLiveData(`object` as h0_2<*>?, fieldId)
+                return onChangeViewModelIsEmptyLiveData(`object` as LiveData<*>?, fieldId)
             }
             3 -> {
-                return onChangeViewModelIsLoadingLiveData2(`object` as h0_2<*>?, fieldId)
+                return onChangeViewModelIsLoadingLiveData2(`object` as LiveData<*>?, fieldId)
             }
         }
         return false
     }
 
     private fun onChangeViewModelIsSearchActiveLiveData(
-        ViewModelIsSearchActiveLiveData: h0_2<*>?, fieldId: Int
+        ViewModelIsSearchActiveLiveData: LiveData<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
@@ -76,7 +76,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
     }
 
     private fun onChangeViewModelIsLoadingLiveData(
-        ViewModelIsLoadingLiveData: h0_2<*>?, fieldId: Int
+        ViewModelIsLoadingLiveData: LiveData<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
@@ -88,7 +88,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
     }
 
     private fun onChangeViewModelIsEmptyLiveData(
-        ViewModelIsEmptyLiveData: h0_2<*>?, fieldId: Int
+        ViewModelIsEmptyLiveData: LiveData<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
@@ -100,7 +100,7 @@ class TaxonomyBinding private constructor(root: View, bindings: Array<Any?>) : T
     }
 
     private fun onChangeViewModelIsLoadingLiveData2(
-        ViewModelIsLoadingLiveData2: h0_2<*>?, fieldId: Int
+        ViewModelIsLoadingLiveData2: LiveData<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {

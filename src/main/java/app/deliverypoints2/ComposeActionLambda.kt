@@ -18,7 +18,7 @@ import pl.com.renneno.ecommerce.R
 import app.deliverypoints2.ComposeActionLambdaCalls.g2_2
 import app.deliverypoints2.ComposeActionLambdaCalls as w1_2
 import theme.AppColors
-import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.Composer
 import app.deliverypoints2.ComposeActionLambdaCalls as c_2
 import app.deliverypoints2.ComposeActionLambdaCalls as i_2
 import app.deliverypoints2.ComposeActionLambdaCalls as k_2
@@ -39,8 +39,8 @@ class ComposeActionLambda(
     val text: String,
     val content: () -> Unit,
     val kind: Int,
-) : Function2<n_2, Int, Unit> {
-    override fun invoke(composer: n_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Bit 0 of changed is passed on, and the body is skipped through R() when the low

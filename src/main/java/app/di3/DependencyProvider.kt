@@ -3,8 +3,8 @@
 package app.di3
 
 import com.squareup.moshi.Moshi as g0_2
-import com.squareup.moshi.Types as l0_2
-import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 
 import com.renneno.ecommerce.data.api.calladapters.RxJavaErrorCallAdapterFactory as ApiCallAdapterFactory
 
@@ -19,16 +19,16 @@ import android.hardware.camera2.CameraManager
 import android.os.BaseBundle
 import android.os.Trace
 
-import androidx.camera.camera2.pipe.StrictMode as o1_2
-import androidx.camera.camera2.pipe.compat.ConcurrentSessionSequencers as l1_2
-import androidx.camera.camera2.pipe.compat.Camera2ErrorProcessor as p0_2
-import androidx.camera.camera2.pipe.compat.Camera2MetadataCache as q0_2
-import androidx.camera.camera2.pipe.compat.Camera2MetadataProvider as r0_2
-import androidx.camera.camera2.pipe.compat.Camera2Quirks as s0_2
+import androidx.camera.camera2.pipe.StrictMode
+import androidx.camera.camera2.pipe.compat.ConcurrentSessionSequencers
+import androidx.camera.camera2.pipe.compat.Camera2ErrorProcessor
+import androidx.camera.camera2.pipe.compat.Camera2MetadataCache
+import androidx.camera.camera2.pipe.compat.Camera2MetadataProvider
+import androidx.camera.camera2.pipe.compat.Camera2Quirks
 import androidx.camera.camera2.pipe.config.CameraPipeModule
 import androidx.camera.featurecombinationquery.CameraDeviceSetupCompatFactory
 import androidx.camera.featurecombinationquery.CameraDeviceSetupCompatProvider
-import kotlinx.coroutines.Job as a1_2
+import kotlinx.coroutines.Job
 
 
 import app.network.api.ContactApi as AccountApi
@@ -108,7 +108,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import coil3.request.allowRgb565
 import kotlinx.coroutines.Dispatchers as i0_2
-import kotlinx.coroutines.CoroutineDispatcher as v_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope as z_2
 
 import app.network.DeviceHeaderInterceptor as AppInfoInterceptor
@@ -124,7 +124,7 @@ import kotlin.coroutines.CoroutineContext
 
 import app.error.generic.ErrorRetryCooldownManager as ScopeLauncher
 
-import okhttp3.OkHttpClient as w_2
+import okhttp3.OkHttpClient
 
 import db.migration.PushNotificationsMigration as DatabaseMigration
 
@@ -157,9 +157,9 @@ import app.push.AnalyticsTracker as UserTracker
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import dagger.internal.Preconditions as ob_2
+import dagger.internal.Preconditions
 
-import dagger.hilt.android.internal.Contexts as x6_2
+import dagger.hilt.android.internal.Contexts
 
 /**
  * Creates the bindings of the app component and of the camera pipe component,
@@ -231,7 +231,7 @@ public class DependencyProvider(
       }
       4 -> AppModules.createMoshi()
       5 -> {
-        val application: Application = x6_2.getApplication(appComponent.contextModule.context)
+        val application: Application = Contexts.getApplication(appComponent.contextModule.context)
         val preferencesRepository = appComponent.preferencesRepositoryProvider.get() as PreferencesRepository
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
         AppModules.initJallaVo(PushConfig(application, preferencesRepository, appInfo))
@@ -241,7 +241,7 @@ public class DependencyProvider(
         // The same dispatcher object is handed to AnalyticsManager, AppLifecycleHelper,
         // AnalyticsSender, OrderRepository and TranslationsRepository.
         val dispatcher = i0_2.Default
-        ob_2.checkNotNullFromProvides(dispatcher)
+        Preconditions.checkNotNullFromProvides(dispatcher)
         val pushTracker = appComponent.pushTrackerProvider.get() as PushTracker
         val sessionHelper = appComponent.sessionHelperProvider.get() as SessionHelper
         val eventsAnalytics = appComponent.eventsAnalyticsProvider.get() as EventsAnalytics
@@ -291,17 +291,17 @@ public class DependencyProvider(
         val storeApi = appComponent.storeApiProvider.get() as StoreApi
         val preferencesRepository = appComponent.preferencesRepositoryProvider.get() as PreferencesRepository
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
-        val dispatcher: v_2 = AppModules.createScheduler()
+        val dispatcher: CoroutineDispatcher = AppModules.createScheduler()
         AuthRepository(context, mainApi, storeApi, preferencesRepository, appInfo, dispatcher)
       }
       12 -> {
         val retrofit = appComponent.mainRetrofitProvider.get() as m0
         val api = retrofit.create(MainApi::class.java) as MainApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       13 -> {
-        val okHttpClient = appComponent.deviceIdOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.deviceIdOkHttpClientProvider.get() as OkHttpClient
         val moshi = appComponent.moshiProvider.get() as g0_2
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
         val schedulers = appComponent.schedulersProvider.get() as AppSchedulers
@@ -316,7 +316,7 @@ public class DependencyProvider(
         retrofit
       }
       14 -> {
-        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as OkHttpClient
         val flareonInfoInterceptor = ResponseInterceptor(0)
         val otcfErrorInterceptor = ResponseInterceptor(1)
         val authInterceptor = PreferencesInterceptor(appComponent.preferencesRepositoryProvider.get() as PreferencesRepository, 0)
@@ -353,19 +353,19 @@ public class DependencyProvider(
         // This client starts from a fresh builder, not from the base client, so it carries only
         // the user-agent interceptor. TokenRefreshInterceptor is given the language client
         // instead, so refresh calls do not pass back through the refresh interceptor.
-        val builder = w_2.Builder()
+        val builder = OkHttpClient.Builder()
         builder.addInterceptor(userAgentInterceptor)
         builder.build()
       }
       16 -> {
-        val okHttpClient = appComponent.languageOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.languageOkHttpClientProvider.get() as OkHttpClient
         val preferencesRepository = appComponent.preferencesRepositoryProvider.get() as PreferencesRepository
         val moshi = appComponent.moshiProvider.get() as g0_2
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
         TokenRefreshInterceptor(okHttpClient, preferencesRepository, moshi, appInfo)
       }
       17 -> {
-        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as OkHttpClient
         val flareonInfoInterceptor = ResponseInterceptor(0)
         val otcfErrorInterceptor = ResponseInterceptor(1)
         // This client has no auth or token-refresh interceptor. Only language and store
@@ -397,11 +397,11 @@ public class DependencyProvider(
       21 -> {
         val retrofit = appComponent.storeRetrofitProvider.get() as m0
         val api = retrofit.create(StoreApi::class.java) as StoreApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       22 -> {
-        val okHttpClient = appComponent.languageAuthOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.languageAuthOkHttpClientProvider.get() as OkHttpClient
         val moshi = appComponent.moshiProvider.get() as g0_2
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
         val schedulers = appComponent.schedulersProvider.get() as AppSchedulers
@@ -414,7 +414,7 @@ public class DependencyProvider(
         retrofit
       }
       23 -> {
-        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as OkHttpClient
         val flareonInfoInterceptor = ResponseInterceptor(0)
         val otcfErrorInterceptor = ResponseInterceptor(1)
         val languageInterceptor = PreferencesInterceptor(appComponent.preferencesRepositoryProvider.get() as PreferencesRepository, 1)
@@ -464,13 +464,13 @@ public class DependencyProvider(
       28 -> {
         val retrofit = appComponent.eventsRetrofitProvider.get() as m0
         val api = retrofit.create(EventsApi::class.java) as EventsApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       29 -> {
         // The events and tracking Retrofit instances use the plain client, which has logging and
         // chucker but none of the preference or auth interceptors.
-        val okHttpClient = appComponent.plainOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.plainOkHttpClientProvider.get() as OkHttpClient
         val moshi = appComponent.moshiProvider.get() as g0_2
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
         val builder = t_2()
@@ -481,7 +481,7 @@ public class DependencyProvider(
         retrofit
       }
       30 -> {
-        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as OkHttpClient
         val loggingInterceptor = appComponent.loggingInterceptorProvider.get() as HttpLoggingInterceptor
         val chuckerInterceptor = appComponent.chuckerInterceptorProvider.get() as ChuckerInterceptor
         val builder = okHttpClient.newBuilder()
@@ -495,7 +495,7 @@ public class DependencyProvider(
       }
       31 -> {
         val context = appComponent.contextModule.context
-        val dispatcher: v_2 = AppModules.createScheduler()
+        val dispatcher: CoroutineDispatcher = AppModules.createScheduler()
         FileHelper(context, dispatcher)
       }
       32 -> {
@@ -521,11 +521,11 @@ public class DependencyProvider(
       35 -> {
         val retrofit = appComponent.trackingRetrofitProvider.get() as m0
         val api = retrofit.create(TrackingApi::class.java) as TrackingApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       36 -> {
-        val okHttpClient = appComponent.plainOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.plainOkHttpClientProvider.get() as OkHttpClient
         val moshi = appComponent.moshiProvider.get() as g0_2
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
         val builder = t_2()
@@ -558,11 +558,11 @@ public class DependencyProvider(
       }
       41 -> {
         val appsFlyer = AppsFlyerLib.getInstance()
-        ob_2.checkNotNullFromProvides(appsFlyer)
+        Preconditions.checkNotNullFromProvides(appsFlyer)
         appsFlyer
       }
       42 -> {
-        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.baseOkHttpClientProvider.get() as OkHttpClient
         val context = appComponent.contextModule.context
         val builder = ImageLoader.Builder(context)
         // Image fetching goes through the base client, so image requests carry none of the API
@@ -576,13 +576,13 @@ public class DependencyProvider(
         builder.build()
       }
       43 -> {
-        val application: Application = x6_2.getApplication(appComponent.contextModule.context)
+        val application: Application = Contexts.getApplication(appComponent.contextModule.context)
         val sessionHelper = appComponent.sessionHelperProvider.get() as SessionHelper
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
         val preferencesRepository = appComponent.preferencesRepositoryProvider.get() as PreferencesRepository
         val applicationScope = appComponent.applicationScopeProvider.get() as z_2
         val dispatcher = i0_2.Default
-        ob_2.checkNotNullFromProvides(dispatcher)
+        Preconditions.checkNotNullFromProvides(dispatcher)
         AppLifecycleHelper(application, sessionHelper, appInfo, preferencesRepository, applicationScope, dispatcher).also {
           it.fileRepository = appComponent.createCartRepository()
           it.downloadNotificationHelper = appComponent.delayed50.get() as NotificationHelper
@@ -592,7 +592,7 @@ public class DependencyProvider(
         val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
         val applicationScope = appComponent.applicationScopeProvider.get() as z_2
         val dispatcher = i0_2.Default
-        ob_2.checkNotNullFromProvides(dispatcher)
+        Preconditions.checkNotNullFromProvides(dispatcher)
         AnalyticsSender(analyticsManager, applicationScope, dispatcher)
       }
       45 -> ClipboardHelper(appComponent.contextModule.context)
@@ -606,8 +606,8 @@ public class DependencyProvider(
       }
       50 -> NotificationHelper(appComponent.contextModule.context)
       51 -> {
-        val okHttpClient = appComponent.plainOkHttpClientProvider.get() as w_2
-        val dispatcher: v_2 = AppModules.createScheduler()
+        val okHttpClient = appComponent.plainOkHttpClientProvider.get() as OkHttpClient
+        val dispatcher: CoroutineDispatcher = AppModules.createScheduler()
         val storeApi = appComponent.storeApiProvider.get() as StoreApi
         val context = appComponent.contextModule.context
         val downloadHelper = DownloadHelper(context)
@@ -629,11 +629,11 @@ public class DependencyProvider(
       54 -> {
         val retrofit = appComponent.customerRetrofitProvider.get() as m0
         val api = retrofit.create(CustomerApi::class.java) as CustomerApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       55 -> {
-        val okHttpClient = appComponent.deviceIdOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.deviceIdOkHttpClientProvider.get() as OkHttpClient
         val moshi = appComponent.moshiProvider.get() as g0_2
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
         val builder = t_2()
@@ -662,11 +662,11 @@ public class DependencyProvider(
       58 -> {
         val retrofit = appComponent.checkoutRetrofitProvider.get() as m0
         val api = retrofit.create(CheckoutApi::class.java) as CheckoutApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       59 -> {
-        val okHttpClient = appComponent.deviceIdOkHttpClientProvider.get() as w_2
+        val okHttpClient = appComponent.deviceIdOkHttpClientProvider.get() as OkHttpClient
         val moshi = appComponent.moshiProvider.get() as g0_2
         val appInfo = appComponent.appInfoProvider.get() as AppInfo
         val builder = t_2()
@@ -689,7 +689,7 @@ public class DependencyProvider(
       61 -> {
         val database = appComponent.databaseProvider.get() as AppDatabase
         val productDao = database.pushNotificationDao()
-        ob_2.checkNotNullFromProvides(productDao)
+        Preconditions.checkNotNullFromProvides(productDao)
         productDao
       }
       62 -> {
@@ -719,14 +719,14 @@ public class DependencyProvider(
       65 -> {
         val preferencesRepository = appComponent.preferencesRepositoryProvider.get() as PreferencesRepository
         val preferences = appComponent.sharedPreferencesProvider.get() as SharedPreferences
-        val wishListAdapter = appComponent.wishListAdapterProvider.get() as s_2<List<WishListItem>>
+        val wishListAdapter = appComponent.wishListAdapterProvider.get() as JsonAdapter<List<WishListItem>>
         WishListStorage(preferencesRepository, preferences, wishListAdapter)
       }
       66 -> {
         val moshi = appComponent.moshiProvider.get() as g0_2
         // A parameterized List<WishListItem> type is requested so that the element type is kept
         // when the list is serialized.
-        val adapter: s_2<List<WishListItem>> = moshi.adapter<List<WishListItem>>(l0_2.newParameterizedType(List::class.java, WishListItem::class.java))
+        val adapter: JsonAdapter<List<WishListItem>> = moshi.adapter<List<WishListItem>>(Types.newParameterizedType(List::class.java, WishListItem::class.java))
         adapter
       }
       67 -> {
@@ -741,7 +741,7 @@ public class DependencyProvider(
       70 -> {
         val retrofit = appComponent.storeRetrofitProvider.get() as m0
         val api = retrofit.create(ContentApi::class.java) as ContentApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       71 -> AppState()
@@ -757,7 +757,7 @@ public class DependencyProvider(
       73 -> {
         val retrofit = appComponent.storeRetrofitProvider.get() as m0
         val api = retrofit.create(SearchApi::class.java) as SearchApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       74 -> {
@@ -768,13 +768,13 @@ public class DependencyProvider(
       75 -> {
         val retrofit = appComponent.mainRetrofitProvider.get() as m0
         val api = retrofit.create(LoyaltyApi::class.java) as LoyaltyApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       76 -> {
         val retrofit = appComponent.mainRetrofitProvider.get() as m0
         val api = retrofit.create(AccountApi::class.java) as AccountApi
-        ob_2.checkNotNullFromProvides(api)
+        Preconditions.checkNotNullFromProvides(api)
         api
       }
       77 -> {
@@ -784,7 +784,7 @@ public class DependencyProvider(
         val customerRepository = appComponent.customerRepositoryProvider.get() as CustomerRepository
         val applicationScope = appComponent.applicationScopeProvider.get() as z_2
         val dispatcher = i0_2.Default
-        ob_2.checkNotNullFromProvides(dispatcher)
+        Preconditions.checkNotNullFromProvides(dispatcher)
         OrderRepository(storeApi, preferencesRepository, userSession, customerRepository, applicationScope, dispatcher)
       }
       78 -> {
@@ -803,7 +803,7 @@ public class DependencyProvider(
       82 -> ScopeLauncher(appComponent.applicationScopeProvider.get() as z_2)
       83 -> {
         val context = appComponent.contextModule.context
-        val dispatcher: v_2 = AppModules.createScheduler()
+        val dispatcher: CoroutineDispatcher = AppModules.createScheduler()
         AssetsRepository(context, dispatcher)
       }
       84 -> PromotionRepository(appComponent.storeApiProvider.get() as StoreApi)
@@ -812,7 +812,7 @@ public class DependencyProvider(
         val storeApi = appComponent.storeApiProvider.get() as StoreApi
         val applicationScope = appComponent.applicationScopeProvider.get() as z_2
         val dispatcher = i0_2.Default
-        ob_2.checkNotNullFromProvides(dispatcher)
+        Preconditions.checkNotNullFromProvides(dispatcher)
         val context = appComponent.contextModule.context
         TranslationsRepository(moshi, storeApi, applicationScope, dispatcher, context)
       }
@@ -822,7 +822,7 @@ public class DependencyProvider(
   }
 
   private fun get_0(component: CameraPipeInjector, index: Int): Any = when (index) {
-      0 -> androidx.camera.camera2.pipe.internal.CameraPipeLifetime(component.jobProvider.get() as a1_2)
+      0 -> androidx.camera.camera2.pipe.internal.CameraPipeLifetime(component.jobProvider.get() as Job)
       1 -> CameraPipeModule.provideCameraPipeJob()
       2 -> androidx.camera.camera2.pipe.internal.CameraDevicesImpl(component.backendsProvider.get() as androidx.camera.camera2.pipe.CameraBackends)
       3 -> {
@@ -876,7 +876,7 @@ public class DependencyProvider(
       5 -> {
         val threadConfig = component.threadConfig
         val lifetime = component.lifetimeProvider.get() as androidx.camera.camera2.pipe.internal.CameraPipeLifetime
-        val job = component.jobProvider.get() as a1_2
+        val job = component.jobProvider.get() as Job
         threadConfig.provideThreads(lifetime, job)
       }
       6 -> {
@@ -884,10 +884,10 @@ public class DependencyProvider(
         val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
         val context = component.cameraPipeContext()
         val packageManager = component.packageManagerProvider.get() as PackageManager
-        val errorProcessor = component.errorProcessorProvider.get() as p0_2
+        val errorProcessor = component.errorProcessorProvider.get() as Camera2ErrorProcessor
         val deviceSetupProvider = component.deviceSetupProvider
         val lifetime = component.lifetimeProvider.get() as androidx.camera.camera2.pipe.internal.CameraPipeLifetime
-        val job = component.jobProvider.get() as a1_2
+        val job = component.jobProvider.get() as Job
         androidx.camera.camera2.pipe.compat.Camera2DeviceCache(
           cameraManagerProvider, threads, context, packageManager, errorProcessor, deviceSetupProvider, lifetime, job,
         )
@@ -901,10 +901,10 @@ public class DependencyProvider(
       8 -> {
         val context = component.cameraPipeContext()
         val packageManager = context.packageManager
-        ob_2.checkNotNullFromProvides(packageManager)
+        Preconditions.checkNotNullFromProvides(packageManager)
         packageManager
       }
-      9 -> p0_2()
+      9 -> Camera2ErrorProcessor()
       10 -> {
         val context = component.cameraPipeContext()
         val deviceSetup = CameraDeviceSetupCompatFactory(context)
@@ -954,9 +954,9 @@ public class DependencyProvider(
         val permissions = component.permissionsProvider.get() as androidx.camera.camera2.pipe.core.Permissions
         val config = component.configModule.provideCameraPipeConfig()
         val metadataConfig = config.cameraMetadataConfig
-        ob_2.checkNotNullFromProvides(metadataConfig)
+        Preconditions.checkNotNullFromProvides(metadataConfig)
         val timeSource = component.timeSourceProvider.get() as androidx.camera.camera2.pipe.core.TimeSource
-        q0_2(context, threads, permissions, metadataConfig, timeSource)
+        Camera2MetadataCache(context, threads, permissions, metadataConfig, timeSource)
       }
       12 -> androidx.camera.camera2.pipe.core.Permissions(component.cameraPipeContext())
       13 -> androidx.camera.camera2.pipe.core.SystemTimeSource()
@@ -964,7 +964,7 @@ public class DependencyProvider(
         val permissions = component.permissionsProvider.get() as androidx.camera.camera2.pipe.core.Permissions
         val controllerFactory = component.controllerFactoryProvider.get() as androidx.camera.camera2.pipe.compat.RetryingCameraStateOpener
         val sessionFactory = component.sessionFactoryProvider.get() as androidx.camera.camera2.pipe.compat.Camera2DeviceCloser
-        val errorProcessor = component.errorProcessorProvider.get() as p0_2
+        val errorProcessor = component.errorProcessorProvider.get() as Camera2ErrorProcessor
         val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
         androidx.camera.camera2.pipe.compat.PruningCamera2DeviceManager(permissions, controllerFactory, sessionFactory, errorProcessor, threads)
       }
@@ -975,39 +975,39 @@ public class DependencyProvider(
         // The threads, error processor, time source and config are each fetched again for the
         // opener and for the controller, so the two are built from separate get() calls.
         val cameraManagerWrapper = androidx.camera.camera2.pipe.compat.Camera2CameraOpener(cameraManagerProvider, threads)
-        val metadataCache = component.metadataCacheProvider.get() as r0_2
-        val errorProcessor = component.errorProcessorProvider.get() as p0_2
-        val metadataSource = component.metadataSourceProvider.get() as s0_2
+        val metadataCache = component.metadataCacheProvider.get() as Camera2MetadataProvider
+        val errorProcessor = component.errorProcessorProvider.get() as Camera2ErrorProcessor
+        val metadataSource = component.metadataSourceProvider.get() as Camera2Quirks
         val timeSource = component.timeSourceProvider.get() as androidx.camera.camera2.pipe.core.TimeSource
         val config = configModule.provideCameraPipeConfig()
         val interopConfig = config.cameraInteropConfig
-        ob_2.checkNotNullFromProvides(interopConfig)
+        Preconditions.checkNotNullFromProvides(interopConfig)
         val openerThreads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
         val cameraOpener = androidx.camera.camera2.pipe.compat.CameraStateOpener(
           cameraManagerWrapper, metadataCache, errorProcessor, metadataSource, timeSource, interopConfig, openerThreads,
         )
-        val controllerErrorProcessor = component.errorProcessorProvider.get() as p0_2
+        val controllerErrorProcessor = component.errorProcessorProvider.get() as Camera2ErrorProcessor
         val stateCameraManagerProvider = component.cameraManagerProvider
         val stateThreads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
-        val job = component.jobProvider.get() as a1_2
+        val job = component.jobProvider.get() as Job
         val cameraStateOpener = androidx.camera.camera2.pipe.compat.Camera2CameraAvailabilityMonitor(stateCameraManagerProvider, stateThreads, job)
         val controllerTimeSource = component.timeSourceProvider.get() as androidx.camera.camera2.pipe.core.TimeSource
         val devicePolicy = component.devicePolicyProvider.get() as androidx.camera.camera2.pipe.compat.DevicePolicyManagerWrapper
         val cameraOpenerHelper = component.cameraOpenerProvider.get() as androidx.camera.camera2.pipe.compat.AudioRestrictionController
         val controllerConfig = configModule.provideCameraPipeConfig()
         val controllerInteropConfig = controllerConfig.cameraInteropConfig
-        ob_2.checkNotNullFromProvides(controllerInteropConfig)
+        Preconditions.checkNotNullFromProvides(controllerInteropConfig)
         val controllerThreads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
         androidx.camera.camera2.pipe.compat.RetryingCameraStateOpenerImpl(
           cameraOpener, controllerErrorProcessor, cameraStateOpener, controllerTimeSource, devicePolicy,
           cameraOpenerHelper, controllerInteropConfig, controllerThreads,
         )
       }
-      16 -> s0_2(component.metadataCacheProvider.get() as r0_2, component.featureFlagsProvider.get() as o1_2)
+      16 -> Camera2Quirks(component.metadataCacheProvider.get() as Camera2MetadataProvider, component.featureFlagsProvider.get() as StrictMode)
       17 -> {
         val flags = component.configModule.provideCameraPipeConfig().flags
-        ob_2.checkNotNullFromProvides(flags)
-        o1_2(flags.strictModeEnabled)
+        Preconditions.checkNotNullFromProvides(flags)
+        StrictMode(flags.strictModeEnabled)
       }
       18 -> {
         val context = component.cameraPipeContext()
@@ -1019,12 +1019,12 @@ public class DependencyProvider(
       19 -> {
         val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
         val lifetime = component.lifetimeProvider.get() as androidx.camera.camera2.pipe.internal.CameraPipeLifetime
-        val job = component.jobProvider.get() as a1_2
+        val job = component.jobProvider.get() as Job
         androidx.camera.camera2.pipe.compat.AudioRestrictionControllerImpl(threads, lifetime, job)
       }
       20 -> {
         val threads = component.threadsProvider.get() as androidx.camera.camera2.pipe.core.Threads
-        val metadataSource = component.metadataSourceProvider.get() as s0_2
+        val metadataSource = component.metadataSourceProvider.get() as Camera2Quirks
         val controllerFactory = component.controllerFactoryProvider.get() as androidx.camera.camera2.pipe.compat.RetryingCameraStateOpener
         androidx.camera.camera2.pipe.compat.Camera2DeviceCloserImpl(threads, metadataSource, controllerFactory)
       }
@@ -1035,7 +1035,7 @@ public class DependencyProvider(
         CameraPipeModule.provideCameraContext(context, threads, backends)
       }
       22 -> androidx.camera.camera2.pipe.CameraSurfaceManager()
-      23 -> l1_2()
+      23 -> ConcurrentSessionSequencers()
       else -> throw AssertionError(index)
   }
 }

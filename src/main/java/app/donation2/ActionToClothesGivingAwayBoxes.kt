@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.donation.DonationType
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToClothesGivingAwayBoxes(
 	val givingAwayType: DonationType
-) : b0_2 {
+) : NavDirections {
 
 	// Navigation action id
 	override val actionId: Int get() = R.id.action_to_clothesGivingAwayBoxes

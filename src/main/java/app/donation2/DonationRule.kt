@@ -1,6 +1,6 @@
 package app.donation2
 
-import androidx.lifecycle.MutableLiveData as n0_2
+import androidx.lifecycle.MutableLiveData
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 
 class DonationRule : BaseViewModel() {
@@ -8,6 +8,6 @@ class DonationRule : BaseViewModel() {
 	/**
 	 * Holds one-off events; they are emitted as null values and carry no data.
 	 */
-	val events = n0_2<Any?>()
+	val events = MutableLiveData<Any?>()
 	
 }

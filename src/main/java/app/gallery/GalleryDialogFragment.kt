@@ -1,6 +1,6 @@
 package app.gallery
 
-import ai.priledex.message.ImageUrlProvider as a_2
+import ai.priledex.message.ImageUrlProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +21,7 @@ class GalleryDialogFragment : DialogFragment() {
     private var binding: ZowieDialogFragmentGalleryBinding? = null
 
     // URL of the image to show, resolved once on first access
-    private val imageUrl: String? by lazy(a_2(this))
+    private val imageUrl: String? by lazy(ImageUrlProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import app.ui.MiscHelpers
 
 import com.renneno.ecommerce.ui.modules.account.inbox.InboxFragment
 
-import kotlinx.coroutines.flow.FlowCollector as f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 import pl.com.renneno.ecommerce.R
 
@@ -21,7 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 internal class InboxEventHandler(
     private val inboxFragment: InboxFragment,
     private val eventType: Int,
-) : f_2<Any?> {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (eventType) {
             // Types 0 and 2 expect a String value; any other value type throws ClassCastException.

@@ -2,14 +2,14 @@ package app.loyalty
 
 import android.os.Bundle
 import app.ui.pagecontainer.ContainerUtils
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionLoyaltyCardPreviewToLoyaltyCardQr(
     val code: String,
     val showNavBar: Boolean = false,
     val showToolbar: Boolean = false
-) : b0_2 {
+) : NavDirections {
     /**
      * Navigation action id for the preview-to-QR transition.
      */

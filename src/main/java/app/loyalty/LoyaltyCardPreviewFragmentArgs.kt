@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewNavArgs
 import java.io.Serializable
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 import androidx.lifecycle.SavedStateHandle
 import app.ui.MiscHelpers
 
@@ -12,7 +12,7 @@ data class LoyaltyCardPreviewFragmentArgs(
     val navArgs: LoyaltyCardPreviewNavArgs,
     val showNavBar: Boolean = false,
     val showToolbar: Boolean = false
-) : j_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LoyaltyCardPreviewFragmentArgs {

@@ -4,14 +4,14 @@ import android.os.Bundle
 
 import androidx.annotation.Keep
 
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 
 @Keep
 public data class ReceiptErrorDialogFragmentArgs(
     public val errorMessage: String?,
     public val showNavBar: Boolean = false,
     public val showToolbar: Boolean = false,
-) : j_2 {
+) : NavArgs {
     public companion object {
         @Suppress("DEPRECATION")
         @JvmStatic

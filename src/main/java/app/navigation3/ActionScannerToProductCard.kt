@@ -3,12 +3,12 @@ package app.navigation3
 import android.os.Bundle
 import app.ui.avatar.hashCombine
 import app.ui.pagecontainer.ContainerUtils
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionScannerToProductCard(
     val productSku: String?,
-) : b0_2 {
+) : NavDirections {
 
     override val actionId: Int get() =
         R

@@ -1,6 +1,6 @@
 package app.navigation3
 
-import androidx.lifecycle.MutableLiveData as n0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import app.core.EventLiveData
 import com.renneno.ecommerce.analytics.Analytics
@@ -15,19 +15,19 @@ class ScannerViewModel
         val analytics: Analytics,
     ) : BaseViewModel() {
         // Created empty here; loadProductEan posts a refused lookup's text to it, for the screen's snackbar.
-        val liveData: n0_2<Any>
+        val liveData: MutableLiveData<Any>
         val state: EventLiveData<*>
 
         init {
             val newLiveData =
-                n0_2<Any>()
+                MutableLiveData<Any>()
             this.liveData = newLiveData
             // The event holder is started with 0.
             this.state = EventLiveData<Any>(0)
         }
 
         /** True while a scanned code is looked up: the binding hides the camera and shows the progress bar. */
-        val isLoading = n0_2(false)
+        val isLoading = MutableLiveData(false)
 
         /**
          * Looks the scanned EAN code up among the products: the first product found opens its card; none found

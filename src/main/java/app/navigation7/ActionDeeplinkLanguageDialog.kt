@@ -1,12 +1,12 @@
 package app.navigation7
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionDeeplinkLanguageDialog(
     val languageCode: String,
-) : b0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_deeplink_language_dialog
 
     override val arguments: Bundle get() = Bundle().apply {

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.deliverypoints.search.DeliveryPointsNavArgs
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionGlobalToDeliveryPoints(
     val navArgs: DeliveryPointsNavArgs,
-) : b0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_global_to_delivery_points
 
     override val arguments: Bundle get() {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardPreviewNavArgs
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -14,7 +14,7 @@ import pl.com.renneno.ecommerce.R
  */
 class ActionGlobalToLoyaltyCardPreview(
     val navArgs: LoyaltyCardPreviewNavArgs,
-) : b0_2 {
+) : NavDirections {
     // Navigation action id
     override val actionId: Int get() = R.id.action_global_to_loyalty_card_preview
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -13,7 +13,7 @@ import pl.com.renneno.ecommerce.R
  */
 class ActionGlobalToTerms(
     val kind: RegulationKind,
-) : b0_2 {
+) : NavDirections {
     // Navigation action id
     override val actionId: Int get() = R.id.action_global_to_terms
 

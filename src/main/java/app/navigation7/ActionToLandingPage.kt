@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import java.time.ZonedDateTime
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToLandingPage(
     val landingPageId: String?,
     val blogPostSlug: String?,
     val showOnlyChosenForYou: Boolean,
-) : b0_2 {
+) : NavDirections {
     /**
      * Fixed destination of this action.
      */

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.Product
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToNoAvailableWishlistError(
     val product: Product,
-) : b0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_to_no_available_wishlist_error
 
     override val arguments: Bundle get() {

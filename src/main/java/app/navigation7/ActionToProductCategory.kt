@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.renneno.ecommerce.analytics.models.SelectPromotionEventData
 import com.renneno.ecommerce.data.api.models.BannerListing
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToProductCategory(
@@ -18,7 +18,7 @@ data class ActionToProductCategory(
     val title: String?,
     val selectPromotionEventData: SelectPromotionEventData?,
     val categoryId: Int,
-) : b0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_to_product_category
 
     override val arguments: Bundle get() {

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToProductUnavailableSize(
     val product: Product,
     val productVariant: ProductVariant?,
-) : b0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_to_product_unavailable_size
 
     override val arguments: Bundle get() = Bundle().apply {

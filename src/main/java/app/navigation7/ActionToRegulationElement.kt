@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.enums.RegulationKind
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToRegulationElement(
     val regulationElementId: Int,
     val regulationKind: RegulationKind,
-) : b0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_to_regulation_element
 
     override val arguments: Bundle get() {

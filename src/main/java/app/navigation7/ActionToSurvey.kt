@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.Survey
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToSurvey(
     val survey: Survey?,
     val surveyId: Int,
     val queryLink: String?,
-) : b0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_to_survey
 
     override val arguments: Bundle get() {

@@ -1,16 +1,16 @@
 package app.network
 
 import com.renneno.ecommerce.data.api.exceptions.OtcfMaintenanceException
-import okhttp3.Response as d0_2
+import okhttp3.Response
 import okhttp3.Interceptor as r_2
-import okhttp3.Request as x_2
-import okhttp3.Interceptor.Chain as h_2
+import okhttp3.Request
+import okhttp3.Interceptor.Chain
 import okhttp3.internal.cache.CacheInterceptor
 
 /** 0 adds the platform headers, 1 checks for maintenance, any other type handles caching. */
 class CommonInterceptor(val interceptorType: Int) : r_2 {
 
-    override fun intercept(chain: h_2): d0_2 = when (interceptorType) {
+    override fun intercept(chain: Chain): Response = when (interceptorType) {
         0 -> {
             val builder = chain.request().newBuilder()
             builder.addHeader(PLATFORM_HEADER_NAME, PLATFORM_HEADER_VALUE)

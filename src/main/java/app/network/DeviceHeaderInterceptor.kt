@@ -1,9 +1,9 @@
 package app.network
 
-import okhttp3.Response as d0_2
+import okhttp3.Response
 import okhttp3.Interceptor as r_2
-import okhttp3.Request as x_2
-import okhttp3.Interceptor.Chain as h_2
+import okhttp3.Request
+import okhttp3.Interceptor.Chain
 import core.AppInfo as AppConfig
 
 /** 0 adds the device id header, any other type the user agent. */
@@ -23,7 +23,7 @@ class DeviceHeaderInterceptor(
         appInfo.deviceId()
     }
 
-    override fun intercept(chain: h_2): d0_2 = when (headerType) {
+    override fun intercept(chain: Chain): Response = when (headerType) {
         0 -> {
             val builder = chain.request().newBuilder()
             builder.addHeader("x-device-id", headerValue)

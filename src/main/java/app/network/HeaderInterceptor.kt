@@ -1,9 +1,9 @@
 package app.network
 
-import okhttp3.Response as d0_2
+import okhttp3.Response
 import okhttp3.Interceptor as r_2
-import okhttp3.Request as x_2
-import okhttp3.Interceptor.Chain as h_2
+import okhttp3.Request
+import okhttp3.Interceptor.Chain
 import app.cart5.AppPreferences
 
 /** 0 adds the auth token, 1 the language, any other type the store header. */
@@ -15,7 +15,7 @@ class HeaderInterceptor(
     /**
      * Type 1 always sets Accept-Language, even when the stored language is empty.
      */
-    override fun intercept(chain: h_2): d0_2 = when (headerType) {
+    override fun intercept(chain: Chain): Response = when (headerType) {
         0 -> {
             var request = chain.request()
             val token = preferences.getAuthToken()

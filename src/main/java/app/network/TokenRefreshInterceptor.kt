@@ -1,6 +1,6 @@
 package app.network
 
-import com.squareup.moshi.Moshi as g0_2
+import com.squareup.moshi.Moshi
 
 import com.renneno.ecommerce.data.api.models.CustomerToken
 import com.renneno.ecommerce.data.api.models.FlareonResponseJsonAdapter
@@ -8,24 +8,24 @@ import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import okhttp3.RequestBody as b0_2
-import okhttp3.Response as d0_2
-import okhttp3.ResponseBody as f0_2
-import okhttp3.TrailersSource as h0_2
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.TrailersSource
 import okhttp3.Headers.Builder as o_2
 import okhttp3.Interceptor as r_2
-import okhttp3.OkHttpClient as w_2
-import okhttp3.Request as x_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Protocol
-import okhttp3.Interceptor.Chain as h_2
+import okhttp3.Interceptor.Chain
 import app.cart5.AppPreferences
 import core.AppInfo as AppConfig
 
 /** Refreshes the auth token once before the first authorized request goes out. */
 class TokenRefreshInterceptor(
-    val okHttpClient: w_2,
+    val okHttpClient: OkHttpClient,
     val preferences: AppPreferences,
-    moshi: g0_2,
+    moshi: Moshi,
     val appInfo: AppConfig
 ) : r_2 {
 
@@ -39,7 +39,7 @@ class TokenRefreshInterceptor(
     val publicPaths: List<String> = listOf("/v1/splash_screens")
     val tokenAdapter = FlareonResponseJsonAdapter<CustomerToken>(moshi, arrayOf<Type>(CustomerToken::class.java))
 
-    override fun intercept(chain: h_2): d0_2 {
+    override fun intercept(chain: Chain): Response {
         val request = chain.request()
         // This is an exact path match, so "/customers/token/x" does not count as a login path.
         if (loginPaths.contains(request.url.encodedPath)) {
@@ -78,8 +78,8 @@ class TokenRefreshInterceptor(
     }
 
     /** Returns the refresh response only when it was rejected with 401, otherwise null. */
-    fun tryRefreshToken(): d0_2? {
-        val response: d0_2? = try {
+    fun tryRefreshToken(): Response? {
+        val response: Response? = try {
             refreshToken()
         } catch (e: Exception) {
             timber.log.Timber.e(e)
@@ -106,9 +106,9 @@ class TokenRefreshInterceptor(
         return null
     }
 
-    fun refreshToken(): d0_2 {
-        val builder = x_2.Builder()
-        builder.method("POST", b0_2.EMPTY)
+    fun refreshToken(): Response {
+        val builder = Request.Builder()
+        builder.method("POST", RequestBody.EMPTY)
         // removeSuffix keeps a single slash, so both "api/" and "api" give
         // "api/customers/refreshToken".
         builder.url(appInfo.apiUrl.removeSuffix("/") + "/customers/refreshToken")
@@ -121,14 +121,14 @@ class TokenRefreshInterceptor(
     companion object {
 
         @JvmStatic
-        fun unauthorizedResponse(request: x_2): d0_2 {
-            val body = f0_2.EMPTY
+        fun unauthorizedResponse(request: Request): Response {
+            val body = ResponseBody.EMPTY
             val headers = o_2()
             val protocol = Protocol.HTTP_1_1
             if (request == null) {
                 throw IllegalStateException("request == null")
             }
-            return d0_2.Builder().request(request).protocol(protocol).message("User logged out because of invalid auth token")
+            return Response.Builder().request(request).protocol(protocol).message("User logged out because of invalid auth token")
                 .code(401).headers(headers.build()).body(body).build()
         }
     }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Colour fields are nullable; null leaves that colour unset for the page.
@@ -10,9 +10,9 @@ data class OnboardPageUiModel(
     val logoUrl: String?,
     val title: String,
     val description: String,
-    val textColor: s_2?,
-    val signUpButtonTextColor: s_2?,
-    val signUpButtonBackgroundColor: s_2?,
-    val loginButtonTextColor: s_2?,
-    val loginButtonBorderColor: s_2?,
+    val textColor: Color?,
+    val signUpButtonTextColor: Color?,
+    val signUpButtonBackgroundColor: Color?,
+    val loginButtonTextColor: Color?,
+    val loginButtonBorderColor: Color?,
 )

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-import androidx.compose.ui.text.font.FontWeight as p_2
+import androidx.compose.ui.text.font.FontWeight
 
 private const val FLAG_SMALL_FONT = 1
 private const val FLAG_CENTERED = 2
@@ -16,10 +16,10 @@ private const val FLAG_CENTERED = 2
  */
 fun computeLayoutFlags(
     alignment: Int,
-    fontWeightVariation: p_2,
+    fontWeightVariation: FontWeight,
 ): Int {
-    // Any weight from p_2.W600 upward counts, not just p_2.W600 itself.
-    val isSmallFont = fontWeightVariation >= p_2.W600
+    // Any weight from FontWeight.W600 upward counts, not just FontWeight.W600 itself.
+    val isSmallFont = fontWeightVariation >= FontWeight.W600
     val isCentered = alignment == 1
     return when {
         // Both flags set gives 1 or 2, which is 3.

@@ -3,7 +3,7 @@
 package app.rma2
 
 import account.AccountClickAction
-import ui.returnstore.success.ReturnStoreSuccessCalls as d_2
+import ui.returnstore.success.ReturnStoreSuccessCalls
 import app.rma2.ScreenLambdaCalls.ScreenHeader
 import app.rma2.ScreenLambdaCalls.AppTitleBar
 import app.rma2.ScreenLambdaCalls.ElevatedButton
@@ -16,7 +16,7 @@ import app.rma2.ScreenLambdaCalls.PrileRaStartContent
 import app.rma2.ScreenLambdaCalls as l_2
 import pl.com.renneno.ecommerce.R
 import app.rma2.ScreenLambdaCalls as k_2
-import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.Composer
 import ranking.RankingClickAction
 import returns.ReturnsClickAction
 import settings.SettingsClickAction
@@ -32,7 +32,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
     constructor(callback: Function1<Any?, Unit>, unused: Int, kind: Int) : this(kind, callback)
 
     /**
-     * For every kind except 13, first must be an n_2 and second a non-null Int. Otherwise the
+     * For every kind except 13, first must be an Composer and second a non-null Int. Otherwise the
      * casts throw ClassCastException, or NullPointerException for a null second.
      */
     override fun invoke(first: Any?, second: Any?) {
@@ -40,7 +40,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
         // falls through to the else branch.
         when (kind) {
             26 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 // Rendering runs only when O returns true for these two masks, and R is called
                 // otherwise. For example, changed = 2 passes (0, false), while changed = 3 passes
@@ -69,7 +69,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             18 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.account_filters_title, composer)
@@ -85,7 +85,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             22 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.ambassador_title, composer)
@@ -101,7 +101,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             14 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.order_title, composer)
@@ -118,11 +118,11 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
             }
             13 -> {
                 // This kind renders nothing. It forwards first to callback, ignores second, and
-                // never casts either, so neither argument needs to be an n_2 or an Int.
+                // never casts either, so neither argument needs to be an Composer or an Int.
                 callback.invoke(first)
             }
             20 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This kind is guarded, and the flag passed is 0. Kind 21 draws the same
@@ -133,7 +133,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             10 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -151,7 +151,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             23 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -168,7 +168,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             17 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Locale.ROOT keeps the upper-casing independent of the device locale, so
@@ -189,7 +189,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             7 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.delete_account_view_title, composer)
@@ -205,7 +205,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             9 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.availability_title, composer)
@@ -221,7 +221,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             27 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -236,7 +236,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             6 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.review_add_title, composer)
@@ -252,13 +252,13 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             21 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 // There is no O guard here: second is never read, and r5.i_2.A(1) is passed in its
                 // place. Kind 20 renders ResultButtons behind the guard with flag 0.
                 ResultButtons(callback, composer, app.compose.ComposeCompiled.updateChangedFlags(1))
             }
             16 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -273,7 +273,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             11 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.password_change_view_title, composer)
@@ -289,7 +289,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             12 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -304,7 +304,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             8 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.email_change_view_title, composer)
@@ -320,7 +320,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             5 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -335,7 +335,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             28 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -350,7 +350,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             3 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.product_details_title, composer)
@@ -366,13 +366,13 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             25 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 // This works the same as kind 21: it is unguarded and passes r5.i_2.A(1), while
                 // kind 24 is the guarded variant with 0.
                 PrileRaStartContent(callback, composer, app.compose.ComposeCompiled.updateChangedFlags(1))
             }
             0 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -389,7 +389,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             2 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -404,7 +404,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             1 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources.stringResource(R.string.account_orders_title, composer)
@@ -420,7 +420,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             19 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -435,7 +435,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             24 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This is the guarded counterpart of kind 25.
@@ -445,7 +445,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             4 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)
@@ -460,20 +460,20 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             15 -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The same 16f is passed twice to t4.c_2.B, so the container gets equal values
                     // on both axes.
                     val padding = 16f
-                    val modifier = d_2.paddingSymmetric(l_2.b, padding, padding, 0)
-                    val measurePolicy = d_2.measurePolicy(d_2.vertical, d_2.columnAlignment, composer, 0)
+                    val modifier = ReturnStoreSuccessCalls.paddingSymmetric(l_2.b, padding, padding, 0)
+                    val measurePolicy = ReturnStoreSuccessCalls.measurePolicy(ReturnStoreSuccessCalls.vertical, ReturnStoreSuccessCalls.columnAlignment, composer, 0)
                     // The hash is taken before b0 and the node emission, so it reflects composer.T
                     // as it was on entry to this branch.
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = d_2.c(modifier, composer)
-                    val nodeFactory = d_2.b
+                    val materializedModifier = ReturnStoreSuccessCalls.c(modifier, composer)
+                    val nodeFactory = ReturnStoreSuccessCalls.b
                     // Emits the layout node holding both consent buttons
                     composer.startReusableNode()
                     // Whether S is true decides if nodeFactory is passed to k or l0 is called
@@ -485,11 +485,11 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                     }
                     // These four calls apply values gathered before b0. They must come after k or
                     // l0 and before the buttons are emitted.
-                    d_2.set(measurePolicy, d_2.f, composer)
-                    d_2.set(localMap, d_2.e, composer)
-                    d_2.setKeyHash(composer, keyHash, d_2.g)
-                    d_2.applyAssertion(d_2.h, composer)
-                    d_2.set(materializedModifier, d_2.d, composer)
+                    ReturnStoreSuccessCalls.set(measurePolicy, ReturnStoreSuccessCalls.f, composer)
+                    ReturnStoreSuccessCalls.set(localMap, ReturnStoreSuccessCalls.e, composer)
+                    ReturnStoreSuccessCalls.setKeyHash(composer, keyHash, ReturnStoreSuccessCalls.g)
+                    ReturnStoreSuccessCalls.applyAssertion(ReturnStoreSuccessCalls.h, composer)
+                    ReturnStoreSuccessCalls.set(materializedModifier, ReturnStoreSuccessCalls.d, composer)
                     // Both button labels use the same root locale so their upper-casing matches.
                     val locale = Locale.ROOT
                     val agreeLabel = StringResources.stringResource(R.string.cookies_button_agree_to_all, composer).uppercase(locale)
@@ -524,7 +524,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val callback: Function1<An
                 }
             }
             else -> {
-                val composer = first as n_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val callbackChanged = composer.changedInstance(callback)

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.account.stickers.error.StickersErrorNavArgs
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionStickersScannerToStickersError(
     val navArgs: StickersErrorNavArgs,
-) : b0_2 {
+) : NavDirections {
 
     override val actionId: Int get() = R.id.action_stickers_scanner_to_stickers_error
 

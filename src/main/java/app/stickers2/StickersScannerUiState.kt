@@ -1,11 +1,11 @@
 package app.stickers2
 
-import androidx.camera.core.SurfaceRequest as o1_2
+import androidx.camera.core.SurfaceRequest
 
 /**
  * surfaceRequest is null until a camera surface has been requested.
  */
 data class StickersScannerUiState(
     val isLoading: Boolean,
-    val surfaceRequest: o1_2?,
+    val surfaceRequest: SurfaceRequest?,
 )

@@ -2,7 +2,7 @@ package app.storemap
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda as a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import com.renneno.ecommerce.ui.common.composables.LoadingIndicator
@@ -15,12 +15,12 @@ object StoreMapComposables {
 
     const val zeroFlags: Int = 0
 
-    val emptyStateContent: a_2 = composableLambdaInstance(
+    val emptyStateContent: ComposableLambda = composableLambdaInstance(
         628788944,
         false,
         @Composable { showEmptyAvailability(isOutOfStock = false, modifier = Modifier.fillMaxSize()) }
     )
-    val loadingContent: a_2 = composableLambdaInstance(
+    val loadingContent: ComposableLambda = composableLambdaInstance(
         165113811,
         false,
         @Composable { LoadingIndicator(fullScreen = true) }

@@ -1,8 +1,8 @@
 package app.ui
 
-import androidx.compose.ui.graphics.Color as s_2
-import androidx.compose.ui.Alignment.Horizontal as h_2
-import androidx.compose.ui.unit.TextUnit as n_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Alignment.Horizontal
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Colours, font sizes and alignment are required; text, image and link fields may be null.
@@ -11,13 +11,13 @@ data class GraphicTileUiModel(
     val imageUrl: String?,
     val title: String?,
     val subtitle: String?,
-    val textColor: s_2,
-    val titleFontSize: n_2,
-    val subtitleFontSize: n_2,
-    val textBackground: s_2,
+    val textColor: Color,
+    val titleFontSize: TextUnit,
+    val subtitleFontSize: TextUnit,
+    val textBackground: Color,
     val photoQueryLink: String?,
     val buttonText: String?,
-    val buttonColor: s_2,
-    val buttonTextColor: s_2,
-    val alignment: h_2
+    val buttonColor: Color,
+    val buttonTextColor: Color,
+    val alignment: Horizontal
 )

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.Color
 import com.renneno.ecommerce.data.api.models.Product
 
 /**
@@ -9,8 +9,8 @@ import com.renneno.ecommerce.data.api.models.Product
 data class ProductsListUiModel(
     val title: String?,
     val products: List<Product>,
-    val primaryColor: s_2,
-    val secondaryColor: s_2,
+    val primaryColor: Color,
+    val secondaryColor: Color,
     val textColor: Int,
     val buttonText: String?,
     val buttonColor: Int,

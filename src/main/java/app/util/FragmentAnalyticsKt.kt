@@ -247,8 +247,8 @@ import com.renneno.ecommerce.ui.modules.webview.WebViewFragment
 import com.renneno.ecommerce.ui.modules.wishlist.WishlistFragment
 
 import app.deliverypoints2.DeliveryPointsNavDirections
-import com.apollographql.apollo.api.json.JsonNumber as c_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
+import com.apollographql.apollo.api.json.JsonNumber
+import com.apollographql.apollo.api.json.JsonWriter
 import app.prilera.PrileRaDialogFragmentArgs as PrileRaDialogArgs
 import app.nav.regulation.RegulationElementFragmentArgs as LoyaltyHistoryScreens
 import util.NavArgsParsers.parseSurveyResultArgs
@@ -795,9 +795,9 @@ fun Fragment.screenNameOf(): AnalyticsScreenName? = when (val fragment = this) {
 /**
  * Writes a map, list or scalar value to this JSON writer, recursing into nested maps and lists.
  */
-fun e_2.writeValue(value: Any?) {
+fun JsonWriter.writeValue(value: Any?) {
     // Values are dispatched on their runtime type. Only null, Map, List, Boolean, Int, Long,
-    // Double, c_2 and String are accepted; anything else, such as Float or Short, reaches the
+    // Double, JsonNumber and String are accepted; anything else, such as Float or Short, reaches the
     // error branch.
     when (value) {
         null -> nullValue()
@@ -830,7 +830,7 @@ fun e_2.writeValue(value: Any?) {
         is Int -> value(value)
         is Long -> value(value)
         is Double -> value(value)
-        is c_2 -> value(value)
+        is JsonNumber -> value(value)
         is String -> value(value)
         else -> error("Cannot write $value of class '${value::class}' to Json")
     }

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import app.ui.GradientInit
 import app.ui5.applyLineHighlight
-import androidx.core.widget.TextViewCompat as j_2
+import androidx.core.widget.TextViewCompat
 import androidx.core.content.res.ResourcesCompat as FontResolver
 import ui.background.BackgroundLayoutListener
 import ui.background.BackgroundParams
@@ -20,7 +20,7 @@ fun TextView.setTextSizeScaled(sizeSp: Int) {
         sizeSp.toFloat(),
         context.resources.displayMetrics
     ).toInt()
-    j_2.setLineHeight(this, px)
+    TextViewCompat.setLineHeight(this, px)
 }
 
 fun TextView.setTextSizeSp(sizeSp: Int) {

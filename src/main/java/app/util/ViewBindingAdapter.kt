@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.dpToPx
 import filter.InsetsPaddingListener
-import androidx.core.view.ViewCompat as k0_2
+import androidx.core.view.ViewCompat
 
 fun View.setGradientBackground(
     primaryColor: Int?,
@@ -28,7 +28,7 @@ fun View.setGradientBackground(
 }
 
 fun View.applyInsetsListener() {
-    k0_2.setOnApplyWindowInsetsListener(
+    ViewCompat.setOnApplyWindowInsetsListener(
         this,
         InsetsPaddingListener(this, 0)
     )

@@ -21,7 +21,7 @@ import com.renneno.ecommerce.data.api.enums.DashboardKind
 import com.renneno.ecommerce.ui.modules.taxonomy.composables.TaxonomyTabsSpecialPosition
 import app.ui.KindSelector
 import app.ui.KindSelectorColors
-import androidx.compose.ui.text.font.FontWeight as p_2
+import androidx.compose.ui.text.font.FontWeight
 import shop.models.DashboardKindSwitchMap
 
 private val defaultDashboardKind = DashboardKind.KIDS
@@ -33,7 +33,7 @@ private fun TaxonomyTab(name: String, selected: Boolean, onClick: () -> Unit) {
         text = name,
         color = AppColors.Black,
         style = if (selected) {
-            AppTextStyles.bodyMedium.copy(fontWeight = p_2.Bold)
+            AppTextStyles.bodyMedium.copy(fontWeight = FontWeight.Bold)
         } else {
             AppTextStyles.bodyMedium
         },

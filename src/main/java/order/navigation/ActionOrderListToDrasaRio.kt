@@ -7,12 +7,12 @@ import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionOrderListToDrasaRio(
     product: Product,
-) : b0_2 {
+) : NavDirections {
     override val arguments: Bundle get() {
         // Starts from a bundle with isDialog set to true, so the size chooser opens as a dialog.
         val __result = ContainerUtils.buildFlagBundle("isDialog", true)

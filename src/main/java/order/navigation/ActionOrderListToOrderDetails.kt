@@ -2,7 +2,7 @@ package order.navigation
 
 import android.os.Bundle
 import app.ui.pagecontainer.ContainerUtils
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -12,7 +12,7 @@ import pl.com.renneno.ecommerce.R
 class ActionOrderListToOrderDetails(
     orderId: String,
     isOfflineOrder: Boolean,
-) : b0_2 {
+) : NavDirections {
     override val arguments: Bundle get() =
         ContainerUtils.buildBooleanBundle("showNavBar", "showToolbar", false, false).apply {
             putBoolean("isOfflineOrder", this@ActionOrderListToOrderDetails.isOfflineOrder)

@@ -6,13 +6,13 @@ import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentSource
 import com.renneno.ecommerce.ui.modules.orderpayment.PayPalPaymentData
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 class ActionOrderListToOrderPayment(
     paymentSource: OrderPaymentSource,
     paymentRequest: PaymentRequest?,
-) : b0_2 {
+) : NavDirections {
     /**
      * Each argument type is checked at runtime to choose Parcelable or Serializable storage,
      * Parcelable first.

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.runtime.internal.ComposableLambda as a_2
+import androidx.compose.runtime.internal.ComposableLambda
 
-import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.Composer
 
 import androidx.compose.runtime.Composable
 import app.ui5.createComposeView
@@ -29,7 +29,7 @@ abstract class ComposeBaseFragment : BaseDialogFragment() {
      * Called as the innermost content, with changed always passed as 0.
      */
     @Suppress("UNCHECKED_CAST")
-    open fun renderContent(changed: Int, composer: n_2) = (content as (n_2, Int) -> Unit)(composer, changed)
+    open fun renderContent(changed: Int, composer: Composer) = (content as (Composer, Int) -> Unit)(composer, changed)
 
     /** The source form of renderContent (a dialog's content as a composable), which the compiled form calls. */
     @Composable

@@ -4,7 +4,7 @@ package ui.base
 
 import kotlin.jvm.functions.Function2
 import app.compose.ComposeCompiled
-import androidx.compose.runtime.Composer as n_2
+import androidx.compose.runtime.Composer
 import theme.AppScaffold
 import app.config4.screenTrackerLocal
 
@@ -12,8 +12,8 @@ import app.config4.screenTrackerLocal
  * Dispatches on kind to build nested composable content: 0 provides the screen tracker and wraps
  * kind 1, 1 wraps kind 2 in AppScaffold, any other kind renders the fragment content.
  */
-class ComposeContentLambda(val fragment: ComposeBaseFragment, val kind: Int) : Function2<n_2, Int, Unit> {
-    override fun invoke(composer: n_2, changed: Int) {
+class ComposeContentLambda(val fragment: ComposeBaseFragment, val kind: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         when(kind) {
             0 -> {
                 // Skips the body when the composer says nothing changed and it can be skipped,

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import app.ui.pagecontainer.ContainerUtils
 import com.renneno.ecommerce.ui.modules.account.coupons.details.CouponDetailsNavArgs
 import java.io.Serializable
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 internal data class ActionCouponListToCouponDetails(val navArgs: CouponDetailsNavArgs) :
-    b0_2 {
+    NavDirections {
     override val actionId: Int get() = R.id.action_coupon_list_to_coupon_details
 
     override val arguments: Bundle get() {

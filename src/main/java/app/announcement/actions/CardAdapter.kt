@@ -2,20 +2,20 @@ package app.announcement.actions
 
 import com.apollographql.apollo.api.*
 
-import com.apollographql.apollo.api.json.JsonReader as d_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
-import com.apollographql.apollo.api.Adapter as a_2
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 /**
  * Maps a carousel card: title and buttons are required, while subtitle and imageUrl may be absent
  * and stay null.
  */
-object CardAdapter : a_2<CarouselElement> {
+object CardAdapter : Adapter<CarouselElement> {
     @JvmField
     val RESPONSE_NAMES = listOf("title", "subtitle", "imageUrl", "buttons")
 
-    override fun fromJson(reader: d_2, customScalarAdapters: i_2): CarouselElement {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CarouselElement {
         var title: String? = null
         var subtitle: String? = null
         var imageUrl: String? = null
@@ -46,7 +46,7 @@ object CardAdapter : a_2<CarouselElement> {
         )
     }
 
-    override fun toJson(writer: e_2, customScalarAdapters: i_2, value: CarouselElement) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CarouselElement) {
         writer.name("title").run {
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }

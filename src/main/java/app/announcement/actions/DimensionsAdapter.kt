@@ -3,20 +3,20 @@ package app.announcement.actions
 import com.apollographql.apollo.api.*
 import app.announcement.actions.FileDimensions as Dimensions
 
-import com.apollographql.apollo.api.json.JsonReader as d_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
-import com.apollographql.apollo.api.Adapter as a_2
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 /**
  * Same wire shape as SizeAdapter, but produces Dimensions; width and height are both required
  * integers.
  */
-object DimensionsAdapter : a_2<Dimensions> {
+object DimensionsAdapter : Adapter<Dimensions> {
     @JvmField
     val RESPONSE_NAMES = listOf("width", "height")
 
-    override fun fromJson(reader: d_2, customScalarAdapters: i_2): Dimensions {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Dimensions {
         var width: Int? = null
         var height: Int? = null
 
@@ -37,7 +37,7 @@ object DimensionsAdapter : a_2<Dimensions> {
         )
     }
 
-    override fun toJson(writer: e_2, customScalarAdapters: i_2, value: Dimensions) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Dimensions) {
         writer.name("width").run {
             IntAdapter.toJson(writer, customScalarAdapters, value.width)
         }

@@ -3,22 +3,22 @@ package app.announcement.actions
 import com.apollographql.apollo.api.*
 
 import ai.priledex.obfs.type.MessageStatus
-import com.apollographql.apollo.api.json.JsonReader as d_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
-import com.apollographql.apollo.api.Adapter as a_2
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 /**
  * Holds the message mapping in static companion functions, so the class itself carries no state.
  */
-abstract class MessageAdapter : a_2<Message> {
+abstract class MessageAdapter : Adapter<Message> {
     companion object {
 
         @JvmField
         val RESPONSE_NAMES = listOf("__typename", "id", "time", "author", "payload", "status")
 
         @JvmStatic
-        fun fromJson(reader: d_2, customScalarAdapters: i_2): Message {
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Message {
             var typename: String? = null
             var id: String? = null
             var time: Any? = null
@@ -60,7 +60,7 @@ abstract class MessageAdapter : a_2<Message> {
         }
 
         @JvmStatic
-        fun toJson(writer: e_2, customScalarAdapters: i_2, value: Message) {
+        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Message) {
             writer.name("__typename").run {
                 StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             }

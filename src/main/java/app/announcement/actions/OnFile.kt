@@ -1,6 +1,6 @@
 package app.announcement.actions
 
-import app.announcement.actions.ChatMessageFileType as v_2
+import app.announcement.actions.ChatMessageFileType
 
 /**
  * Dimensions are optional and may be absent for non-visual files.
@@ -8,6 +8,6 @@ import app.announcement.actions.ChatMessageFileType as v_2
 data class OnFile(
     val fileId: String,
     val url: String,
-    val fileType: v_2,
+    val fileType: ChatMessageFileType,
     val dimensions: FileDimensions?,
 )

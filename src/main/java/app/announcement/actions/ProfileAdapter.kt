@@ -2,20 +2,20 @@ package app.announcement.actions
 
 import com.apollographql.apollo.api.*
 
-import com.apollographql.apollo.api.json.JsonReader as d_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
-import com.apollographql.apollo.api.Adapter as a_2
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 /**
  * Maps user metadata in which only instanceId and appId are required; the other four fields may be
  * absent and stay null.
  */
-object ProfileAdapter : a_2<UserMetadata> {
+object ProfileAdapter : Adapter<UserMetadata> {
     @JvmField
     val RESPONSE_NAMES = listOf("instanceId", "appId", "userId", "firstName", "lastName", "profilePictureUrl")
 
-    override fun fromJson(reader: d_2, customScalarAdapters: i_2): UserMetadata {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserMetadata {
         var instanceId: String? = null
         var appId: String? = null
         var userId: String? = null
@@ -53,7 +53,7 @@ object ProfileAdapter : a_2<UserMetadata> {
     /**
      * Writes all six keys, so a null optional field is still written under its name.
      */
-    override fun toJson(writer: e_2, customScalarAdapters: i_2, value: UserMetadata) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserMetadata) {
         writer.name("instanceId").run {
             StringAdapter.toJson(writer, customScalarAdapters, value.instanceId)
         }

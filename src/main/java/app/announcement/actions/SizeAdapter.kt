@@ -3,20 +3,20 @@ package app.announcement.actions
 import com.apollographql.apollo.api.*
 import app.announcement.actions.FileDimensions as ImageMessage
 
-import com.apollographql.apollo.api.json.JsonReader as d_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
-import com.apollographql.apollo.api.Adapter as a_2
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 /**
  * Reads and writes an ImageMessage as a JSON object with integer width and height; both fields are
  * required.
  */
-object SizeAdapter : a_2<ImageMessage> {
+object SizeAdapter : Adapter<ImageMessage> {
     @JvmField
     val RESPONSE_NAMES = listOf("width", "height")
 
-    override fun fromJson(reader: d_2, customScalarAdapters: i_2): ImageMessage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageMessage {
         var width: Int? = null
         var height: Int? = null
 
@@ -37,7 +37,7 @@ object SizeAdapter : a_2<ImageMessage> {
         )
     }
 
-    override fun toJson(writer: e_2, customScalarAdapters: i_2, value: ImageMessage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageMessage) {
         writer.name("width").run {
             IntAdapter.toJson(writer, customScalarAdapters, value.width)
         }

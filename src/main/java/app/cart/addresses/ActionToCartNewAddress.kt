@@ -3,14 +3,14 @@ package app.cart.addresses
 import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.CartAddress
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 import java.io.Serializable
 
 data class ActionToCartNewAddress(
     val addressToEdit: CartAddress?,
     val showToolbar: Boolean = false
-) : b0_2 {
+) : NavDirections {
 
     // Navigation action id
     override val actionId: Int get() = R.id.action_to_cart_new_address

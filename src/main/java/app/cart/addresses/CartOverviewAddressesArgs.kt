@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renneno.ecommerce.ui.modules.cart.overview.addresses.CartOverviewAddressesMode
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class CartOverviewAddressesArgs(
     val mode: CartOverviewAddressesMode
-) : j_2 {
+) : NavArgs {
 
     companion object {
 

@@ -1,7 +1,7 @@
 package app.cart.success
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionCartSuccessToOrderDetails(
@@ -11,7 +11,7 @@ data class ActionCartSuccessToOrderDetails(
   @JvmField val showToolbar: Boolean = false,
   @JvmField val guestRmaToken: String? = null,
   @JvmField val guestRmaEmail: String? = null,
-) : b0_2 {
+) : NavDirections {
   /**
    * Navigation action id for order details after a successful purchase.
    */

@@ -1,7 +1,7 @@
 package app.cart.success
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 
 data class ActionToRegistration(
@@ -9,7 +9,7 @@ data class ActionToRegistration(
   @JvmField val guestEmailAfterOrder: String?,
   @JvmField val isSkipToCard: Boolean = false,
   @JvmField val showToolbar: Boolean = false,
-) : b0_2 {
+) : NavDirections {
   /**
    * Navigation action id for registration.
    */

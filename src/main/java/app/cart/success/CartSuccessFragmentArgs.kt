@@ -7,14 +7,14 @@ import androidx.lifecycle.SavedStateHandle
 import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentSource
 import java.io.Serializable
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 
 data class CartSuccessFragmentArgs(
   @JvmField val email: String?,
   @JvmField val paymentRequest: PaymentRequest,
   @JvmField val paymentSource: OrderPaymentSource,
   @JvmField val showToolbar: Boolean,
-) : j_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): CartSuccessFragmentArgs {

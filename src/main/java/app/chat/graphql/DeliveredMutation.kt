@@ -1,21 +1,21 @@
 package app.chat.graphql
 
 import app.graphql.adapter.DeliveredAdapter
-import com.apollographql.apollo.api.Adapter as n_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation as r_2
 
 /**
  * Same shape as ReadMutation but calls the delivered field.
  */
 data class DeliveredMutation(val time: Long, val conversationId: String) : r_2<DeliveredData> {
-    override fun serializeVariables(writer: e_2, customScalarAdapters: i_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("time")
         // Uses the Long adapter to match the Long type in the document.
         AnyAdapter.toJson(writer, customScalarAdapters, time)
@@ -23,7 +23,7 @@ data class DeliveredMutation(val time: Long, val conversationId: String) : r_2<D
         StringAdapter.toJson(writer, customScalarAdapters, conversationId)
     }
 
-    override fun adapter(): n_2<DeliveredData> = DeliveredAdapter.obj(false)
+    override fun adapter(): Adapter<DeliveredData> = DeliveredAdapter.obj(false)
 
     /**
      * Must be kept in step with the text returned by d().

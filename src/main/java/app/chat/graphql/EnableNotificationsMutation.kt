@@ -2,12 +2,12 @@ package app.chat.graphql
 
 import app.graphql.adapter.EnableFcmNotificationsAdapter
 import com.apollographql.apollo.api.Adapter as n_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation as r_2
 
 /**
@@ -38,7 +38,7 @@ class EnableNotificationsMutation(
     }
 
     // Writes the operation variables
-    override fun serializeVariables(writer: e_2, customScalarAdapters: i_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The key written here is "deviceToken", matching the operation variable, not the server
         // argument name.
         writer.name("conversationId")

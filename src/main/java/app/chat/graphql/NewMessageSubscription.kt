@@ -1,13 +1,13 @@
 package app.chat.graphql
 
 import app.graphql.adapter.NewMessageDataAdapter
-import com.apollographql.apollo.api.Adapter as n_2
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonWriter as e_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Subscription as u_2
 
 /**
@@ -19,12 +19,12 @@ data class NewMessageSubscription(val conversationId: String) : u_2<NewMessageDa
      * Writes the single variable under the name conversationId, which must match the
      * $conversationId in the document text.
      */
-    override fun serializeVariables(writer: e_2, customScalarAdapters: i_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("conversationId")
         StringAdapter.toJson(writer, customScalarAdapters, conversationId)
     }
 
-    override fun adapter(): n_2<NewMessageData> = NewMessageDataAdapter.obj(false)
+    override fun adapter(): Adapter<NewMessageData> = NewMessageDataAdapter.obj(false)
 
     /**
      * Fixed hash identifying the document text; it must change whenever d() changes or the server

@@ -1,21 +1,21 @@
 package app.chat.graphql
 
 import app.graphql.adapter.ReadMutationAdapter
-import com.apollographql.apollo.api.Adapter as n_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation as r_2
 
 /**
  * Marks a conversation read up to a time.
  */
 data class ReadMutation(val time: Long, val conversationId: String) : r_2<ReadData> {
-    override fun serializeVariables(writer: e_2, customScalarAdapters: i_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("time")
         // time is written with a different adapter than the string conversationId because the
         // schema types it Long.
@@ -24,7 +24,7 @@ data class ReadMutation(val time: Long, val conversationId: String) : r_2<ReadDa
         StringAdapter.toJson(writer, customScalarAdapters, conversationId)
     }
 
-    override fun adapter(): n_2<ReadData> = ReadMutationAdapter.obj(false)
+    override fun adapter(): Adapter<ReadData> = ReadMutationAdapter.obj(false)
 
     /**
      * Must be kept in step with the text returned by d().

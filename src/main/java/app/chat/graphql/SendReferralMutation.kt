@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.Adapter as n_2
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonWriter as e_2
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation as r_2
 
 /**
@@ -38,7 +38,7 @@ class SendReferralMutation(
     }
 
     // Writes the operation variables
-    override fun serializeVariables(writer: e_2, customScalarAdapters: i_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Key names must match $conversationId and $referralId as declared in the document.
         writer.name("conversationId")
         StringAdapter.toJson(writer, customScalarAdapters, conversationId)

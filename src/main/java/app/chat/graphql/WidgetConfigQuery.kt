@@ -1,12 +1,12 @@
 package app.chat.graphql
 
 import app.graphql.adapter.WidgetConfigAdapter
-import com.apollographql.apollo.api.Adapter as n_2
-import com.apollographql.apollo.api.json.JsonWriter as e_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.CustomScalarAdapters as i_2
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query as y_2
 
 /**
@@ -14,10 +14,10 @@ import com.apollographql.apollo.api.Query as y_2
  */
 class WidgetConfigQuery : y_2<WidgetConfigData> {
     // The query takes no variables
-    override fun serializeVariables(writer: e_2, customScalarAdapters: i_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun adapter(): n_2<WidgetConfigData> = WidgetConfigAdapter.obj(false)
+    override fun adapter(): Adapter<WidgetConfigData> = WidgetConfigAdapter.obj(false)
 
     override fun id(): String = "a9461f5a4c06fbcbcfbb4d82141f5e6543a9dcd24a50678a9806f51792716384"
 

@@ -1,6 +1,6 @@
 package app.chat.network
 
-import ai.priledex.obfs.config.ConfigurationMissingException as a_2
+import ai.priledex.obfs.config.ConfigurationMissingException
 import di.ServiceRegistry as AppInfo
 import config.ConfigurationLocalDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class ChatEventSender(
      * response is not 2xx.
      */
     fun sendEvent(eventLog: EventLog) {
-        val host = configurationLocalDataSource.getConfiguration()?.chatHost ?: throw a_2()
+        val host = configurationLocalDataSource.getConfiguration()?.chatHost ?: throw ConfigurationMissingException()
         val baseUrl = networkUtils.buildURL(host)
         val url = baseUrl + "/chat/events"
         // Falls back to the default locale when the configuration has no locale at index 0.

@@ -1,7 +1,7 @@
 package app.chat.network
 
 import ai.priledex.obfs.model.MimeType as U
-import ai.priledex.obfs.config.ConfigurationMissingException as a_2
+import ai.priledex.obfs.config.ConfigurationMissingException
 import config.ConfigurationLocalDataSource
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -25,7 +25,7 @@ class FileUploadRequestBuilder(
         fileName: String
     ): Request {
         // Fails with an exception when no configuration or chat host is loaded.
-        val host = configurationLocalDataSource.getConfiguration()?.chatHost ?: throw a_2()
+        val host = configurationLocalDataSource.getConfiguration()?.chatHost ?: throw ConfigurationMissingException()
 
         // Produces base + "/instances/{instanceId}/conversations/{conversationId}/files"; ids are
         // concatenated without escaping.

@@ -7,13 +7,13 @@ import com.renneno.ecommerce.ui.modules.account.loyalty.cardpreview.LoyaltyCardP
 
 import java.io.Serializable
 
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 
 import pl.com.renneno.ecommerce.R
 
 class ActionGenericErrorToLoyaltyCardPreview(
     val navArgs: LoyaltyCardPreviewNavArgs
-) : b0_2 {
+) : NavDirections {
     override val actionId: Int get() = R.id.action_generic_error_to_loyalty_card_preview
 
     /**

@@ -1,12 +1,12 @@
 package app.error.generic
 
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 // Holds the error retry cooldown state
 class ErrorRetryCooldownManager(
-    val applicationScope: z_2,
+    val applicationScope: CoroutineScope,
 ) {
     /**
      * Starts false, so no cooldown is in effect at first.

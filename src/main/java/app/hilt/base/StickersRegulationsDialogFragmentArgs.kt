@@ -2,7 +2,7 @@ package app.hilt.base
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the stickers regulations dialog; poolId is mandatory, the rest have
@@ -13,7 +13,7 @@ data class StickersRegulationsDialogFragmentArgs(
     val showNavBar: Boolean,
     val showToolbar: Boolean,
     val externalRegulationsId: Int,
-) : j_2 {
+) : NavArgs {
 
     companion object {
 

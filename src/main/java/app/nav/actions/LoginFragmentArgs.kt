@@ -3,7 +3,7 @@ package app.nav.actions
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.ui.avatar.hashCombine
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 import app.ui.MiscHelpers
 
 /**
@@ -14,7 +14,7 @@ class LoginFragmentArgs(
     val isSkipToCard: Boolean,
     val acceptKey: String?,
     val acceptId: Int
-) : j_2 {
+) : NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package app.network.api
 
-import io.reactivex.rxjava3.core.Single as l_2
+import io.reactivex.rxjava3.core.Single
 import com.renneno.ecommerce.data.api.models.BasketballLeague
 import com.renneno.ecommerce.data.api.models.BasketballLevel
 import com.renneno.ecommerce.data.api.models.BasketballNews
@@ -19,32 +19,32 @@ import retrofit2.http.Query
 interface BasketballApi {
 
     @GET("/v1/pzkosz/levels")
-    fun getLevels(@Query("team_id") teamId: Int? = null): l_2<Map<String, List<BasketballLevel>>>
+    fun getLevels(@Query("team_id") teamId: Int? = null): Single<Map<String, List<BasketballLevel>>>
 
     @GET("/v1/pzkosz/leagues")
-    fun getLeagues(): l_2<Map<String, List<BasketballLeague>>>
+    fun getLeagues(): Single<Map<String, List<BasketballLeague>>>
 
     @GET("/v1/pzkosz/teams")
-    fun getTeams(@Query("league_id") leagueId: Int): l_2<Map<String, List<BasketballTeam>>>
+    fun getTeams(@Query("league_id") leagueId: Int): Single<Map<String, List<BasketballTeam>>>
 
     @GET("/v1/pzkosz/news")
-    fun getNews(): l_2<Map<String, List<BasketballNews>>>
+    fun getNews(): Single<Map<String, List<BasketballNews>>>
 
     @GET("/v1/pzkosz/seasons/current")
-    fun getCurrentSeason(): l_2<Map<String, BasketballSeason>>
+    fun getCurrentSeason(): Single<Map<String, BasketballSeason>>
 
     @GET("/v1/pzkosz/rounds")
     fun getRounds(@Query("league_id") leagueId: Int,
                   @Query("level_id") levelId: Int?,
-                  @Query("team_id") teamId: Int? = null): l_2<Map<String, List<BasketballRound>>>
+                  @Query("team_id") teamId: Int? = null): Single<Map<String, List<BasketballRound>>>
 
     @GET("/v1/pzkosz/rounds/{round}")
-    fun getRound(@Path("round") round: Int): l_2<Map<String, BasketballRound>>
+    fun getRound(@Path("round") round: Int): Single<Map<String, BasketballRound>>
 
     /**
      * The parameter is pzkosz_league_id, not league_id as in getTeams and getRounds, so ids from
      * those calls may not fit here.
      */
     @GET("/v1/pzkosz/ranking")
-    fun getRanking(@Query("pzkosz_league_id") externalLeagueId: Int): l_2<Map<String, List<BasketballRanking>>>
+    fun getRanking(@Query("pzkosz_league_id") externalLeagueId: Int): Single<Map<String, List<BasketballRanking>>>
 }

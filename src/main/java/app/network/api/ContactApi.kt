@@ -1,6 +1,6 @@
 package app.network.api
 
-import io.reactivex.rxjava3.core.Single as l_2
+import io.reactivex.rxjava3.core.Single
 import com.renneno.ecommerce.data.api.models.FlareonResponse
 import com.renneno.ecommerce.data.api.models.SubmitContactFormResponse
 import com.renneno.ecommerce.data.models.SubmitContactFormInput
@@ -14,10 +14,10 @@ interface ContactApi {
      * Topics come back as plain strings, not as objects with ids.
      */
     @GET("/contact/topics")
-    fun getContactTopics(): l_2<FlareonResponse<List<String>>>
+    fun getContactTopics(): Single<FlareonResponse<List<String>>>
 
     @POST("/contact/submit-contact-form")
     fun submitContactForm(
         @Body input: SubmitContactFormInput,
-    ): l_2<FlareonResponse<SubmitContactFormResponse>>
+    ): Single<FlareonResponse<SubmitContactFormResponse>>
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import com.renneno.ecommerce.data.api.models.WelbeNixAddress
 import com.renneno.ecommerce.data.api.models.WelbeNixCouponRequest
 import com.renneno.ecommerce.data.api.models.WelbeNixQrRequest
@@ -28,10 +28,10 @@ interface ShopApi {
      * Only the active prizes for gameType, while getMiniGamePrizes asks for all of them.
      */
     @GET("mobile_game_prizes/custom/active")
-    fun getActiveMiniGamePrizes(@Query("gameType") gameType: String): l_2<FlareonResponse<List<MiniGame>>>
+    fun getActiveMiniGamePrizes(@Query("gameType") gameType: String): Single<FlareonResponse<List<MiniGame>>>
 
     @GET("mobile_game_prizes/custom/all")
-    fun getMiniGamePrizes(@Query("gameType") gameType: String): l_2<FlareonResponse<List<MiniGame>>>
+    fun getMiniGamePrizes(@Query("gameType") gameType: String): Single<FlareonResponse<List<MiniGame>>>
 
     /**
      * The type and subType segments must be given in this order, the same pair used by the
@@ -42,38 +42,38 @@ interface ShopApi {
         @Body value: MiniGameResultsBody,
         @Path("type") type: String,
         @Path("subType") subType: String,
-    ): a_2
+    ): Completable
 
     @GET("mobile_game_results/custom/rankings/{type}/{subType}")
     fun getMiniGameRankings(
         @Path("type") type: String,
         @Path("subType") subType: String,
-    ): l_2<FlareonResponse<List<MiniGameRankingEntry>>>
+    ): Single<FlareonResponse<List<MiniGameRankingEntry>>>
 
     @GET("mobile_game_results/custom/my_stats/{type}/{subType}")
     fun getMyStats(
         @Path("type") type: String,
         @Path("subType") subType: String,
-    ): l_2<FlareonResponse<MiniGameMyStats>>
+    ): Single<FlareonResponse<MiniGameMyStats>>
 
     @POST("/udo/donations")
-    fun postDonations(@Body value: Map<String, Map<String, @JvmSuppressWildcards Any?>>): a_2
+    fun postDonations(@Body value: Map<String, Map<String, @JvmSuppressWildcards Any?>>): Completable
 
     @GET("/sticker_pools/custom/current")
-    fun getCurrentStickerPool(): l_2<StickersPoolResponse>
+    fun getCurrentStickerPool(): Single<StickersPoolResponse>
 
     @POST("/stickers/capture")
-    fun captureStickers(@Body stickers: StickersCaptureBody): a_2
+    fun captureStickers(@Body stickers: StickersCaptureBody): Completable
 
     @POST("/sticker-pool-consents/accept")
-    fun acceptStickerPoolConsents(@Body value: Map<String, String>): a_2
+    fun acceptStickerPoolConsents(@Body value: Map<String, String>): Completable
 
     @GET("/sticker-pool-consents/custom/accepted-sticker-pool-ids")
-    fun getAcceptedStickerPoolIds(): l_2<FlareonResponse<List<String>>>
+    fun getAcceptedStickerPoolIds(): Single<FlareonResponse<List<String>>>
 
     /** The stickers exchange's claim of the pool's prize (a stand-in route: the code names none). */
     @POST("/stickers/claim-prize")
-    fun claimStickerPrize(@Body value: Map<String, String>): a_2
+    fun claimStickerPrize(@Body value: Map<String, String>): Completable
 
     /**
      * The shop QR code goes in the path and the machine data goes in the body.
@@ -82,36 +82,36 @@ interface ShopApi {
     fun startWelbeNixSession(
         @Path("qrCode") shopQrCode: String,
         @Body machine: WelbeNixQrRequest,
-    ): l_2<WelbeNixQrResponse>
+    ): Single<WelbeNixQrResponse>
 
     /** A new session at a clothes machine (the request's `idLokalu`), for the customer's push subscriber: its QR code (a stand-in route: the code names none). */
     @POST("/sessions/new")
-    fun requestQr(@Body request: WelbeNixCouponRequest): l_2<WelbeNixQrResponse>
+    fun requestQr(@Body request: WelbeNixCouponRequest): Single<WelbeNixQrResponse>
 
     @GET("/lockers")
-    fun getLockers(): l_2<FlareonResponse<List<WelbeNixAddress>>>
+    fun getLockers(): Single<FlareonResponse<List<WelbeNixAddress>>>
 
     /** A discount code the customer adds (the EAN scanner's code, as `{"code": ...}`). */
     @POST("/discount_codes")
-    fun addDiscountCode(@Body body: Map<String, String>): a_2
+    fun addDiscountCode(@Body body: Map<String, String>): Completable
 
     /**
      * Each map entry is sent as a separate query parameter, so callers decide which filters are
      * sent.
      */
     @GET("coupons")
-    fun getCoupons(@QueryMap query: Map<String, Any?>): l_2<FlareonResponse<List<Coupon>>>
+    fun getCoupons(@QueryMap query: Map<String, Any?>): Single<FlareonResponse<List<Coupon>>>
 
     @GET("subscription_coupons/merged/codemate")
-    fun getSubscriptionCoupons(): l_2<FlareonResponse<List<Coupon>>>
+    fun getSubscriptionCoupons(): Single<FlareonResponse<List<Coupon>>>
 
     /** The WelbeNix coupons screen's coupons at [url], a path with its query (the coupon screen's `/coupons` pages). */
     @GET
-    fun getWelbeNixCoupons(@retrofit2.http.Url url: String): l_2<FlareonResponse<List<com.renneno.ecommerce.data.api.models.WelbeNixCoupon>>>
+    fun getWelbeNixCoupons(@retrofit2.http.Url url: String): Single<FlareonResponse<List<com.renneno.ecommerce.data.api.models.WelbeNixCoupon>>>
 
     @retrofit2.http.PUT("coupons/{id}/archive")
-    fun archiveWelbeNixCoupon(@Path("id") id: String): a_2
+    fun archiveWelbeNixCoupon(@Path("id") id: String): Completable
 
     @POST("coupons/merge")
-    fun mergeWelbeNixCoupons(@Body body: Map<String, List<String>>): a_2
+    fun mergeWelbeNixCoupons(@Body body: Map<String, List<String>>): Completable
 }

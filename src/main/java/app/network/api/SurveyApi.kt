@@ -1,6 +1,6 @@
 package app.network.api
 
-import io.reactivex.rxjava3.core.Single as l_2
+import io.reactivex.rxjava3.core.Single
 import com.renneno.ecommerce.data.api.models.Survey
 import com.renneno.ecommerce.data.api.models.SurveyPostResponse
 import com.renneno.ecommerce.data.api.models.SurveyQuestion
@@ -30,19 +30,19 @@ interface SurveyApi {
         @Query("loyalty_level") loyaltyLevel: Int?,
         @Query("gender") gender: String?,
         @QueryMap queryMap: Map<String, String>,
-    ): l_2<Map<String, Survey>>
+    ): Single<Map<String, Survey>>
 
     @GET("/v1/surveys/{survey_id}")
     fun getSurvey(
         @Path("survey_id") surveyId: Int,
         @Query("loyalty_level") loyaltyLevel: Int?,
         @Query("gender") gender: String?,
-    ): l_2<Map<String, Survey>>
+    ): Single<Map<String, Survey>>
 
     @GET("/v1/surveys/{survey_id}/questions")
     fun getSurveyQuestions(
         @Path("survey_id") surveyId: Int,
-    ): l_2<Map<String, List<SurveyQuestion>>>
+    ): Single<Map<String, List<SurveyQuestion>>>
 
     /**
      * Multipart request; the text fields go through the part map and the image files go as
@@ -53,5 +53,5 @@ interface SurveyApi {
     fun createPoll(
         @PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part images: List<MultipartBody.Part>,
-    ): l_2<Map<String, SurveyPostResponse>>
+    ): Single<Map<String, SurveyPostResponse>>
 }

@@ -1,7 +1,7 @@
 package app.parcel.lists
 
-import com.squareup.moshi.JsonAdapter as s_2
-import com.squareup.moshi.JsonWriter as y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 import android.content.Context
 import android.os.Parcel
 import app.navigation7.AppModule as ComponentGroup
@@ -10,7 +10,7 @@ import app.camera.provider.SwitchingProvider
 import checks.PreconditionChecks
 import kotlin.jvm.internal.Intrinsics
 import timber.log.Timber
-import dagger.internal.Provider as d_2
+import dagger.internal.Provider
 import dagger.internal.DoubleCheck as ProviderFactory
 
 object StringBuilderUtils {
@@ -37,7 +37,7 @@ object StringBuilderUtils {
         stringBuilder.append(str3)
     }
 
-    fun writeFlagAndName(bool: Boolean, adapter: s_2<Any?>, writer: y_2, str: String) {
+    fun writeFlagAndName(bool: Boolean, adapter: JsonAdapter<Any?>, writer: JsonWriter, str: String) {
         adapter.toJson(writer, bool)
         writer.name(str)
     }
@@ -105,12 +105,12 @@ object StringBuilderUtils {
     fun writeSizedList(parcel: Parcel, size: Int, list: List<*>) = parcel.writeInt(size).run { parcel.writeInt(list.size) }.run { list.iterator() }
 
     fun unreachableError(s: String): Nothing = PreconditionChecks.fail(s)
-    fun createLazy(group: ComponentGroup, holder: ComponentHolder, stage: Int): d_2<Any> = ProviderFactory.provider<Any>(SwitchingProvider(group, holder, stage, 0))
-    fun writeIntAndQuit(int: Int, adapter: s_2<Any?>, writer: y_2) {
+    fun createLazy(group: ComponentGroup, holder: ComponentHolder, stage: Int): Provider<Any> = ProviderFactory.provider<Any>(SwitchingProvider(group, holder, stage, 0))
+    fun writeIntAndQuit(int: Int, adapter: JsonAdapter<Any?>, writer: JsonWriter) {
         adapter.toJson(writer, int)
         writer.endObject()
     }
-    fun writeIntAndName(int: Int, adapter: s_2<Any?>, writer: y_2, name: String) {
+    fun writeIntAndName(int: Int, adapter: JsonAdapter<Any?>, writer: JsonWriter, name: String) {
         adapter.toJson(writer, int)
         writer.name(name)
     }

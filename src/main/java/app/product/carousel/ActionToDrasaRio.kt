@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.Product
 import com.renneno.ecommerce.data.api.models.ProductVariant
-import androidx.navigation.NavDirections as b0_2
+import androidx.navigation.NavDirections
 import pl.com.renneno.ecommerce.R
 import java.io.Serializable
 
@@ -16,7 +16,7 @@ import java.io.Serializable
 data class ActionToDrasaRio(
     val product: Product,
     val requestCode: Int
-) : b0_2 {
+) : NavDirections {
 
     /**
      * Destination of the action inside the navigation graph.

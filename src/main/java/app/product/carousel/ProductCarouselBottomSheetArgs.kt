@@ -1,7 +1,7 @@
 package app.product.carousel
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 import pl.com.renneno.ecommerce.R
 
 /**
@@ -16,7 +16,7 @@ data class ProductCarouselBottomSheetArgs(
     val bundleSku: String?,
     val productSku: String?,
     val isDialog: Boolean,
-) : j_2 {
+) : NavArgs {
 
     // equals, hashCode and toString follow the argument order of the navigation graph
     override fun hashCode(): Int {

@@ -11,14 +11,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import app.compose.ComposeCompiled
-import androidx.compose.ui.Alignment.Horizontal as h_2
-import androidx.compose.ui.Modifier.Companion as l_2
+import androidx.compose.ui.Alignment.Horizontal
+import androidx.compose.ui.Modifier.Companion
 import androidx.compose.ui.Modifier as o_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import androidx.compose.ui.text.TextStyle as w0_2
-import androidx.compose.runtime.Composer as n_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.Composer
 
 fun appendAll(first: String, second: String, third: String, builder: StringBuilder, list: List<*>) {
     builder.append(list).append(first).append(second).append(third)
@@ -40,7 +40,7 @@ fun hashCombine(hash: Int, multiplier: Int, value: String): Int =
 fun hashCombine(hash: Int, multiplier: Int, value: List<*>): Int =
     (value.hashCode() + hash) * multiplier
 
-fun hashCombine(hash: Int, multiplier: Int, value: w0_2): Int =
+fun hashCombine(hash: Int, multiplier: Int, value: TextStyle): Int =
     (value.hashCode() + hash) * multiplier
 
 fun hashCombine(hash: Int, multiplier: Int, value: Boolean): Int =
@@ -60,10 +60,10 @@ fun endTraceAndElapsed(startTime: Long): Long {
 }
 
 fun combineLayouts(
-    first: l_2,
+    first: Companion,
     firstSize: Float,
-    composer: n_2,
-    second: l_2,
+    composer: Composer,
+    second: Companion,
     secondSize: Float,
 ): o_2 {
     ComposeCompiled.Spacer(first.height(firstSize.dp), composer, 0)
@@ -126,7 +126,7 @@ fun newStringBuilder(prefix: String, content: String): StringBuilder =
 fun <T> createDeferred(source: app.di3.CameraPipeInjector, index: Int): dagger.internal.Provider<T> =
     dagger.internal.DoubleCheck.provider(app.di3.DependencyProvider(source, index, 0) as dagger.internal.Provider<T>)
 
-fun renderInto(alignment: h_2, modifier: o_2, composer: n_2, changed: Int) {
+fun renderInto(alignment: Horizontal, modifier: o_2, composer: Composer, changed: Int) {
     ComposeCompiled.Box(with(ComposeCompiled.ColumnScopeInstance()) { modifier.align(alignment) }, composer, changed)
 }
 

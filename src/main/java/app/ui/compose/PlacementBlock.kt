@@ -1,14 +1,14 @@
 package app.ui.compose
 
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.layout.Placeable.PlacementScope as q0_2
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.layout.Placeable as r0_2
 
 class PlacementBlock(
     val placeable: r0_2,
     val type: Int,
-) : Function1<q0_2, Unit> {
-    override fun invoke(scope: q0_2) {
+) : Function1<PlacementScope, Unit> {
+    override fun invoke(scope: PlacementScope) {
         // Most types place at the origin through place, placeRelative or placeRelativeWithLayer; only 15 and the default
         // compute an offset.
         when (type) {

@@ -8,9 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.util.screenNameOf
 import javax.inject.Inject
 import com.google.android.material.bottomsheet.BottomSheetDialog as d_2
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseFragment : e_2() {
+abstract class BaseFragment : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var analytics: Analytics

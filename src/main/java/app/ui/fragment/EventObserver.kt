@@ -8,7 +8,7 @@ import app.util.booleanOptionFromMask
 import androidx.navigation.fragment.findNavController as navController
 import com.renneno.ecommerce.ui.common.utils.TextSource
 import pl.com.renneno.ecommerce.R
-import timber.log.Timber as c_2
+import timber.log.Timber
 
 // Reacts to the base view model's events; index selects which event stream this observer handles.
 class EventObserver(private val fragment: BaseFragment, private val index: Int) :
@@ -36,14 +36,14 @@ class EventObserver(private val fragment: BaseFragment, private val index: Int) 
                     // Skip only when the command targets the error screen and that screen is
                     // already on top; every other command navigates.
                     if (!(isErrorDestination && isErrorDestinationVisible)) {
-                        c_2.d("Navigation command: ${command::class.java.simpleName}")
+                        Timber.d("Navigation command: ${command::class.java.simpleName}")
                         navController.navigateSafe(command, navCommand.navOptions)
                     }
                 }
             }
             2 -> {
                 val url = arg as String?
-                c_2.d("Navigate to url: $url")
+                Timber.d("Navigate to url: $url")
                 // A null url is logged but never opened.
                 if (url != null) {
                     fragment.requireContext().openUrl(url)

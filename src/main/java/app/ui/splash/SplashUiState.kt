@@ -1,6 +1,6 @@
 package app.ui.splash
 
-import androidx.compose.ui.graphics.Color as s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Every field except isLoading is nullable, so the UI must handle each being absent.
@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Color as s_2
 data class SplashUiState(
     val lottieAnimation: String?,
     val imageUrl: String?,
-    val backgroundColor: s_2?,
+    val backgroundColor: Color?,
     val isLoading: Boolean,
 )

@@ -2,14 +2,14 @@ package ai.priledex.obfs.flow
 
 import android.util.Log
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.flow.FlowCollector as f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorLoggingHandler(
     private val onFinish: (Boolean) -> Unit,
     private val onCancellation: suspend () -> Unit,
     private val onError: suspend (Throwable) -> Unit
-) : suspend (f_2<Any?>, Throwable) -> Unit {
-    override suspend fun invoke(collector: f_2<Any?>, error: Throwable) {
+) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
         // This runs with false before logging, so it runs for every failure, cancellation
         // included.
         onFinish(false)

@@ -1,6 +1,6 @@
 package ai.priledex.obfs.messages
 
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 
 // Runs the block and returns its result; the receiver is not used.
-suspend fun <T> z_2.runDelegating(block: suspend () -> T): T = block()
+suspend fun <T> CoroutineScope.runDelegating(block: suspend () -> T): T = block()

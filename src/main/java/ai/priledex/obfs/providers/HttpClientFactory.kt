@@ -1,7 +1,7 @@
 package ai.priledex.obfs.providers
 
 import app.di.DependencyContainer
-import okhttp3.OkHttpClient.Builder as v_2
+import okhttp3.OkHttpClient.Builder
 import okhttp3.OkHttpClient as w_2
 import java.util.concurrent.TimeUnit
 
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  */
 class HttpClientFactory(val owner: DependencyContainer) : Function0<w_2> {
     override fun invoke(): w_2 = (
-        v_2().apply {
+        Builder().apply {
             connectTimeout(60, TimeUnit.SECONDS)
             readTimeout(60, TimeUnit.SECONDS)
             // The auth interceptor is added before the cache interceptor, so it runs first in the

@@ -1,7 +1,7 @@
 package ai.priledex.obfs.providers
 
 import app.di.DependencyContainer
-import okhttp3.OkHttpClient.Builder as v_2
+import okhttp3.OkHttpClient.Builder
 import okhttp3.OkHttpClient as w_2
 import java.util.concurrent.TimeUnit
 
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  */
 class ReusableClientProvider(@JvmField val container: DependencyContainer) : () -> Any {
     override fun invoke(): Any = (
-        v_2().apply {
+        Builder().apply {
             connectTimeout(60L, TimeUnit.SECONDS)
             readTimeout(60L, TimeUnit.SECONDS)
             addInterceptor(container.cacheInterceptor)

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.cart5.AppPreferences
-import kotlinx.coroutines.CoroutineDispatcher as d_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.analytics4.CarouselBundleMetadata
 import app.analytics4.ProductBundleMetadata
 import referrer.InstallReferrerManager
@@ -39,7 +39,7 @@ import app.push.AnalyticsTracker
 import app.push.AppsFlyerTracker
 import app.push.FirebaseTracker
 import app.push.PushTagSync
-import timber.log.Timber as c_2
+import timber.log.Timber
 import com.renneno.ecommerce.analytics.addRecommendationFromBundleProduct as addRecommendationFromBundleProductBlock
 import com.renneno.ecommerce.analytics.logAddPaymentInfoEvent as logAddPaymentInfoBlock
 import com.renneno.ecommerce.analytics.logAddShippingInfoEvent as logAddShippingInfoBlock
@@ -119,7 +119,7 @@ import com.renneno.ecommerce.analytics.setConsentsAndLog as setConsentsAndLogBlo
  */
 class Analytics(
     internal val appScope: CoroutineScope,
-    internal val defaultDispatcher: d_2,
+    internal val defaultDispatcher: CoroutineDispatcher,
     internal val pushGoAnalyticsProvider: PushTagSync,
     internal val jallaVoHelper: JallaVoHelper,
     internal val facebookAppEventsAnalyticsProvider: FacebookAppEventsAnalyticsProvider,
@@ -180,10 +180,10 @@ class Analytics(
         screenParams: String? = null,
         contentType: String? = null,
     ) {
-        // A null screen name is reported through c_2.a.l and dropped rather than logged, so
+        // A null screen name is reported through Timber.a.l and dropped rather than logged, so
         // nothing is launched for it.
         if (screenName == null) {
-            c_2.w("Attempted to log null screen name. This should be avoided, please provide a valid AnalyticsScreenName.")
+            Timber.w("Attempted to log null screen name. This should be avoided, please provide a valid AnalyticsScreenName.")
             return
         }
         launchInScope { logCurrentScreenBlock(screenName, screenParams, itemName, contentType) }
@@ -198,7 +198,7 @@ class Analytics(
         // Null screen names are dropped here too, so a pop event is only logged for screens that
         // have a name.
         if (screenName == null) {
-            c_2.w("Attempted to log null screen name. This should be avoided, please provide a valid AnalyticsScreenName.")
+            Timber.w("Attempted to log null screen name. This should be avoided, please provide a valid AnalyticsScreenName.")
             return
         }
         this.launchInScope { logPopCurrentScreenBlock(screenName)

@@ -4,7 +4,7 @@ import app.push.FirebaseTracker
 
 import com.renneno.ecommerce.analytics.models.SelectPromotionEventData
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ParametersBuilder as q_2
+import com.google.firebase.analytics.ParametersBuilder
 import com.renneno.ecommerce.data.api.models.Product
 
 suspend fun Analytics.logSelectPromotionEvent(
@@ -12,7 +12,7 @@ suspend fun Analytics.logSelectPromotionEvent(
     promotions: List<Product?>?,
 ) {
     val analytics = firebaseHuaweiAnalyticsProvider.firebaseAnalytics()
-    val parameters = q_2()
+    val parameters = ParametersBuilder()
     parameters.param(FirebaseAnalytics.Param.CREATIVE_NAME, selectPromotionEventData.creativeName)
     parameters.param(FirebaseAnalytics.Param.CREATIVE_SLOT, selectPromotionEventData.creativeSlot)
     // The promotion id is always sent as an empty string.

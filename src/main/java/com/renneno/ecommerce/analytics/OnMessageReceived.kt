@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.analytics
 
-import timber.log.Timber as c_2
+import timber.log.Timber
 import kotlinx.coroutines.coroutineScope
 import push.LoudPushData
 
@@ -13,7 +13,7 @@ suspend fun Analytics.onMessageReceived(message: Map<String, String>) {
     // pushes; the last branch is always reached otherwise.
     when {
         appsFlyerMessage -> {
-            c_2.i("AppsFlyer uninstall notification received")
+            Timber.i("AppsFlyer uninstall notification received")
         }
         !jallaVoMessage -> {
             coroutineScope { LogSilentPushCoroutine(internalAnalyticsProvider)(this) }

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.analytics
 import com.renneno.ecommerce.data.api.models.Cart
 import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ParametersBuilder as q_2
+import com.google.firebase.analytics.ParametersBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -37,7 +37,7 @@ internal suspend fun purchaseEventCoroutine(
         ): Float = (value ?: 0f) - (delivery ?: 0f) - cashOnDeliveryFee
 
         val firebaseAnalytics = firebaseAnalyticsProvider.firebaseAnalytics()
-        val parameters = q_2()
+        val parameters = ParametersBuilder()
         parameters.param(FirebaseAnalytics.Param.TRANSACTION_ID, orderId)
         parameters.param(
             FirebaseAnalytics.Param.VALUE,

@@ -3,7 +3,7 @@ package com.renneno.ecommerce.data.db
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.RoomOpenDelegate as p0_2
+import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
 import dao.PushNotificationDao
 import dao.PushNotificationDao_Impl
@@ -36,7 +36,7 @@ public class AppDatabase_Impl : AppDatabase() {
         return InvalidationTracker(this, _shadowTablesMap, _viewTables, "push_notifications")
     }
 
-    public override fun createOpenDelegate(): p0_2 = PushNotificationSchemaCallback(this)
+    public override fun createOpenDelegate(): RoomOpenDelegate = PushNotificationSchemaCallback(this)
 
     /**
      * No auto-migration specs are needed, matching the empty list above.

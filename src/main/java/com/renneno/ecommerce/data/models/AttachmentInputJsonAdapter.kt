@@ -1,19 +1,19 @@
 package com.renneno.ecommerce.data.models
 
-import com.squareup.moshi.Moshi as g0_2
-import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader as v_2
-import com.squareup.moshi.JsonWriter as y_2
-import com.squareup.moshi.internal.Util as e_2
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
-class AttachmentInputJsonAdapter(moshi: g0_2) : s_2<AttachmentInput>() {
-    private val options: a_2 = a_2.of(
+class AttachmentInputJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentInput>() {
+    private val options: Options = Options.of(
         "fileName",
         "fileContent"
     )
 
-    private val stringAdapter: s_2<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "fileName"
     )
 
@@ -24,9 +24,9 @@ class AttachmentInputJsonAdapter(moshi: g0_2) : s_2<AttachmentInput>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for either field is rejected immediately instead of being stored.
-                0 -> fileName = stringAdapter.fromJson(reader) ?: throw e_2.unexpectedNull("fileName",
+                0 -> fileName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileName",
                         "fileName", reader)
-                1 -> fileContent = stringAdapter.fromJson(reader) ?: throw e_2.unexpectedNull("fileContent",
+                1 -> fileContent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileContent",
                         "fileContent", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -39,12 +39,12 @@ class AttachmentInputJsonAdapter(moshi: g0_2) : s_2<AttachmentInput>() {
         reader.endObject()
         // A missing field throws here, so a partial object is never built.
         return AttachmentInput(
-            fileName = fileName ?: throw e_2.missingProperty("fileName", "fileName", reader),
-            fileContent = fileContent ?: throw e_2.missingProperty("fileContent", "fileContent", reader)
+            fileName = fileName ?: throw Util.missingProperty("fileName", "fileName", reader),
+            fileContent = fileContent ?: throw Util.missingProperty("fileContent", "fileContent", reader)
         )
     }
 
-    override fun toJson(writer: y_2, value_: AttachmentInput?) {
+    override fun toJson(writer: JsonWriter, value_: AttachmentInput?) {
         // Null values are rejected; wrap with nullSafe to write them.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

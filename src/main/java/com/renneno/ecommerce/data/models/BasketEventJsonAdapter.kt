@@ -1,21 +1,21 @@
 package com.renneno.ecommerce.data.models
 
-import com.squareup.moshi.Moshi as g0_2
-import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader as v_2
-import com.squareup.moshi.JsonWriter as y_2
-import com.squareup.moshi.internal.Util as e_2
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
-class BasketEventJsonAdapter(moshi: g0_2) : s_2<BasketEvent>() {
-    private val options: a_2 = a_2.of(
+class BasketEventJsonAdapter(moshi: Moshi) : JsonAdapter<BasketEvent>() {
+    private val options: Options = Options.of(
         "productId",
         "price",
         "quantity"
     )
 
-    private val nullableStringAdapter: s_2<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(), "productId"
     )
 
@@ -71,7 +71,7 @@ class BasketEventJsonAdapter(moshi: g0_2) : s_2<BasketEvent>() {
             val localConstructor: Constructor<BasketEvent> = this.constructorRef ?:
                     BasketEvent::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    e_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the defaults constructor which arguments to take as passed and which
             // to default.
             localConstructor.newInstance(
@@ -84,7 +84,7 @@ class BasketEventJsonAdapter(moshi: g0_2) : s_2<BasketEvent>() {
         }
     }
 
-    override fun toJson(writer: y_2, value_: BasketEvent?) {
+    override fun toJson(writer: JsonWriter, value_: BasketEvent?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,13 +1,13 @@
 package com.renneno.ecommerce.data.api.adapters
 
 import com.squareup.moshi.ToJson as m0
-import com.squareup.moshi.FromJson as n_2
+import com.squareup.moshi.FromJson
 import android.graphics.Color
 import com.renneno.ecommerce.data.api.qualifier.HexColor
 
 class ColorAdapter {
 
-    @n_2
+    @FromJson
     @HexColor
     fun hexColorFromJson(hexColor: String?) =
         runCatching {

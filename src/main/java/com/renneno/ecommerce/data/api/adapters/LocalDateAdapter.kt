@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.adapters
 
 import com.squareup.moshi.ToJson as m0
-import com.squareup.moshi.FromJson as n_2
+import com.squareup.moshi.FromJson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -16,7 +16,7 @@ class LocalDateAdapter {
     /**
      * A malformed date throws instead of returning null; only a null input yields null.
      */
-    @n_2
+    @FromJson
     fun localDateFromJson(localDateJson: String?): LocalDate? =
         localDateJson?.let { LocalDate.parse(it, formatter) }
 

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.adapters
 
 import com.squareup.moshi.ToJson as m0
-import com.squareup.moshi.FromJson as n_2
+import com.squareup.moshi.FromJson
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -14,7 +14,7 @@ class LocalDateTimeAdapter {
     @JvmField
     val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("[yyyy-MM-dd'T'HH:mm:ss.SSSXXX][yyyy-MM-dd HH:mm:ss]")
 
-    @n_2
+    @FromJson
     fun localDateTimeFromJson(localDateTimeJson: String?): LocalDateTime? =
         localDateTimeJson?.let { LocalDateTime.parse(it, formatter) }
 

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.adapters
 
 import com.squareup.moshi.ToJson as m0
-import com.squareup.moshi.FromJson as n_2
+import com.squareup.moshi.FromJson
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -17,7 +17,7 @@ class ZonedDateTimeAdapter {
     /**
      * Input in any other shape throws; only a null input yields null.
      */
-    @n_2
+    @FromJson
     fun zonedDateTimeFromJson(zonedDateTimeJson: String?): ZonedDateTime? =
         zonedDateTimeJson?.let { ZonedDateTime.parse(it, formatter) }
 

@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.data.api.calladapters
 
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as i_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 class RxJavaErrorCallAdapterFactoryOriginalAction(private val factory: RxJavaErrorCallAdapterFactory)
-    : Function0<i_2> {
+    : Function0<RxJava3CallAdapterFactory> {
     /**
-     * Builds a fresh i_2 on each call; the factory is never read.
+     * Builds a fresh RxJava3CallAdapterFactory on each call; the factory is never read.
      */
-    override fun invoke() = i_2.createSynchronous()
+    override fun invoke() = RxJava3CallAdapterFactory.createSynchronous()
 }

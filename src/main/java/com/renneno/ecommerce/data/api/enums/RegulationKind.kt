@@ -1,26 +1,26 @@
 package com.renneno.ecommerce.data.api.enums
 
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@t_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class RegulationKind {
-    @o_2(name = "general") GENERAL,
-    @o_2(name = "declaration") DECLARATION,
-    @o_2(name = "privacy_policy") PRIVACY_POLICY,
-    @o_2(name = "hosting") HOSTING,
-    @o_2(name = "promotion") PROMOTION,
-    @o_2(name = "loyalty_program") LOYALTY_PROGRAM,
-    @o_2(name = "subscription") SUBSCRIPTION,
-    @o_2(name = "review_rules") REVIEW_RULES,
-    @o_2(name = "wear_fair") WEAR_FAIR,
-    @o_2(name = "quiz") QUIZ,
-    @o_2(name = "newsletter") NEWSLETTER,
-    @o_2(name = "udo") UDO,
-    @o_2(name = "special_forces") SPECIAL_FORCES,
-    @o_2(name = "special_campaign") SPECIAL_CAMPAIGN,
-    @o_2(name = "future_regulations") FUTURE_REGULATIONS,
-    @o_2(name = "digital_accessibility") DIGITAL_ACCESSIBILITY,
+    @Json(name = "general") GENERAL,
+    @Json(name = "declaration") DECLARATION,
+    @Json(name = "privacy_policy") PRIVACY_POLICY,
+    @Json(name = "hosting") HOSTING,
+    @Json(name = "promotion") PROMOTION,
+    @Json(name = "loyalty_program") LOYALTY_PROGRAM,
+    @Json(name = "subscription") SUBSCRIPTION,
+    @Json(name = "review_rules") REVIEW_RULES,
+    @Json(name = "wear_fair") WEAR_FAIR,
+    @Json(name = "quiz") QUIZ,
+    @Json(name = "newsletter") NEWSLETTER,
+    @Json(name = "udo") UDO,
+    @Json(name = "special_forces") SPECIAL_FORCES,
+    @Json(name = "special_campaign") SPECIAL_CAMPAIGN,
+    @Json(name = "future_regulations") FUTURE_REGULATIONS,
+    @Json(name = "digital_accessibility") DIGITAL_ACCESSIBILITY,
 
     /**
      * No wire name is given, so UNKNOWN is matched by its constant name and is not produced from

@@ -1,19 +1,19 @@
 package com.renneno.ecommerce.data.api.enums
 
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@t_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class VatIdValidationStatus {
     /**
      * Statuses come in ok/error pairs for each validation source.
      */
-    @o_2(name = "vies_ok") VIES_OK,
-    @o_2(name = "vies_error") VIES_ERROR,
-    @o_2(name = "nip_ok") NIP_OK,
-    @o_2(name = "nip_error") NIP_ERROR,
-    @o_2(name = "hmrc_ok") HMRC_OK,
-    @o_2(name = "hmrc_error") HMRC_ERROR,
-    @o_2(name = "format_ok") FORMAT_OK,
-    @o_2(name = "format_error") FORMAT_ERROR,
+    @Json(name = "vies_ok") VIES_OK,
+    @Json(name = "vies_error") VIES_ERROR,
+    @Json(name = "nip_ok") NIP_OK,
+    @Json(name = "nip_error") NIP_ERROR,
+    @Json(name = "hmrc_ok") HMRC_OK,
+    @Json(name = "hmrc_error") HMRC_ERROR,
+    @Json(name = "format_ok") FORMAT_OK,
+    @Json(name = "format_error") FORMAT_ERROR,
 }

@@ -7,14 +7,14 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonReader.Options
 
 class CartShowroomJsonAdapter(moshi: Moshi) : JsonAdapter<CartShowroom>() {
     /**
      * Order matters: selectName returns the index of the matching name here, and the when branches
      * in fromJson rely on these positions.
      */
-    private val options: a_2 = a_2.of(
+    private val options: Options = Options.of(
         "id", "name", "country_id", "city", "postcode", "address", "telephone", "email",
         "description", "latitude", "longitude", "type", "wms_id", "short_code"
     )

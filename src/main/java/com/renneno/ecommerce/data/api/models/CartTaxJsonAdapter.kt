@@ -7,13 +7,13 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonReader.Options
 
 class CartTaxJsonAdapter(moshi: Moshi) : JsonAdapter<CartTax>() {
     /**
      * Indices 0 to 2 here must match the when branches in fromJson.
      */
-    private val options: a_2 = a_2.of("label", "amount", "percent")
+    private val options: Options = Options.of("label", "amount", "percent")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "label"

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
 
@@ -15,7 +15,7 @@ public class CustomerSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Custome
      * Each name's position in this list is the index the read loop switches on, so reordering
      * names here means renumbering the branches below.
      */
-    private val options: a_2 = a_2.of("type_id", "name",
+    private val options: Options = Options.of("type_id", "name",
         "activation_code", "is_active", "is_purchase_allowed", "expires_at", "activated_at",
         "renewed_at", "suspended_at", "orders", "is_first_purchase", "status")
 

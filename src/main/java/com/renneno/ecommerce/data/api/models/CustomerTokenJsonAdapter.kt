@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonReader.Options
 
 public class CustomerTokenJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerToken>() {
     /**
      * Index 0 here is the only branch the read loop handles besides skipping.
      */
-    private val options: a_2 = a_2.of("token")
+    private val options: Options = Options.of("token")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "token")
 

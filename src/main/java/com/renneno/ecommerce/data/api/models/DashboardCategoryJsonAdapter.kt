@@ -6,10 +6,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonReader.Options
 
 public class DashboardCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<DashboardCategory>() {
-    private val options: a_2 = a_2.of("kind", "external_id")
+    private val options: Options = Options.of("kind", "external_id")
 
     /**
      * The DashboardKind adapter decides how unrecognised kind strings are handled; a null result

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonReader.Options
 
 public class DashboardContainersPaginationJsonAdapter(moshi: Moshi) :
     JsonAdapter<DashboardContainersPagination>() {
-    private val options: a_2 = a_2.of("page_size", "current_page",
+    private val options: Options = Options.of("page_size", "current_page",
         "pages", "objects")
 
     /**

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.renneno.ecommerce.data.api.enums.DashboardKind
-import com.squareup.moshi.JsonReader.Options as l_2
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Reads and writes Dashboard as a JSON object keyed "kind" and "external_id".
  */
 public class DashboardJsonAdapter(moshi: Moshi) : JsonAdapter<Dashboard>() {
-    private val options: l_2 = l_2.of("kind",
+    private val options: Options = Options.of("kind",
         "external_id")
 
     private val kindAdapter: JsonAdapter<DashboardKind> =

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader.Options as l_2
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 /**
@@ -16,7 +16,7 @@ public class FavShowroomJsonAdapter(moshi: Moshi) : JsonAdapter<FavShowroom>() {
      * The position of each name here is its case number in fromJson, and bit of the same index in
      * mask0.
      */
-    private val options: l_2 = l_2.of("id", "name", "country_id",
+    private val options: Options = Options.of("id", "name", "country_id",
         "city", "postcode", "street", "telephone", "email", "description", "latitude", "longitude",
         "store_type", "active", "personal_collection_enabled", "wms_id", "short_code",
         "favourite")

@@ -1,17 +1,17 @@
 package com.renneno.ecommerce.data.api.models
 
-import com.squareup.moshi.Moshi as e0_2
-import com.squareup.moshi.JsonAdapter as s_2
-import com.squareup.moshi.JsonReader as v_2
-import com.squareup.moshi.JsonWriter as y_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 
-class ImageJsonAdapter(moshi: e0_2) : s_2<Image>() {
-    val options = v_2.Options.of("url")
-    val stringAdapter: s_2<String?> = moshi.adapter(String::class.java, emptySet(), "url")
+class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
+    val options = JsonReader.Options.of("url")
+    val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "url")
     override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Image)") }
 
-    override fun fromJson(reader: v_2): Image {
+    override fun fromJson(reader: JsonReader): Image {
         reader.beginObject()
         // url stays null if the key is missing, and a repeated key keeps the last value.
         var url: String? = null
@@ -30,7 +30,7 @@ class ImageJsonAdapter(moshi: e0_2) : s_2<Image>() {
         return Image(url)
     }
 
-    override fun toJson(writer: y_2, value: Image?) {
+    override fun toJson(writer: JsonWriter, value: Image?) {
         if (value == null) {
             // Null cannot be written here. Otherwise the url key is always written, even when url
             // is null.

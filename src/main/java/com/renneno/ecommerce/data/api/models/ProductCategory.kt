@@ -1,26 +1,26 @@
 package com.renneno.ecommerce.data.api.models
 
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
  * Every field has a default, so a payload may omit any key; parents nests the same type to any
  * depth.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProductCategory(
 
-    @o_2(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
 
-    @o_2(name = "name")
+    @Json(name = "name")
     var name: String? = null,
 
-    @o_2(name = "category_path")
+    @Json(name = "category_path")
     val categoryPath: String? = null,
 
-    @o_2(name = "parents")
+    @Json(name = "parents")
     val parents: List<ProductCategory>? = null,
 
     ) : Serializable {

@@ -1,34 +1,34 @@
 package com.renneno.ecommerce.data.api.models
 
-import com.squareup.moshi.Moshi as g0_2
-import com.squareup.moshi.Types as l0_2
-import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader as v_2
-import com.squareup.moshi.JsonWriter as y_2
-import com.squareup.moshi.internal.Util as e_2
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
-class ProductCategoryJsonAdapter(moshi: g0_2) : s_2<ProductCategory>() {
+class ProductCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCategory>() {
 
     /**
      * Index order here fixes the when branches in the reader: 0 is id, 3 is parents.
      */
-    private val options: a_2 = a_2.of(
+    private val options: Options = Options.of(
         "id",
         "name",
         "category_path",
         "parents"
     )
 
-    private val intAdapter: s_2<Int> =
+    private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
-    private val stringAdapter: s_2<String?> =
+    private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val parentsAdapter: s_2<List<ProductCategory>?> = moshi.adapter(
-        l0_2.newParameterizedType(List::class.java, ProductCategory::class.java),
+    private val parentsAdapter: JsonAdapter<List<ProductCategory>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, ProductCategory::class.java),
         emptySet(), "parents"
     )
 
@@ -50,7 +50,7 @@ class ProductCategoryJsonAdapter(moshi: g0_2) : s_2<ProductCategory>() {
             when (reader.selectName(options)) {
                 0 -> {
                     id = intAdapter.fromJson(reader)
-                        ?: throw e_2.unexpectedNull("id", "id", reader);
+                        ?: throw Util.unexpectedNull("id", "id", reader);
                     flags = flags and 0x00000001.inv()
                 }
                 1 -> {
@@ -89,7 +89,7 @@ class ProductCategoryJsonAdapter(moshi: g0_2) : s_2<ProductCategory>() {
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                e_2.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 id,
@@ -107,7 +107,7 @@ class ProductCategoryJsonAdapter(moshi: g0_2) : s_2<ProductCategory>() {
     /**
      * Always writes all four keys, emitting null for absent optional values.
      */
-    override fun toJson(writer: y_2, value_: ProductCategory?) {
+    override fun toJson(writer: JsonWriter, value_: ProductCategory?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

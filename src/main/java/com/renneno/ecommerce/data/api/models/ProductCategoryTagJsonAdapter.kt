@@ -1,25 +1,25 @@
 package com.renneno.ecommerce.data.api.models
 
-import com.squareup.moshi.Moshi as g0_2
-import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader as v_2
-import com.squareup.moshi.JsonWriter as y_2
-import com.squareup.moshi.internal.Util as e_2
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
-class ProductCategoryTagJsonAdapter(moshi: g0_2) : s_2<ProductCategoryTag>() {
+class ProductCategoryTagJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCategoryTag>() {
 
-    private val options: a_2 = a_2.of(
+    private val options: Options = Options.of(
         "id",
         "name",
         "external_category_id",
         "query_link"
     )
 
-    private val intAdapter: s_2<Int?> =
+    private val intAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
 
-    private val stringAdapter: s_2<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "name")
 
     /**
@@ -36,15 +36,15 @@ class ProductCategoryTagJsonAdapter(moshi: g0_2) : s_2<ProductCategoryTag>() {
                 // Uses the boxed Int adapter, so a null or missing id stays null.
                 0 -> id = intAdapter.fromJson(reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> externalCategoryId = stringAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "externalCategoryId",
                         "external_category_id",
                         reader
                     )
                 3 -> queryLink = stringAdapter.fromJson(reader)
-                    ?: throw e_2.unexpectedNull("queryLink", "query_link", reader)
+                    ?: throw Util.unexpectedNull("queryLink", "query_link", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -56,14 +56,14 @@ class ProductCategoryTagJsonAdapter(moshi: g0_2) : s_2<ProductCategoryTag>() {
         // always set to null.
         return ProductCategoryTag(
             id = id,
-            name = name ?: throw e_2.missingProperty("name", "name", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             externalCategoryId = externalCategoryId
-                ?: throw e_2.missingProperty(
+                ?: throw Util.missingProperty(
                     "externalCategoryId",
                     "external_category_id",
                     reader
                 ),
-            queryLink = queryLink ?: throw e_2.missingProperty("queryLink", "query_link", reader),
+            queryLink = queryLink ?: throw Util.missingProperty("queryLink", "query_link", reader),
             categoryPath = null
         )
     }
@@ -73,7 +73,7 @@ class ProductCategoryTagJsonAdapter(moshi: g0_2) : s_2<ProductCategoryTag>() {
     /**
      * categoryPath is never written, so a round trip loses it.
      */
-    override fun toJson(writer: y_2, value_: ProductCategoryTag?) {
+    override fun toJson(writer: JsonWriter, value_: ProductCategoryTag?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,23 +1,23 @@
 package com.renneno.ecommerce.data.api.models
 
-import com.squareup.moshi.Moshi as g0_2
-import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader as v_2
-import com.squareup.moshi.JsonWriter as y_2
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader.Options
 
-class ProductChartJsonAdapter(moshi: g0_2) : s_2<ProductChart>() {
+class ProductChartJsonAdapter(moshi: Moshi) : JsonAdapter<ProductChart>() {
 
-    private val options: a_2 = a_2.of(
+    private val options: Options = Options.of(
         "attribute_name",
         "description",
         "value"
     )
 
-    private val stringAdapter: s_2<String?> =
+    private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "attributeName")
 
-    private val intAdapter: s_2<Int?> =
+    private val intAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "value")
 
     /**
@@ -53,7 +53,7 @@ class ProductChartJsonAdapter(moshi: g0_2) : s_2<ProductChart>() {
     /**
      * Null fields are still written as explicit null values under their keys.
      */
-    override fun toJson(writer: y_2, value_: ProductChart?) {
+    override fun toJson(writer: JsonWriter, value_: ProductChart?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.data.api.models
 
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.renneno.ecommerce.data.api.qualifier.HexColor
 import java.io.Serializable
 
@@ -9,16 +9,16 @@ import java.io.Serializable
  * Only label is required; swatchValue carries the HexColor qualifier, so a matching qualified
  * adapter is needed for it.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProductColor(
 
-    @o_2(name = "label")
+    @Json(name = "label")
     val label: String,
 
-    @o_2(name = "value")
+    @Json(name = "value")
     val value: Int?,
 
-    @o_2(name = "swatch_value")
+    @Json(name = "swatch_value")
     @HexColor
     val swatchValue: Int?,
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonReader.Options
 
 class RmaCreateShipmentJsonAdapter(
     moshi: Moshi
@@ -13,8 +13,8 @@ class RmaCreateShipmentJsonAdapter(
     /**
      * Indices of these names are the branch numbers in fromJson, so the order must stay in step.
      */
-    private val options: a_2 =
-        a_2.of("method", "date", "time_from", "time_to", "address")
+    private val options: Options =
+        Options.of("method", "date", "time_from", "time_to", "address")
 
     private val methodAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "method")
 

@@ -1,14 +1,14 @@
 package com.renneno.ecommerce.data.api.models
 
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required, and the adapter rejects JSON that lacks either one.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StickerPrizeCoupon(
 
-    @o_2(name = "_id") val id: String,
-    @o_2(name = "defaultCouponValue") val defaultCouponValue: Int
+    @Json(name = "_id") val id: String,
+    @Json(name = "defaultCouponValue") val defaultCouponValue: Int
 )

@@ -1,20 +1,20 @@
 package com.renneno.ecommerce.data.api.models
 
-import com.squareup.moshi.Moshi as e0_2
-import com.squareup.moshi.JsonAdapter as s_2
-import com.squareup.moshi.JsonReader as v_2
-import com.squareup.moshi.JsonWriter as y_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import com.squareup.moshi.internal.Util as e_2
+import com.squareup.moshi.internal.Util
 
 
-class StickerPrizeCouponJsonAdapter(moshi: e0_2) : s_2<StickerPrizeCoupon>() {
-    val options = v_2.Options.of("_id", "defaultCouponValue")
-    val stringAdapter: s_2<String> = moshi.adapter(String::class.java, emptySet(), "id")
-    val intAdapter: s_2<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "defaultCouponValue")
+class StickerPrizeCouponJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPrizeCoupon>() {
+    val options = JsonReader.Options.of("_id", "defaultCouponValue")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "defaultCouponValue")
     override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(StickerPrizeCoupon)") }
 
-    override fun fromJson(reader: v_2): StickerPrizeCoupon {
+    override fun fromJson(reader: JsonReader): StickerPrizeCoupon {
         reader.beginObject()
         // Nullable locals record whether each required key was seen, and a repeated key overwrites
         // the earlier value.
@@ -25,12 +25,12 @@ class StickerPrizeCouponJsonAdapter(moshi: e0_2) : s_2<StickerPrizeCoupon>() {
             when (reader.selectName(options)) {
                 0 -> {
                     // If the adapter yields null for _id, the unexpectedNull error is thrown at once.
-                    id = stringAdapter.fromJson(reader) ?: throw e_2.unexpectedNull(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "_id", reader
                     )
                 }
                 1 -> {
-                    defaultCouponValue = intAdapter.fromJson(reader) ?: throw e_2.unexpectedNull(
+                    defaultCouponValue = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "defaultCouponValue", "defaultCouponValue", reader
                     )
                 }
@@ -45,13 +45,13 @@ class StickerPrizeCouponJsonAdapter(moshi: e0_2) : s_2<StickerPrizeCoupon>() {
         // Missing keys are reported only after the whole object has been read, naming both the
         // property and the JSON key.
         return StickerPrizeCoupon(
-            id = id ?: throw e_2.missingProperty("id", "_id", reader),
+            id = id ?: throw Util.missingProperty("id", "_id", reader),
             defaultCouponValue = defaultCouponValue
-                ?: throw e_2.missingProperty("defaultCouponValue", "defaultCouponValue", reader)
+                ?: throw Util.missingProperty("defaultCouponValue", "defaultCouponValue", reader)
         )
     }
 
-    override fun toJson(writer: y_2, value: StickerPrizeCoupon?) {
+    override fun toJson(writer: JsonWriter, value: StickerPrizeCoupon?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,45 +1,45 @@
 package com.renneno.ecommerce.data.api.models
 
-import com.squareup.moshi.Moshi as g0_2
-import com.squareup.moshi.Types as l0_2
-import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader as v_2
-import com.squareup.moshi.JsonWriter as y_2
-import com.squareup.moshi.internal.Util as e_2
-import com.squareup.moshi.JsonReader.Options as a_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
-class YouMayAlsoLikeResponseJsonAdapter(moshi: g0_2) :
-    s_2<YouMayAlsoLikeResponse>() {
+class YouMayAlsoLikeResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<YouMayAlsoLikeResponse>() {
     /**
      * Option indexes follow this name order, so reordering these strings changes which branch
      * below reads each field.
      */
-    private val options: a_2 = a_2.of(
+    private val options: Options = Options.of(
         "status",
         "data",
         "totalCount",
         "allSkus"
     )
 
-    private val stringAdapter: s_2<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "status"
     )
 
     /**
      * The Kotlin property is products, but the JSON name read and written for it is "data".
      */
-    private val productsAdapter: s_2<List<Product>>
+    private val productsAdapter: JsonAdapter<List<Product>>
             = moshi.adapter(
-        l0_2.newParameterizedType(List::class.java, Product::class.java), emptySet(),
+        Types.newParameterizedType(List::class.java, Product::class.java), emptySet(),
         "products"
     )
 
-    private val intAdapter: s_2<Int?> =
+    private val intAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "totalCount")
 
-    private val listOfStringAdapter: s_2<List<String>?>
+    private val listOfStringAdapter: JsonAdapter<List<String>?>
             = moshi.adapter(
-        l0_2.newParameterizedType(List::class.java, String::class.java), emptySet(),
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
         "allSkus"
     )
 
@@ -52,7 +52,7 @@ class YouMayAlsoLikeResponseJsonAdapter(moshi: g0_2) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for status fails here at once rather than at construction.
-                0 -> status = stringAdapter.fromJson(reader) ?: throw e_2.unexpectedNull(
+                0 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "status",
                     "status",
                     reader
@@ -72,14 +72,14 @@ class YouMayAlsoLikeResponseJsonAdapter(moshi: g0_2) :
         reader.endObject()
         // Only status is required; products, totalCount and allSkus stay null when absent.
         return YouMayAlsoLikeResponse(
-            status = status ?: throw e_2.missingProperty("status", "status", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             products = products,
             totalCount = totalCount,
             allSkus = allSkus
         )
     }
 
-    override fun toJson(writer: y_2, value_: YouMayAlsoLikeResponse?) {
+    override fun toJson(writer: JsonWriter, value_: YouMayAlsoLikeResponse?) {
         // Null values are rejected here; callers needing them wrap this adapter with nullSafe.
         if (value_ == null) {
             throw NullPointerException(

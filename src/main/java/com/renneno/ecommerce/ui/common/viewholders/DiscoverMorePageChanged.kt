@@ -1,12 +1,12 @@
 package com.renneno.ecommerce.ui.common.viewholders
 
-import androidx.compose.foundation.pager.PagerState as c_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Reports the page value taken from the pager state.
  */
 private fun discoverMorePageChanged(
-    pagerState: c_2,
+    pagerState: PagerState,
     onPageChanged: (index: Int) -> Unit
 ) {
     onPageChanged(pagerState.currentPage)

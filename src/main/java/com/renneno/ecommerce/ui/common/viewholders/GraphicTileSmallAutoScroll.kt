@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.common.viewholders
 
 import app.ui.GraphicTileSmallSliderUiModel
-import androidx.compose.foundation.pager.PagerState as e_2
+import androidx.compose.foundation.pager.PagerState
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 private suspend fun autoScroll(
     pageElements: GraphicTileSmallSliderUiModel,
-    pagerState: e_2
+    pagerState: PagerState
 ) {
     while (true) {
         // Pages without their own duration stay for five seconds

@@ -1,10 +1,10 @@
 package com.renneno.ecommerce.ui.modules.availabilityV2
 
-import androidx.compose.runtime.MutableState as p0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets the loading flag to false.
  */
-suspend fun resetLoading(isLoading: p0_2<Boolean>) {
+suspend fun resetLoading(isLoading: MutableState<Boolean>) {
     isLoading.value = false
 }

@@ -1,9 +1,9 @@
 package com.renneno.ecommerce.ui.modules.loyaltyprogram
 
 import com.renneno.ecommerce.R
-import com.squareup.moshi.JsonClass as t_2
+import com.squareup.moshi.JsonClass
 
-@t_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class LoyaltyProgramLevel(
     val tier: Int,
     val title: String,

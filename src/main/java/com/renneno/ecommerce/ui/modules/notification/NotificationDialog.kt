@@ -3,7 +3,7 @@ package com.renneno.ecommerce.ui.modules.notification
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.core.NotificationPermissionRequester as v_2
+import app.core.NotificationPermissionRequester
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.ComponentDialog as BackHandlingDialog
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class NotificationDialog : Hilt_NotificationDialog(R.layout.dialog_notification)
     private val viewModel: NotificationViewModel by viewModels()
 
     @Inject
-    lateinit var notificationPermissionManager: v_2
+    lateinit var notificationPermissionManager: NotificationPermissionRequester
 
     override fun getViewModel(): BaseViewModel = viewModel
 

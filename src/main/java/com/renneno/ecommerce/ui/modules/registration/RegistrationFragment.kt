@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as s_2
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.registration.ActionToConfirm
@@ -46,13 +46,13 @@ class RegistrationFragment : HiltRegistrationFragment(R.layout.fragment_registra
     ): View {
         return super.onCreateView(inflater, container, savedInstanceState).also {
             with(binding.formCompose) {
-                // Both compose views get the same composition strategy; s_2 disposes the
+                // Both compose views get the same composition strategy; DisposeOnViewTreeLifecycleDestroyed disposes the
                 // composition with the view tree.
-                setViewCompositionStrategy(s_2)
+                setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
                 setContent { RegistrationForm(viewModel) }
             }
             with(binding.headerCompose) {
-                setViewCompositionStrategy(s_2)
+                setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
                 setContent { RegistrationHeader() }
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as t_2
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -47,11 +47,11 @@ class TaxonomyFragment : BindingFragment<FragmentTaxonomyBinding>(R.layout.fragm
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = super.onCreateView(inflater, container, savedInstanceState).apply {
-        binding.footerCompose.setViewCompositionStrategy(t_2)
+        binding.footerCompose.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
         binding.footerCompose.setContent {
             TaxonomyFooter(viewModel)
         }
-        binding.headerCompose.setViewCompositionStrategy(t_2)
+        binding.headerCompose.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
         binding.headerCompose.setContent {
             val tabs by viewModel.dashboardItemsLiveData.observeAsState(emptyList())
             // Null until the view model sets an index; the tabs then fall back to DEFAULT_INDEX.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as t_2
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 import androidx.fragment.app.viewModels
 import app.auth.HiltLoginFragment
 import com.renneno.ecommerce.util.SocialLoginHelper
@@ -45,7 +45,7 @@ class LoginFragment : HiltLoginFragment(R.layout.fragment_login) {
         // touched before this call.
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.composeView.setViewCompositionStrategy(t_2)
+        binding.composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
             LoginScreen(viewModel)
         }

@@ -27,15 +27,15 @@ import com.google.android.gms.maps.model.LatLngBounds
 import mapstandin.GoogleMap
 import mapstandin.MapUiSettings
 import mapstandin.rememberCameraPositionState
-import kotlinx.coroutines.flow.Flow as e_2
+import kotlinx.coroutines.flow.Flow
 import pl.com.renneno.ecommerce.R
 import theme.AppTextStyles
-import androidx.compose.ui.text.font.FontWeight as p_2
-import com.google.android.gms.maps.model.LatLngBounds.Builder as f_2
+import androidx.compose.ui.text.font.FontWeight
+import com.google.android.gms.maps.model.LatLngBounds.Builder
 
 @Composable
 fun DeliveryPointsMap(
-  moveCameraBoundsFlow: e_2<AppLatLngBounds>,
+  moveCameraBoundsFlow: Flow<AppLatLngBounds>,
   deliveryPoints: List<DeliveryPointUiModel>,
   deliveryPointKind: DeliveryPointKind,
   onMarkerClick: (DeliveryPointUiModel) -> Unit,
@@ -109,7 +109,7 @@ fun DeliveryPointsMap(
           .padding(top = 16.dp),
         shape = androidx.compose.foundation.shape.CircleShape,
         padding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-        style = AppTextStyles.button.copy(fontWeight = p_2.SemiBold),
+        style = AppTextStyles.button.copy(fontWeight = FontWeight.SemiBold),
       )
     }
 
@@ -126,7 +126,7 @@ fun List<DeliveryPointUiModel>.boundsOf(): AppLatLngBounds? {
   }
   // Every point is added to the builder, so the result is the smallest box holding them all; one
   // point gives a box with equal corners.
-  val boundsBuilder = f_2()
+  val boundsBuilder = Builder()
   forEach { point ->
     boundsBuilder.include(LatLng(point.lat, point.lng))
   }

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import adapters.OptionCardAdapter as i_2
+import adapters.OptionCardAdapter
 
 public class LoyaltyCardDashboardFragment : BaseFragment<FragmentLoyaltyCardDashboardBinding>(R.layout.fragment_loyalty_card_dashboard),
     GeneratedComponentManager<Any> {
@@ -107,7 +107,7 @@ public class LoyaltyCardDashboardFragment : BaseFragment<FragmentLoyaltyCardDash
       viewModel = viewModelLazy.value
     }
     // The argument selects the adapter variant used for the dashboard list.
-    val adapter: i_2 = i_2(2)
+    val adapter: OptionCardAdapter = OptionCardAdapter(2)
     // A new adapter is set each time the view is created, so it never outlives one view hierarchy.
     binding.recyclerView.adapter = adapter
     // Observing with the view lifecycle stops updates once the view is destroyed.

@@ -1,10 +1,10 @@
 package com.renneno.ecommerce.ui.modules.product.availabilitysizechooser
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager as g_2
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as k_2
-import dagger.hilt.internal.GeneratedComponentManager as b_2
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as a_2
-import androidx.recyclerview.widget.DividerItemDecoration as v_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.recyclerview.widget.DividerItemDecoration
 import availability2.SizeChooserAdapter
 import android.app.Activity
 import android.content.Context
@@ -20,17 +20,17 @@ import app.ui.base2.BindingFragment as BaseFragment
 import app.databinding.ListSectionBinding as FragmentAvailabilitySizeChooserBinding
 import com.renneno.ecommerce.analytics.Analytics
 import dagger.hilt.android.flags.FragmentGetContextFix as S3_2
-import dagger.hilt.internal.Preconditions as y_2
+import dagger.hilt.internal.Preconditions
 import availability2.AvailabilitySizeChooserFragmentArgs
 import availability2.AvailabilitySizeChooserViewModel
 import app.navigation7.FragmentComponent
 
-class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeChooserBinding>(R.layout.fragment_availability_size_chooser), b_2<Any> {
+class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeChooserBinding>(R.layout.fragment_availability_size_chooser), GeneratedComponentManager<Any> {
 
-    var componentContext: k_2? = null
+    var componentContext: FragmentContextWrapper? = null
     var disableGetContext: Boolean = false
     @Volatile
-    var componentManager: g_2? = null
+    var componentManager: FragmentComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
     override val viewModel: AvailabilitySizeChooserViewModel by viewModels()
@@ -40,8 +40,8 @@ class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeCho
         super.onAttach(activity)
         // Fails fast when the fragment is attached again to a different activity than the stored
         // context wraps.
-        y_2.checkState(
-            componentContext == null || g_2.findActivity(componentContext) == activity,
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initComponentContext()
@@ -66,7 +66,7 @@ class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeCho
         // The inflater is cloned onto the component context so views inflated for this fragment
         // receive that context.
         return layoutInflater.cloneInContext(
-            g_2.createContextWrapper(layoutInflater, this)
+            FragmentComponentManager.createContextWrapper(layoutInflater, this)
         )
     }
 
@@ -85,7 +85,7 @@ class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeCho
                 layoutManager = LinearLayoutManager(context)
                 setHasFixedSize(true)
                 adapter = availabilitySizeChooserAdapter
-                addItemDecoration(v_2(context, v_2.VERTICAL))
+                addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             }
         }
     }
@@ -95,7 +95,7 @@ class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeCho
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = g_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -105,7 +105,7 @@ class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeCho
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
-        return a_2.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -127,7 +127,7 @@ class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeCho
         if (componentContext != null) {
             return
         }
-        componentContext = g_2.createContextWrapper(super.getContext(), this) as k_2
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
         disableGetContext = S3_2.isFragmentGetContextFixDisabled(super.getContext())
     }
 

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.product.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as d0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import bestsellers.BestsellerAdapter
 import com.renneno.ecommerce.ui.modules.product.ProductAdapter
 import databinding.ItemProductCarouselBinding as ItemCartCarouselBinding
@@ -17,7 +17,7 @@ class ProductCarouselViewHolder(
      */
     init {
         // Attaches the list helper to the carousel's recycler view
-        d0_2().attachToRecyclerView(binding.recyclerView)
+        LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
     }
 
     /**

@@ -5,7 +5,7 @@ import app.util2.dpToPx
 import android.text.Html
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as d0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -364,7 +364,7 @@ class TaxonomyCategoryAdapter :
         init {
             // This helper is applied to the horizontal list once, when the view holder is created,
             // and not on each bind.
-            d0_2().attachToRecyclerView(binding.recyclerView)
+            LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
         }
 
         val adapter by lazy {
@@ -377,7 +377,7 @@ class TaxonomyCategoryAdapter :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            d0_2().attachToRecyclerView(binding.recyclerView)
+            LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
         }
 
         val adapter by lazy {
@@ -393,7 +393,7 @@ class TaxonomyCategoryAdapter :
         val binding: ItemCartCarouselBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            d0_2().attachToRecyclerView(binding.recyclerView)
+            LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
         }
 
         val adapter by lazy { BestsellerAdapter() }

@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.account.coupon.dialogs
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.ViewCompositionStrategy as q_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import basedialog.BaseBindingDialog
 import com.renneno.ecommerce.R
 import coupondialogs.CouponsMergeDialogContent
@@ -18,7 +18,7 @@ class CouponsMergeDialog : BaseBindingDialog(R.layout.dialog_coupons_merge) {
         (binding as DialogCouponsMergeBinding).message.apply {
             // Sets when the compose view disposes its composition, tied to this dialog's view
             // lifecycle rather than the default.
-            setViewCompositionStrategy(q_2.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { CouponsMergeDialogContent() }
         }
 

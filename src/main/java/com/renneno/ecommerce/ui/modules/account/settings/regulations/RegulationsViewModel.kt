@@ -13,7 +13,7 @@ import kotlinx.coroutines.rx3.await
 import app.availability.ActionToTerms as ActionGlobalToContent
 import app.navigation7.ActionToRegulationElement as ActionGlobalToForm
 import app.availability.ActionToRegulationsGroup as ActionGlobalToWebViewFragment
-import timber.log.Timber as c_2
+import timber.log.Timber
 
 @HiltViewModel
 class RegulationsViewModel @Inject constructor(
@@ -57,7 +57,7 @@ class RegulationsViewModel @Inject constructor(
                 } else {
                     // With no element to take an id from, nothing is opened and the case is only
                     // logged.
-                    c_2.w("Quiz regulation is empty")
+                    Timber.w("Quiz regulation is empty")
                 }
             }
             RegulationKind.FUTURE_REGULATIONS, RegulationKind.SPECIAL_CAMPAIGN, RegulationKind.PROMOTION ->
@@ -75,7 +75,7 @@ class RegulationsViewModel @Inject constructor(
                     postCommand(ActionGlobalToWebViewFragment(regulation.title, regulation))
                 }
             }
-            else -> c_2.w("Unknown regulation kind: ${regulation.kind}")
+            else -> Timber.w("Unknown regulation kind: ${regulation.kind}")
         }
     }
 

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.cart.delivery.showroom
 
 import androidx.lifecycle.MutableLiveData
-import com.squareup.moshi.Moshi as d0_2
+import com.squareup.moshi.Moshi
 import com.renneno.ecommerce.data.api.models.CartShowroom
 import com.renneno.ecommerce.ui.base.BaseRxViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -19,7 +19,7 @@ class CartShowroomViewModel(
     @Suppress("unused")
     private val preferencesRepository: PreferencesRepository,
     @Suppress("unused")
-    private val moshi: d0_2,
+    private val moshi: Moshi,
 ) : BaseRxViewModel() {
 
     // When set, only showrooms of the "CAFE" type are requested.

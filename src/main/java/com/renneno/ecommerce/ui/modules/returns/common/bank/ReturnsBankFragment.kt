@@ -1,11 +1,11 @@
 package com.renneno.ecommerce.ui.modules.returns.common.bank
 
 import dagger.hilt.android.flags.FragmentGetContextFix as V6_2
-import dagger.hilt.internal.Preconditions as q3_2
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as y_2
-import dagger.hilt.android.internal.managers.FragmentComponentManager as f_2
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as j_2
-import dagger.hilt.internal.GeneratedComponentManager as b_2
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -25,7 +25,7 @@ import com.renneno.ecommerce.ui.base.BaseViewModelHolder
 import core.AppInfo as ConfigStore
 import shared.ComposeContent
 
-class ReturnsBankFragment : BaseFragment<androidx.databinding.ViewDataBinding>(R.layout.fragment_returns_bank), b_2<Any> {
+class ReturnsBankFragment : BaseFragment<androidx.databinding.ViewDataBinding>(R.layout.fragment_returns_bank), GeneratedComponentManager<Any> {
 
     override val viewModel: BaseViewModelHolder get() {
         return viewModelLazy.value
@@ -44,8 +44,8 @@ class ReturnsBankFragment : BaseFragment<androidx.databinding.ViewDataBinding>(R
     }
 
     @Volatile
-    var componentManager: f_2? = null
-    var contextWrapper: j_2? = null
+    var componentManager: FragmentComponentManager? = null
+    var contextWrapper: FragmentContextWrapper? = null
     var isContextReady = false
     val lock = Any()
     var injected = false
@@ -59,7 +59,7 @@ class ReturnsBankFragment : BaseFragment<androidx.databinding.ViewDataBinding>(R
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -68,7 +68,7 @@ class ReturnsBankFragment : BaseFragment<androidx.databinding.ViewDataBinding>(R
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
-        return y_2.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**
@@ -87,7 +87,7 @@ class ReturnsBankFragment : BaseFragment<androidx.databinding.ViewDataBinding>(R
     fun initContextWrapper() {
         // Built only once, so later attaches keep the first wrapper and its readiness flag.
         if (contextWrapper == null) {
-            contextWrapper = f_2.createContextWrapper(super.getContext(), this) as j_2
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             isContextReady = V6_2.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -102,7 +102,7 @@ class ReturnsBankFragment : BaseFragment<androidx.databinding.ViewDataBinding>(R
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned around a wrapper so views inflated by this fragment see the same
         // wrapped context.
-        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -111,7 +111,7 @@ class ReturnsBankFragment : BaseFragment<androidx.databinding.ViewDataBinding>(R
         val wrapper = contextWrapper
         // A second attach to a different activity fails here, because the existing wrapper still
         // points at the first one.
-        q3_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.")
 

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import codec.ByteDecoder
 import com.renneno.ecommerce.R
-import androidx.core.app.NotificationCompat.Builder as p_2
+import androidx.core.app.NotificationCompat.Builder
 
 /**
  * Saves the decoded label as a PDF and, if that works, posts a notification that opens the
@@ -34,7 +34,7 @@ internal suspend fun ReturnsSuccessViewModel.downloadLabel() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Android 12 and later reject a PendingIntent created without a mutability flag.
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
-        val builder = p_2(context, "download_channel")
+        val builder = Builder(context, "download_channel")
         // Small icon, title, priority, tap action and auto-cancel flag
         builder.setSmallIcon(2131231348)
         builder.setContentTitle(context.getString(2132018536))

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.account.orders.details.composables
 
 import androidx.compose.ui.platform.Clipboard as T
-import androidx.compose.ui.platform.AndroidClipboard as g_2
+import androidx.compose.ui.platform.AndroidClipboard
 import android.content.ClipData
 import android.widget.Toast
 import com.renneno.ecommerce.data.api.models.OrderShipmentTracking
@@ -14,6 +14,6 @@ suspend fun copyShipmentTrackingNumber(
     // Same copy as copyTrackingNumber; both write the "tracking_number" clip and then show the
     // given toast.
     val clip: ClipData = ClipData.newPlainText("tracking_number", tracking.number)
-    (clipboard as g_2).clipboardManager.setPrimaryClip(clip)
+    (clipboard as AndroidClipboard).clipboardManager.setPrimaryClip(clip)
     toast.show()
 }
