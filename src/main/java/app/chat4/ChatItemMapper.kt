@@ -14,7 +14,7 @@ import app.chat.messages.ButtonMessage
 import app.chat.messages.ChatItemCarouselTemplateElement as CarouselElement
 import app.util.CarouselElementAction
 import app.chat.messages.CarouselMessage
-import app.chat.messages.ChatListItem as ChatItem2
+import app.chat.messages.ChatListItem
 import app.chat.messages.GenericFileMessage
 import app.chat.messages.ImageContent
 import app.chat.messages.ImageFileMessage
@@ -51,7 +51,7 @@ class ChatItemMapper(
 ) {
     fun buildGroupedItems(
         items: List<List<ChatMessage>>
-    ): List<ChatItem2> {
+    ): List<ChatListItem> {
         // The three "last index" searches scan all groups and give the same result for every
         // group. They are recomputed on each iteration, so a reorder of `items` is always
         // reflected. An index of -1 means no such group exists.
@@ -393,7 +393,7 @@ class ChatItemMapper(
             )
             // The header goes before the group's messages, and the per-group lists are flattened
             // into one list in group order.
-            listOf<ChatItem2>(sectionHeader) + mappedMessages
+            listOf<ChatListItem>(sectionHeader) + mappedMessages
         }.flatten()
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
 import androidx.recyclerview.widget.LinearSnapHelper as SnapHelper
 import app.databinding.PageListBinding
-import coil3.SingletonImageLoader as ImageLoaderFactory2
+import coil3.SingletonImageLoader
 import coil3.request.ImageRequest.Builder as ImageRequestBuilder
 import coil3.request.crossfade
 import coil3.request.placeholder
@@ -107,7 +107,7 @@ class StylizationViewHolder(val binding: PageListBinding) : BaseViewHolder(bindi
             // If no element has this id, or it has no image, the request data is null.
             val imageUrl = elements.firstOrNull { it.id == itemId }?.image?.url
 
-            val imageLoader = ImageLoaderFactory2.get(image.context)
+            val imageLoader = SingletonImageLoader.get(image.context)
             val builder = ImageRequestBuilder(image.context)
             builder.data(imageUrl)
             builder.target(ImageViewTarget(image))

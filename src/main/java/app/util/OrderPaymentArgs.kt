@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.DeferredFragmentIdentifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.toApolloResponse
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.renneno.ecommerce.data.api.models.PaymentRequest
 import com.renneno.ecommerce.ui.modules.orderpayment.OrderPaymentSource
 import com.renneno.ecommerce.ui.modules.orderpayment.PayPalPaymentData
@@ -59,5 +59,5 @@ fun fromBundle(bundle: Bundle): OrderPaymentFragmentArgs {
 
 // Apollo's own response parsing, inlined: its reader (`ResponseParser`) is internal to Apollo, so the body is Apollo's
 // `toApolloResponse` (the same reading, the same END_DOCUMENT check and the same error response).
-fun <D : Operation.Data> JsonReader2.parseResponse(operation: Operation<D>, requestUuid: UUID?, customScalarAdapters: CustomScalarAdapters, extensions: Set<DeferredFragmentIdentifier>?): OperationResponse<D> =
+fun <D : Operation.Data> JsonReader.parseResponse(operation: Operation<D>, requestUuid: UUID?, customScalarAdapters: CustomScalarAdapters, extensions: Set<DeferredFragmentIdentifier>?): OperationResponse<D> =
     toApolloResponse(operation, requestUuid, customScalarAdapters, extensions)

@@ -15,7 +15,7 @@ import android.widget.Toast
 import java.time.Instant
 import android.app.Activity as AppContext
 import pl.com.renneno.ecommerce.R
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 fun Context.dpToPx(dp: Float): Float {
     return dp * resources.displayMetrics.densityDpi / 160
@@ -35,7 +35,7 @@ fun Context.openAppSettings() {
             ),
         )
     } catch (e: Exception) {
-        Logger2.e(e, "Can't open app settings for package $packageName")
+        Timber.e(e, "Can't open app settings for package $packageName")
     }
 }
 
@@ -57,7 +57,7 @@ fun Context.addCalendarEvent(
                 },
         )
     } catch (e: Exception) {
-        Logger2.e(e, "Failed to start calendar activity")
+        Timber.e(e, "Failed to start calendar activity")
         Toast.makeText(this, R.string.account_calendar_no_app_error, Toast.LENGTH_SHORT).show()
     }
 }
@@ -66,7 +66,7 @@ fun Context.dialNumber(number: String) {
     try {
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
     } catch (e: Exception) {
-        Logger2.e(e, "Can't open dialer for $number")
+        Timber.e(e, "Can't open dialer for $number")
     }
 }
 
@@ -109,7 +109,7 @@ fun Context.shareText(text: String) {
         val shareIntent = Intent.createChooser(sendIntent, null)
         startActivity(shareIntent)
     } catch (e: Throwable) {
-        Logger2.e(e, "Can't open share text for $text")
+        Timber.e(e, "Can't open share text for $text")
     }
 }
 
@@ -117,7 +117,7 @@ fun Context.openLocationSettings() {
     try {
         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     } catch (e: Exception) {
-        Logger2.e(e)
+        Timber.e(e)
         Toast.makeText(this, "No location settings found", Toast.LENGTH_SHORT).show()
     }
 }
@@ -129,7 +129,7 @@ fun Context.openUrl(url: String) {
         intent.selector = null
         startActivity(intent)
     } catch (e: Exception) {
-        Logger2.e(e, "Open url intent for ${url} failed!")
+        Timber.e(e, "Open url intent for ${url} failed!")
     }
 }
 

@@ -3,7 +3,7 @@ package app.announcement.actions
 import com.apollographql.apollo.api.*
 import app.announcement.actions.CallFieldNames as ActiveState
 import app.announcement.actions.UrlFieldNames as UrlFieldNamesVariant
-import app.announcement.actions.DefaultFieldNames as PaymentMethod2
+import app.announcement.actions.DefaultFieldNames
 
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -41,8 +41,8 @@ object ActionButtonVariantAdapter : Adapter<CarouselElementButton> {
             var caption: String? = null
             var buttonId: String? = null
             while (true) {
-                // Field indices follow PaymentMethod2.FIELD_NAMES: 0 is caption and 1 is buttonId.
-                when (reader.selectName(PaymentMethod2.FIELD_NAMES)) {
+                // Field indices follow DefaultFieldNames.FIELD_NAMES: 0 is caption and 1 is buttonId.
+                when (reader.selectName(DefaultFieldNames.FIELD_NAMES)) {
                     0 -> caption = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> buttonId = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break

@@ -2,7 +2,7 @@ package app.announcement.actions
 
 import com.apollographql.apollo.api.*
 
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
@@ -25,7 +25,7 @@ object AuthorAdapter: ResponseAdapter<Author> {
         ProfileAdapter.obj(false).toJson(writer, customScalarAdapters, value.metadata)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Author {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Author {
         var __typename: String? = null
         var appId: String? = null
         var userId: String? = null

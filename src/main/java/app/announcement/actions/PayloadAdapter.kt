@@ -5,7 +5,7 @@ import app.announcement.actions.DefaultFieldNames as QuickReplyMessage
 import app.announcement.actions.UrlFieldNames as ItemActionCoroutine
 import app.announcement.actions.CallFieldNames as ComponentUtils
 
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
@@ -56,7 +56,7 @@ object PayloadAdapter: ResponseAdapter<ImageTemplateButton> {
     /**
      * Reading __typename first is required because the type-condition checks below depend on it.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageTemplateButton {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageTemplateButton {
         var __typename: String? = null
         loop@while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,6 +1,6 @@
 package app.announcement.actions
 
-import app.announcement.actions.ActionButtonUrlThird as ActionButtonUrl4
+import app.announcement.actions.ActionButtonUrlThird
 
 /**
  * Nullable variant fields; which one applies follows __typename.
@@ -8,6 +8,6 @@ import app.announcement.actions.ActionButtonUrlThird as ActionButtonUrl4
 data class VideoTemplateButton(
     val __typename: String,
     val onActionButtonDefault: VideoActionButtonDefault?,
-    val onActionButtonUrl: ActionButtonUrl4?,
+    val onActionButtonUrl: ActionButtonUrlThird?,
     val onActionButtonCall: VideoActionButtonCall?,
 )

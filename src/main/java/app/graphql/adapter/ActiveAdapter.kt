@@ -4,7 +4,7 @@ import app.chat.graphql.ActiveData
 import app.chat.graphql.ErrorList
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -20,7 +20,7 @@ object ActiveAdapter : ResponseAdapter<ActiveData> {
     ErrorListAdapter.obj().toJson(writer, customScalarAdapters, value.active)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ActiveData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveData {
     var active: ErrorList? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

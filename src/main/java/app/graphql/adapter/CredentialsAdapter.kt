@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.chat.graphql.SignupInput
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -20,7 +20,7 @@ object CredentialsAdapter : ResponseAdapter<SignupInput> {
     StringAdapter.toJson(writer, customScalarAdapters, value.password)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SignupInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupInput {
     var userId: String? = null
     var password: String? = null
     while (true) {

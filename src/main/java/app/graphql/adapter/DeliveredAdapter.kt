@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.chat.graphql.DeliveredData
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -18,7 +18,7 @@ object DeliveredAdapter : ResponseAdapter<DeliveredData> {
     StringAdapter.toJson(writer, customScalarAdapters, value.delivered)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
     DeliveredData {
     var delivered: String? = null
     // Reading stops at the first name not in RESPONSE_NAMES.

@@ -4,7 +4,7 @@ import app.chat.graphql.DisableNotifications
 import app.chat.graphql.DisableNotificationsData
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -22,7 +22,7 @@ object DisableNotificationsAdapter : ResponseAdapter<DisableNotificationsData> {
       .toJson(writer, customScalarAdapters, value.disableNotifications)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
     : DisableNotificationsData {
     var notifications: DisableNotifications? = null
     // Reading stops at the first name not in RESPONSE_NAMES.

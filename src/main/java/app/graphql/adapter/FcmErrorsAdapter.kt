@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.chat.graphql.AttachmentError
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -21,7 +21,7 @@ object FcmErrorsAdapter : ResponseAdapter<AttachmentError> {
             .toJson(writer, customScalarAdapters, value.errors)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
           : AttachmentError {
     var errors: List<Any?>? = null
     while (true) {

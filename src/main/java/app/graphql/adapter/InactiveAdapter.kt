@@ -4,7 +4,7 @@ import app.chat.graphql.ImageMessage
 import app.chat.graphql.InactiveData
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -20,7 +20,7 @@ object InactiveAdapter : ResponseAdapter<InactiveData> {
     InactiveErrorsAdapter.obj().toJson(writer, customScalarAdapters, value.inactive)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): InactiveData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InactiveData {
     var inactive: ImageMessage? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.chat.graphql.ImageMessage
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -20,7 +20,7 @@ object InactiveErrorsAdapter : ResponseAdapter<ImageMessage> {
     NullableAnyAdapter.list().nullable().toJson(writer, customScalarAdapters, value.errors)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageMessage {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageMessage {
     var errors: List<Any?>? = null
     while (true) {
       // A missing "errors" field leaves errors null rather than failing.

@@ -4,7 +4,7 @@ import app.announcement.actions.MessageAdapter
 import app.chat.graphql.SendReferralPayload
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -23,7 +23,7 @@ object ReferralResultAdapter : ResponseAdapter<SendReferralPayload> {
     MessageAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
     SendReferralPayload {
     var typename: String? = null
     // Reads only "__typename" and stops at the first other name; the message fields come later.

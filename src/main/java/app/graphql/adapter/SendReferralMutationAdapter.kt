@@ -4,7 +4,7 @@ import app.chat.graphql.SendReferralData
 import app.chat.graphql.SendReferralPayload
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -21,7 +21,7 @@ object SendReferralMutationAdapter : ResponseAdapter<SendReferralData> {
       ReferralResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.sendReferral)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SendReferralData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendReferralData {
     var result: SendReferralPayload? = null
 
     // Reading stops at the first name not in RESPONSE_NAMES.

@@ -4,7 +4,7 @@ import app.chat.graphql.SignupInput
 import app.chat.graphql.SignupMutation
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -23,7 +23,7 @@ object SignupMutationAdapter : ResponseAdapter<SignupMutation> {
       value.signup)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
     SignupMutation {
     var signup: SignupInput? = null
     // Skips nothing: reading stops at the first name not in RESPONSE_NAMES.

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.chat.graphql.UpdateMessagePreviewData
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -18,7 +18,7 @@ object UpdateMessagePreviewAdapter : ResponseAdapter<UpdateMessagePreviewData> {
     StringAdapter.toJson(writer, customScalarAdapters, value.updateMessagePreview)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateMessagePreviewData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMessagePreviewData {
     var response: String? = null
     // Reading stops at the first name not in RESPONSE_NAMES.
     while (true) {

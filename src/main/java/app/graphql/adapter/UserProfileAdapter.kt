@@ -4,7 +4,7 @@ import app.announcement.actions.MessageAdapter
 import app.chat.graphql.SendFilePayload
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -23,7 +23,7 @@ object UserProfileAdapter : ResponseAdapter<SendFilePayload> {
     MessageAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
     SendFilePayload {
     var typename: String? = null
     while (true) {

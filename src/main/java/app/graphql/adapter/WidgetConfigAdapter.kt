@@ -4,7 +4,7 @@ import app.chat.graphql.WidgetConfig
 import app.chat.graphql.WidgetConfigData as WidgetConfigQuery
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
@@ -22,7 +22,7 @@ object WidgetConfigAdapter : ResponseAdapter<WidgetConfigQuery> {
       value.widgetConfig)
   }
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
     WidgetConfigQuery {
     var widgetConfig: WidgetConfig? = null
 

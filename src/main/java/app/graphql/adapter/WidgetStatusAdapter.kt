@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.Adapter as ResponseAdapter
-import com.apollographql.apollo.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.chat.graphql.WidgetConfig
 import ai.priledex.obfs.type.WidgetStatus
@@ -23,7 +23,7 @@ object WidgetStatusAdapter : ResponseAdapter<WidgetConfig> {
         BooleanAdapter.toJson(writer, customScalarAdapters, value.whitelabel)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             WidgetConfig {
         var status: WidgetStatus? = null
         var whitelabel: Boolean? = null

@@ -4,7 +4,7 @@ import android.content.Context
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest.Builder as ImageRequestBuilder
 import coil3.imageLoader
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class ImageFetcher(private val context: Context) {
 
@@ -17,6 +17,6 @@ class ImageFetcher(private val context: Context) {
             memoryCachePolicy(CachePolicy.DISABLED)
         }.build()
         request.context.imageLoader.execute(request)
-        Logger2.i("Image: $url preloaded")
+        Timber.i("Image: $url preloaded")
     }
 }

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.data.api.adapters
 
-import com.squareup.moshi.ToJson as m0
+import com.squareup.moshi.ToJson
 import com.squareup.moshi.FromJson
 import android.graphics.Color
 import com.renneno.ecommerce.data.api.qualifier.HexColor
@@ -33,7 +33,7 @@ class ColorAdapter {
     /**
      * Masking with 0xFFFFFF drops alpha, so 0x80FF0000 serialises as "#FF0000".
      */
-    @m0
+    @ToJson
     fun hexColorToJson(@HexColor hexColor: Int?): String? =
         hexColor?.let { "#%06X".format(it and 0xFFFFFF) }
 }

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.data.api.adapters
 
-import com.squareup.moshi.ToJson as m0
+import com.squareup.moshi.ToJson
 import com.squareup.moshi.FromJson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -20,6 +20,6 @@ class LocalDateAdapter {
     fun localDateFromJson(localDateJson: String?): LocalDate? =
         localDateJson?.let { LocalDate.parse(it, formatter) }
 
-    @m0
+    @ToJson
     fun localDateToJson(localDate: LocalDate): String = formatter.format(localDate)
 }

@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.data.api.adapters
 
-import com.squareup.moshi.ToJson as m0
+import com.squareup.moshi.ToJson
 import com.squareup.moshi.FromJson
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -22,7 +22,7 @@ class LocalDateTimeAdapter {
      * Formatting prints both optional sections, and the offset part needs a zone the LocalDateTime
      * lacks.
      */
-    @m0
+    @ToJson
     fun localDateTimeToJson(localDateTime: LocalDateTime): String =
         formatter.format(localDateTime)
 }

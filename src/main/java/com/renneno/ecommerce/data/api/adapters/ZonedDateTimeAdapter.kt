@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.data.api.adapters
 
-import com.squareup.moshi.ToJson as m0
+import com.squareup.moshi.ToJson
 import com.squareup.moshi.FromJson
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -21,7 +21,7 @@ class ZonedDateTimeAdapter {
     fun zonedDateTimeFromJson(zonedDateTimeJson: String?): ZonedDateTime? =
         zonedDateTimeJson?.let { ZonedDateTime.parse(it, formatter) }
 
-    @m0
+    @ToJson
     fun zonedDateTimeToJson(zonedDateTime: ZonedDateTime): String =
         formatter.format(zonedDateTime)
 }

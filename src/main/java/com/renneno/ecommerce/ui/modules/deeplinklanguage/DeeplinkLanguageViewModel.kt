@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import app.cart5.AppPreferences
 import app.cart5.UserDataPreferencesStore
 import parcel.CountryChangeRequest
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
@@ -109,7 +109,7 @@ class DeeplinkLanguageViewModel(
           // cancelled, and any other cancellation is just logged.
           coroutineContext.ensureActive()
         }
-        Logger2.d(error)
+        Timber.d(error)
       }
       .onSuccess { preferences ->
         userPreferencesRepository.setUserDataPreferences(preferences)

@@ -2,7 +2,7 @@ package com.renneno.ecommerce.ui.modules.dornevo
 
 import com.renneno.ecommerce.data.api.models.FeedbackFormItemKind
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import app.dornevo.CommentChanged
 import app.dornevo.DorneVoEvent
 import app.dornevo.DorneVoViewModel
@@ -60,7 +60,7 @@ internal class DorneVoEventHandler(
                                         // On failure effectChannel is sent instead of
                                         // eventChannel, and the early return keeps the success
                                         // signal from also firing.
-                                        Logger2.e(t, "Failed to submit NPS survey")
+                                        Timber.e(t, "Failed to submit NPS survey")
                                         viewModel.effectChannel.postEvent(0)
                                         return@launchInViewModelScope
                                     }
@@ -84,7 +84,7 @@ internal class DorneVoEventHandler(
                             } catch (t: Throwable) {
                                 // A failed skip is logged only; effectChannel is still sent
                                 // afterwards, so the dialog closes either way.
-                                Logger2.d(t)
+                                Timber.d(t)
                             }
                             viewModel.effectChannel.postEvent(0)
                         }

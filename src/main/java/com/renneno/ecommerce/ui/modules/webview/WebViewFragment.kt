@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager as ComponentHolder
 import dagger.hilt.internal.Preconditions as StateChecks
 import timber.log.Timber
 import pl.com.renneno.ecommerce.R
-import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import webview.BaseFragment_GeneratedInjector
 import webview.MultiWebViewClient
@@ -122,7 +122,7 @@ class WebViewFragment :
     private fun initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this)
-            contextChecked = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

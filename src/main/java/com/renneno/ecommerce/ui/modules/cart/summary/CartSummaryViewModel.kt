@@ -12,7 +12,7 @@ import com.renneno.ecommerce.data.api.models.PayPalExpressRequestBody
 import com.renneno.ecommerce.data.api.models.PayPalPaymentData
 import com.renneno.ecommerce.data.api.models.PaymentMethodJsonAdapter
 import com.renneno.ecommerce.data.api.models.ShippingMethodJsonAdapter
-import viewmodel.BaseViewModel as BaseViewModel2
+import viewmodel.BaseViewModel
 import com.squareup.moshi.Moshi
 import common.AppInfo
 import common.SchedulerProvider
@@ -33,7 +33,7 @@ class CartSummaryViewModel(
     val analytics: AnalyticsProvider,
     val moshi: Moshi,
     appInfo: AppInfo,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     val pendingResults = MutableLiveData<Boolean>()
 

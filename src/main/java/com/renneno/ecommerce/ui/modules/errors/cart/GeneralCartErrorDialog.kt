@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager as Compone
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.navigation.navigateSafe as navigateCompat
 import pl.com.renneno.ecommerce.R
-import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class GeneralCartErrorDialog :
@@ -66,7 +66,7 @@ class GeneralCartErrorDialog :
         // The wrapper is created once and then reused, so a later attach keeps the first context.
         if (layoutContext == null) {
             layoutContext = ComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
-            isHiltContext = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

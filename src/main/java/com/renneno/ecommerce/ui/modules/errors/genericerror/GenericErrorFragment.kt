@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.error.generic.GenericErrorContent
 import app.error.generic.GenericErrorHiltFragment
 import app.error.generic.LoyaltyErrorViewModel as GenericErrorViewModel
-import androidx.lifecycle.compose.dropUnlessResumed as rememberDestroyedCallback
+import androidx.lifecycle.compose.dropUnlessResumed
 
 class GenericErrorFragment : GenericErrorHiltFragment() {
 
@@ -26,8 +26,8 @@ class GenericErrorFragment : GenericErrorHiltFragment() {
         GenericErrorContent.show(
             /* dismissButtonVisible = */ viewModel.cooldown.collectAsStateWithLifecycle().value,
             /* helpVisible = */ viewModel.isRetryButtonShown,
-            /* retryCallback = */ rememberDestroyedCallback { GenericErrorRetryAction(this).invoke() },
-            /* helpCallback = */ rememberDestroyedCallback { viewModel.navigateToLoyaltyCardPreview() },
+            /* retryCallback = */ dropUnlessResumed { GenericErrorRetryAction(this).invoke() },
+            /* helpCallback = */ dropUnlessResumed { viewModel.navigateToLoyaltyCardPreview() },
             /* dismissCallback = */ viewModel::navigateToLoyaltyCardPreview,
             currentComposer, 0
         )

@@ -19,7 +19,7 @@ import com.renneno.ecommerce.R
 import app.ui.base2.BindingFragment as BaseFragment
 import app.databinding.ListSectionBinding as FragmentAvailabilitySizeChooserBinding
 import com.renneno.ecommerce.analytics.Analytics
-import dagger.hilt.android.flags.FragmentGetContextFix as S3_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.Preconditions
 import availability2.AvailabilitySizeChooserFragmentArgs
 import availability2.AvailabilitySizeChooserViewModel
@@ -128,7 +128,7 @@ class AvailabilitySizeChooserFragment : BaseFragment<FragmentAvailabilitySizeCho
             return
         }
         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
-        disableGetContext = S3_2.isFragmentGetContextFixDisabled(super.getContext())
+        disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
 
     fun injectFragment() {

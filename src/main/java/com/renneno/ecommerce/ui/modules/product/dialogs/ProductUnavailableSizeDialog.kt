@@ -13,13 +13,13 @@ import com.renneno.ecommerce.analytics.Analytics
 import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import databinding.DialogProductUnavailableSizeBinding
 import app.navigation7.FragmentComponent as FragmentComponentImpl
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import productdialogs.ProductUnavailableSizeDialogArgs
 import productdialogs.ProductUnavailableSizeDialogInjector
-import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.Preconditions
 
 /**
@@ -96,14 +96,14 @@ class ProductUnavailableSizeDialog :
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             // The flag is read only on the first call, alongside the wrapper, so later calls
             // cannot change it.
-            disableGetContextFix = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -14,13 +14,13 @@ import com.renneno.ecommerce.analytics.Analytics as AnalyticsTracker
 import com.renneno.ecommerce.ui.base.BaseFragment
 import databinding.FragmentProductPhoto360Binding
 import app.navigation7.FragmentComponent as FragmentComponentImpl
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import productphoto360.ProductPhoto360FragmentArgs
 import productphoto360.ProductPhoto360FragmentInjector
-import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.Preconditions
 
 /**
@@ -131,14 +131,14 @@ class ProductPhoto360Fragment :
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             // The flag is read only on the first call, alongside the wrapper, so later calls
             // cannot change it.
-            disableGetContextFix = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

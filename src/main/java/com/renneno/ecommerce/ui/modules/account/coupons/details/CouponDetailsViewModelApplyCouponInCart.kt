@@ -8,7 +8,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 /**
  * Re-reads the coupon list so the cart gets the current coupon for the id in the nav args, not the
@@ -42,7 +42,7 @@ internal suspend fun CouponDetailsViewModel.applyCouponInCart() {
             // handled as an ordinary failure.
             currentCoroutineContext().ensureActive()
         }
-        Logger2.d(it)
+        Timber.d(it)
         metadata?.let {
             analytics.logCouponApply(
                 couponCode = navArgs.barcode.orEmpty(),

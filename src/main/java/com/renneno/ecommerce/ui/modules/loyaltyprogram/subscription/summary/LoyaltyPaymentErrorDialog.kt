@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseDialogFragment as BaseDialogFragment2
+import com.renneno.ecommerce.ui.base.BaseDialogFragment
 import com.renneno.ecommerce.ui.modules.account.help.contact.ContactFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoyaltyPaymentErrorBinding
@@ -15,7 +15,7 @@ import databinding.LoyaltyPaymentErrorBinding
  */
 @AndroidEntryPoint
 class LoyaltyPaymentErrorDialog :
-    BaseDialogFragment2<LoyaltyPaymentErrorBinding>(R.layout.loyalty_payment_error) {
+    BaseDialogFragment<LoyaltyPaymentErrorBinding>(R.layout.loyalty_payment_error) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

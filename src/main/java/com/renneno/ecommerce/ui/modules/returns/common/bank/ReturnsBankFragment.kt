@@ -1,6 +1,6 @@
 package com.renneno.ecommerce.ui.modules.returns.common.bank
 
-import dagger.hilt.android.flags.FragmentGetContextFix as V6_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -88,7 +88,7 @@ class ReturnsBankFragment : BaseFragment<androidx.databinding.ViewDataBinding>(R
         // Built only once, so later attaches keep the first wrapper and its readiness flag.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
-            isContextReady = V6_2.isFragmentGetContextFixDisabled(super.getContext())
+            isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
