@@ -36,7 +36,7 @@ internal class DispatchingConsumer<T>(
             }
             2 -> {
                 it as Disposable
-                ((target) as AvailabilityShowroomViewModel).state.value = true
+                ((target) as AvailabilityShowroomViewModel).loading.value = true
             }
             // Only kind 3 passes the value on without requiring it to be a Disposable.
             3 -> {
