@@ -101,7 +101,7 @@ class ObservableValue : ValueObservable {
 
     override fun get(): ListenableFuture<*> {
         val item: Any? = (this.value as AtomicReference<*>).get()
-        return if (!(item is ErrorState)) c3.f_2.c(item) else c3.h_2(1, null)
+        return if (!(item is ErrorState)) c3.f_2.c(item) else c3.h_2(1, item.error)
     }
 
     override fun addListener(executor: Executor, listener: Listener) {
