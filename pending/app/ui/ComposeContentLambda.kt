@@ -473,11 +473,11 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                     if (calculatedDataSize != 24L) {
                         throw IOException("bad zip: NTFS extra attribute tag 0x0001 size != 24")
                     }
-                    // The three values are read in the order modified, created, accessed, which is
+                    // The three values are read in the order modified, accessed, created, which is
                     // not the order the refs are captured in.
                     modifiedAt.element = ntfsFields.f()
-                    createdAt.element = ntfsFields.f()
                     accessedAt.element = ntfsFields.f()
+                    createdAt.element = ntfsFields.f()
                 }
                 return Unit
             }
