@@ -89,14 +89,13 @@ class SectionRenderer(
                         else -> View.VISIBLE
                     }
 
-                    // The layout manager, snap helper and adapter are set only on the first bind;
-                    // later binds of the same view keep them, so products from a newer item are
-                    // not applied here.
-                    if (listView.adapter == null) {
-                        val context = p1.root.context
-                        val screenWidth = context.resources.displayMetrics.widthPixels
-                        val paddingDp = DimensionUtils.dpToPx(context, 16f).toInt()
+                    val context = p1.root.context
+                    val screenWidth = context.resources.displayMetrics.widthPixels
+                    val paddingDp = DimensionUtils.dpToPx(context, 16f).toInt()
 
+                    // The layout manager and snap helper are set only on the first bind; the
+                    // adapter is set on every bind, so a newer item's products are applied.
+                    if (listView.adapter == null) {
                         if (zoomIn) {
                             val layoutManager = ProminentLayoutManager(
                                 context,
@@ -111,32 +110,32 @@ class SectionRenderer(
                             listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                             ce.i0_2().attachToRecyclerView(listView)
                         }
-
-                        // Item width is 272dp in zoom mode and 216dp otherwise.
-                        val itemWidth = (if (zoomIn) DimensionUtils.dpToPx(context, 272f) else DimensionUtils.dpToPx(context, 216f)).toInt()
-                        listView.adapter =
-                            ProductCarouselAdapter().apply {
-                                items = item.products
-                                // The "show all" entry appears only when the total count is above
-                                // 20, so 21 shows it and 20 does not.
-                                showAllVisible = item.productsCount.toInt() > 20
-                                this.itemWidth = itemWidth
-                                // In zoom mode the end margin fills the rest of the screen, so one
-                                // card is in view at a time; e.g. 1080px screen, 816px item, 48px
-                                // padding gives 1080 - 816 - 96 = 168px.
-                                itemMarginEnd = if (zoomIn) {
-                                    screenWidth - itemWidth - (paddingDp * 2)
-                                } else 0
-                                pageContainer = item.toPageContainer()
-                                onShowAllClick = { actionState.value = Events.ShowAllBtnClicked }
-                                onProductClick = { productClickState.value = it }
-                                onProductAction = { productActionState.value = it }
-                                onProductImageClick = { imageClickState.value = it }
-                                isOnWishlist = {
-                                    wishlistState.value = it
-                                }
-                            }
                     }
+
+                    // Item width is 272dp in zoom mode and 216dp otherwise.
+                    val itemWidth = (if (zoomIn) DimensionUtils.dpToPx(context, 272f) else DimensionUtils.dpToPx(context, 216f)).toInt()
+                    listView.adapter =
+                        ProductCarouselAdapter().apply {
+                            items = item.products
+                            // The "show all" entry appears only when the total count is above
+                            // 20, so 21 shows it and 20 does not.
+                            showAllVisible = item.productsCount.toInt() > 20
+                            this.itemWidth = itemWidth
+                            // In zoom mode the end margin fills the rest of the screen, so one
+                            // card is in view at a time; e.g. 1080px screen, 816px item, 48px
+                            // padding gives 1080 - 816 - 96 = 168px.
+                            itemMarginEnd = if (zoomIn) {
+                                screenWidth - itemWidth - (paddingDp * 2)
+                            } else 0
+                            pageContainer = item.toPageContainer()
+                            onShowAllClick = { actionState.value = Events.ShowAllBtnClicked }
+                            onProductClick = { productClickState.value = it }
+                            onProductAction = { productActionState.value = it }
+                            onProductImageClick = { imageClickState.value = it }
+                            isOnWishlist = {
+                                wishlistState.value = it
+                            }
+                        }
                 }
             }
 
