@@ -85,11 +85,16 @@ class SwitchedCallable(
     val caseIndex: Int,
 ) : () -> Any? {
 
+    /** The movable content that case 17 invokes; set only by the composer constructor. */
+    private lateinit var token: ComposerToken
+
     /**
-     * The token is not stored. Case 17 receives the composer, change list and reader.
+     * Case 17 receives the composer, change list and reader; the token is kept in its own field.
      */
     constructor(composer: Composer, changeList: SubscriptionTarget, reader: StateHolder, token: ComposerToken) :
-        this(composer, changeList, reader, 17)
+        this(composer, changeList, reader, 17) {
+        this.token = token
+    }
 
     /**
      * Argument order is swapped here: the block goes into first and the host into second, matching
@@ -325,7 +330,7 @@ class SwitchedCallable(
                         val previousImplicitRootStart = changeListWriter.implicitRootStart
                         try {
                             changeListWriter.implicitRootStart = false
-                            throw NullPointerException()
+                            composer.invokeMovableContentLambda(token.content, token.locals, token.parameter, true)
                         } finally {
                             changeListWriter.implicitRootStart = previousImplicitRootStart
                         }
