@@ -474,10 +474,9 @@ class TaggedHolder : InsetsListener, ResultCallback, ChangeListener, BufferEnque
             }
             firstNonZero++
         }
-        // An all-zero input leaves firstNonZero at zero, so every coefficient is kept rather than
-        // producing an empty array.
+        // An all-zero input drops every coefficient, so only the padding slots are left.
         if (firstNonZero < 0) {
-            firstNonZero = 0
+            firstNonZero = length
         }
         // Leading zeros are dropped and padding zero slots are appended at the low end, e.g.
         // [0,0,3,5] with padding 2 gives [3,5,0,0].
