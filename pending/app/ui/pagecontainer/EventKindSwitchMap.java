@@ -12,6 +12,9 @@ public abstract class EventKindSwitchMap {
      */
     public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
 
+    /** Switch case numbers indexed by PageContainerItemKind ordinal; unset slots read 0. */
+    public static final int[] $SwitchMap$com$renneno$ecommerce$ui$common$PageContainerItemKind;
+
     static {
         // Sized from values(), so each event ordinal has a slot even if the enum gains constants.
         int[] eventMap = new int[Lifecycle.Event.values().length];
@@ -254,5 +257,6 @@ public abstract class EventKindSwitchMap {
             PageContainerItemKind kind = PageContainerItemKind.EMPTY;
             kindMap[53] = 52;
         } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$renneno$ecommerce$ui$common$PageContainerItemKind = kindMap;
     }
 }
