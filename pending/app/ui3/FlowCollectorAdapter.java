@@ -3,6 +3,7 @@ package app.ui3;
 import app.navigation6.FlowMapper;
 import app.flow.MappingCollector;
 
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.l_2;
@@ -20,42 +21,43 @@ public final class FlowCollectorAdapter implements la0.e_2 {
         this.flow = flow;
     }
 
-    // Collection is delegated to the upstream flow; the result always reports suspension.
+    // Collection is delegated to the upstream flow; a suspended upstream passes its marker back,
+    // and a finished one returns Unit.
     @Override
     public final Object c(la0.f_2 flowCollector, x60.a_2 continuation) {
         switch (this.caseIndex) {
             default: {
                 FlowMapper flowMapper = new FlowMapper(flowCollector);
-                this.flow.c(flowMapper, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.c(flowMapper, continuation);
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 4: {
                 // The numbers passed to MappingCollector (27, 26, 20, 19 and 3 for case 0) pick
                 // the mapping; FlowMapper serves any other index.
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 27);
-                this.flow.c(mappingCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.c(mappingCollector, continuation);
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 3: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 26);
-                this.flow.c(mappingCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.c(mappingCollector, continuation);
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 2: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 20);
-                this.flow.c(mappingCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.c(mappingCollector, continuation);
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 1: {
                 MappingCollector mappingCollector = new MappingCollector(flowCollector, 19);
-                this.flow.c(mappingCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = this.flow.c(mappingCollector, continuation);
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             // Case 0 falls through to the shared block below, which uses mapping variant 3.
             case 0:
         }
         MappingCollector mappingCollector = new MappingCollector(flowCollector, 3);
-        this.flow.c(mappingCollector, continuation);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = this.flow.c(mappingCollector, continuation);
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 }
