@@ -17,7 +17,7 @@ fun toVersionRequirementTable(table: ProtoBuf.VersionRequirementTable): VersionR
     if (table.requirementList.isEmpty()) {
         VersionRequirements.EMPTY
     } else {
-        VersionRequirements()
+        VersionRequirements(table.requirementList)
     }
 
 /**
