@@ -2,7 +2,6 @@ package com.renneno.ecommerce.ui.modules.account.profileandpref.profile
 
 import profileui.BaseViewModelFragment
 import profileui.ProfileViewModel
-import observers.EventObserver
 import adapters.OptionCardAdapter
 import android.os.Bundle
 import android.view.View
@@ -31,14 +30,10 @@ class ProfileFragment : BaseViewModelFragment() {
             list.setHasFixedSize(true)
         }
 
-        // Pages arrive as one-shot events, so a list already consumed is not resubmitted after a
-        // configuration change.
-        viewModel.pages.observe(
-            viewLifecycleOwner,
-            EventObserver { pages ->
-                adapter.submitList(pages)
-            },
-        )
+        // Pages are held as state, so a recreated view's new adapter gets the list again.
+        viewModel.pages.observe(viewLifecycleOwner) { pages ->
+            adapter.submitList(pages)
+        }
 
         // Another screen reports a password change under this key; the snackbar shows only when
         // that result arrives.
