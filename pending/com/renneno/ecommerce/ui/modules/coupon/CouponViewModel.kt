@@ -51,7 +51,6 @@ class CouponViewModel @Inject constructor(
     val loadingState = MutableLiveData<Boolean>()
 
     var selectedCoupons: List<String> = emptyList()
-        private set
 
     private val loadTrigger = MutableLiveData<Unit>()
 
