@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import com.renneno.ecommerce.ui.base.BaseViewModel2
-import com.renneno.ecommerce.util.showLoadingDialog
+import com.renneno.ecommerce.util.DialogUtils
 import pl.com.renneno.ecommerce.R
 import pl.com.renneno.ecommerce.databinding.FragmentPassChangeBinding
 
@@ -25,7 +25,11 @@ class PassChangeFragment : BaseFragment<FragmentPassChangeBinding>(R.layout.frag
         // fragment's view exists.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        viewModel.loading.observe(viewLifecycleOwner) { activity?.run { showLoadingDialog() } }
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            activity?.let {
+                if (isLoading == true) DialogUtils.showLoadingDialog(it) else DialogUtils.dismissDialog(it)
+            }
+        }
     }
 
     override fun getViewModel(): BaseViewModel2 = viewModel
