@@ -14,7 +14,7 @@ internal fun ProductCategoryViewModel.loadMiniBanner() {
             handleError(it)
         }.onSuccess { containers ->
             // Only the first container is shown as the mini banner
-            productsMutable.value = containers.firstOrNull()?.let {
+            miniBannerMutable.value = containers.firstOrNull()?.let {
                 MiniBannerItem(it, this@loadMiniBanner::onMiniBannerClick)
             }
         }
