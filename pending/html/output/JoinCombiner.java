@@ -12,7 +12,14 @@ public final class JoinCombiner implements BinaryOperator {
         // Right's buffer is nulled after finishing, so right must not be accumulated into again.
         right.buffer = null;
         Guards.check(left.buffer);
-        left.buffer.append((Object) input);
+        // An empty right adds nothing; otherwise the separator goes between the two parts.
+        if (!right.first) {
+            if (!left.first) {
+                left.buffer.append(left.separator);
+            }
+            left.buffer.append((Object) input);
+            left.first = false;
+        }
         return left;
     }
 }
