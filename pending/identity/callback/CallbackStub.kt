@@ -303,13 +303,20 @@ abstract class CallbackStub(
                 }
               callback.completion.trySetResult(
                 UpdateInfo(
+                  versionCode,
                   updateAvailability,
+                  installStatus,
+                  clientVersionStaleness,
+                  priority,
+                  bytesDownloaded,
+                  totalBytesToDownload,
                   additionalBytesRequired,
                   storageDirectorySize,
                   immediateUpdateIntent,
                   immediateNonblockingUpdateIntent,
                   immediateDestructiveUpdateIntent,
                   immediateDestructiveNonblockingUpdateIntent,
+                  updatePreconditionFailures,
                 ),
               )
             }
