@@ -28,7 +28,7 @@ fun TaxonomyContainerFunction(taxonomy: AppStoriesItem): @Composable () -> Unit 
             ?.takeIf { it != Color.Unspecified }
         val appStoriesUiModel = AppStoriesUiModel(
             title = container.header?.uppercase(),
-            titleColor = container.backgroundColor
+            titleColor = container.textColor
                 ?.let { Color(it) }
                 ?.takeIf { it != Color.Unspecified }
                 ?: AppColors.Black,
