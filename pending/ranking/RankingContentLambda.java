@@ -69,7 +69,7 @@ public final class RankingContentLambda implements Function2 {
                         // Rebuilds the click handler only when onEvent changes or nothing is
                         // remembered yet.
                         if (changedOnEvent || rememberedValue == ComposerEmpty.INSTANCE) {
-                            // classId 1 sends FavoriteClick to onEvent.
+                            // classId 1 sends PlayGameClicked to onEvent.
                             rememberedValue = new SingletonDispatchFunction(1, onEvent);
                             composer.updateRememberedValue(rememberedValue);
                         }

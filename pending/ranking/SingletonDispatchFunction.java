@@ -29,6 +29,7 @@ import returns.shipping.ui.ShippingBackClick;
 import returns.shipping.ui.ShippingConfirmClick;
 import app.ui.common.CommonCancelClick;
 import app.ui.common.CommonConfirmClick;
+import skijumpingranking.PlayGameClicked;
 
 // Passes a fixed event to onEvent; classId selects which one.
 public final class SingletonDispatchFunction implements Function0 {
@@ -55,7 +56,7 @@ public final class SingletonDispatchFunction implements Function0 {
                 this.$onEvent.invoke(RankingBackClick.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.$onEvent.invoke(FavoriteClick.INSTANCE);
+                this.$onEvent.invoke(PlayGameClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 this.$onEvent.invoke(CartOverviewDefaultEvent.INSTANCE);
