@@ -80,45 +80,31 @@ internal class CarouselTemplateElementView(
 
         // Corner radii depend on where the element sits within its carousel group.
         val radii = when (element.carouselElementGroupPosition) {
-            // The four values are passed in the order CornerRadii takes them; a single element
-            // pairs two large corners with two small ones.
+            // The four values are passed in the order CornerRadii takes them; the first of several
+            // elements in a lone message pairs two large corners with two small ones.
+            CarouselElementGroupPosition.HORIZONTAL_ONLY_ONE_VERTICAL_FIRST -> CornerRadii(
+                largeCornerRadius,
+                smallCornerRadius,
+                smallCornerRadius,
+                largeCornerRadius,
+            )
+
             CarouselElementGroupPosition.HORIZONTAL_ONLY_ONE_VERTICAL_ONLY_ONE -> CornerRadii(
                 largeCornerRadius,
-                smallCornerRadius,
-                smallCornerRadius,
                 largeCornerRadius,
+                largeCornerRadius,
+                largeCornerRadius,
+            )
+
+            CarouselElementGroupPosition.HORIZONTAL_FIRST_VERTICAL_FIRST -> CornerRadii(
+                largeCornerRadius,
+                smallCornerRadius,
+                smallCornerRadius,
+                smallCornerRadius,
             )
 
             CarouselElementGroupPosition.HORIZONTAL_FIRST_VERTICAL_ONLY_ONE -> CornerRadii(
                 largeCornerRadius,
-                largeCornerRadius,
-                largeCornerRadius,
-                largeCornerRadius,
-            )
-
-            CarouselElementGroupPosition.HORIZONTAL_MIDDLE_VERTICAL_ONLY_ONE -> CornerRadii(
-                largeCornerRadius,
-                smallCornerRadius,
-                smallCornerRadius,
-                smallCornerRadius,
-            )
-
-            CarouselElementGroupPosition.HORIZONTAL_LAST_VERTICAL_ONLY_ONE -> CornerRadii(
-                largeCornerRadius,
-                largeCornerRadius,
-                largeCornerRadius,
-                smallCornerRadius,
-            )
-
-            CarouselElementGroupPosition.HORIZONTAL_ONLY_ONE_VERTICAL_FIRST -> CornerRadii(
-                smallCornerRadius,
-                smallCornerRadius,
-                smallCornerRadius,
-                smallCornerRadius,
-            )
-
-            CarouselElementGroupPosition.HORIZONTAL_FIRST_VERTICAL_FIRST -> CornerRadii(
-                smallCornerRadius,
                 largeCornerRadius,
                 largeCornerRadius,
                 smallCornerRadius,
@@ -128,10 +114,24 @@ internal class CarouselTemplateElementView(
                 smallCornerRadius,
                 smallCornerRadius,
                 smallCornerRadius,
+                smallCornerRadius,
+            )
+
+            CarouselElementGroupPosition.HORIZONTAL_MIDDLE_VERTICAL_ONLY_ONE -> CornerRadii(
+                smallCornerRadius,
                 largeCornerRadius,
+                largeCornerRadius,
+                smallCornerRadius,
             )
 
             CarouselElementGroupPosition.HORIZONTAL_LAST_VERTICAL_FIRST -> CornerRadii(
+                smallCornerRadius,
+                smallCornerRadius,
+                smallCornerRadius,
+                largeCornerRadius,
+            )
+
+            CarouselElementGroupPosition.HORIZONTAL_LAST_VERTICAL_ONLY_ONE -> CornerRadii(
                 smallCornerRadius,
                 largeCornerRadius,
                 largeCornerRadius,

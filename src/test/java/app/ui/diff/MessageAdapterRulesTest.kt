@@ -13,13 +13,16 @@ import ai.priledex.chat.controller.ItemActionHandler
 import ai.priledex.chat.controller.ItemClickHandler
 import ai.priledex.chat.controller.QuickButtonClickHandler
 import ai.priledex.chat.controller.VideoUrlHandler
+import ai.priledex.ui.view.RoundedFrameLayout
 import android.app.Application
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.carousel.CarouselTemplateElementView
 import app.chat.messages.*
 import app.chat2.ChatFragment
 import app.di.DependencyContainer
 import app.util.AuthorData
+import app.util.DimensionUtils
 import app.util.CarouselElementAction
 import chat.model.DefaultButton
 import org.junit.Assert.assertEquals
@@ -79,6 +82,19 @@ class MessageAdapterRulesTest {
             holder.javaClass.simpleName
         }
         assertEquals(13, kinds.distinct().size) // 13 row kinds, one holder kind each (the two headers, the two texts share theirs)
+    }
+
+    @Test
+    fun aLoneCarouselCardIsRoundedAllRoundAndTheFirstOfSeveralOnlyOnItsOuterSide() {
+        val app = RuntimeEnvironment.getApplication()
+        PriledexSdk.initialize(app)
+        PriledexSdk.dependencies = DependencyContainer(app)
+        fun radii(position: CarouselElementGroupPosition) = CarouselTemplateElementView(app).apply {
+            bind(other, ChatItemCarouselTemplateElement("Shoes", null, null, arrayListOf<Any>(), CarouselElementAction.DEFAULT, position, other))
+        }.let { card -> listOf("topLeftRadius", "topRightRadius", "bottomRightRadius", "bottomLeftRadius").map { RoundedFrameLayout::class.java.getDeclaredField(it).apply { isAccessible = true }.getFloat(card) } }
+        val (small, large) = DimensionUtils.dp(4).toFloat() to DimensionUtils.dp(12).toFloat()
+        assertEquals(listOf(large, large, large, large), radii(CarouselElementGroupPosition.HORIZONTAL_ONLY_ONE_VERTICAL_ONLY_ONE))
+        assertEquals(listOf(large, small, small, large), radii(CarouselElementGroupPosition.HORIZONTAL_ONLY_ONE_VERTICAL_FIRST))
     }
 
     @Test
