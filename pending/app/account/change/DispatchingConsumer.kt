@@ -32,7 +32,7 @@ internal class DispatchingConsumer<T>(
             }
             1 -> {
                 it as Disposable
-                ((target) as RatingViewModel).ratingState.value = true
+                ((target) as RatingViewModel).loadingIndicator.value = true
             }
             2 -> {
                 it as Disposable

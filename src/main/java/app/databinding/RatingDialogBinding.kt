@@ -41,7 +41,7 @@ class RatingDialogBinding private constructor(root: View, bindings: Array<Any?>)
     }
 
     override fun invalidateAll() {
-        // 0x4 is the full-rebind bit; mask 0x7 includes it, so the rating state is read and
+        // 0x4 is the full-rebind bit; mask 0x7 includes it, so the loading flag is read and
         // listeners are attached.
         synchronized(this) { dirtyFlags = 0x4L }
         requestRebind()
@@ -82,10 +82,10 @@ class RatingDialogBinding private constructor(root: View, bindings: Array<Any?>)
 
         if (dirtyFlags and 0x7 != 0L) {
             val ratingStateData =
-                    ratingsViewModel?.ratingState
+                    ratingsViewModel?.loadingIndicator
             updateLiveDataRegistration(0, ratingStateData)
-            // This version's ratingState holds a RatingState, no Boolean: the progress bar stays hidden.
-            ratingState = ratingStateData?.value as? Boolean
+            // The progress bar follows the view model's loading flag, true while a rating is sent.
+            ratingState = ratingStateData?.value
             isProgressVisible =
                     BindingBase.safeUnbox(ratingState)
         }

@@ -680,6 +680,19 @@ class AccountFragmentTest {
         assertFalse(navController(activity).currentDestination!!.id == R.id.rating_dialog)
     }
 
+    /** The rating prompt shows its progress bar while its view model loads, as it does while a score is sent. */
+    @Test
+    fun theRatingDialogShowsItsProgressWhileLoading() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(ActionToRatingDialog())
+        idle { (screen(activity) as com.renneno.ecommerce.ui.modules.ratings.Hilt_RatingDialog).isResumed }
+
+        val dialog = screen(activity) as com.renneno.ecommerce.ui.modules.ratings.Hilt_RatingDialog
+        dialog.viewModel!!.loadingIndicator.value = true
+        idle { dialog.binding.progressBar.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, dialog.binding.progressBar.visibility)
+    }
+
     /**
      * The cookie settings (cookies_settings_fragment; only another version's settings menu led there, so the test
      * opens the destination): the rows under their titles, the AppsFlyer row in the Romanian app; the "all" switch
