@@ -66,15 +66,16 @@ class TaxonomyProductViewHolder(val binding: ContainerItemBindingBase) : BaseVie
             actionButton.setOnClickListener(ItemClickListener(item, 0))
             closeButton.setOnClickListener(ItemClickListener(item, 1))
             with(listView) {
-                // Zoomed carousels use the prominent layout with centre snapping. Other carousels
-                // clear any fling listener left from an earlier bind before the linear snap helper
-                // is attached.
+                // Zoomed carousels use the prominent layout with centre snapping. Each branch
+                // detaches the other snap helper left from an earlier bind before its own is
+                // attached.
                 if (zoomIn) {
                     layoutManager = ProminentLayoutManager(context, DimensionUtils.dpToPx(listView.context, 152F))
+                    linearSnapHelper.attachToRecyclerView(null)
                     prominentSnapHelper.attachToRecyclerView(this)
                 } else {
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                    onFlingListener = null
+                    prominentSnapHelper.attachToRecyclerView(null)
                     linearSnapHelper.attachToRecyclerView(this)
                 }
                 // Restores the scroll position saved for this item after the layout manager has

@@ -562,6 +562,16 @@ class DashboardCategoryFragmentTest {
     }
 
     @Test
+    fun theCarouselReboundToAZoomedCarouselSnapsToTheCentre() {
+        val list = firstPage().binding.recyclerView
+        row(list, 2)
+        // The first tab's carousel (not zoomed, its linear snap helper attached), recycled for a zoomed carousel
+        val holder = list.findViewHolderForAdapterPosition(2) as TaxonomyProductViewHolder
+        holder.bind(ProductCarouselItem(PageContainer(kind = PageContainerKind.PRODUCTS_CAROUSEL, zoomIn = true), null, emptyList(), 0, {}, {}, { false }), null) {}
+        assertTrue(holder.binding.listView.onFlingListener is app.ui.util.CenterSnapHelper)
+    }
+
+    @Test
     fun eachContainerKindGetsItsRow() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppModule
         val wishlist = graph.wishListStateProvider.get() as WishListStore
