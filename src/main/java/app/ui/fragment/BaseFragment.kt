@@ -20,12 +20,12 @@ abstract class BaseFragment : BottomSheetDialogFragment() {
      */
     final override fun onResume() {
         super.onResume()
-        analytics.logPopCurrentScreen(screenNameOf())
+        analytics.logCurrentScreen(screenNameOf())
     }
 
     final override fun onPause() {
         super.onPause()
-        analytics.logCurrentScreen(screenNameOf())
+        analytics.logPopCurrentScreen(screenNameOf())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

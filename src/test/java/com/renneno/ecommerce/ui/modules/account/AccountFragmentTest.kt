@@ -154,6 +154,18 @@ class AccountFragmentTest {
         assertEquals(listOf("pageview", "Konto"), views().first().let { listOf(it["action"], it["object_name"]) })
     }
 
+    /** The help screen (app.ui.fragment's base) logs its screen view when it resumes, not only when it is left. */
+    @Test
+    fun theHelpScreenLogsItsScreenViewWhenShown() {
+        fun views() = backend.list("collected").toList().filter { it["path"] == "/api/v1/collect.json" }
+            .map { it["body"] as Map<*, *> }.filter { it["object_id"] == "help" }
+        val activity = start(asGuest = true)
+        val before = views().size
+        tap(openAccountTab(activity), "Help") { screen(activity).let { it.javaClass.simpleName == "HelpFragment" && it.isResumed } }
+        idle { views().size > before }
+        assertEquals(listOf("pageview", "Pomoc"), views().getOrNull(before)?.let { listOf(it["action"], it["object_name"]) })
+    }
+
     @Test
     fun aGuestOpensSettingsWhereTheUpdateButtonStartsNothingWithoutAnUpdateAndBackReturns() {
         val activity = start(asGuest = true)
