@@ -58,15 +58,15 @@ class BasketballItemContent(
             }
 
             else -> {
-                // Level changes go out as SwitchToLevel actions; the picker gets levels and the
-                // current level straight from state.
+                // Level changes go out as SwitchToLevel actions, the full table as ResetState (no
+                // level); the picker gets levels and the current level straight from state.
                 BasketballLevelPicker(
                     levels = state.levels,
                     level = state.currentLevel,
                     onSwitchToLevel = {
                         onClick(SwitchToLevel(it))
                     },
-                    onSwitchToTable = { onClick },
+                    onSwitchToTable = { onClick(ResetState) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

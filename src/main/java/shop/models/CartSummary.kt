@@ -1,6 +1,7 @@
 package shop.models
 
 import com.renneno.ecommerce.data.api.models.AppliedCoupon
+import com.renneno.ecommerce.data.api.models.CartDiscount
 import com.renneno.ecommerce.data.api.models.CartPrice
 import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.data.api.models.DeliveryDelay
@@ -27,7 +28,7 @@ interface CartSummary {
 
     fun getLines(): List<CartProduct> = items
 
-    fun getDiscounts(): List<ShippingAddress> = shippingAddresses
+    fun getDiscounts(): List<CartDiscount>? = prices.discounts
 
     fun getCoupons(): List<AppliedCoupon>? = appliedCoupons
 }

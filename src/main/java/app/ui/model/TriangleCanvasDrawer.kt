@@ -45,7 +45,7 @@ class TriangleCanvasDrawer(
             )
 
             drawRect(
-                color = lineColor,
+                color = fillColor,
                 size = size
             )
             // Cuts the frame area out of the background.
@@ -79,7 +79,7 @@ class TriangleCanvasDrawer(
             // and over the frame.
             drawPath(
                 path = triangle,
-                color = fillColor,
+                color = lineColor,
                 style = Stroke(
                     width = arrowSizePx
                 )

@@ -390,8 +390,8 @@ object ContainerUtils {
      */
     fun newMapWrapper(input: HashMap<Class<*>, TypeRegistry>, index: Int): TypeRegistry {
         val unmodifiable = Collections.unmodifiableMap(HashMap(input))
-        // The returned registry is built from index alone.
-        return TypeRegistry(index)
+        // The returned registry holds the copied map and the index.
+        return TypeRegistry(unmodifiable, index)
     }
 
     /**

@@ -4,9 +4,9 @@ package com.renneno.ecommerce.analytics
  * All three ids are sent as strings in the matching survey fields of the base event.
  */
 internal suspend fun Analytics.logSurveyQuestionAnswer(
+    surveyId: Int,
     questionId: Int,
     answerId: Int,
-    optionId: Int,
 ) {
     internalAnalyticsProvider.logEvent(
         eventData = internalAnalyticsProvider.createBaseEventData().copy(
@@ -15,7 +15,7 @@ internal suspend fun Analytics.logSurveyQuestionAnswer(
             type = "pageview",
             questionId = questionId.toString(),
             answerId = answerId.toString(),
-            questionnaireId = optionId.toString(),
+            questionnaireId = surveyId.toString(),
         )
     )
 }

@@ -165,6 +165,13 @@ class AnalyticsTest {
     }
 
     @Test
+    fun surveyAnswerCarriesItsSurveyQuestionAndAnswerIds() {
+        analytics().logSurveyQuestionAnswer(7, 3, 12)
+        val answer = collected("/api/v1/collect.json").single { it["action"] == "questionnaire_answer" }
+        assertEquals(listOf("7", "3", "12"), listOf(answer["questionnaire_id"], answer["question_id"], answer["answer_id"]))
+    }
+
+    @Test
     fun firstStartEventIsSentAgainOnTheNextStartAfterAFailedSend() {
         val down = Backend.start().also { it.close() }.url
         analytics(down).logAppStartup(); settle()

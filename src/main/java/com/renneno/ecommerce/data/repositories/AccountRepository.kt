@@ -227,7 +227,7 @@ class AccountRepository(
     }
 
     suspend fun updateUserDataPreferences(userDataPreferences: UserDataPreferences) {
-        val userId = preferencesRepository.getUserId() ?: 9999
+        val userId = preferencesRepository.getUserId()!!
         goodylabsService.updateUserData(userId, userDataPreferences).await()
     }
 

@@ -11,6 +11,7 @@ import com.renneno.ecommerce.data.api.adapters.LocalDateTimeAdapter
 import com.renneno.ecommerce.data.api.calladapters.RxJavaErrorCallAdapterFactory
 import com.renneno.ecommerce.data.api.exceptions.ApiException
 import com.renneno.ecommerce.data.api.models.Customer
+import com.renneno.ecommerce.data.api.models.UserDataPreferences
 import com.squareup.moshi.Moshi
 import core.AppInfo
 import kotlinx.coroutines.Dispatchers
@@ -86,5 +87,16 @@ class AccountRepositoryTest {
             assertEquals(400, e.code)
         }
         assertEquals("", prefs.getAuthToken())
+    }
+
+    @Test
+    fun dataPreferencesWithoutAStoredUserIdFailBeforeAnyAccountIsWritten() = runBlocking {
+        repository.login("anna@example.com", "anna1234").await()
+        prefs.setUserId(null)
+
+        val error = runCatching { repository.updateUserDataPreferences(UserDataPreferences(nickname = "Anna")) }.exceptionOrNull()
+
+        // Not the stand-in's refusal of another account's id: nothing was sent.
+        assertTrue(error.toString(), error is NullPointerException)
     }
 }

@@ -23,4 +23,7 @@ enum class AgreementScope {
 
     @Json(name = "registration")
     REGISTRATION,
+
+    @Json(name = "appsflyer")
+    APPSFLYER,
 }

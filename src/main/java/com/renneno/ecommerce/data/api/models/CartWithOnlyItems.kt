@@ -24,10 +24,9 @@ data class CartWithOnlyItems(
     override fun getCoupons(): List<AppliedCoupon>? = appliedCoupons
 
     /**
-     * Returns the shipping addresses under the discounts accessor, so callers of getDiscounts
-     * receive addresses, not discount entries.
+     * Returns the discount entries of the cart's prices (null when the prices carry none).
      */
-    override fun getDiscounts(): List<ShippingAddress> = shippingAddresses
+    override fun getDiscounts(): List<CartDiscount>? = prices.discounts
 
     override fun getLines(): List<CartProduct> = items
 }

@@ -143,10 +143,10 @@ class AgreementViewModel(
         val isAccepted = agreements.find { it.scope == AgreementScope.PUSH_NOTIFICATIONS }?.active ?: false
         if (isAccepted) {
             preferencesRepository.setMarketingDate(null)
-            jallaVo.unregisterSubscriber()
+            jallaVo.registerSubscriber()
         } else {
             preferencesRepository.setMarketingDate(LocalDate.now())
-            jallaVo.registerSubscriber()
+            jallaVo.unregisterSubscriber()
         }
     }
 }

@@ -7,6 +7,7 @@ import common.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
 
 import com.renneno.ecommerce.data.api.models.Agreement
+import com.renneno.ecommerce.data.api.models.AgreementScope
 import com.renneno.ecommerce.ui.base.BaseViewModel
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -44,13 +45,12 @@ class AppsFlyerAgreementViewModel(
 
         // The agreement is saved, then the full list is fetched again, so the flag reflects what
         // the server kept. On failure, processError handles it and neither the flag nor
-        // appsFlyerChecked changes. This build's agreement scopes hold no AppsFlyer one: the agreement goes
-        // without a scope, which the server refuses, and processError shows it.
+        // appsFlyerChecked changes.
         disposables.add(
             rxCompletable { storeRepository.saveAgreements(
                 listOf(
                     Agreement(
-                        scope = null,
+                        scope = AgreementScope.APPSFLYER,
                         active = checked,
                     )
                 )

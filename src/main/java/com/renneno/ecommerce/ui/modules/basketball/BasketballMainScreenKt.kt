@@ -79,10 +79,10 @@ fun BasketballMainScreenContent(
             modifier = Modifier.fillMaxSize(),
             state = listState
         ) {
-            // Keys combine the team id with the position, so repeated ids still give each item a
-            // unique key.
+            // Keys combine the kind, the team id and the position, so repeated ids still give each
+            // item a unique key.
             uiState.teams.forEachIndexed { i, team ->
-                item("${team.id}$i") {
+                item("team_${team.id}_$i") {
                     // Teams without details get an empty item under their key rather than being
                     // left out.
                     if (uiState.teams[i].teamDetails != null) {
@@ -108,7 +108,7 @@ fun BasketballMainScreenContent(
             // be non-null and at least as long as the games list.
             if (!uiState.games.isNullOrEmpty()) {
                 uiState.games.forEachIndexed { index, game ->
-                    item("${game.gameId}$index") {
+                    item("game_${game.gameId}_$index") {
                         GamesItem(
                             game = game,
                             home = uiState.logoGameHome?.get(index)?.get("logo_sm") ?: "",
@@ -206,7 +206,7 @@ fun BasketballMainScreenContent(
                 }
             if (!uiState.stadium.isNullOrEmpty()) {
                 uiState.stadium.forEachIndexed { index, stadiumItem ->
-                    item("${stadiumItem.link}$index") {
+                    item("stadium_${stadiumItem.link}_$index") {
                         StadiumItem(
                             stadiumItem = stadiumItem,
                             imageUrl = "https:" + uiState.urls!![index]

@@ -17,6 +17,9 @@ import app.navigation4.AnnouncementsAction
 import app.navigation4.ActionToUaCountryChangesDialog
 import app.navigation4.ActionToRatingDialog
 import com.renneno.ecommerce.ui.modules.pushagreement.PushAgreementDialogFragment
+import com.renneno.ecommerce.ui.modules.agreement.AgreementFragment
+import com.renneno.ecommerce.ui.modules.appsflyeragreement.AppsFlyerAgreementFragment
+import android.widget.CheckBox
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -376,6 +379,41 @@ class AccountFragmentTest {
         assertEquals(R.id.push_agreement_fragment, navController(activity).currentDestination?.id)
     }
 
+    /** The older consents screen (no route leads to it: shown over the dashboard): the stand-in's push agreement accepted, the device is subscribed to push. */
+    @Test
+    fun theConsentsScreenSubscribesTheDeviceWhereThePushAgreementIsAccepted() {
+        val agreements = backend.seed["content"].obj()["agreements"].objs()
+        val push = mutableMapOf<String, Any?>("id" to 5, "scope" to "push_notifications", "active" to true, "required" to false, "content" to "Notifications")
+        try {
+            agreements += push
+            val activity = start(asGuest = true)
+            val consents = AgreementFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+            idle { consents.jallaVoHelper.isSubscribed }
+            assertTrue(consents.jallaVoHelper.isSubscribed)
+        } finally {
+            agreements -= push
+        }
+    }
+
+    /** The AppsFlyer consent screen (no route leads to it: shown over the tab), signed in: the consent given is kept at the stand-in and the box stays ticked. */
+    @Test
+    fun theAppsFlyerConsentOfASignedInCustomerIsKeptAtTheStandIn() {
+        val agreements = backend.seed["content"].obj()["agreements"].objs()
+        val appsFlyer = mutableMapOf<String, Any?>("id" to 6, "scope" to "appsflyer", "active" to false, "required" to false, "content" to "AppsFlyer")
+        try {
+            agreements += appsFlyer
+            val activity = start(asGuest = true)
+            signedInAccountTab(activity)
+            val consent = AppsFlyerAgreementFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+            consent.requireView().findViewById<CheckBox>(R.id.fragment_apps_flyer_agreement_checkbox)!!.isChecked = true
+            idle { consent.viewModelLazy.value.appsFlyerChecked.value == true }
+            assertEquals(true, appsFlyer["active"])
+            assertEquals(true, consent.viewModelLazy.value.appsFlyerChecked.value)
+        } finally {
+            agreements -= appsFlyer
+        }
+    }
+
     /**
      * The settings' About screen (about_fragment; the settings menu that leads to it is another version's, so the test
      * opens the destination): the stand-in's entries; one with a query link opens its products.
@@ -391,6 +429,18 @@ class AccountFragmentTest {
         assertNotNull(root(about).find("Our shops"))
         tap(about, "New collection") { navController(activity).currentDestination?.id == R.id.product_category_fragment }
         assertEquals(R.id.product_category_fragment, navController(activity).currentDestination?.id)
+    }
+
+    /** An About entry with only an outside address (the stand-in's "Our shops") opens it in the web view. */
+    @Test
+    fun anAboutEntryWithOnlyAnAddressOpensItInTheWebView() {
+        val activity = start(asGuest = true)
+        navController(activity).navigate(R.id.about_fragment)
+        idle { root(screen(activity) as com.renneno.ecommerce.ui.modules.account.settings.about.AboutFragment).find("Our shops") != null }
+
+        tap(screen(activity), "Our shops") { navController(activity).currentDestination?.id == R.id.webview_fragment }
+        assertEquals(R.id.webview_fragment, navController(activity).currentDestination?.id)
+        assertEquals("https://shop.example/about/shops", navController(activity).currentBackStackEntry!!.arguments!!.getString("url"))
     }
 
     /**

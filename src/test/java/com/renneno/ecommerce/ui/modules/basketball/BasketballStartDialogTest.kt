@@ -3,6 +3,13 @@ package com.renneno.ecommerce.ui.modules.basketball
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +25,12 @@ import app.ui.pagecontainer.BasketballResultsItem
 import com.renneno.ecommerce.ui.common.PageContainerAdapter
 import com.renneno.ecommerce.ui.modules.basketball.team.BasketballTeamFragment
 import basketball.ActionToBasketballNews
+import basketball.BasketballAction
+import basketball.BasketballItemContent
+import basketball.BasketballMainUiState
+import basketball.ResetState
+import basketball.BasketballGame
+import com.renneno.ecommerce.data.api.models.BasketballTeam
 import basketball.SwitchToLevel
 import com.renneno.ecommerce.data.repositories.BasketballRepository
 import com.renneno.ecommerce.ui.modules.basketball.news.BasketballNewsFragment
@@ -194,6 +207,36 @@ class BasketballStartDialogTest {
         root().find("Round 7")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle { screen(activity) is BasketballMatchesFragment }
         assertTrue(screen(activity) is BasketballMatchesFragment)
+    }
+
+    @Test
+    fun theLevelPickersFullTableButtonSendsResetState() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity).also { activity.setContentView(it) }
+        val sent = mutableListOf<BasketballAction>()
+        val picker = BasketballItemContent(BasketballMainUiState(), { sent += it }, 1).content
+        // the picker's own list needs a bounded height inside the lazy list's row
+        view.setContent { LazyColumn { item { val row = this; Box(Modifier.height(400.dp)) { picker(row) } } } }
+        idle { composeRoot(view)!!.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.find("Show full table") != null }
+        composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode.find("Show full table")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // cleared level and rounds: the full table
+        assertEquals(listOf<BasketballAction>(ResetState), sent)
+    }
+
+    @Test
+    fun theMainScreenListsATeamBesideAGameOfTheSameIdAndPosition() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        val team = BasketballTeam(1, 1, null, BasketballTeam.Logo(""), "Warsaw Eagles", null)
+        // team 1 and game 1, each first of its kind
+        view.setContent {
+            BasketballMainScreenContent(BasketballMainUiState(teams = listOf(team), games = listOf(BasketballGame(1)), logoGameAway = listOf(emptyMap()))) {}
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = composeRoot(view)!!.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(root.find("Warsaw Eagles"))
     }
 
     private fun newsView(view: View): BasketballNewsTextView? =

@@ -3,16 +3,18 @@ package com.renneno.ecommerce.ui.modules.account.inbox
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
 import app.inbox.BaseComposeFragment
 import app.inbox.InboxEventHandler
+import com.renneno.ecommerce.R
 import kotlinx.coroutines.launch
 
 class InboxFragment : BaseComposeFragment() {
-    override val viewModel: InboxViewModel by viewModels()
+    // Kept on the inbox destination's back stack entry, where the actions sheet finds it too
+    override val viewModel: InboxViewModel by navGraphViewModels(R.id.inbox_fragment) { defaultViewModelProviderFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

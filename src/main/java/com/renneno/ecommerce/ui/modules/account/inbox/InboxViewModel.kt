@@ -158,12 +158,10 @@ class InboxViewModel(
                 isLoading = true,
             )
         }
-        // Deletions run one by one from a snapshot of the list taken before launch; neither state
-        // nor the cached list is updated here afterwards.
+        // The snapshot taken before launch is deleted in one request; the list is then reloaded
+        // and the loading flag cleared.
         launchInViewModelScope("deleteAllMessages") {
-            currentNotifications.forEach {
-                notificationsRepository.deleteNotification(it)
-            }
+            deleteAllMessages(currentNotifications)
         }
     }
 
@@ -179,9 +177,7 @@ class InboxViewModel(
             )
         }
         launchInViewModelScope("markAllMessageAsRead") {
-            currentNotifications.forEach {
-                notificationsRepository.markNotificationAsRead(it)
-            }
+            markAllMessageAsRead(ArrayList(currentNotifications))
         }
     }
 }

@@ -3,6 +3,7 @@ package com.renneno.ecommerce.ui.modules.account.stickers
 import com.renneno.ecommerce.data.repositories.StickersRepository
 import com.renneno.ecommerce.data.repositories.StoreRepository
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
+import app.navigation7.ActionGlobalToWebview
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,7 +97,7 @@ class StickersViewModel(
             ) { "No stickers info URL in store config" }
 
             if (url.startsWith("https://")) {
-                postMessage(url)
+                postCommand(ActionGlobalToWebview("", url, true, false))
             } else {
                 postCommand(queryLinkNavigator.resolveCommand(url))
             }

@@ -147,7 +147,7 @@ class InboxFragmentTest {
         assertNotNull(root(inbox).find("Spring sale"))
     }
 
-    /** Nothing in this version opens the actions sheet: it is shown over the inbox, on whose entry its view model lives; each action closes it. */
+    /** Nothing in this version opens the actions sheet: it is shown over the inbox, whose view model (its entry's) it acts on; each action closes it and the inbox shows the result. */
     @Test
     fun theActionsSheetMarksAllMessagesReadThenDeletesThemAll() {
         val inbox = openInbox()
@@ -155,15 +155,19 @@ class InboxFragmentTest {
         // its view model loads the messages first
         idle { sheet.viewModel.uiState.value.let { it.messages != null && !it.isLoading } && root(sheet).find("Mark all as read") != null }
 
-        tap(sheet, "Mark all as read") { message(1)["read_at"] != null && !sheet.isAdded }
+        tap(sheet, "Mark all as read") { message(1)["read_at"] != null && !sheet.isAdded && root(inbox).find("New") == null }
         assertNotNull(message(1)["read_at"])
         assertFalse(sheet.isAdded) // each action closes the sheet
+        assertNull(root(inbox).find("New"))
 
         val again = InboxActionsDialogFragment().also { it.show(inbox.parentFragmentManager, null) }
         // (the same view model, its messages loaded: the sheet shown)
         idle { again.viewModel.uiState.value.messages != null && root(again).find("Delete all") != null }
-        tap(again, "Delete all") { message(1)["deleted_at"] != null && message(2)["deleted_at"] != null }
+        tap(again, "Delete all") { message(1)["deleted_at"] != null && message(2)["deleted_at"] != null && root(inbox).find("Spring sale") == null && !again.viewModel.uiState.value.isLoading }
         assertNotNull(message(1)["deleted_at"])
         assertNotNull(message(2)["deleted_at"])
+        assertNull(root(inbox).find("Your order is on its way"))
+        assertNull(root(inbox).find("Spring sale"))
+        assertFalse(again.viewModel.uiState.value.isLoading)
     }
 }

@@ -661,6 +661,26 @@ class LoyaltyProgramTest {
         }
     }
 
+    @Test
+    fun theInfosMilitaryCouponCardSaysHowItWorksAndOpensTheMilitaryPrizeActivity() {
+        val prize = mutableMapOf<String, Any?>("_id" to "m1", "name" to "Military prize", "type" to "militaryPrize", "points" to 50,
+            "displayOnMobile" to true, "isOneTime" to true, "mobileDescription" to "For those who serve", "activeTo" to "2099-12-31T23:59:59.000Z")
+        backend.list("activities") += prize
+        try {
+            val activity = start(asGuest = false)
+            signIn(activity)
+            // the card at the end of the levels' benefits row
+            tap(openAccountTab(activity), "More") { screen(activity) is LoyaltyInfoFragment && shows(activity, "HOW IT WORKS") }
+            tap(screen(activity), "HOW IT WORKS") { host(activity).navController.currentDestination?.id == R.id.coupon_details_fragment }
+
+            @Suppress("DEPRECATION")
+            val args = host(activity).navController.currentBackStackEntry!!.arguments!!.getParcelable<CouponDetailsNavArgs>("navArgs")!!
+            assertEquals("m1", args.promotionalActivity?.id)
+        } finally {
+            backend.list("activities") -= prize
+        }
+    }
+
     private fun SemanticsNode.scrollable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.PageRight) != null) this else children.firstNotNullOfOrNull { it.scrollable() }
 

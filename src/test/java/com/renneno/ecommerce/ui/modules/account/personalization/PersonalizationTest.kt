@@ -475,6 +475,17 @@ class PersonalizationTest {
     }
 
     @Test
+    fun backFromTheCartToTheSuccessScreenSendsTheSpentTokenNoMore() = openStudentLink("t-1") { activity, _ ->
+        // the server takes a link's token once: sent again, it would be refused
+        backend.customerByEmail("anna@example.com")!!["student_application"].obj()["confirmation_token"] = "spent"
+        tap(screen(activity), "Go to cart") { screen(activity) is CartFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(steps(20))
+        assertEquals(StudentSuccessFragment::class.java, screen(activity).javaClass)
+        assertTrue(shows(activity, "Student status confirmed"))
+    }
+
+    @Test
     fun aLinksTokenTheStandInDoesNotKnowConfirmsNothingAndOpensTheErrorScreen() = openStudentLink("t-2") { activity, application ->
         assertEquals(null, application["confirmed"])
         assertEquals(GenericErrorFragment::class.java, screen(activity).javaClass)
@@ -611,6 +622,24 @@ class PersonalizationTest {
         } finally {
             anna.remove("stickerPoolConsents")
             anna.remove("stickers")
+        }
+    }
+
+    @Test
+    fun theStickersMoreInfoOpensThePoolsInfoPageInTheWebView() {
+        val pool = backend.list("stickerPools").first()
+        try {
+            pool["moreInfoPageUrl"] = "https://shop.example/stickers/spring"
+            val activity = start()
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("stickers_enabled" to true))
+            (openAccountTab(activity) as AccountFragment).viewModel.onEvent(com.renneno.ecommerce.ui.modules.account.AccountEvent.StickersClick())
+            idle { screen(activity) is StickersFragment && shows(activity, "MORE INFO") }
+
+            tap(screen(activity), "MORE INFO") { host(activity).navController.currentDestination?.id == R.id.webview_fragment }
+            assertEquals(R.id.webview_fragment, host(activity).navController.currentDestination?.id)
+            assertEquals("https://shop.example/stickers/spring", host(activity).navController.currentBackStackEntry!!.arguments!!.getString("url"))
+        } finally {
+            pool["moreInfoPageUrl"] = ""
         }
     }
 

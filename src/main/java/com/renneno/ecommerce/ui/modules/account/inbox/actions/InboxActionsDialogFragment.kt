@@ -10,7 +10,7 @@ import dialogs.BaseHiltBottomSheetFragment
 
 /**
  * Bottom sheet offering bulk inbox actions; both act on the view model of the inbox destination's
- * back stack entry (this graph has no inbox graph), not on the inbox screen's own one, and then
+ * back stack entry (this graph has no inbox graph), which the inbox screen shows, and then
  * close the sheet (the compiled [InboxActionsDialogCallback]).
  */
 class InboxActionsDialogFragment : BaseHiltBottomSheetFragment() {

@@ -480,7 +480,7 @@ internal fun BottomBar(
                     onClick()
                 }
                 .padding(16.dp),
-            text = stringResource(R.string.loyalty_program_info_refer_friend_button).uppercase(),
+            text = stringResource(R.string.coupon_details_how_it_works).uppercase(),
             color = AppColors.White,
             style = AppTextStyles.buttonLarge,
         )

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.ui.compose2.ActionRmaHistoryToRmaInfo
 import app.ui.compose2.HiltFragmentBase
 import app.ui5.collectWithLifecycle
@@ -45,6 +46,11 @@ internal class RmaHistoryFragment : HiltFragmentBase() {
             requestKey = "size_chooser_selected",
             listener = SizeChooserResultListener(this),
         )
+    }
+
+    /** The top bar's back, when not opened from a return's success (the handler's retry), leaves the history. */
+    override fun onRetry() {
+        findNavController().popBackStack()
     }
 
     @Composable

@@ -22,8 +22,8 @@ internal class RmaHistoryScreenEventHandler(
     override fun invoke(event: RmaHistoryUiEvent) {
         when (event) {
             BackClicked -> {
-                // Back goes to the account screen only when the screen was opened from there;
-                // otherwise it calls retry instead of leaving.
+                // Back goes to the account screen only when the screen was opened from a return's
+                // success; otherwise it calls retry, which the fragment answers by going back.
                 if (viewModel.screenArgs.isFromReturnsSuccess) {
                     viewModel.postCommand(
                         NavigateAction(

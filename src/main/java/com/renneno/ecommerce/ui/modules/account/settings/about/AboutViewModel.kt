@@ -4,6 +4,7 @@ import app.about.AboutClicked
 import app.about.AboutEvent
 import app.about.AboutUiModel
 import app.about.AboutUiState
+import app.navigation7.ActionGlobalToWebview
 import com.renneno.ecommerce.ui.base.viewmodel.BaseViewModel
 import com.renneno.ecommerce.data.repositories.ScreenRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,8 +52,8 @@ class AboutViewModel(
                 if (it.queryLink.isNullOrBlank().not())
                     postCommand(queryLinkNavigator.resolveCommand(it.queryLink!!))
                 else if (it.externalUrl.isNullOrBlank().not())
-                    // The external address is posted as a message rather than opened here.
-                    postMessage(it.externalUrl!!)
+                    // The external address opens in the web view, as the account's links do.
+                    postCommand(ActionGlobalToWebview("", it.externalUrl!!, true, false))
             }
 
             AboutEvent.Retry -> retry()

@@ -172,6 +172,20 @@ class ClaimTest {
     }
 
     @Test
+    fun theProductPicksToolbarBackLeadsBackToTheOrder() {
+        openOrder(signIn())
+        tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
+
+        fun SemanticsNode.back(): SemanticsNode? = if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true) this
+            else children.firstNotNullOfOrNull { it.back() }
+        var arrow = root().back()!!
+        while (arrow.config.getOrNull(SemanticsActions.OnClick) == null) arrow = arrow.parent!!
+        arrow.config[SemanticsActions.OnClick].action!!.invoke()
+        idle { nav.currentDestination!!.id == R.id.order_details_fragment }
+        assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
+    }
+
+    @Test
     fun thePickedProductGoesOnToTheStandInsDefects() {
         openOrder(signIn())
         tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
@@ -189,6 +203,22 @@ class ClaimTest {
         tap("Broken zip") { reason() == 2 }
         assertEquals(2, viewModel.uiState.value.selectedReasonId)
         assertEquals("MJN-202-32-BLUE", viewModel.args.rmaClaimData.item!!.sku)
+    }
+
+    @Test
+    fun theReasonStepsToolbarBackLeadsBackToTheProducts() {
+        openOrder(signIn())
+        tap("FILE A COMPLAINT") { shows(R.id.telnoBexFragment, "Cotton T-shirt", "Slim jeans") }
+        tap("Slim jeans") { picked() == "MJN-202-32-BLUE" }
+        tap("NEXT") { shows(R.id.claimReason_fragment, "What is wrong with the product?") }
+
+        fun SemanticsNode.back(): SemanticsNode? = if (config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true) this
+            else children.firstNotNullOfOrNull { it.back() }
+        var arrow = root().back()!!
+        while (arrow.config.getOrNull(SemanticsActions.OnClick) == null) arrow = arrow.parent!!
+        arrow.config[SemanticsActions.OnClick].action!!.invoke()
+        idle { nav.currentDestination!!.id == R.id.telnoBexFragment }
+        assertEquals(R.id.telnoBexFragment, nav.currentDestination!!.id)
     }
 
     @Test

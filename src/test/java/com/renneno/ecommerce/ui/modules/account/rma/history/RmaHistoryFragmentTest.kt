@@ -192,6 +192,20 @@ class RmaHistoryFragmentTest {
     }
 
     @Test
+    fun theTopBarsBackLeadsBackWhenNotOpenedFromAReturnsSuccess() {
+        val root = openHistory(signIn(), "YOU HAVE NO RETURNS YET")
+
+        // the arrow (no description) is the title bar's one tap target
+        fun SemanticsNode.clickables(): List<SemanticsNode> = (if (SemanticsActions.OnClick in config) listOf(this) else emptyList()) + children.flatMap { it.clickables() }
+        var bar = root.find("Returns")!!
+        while (bar.clickables().isEmpty()) bar = bar.parent!!
+        bar.clickables().single().config[SemanticsActions.OnClick].action!!()
+        idle { host.navController.currentDestination!!.id == R.id.dashboard_fragment }
+
+        assertEquals(R.id.dashboard_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun aProductOfTheEmptyHistoryOpensItsCard() {
         val root = openHistory(signIn(), "YOU HAVE NO RETURNS YET")
 

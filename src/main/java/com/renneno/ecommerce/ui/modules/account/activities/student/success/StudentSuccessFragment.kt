@@ -1,7 +1,5 @@
 package com.renneno.ecommerce.ui.modules.account.activities.student.success
 
-import android.os.Bundle
-import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
@@ -12,13 +10,6 @@ import app.ui.compose3.showSuccess
 class StudentSuccessFragment : StudentSuccessFragmentBase<StudentSuccessViewModel>() {
 
     override val viewModel by viewModels<StudentSuccessViewModel>()
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Runs confirmation on every view creation, so it also runs again after a configuration
-        // change or back navigation.
-        viewModel.confirmStudent()
-    }
 
     @Composable
     override fun handleNavigation() {

@@ -35,6 +35,11 @@ class StudentSuccessViewModel @Inject constructor(
     private val loadingState = MutableStateFlow(true)
     val isLoading = loadingState.asStateFlow()
 
+    /** Confirmation runs once per view model, not again on each view creation of the screen. */
+    init {
+        onInit()
+    }
+
     override fun onInit() {
         confirmStudent()
     }
