@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import cartdelivery.DeliveryItemCallback
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
+import delivery.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCartDeliveryBinding
 

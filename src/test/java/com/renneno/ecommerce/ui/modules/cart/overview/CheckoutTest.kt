@@ -661,6 +661,15 @@ class CheckoutTest {
         assertEquals("Prosta 1", cartRepository().getCart().blockingGet().billingAddress.street?.joinToString(" "))
     }
 
+    /** Another version's delivery screen (nothing opens it) opens with its view model from the graph's factory and binds it. */
+    @Test
+    fun anotherVersionsDeliveryScreenOpensWithItsViewModel() {
+        checkout(withAddress = true)
+        val screen = com.renneno.ecommerce.ui.modules.cart.delivery.CartDeliveryFragment()
+        host.requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        assertTrue(screen.binding.vm === screen.viewModel)
+    }
+
     /** Runs the click action of the nearest clickable node around the text. */
     private fun click(view: View, text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
