@@ -12,12 +12,17 @@ import pl.com.renneno.ecommerce.R
 
 // The older order list's rows (declared nowhere; written from OrderAdapter): each binds its values on executePendingBindings.
 
-/** An order: its number, date and count of items; the payment retry shows where the order's payment can be made again (as the order list rules it). */
+/**
+ * An order: its number, date and count of items; the payment retry shows where the order's payment can be made again (as the order list rules it),
+ * the review link where products of it are still to be reviewed.
+ */
 class ItemOrderBinding(val root: View) {
     var order: Order? = null
     var itemsCount: Int = 0
     var date: String? = null
+    var reviewCount: Int = 0
     val retryButton: Button = root.findViewById<Button>(R.id.order_retry_button)!!
+    val reviewButton: Button = root.findViewById<Button>(R.id.order_review_button)!!
 
     fun executePendingBindings() {
         root.findViewById<TextView>(R.id.order_number)!!.text = order?.incrementId
@@ -27,6 +32,8 @@ class ItemOrderBinding(val root: View) {
         val payment = order?.getPaymentAvailability()
         retryButton.visibility =
             if (payment != null && (payment.isRepaymentAvailable || payment.isRepaymentWithDifferentMethodAvailable)) View.VISIBLE else View.GONE
+        reviewButton.text = root.resources.getQuantityString(R.plurals.order_review_products, reviewCount)
+        reviewButton.visibility = if (reviewCount > 0) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -38,7 +38,9 @@ class OrderAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
     var onProductClick: (Product) -> Unit by this::onItemClickListener
     var onBestsellerClick: () -> Unit by this::onBestsellerShowAllClickListener
     var onWishListToggle: (Product, () -> Unit) -> Unit by this::onWishListClickListener
-    fun submitList(orders: List<OrderSummary>) { items = orders.map { it.order }; notifyDataSetChanged() }
+    // The summaries of the orders in items: what each one still has to review.
+    private var summaries: List<OrderSummary> = emptyList()
+    fun submitList(orders: List<OrderSummary>) { summaries = orders; items = orders.map { it.order }; notifyDataSetChanged() }
     fun submitBestsellers(result: ProductResult) { products = result.items; notifyDataSetChanged() }
 
     /**
@@ -91,6 +93,7 @@ class OrderAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
             is OrderViewHolder -> {
                 holder.let {
                     val item = items[position] as Order
+                    val skusToReview = summaries.find { s -> s.order === item }?.takeIf { s -> s.canReview }?.skusToReview.orEmpty()
                     it.binding.apply {
                         order = item
                         // Adds up item quantities, counting a null quantity as 0. For example,
@@ -98,9 +101,11 @@ class OrderAdapter : BaseProductAdapter<RecyclerView.ViewHolder>() {
                         itemsCount = item.items?.sumOf { i -> i.quantity ?: 0 } ?: 0
                         date =
                             item.createdAt?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                        reviewCount = skusToReview.size
                         executePendingBindings()
                         root.setOnClickListener { onOrderClickListener(item) }
                         retryButton.setOnClickListener { onOrderPaymentRetry(item) }
+                        reviewButton.setOnClickListener { onWriteReviewsClick(skusToReview) }
                     }
                 }
             }

@@ -45,12 +45,12 @@ class OrderViewModel(
 
     val orders = MutableLiveData<List<OrderSummary>>()
 
-    // An order can be reviewed once it is complete and still has items whose SKU was not reviewed.
+    // An order can be reviewed once it is complete and still has items whose product's SKU was not reviewed.
     private fun buildSummary(
         order: Order,
         reviewedSkus: List<String>,
     ) = order.items.orEmpty().let { items ->
-        val skusToReview = items.mapNotNull { it.sku }.filter { it !in reviewedSkus }
+        val skusToReview = items.mapNotNull { it.parentSku }.filter { it !in reviewedSkus }
         OrderSummary(
             order = order,
             canReview = order.statusCode == "complete" && skusToReview.isNotEmpty(),

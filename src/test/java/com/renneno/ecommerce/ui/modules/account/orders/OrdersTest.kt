@@ -731,6 +731,20 @@ class OrdersTest {
         assertEquals(R.id.order_details_fragment, nav.currentDestination!!.id)
     }
 
+    /** The older order list's review link of anna's completed order opens the review of the products bought in it. */
+    @Test
+    fun theOlderOrderListsReviewLinkOpensTheReviewOfTheOrdersProducts() {
+        open(signIn(), R.id.action_global_to_order_list, ordersIn)
+        val list = show(com.renneno.ecommerce.ui.modules.order.OrderFragment()) { it.requireView().textViews().any { view -> view.text == "100000001" } }.requireView() as androidx.recyclerview.widget.RecyclerView
+        // the completed order is the oldest: its row comes last
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle { list.textViews().any { it.text == "Review the products you bought" && it.visibility == View.VISIBLE } }
+        list.textViews().first { it.text == "Review the products you bought" && it.visibility == View.VISIBLE }.performClick()
+        idle { nav.currentDestination!!.id == R.id.add_review_fragment }
+        assertEquals(R.id.add_review_fragment, nav.currentDestination!!.id)
+        assertEquals(listOf("WTS-101", "MJN-202"), nav.currentBackStackEntry!!.arguments!!.getStringArray("productSkus")!!.toList())
+    }
+
     /** A customer without orders gets the older order list's empty row and the shop's bestsellers; one opens its card. */
     @Test
     fun theOlderOrderListWithoutOrdersShowsTheBestsellers() {
