@@ -9,7 +9,7 @@ import pl.com.renneno.ecommerce.R
 /** Binding of returns_quantity (the return quantity dialog): its list. */
 class ReturnsQuantityBinding(root: View) : BindingBase(0, root, (null as BindingComponent?)) {
 
-    val itemsList: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+    val itemsList: RecyclerView = root.findViewById<RecyclerView>(R.id.itemsList)!!
 
     override fun invalidateAll() = Unit
 

@@ -26,10 +26,10 @@ class ReturnsQuantityDialog :
     }
 
     private fun onQuantitySelected(quantity: Int) {
-        // The result goes to the parent fragment manager under the key "quantity"; a listener
-        // there must register with that same key and read the Int under "quantity".
+        // The result goes to the parent fragment manager under the key the reasons step listens
+        // to; a listener there must register with that same key and read the Int under "quantity".
         parentFragmentManager.setFragmentResult(
-            "quantity",
+            "returns_quantity_dialog_selection_key",
             Bundle().apply { putInt("quantity", quantity) },
         )
         // Dismissing right after posting the result means each selection closes the dialog.

@@ -1,7 +1,7 @@
 package com.renneno.ecommerce.ui.modules.returns.common.reasons
 
 import com.renneno.ecommerce.R
-import com.renneno.ecommerce.ui.base.BaseFragment
+import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ReturnsReasonsBinding
 import reasonslist.ReasonsAdapter
@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
 @AndroidEntryPoint
-internal class ReturnsReasonsFragment : BaseFragment<ReturnsReasonsBinding>(R.layout.returns_reasons) {
+internal class ReturnsReasonsFragment : BaseFragment<ReturnsReasonsBinding, ReturnsReasonsViewModel>(R.layout.returns_reasons) {
 
     override val viewModel by viewModels<ReturnsReasonsViewModel>()
 

@@ -599,6 +599,28 @@ class ReturnsTest {
         assertEquals(RmaReturnItemReason(4, "Too big"), next.items!!.single().reason)
     }
 
+    /** The older reasons step (another version's; nothing opens it): the count picked in its quantity dialog becomes its line's. */
+    @Test
+    fun theOlderReasonsStepTakesTheCountPickedInItsQuantityDialog() {
+        startApp(signIn())
+        val item = com.renneno.ecommerce.data.api.models.OrderItem(itemId = "1", name = "Cotton T-shirt", sku = "WTS-101-S-WHITE", quantity = 2)
+        @Suppress("UNCHECKED_CAST")
+        val reasons = Class.forName("com.renneno.ecommerce.ui.modules.returns.common.reasons.ReturnsReasonsFragment") as Class<Fragment>
+        host.childFragmentManager.beginTransaction().add(host.id, reasons, bundleOf("items" to arrayListOf(item))).commitNow()
+        idle()
+        val rows = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(listOf("Cotton T-shirt · x2"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+
+        // the dialog over the step, as its destination would be: counts up to the line's quantity; 1 is tapped
+        val dialog = com.renneno.ecommerce.ui.modules.returns.common.quantity.ReturnsQuantityDialog().apply { arguments = bundleOf("quantity" to 2) }
+        dialog.showNow(host.childFragmentManager, null)
+        idle()
+        val counts = dialog.requireView().findViewById<RecyclerView>(R.id.itemsList)!!
+        (0 until counts.childCount).map { counts.getChildAt(it) as TextView }.first { it.text == "1" }.performClick()
+        idle()
+        assertEquals(listOf("Cotton T-shirt · x1"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+    }
+
     @Test
     fun aCashOnDeliveryReturnAsksForTheBankAccountWhoseCountryIsPickedInItsDialog() {
         startApp(signIn())
