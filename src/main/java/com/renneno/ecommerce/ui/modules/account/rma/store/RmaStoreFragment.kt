@@ -20,11 +20,15 @@ class RmaStoreFragment : ComposeFragment() {
     @Inject
     lateinit var appLocationManager: AppLocationManager
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener is registered once per fragment, with the manager the fragment owns; it
+        // holds a reference to this fragment.
+        initAppLocation()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The listener is registered on every view creation; it holds a reference to this
-        // fragment.
-        initAppLocation()
         initSearchCallback()
         initClickOnStoreLocator()
     }
