@@ -670,6 +670,34 @@ class CheckoutTest {
         assertTrue(screen.binding.vm === screen.viewModel)
     }
 
+    /**
+     * The DPD pick-up screen (nothing of this version opens it) at the cart's address: a phrase whose search fails (the
+     * stand-in answers it with a point that has no city or street) leaves the search going, and the next phrase's
+     * points show.
+     */
+    @Test
+    fun aDpdPointSearchThatFailsLeavesTheSearchForTheNextPhrase() {
+        checkout(withAddress = true)
+        val screen = com.renneno.ecommerce.ui.modules.cart.delivery.dpdpickup.CartDpdPickupFragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable("shippingAddress", cartRepository().getCart().blockingGet().shippingAddresses.single()) }
+        }
+        host.requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.cart_dpd_pickup_recycler_view)!!
+        fun rows() = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        idle { rows().isNotEmpty() && screen.viewModel.isLoading.value == false }
+        @Suppress("UNCHECKED_CAST")
+        val points = backend.seed["deliveryPoints"] as MutableMap<String, Any?>
+        val seeded = points["dpd_points"]
+        points["dpd_points"] = mutableListOf(mutableMapOf<String, Any?>("name" to "DPD Pickup Closed", "sap" to "PL99999"))
+        val search = screen.requireView().findViewById<android.widget.EditText>(R.id.cart_dpd_pickup_search)!!
+        search.setText("Closed")
+        idle { screen.viewModel.errorScreenEffect.value != null }
+        points["dpd_points"] = seeded
+        search.setText("Rynek")
+        idle { rows() == listOf("DPD Pickup Rynek\nRynek Główny 5, Kraków") }
+        assertEquals(listOf("DPD Pickup Rynek\nRynek Główny 5, Kraków"), rows())
+    }
+
     /** Runs the click action of the nearest clickable node around the text. */
     private fun click(view: View, text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =

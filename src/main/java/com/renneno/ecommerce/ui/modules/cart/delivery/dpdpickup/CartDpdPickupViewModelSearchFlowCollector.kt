@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.rx3.asFlow
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -14,6 +14,6 @@ internal suspend fun CartDpdPickupViewModel.initializeSearchStream(searchSource:
     // when a newer query arrives.
     searchSource.asFlow()
         .debounce(500.milliseconds)
-        .map { repository.searchPoints(it) }
+        .mapNotNull { runCatching { repository.searchPoints(it) }.onFailure(::handleError).getOrNull() }
         .collectLatest { onSearchPointsReceived(it) }
 }
