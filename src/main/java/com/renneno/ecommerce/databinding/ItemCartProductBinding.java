@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,14 +15,26 @@ import pl.com.renneno.ecommerce.R;
 
 /**
  * View binding of {@code item_cart_product}, a cart line's row: written from its callers (the out-of-stock dialog
- * inflates it and sets its root's click), which use only its root.
+ * inflates it, shows the line's product in its image, name and price, and sets its root's click).
  */
 public final class ItemCartProductBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
+    @NonNull
+    public final ImageView itemCartProductImage;
+
+    @NonNull
+    public final TextView itemCartProductName;
+
+    @NonNull
+    public final TextView itemCartProductPrice;
+
     private ItemCartProductBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
+        this.itemCartProductImage = rootView.findViewById(R.id.item_cart_product_image);
+        this.itemCartProductName = rootView.findViewById(R.id.item_cart_product_name);
+        this.itemCartProductPrice = rootView.findViewById(R.id.item_cart_product_price);
     }
 
     @Override

@@ -196,6 +196,20 @@ class CartFragmentTest {
         assertEquals("MTS-201", shownAs<ProductCardFragment>().viewModel.currentProduct.sku)
     }
 
+    /** The out-of-stock dialog's row shows its line's product (the dress, the cart's checked line): its name and price. */
+    @Test
+    fun aSoldOutLinesDialogRowShowsTheLinesNameAndPrice() {
+        cartWithASoldOutLine("MJN-202", "MJN-202-32-BLUE")
+        openCartTab { shown() is CartOutOfStockDialog }
+        val price = cartRepository().getCart().blockingGet().items.single { it.product.sku == "WDR-102-S-BLUE" }.priceInclTax!!
+        val dialog = shownAs<CartOutOfStockDialog>().requireView() as android.view.ViewGroup
+        fun viewTexts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { viewTexts(v.getChildAt(it)) } else emptyList()
+        dialog.getChildAt(0).requestLayout()
+        idle { "Linen summer dress" in viewTexts(dialog) }
+        assertTrue(viewTexts(dialog).toString(), "Linen summer dress" in viewTexts(dialog) && "%.2f %s".format(price.value, price.currency) in viewTexts(dialog))
+    }
+
     @Test
     fun aSoldOutLineIsRemovedOnlyAfterTheRemoveDialogsConfirmation() {
         cartWithASoldOutLine("MTS-201", "MTS-201-M-NAVY")

@@ -22,11 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
+import app.util.FocusUtils
 import com.renneno.ecommerce.data.api.models.CartProduct
 import com.renneno.ecommerce.databinding.ItemCartProductBinding
 import com.renneno.ecommerce.ui.modules.cart.CartViewModel
 import androidx.compose.foundation.lazy.LazyColumn as LazyListContent
 import buttons.PrimaryButton
+import formatting.formatPrice
 import pl.com.renneno.ecommerce.R
 import theme.AppColors
 import theme.AppTextStyles
@@ -91,6 +93,9 @@ fun CartOutOfStockScreenContent(
         LazyListContent(modifier = Modifier.weight(1f)) {
             items(list) { product ->
                 AndroidViewBinding(ItemCartProductBinding::inflate) {
+                    FocusUtils.loadImage(itemCartProductImage, product.product.smallImage?.url ?: product.product.image?.url, true)
+                    itemCartProductName.text = product.product.name
+                    itemCartProductPrice.text = formatPrice(product.priceInclTax)
                     root.setOnClickListener { onProductClick(product) }
                 }
             }
