@@ -14,7 +14,7 @@ internal suspend fun CartOverviewViewModel.onSetDeliveryMethod(method: ShippingM
         val newCart = setShippingMethodWithSavedPointUseCase(method)
         // The estimate is fetched only when a new cart came back; a null cart leaves both values
         // null.
-        val newDeliveryEstimate = if (newCart != null) cartRepository.getCart().await() else null
+        val newDeliveryEstimate = if (newCart != null) cartRepository.getEstimatedDeliveryTime().await() else null
         newCart to newDeliveryEstimate
     }.onFailure {
         handleError(it)

@@ -671,6 +671,20 @@ class CheckoutTest {
     }
 
     /**
+     * A delivery method set through the overview's onSetDeliveryMethod (no screen of this version calls it; the sheet's
+     * tap goes through onEvent) brings the cart's delivery estimate (the navy shirt's "1-2 days" at the stand-in) under it.
+     */
+    @Test
+    fun aDeliveryMethodSetOnTheOverviewShowsTheCartsDeliveryEstimate() {
+        val overview = checkout(withAddress = true)
+        cartRepository().addToCart("MTS-201", "MTS-201-M-NAVY", null, null, AnalyticsScreenName.UNKNOWN).blockingGet()
+        val dpd = cartRepository().getCart().blockingGet().shippingAddresses.single().availableShippingMethods!!.single { it.carrierCode == "dpd" }
+        overview.viewModel.launchInViewModelScope("set_delivery_method") { overview.viewModel.onSetDeliveryMethod(dpd) }
+        idle { "Delivery: 1-2 days" in texts(overview.requireView()) }
+        assertTrue(texts(overview.requireView()).toString(), "Delivery: 1-2 days" in texts(overview.requireView()))
+    }
+
+    /**
      * The DPD pick-up screen (nothing of this version opens it) at the cart's address: a phrase whose search fails (the
      * stand-in answers it with a point that has no city or street) leaves the search going, and the next phrase's
      * points show.
