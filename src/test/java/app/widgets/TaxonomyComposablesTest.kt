@@ -1,7 +1,12 @@
 package app.widgets
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -9,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.renneno.ecommerce.data.api.models.ProductCategory
+import com.renneno.ecommerce.ui.widgets.composables.AppTextField
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +42,28 @@ class TaxonomyComposablesTest {
         assertEquals(listOf("CATEGORIES YOU MAY LIKE", "Shoes", ""), texts)
         nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf(1), clicked)
+    }
+
+    /** A tap on a read-only text field runs the click it was last composed with, not the first one. */
+    @Test
+    fun textFieldTapRunsTheLatestClick() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        var date by mutableStateOf("01.05.2025")
+        val clicked = mutableListOf<String>()
+        view.setContent { val shown = date; AppTextField(value = shown, onValueChange = {}, readOnly = true, onClick = { clicked += shown }) }
+        shadowOf(Looper.getMainLooper()).idle()
+        date = "02.05.2025"
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val field = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.all()
+            .single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "02.05.2025" }.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * action, action, field.x, field.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("02.05.2025"), clicked)
     }
 }

@@ -347,8 +347,9 @@ fun BasicAppTextField(
         // An integer corner size is a percentage. 8 means 8 percent of the shorter side, not 8 dp.
         val shape = RoundedCornerShape(8)
         if (onClick != null) {
-            // The text field consumes taps itself, so clicks are read from its press interactions
-            LaunchedEffect(fieldInteractionSource) {
+            // The text field consumes taps itself, so clicks are read from its press interactions.
+            // Keyed on `onClick` too, so a tap runs the caller's latest click.
+            LaunchedEffect(fieldInteractionSource, onClick) {
                 fieldInteractionSource.interactions.collect { interaction ->
                     if (interaction is PressInteraction.Release) {
                         onClick()
