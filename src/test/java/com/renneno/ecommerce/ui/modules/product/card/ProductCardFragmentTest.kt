@@ -260,6 +260,14 @@ class ProductCardFragmentTest {
     }
 
     @Test
+    fun theCardsDeliveryShowsTheShopsFreeDeliveryThresholdInPolish() {
+        // The start's language is Polish; the stand-in's store config gives free delivery from 199 PLN.
+        val info = openFromCard<ProductShippingInfoFragment>("Delivery and returns", R.id.product_shipping_info_fragment) { f -> "14.99 PLN" in texts(f.requireView()) }
+        val shown = texts(info.requireView())
+        assertTrue(shown.toString(), "Free from 199.00 PLN" in shown)
+    }
+
+    @Test
     fun theCardsReturnsShowTheShopsReturnPeriodAndMyOrdersOpensTheOrderList() {
         val info = openFromCard<ProductReturnInfoFragment>("Returns", R.id.product_return_info_fragment) { "You have 30 days to return a product" in texts(it.requireView()) }
         // The stand-in's store config gives 30 days to return.

@@ -136,7 +136,7 @@ fun ProductShippingInfoContent(
             ShippingInfoSection(
                 list = state.shippingPrices,
                 footerValue = state.shippingTime,
-                freeShippingThreshold = state.shippingTimeToStore,
+                freeShippingThreshold = state.freeShippingPriceThreshold,
                 isFreeShippingAvailable = state.isPolishMask,
                 showOptionItems = state.isMultiCountryShipping,
                 onFooterLinkClick = onEvent
