@@ -175,12 +175,13 @@ class TaxonomyViewModel(
     }
 
     private suspend fun initializeSearchStream() {
-        // Each emission clears the current search result. The first collect also fires once for
-        // the initial null value.
-        clearSearchFlow.collect {
+        // Each emission searches the typed phrase; a null or blank one (the initial value, a
+        // cleared search) only clears the current search result.
+        clearSearchFlow.collect { phrase ->
+            val result = phrase?.takeIf { it.isNotBlank() }?.let { productRepository.getProducts(queryLink = "phrase=" + Uri.encode(it)) }
             updateState(
                 searchState.copy(
-                    searchResult = null,
+                    searchResult = result,
                 )
             )
         }

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.taxonomy.CarouselSmall
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renneno.ecommerce.ECommerceApplication
@@ -202,6 +204,21 @@ class TaxonomyCategoryFragmentTest {
         taxonomy.requireActivity().onBackPressedDispatcher.onBackPressed()
         idle()
         assertNotEquals(R.id.taxonomy_fragment, host.navController.currentDestination?.id)
+    }
+
+    /** A phrase typed in the tab's search shows the products the stand-in finds for it. */
+    @Test
+    fun aPhraseTypedInTheSearchShowsTheProductsFound() {
+        val (_, taxonomy) = categoriesTab()
+        fun field() = composeRoots(taxonomy.requireView()).firstNotNullOf { root ->
+            root.apply { repeat(2) { measureAndLayoutForTest() } }.semanticsOwner.unmergedRootSemanticsNode.withAction()
+        }
+        field().config[SemanticsActions.RequestFocus].action!!.invoke()
+        idle()
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("linen"))
+        idle()
+        val found = taxonomy.viewModel.itemsLiveData.value!!.filterIsInstance<CarouselSmall>().singleOrNull()?.result?.items
+        assertEquals(listOf("Linen summer dress"), found?.map { it.name })
     }
 
     private fun SemanticsNode.withAction(): SemanticsNode? =
