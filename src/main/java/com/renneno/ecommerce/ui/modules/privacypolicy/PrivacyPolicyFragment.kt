@@ -35,7 +35,7 @@ class PrivacyPolicyFragment :
                 // A missing connection gets its own message instead of the server error text.
                 if (viewModel.hasInternetConnection(requireContext())) {
                     // show error custom Toast
-                    AlertType.Error(message = errorMessage)
+                    viewModel.showMessage(errorMessage)
                 } else {
                     // show no internet error message
                     viewModel.onNoInternetError()

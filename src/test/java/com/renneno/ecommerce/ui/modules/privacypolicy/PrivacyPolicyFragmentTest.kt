@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import pl.com.renneno.ecommerce.R
 import stubs.backend.Backend
 
@@ -75,6 +76,24 @@ class PrivacyPolicyFragmentTest {
 
             assertEquals("No privacy policy", policy.viewModel.errorState.value)
             assertEquals(null, shadowOf(policy.binding.webView).lastLoadDataWithBaseURL)
+        } finally {
+            regulations.addAll(policies)
+        }
+    }
+
+    @Test
+    fun withoutAnActivePolicyTheErrorIsShown() {
+        val regulations = backend.list("regulations")
+        val policies = regulations.filter { it["kind"] == "privacy_policy" }
+        regulations.removeAll(policies)
+        // online: the error is the server's, not the missing connection's
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        try {
+            openFromTheConsents()
+
+            assertEquals("No privacy policy", ShadowToast.getTextOfLatestToast())
         } finally {
             regulations.addAll(policies)
         }
