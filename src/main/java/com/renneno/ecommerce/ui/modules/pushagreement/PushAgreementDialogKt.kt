@@ -170,8 +170,8 @@ fun PushAgreementContent(
 }
 
 /**
- * Wires the sheet to the view model. The permission result is ignored; every outcome, granted,
- * denied or skipped, calls retry().
+ * Wires the sheet to the view model. A granted permission saves the agreement and grants the points;
+ * denied or skipped calls retry().
  */
 @Composable
 fun PushAgreementDialog(
@@ -185,7 +185,7 @@ fun PushAgreementDialog(
         PushAgreementContent(
             showProgress = loading,
             onPermissionResult = {
-                viewModel.retry()
+                if (it) viewModel.grantPointsAndSaveAgreement() else viewModel.retry()
             }
         )
     }

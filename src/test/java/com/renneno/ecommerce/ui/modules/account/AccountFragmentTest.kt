@@ -361,8 +361,8 @@ class AccountFragmentTest {
 
     /**
      * The push agreement sheet, through the dashboard's own action (its fragment takes it on the view model's
-     * loginEvent, which nothing in this build sends): the offer shows; both its buttons only call retry(), as
-     * written, so Skip leaves it open.
+     * loginEvent, which nothing in this build sends): the offer shows; its Skip only calls retry(), as
+     * written, so it leaves the sheet open.
      */
     @Test
     fun theDashboardsPushAgreementActionOpensTheOfferWhoseSkipOnlyRetries() {
@@ -377,6 +377,27 @@ class AccountFragmentTest {
         tap(sheet, "SKIP", null)
         assertTrue(sheet.isAdded)
         assertEquals(R.id.push_agreement_fragment, navController(activity).currentDestination?.id)
+    }
+
+    /** The push agreement sheet of a signed-in customer: Turn on, the permission granted, gives the push agreement at the stand-in and closes the sheet. */
+    @Test
+    fun thePushAgreementsTurnOnWithThePermissionGrantedGivesTheAgreementAndCloses() {
+        val agreements = backend.seed["content"].obj()["agreements"].objs()
+        val push = mutableMapOf<String, Any?>("id" to 5, "scope" to "push_notifications", "active" to false, "required" to false, "content" to "Notifications")
+        try {
+            agreements += push
+            val activity = start(asGuest = true)
+            signedInAccountTab(activity)
+            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            navController(activity).navigate(R.id.push_agreement_fragment)
+            idle { root(screen(activity) as PushAgreementDialogFragment).find("TURN ON") != null }
+            val sheet = screen(activity) as PushAgreementDialogFragment
+            tap(sheet, "TURN ON") { push["active"] == true && !sheet.isAdded }
+            assertEquals(true, push["active"])
+            assertFalse(sheet.isAdded)
+        } finally {
+            agreements -= push
+        }
     }
 
     /** The older consents screen (no route leads to it: shown over the dashboard): the stand-in's push agreement accepted, the device is subscribed to push. */
