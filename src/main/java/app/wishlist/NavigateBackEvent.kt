@@ -1,6 +1,6 @@
 package app.wishlist
 
 /**
- * Event for the wishlist's back action; the handler reloads the list.
+ * Event for the wishlist's back action; the handler leaves the screen.
  */
 internal object NavigateBackEvent : WishlistEntryPoint

@@ -27,7 +27,7 @@ internal class WishlistEventHandler(private val viewModel: WishlistViewModel) :
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
         when (event) {
-            is NavigateBackEvent -> viewModel.retry()
+            is NavigateBackEvent -> viewModel.navigateBack()
             is DeleteSelectedEvent -> {
                 // Selection is read from the public flow; with nothing selected no delete job
                 // starts.

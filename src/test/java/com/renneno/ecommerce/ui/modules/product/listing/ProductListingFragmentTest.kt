@@ -29,6 +29,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import com.renneno.ecommerce.ui.modules.product.card.ProductCardFragment
 import com.renneno.ecommerce.ui.modules.wishlist.WishlistFragment
+import com.renneno.ecommerce.ui.modules.wishlist.WishlistEventHandler
+import app.wishlist.NavigateBackEvent
 import com.renneno.ecommerce.ui.modules.errors.wishlist.NoAvailableWishListError
 import com.renneno.ecommerce.ui.modules.product.availabilitynotify.AvailabilityNotifyFragment
 import pl.com.renneno.ecommerce.R
@@ -448,6 +450,11 @@ class ProductListingFragmentTest {
         assertEquals("${texts(wishlist.requireView())}", listOf(second.name, first.name), texts(wishlist.requireView()).filter { it == first.name || it == second.name })
         click(wishlist.requireView(), first.name!!) { shown<ProductCardFragment>()!!.viewModel.currentProduct.sku == first.sku }
         assertEquals(first.sku, (host.childFragmentManager.fragments.single() as ProductCardFragment).viewModel.currentProduct.sku)
+        // Back on the wishlist, its back event leaves it for the dashboard.
+        host.navController.popBackStack(); idleUntil { shown<WishlistFragment>() != null }
+        WishlistEventHandler(shown<WishlistFragment>()!!.viewModel)(NavigateBackEvent)
+        idleUntil { shown<WishlistFragment>() == null }
+        assertEquals(start.javaClass, host.childFragmentManager.fragments.single().javaClass)
         // The class's backend is shared: anna's wishlist is left empty for the other tests.
         backend.customerByEmail("anna@example.com")!!.remove("wishlist")
     }
