@@ -1,6 +1,7 @@
 package com.renneno.ecommerce.ui.modules.elrinia
 
 import android.app.NotificationManager
+import app.events.NavigateBack
 import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
@@ -155,7 +156,7 @@ class ElriNiaFragmentTest {
     }
 
     @Test
-    fun tappingAnEventOpensItsDetails() {
+    fun tappingAnEventOpensItsDetailsWhoseBackEventLeadsBack() {
         openEventsTab()
         click("City Run")
         idle { screen() is com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsFragment && texts().containsAll(listOf("Start at the Royal Castle", "Pick up your number from 8:00.")) }
@@ -163,6 +164,10 @@ class ElriNiaFragmentTest {
         assertTrue(fragment.toString(), fragment is com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsFragment)
         assertTrue(texts().toString(), "Start at the Royal Castle" in texts())
         assertTrue(texts().toString(), "Pick up your number from 8:00." in texts())
+        // The details' back event leads back to the events.
+        com.renneno.ecommerce.ui.modules.elrinia.details.ScreenEventHandler((fragment as com.renneno.ecommerce.ui.modules.elrinia.details.RennenoEventDetailsFragment).viewModel)(NavigateBack)
+        idle { screen() is ElriNiaFragment }
+        assertTrue(screen().toString(), screen() is ElriNiaFragment)
     }
 
     @Test

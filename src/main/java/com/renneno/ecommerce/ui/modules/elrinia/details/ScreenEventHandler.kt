@@ -27,8 +27,7 @@ class ScreenEventHandler(private val e: RennenoEventDetailsViewModel) : (UiEvent
     override fun invoke(p1: UiEvent) {
         val q = e.queryLinkNavigator
         when (p1) {
-            // NavigateBack calls retry here, not a back navigation.
-            NavigateBack -> e.retry()
+            NavigateBack -> e.navigateBack()
 
             // Emits nothing when the event or its slug is not loaded yet.
             OpenEventUrl -> {
