@@ -215,6 +215,7 @@ class TaggedHolder : InsetsListener, ResultCallback, ChangeListener, BufferEnque
             else -> {
                 val impl = insets.impl
                 val layout = target as CoordinatorLayout
+                var result = insets
                 if (!Objects.equals(layout.mLastInsets, insets)) {
                     layout.mLastInsets = insets
                     val top = insets.systemWindowInsetTop()
@@ -229,19 +230,21 @@ class TaggedHolder : InsetsListener, ResultCallback, ChangeListener, BufferEnque
                         while (index < childCount) {
                             val child = layout.getChildAt(index)
                             val viewMap: WeakHashMap<*, *> = ViewHelper.viewMap
-                            // The scan stops as soon as the insets become consumed by a child with
-                            // a behaviour.
-                            if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null
-                                && impl.isConsumed()
-                            ) {
-                                break
+                            // Each child that fits system windows and has a behaviour is handed the
+                            // insets; the scan stops as soon as one of them consumes them.
+                            val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                            if (child.fitsSystemWindows && behavior != null) {
+                                result = behavior.onApplyWindowInsets(layout, child, result)
+                                if (result.impl.isConsumed()) {
+                                    break
+                                }
                             }
                             index++
                         }
                     }
                     layout.requestLayout()
                 }
-                return insets
+                return result
             }
         }
     }
