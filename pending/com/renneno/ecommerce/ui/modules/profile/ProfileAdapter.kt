@@ -10,8 +10,8 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder>() 
     class ProfileViewHolder(val binding: ProfileBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Each pair is a title and an icon value, passed to the binding in that order. Replacing the
-     * list does not notify the adapter by itself.
+     * Each pair is an icon glyph and a title resource, passed to the binding in that order. Replacing
+     * the list does not notify the adapter by itself.
      */
     var items: List<Pair<String, Int>> = emptyList()
 
@@ -23,7 +23,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder>() 
     }
 
     override fun onBindViewHolder(holder: ProfileViewHolder, position: Int) {
-        val (title, icon) = items[position]
+        val (icon, title) = items[position]
         holder.binding.apply {
             setIcon(icon)
             setTitle(title)
