@@ -243,8 +243,44 @@ public final class PageContainerButtonBinding extends ViewDataBinding {
     }
   }
 
+  public void setPageContainer(PageContainer pageContainer) {
+    this.pageContainer = pageContainer;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(9);
+    super.requestRebind();
+  }
+
+  public void setIsHighlighted(Boolean isHighlighted) {
+    this.isHighlighted = isHighlighted;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(26);
+    super.requestRebind();
+  }
+
+  public void setIsChecked(Boolean isChecked) {
+    this.isChecked = isChecked;
+    synchronized(this) {
+      dirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(27);
+    super.requestRebind();
+  }
+
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    return false;
+    if (9 == variableId) {
+      setPageContainer((PageContainer) variable);
+    } else if (26 == variableId) {
+      setIsHighlighted((Boolean) variable);
+    } else if (27 == variableId) {
+      setIsChecked((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.renneno.ecommerce.data.api.models.PageContainer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,18 @@ class BoundValuesTest {
         binding.executePendingBindings()
         assertEquals(context.getColor(R.color.main_black), binding.button.currentTextColor)
         assertEquals(View.TEXT_ALIGNMENT_CENTER, binding.button.textAlignment)
+    }
+
+    @Test
+    fun outlinedButtonTakesItsContainerAndCheckedFlagAfterTheFirstBind() {
+        val binding = inflate<PageContainerButtonBinding>(R.layout.item_page_container_outlined_button)
+        binding.executePendingBindings()
+        assertTrue(binding.setVariable(9, PageContainer(title = "See all")))
+        assertTrue(binding.setVariable(27, false))
+        binding.executePendingBindings()
+        assertEquals("See all", binding.button.text.toString())
+        val density = context.resources.displayMetrics.density
+        assertEquals((24 * density).toInt(), (binding.button.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
     }
 
     @Test
