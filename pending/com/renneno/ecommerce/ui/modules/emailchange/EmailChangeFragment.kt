@@ -28,11 +28,11 @@ class EmailChangeFragment :
         }
 
         // Any change of the loading state hands the hosting activity to the dialog helper
-        viewModel.loading.observe(viewLifecycleOwner) {
-            // The activity is null once the fragment is detached, so no dismissal is attempted
-            // then.
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            // The activity is null once the fragment is detached, so no dialog is shown or
+            // dismissed then.
             activity?.let { activity ->
-                DialogUtils.dismissDialog(activity)
+                if (isLoading == true) DialogUtils.showLoadingDialog(activity) else DialogUtils.dismissDialog(activity)
             }
         }
     }
