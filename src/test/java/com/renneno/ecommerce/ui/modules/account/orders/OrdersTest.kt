@@ -458,6 +458,16 @@ class OrdersTest {
         assertTrue((anna()["votes"] as List<*>?).isNullOrEmpty())
     }
 
+    /** A queue whose first product the stand-in does not know: the product at the queue's place is shown and picked. */
+    @Test
+    fun aReviewAfterAnUnknownProductShowsTheProductAtItsPlace() {
+        start(signIn())
+        nav.navigate(R.id.add_review_fragment, android.os.Bundle().apply { putStringArray("productSkus", arrayOf("XYZ-999", "WTS-101", "MJN-202")); putInt("queueIndex", 1) })
+        idle { shows(R.id.add_review_fragment) && root().texts().any { it == "Cotton T-shirt" || it == "Slim jeans" } }
+        assertTrue(shown(), listOf("REVIEW THE PRODUCT 1/2", "Cotton T-shirt").all { it in root().texts() })
+        assertEquals("WTS-101", (screen() as com.renneno.ecommerce.ui.modules.account.orders.addreview.AddReviewFragment).viewModel.selectedSku)
+    }
+
     /** The wardrobe (wardrobe_fragment) from the orders menu, by its graph action (ActionOrdersMenuToWardrobe), which nothing in the app posts. */
     private fun openWardrobe(token: String) {
         val activity = start(token, "ro")

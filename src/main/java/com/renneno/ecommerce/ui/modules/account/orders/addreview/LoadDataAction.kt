@@ -22,15 +22,15 @@ internal class LoadDataAction(private val viewModel: AddReviewViewModel) {
                 val skusToProcess: List<String> = skus.filter { filteredSkus.contains(it) }
                 if (skusToProcess.isNotEmpty()) {
                     val queueIndex: Int = viewModel.navArgs.queueIndex
-                    // queueIndex indexes the filtered list; if it is at or past its size this
-                    // throws and the error goes to handleCoroutineException. Example: three SKUs,
-                    // one missing, index 1 shows "2 of 2".
-                    val product: Product? = products.find { it.sku == skusToProcess[queueIndex] }
+                    // queueIndex indexes the navigation's SKU list, as loadData reads it; the
+                    // product is numbered by its place in the filtered list. Example: three SKUs,
+                    // the first missing, index 1 shows the second SKU as "1 of 2".
+                    val product: Product? = products.find { it.sku == viewModel.navArgs.productSkus.getOrNull(queueIndex) }
                     viewModel.selectedSku = product?.sku
                     updateState {
                         it.copy(
                             isEmpty = false,
-                            productNumber = queueIndex + 1,
+                            productNumber = skusToProcess.indexOf(product?.sku) + 1,
                             productMaxNumber = skusToProcess.size,
                             productName = product?.name ?: "",
                             productImageUrl = product?.image?.url,
