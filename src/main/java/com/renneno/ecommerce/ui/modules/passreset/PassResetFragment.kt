@@ -16,15 +16,12 @@ class PassResetFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Navigation is driven by loading turning true, not by a completed result; the email
-        // passed along is whatever result holds then, or empty when it is null.
-        viewModel.loading.observe(viewLifecycleOwner) {
-            if (it == true) {
-                // Each time loading emits true while this fragment is shown, another navigate call
-                // is made.
-                findNavController().navigate(
-                    PassResetFragmentDirections.actionPassResetFragmentToConfirmPassResetDialog(viewModel.result.value.orEmpty())
-                )
+        // Navigation is driven by the completed reset request, which sets the confirmation's
+        // direction with the email it went to; the value is cleared so it is followed once.
+        viewModel.navigation.observe(viewLifecycleOwner) {
+            if (it != null) {
+                viewModel.navigation.value = null
+                findNavController().navigate(it)
             }
         }
     }

@@ -135,6 +135,14 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun aResetRefusedByTheStandInOpensNoConfirmation() {
+        val activity = resetPassword("nobody@example.com") {
+            it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.filterIsInstance<PassResetFragment>().single().viewModel.error.value != null
+        }
+        assertTrue(screen(activity).toString(), screen(activity) is PassResetFragment)
+    }
+
+    @Test
     fun signingInSavesTheSessionAndGoesOnToTheDashboard() {
         val activity = signIn("anna1234") {
             screen(it) is DashboardFragment && app.preferencesRepository.getAuthToken().isNotBlank() && app.preferencesRepository.preferences.getString("saved_email", null) != null
