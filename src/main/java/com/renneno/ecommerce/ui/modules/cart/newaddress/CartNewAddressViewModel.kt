@@ -157,6 +157,26 @@ public class CartNewAddressViewModel(
             countryCodesByName.entries.find { it.value == countryCode }?.let { entry ->
                 onCountrySelected(entry.key, true)
             }
+            // The edited address's own fields fill the form: its street lines as street, building and
+            // apartment, and its telephone without the country's prefix set just above.
+            addressToEdit?.let { address ->
+                _formState.update {
+                    it.copy(
+                        firstName = address.firstName,
+                        lastName = address.lastName,
+                        company = address.company.orEmpty(),
+                        vatId = address.vatId.orEmpty(),
+                        street = address.street.getOrNull(0).orEmpty(),
+                        building = address.street.getOrNull(1).orEmpty(),
+                        apartment = address.street.getOrNull(2).orEmpty(),
+                        postcode = address.postcode,
+                        city = address.city,
+                        phoneNumber = getPrefixFromPhoneNumberUseCase.PhoneNumber(
+                            address.telephone.trimStart('+'), it.phonePrefix.trimStart('+'), it.countryCode.orEmpty()
+                        ).second,
+                    )
+                }
+            }
         }
     }
 

@@ -326,6 +326,23 @@ class CheckoutTest {
         assertTrue(top().toString(), top() is CartOverviewFragment)
     }
 
+    /** A guest's delivery address, tapped on the overview, opens in the form filled in; saved again with the e-mail, it stays whole on the cart. */
+    @Test
+    fun aGuestsDeliveryAddressOpensFilledInTheFormAndIsSavedWhole() {
+        click(checkout(withAddress = true, sku = "WTS-101-S-WHITE").requireView(), "Anna Nowak\nProsta 1, 00-850 Warszawa")
+        idle { (top() as CartNewAddressFragment).viewModel.let { it.formState.value.phonePrefix.isNotEmpty() && it.cart != null } }
+        val form = top() as CartNewAddressFragment
+        val state = form.viewModel.formState.value
+        assertEquals(listOf("Anna", "Nowak", "Prosta", "1", "00-850", "Warszawa", "600000000"),
+            listOf(state.firstName, state.lastName, state.street, state.building, state.postcode, state.city, state.phoneNumber))
+        type(form.requireView(), "E-mail", "anna.nowak@example.com")
+        click(form.requireView(), "SAVE ADDRESS")
+        idle { top() is CartOverviewFragment && cartRepository().getCart().blockingGet().email == "anna.nowak@example.com" }
+        val delivery = cartRepository().getCart().blockingGet().shippingAddresses.single()
+        assertEquals(listOf("Anna", "Prosta 1", "Warszawa", "48600000000"),
+            listOf(delivery.firstName, delivery.street.orEmpty().joinToString(" ").trim(), delivery.city, delivery.telephone))
+    }
+
     /** The address form refuses an address with a field left out: it names the field and nothing is saved on the cart. */
     @Test
     fun theAddressFormRefusesAnAddressWithTheCityLeftOut() {
