@@ -53,6 +53,7 @@ import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointKind
 import com.renneno.ecommerce.ui.modules.deliverypoints.DeliveryPointUiModel
 import com.renneno.ecommerce.ui.widgets.composables.AppTextField
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import app.deliverypoints2.DeliveryPointsUiState
 import androidx.compose.ui.unit.sp
@@ -79,6 +80,10 @@ fun DeliveryPointsContent(
     // the system request.
     val locationPermissionsState = rememberMultiplePermissionsState(LOCATION_PERMISSIONS) {
         onEvent(DeliveryPointsEvent.PermissionResult(it))
+    }
+    // Opened with no location permission, the screen asks for it once; the answer comes to the callback above.
+    LaunchedEffect(Unit) {
+        if (locationPermissionsState.permissions.none { it.status.isGranted }) locationPermissionsState.launchMultiplePermissionRequest()
     }
     
     // The key is the list of statuses, compared by value, so the effect runs on first composition

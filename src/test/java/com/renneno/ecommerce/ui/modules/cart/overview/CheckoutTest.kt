@@ -729,6 +729,19 @@ class CheckoutTest {
         assertEquals(listOf("DPD Pickup Rynek\nRynek Główny 5, Kraków"), rows())
     }
 
+    /** The points screen, opened without a location permission, asks for it (fine and coarse) so that the nearby points can show. */
+    @Test
+    fun thePointsScreenAsksForTheLocationWhenOpenedWithoutIt() {
+        val overview = checkout(signedIn = true, withAddress = true, sku = "WTS-101-S-WHITE")
+        click(overview.requireView(), "Delivery method")
+        idle { top() !== overview && shows("InPost parcel locker") }
+        val before = shadowOf(overview.requireActivity()).lastRequestedPermission
+        click(top().requireView(), "InPost parcel locker")
+        idle { top() is DeliveryPointsFragment && shadowOf(top().requireActivity()).lastRequestedPermission !== before }
+        val asked = shadowOf(top().requireActivity()).lastRequestedPermission.takeIf { it !== before }?.requestedPermissions?.toList()
+        assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION), asked)
+    }
+
     /** Runs the click action of the nearest clickable node around the text. */
     private fun click(view: View, text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
