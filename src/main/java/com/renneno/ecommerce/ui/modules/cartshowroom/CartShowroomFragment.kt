@@ -62,6 +62,8 @@ class CartShowroomFragment : BaseFragment<FragmentCartShowroomBinding, CartShowr
                 // The observer feeds both the full load and the search results, so whichever value
                 // arrives last is what the list shows.
                 showroomsLiveData.observe(viewLifecycleOwner, ShowroomsObserver(adapter))
+                // The tapped showroom is marked in the rows, which are drawn again for it
+                selectedShowroom.observe(viewLifecycleOwner) { adapter.selectedShowroom = it; adapter.notifyDataSetChanged() }
                 // Filters the loaded showrooms by the debounced search text
                 Flowable.fromPublisher(searchText.toPublisher(viewLifecycleOwner))
                     .debounce(500, TimeUnit.MILLISECONDS, schedulers.computation())

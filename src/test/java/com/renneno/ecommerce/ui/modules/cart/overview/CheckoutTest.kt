@@ -742,6 +742,26 @@ class CheckoutTest {
         assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION), asked)
     }
 
+    /** The older store choice (nothing of this version opens it) in its café-only mode: the café tapped shows as selected. */
+    @Test
+    fun aCafeTappedInTheOlderStoreChoiceShowsAsSelected() {
+        checkout(sku = "WTS-101-S-WHITE")
+        @Suppress("UNCHECKED_CAST")
+        val shop = backend.list("shops").first() as MutableMap<String, Any?>
+        shop["type"] = "CAFE"
+        try {
+            val screen = com.renneno.ecommerce.ui.modules.cartshowroom.CartShowroomFragment().apply { arguments = android.os.Bundle().apply { putBoolean("cafeOnly", true) } }
+            host.requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+            val list = screen.requireView().findViewById<RecyclerView>(R.id.cart_showroom_list)!!
+            idle { list.childCount == 1 }
+            list.getChildAt(0).performClick()
+            idle { list.getChildAt(0)?.isSelected == true }
+            assertTrue(list.getChildAt(0).isSelected)
+        } finally {
+            shop.remove("type")
+        }
+    }
+
     /** Runs the click action of the nearest clickable node around the text. */
     private fun click(view: View, text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
