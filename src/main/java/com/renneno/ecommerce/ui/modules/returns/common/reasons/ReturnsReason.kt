@@ -2,13 +2,14 @@ package com.renneno.ecommerce.ui.modules.returns.common.reasons
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class ReturnsReason(
     val reasonId: Int,
     val quantity: Int,
     val orderItemId: String?,
     val orderItemSku: String?,
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Reads must match writeToParcel in order and type: two ints, then two nullable strings.
      * Reordering either side silently swaps fields.
