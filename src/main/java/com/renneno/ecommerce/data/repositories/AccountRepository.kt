@@ -221,7 +221,7 @@ class AccountRepository(
 
     suspend fun getUserDataPreferences(): UserDataPreferences? {
         return if (!preferencesRepository.getAuthToken().isBlank()) {
-            val userId = preferencesRepository.getUserId() ?: 9999
+            val userId = preferencesRepository.getUserId()!!
             return goodylabsService.getUserData(userId).map(ResponseMapper.userDataPreferences).await() as UserDataPreferences?
         } else UserDataPreferences() // not logged in: empty preferences
     }

@@ -99,4 +99,15 @@ class AccountRepositoryTest {
         // Not the stand-in's refusal of another account's id: nothing was sent.
         assertTrue(error.toString(), error is NullPointerException)
     }
+
+    @Test
+    fun dataPreferencesWithoutAStoredUserIdAreNotAskedForAnotherAccount() = runBlocking {
+        repository.login("anna@example.com", "anna1234").await()
+        prefs.setUserId(null)
+
+        val error = runCatching { repository.getUserDataPreferences() }.exceptionOrNull()
+
+        // Not the stand-in's refusal of another account's id: nothing was asked.
+        assertTrue(error.toString(), error is NullPointerException)
+    }
 }
