@@ -11,7 +11,7 @@ internal suspend fun InboxViewModel.markAllMessageAsRead(unreadList: ArrayList<U
     try {
         notificationsRepository.markMultipleNotificationsAsRead(unreadList)
 
-        val updated = notificationsRepository.getNotifications().map {
+        val updated = notificationsRepository.getNotifications().also { notifications = it }.map {
             it.toNotificationItem()
         }
 

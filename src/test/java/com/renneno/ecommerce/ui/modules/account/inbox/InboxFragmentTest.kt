@@ -170,4 +170,20 @@ class InboxFragmentTest {
         assertNull(root(inbox).find("Spring sale"))
         assertFalse(again.viewModel.uiState.value.isLoading)
     }
+
+    /** Marked all read, then again with none unread (the first read time kept at the stand-in): the second sends none again. */
+    @Test
+    fun markingAllReadAgainLeavesTheMessagesAsTheyWereRead() {
+        val inbox = openInbox()
+        val sheet = InboxActionsDialogFragment().also { it.show(inbox.parentFragmentManager, null) }
+        idle { sheet.viewModel.uiState.value.let { it.messages != null && !it.isLoading } && root(sheet).find("Mark all as read") != null }
+        tap(sheet, "Mark all as read") { message(1)["read_at"] != null && !sheet.isAdded && !sheet.viewModel.uiState.value.isLoading }
+        message(1)["read_at"] = "2024-06-01 10:00:00"
+
+        val again = InboxActionsDialogFragment().also { it.show(inbox.parentFragmentManager, null) }
+        idle { root(again).find("Mark all as read") != null }
+        tap(again, "Mark all as read") { !again.isAdded && !again.viewModel.uiState.value.isLoading }
+        assertEquals("2024-06-01 10:00:00", message(1)["read_at"])
+        assertNull(root(inbox).find("New"))
+    }
 }
