@@ -576,7 +576,7 @@ class LoyaltyProgramTest {
         assertEquals("Basic", state.template?.name)
         assertEquals(false, state.isLoading)
 
-        // the top bar's close button, the screen's only button
+        // the top bar's close button, the screen's first button
         root(preview).tappable()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle { screen(activity) is AccountFragment }
         assertEquals(AccountFragment::class.java, screen(activity).javaClass)
@@ -588,7 +588,7 @@ class LoyaltyProgramTest {
         signIn(activity)
         tapIcon(openAccountTab(activity), "Loyalty card") { cardShown(activity) }
         val preview = screen(activity) as LoyaltyCardPreviewFragment
-        // the handler's ShowQr (this version's content draws no QR button): the loaded card's number goes to the QR screen
+        // the handler's ShowQr (the card's QR button's event): the loaded card's number goes to the QR screen
         preview.viewModel.onEvent(LoyaltyCardPreviewEvent.ShowQr)
         idle { screen(activity) is LoyaltyCardQrFragment && shows(activity, "RENNENO0000001") }
 
@@ -600,12 +600,26 @@ class LoyaltyProgramTest {
     }
 
     @Test
+    fun theCardShowsItsQrButtonAndTheStoreTilesAndTheButtonOpensTheQr() {
+        val activity = start(asGuest = false)
+        signIn(activity)
+        tapIcon(openAccountTab(activity), "Loyalty card") { cardShown(activity) }
+        val preview = screen(activity) as LoyaltyCardPreviewFragment
+        idle { shows(activity, "RENNENO0000001", "Personalize", "Useful in the store", "Orders", "Scan a product") }
+        assertNotNull(root(preview).find("Useful in the store"))
+        assertNull(root(preview).find("Find a store")) // the Polish shop's only
+
+        tap(preview, "RENNENO0000001") { screen(activity) is LoyaltyCardQrFragment && shows(activity, "RENNENO0000001") }
+        assertEquals(LoyaltyCardQrFragment::class.java, screen(activity).javaClass)
+    }
+
+    @Test
     fun theCardsPersonalizationSavesTheChosenTemplateAndTheCardShowsItAfter() {
         val activity = start(asGuest = false)
         signIn(activity)
         tapIcon(openAccountTab(activity), "Loyalty card") { cardShown(activity) }
         val preview = screen(activity) as LoyaltyCardPreviewFragment
-        // the handler's Personalization (this version's content draws no personalize button)
+        // the handler's Personalization (the card's personalize button's event)
         preview.viewModel.onEvent(LoyaltyCardPreviewEvent.Personalization)
         idle { (screen(activity) as? LoyaltyCardPersonalizationFragment)?.viewModel?.state?.value?.let { it.templates.orEmpty().size >= 3 && it.selectedTemplate != null } == true && shows(activity, "RENNENO0000001") }
 

@@ -18,8 +18,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
@@ -220,7 +222,7 @@ fun LoyaltyCardPreviewScreen(
 }
 
 /**
- * The loading overlay comes after the top bar in the Box, so it is drawn over it.
+ * The loading overlay comes after the top bar, card and store tiles in the Box, so it is drawn over them.
  */
 @Composable
 fun LoyaltyCardPreviewContent(
@@ -228,9 +230,37 @@ fun LoyaltyCardPreviewContent(
     state: LoyaltyCardPreviewState,
 ) {
     Box {
-        // The app ripple configuration applies only to the top bar's contents.
-        CompositionLocalProvider(LocalRippleConfiguration provides AppRipple.configuration) {
-            LoyaltyCardPreviewTopBar(onClose = { onEvent(LoyaltyCardPreviewEvent.Close) })
+        Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+            // The app ripple configuration applies only to the top bar's contents.
+            CompositionLocalProvider(LocalRippleConfiguration provides AppRipple.configuration) {
+                LoyaltyCardPreviewTopBar(onClose = { onEvent(LoyaltyCardPreviewEvent.Close) })
+            }
+            Column(modifier = Modifier.padding(16.dp)) {
+                // Without a template (not loaded, or none in this language) the card has the basic look, uncoloured.
+                LoyaltyCardPreviewCard(
+                    currentLevel = state.level,
+                    templateType = state.template?.type ?: LoyaltyCardTemplateType.BASIC,
+                    showQrCode = state.isPersonalizationVisible,
+                    os = state.barcode,
+                    loyaltyCardPreferenceBgTopColor = state.template?.fistBackgroundColor ?: Color.Transparent,
+                    loyaltyCardPreferenceBgBottomColor = state.template?.secondBackgroundColor ?: Color.Transparent,
+                    textColor = null,
+                    onPersonalizeClick = { onEvent(loyalty.LoyaltyCardPreviewEvent.Personalization) },
+                    onQrCodeClick = { onEvent(loyalty.LoyaltyCardPreviewEvent.ShowQr) },
+                    inFlowScreensGraphSpeakDestination = Modifier,
+                )
+                if (state.isUsefulInStoreVisible) {
+                    Spacer(modifier = Modifier.height(24.dp))
+                    UsefulStoreSection(
+                        onCouponsClick = { onEvent(loyalty.LoyaltyCardPreviewEvent.CouponGroups) },
+                        onOrdersClick = { onEvent(loyalty.LoyaltyCardPreviewEvent.OrderList) },
+                        onSeeClick = { onEvent(loyalty.LoyaltyCardPreviewEvent.BrileMexSearch) },
+                        onReceiptClick = { onEvent(loyalty.LoyaltyCardPreviewEvent.ReceiptStart) },
+                        onScanClick = { onEvent(loyalty.LoyaltyCardPreviewEvent.Scanner) },
+                        showSee = state.isBrileMexVisible,
+                    )
+                }
+            }
         }
         if (state.isLoading) {
             LoadingOverlay()
