@@ -35,6 +35,7 @@ import app.wishlist.ActionWishListToProductCard
 import kotlinx.coroutines.rx3.await
 import androidx.paging.map
 import app.wishlist.WishlistUiState
+import app.navigation7.ActionToSurvey
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class WishlistViewModel @Inject constructor(
@@ -50,8 +51,7 @@ class WishlistViewModel @Inject constructor(
 ) : ProductViewModel(productRepository, wishlistRepository, schedulers) {
 
     /**
-     * Starts with no items, no survey and the ALL filter; loadData and checkIsSurveyActive fill
-     * the fields in later.
+     * Starts with no items and the ALL filter; loadData fills the items in later.
      */
     internal val filterState: MutableStateFlow<WishlistUiState> = MutableStateFlow(
         WishlistUiState(false, true, emptyList(), emptySet(), WishlistFilter.ALL, false, false, null)
@@ -90,7 +90,9 @@ class WishlistViewModel @Inject constructor(
 
     private fun checkIsSurveyActive() {
         launchInViewModelScope("check_active_survey", true) {
-            getCurrentSurveyIfAvailableUseCase(null)
+            getCurrentSurveyIfAvailableUseCase(null)?.let { survey ->
+                postCommand(ActionToSurvey(survey, survey.id, null))
+            }
         }
     }
 

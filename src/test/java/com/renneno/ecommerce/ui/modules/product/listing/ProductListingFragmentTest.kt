@@ -423,6 +423,26 @@ class ProductListingFragmentTest {
     }
 
     @Test
+    fun theSignedInCustomersWishlistOpensTheRunningSurvey() {
+        // The shop switches its spring quiz on; it runs without a trigger event.
+        val quiz = backend.list("surveys").first { it["id"] == 8.0 }
+        quiz["active"] = true
+        try {
+            val app = RuntimeEnvironment.getApplication() as ECommerceApplication
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            idleUntil { host.navController.currentDestination!!.id == R.id.dashboard_fragment }
+            app.preferencesRepository.setAuthToken(signIn())
+            app.preferencesRepository.setUserId(1)
+            host.navController.navigate(R.id.action_global_to_wish_list)
+            idleUntil { host.navController.currentDestination!!.id == R.id.survey_fragment }
+            assertEquals(R.id.survey_fragment, host.navController.currentDestination!!.id)
+        } finally {
+            quiz["active"] = false
+        }
+    }
+
+    @Test
     fun theDashboardsHeartOpensTheSignedInCustomersWishlistNewestFirstAndAnItemOpensItsCard() {
         val app = RuntimeEnvironment.getApplication() as ECommerceApplication
         app.preferencesRepository.preferences.edit().putBoolean("is_cookies_agreement_flag_reset", true).putBoolean("is_user_already_seen_cookies_consents", true).putBoolean("continue_as_guest", true).commit()
