@@ -111,6 +111,11 @@ class ProductGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         players[holder.bindingAdapterPosition]?.release()
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        players.values.forEach { it.release() }
+        players.clear()
+    }
+
     private class PhotoViewHolder(val binding: PhotoItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
