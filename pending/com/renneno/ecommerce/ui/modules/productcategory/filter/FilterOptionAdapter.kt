@@ -56,11 +56,13 @@ class FilterOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val option = options[position]
             with(holder.binding) {
                 title = option.name
-                // The click handler only notifies the parent. It does not change selectedOptions,
-                // so the selection shown here depends on what the callback does.
+                // The click handler toggles the option in selectedOptions, redraws the row and
+                // then notifies the parent.
                 selected = option in selectedOptions
                 executePendingBindings()
                 root.setOnClickListener {
+                    if (!selectedOptions.remove(option)) selectedOptions.add(option)
+                    notifyItemChanged(position)
                     onItemClickListener()
                 }
             }
@@ -85,6 +87,8 @@ class FilterOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     executePendingBindings()
                 }
                 root.setOnClickListener {
+                    if (!selectedOptions.remove(option)) selectedOptions.add(option)
+                    notifyItemChanged(position)
                     onItemClickListener()
                 }
             }
