@@ -27,7 +27,7 @@ import pl.com.renneno.ecommerce.R
 internal class ProductCardFragment : HiltFragment(), ProductPersonalizationDialogFragment.Listener {
 
     // Owned by the card's own back-stack entry (product_card_fragment or product_fragment), which the zoom gallery shares.
-    private val productViewModel by viewModels<ProductCardViewModel>({ findNavController().currentBackStackEntry!! }) { defaultViewModelProviderFactory }
+    private val productViewModel by viewModels<ProductCardViewModel>({ findNavController().currentBackStack.value.last { it.id == tag } }) { defaultViewModelProviderFactory }
 
     private val sharedViewModel: ProductCardFragmentArgs by navArgs()
 

@@ -173,6 +173,20 @@ class ProductCardFragmentTest {
     }
 
     @Test
+    fun aCardWhoseViewIsMadeUnderADialogKeepsItsOwnEntrysViewModel() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        // The card, then a dialog over it before the card's view is made (as when the back stack is restored).
+        host.navController.navigate(ActionGlobalToProductCard("MTS-201", 0, null))
+        host.navController.navigate(app.navigation.ActionToProductDeliveryDelay("Ships in 7 days", "Soon"))
+        // The two transactions run now: the card makes its view, and takes its view model, while the dialog is the current entry.
+        host.childFragmentManager.executePendingTransactions()
+        val card = host.childFragmentManager.fragments.filterIsInstance<ProductCardFragment>().single()
+        val entry = host.navController.getBackStackEntry(R.id.product_card_fragment)
+        assertSame(androidx.lifecycle.ViewModelProvider(entry, card.defaultViewModelProviderFactory)[ProductCardViewModel::class.java], card.viewModel)
+    }
+
+    @Test
     fun theSizeGuideOpensTheProductsInstruction() {
         val card = openFromCarousel("Striped T-shirt")
         // Not idled after: under Robolectric the instruction's web view keeps the main looper busy.
