@@ -588,29 +588,16 @@ class LoyaltyProgramTest {
         signIn(activity)
         tapIcon(openAccountTab(activity), "Loyalty card") { cardShown(activity) }
         val preview = screen(activity) as LoyaltyCardPreviewFragment
-        // the handler's ShowQr (the card's QR button's event): the loaded card's number goes to the QR screen
-        preview.viewModel.onEvent(LoyaltyCardPreviewEvent.ShowQr)
-        idle { screen(activity) is LoyaltyCardQrFragment && shows(activity, "RENNENO0000001") }
+        idle { shows(activity, "RENNENO0000001", "Personalize", "Useful in the store", "Orders", "Scan a product") }
+        assertNull(root(preview).find("Find a store")) // the Polish shop's only
+        // the card's QR button (its ShowQr event): the loaded card's number goes to the QR screen
+        tap(preview, "RENNENO0000001") { screen(activity) is LoyaltyCardQrFragment && shows(activity, "RENNENO0000001") }
 
         val qr = screen(activity) as LoyaltyCardQrFragment
         assertNotNull(root(qr).find("RENNENO0000001"))
         root(qr).described("Back")!!.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle { host(activity).navController.currentDestination?.id == R.id.loyalty_card_preview_fragment }
         assertEquals(R.id.loyalty_card_preview_fragment, host(activity).navController.currentDestination?.id)
-    }
-
-    @Test
-    fun theCardShowsItsQrButtonAndTheStoreTilesAndTheButtonOpensTheQr() {
-        val activity = start(asGuest = false)
-        signIn(activity)
-        tapIcon(openAccountTab(activity), "Loyalty card") { cardShown(activity) }
-        val preview = screen(activity) as LoyaltyCardPreviewFragment
-        idle { shows(activity, "RENNENO0000001", "Personalize", "Useful in the store", "Orders", "Scan a product") }
-        assertNotNull(root(preview).find("Useful in the store"))
-        assertNull(root(preview).find("Find a store")) // the Polish shop's only
-
-        tap(preview, "RENNENO0000001") { screen(activity) is LoyaltyCardQrFragment && shows(activity, "RENNENO0000001") }
-        assertEquals(LoyaltyCardQrFragment::class.java, screen(activity).javaClass)
     }
 
     @Test
