@@ -7,6 +7,8 @@ class Content(private val b: Backend) {
     private val content get() = b.seed["content"].obj()
 
     init {
+        // the tests read it while the app still sends
+        b.seed["collected"] = java.util.concurrent.CopyOnWriteArrayList(b.list("collected"))
         for (path in listOf("/api/v1/collect.json", "/v19.0/**", "/events/**", "/tracking/**", "/chat/events", "/v1/quarticon/event")) {
             b.route("POST", path) { c -> b.list("collected") += mutableMapOf("path" to c.req.url.encodedPath, "body" to c.body) }
         }
